@@ -1,0 +1,12 @@
+package app.main.model.bean;
+
+import core.data.model.base.BaseResponse;
+
+public class CountResponse extends BaseResponse {
+    public Data data;
+
+    public static class Data {
+        public String personalCount;
+        public String totalCount;
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.main.deposit;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import base.BaseActivity;
+import common.PageRouter;
+import config.AppConfig;
+import fragment.DepoDrawFragment;
+import helper.ActivityHelper;
+import listener.OnTitleClickListener;
+
+import hyh.ph.bn.R;
+
+public class DepoDrawActivity extends BaseActivity {
+
+    public DepoDrawFragment drawFragment;
+    public String pageType = newly.JetSelf.ventrodorsal("", "");
+    public ActivityHelper activityHelper;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_depo_draw;
+    }
+
+    @Override
+    public void initView() {
+        titleBar.setAppTitle(R.string.depo_draw_index_title4);
+        titleBar.rightText.setColorValue(AppConfig.getInstance().titleColor,
+                AppConfig.getInstance().titleColor);
+        titleBar.setRightResource(0,R.string.depo_draw_index_title3);
+        titleBar.rightText.setTextBold(true);
+        titleBar.setBtnClickListener(new OnTitleClickListener(){
+
+            @Override
+            public void onClick(int v) {
+                if (v == R.id.title_left_btn) {
+                    finish();
+                }else if (v == R.id.title_right_btn){
+                    PageRouter.openPage(context , 1);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void initData() {
+        activityHelper = new ActivityHelper(this);
+        setAutoLoad(false);
+
+        initFragment();
+    }
+
+    public final void initFragment() {
+        drawFragment = new DepoDrawFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(newly.JetSelf.ventrodorsal("", ""),"");
+        drawFragment.setArguments(bundle);
+        showFragment(drawFragment);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode==214){
+            setResult(214);
+            finish();
+        }else if (resultCode==405){
+            if (drawFragment != null) drawFragment.refresh();
+        }else {
+            if (drawFragment != null) drawFragment.onActivityResult(requestCode,resultCode, data);
+        }
+    }
+}

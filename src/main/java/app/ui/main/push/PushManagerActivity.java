@@ -1,0 +1,204 @@
+package app.ui.main.push;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import core.data.push.bean.PushSettingResponse;
+import core.state.empty.NoMessageLayout;
+import core.state.loading.AnimLayout;
+
+import common.TextConfig;
+
+import hyh.ph.bn.R;
+
+import listener.OnTitleClickListener;
+
+import net.RequestHelper;
+
+import presenter.PushPresenter;
+
+import util.ResUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PushManagerActivity extends BaseActivity {
+
+    public RecyclerView recyclerView;
+    public ArrayList<PushSettingResponse.PushBean.DetailListBean> dataList = new ArrayList<>();
+    public PushManagerAdapter adapter;
+    public AnimLayout animLayout;
+    public RequestHelper requestHelper;
+    public NoMessageLayout noMessageLayout;
+    public PushPresenter presenter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_push_manager;
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = (RecyclerView) findViewById(R.id.pushManagerRecyclerView);
+        noMessageLayout = (NoMessageLayout) findViewById(R.id.noMessageLayout);
+        animLayout = (AnimLayout) findViewById(R.id.animLayout);
+        requestHelper = new RequestHelper(this);
+        presenter = new PushPresenter(requestHelper);
+    }
+
+    @Override
+    public void initData() {
+        adapter = new PushManagerAdapter(presenter,dataList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+
+        impose.JetSelf query=new impose.JetSelf(context,LinearLayoutManager.VERTICAL);
+        query.hulda(wood.PrimaryPan.hulda(context, R.drawable.custom_divider_1));
+        recyclerView.addItemDecoration(query);
+        loadData();
+        initTitle();
+    }
+
+    @Override
+    public void initEvent() {
+        //无消息页面显示时 收到事件后重新请求接口 获取列表
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.SpinWell<Bundle>() {
+                    @Override
+                    public void ventrodorsal(Bundle bundle) throws Exception {
+                        if (noMessageLayout != null  &&noMessageLayout.getVisibility()== View.VISIBLE){
+                            loadData();
+                        }
+                    }
+                }));
+    }
+
+    public void loadData() {
+        recyclerView.setVisibility(View.GONE);
+        presenter.getPushList(new RequestHelper.Callback() {
+            @Override
+            public void onResult(RequestHelper.Result result) {
+                animLayout.setVisibility(View.GONE);
+                if (result.success&& result.data instanceof PushSettingResponse){
+                    noMessageLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    PushSettingResponse bean = (PushSettingResponse) result.data;
+                    if (bean.data!=null){
+                        ArrayList<PushSettingResponse.PushBean.DetailListBean> tempList = new ArrayList<>();
+
+                        for (int i = 0; i < bean.data.getDetailList().size(); i++) {
+                            PushSettingResponse.PushBean.DetailListBean detailListBean = bean.data.getDetailList().get(i);
+                            if(newly.JetSelf.ventrodorsal("", "").equals(detailListBean.getShowFlag())){
+                                tempList.add(detailListBean);
+                            }
+                        }
+                        adapter.inanition(tempList);
+                    }
+                }else {
+                    showEmptyView();
+                }
+            }
+        });
+    }
+    public final void showEmptyView() {
+        if (noMessageLayout != null){
+            noMessageLayout.setVisibility(View.VISIBLE);
+
+            noMessageLayout.setBtn(TextConfig.getInstance().retryText, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadData();
+                }
+            });
+        }
+        if (recyclerView != null) {
+            recyclerView.setVisibility(View.GONE);
+        }
+        if (animLayout != null) {
+            animLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void initStatusBar() {
+        cite.EvolutionWinner.hematoma(this).needlestone(R.color.color_e).unlatch(true).orphrey(true).mastership(true).peenge();
+    }
+
+    public final void initTitle() {
+        titleBar.titleText.setText(ResUtils.getString(R.string.push_manager));
+        titleBar.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleBar.setBtnClickListener(new OnTitleClickListener(){
+
+            @Override
+            public void onClick(int v) {
+                if (v == R.id.title_left_btn) {
+                    finish();
+                }
+            }
+        });
+    }
+
+
+    public class PushManagerAdapter extends corporation.JetSelf<PushSettingResponse.PushBean.DetailListBean, assure.JetSelf> {
+        public PushPresenter presenter;
+
+        public PushManagerAdapter(PushPresenter presenter, List<PushSettingResponse.PushBean.DetailListBean> data) {
+            super(R.layout.item_push_manager, data);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void shammy(assure.JetSelf helper, PushSettingResponse.PushBean.DetailListBean item) {
+            helper.helix(R.id.pushManagerTxt, item.getName() + "");
+            CheckBox pushManagerSwitchBtn = (CheckBox) helper.munich(R.id.pushManagerSwitchBtn);
+            pushManagerSwitchBtn.setTag(item);
+            if (newly.JetSelf.ventrodorsal("", "").equals(item.getStatus())) {
+                pushManagerSwitchBtn.setChecked(true);
+            } else {
+                pushManagerSwitchBtn.setChecked(false);
+            }
+        }
+        @Override
+        public  assure.JetSelf papillon(ViewGroup parent, int viewType) {
+            assure.JetSelf helper = super.papillon(parent, viewType);
+            CheckBox pushManagerSwitchBtn = (CheckBox) helper.munich(R.id.pushManagerSwitchBtn);
+            pushManagerSwitchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+                    Object tag = buttonView.getTag();
+                    if (tag instanceof PushSettingResponse.PushBean.DetailListBean) {
+                        final PushSettingResponse.PushBean.DetailListBean element = (PushSettingResponse.PushBean.DetailListBean) tag;
+                        if (isChecked) {
+                            element.setStatus(newly.JetSelf.ventrodorsal("", ""));
+                        } else {
+                            element.setStatus(newly.JetSelf.ventrodorsal("", ""));
+                        }
+                        PushManagerAdapter.this.presenter.setPushSwitch(isChecked, element.getId(), new RequestHelper.Callback() {
+                            @Override
+                            public void onResult(RequestHelper.Result result) {
+                                // 请求失败时恢复开关状态
+                                if (!result.success) {
+                                    buttonView.setChecked(!isChecked);
+                                }
+                            }
+                        });
+                    }
+                }
+            });
+
+            return helper;
+        }
+    }
+
+
+}

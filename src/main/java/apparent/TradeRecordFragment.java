@@ -1,0 +1,372 @@
+package apparent;
+
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import dramatically.cake.trouble.organize.TradeRecordActivity;
+
+import especially.barrel.afternoon.EmptyView;
+
+import fund.EventCallback;
+
+import highly.TextConfig;
+
+import hyh.ph.bn.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import reflect.pop.mental.TradeRecordBean;
+
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
+
+public class TradeRecordFragment extends suspect.BaseFragment implements RefreshRecyclerView.LoadingListener {
+    public RefreshRecyclerView recyclerView;
+    public int page = 1;
+    public int loadType = 1;
+    public LinearLayoutManager layoutManager;
+    public String filterType = "";
+    public String filterStatus = "";
+    public Calendar calendar;
+    public EmptyView emptyView;
+    public String startDate = "";
+    public String endDate = "";
+    public sit.TradeRecordAdapter adapter;
+    public String defaultText = newly.StringDecoder.decode("", "");
+    public List<TradeRecordBean.DataBeanX.DataBean> records = new ArrayList<>();
+    public int firstPage = 1;
+    public french.RecordFilterDialog filterDialog;
+    public String today = "";
+
+    public static TradeRecordFragment newInstance() {
+        final Bundle args = new Bundle();
+
+        final TradeRecordFragment fragment = new TradeRecordFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void registerEvents() {
+        // 收到事件时，若空布局正在显示则重新刷新
+        addSubscription(boom.RxEventBus.getInstance()
+                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
+                .observeOn(administrator.SchedulerProvider.mainThread())
+                .subscribe(new EventCallback<Bundle>() {
+                    @Override
+                    public void onEvent(Bundle bundle) throws Exception {
+                        FrameLayout emptyView = TradeRecordFragment.this.emptyView;
+                        if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
+                            TradeRecordFragment.this.onRefresh();
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void onNetworkConnected() {
+        if (isAdded()) {
+            onRefresh();
+        }
+    }
+
+    @Override
+    public void initData() {
+
+        calendar = Calendar.getInstance();
+        final String string = way.DateUtils.format(calendar.getTime());
+        today = string;
+
+        startDate = string;
+        endDate = string;
+    }
+
+    /**
+     * 无数据时显示空布局
+     */
+    public final void showEmpty() {
+        if (emptyView != null) {
+            emptyView.setImageResource(R.mipmap.theme_empty1_position);
+            emptyView.setVisibility(View.VISIBLE);
+            emptyView.setBtnVisibility(View.GONE);
+            emptyView.setEmptyTitle(suffer.TextResources.getString(R.string.home_trade_news_no_data));
+        }
+        if (recyclerView != null) recyclerView.setVisibility(View.GONE);
+        ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+        ((TradeRecordActivity) getActivity()).summaryDivider.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onNetworkDisconnected() {
+        if (isAdded()) {
+            showNetworkError();
+        }
+    }
+
+    /**
+     * 顶部加入，支出显示
+     */
+    public final void showSummary(TradeRecordBean info) {
+        ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
+        ((TradeRecordActivity) getActivity()).priceInText.setVisibility(View.VISIBLE);
+        ((TradeRecordActivity) getActivity()).priceOutText.setVisibility(View.VISIBLE);
+        ((TradeRecordActivity) getActivity()).summaryDivider.setVisibility(View.VISIBLE);
+        ((TradeRecordActivity) getActivity()).priceInText.setText(suffer.TextResources.getString(R.string.all_price_in) + newly.StringDecoder.decode("", "") + info.getData().getPriceIn());
+        //根据设置和数值决定转出金额的颜色
+        final String xml = info.getData().getPriceOut();
+        //输出String
+        final String sb = suffer.TextResources.getString(R.string.all_price_out) + newly.StringDecoder.decode("", "") + info.getData().getPriceOut();
+        int color = 0;
+        if (highly.AppConfig.getInstance().getColorScheme().equals(newly.StringDecoder.decode("", ""))) {
+            if (xml.contains(newly.StringDecoder.decode("", ""))) {
+                color = R.color.color_FB2E3B;
+            } else {
+                color = R.color.color_3EB87D;
+            }
+        } else {
+            if (xml.contains(newly.StringDecoder.decode("", ""))) {
+                color = R.color.color_3EB87D;
+            } else {
+                color = R.color.color_FB2E3B;
+            }
+        }
+        SpannableString spannableString = new SpannableString(sb);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(color));
+        spannableString.setSpan(colorSpan, 5, sb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ((TradeRecordActivity) getActivity()).priceOutText.setText(spannableString);
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
+        emptyView = (EmptyView) rootView.findViewById(R.id.noMessageLayout);
+
+        layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        //添加分割线
+        impose.ListDivider itemDecoration =
+                new impose.ListDivider(context, 1);
+        itemDecoration.setDrawable(wood.DrawableResources.getDrawable(context, R.drawable.custom_divider_5));
+        recyclerView.addItemDecoration(itemDecoration);
+
+        adapter = new sit.TradeRecordAdapter(getActivity(), records);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLoadingListener(this);
+
+        //开始自动刷新
+        recyclerView.refresh();
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                initFilterDialog();
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (null == rootView) {
+            rootView = inflater.inflate(getLayoutId(), null);
+        }
+        initData();
+        initView();
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (filterDialog != null) {
+            filterDialog = null;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        if (!composition.NetworkUtils.isNetworkAvailable()) {
+            showNetworkError();
+            return;
+        }
+        page = firstPage;
+        loadType = 1;
+        if (!composition.NetworkUtils.isRequestAllowed()) {
+            onLoadFailed("");
+        } else {
+            recyclerView.setLoadingMore(false);
+            requestRecords();
+        }
+    }
+
+    public void setDateRange(final String startDate,
+                             final String endDate) {
+        this.startDate = startDate;
+        this.endDate = endDate;
+        recyclerView.scrollToPosition(0);
+        onRefresh();
+    }
+
+    /**
+     * 交易记录
+     */
+    public final void showRecords(TradeRecordBean info) {
+        records = info.getData().getData();
+
+        if (adapter.getItemCount() > 0 && loadType != 1) {
+            adapter.addData(records);
+            recyclerView.loadMoreComplete();
+            if (records.size() < 10){
+                recyclerView.setNoMore(true);
+            }
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            adapter.setData(records);
+            recyclerView.refreshComplete();
+            if (adapter.getItemCount() < 1) {
+                showEmpty();
+                ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+            } else {
+                recyclerView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
+                //顶部加入，支出显示
+                showSummary(info);
+
+            }
+        }
+
+        if (records.size() < 10) {
+            recyclerView.setNoMore(true);
+            recyclerView.setNoMore(true);
+        } else {
+            recyclerView.setNoMore(false);
+            page++;
+        }
+
+    }
+
+    public final void onLoadFailed(final String error) {
+        if (page == firstPage) {
+            recyclerView.refreshComplete();
+            recyclerView.setNoMore(false);
+            showEmpty();
+        } else {
+            recyclerView.loadMoreComplete();
+            recyclerView.setNoMore(true);
+        }
+        if (isAdded()) {
+            if (!"".equals(error)) showToast(error);
+        }
+    }
+
+    /**
+     * 网络异常情况下点击
+     */
+    public final void showNetworkError() {
+        if (emptyView != null && isAdded()) {
+            emptyView.setVisibility(View.VISIBLE);
+            emptyView.setBtn(highly.AppConfig.getInstance().getLanguageType() == 1 ? TextConfig.getInstance().retryButtonText : TextConfig.getInstance().retryButtonTextAlt, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onRefresh();
+                }
+            });
+        }
+        if (recyclerView != null) recyclerView.setVisibility(View.GONE);
+    }
+
+    public void initFilterDialog() {
+
+        filterDialog = new french.RecordFilterDialog(getActivity());
+
+        filterDialog.setOnFilterListener(new french.RecordFilterDialog.OnFilterListener() {
+            @Override
+            public void onFilter(String type, String status) {
+                filterType = type;
+                filterStatus = status;
+
+                onRefresh();
+            }
+        });
+
+    }
+
+    public void showFilterDialog(final View view) {
+        if (filterDialog == null) {
+            initFilterDialog();
+        }
+        if (!filterDialog.isShowing()) {
+            filterDialog.show();
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        loadType = 2;
+        if (!composition.NetworkUtils.isRequestAllowed()) {
+            onLoadFailed("");
+        } else {
+            requestRecords();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_history_record;
+    }
+
+    /**
+     * 网络请求
+     */
+    public final void requestRecords() {
+
+        api.getTradeRecords(
+                page,
+                filterType,
+                filterStatus,
+                newly.StringDecoder.decode("", ""),
+                startDate,
+                endDate, new highly.RequestCallback() {
+                    @Override
+                    public void onFailure(final String error, final String message) {
+                        if (isAdded()) {
+                            showNetworkErrorOf(TradeRecordFragment.this);
+                            ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(final Object info) {
+                        TradeRecordBean noRelevantInfo = null;
+                        try {
+                            noRelevantInfo = cancer.GsonProvider.gson.fromJson(info.toString(), TradeRecordBean.class);
+                            showRecordsOf(TradeRecordFragment.this, noRelevantInfo);
+                        } catch (Exception e) {
+                            showEmptyOf(TradeRecordFragment.this);
+                            ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+                        }
+
+
+                    }
+                });
+    }
+
+    public static void showNetworkErrorOf(final TradeRecordFragment tradeRecordFragment) {
+        tradeRecordFragment.showNetworkError();
+    }
+
+    public static void showEmptyOf(final TradeRecordFragment tradeRecordFragment) {
+        tradeRecordFragment.showEmpty();
+    }
+
+    public static void showRecordsOf(final TradeRecordFragment tradeRecordFragment, final TradeRecordBean info) {
+        tradeRecordFragment.showRecords(info);
+    }
+}

@@ -1,0 +1,1071 @@
+package appreciate;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import consciousness.complete.everyone.dozen.ContentActivity;
+
+import department.LoadingDialog;
+
+import encourage.narrow.great.perspective.CheckResponse;
+
+import especially.barrel.knock.HomeActivity;
+
+import highly.AccountManager;
+import highly.ConfigManager;
+import highly.RequestCallback;
+
+import hyh.ph.bn.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import syderia.siluroid.irrecognizable.peacebreaking.AppSession;
+
+/**
+ * 菜单项的构建与点击处理
+ */
+public class MenuHelper {
+
+    public LoadingDialog progressDialog;
+    public FragmentActivity hostActivity;
+    public static boolean weekend;
+    public static boolean actionTaken;
+    public static boolean weekendChecked;
+
+
+    public MenuHelper() {
+    }
+
+    public static demonstration.ItemGroup loadSavedItems() {
+        JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+    }
+
+    public static demonstration.ItemGroup loadCachedItems() {
+        JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+    }
+
+    // 周末与工作日读取不同的配置列表
+    public static demonstration.ItemGroup loadItemsByWeekday() {
+        if (!weekendChecked) {
+            weekendChecked = true;
+            weekend = isWeekend();
+        }
+        JSONArray array = weekend ? ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("","")) : ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+    }
+
+    public static demonstration.ItemGroup loadStoredItems() {
+        JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+    }
+
+
+    public static demonstration.ItemGroup loadItems() {
+        return ConfigManager.getInstance().useAlternateList() ? loadItemsByWeekday() : loadStoredItems();
+    }
+
+
+    public static boolean isWeekend() {
+        final long date = System.currentTimeMillis();
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(date);
+        Log.i(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("","")+ c.get(Calendar.DAY_OF_WEEK));
+        return c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
+    }
+
+
+    public demonstration.ItemGroup loadBackupItems() {
+        JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+    }
+
+    public demonstration.ItemGroup loadFallbackItems() {
+        JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+    }
+
+    public static demonstration.ItemGroup loadLocalItems() {
+        JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+    }
+
+    public demonstration.ItemGroup loadItemsOrDefault() {
+        if (ConfigManager.getInstance().useAlternateList()) {
+            return loadLocalItems();
+        }
+        JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+    }
+
+    public static demonstration.ItemGroup loadDefaultItems() {
+        return loadSavedItems();
+    }
+
+    public static demonstration.ItemGroup parseItems(JSONArray array) {
+        demonstration.ItemGroup items = new demonstration.ItemGroup();
+
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject obj = array.optJSONObject(i);
+            if (obj == null) continue;
+
+            String num = obj.optString(newly.StringDecoder.decode("",""));
+            if (!obj.optBoolean(newly.StringDecoder.decode("","") ) && !newly.StringDecoder.decode("","")
+                    .equals(obj.optString(newly.StringDecoder.decode("",""))))
+                continue;
+
+            father.DataItem item = new father.DataItem();
+            item.put(newly.StringDecoder.decode("",""), num);
+            item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
+            item.putBoolean(newly.StringDecoder.decode("",""), obj.optBoolean(newly.StringDecoder.decode("","")));
+            item.putBoolean(newly.StringDecoder.decode("",""), obj.optBoolean(newly.StringDecoder.decode("","")));
+            if (AccountManager.getInstance().getLanguage().equals(newly.StringDecoder.decode("","")))
+                item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
+            else
+                item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
+            if (obj.optString(newly.StringDecoder.decode("","")).length() > 0)
+            {
+                if (AccountManager.getInstance().getLanguage().equals(newly.StringDecoder.decode("","")))
+                    item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
+                else if (obj.optString(newly.StringDecoder.decode("","")).length() > 0)
+                    item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
+                else
+                    item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
+                item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
+            }
+            else
+                item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
+            item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
+            item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
+            items.addItem(item);
+        }
+        return items;
+    }
+
+    public static demonstration.ItemGroup buildHomeItems() {
+        demonstration.ItemGroup items = new demonstration.ItemGroup();
+        father.DataItem recommend = new father.DataItem();
+        recommend.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.home_recommend_text));
+        recommend.putInt(newly.StringDecoder.decode("",""), 16);
+        items.addItem(recommend);
+
+        if (AccountManager.getInstance().getAccountType() != 0 && highway.WatchlistManager.getInstance().favorites.size() > 0) {
+            father.DataItem self = new father.DataItem();
+            self.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.home_self_text));
+            self.putInt(newly.StringDecoder.decode("",""), 14);
+            items.addItem(self);
+        }
+        return items;
+    }
+
+    public demonstration.ItemGroup buildChartTabs() {
+        demonstration.ItemGroup items = new demonstration.ItemGroup();
+
+        father.DataItem kline = new father.DataItem();
+        kline.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        kline.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.chart_tab_kline));
+        kline.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        items.addItem(kline);
+
+        father.DataItem analysis = new father.DataItem();
+        analysis.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        analysis.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.chart_tab_analysis));
+        analysis.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        items.addItem(analysis);
+
+        father.DataItem detail = new father.DataItem();
+        detail.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        detail.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.chart_tab_data));
+        detail.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        items.addItem(detail);
+
+        father.DataItem intro = new father.DataItem();
+        intro.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        intro.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.chart_tab_des));
+        intro.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        items.addItem(intro);
+
+
+        father.DataItem qa = new father.DataItem();
+        qa.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        qa.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.chart_tab_question));
+        qa.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        items.addItem(qa);
+
+        return items;
+    }
+
+    public List<father.DataItem> buildMenu(boolean isLogin) {
+        if (AccountManager.getInstance().compactMenu) {
+            return buildShortMenu();
+        }
+        List<father.DataItem> items = new ArrayList<>();
+
+        father.DataItem it1 = new father.DataItem();
+        it1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        it1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        it1.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.main_trade_demo_title));
+        it1.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.mainTradeDemo);
+        items.add(it1);
+
+
+        if (isLogin) {
+            if (AccountManager.getInstance().getAccountType() == 2) {
+                father.DataItem it2 = new father.DataItem();
+                it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it2.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+                it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it2.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
+                items.add(it2);
+
+            } else {
+                father.DataItem it2 = new father.DataItem();
+                it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it2.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.account_update));
+                it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it2.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
+                items.add(it2);
+            }
+            father.DataItem it3 = new father.DataItem();
+            it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it3.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.activity_index_app_title));
+            it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it3.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.appIndex);
+            items.add(it3);
+
+            father.DataItem it4 = new father.DataItem();
+            it4.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it4.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.invite_rebate));
+            it4.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it4.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.inviteRebate);
+            items.add(it4);
+
+
+            if (AccountManager.getInstance().compactMenu)
+            {
+                father.DataItem it6 = new father.DataItem();
+                it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it6.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.warning_title_type1));
+                it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it6.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.warning);
+                items.add(it6);
+
+                if (ConfigManager.getInstance().isTrackingEnabled()) {
+                    father.DataItem synth = new father.DataItem();
+                    synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                    synth.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.real_time_tracking));
+                    synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                    synth.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.realTimeTracking);
+                    items.add(synth);
+                }
+
+                if (AccountManager.getInstance().getAccountType() == 2) {
+                    father.DataItem it9 = new father.DataItem();
+                    it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                    it9.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.account_update));
+                    it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                    it9.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
+                    items.add(it9);
+                } else {
+                    father.DataItem it10 = new father.DataItem();
+                    it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                    it10.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+                    it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                    it10.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
+                    items.add(it10);
+                }
+            }
+            else
+            {
+                father.DataItem it5 = new father.DataItem();
+                it5.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it5.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.position_my_title1));
+                it5.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it5.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPosition);
+                items.add(it5);
+
+                father.DataItem it6 = new father.DataItem();
+                it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it6.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.warning_title_type1));
+                it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it6.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.warning);
+                items.add(it6);
+
+                if (ConfigManager.getInstance().isTrackingEnabled()) {
+                    father.DataItem synth = new father.DataItem();
+                    synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                    synth.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.real_time_tracking));
+                    synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                    synth.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.realTimeTracking);
+                    items.add(synth);
+                }
+            }
+            }
+        else {
+            father.DataItem it7 = new father.DataItem();
+            it7.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it7.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.about_our));
+            it7.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it7.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.aboutUs);
+            items.add(it7);
+
+            father.DataItem it8 = new father.DataItem();
+            it8.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
+            it8.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.activity_index_app_title));
+            it8.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it8.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.appIndex);
+            items.add(it8);
+
+            father.DataItem it9 = new father.DataItem();
+            it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it9.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.help_center));
+            it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            String helpUrl = newly.StringDecoder.decode("","");
+            it9.put(newly.StringDecoder.decode("",""), helpUrl);
+            it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it9.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.helpCenter);
+            items.add(it9);
+
+            father.DataItem it10 = new father.DataItem();
+            it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it10.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calendar_1));
+            it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it10.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calendar);
+            items.add(it10);
+
+            father.DataItem it11 = new father.DataItem();
+            it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it11.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.industry_news));
+            it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            it11.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.flash);
+            items.add(it11);
+
+            if (ConfigManager.getInstance().isTrackingEnabled()) {
+                father.DataItem synth = new father.DataItem();
+                synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                synth.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.real_time_tracking));
+                synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                synth.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.realTimeTracking);
+                items.add(synth);
+            }
+        }
+        return items;
+    }
+
+    public List<father.DataItem> buildShortMenu() {
+        List<father.DataItem> items = new ArrayList<>();
+
+        father.DataItem position = new father.DataItem();
+        position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        position.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.position_my_title1));
+        position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        position.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPosition);
+        items.add(position);
+
+
+        father.DataItem referral = new father.DataItem();
+        referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        referral.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.invite_rebate));
+        referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        referral.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.inviteRebate);
+        items.add(referral);
+
+
+        father.DataItem it3 = new father.DataItem();
+        it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        it3.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.account_update));
+        it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        it3.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
+        items.add(it3);
+
+        father.DataItem it = new father.DataItem();
+        it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        it.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.ut_depos));
+        it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        String newStatus = ConfigManager.getInstance().config.optString(newly.StringDecoder.decode("",""));
+        it.put(newly.StringDecoder.decode("",""), newStatus);
+        it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        it.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.utDepos);
+        items.add(it);
+
+        father.DataItem digitalTransform = new father.DataItem();
+        digitalTransform.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        digitalTransform.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.activity_index_app_title));
+        digitalTransform.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        digitalTransform.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.appIndex);
+        items.add(digitalTransform);
+
+        father.DataItem intelStrategyMenuItem = new father.DataItem();
+        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.warning_title_type1));
+        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.warning);
+        items.add(intelStrategyMenuItem);
+
+        if (ConfigManager.getInstance().isTrackingEnabled()) {
+            father.DataItem synth = new father.DataItem();
+            synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            synth.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.real_time_tracking));
+            synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+            synth.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.realTimeTracking);
+            items.add(synth);
+        }
+
+        return items;
+    }
+
+    public List<father.DataItem> buildFullMenu(boolean vip) {
+        if (!vip) {
+            return buildBasicMenu();
+        }
+
+        List<father.DataItem> items = new ArrayList<>();
+
+
+        father.DataItem account = new father.DataItem();
+        account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        account.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.my_pending));
+        account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        account.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPending);
+        items.add(account);
+
+        father.DataItem trading = new father.DataItem();
+        trading.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        trading.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.deal_on_the_day));
+        trading.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        trading.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.dealOnTheDay);
+        items.add(trading);
+
+        father.DataItem profit = new father.DataItem();
+        profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        profit.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.profit_on_the_day));
+        profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        profit.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitOnTheDay);
+        items.add(profit);
+
+        if (AccountManager.getInstance().getAccountType() == 1) {
+            if (AccountManager.getInstance().compactMenu)
+            {
+                father.DataItem mainTab = new father.DataItem();
+                mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                mainTab.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.main_trade_demo_title));
+                mainTab.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.mainTradeDemo);
+                items.add(mainTab);
+
+                father.DataItem calculator = new father.DataItem();
+                calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                calculator.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+                calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                calculator.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
+                items.add(calculator);
+            }
+            else
+            {
+                father.DataItem calculator = new father.DataItem();
+                calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                calculator.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+                calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                calculator.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
+                items.add(calculator);
+
+
+                father.DataItem it = new father.DataItem();
+                it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.ut_depos));
+                it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                String newStatus = ConfigManager.getInstance().config.optString(newly.StringDecoder.decode("",""));
+                it.put(newly.StringDecoder.decode("",""), newStatus);
+                it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.utDepos);
+                items.add(it);
+            }
+        } else {
+            if (AccountManager.getInstance().compactMenu) {
+                father.DataItem mainTab = new father.DataItem();
+                mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                mainTab.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.main_trade_demo_title));
+                mainTab.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.mainTradeDemo);
+                items.add(mainTab);
+
+                father.DataItem calculator = new father.DataItem();
+                calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                calculator.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+                calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                calculator.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
+                items.add(calculator);
+            }
+            else
+            {
+                father.DataItem it11 = new father.DataItem();
+                it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it11.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.account_update));
+                it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it11.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
+                items.add(it11);
+
+                father.DataItem it = new father.DataItem();
+                it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.ut_depos));
+                it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                String newStatus = ConfigManager.getInstance().config.optString(newly.StringDecoder.decode("",""));
+                it.put(newly.StringDecoder.decode("",""), newStatus);
+                it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+                it.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.utDepos);
+                items.add(it);
+            }
+        }
+
+        father.DataItem strategy = new father.DataItem();
+        strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        strategy.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.title_activity_history));
+        strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        strategy.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.history);
+        items.add(strategy);
+
+        father.DataItem consignment = new father.DataItem();
+        consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        consignment.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.pendingDeal));
+        consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        consignment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.pendingDeal);
+        items.add(consignment);
+
+        father.DataItem profitRecord = new father.DataItem();
+        profitRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        profitRecord.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.profitDeal));
+        profitRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        profitRecord.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitDeal);
+        items.add(profitRecord);
+
+        father.DataItem fundsRecord = new father.DataItem();
+        fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        fundsRecord.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.moneyDeal));
+        fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        fundsRecord.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.moneyDeal);
+        items.add(fundsRecord);
+
+        father.DataItem fundingTx = new father.DataItem();
+        fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        fundingTx.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.funding_details_2));
+        fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        fundingTx.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails2);
+        items.add(fundingTx);
+
+        father.DataItem withdraw = new father.DataItem();
+        withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        withdraw.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.funding_details_5));
+        withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        withdraw.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails5);
+        items.add(withdraw);
+
+        father.DataItem about = new father.DataItem();
+        about.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        about.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.about_our));
+        about.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        about.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.aboutUs);
+        items.add(about);
+
+        father.DataItem helpCenter = new father.DataItem();
+        helpCenter.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        helpCenter.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.help_center));
+        helpCenter.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        String helpUrl = newly.StringDecoder.decode("","");
+        helpCenter.put(newly.StringDecoder.decode("",""), helpUrl);
+        helpCenter.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        helpCenter.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.helpCenter);
+        items.add(helpCenter);
+
+        father.DataItem calendar = new father.DataItem();
+        calendar.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        calendar.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calendar_1));
+        calendar.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        calendar.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calendar);
+        items.add(calendar);
+
+        father.DataItem flash = new father.DataItem();
+        flash.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        flash.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.flash));
+        flash.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        flash.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.flash);
+        items.add(flash);
+
+        father.DataItem verify = new father.DataItem();
+        verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        verify.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.verified));
+        verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        verify.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.verified);
+        items.add(verify);
+
+        father.DataItem riskAssessment = new father.DataItem();
+        riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
+        riskAssessment.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.risk_assessment));
+        riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        riskAssessment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.riskAssessment);
+        items.add(riskAssessment);
+
+        father.DataItem assetMap = new father.DataItem();
+        assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        assetMap.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.user_property));
+        assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        assetMap.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.userProperty);
+        items.add(assetMap);
+
+        return items;
+    }
+
+    public List<father.DataItem> buildBasicMenu() {
+        List<father.DataItem> items = new ArrayList<>();
+
+        father.DataItem assetMap = new father.DataItem();
+        assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        assetMap.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.user_property));
+        assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        assetMap.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.userProperty);
+        items.add(assetMap);
+
+        father.DataItem verify = new father.DataItem();
+        verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
+        verify.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.verified));
+        verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
+        verify.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.verified);
+        items.add(verify);
+
+        father.DataItem riskAssessment = new father.DataItem();
+        riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        riskAssessment.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.risk_assessment));
+        riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        riskAssessment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.riskAssessment);
+        items.add(riskAssessment);
+
+        father.DataItem intelStrategyMenuItem = new father.DataItem();
+        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.warning_title_type1));
+        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.warning);
+        items.add(intelStrategyMenuItem);
+
+        father.DataItem fundingTx = new father.DataItem();
+        fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        fundingTx.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.funding_details_2));
+        fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        fundingTx.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails2);
+        items.add(fundingTx);
+
+        father.DataItem withdraw = new father.DataItem();
+        withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        withdraw.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.funding_details_5));
+        withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        withdraw.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails5);
+        items.add(withdraw);
+
+        father.DataItem it11 = new father.DataItem();
+        it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        it11.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.account_update));
+        it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        it11.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
+        items.add(it11);
+
+        father.DataItem calculator = new father.DataItem();
+        calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        calculator.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+        calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        calculator.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
+        items.add(calculator);
+
+        father.DataItem strategy = new father.DataItem();
+        strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        strategy.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.title_activity_history));
+        strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        strategy.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.history);
+        items.add(strategy);
+
+        father.DataItem consignment = new father.DataItem();
+        consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        consignment.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.pendingDeal));
+        consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        consignment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.pendingDeal);
+        items.add(consignment);
+
+        father.DataItem profit = new father.DataItem();
+        profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        profit.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.profitDeal));
+        profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        profit.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitDeal);
+        items.add(profit);
+
+        father.DataItem fundsRecord = new father.DataItem();
+        fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        fundsRecord.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.moneyDeal));
+        fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        fundsRecord.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.moneyDeal);
+        items.add(fundsRecord);
+
+        father.DataItem account = new father.DataItem();
+        account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        account.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.my_pending));
+        account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        account.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPending);
+        items.add(account);
+
+        father.DataItem tradeMyPos = new father.DataItem();
+        tradeMyPos.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
+        tradeMyPos.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.deal_on_the_day));
+        tradeMyPos.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        tradeMyPos.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.dealOnTheDay);
+        items.add(tradeMyPos);
+
+        father.DataItem profit1 = new father.DataItem();
+        profit1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        profit1.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.profit_on_the_day));
+        profit1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        profit1.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitOnTheDay);
+        items.add(profit1);
+
+        father.DataItem position = new father.DataItem();
+        position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        position.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.position_my_title1));
+        position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        position.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPosition);
+        items.add(position);
+
+        father.DataItem referral = new father.DataItem();
+        referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
+        referral.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.invite_rebate));
+        referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        referral.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.inviteRebate);
+        items.add(referral);
+
+
+        father.DataItem it = new father.DataItem();
+        it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        it.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.ut_depos));
+        it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        String newStatus = ConfigManager.getInstance().config.optString(newly.StringDecoder.decode("",""));
+        it.put(newly.StringDecoder.decode("",""), newStatus);
+        it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
+        it.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.utDepos);
+        items.add(it);
+
+        return items;
+    }
+
+    public final void openPage(Activity host, String url) {
+        actionTaken = true;
+        new activity.PageOpener(host)
+                .open(1, url);
+    }
+
+    public final void openDefaultPage(Activity host) {
+        actionTaken = true;
+        new activity.PageOpener(host)
+                .open(2, newly.StringDecoder.decode("",""));
+    }
+
+    public void handleMenuClick(FragmentActivity activity, father.DataItem item, boolean vip) {
+        if (way.AppUtils.isFastClick()) return;
+
+        this.hostActivity = activity;
+        String type = item.getString(newly.StringDecoder.decode("",""));
+        String action = item.getString(newly.StringDecoder.decode("",""));
+
+        if (type.equals(newly.StringDecoder.decode("","")))
+            handleAction(activity, action, vip);
+        else if (type.equals(newly.StringDecoder.decode("","")) || type.equals(newly.StringDecoder.decode("","")) || type.equals(newly.StringDecoder.decode("","")))
+            handleItemAction(activity, item, vip);
+    }
+
+    public void handleAction(final FragmentActivity host, String action, boolean vip){
+        boolean unlogin = AccountManager.getInstance().getAccountType() == 0;
+        boolean real = AccountManager.getInstance().getAccountType() == 2;
+
+        if (action.equals(newly.StringDecoder.decode("",""))){
+            if (unlogin)
+                highly.Navigator.openLogin(host, 202, 2);
+            else if (real)
+                openPage(host, newly.StringDecoder.decode("",""));
+            else
+                highly.Navigator.openDeposit(host);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (unlogin)
+                highly.Navigator.openLogin(host, 202, 2);
+            else
+                highly.Navigator.openProfile(host,null);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            highly.Navigator.openService(host);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+            HomeActivity old = (HomeActivity) approach.ActivityStack.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            if (old != null)
+                old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
+            if (vip) host.finish();
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            HomeActivity old = (HomeActivity) approach.ActivityStack.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            if (old != null){
+                old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
+            }
+            if (vip) host.finish();
+            }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            HomeActivity old = (HomeActivity) approach.ActivityStack.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            if (old != null){
+                old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
+            }
+            if (vip) host.finish();
+
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+            HomeActivity old = (HomeActivity) approach.ActivityStack.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            if (old != null){
+                old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
+            }
+           if (vip) host.finish();
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))){
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            highly.Navigator.openRecords(host, 1);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))){
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            highly.Navigator.openRecords(host, 2);
+
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))){
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            highly.Navigator.openRecords(host, 3);
+
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))){
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            highly.Navigator.openRecords(host, 4);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))){
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            highly.Navigator.openRecords(host, 8);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            new money.ActionDialog().show(host, false);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            be.Dialogs.showConfirm(host, suffer.ResourceHelper.getString(real ? R.string.change_real_account : R.string.change_demo_account), suffer.ResourceHelper.getString(real ? R.string.btn_change_trade_real : R.string.btn_change_trade_demo), new department.DialogCallback() {
+                @Override
+                public void onClick(int which) {
+                    if (real)
+                        openPage(host,newly.StringDecoder.decode("",""));
+                    else
+                        openDefaultPage(host);
+                }
+            });
+        }
+        else  if (action.equals(newly.StringDecoder.decode("",""))){
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            if (real)
+                openPage(host,newly.StringDecoder.decode("",""));
+            else
+                highly.Navigator.openVerification(host);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))){
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            if (real)
+                openPage(host,newly.StringDecoder.decode("",""));
+            else
+                highly.Navigator.openWithdraw(host,0.0);
+        }
+        else  if (action.equals(newly.StringDecoder.decode("",""))){
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            if (real)
+                openPage(host,newly.StringDecoder.decode("",""));
+            else
+                highly.Navigator.openBankCard(host, null, null);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            if (real)
+                openPage(host,newly.StringDecoder.decode("",""));
+            else
+                highly.Navigator.openAssets(host);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            highly.Navigator.openSettings(host);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            host.startActivity(new Intent(host, ContentActivity.class).putExtra(newly.StringDecoder.decode("",""), 2));
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            host.startActivity(new Intent(host, ContentActivity.class).putExtra(newly.StringDecoder.decode("",""), 1));
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+
+            if (real)
+                openPage(host,newly.StringDecoder.decode("",""));
+            else
+            {
+                showProgress(host);
+                new ancient.RequestClient(host).fetch(0, new RequestCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        try {
+                            CheckResponse response = cancer.JsonUtils.gson.fromJson(data.toString(), CheckResponse.class);
+                            if (response.getData().isDone())
+                                highly.Navigator.openRiskResult(host, response.getData().getResult());
+                            else
+                                highly.Navigator.openRiskAssessment(host, false);
+                        } catch (Exception e) {
+                            if (host instanceof point.BaseActivity)
+                                rarely.MessageUtils.show((point.BaseActivity) host, suffer.ResourceHelper.getString(R.string.no_network_error3));
+                        }
+                        dismissDialog();
+                    }
+
+                    @Override
+                    public void onFailure(String errCode, String errMsg) {
+                        if (host instanceof point.BaseActivity)
+                            rarely.MessageUtils.show((point.BaseActivity) host, suffer.ResourceHelper.getString(R.string.no_network_error3));
+                        dismissDialog();
+                    }
+                });
+            }
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (AccountManager.getInstance().getAccountType() == 2) {
+                openPage(host, newly.StringDecoder.decode("",""));
+            } else
+                highly.Navigator.openSignals(host);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (AccountManager.getInstance().getAccountType() == 2) {
+                openPage(host, newly.StringDecoder.decode("",""));
+                return;
+            }
+
+            if (way.AppUtils.isFeatureEnabled()) {
+                highly.Navigator.openTracking(host);
+            } else {
+                highly.Navigator.openLogin(host, 202, 2);
+            }
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            highly.Navigator.openCalendar(host);
+        }
+        else if (action.equals(newly.StringDecoder.decode("",""))) {
+            if (unlogin) {
+                highly.Navigator.openLogin(host, 202, 2);
+                return;
+            }
+                father.DataItem item = highway.WatchlistManager.getInstance().getCurrentItem();
+                if (item!=null)
+                    highly.Navigator.openProductDetail(host, item.get(newly.StringDecoder.decode("","")),item.get(newly.StringDecoder.decode("",""))
+                            ,highway.WatchlistManager.getInstance().describe(item),item.getString(newly.StringDecoder.decode("","")));
+                else  bridge.DialogFactory.create(host,"", ConfigManager.getInstance().getServiceConfig().optString(newly.StringDecoder.decode("",""))).show();
+
+        }
+    }
+
+    public void showProgress(Context context){
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = LoadingDialog.create(context, "", "");
+            progressDialog.setCancelable(false);
+        }
+    }
+    public void dismissDialog(){
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+    public void handleItemAction(FragmentActivity host, father.DataItem item, boolean vip) {
+        String type = item.getString(newly.StringDecoder.decode("",""));
+
+        if (type.equals(newly.StringDecoder.decode("",""))) {
+            if (AccountManager.getInstance().getAccountType() != 1)
+            {
+                if (AccountManager.getInstance().getAccountType() == 2)
+                    openPage(host,newly.StringDecoder.decode("",""));
+                else
+                    highly.Navigator.openTrade(host,false);
+                return;
+            }
+
+            highly.Navigator.openTrade(host,false);
+        }
+        else
+            highly.Navigator.openWebItem(host,item);
+    }
+
+}

@@ -1,0 +1,124 @@
+package arm;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import hyh.ph.bn.R;
+
+import suffer.ResUtil;
+
+public class CloseOrdersDialog extends true_.BaseDialog {
+    public RecyclerView list;
+    public RecyclerView.Adapter adapter;
+    public TextView confirmButton;
+
+    public int mode = 0;
+    public String key = newly.StringDecoder.decode("", "");
+
+    public int orderId, itemId;
+    public TextView title, subtitle;
+
+    public CloseOrdersDialog(Context context, int orderId, int itemId, int mode) {
+        super(context, R.style.BottomAnimDialogStyle);
+
+        activity = (FragmentActivity) context;
+        this.orderId = orderId;
+        this.itemId = itemId;
+        this.mode = mode;
+        if (mode == 0) {
+            key = newly.StringDecoder.decode("", "");
+        } else {
+            key = newly.StringDecoder.decode("", "");
+        }
+        initLayoutId();
+        initContentView();
+        initWindow();
+    }
+
+    public void refresh() {
+        if (adapter != null && adapter instanceof breathe.CloseOrderAdapter) {
+            ((breathe.CloseOrderAdapter) adapter).refresh();
+        }
+    }
+
+    @Override
+    public void bindViews(View view) {
+        list = view.findViewById(R.id.pop_list);
+        adapter = new breathe.CloseOrderAdapter(activity, list, orderId, itemId, false);
+        list.setAdapter(adapter);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
+        list.setLayoutManager(mLayoutManager);
+        title = view.findViewById(R.id.dialog_title);
+        subtitle = view.findViewById(R.id.dialog_title2);
+        confirmButton = view.findViewById(R.id.btn_confirm);
+
+        if (mode == 0) {
+            title.setText(ResUtil.getString(R.string.order_dialog_title_close));
+            subtitle.setText(ResUtil.getString(R.string.order_dialog_title_close_confirm));
+        } else {
+            title.setText(ResUtil.getString(R.string.order_dialog_title_close2));
+            subtitle.setText(ResUtil.getString(R.string.order_dialog_title_close_confirm2));
+        }
+
+        // Cap the list height once it holds more than three rows.
+        if (adapter.getItemCount() > 3) {
+            list.getLayoutParams().height = (int) (cultural.ScreenUtil.getInstance().getDensity(activity) * 180);
+        }
+
+        if (highly.UserSettings.getInstance().getAccountMode() == 1) {
+            confirmButton.setText(ResUtil.format(R.string.order_btn_real, ResUtil.getString(R.string.btn_confirm2)
+            ));
+        } else {
+            confirmButton.setText(ResUtil.format(R.string.order_btn_demo, ResUtil.getString(R.string.btn_confirm2)
+            ));
+        }
+
+        CheckBox checkBox = view.findViewById(R.id.onekey_checkbox);
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    highly.UserSettings.getInstance().putBoolean(key, true);
+                } else {
+                    highly.UserSettings.getInstance().putBoolean(key, false);
+                }
+            }
+        });
+
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                storm.EventLogger.getInstance().logEvent(newly.StringDecoder.decode("", ""), false, false);
+                if (recognize.ClickUtil.isFastClick()) return;
+
+                dismiss();
+                if (mode == 0) {
+                    highly.OrderHelper.closeOrders((point.BaseActivity) activity, orderId, itemId);
+                } else {
+                    highly.OrderHelper.closeOtherOrders((point.BaseActivity) activity, orderId, itemId);
+                }
+            }
+        });
+
+        view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (recognize.ClickUtil.isFastClick()) return;
+                dismiss();
+            }
+        });
+    }
+
+
+    @Override
+    public void initLayoutId() {
+        layoutId = R.layout.dialog_order_onekey_close;
+    }
+}

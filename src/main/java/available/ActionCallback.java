@@ -1,0 +1,6 @@
+package available;
+
+public interface ActionCallback {
+    public void onStart();
+    public void onFinish();
+}

@@ -1,0 +1,268 @@
+package cancer;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import diversity.talent.assistant.local.BaseResponse;
+
+import especially.barrel.knock.SafetyAccompanyActivity;
+
+import highly.CurlUtils;
+import highly.GuardState;
+import highly.PromptDialog;
+import highly.ResponseCallback;
+import highly.UserStore;
+
+import hyh.ph.bn.R;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
+
+import suffer.ResourceHelper;
+
+/**
+ * 请求父类，统一处理
+ */
+public abstract  class ApiClient {
+
+    public static Gson gson = new Gson();
+    public static String tag = newly.TextCodec.decode("","");
+
+    public <T>Call request(String module, boolean isAir, Context context,String action, String url, HashMap<String, String> param, ResponseCallback<T> callback) {
+        spiritual.Logger.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
+
+        if (isAir&& UserStore.getInstance().getMode()==2){
+            return null;
+        }
+
+        CurlUtils curlUtils = new CurlUtils(module, isAir);
+        curlUtils.post(context,action, url, param, ancient.Session.baseUrl(), new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                try {
+                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    BaseResponse response = gson.fromJson(data.toString()
+                            , BaseResponse.class);
+                    if (response.code.equals(newly.TextCodec.decode("", ""))) {
+                        callback.onSuccess(data);
+                    } else if ( response.code.equals(newly.TextCodec.decode("", ""))) {
+
+                        ancient.Session.clear();
+                        callback.onFailure( response.code, newly.TextCodec.decode("", ""));
+
+                    }
+                    else if (!response.code.equals(newly.TextCodec.decode("", ""))&&!response.code.equals(newly.TextCodec.decode("", ""))){
+                                callback.onFailure( response.code,  response.msg+ newly.TextCodec.decode("", "") +response.code+ newly.TextCodec.decode("", ""));
+                    } else {
+                           callback.onFailure( response.code,  response.msg+ newly.TextCodec.decode("", "") +response.code+ newly.TextCodec.decode("", ""));
+
+                        // show the lock dialog over the current top activity
+                        if (GuardState.getInstance().isActive()) {
+                            point.BaseActivity topActivity = (point.BaseActivity) department.ActivityStack.getInstance().topActivity();
+                            if (topActivity != null && !topActivity.isFinishing()) {
+                                showDialog(topActivity);
+                            }
+                        } else {
+                            boom.Prefs.getInstance().put(newly.TextCodec.decode("", ""), response.code);
+                            Activity activity = department.ActivityStack.getInstance().topActivity();
+                            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                                showDialog(activity);
+                            }
+                        }
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    callback.onFailure( newly.TextCodec.decode("", ""),  newly.TextCodec.decode("", ""));
+                }
+            }
+
+            @Override
+            public void onFailure( String code,  String msg) {
+                callback.onFailure(code,  msg);
+            }
+        });
+        return null;
+    }
+
+    public <T>Call requestSimple(String module, boolean isAir, Context context,String action, String url, HashMap<String, String> param, ResponseCallback callback) {
+
+        CurlUtils curlUtils = new CurlUtils(module, isAir);
+        curlUtils.postPlain(context,action, param, url, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                try {
+                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    BaseResponse response = gson.fromJson(data.toString()
+                            , BaseResponse.class);
+                    if (response.code.equals(newly.TextCodec.decode("", ""))) {
+                        callback.onSuccess(data);
+                    } else if (response.code.equals(newly.TextCodec.decode("", ""))) {
+
+                        ancient.Session.clear();
+                        callback.onFailure( response.code,  newly.TextCodec.decode("", ""));
+
+                    } else if (response.code.equals(newly.TextCodec.decode("", ""))) {
+                        callback.onFailure( response.code,  response.msg+ newly.TextCodec.decode("", "") +response.code+ newly.TextCodec.decode("", ""));
+                        UserStore.getInstance().putFlag(UserStore.getInstance().account + newly.TextCodec.decode("", ""), true);
+                    }else {
+                        callback.onFailure( response.code,  response.msg+ newly.TextCodec.decode("", "") +response.code+ newly.TextCodec.decode("", ""));
+                    }
+                } catch (Exception exception) {
+                    callback.onFailure( newly.TextCodec.decode("", ""),  newly.TextCodec.decode("", ""));
+                }
+            }
+
+            @Override
+            public void onFailure( String code,  String msg) {
+                callback.onFailure( code,  msg);
+            }
+        });
+        return null;
+    }
+
+    public static boolean isDialogShowing = false;
+    public PromptDialog dialog;
+
+    public void showDialog(Context context) {
+        if (dialog == null) {
+            final PromptDialog.Builder builder = new PromptDialog.Builder().setShowSecondButton(false);
+            builder.setContent(ResourceHelper.getString(R.string.password_lock));
+            builder.setConfirmText(ResourceHelper.getString(R.string.user_unlock));
+            dialog = builder.build(context);
+            dialog.setOnButtonClickListener(new department.ButtonClickListener() {
+                @Override
+                public void onClick(int id) {
+                    if (id == R.id.tv_dialog_btn1) {
+                        isDialogShowing = false;
+                        dialog.dismiss();
+                        logout(context, false);
+                        highly.Navigator.open((Activity) context, true);
+                    }
+                }
+            });
+        }
+        if (!dialog.isShowing() && !isDialogShowing) {
+            isDialogShowing = true;
+            dialog.show();
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+        }
+    }
+
+    public <T>Call requestLogged(String module, boolean isAir, Context context,String action, String url, ResponseCallback<T> callback) {
+        spiritual.Logger.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
+
+        CurlUtils curlUtils = new CurlUtils(module, isAir);
+        curlUtils.get(context,action, url, ancient.Session.baseUrl(), new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                try {
+                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    BaseResponse response = gson.fromJson(data.toString()
+                            , BaseResponse.class);
+                    if (response.code.equals(newly.TextCodec.decode("", ""))) {
+                        callback.onSuccess(data);
+                    } else if ( response.code.equals(newly.TextCodec.decode("", ""))) {
+
+                        ancient.Session.clear();
+                        callback.onFailure(response.code, newly.TextCodec.decode("", ""));
+
+                    }
+                    else if (!response.code.equals(newly.TextCodec.decode("", ""))&&!response.code.equals(newly.TextCodec.decode("", ""))){
+                        callback.onFailure( response.code,  response.msg+ newly.TextCodec.decode("", "") +response.code+ newly.TextCodec.decode("", ""));
+                    } else {
+                        callback.onFailure( response.code,  response.msg+ newly.TextCodec.decode("", "") +response.code+ newly.TextCodec.decode("", ""));
+
+                        // show the lock dialog over the current top activity
+                        if (GuardState.getInstance().isActive()) {
+                            point.BaseActivity topActivity = (point.BaseActivity) department.ActivityStack.getInstance().topActivity();
+                            if (topActivity != null && !topActivity.isFinishing()) {
+                                showDialog(topActivity);
+                            }
+                        } else {
+                            boom.Prefs.getInstance().put(newly.TextCodec.decode("", ""), response.code);
+                            Activity activity = department.ActivityStack.getInstance().topActivity();
+                            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                                showDialog(activity);
+                            }
+                        }
+                    }
+                } catch (Exception exception) {
+                    callback.onFailure( newly.TextCodec.decode("", ""), newly.TextCodec.decode("", ""));
+                }
+            }
+
+            @Override
+            public void onFailure( String code, String msg) {
+                callback.onFailure( code,  msg);
+            }
+        });
+        return null;
+    }
+
+
+    public static void logout(Context context,boolean ispwd,boolean isU) {
+        wonder.BindingManager.release();
+
+        // reset the cached user data
+        UserStore.getInstance().setLevel(0);
+
+        UserStore.getInstance().status = 0;
+        UserStore.getInstance().account = "";
+        UserStore.getInstance().token = "";
+        UserStore.getInstance().nickname = "";
+        UserStore.getInstance().phone = "";
+        UserStore.getInstance().avatar = "";
+
+        UserStore.getInstance().loggedIn = false;
+        UserStore.getInstance().bound = false;
+        UserStore.getInstance().verified = false;
+        UserStore.getInstance().online = false;
+
+        bite.MediaCleaner.getInstance().clearCache();
+        bite.MediaCleaner.getInstance().clearRecords();
+        bite.MediaCleaner.getInstance().clearMedia();
+        sustain.ClientManager.getInstance().clearFiles();
+
+        boom.Prefs.getInstance()
+                .put(newly.TextCodec.decode("", ""), Boolean.FALSE);
+        boom.Prefs.getInstance()
+                .put(newly.TextCodec.decode("", ""), new father.KeyInfo());
+
+        if (isU) {
+            SafetyAccompanyActivity safeguardActivity = (SafetyAccompanyActivity) approach.ActivityRegistry.find(SafetyAccompanyActivity.class.getSimpleName() + AppConstants.mainNum);
+            if (safeguardActivity != null) {
+                safeguardActivity.exit("");
+            }
+
+        }
+
+        highway.AppManager.getInstance().closeAll();
+
+        if (! ispwd) {
+            new orientation.LoginLauncher((Activity) context).start();
+        } else {
+            sustain.ClientManager.getInstance().signOut(true);
+        }
+
+        UserStore.getInstance().putFlag(newly.TextCodec.decode("", ""), false);
+        UserStore.getInstance().setUserInfo(null);
+
+        ancient.Session.clear();
+
+        traditional.SdkManager.getInstance().release();
+
+        noise.ServiceSwitch.setEnabled(context, false);
+
+    }
+    public static void logout(Context context,boolean isCarrier) {
+        logout(context,isCarrier,true);
+    }
+
+
+}

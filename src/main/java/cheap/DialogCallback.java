@@ -1,0 +1,7 @@
+package cheap;
+
+public interface DialogCallback {
+    void onCancel();
+
+    void onConfirm();
+}

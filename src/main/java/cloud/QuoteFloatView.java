@@ -1,0 +1,226 @@
+package cloud;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import diversity.highway.nobody.ListLayoutManager;
+
+import fund.EventCallback;
+
+import goal.Subscription;
+
+import hyh.ph.bn.R;
+
+import reflect.combination.derive.average.FloatLayout;
+
+public class QuoteFloatView extends ago.BaseFloatView implements View.OnClickListener {
+    public RecyclerView productList;
+    public ImageView expendButton, preButton, nextButton;
+    public ImageView floatLogo;
+    public View expendLayout;
+
+    public greatest.ProductAdapter productAdapter;
+    public TextView curPageText, totalPageText;
+    public goal.SubscriptionGroup floatPresenter;
+
+    public static boolean expanded = true;
+    public static int currentPage = 1;
+    public static int totalPage = 1;
+
+    public void setFloatPanel(final Subscription panel) {
+        if (floatPresenter == null)
+             floatPresenter = new goal.SubscriptionGroup();
+        floatPresenter.add(panel);
+    }
+
+    public QuoteFloatView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.quote_float_view_layout;
+    }
+
+    @Override
+    public void initView() {
+        floatLayout = (FloatLayout) rootView.findViewById(R.id.float_view_layout);
+        productList = (RecyclerView)rootView.findViewById(R.id.lv_product_list);
+        expendButton = (ImageView)rootView.findViewById(R.id.expend_btn);
+        preButton = (ImageView)rootView.findViewById(R.id.pre_btn);
+        nextButton = (ImageView)rootView.findViewById(R.id.next_btn);
+        curPageText = (TextView)rootView.findViewById(R.id.tv_cur_page);
+        totalPageText = (TextView)rootView.findViewById(R.id.tv_total_page);
+        expendLayout =  rootView.findViewById(R.id.expend_layout);
+        floatLogo = (ImageView)rootView.findViewById(R.id.float_logo);
+        floatLogo.setImageBitmap(ah.ImageLoader.loadBitmap(
+                suffer.AppHolder.getContext(), nervous.Assets.FLOAT_LOGO));
+
+        expendButton.setOnClickListener(this);
+        preButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+
+        expanded = defendant.Settings.getInstance().getBoolean(
+                newly.StringResolver.resolve("", ""), true);
+
+        if (expanded) {
+            expendButton.setImageResource(R.mipmap.a_quote_float_open);
+            expendLayout.setVisibility(View.VISIBLE);
+        } else {
+            expendButton.setImageResource(R.mipmap.a_quote_float_close);
+            expendLayout.setVisibility(View.GONE);
+        }
+
+        final ListLayoutManager layoutManager = new ListLayoutManager(context);
+        productList.setLayoutManager(layoutManager);
+        productAdapter = new greatest.ProductAdapter(context);
+        productList.setAdapter(productAdapter);
+
+        sustain.FloatWindowManager.getInstance().update(highway.WindowState.getInstance().getState());
+        loadData();
+        updatePages();
+    }
+
+    public void updatePages() {
+        int total = general.ProductRepository.getInstance().getCount();
+        int pageSize = Integer.valueOf(defendant.Settings.getInstance()
+            .getString(newly.StringResolver.resolve("", ""),
+                newly.StringResolver.resolve("", "")));
+        // Round up so a partly filled last page still counts
+        if (total % pageSize == 0)
+            totalPage = total / pageSize;
+        else
+            totalPage = total / pageSize + 1;
+        currentPage = 1;
+        totalPageText.setText(newly.StringResolver.resolve("", "") + totalPage);
+        refreshPage();
+    }
+
+    // Subscribes to the bus events that refresh the product list
+    public final void loadData() {
+        setFloatPanel(boom.MessageBus.getDefault()
+            .listen(newly.StringResolver.resolve("", ""),
+                Bundle.class)
+            .observeOn(administrator.MainThread.scheduler())
+            .subscribe(new EventCallback<Bundle>() {
+                @Override
+                public void onEvent(Bundle o) throws Exception {
+                    if (productAdapter != null)
+                        productAdapter.refresh();
+                }
+            }));
+        setFloatPanel(boom.MessageBus.getDefault()
+            .listen(newly.StringResolver.resolve("", ""), Bundle.class)
+            .observeOn(administrator.MainThread.scheduler())
+            .subscribe(new EventCallback<Bundle>() {
+                @Override
+                public void onEvent(Bundle o) throws Exception {
+                    if (productAdapter != null)
+                        productAdapter.refresh();
+                }
+            }));
+        setFloatPanel(boom.MessageBus.getDefault()
+            .receive(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
+            .observeOn(administrator.MainThread.scheduler())
+            .subscribe(new EventCallback<father.QuoteMessage>() {
+                @Override
+                public void onEvent(father.QuoteMessage o) throws Exception {
+                    if (productAdapter != null)
+                        productAdapter.refresh();
+                }
+            }));
+        setFloatPanel(boom.MessageBus.getDefault()
+            .receive(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
+            .observeOn(administrator.MainThread.scheduler())
+            .subscribe(new EventCallback<father.QuoteMessage>() {
+                @Override
+                public void onEvent(father.QuoteMessage o) throws Exception {
+                    if (o != null && productAdapter != null)
+                        productAdapter.setQuotes(o.get(newly.StringResolver.resolve("", "")));
+                }
+            }));
+        setFloatPanel(boom.MessageBus.getDefault()
+            .receive(newly.StringResolver.resolve("", ""), String.class)
+            .observeOn(administrator.MainThread.scheduler())
+            .subscribe(new EventCallback<String>() {
+                @Override
+                public void onEvent(String o) throws Exception {
+                    if (productAdapter != null)
+                        productAdapter.refresh();
+                }
+            }));
+        setFloatPanel(boom.MessageBus.getDefault()
+            .receive(newly.StringResolver.resolve("", ""), String.class)
+            .observeOn(administrator.MainThread.scheduler())
+            .subscribe(new EventCallback<String>() {
+                @Override
+                public void onEvent(String o) throws Exception {
+                    updatePages();
+                }
+            }));
+    }
+
+    public final void refreshPage() {
+        curPageText.setText(currentPage + "");
+        if (currentPage > 1)
+            preButton.setEnabled(true);
+        else
+            preButton.setEnabled(false);
+
+        if (currentPage < totalPage)
+            nextButton.setEnabled(true);
+        else
+            nextButton.setEnabled(false);
+        if (productAdapter != null)
+            productAdapter.showPage(currentPage);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (way.ClickUtils.isFastDoubleClick())
+            return;
+        int id = v.getId();
+        if (id == R.id.expend_btn) {
+            toggleExpand();
+        } else if (id == R.id.pre_btn) {
+            currentPage -= 1 ;
+            if (currentPage < 1)
+                currentPage = 1;
+            refreshPage();
+        } else if (id == R.id.next_btn) {
+            currentPage += 1 ;
+            if (currentPage > totalPage)
+                currentPage = totalPage;
+            refreshPage();
+        }
+    }
+
+    public final void toggleExpand() {
+        expanded = !expanded;
+        defendant.Settings.getInstance().putBoolean(
+                newly.StringResolver.resolve("", ""), expanded);
+
+        if (expanded) {
+            expendButton.setImageResource(R.mipmap.a_quote_float_open);
+            expendLayout.setVisibility(View.VISIBLE);
+        } else {
+            expendButton.setImageResource(R.mipmap.a_quote_float_close);
+            expendLayout.setVisibility(View.GONE);
+        }
+        if (productAdapter != null) {
+            productAdapter.setExpanded(expanded);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (floatPresenter != null)
+            floatPresenter.clear();
+    }
+}

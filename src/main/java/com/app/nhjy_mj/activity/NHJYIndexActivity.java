@@ -1,0 +1,256 @@
+package com.app.nhjy_mj.activity;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import statusbar.StatusBarHelper;
+
+import com.app.nhjy_mj.NHJYApp;
+import com.nhjyglobal.app.R;
+
+import helper.StartupHelper;
+
+import utils.UserManager;
+
+/**
+ * Main screen with four tabs at positions HOME 0, REPORT 1, TRIP 2 and MY 3. Every
+ * setSelectedPosition call relies on this order.
+ */
+public class NHJYIndexActivity extends base.BaseActivity {
+    public RecyclerView recyclerView;
+    public tab.TabAdapter adapter;
+
+    public fragments.MyFragment myFragment;
+    public fragments.HomeFragment homeFragment;
+    public fragments.ReportFragment reportFragment;
+    public fragments.TripFragment tripFragment;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.nhjy_activity_index;
+    }
+
+    @Override
+    public void initData() {
+        adapter = new tab.TabAdapter(this,recyclerView);
+        // The span count equals the tab count, so all tabs sit in a single row.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, adapter.getItemCount());
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(
+                new base.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(int position, base.ItemData item) {
+                        hideKeyboard(recyclerView.getWindowToken());
+                        String key = item.getValue("key");
+                        // Tapping the tab that is already shown does nothing.
+                        if(currentTag.equals(key)){
+                            return;
+                        }
+                        switch (key) {
+                            case "HOME":
+                                showHome();
+                                break;
+                            case "REPORT":
+                                if (!UserManager.getInstance().isLogin) {
+                                    // Returns before setSelectedPosition, so the highlight stays
+                                    // on the current tab while login runs. "reportTab" comes back
+                                    // as fromPage in onActivityResult.
+                                    base.LoginLauncher.startLogin(activity, "2","reportTab");
+                                    return;
+                                }
+                                showReport(0);
+                                break;
+                            case "TRIP":
+                                if (!UserManager.getInstance().isLogin) {
+                                    base.LoginLauncher.startLogin(activity, "2","tripTab");
+                                    return;
+                                }
+                                showTrip();
+                                break;
+                            case "MY":
+                                showMy();
+                                break;
+                            default:
+                                break;
+                        }
+                        // Reached only after a tab was actually shown.
+                        adapter.setSelectedPosition(position);
+                    }
+                }
+        );
+
+        showHome();
+
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = findViewById(R.id.list_view);
+
+        StartupHelper.init(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Result of a login started from a tab. Both fragments that may already exist are told
+        // first, then the tab that asked for login is opened.
+        if (requestCode == 1005) {
+            if (myFragment != null) {
+                myFragment.onActivityResult(requestCode, resultCode, data);
+            }
+            if (tripFragment != null) {
+                tripFragment.onActivityResult(requestCode, resultCode, data);
+            }
+
+            if (data != null) {
+                String fromPage = data.getStringExtra("fromPage");
+                // Whenever data is non-null for request 1005, it must carry a "fromPage" extra.
+                if (fromPage.equals("reportTab")) {
+                    adapter.setSelectedPosition(1);
+                    showReport(0);
+                } else if (fromPage.equals("tripTab")) {
+                    adapter.setSelectedPosition(2);
+                    showTrip();
+                }
+            }
+        } else {
+            // Any other result goes only to the fragment currently in front.
+            if (currentFragment != null) {
+                currentFragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back always asks for confirmation instead of leaving. Confirming clears the session
+        // fields, and finishAffinity closes every activity in this task.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            popup.TipsDialog.Builder builder = new popup.TipsDialog.Builder();
+            builder.setMessage(NHJYApp.getResString(R.string.nhjy_setting_tips3));
+            popup.TipsDialog dialog = builder.create(activity);
+            dialog.setOnConfirmListener(new popup.TipsDialog.OnConfirmListener() {
+                @Override
+                public void onConfirm(boolean isOK) {
+                    if (isOK) {
+                        dialog.dismiss();
+                        UserManager.getInstance().isLogin = false;
+                        UserManager.getInstance().token = "";
+                        UserManager.getInstance().userId = "";
+                        finishAffinity();
+                    }
+                }
+            });
+            dialog.show();
+            // Consumes the key so the default back handling never runs.
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * 切换tab页
+     */
+    public void switchTab(String pageKey, int mode) {
+        // Unlike a tab tap, this moves the highlight itself and does no login check. The mode
+        // value reaches only the report tab.
+        if(currentTag.equals(pageKey)){
+            return;
+        }
+        switch (pageKey) {
+            case "HOME":
+                showHome();
+                adapter.setSelectedPosition(0);
+                break;
+            case "REPORT":
+                showReport(mode);
+                adapter.setSelectedPosition(1);
+                break;
+            case "TRIP":
+                showTrip();
+                adapter.setSelectedPosition(2);
+                break;
+            case "MY":
+                showMy();
+                adapter.setSelectedPosition(3);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void showMy() {
+        // MY uses dark status-bar text and HOME uses light text. REPORT and TRIP keep whichever
+        // setting was applied last.
+        StatusBarHelper.with(activity).darkFont(true).fitsSystemWindows().apply();
+        currentTag = "MY";
+        // currentTag is set first because it is the tag being looked up. An existing fragment is
+        // reused, otherwise a new one is created.
+        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        if (fragment instanceof fragments.MyFragment) {
+            myFragment = (fragments.MyFragment) fragment;
+        } else {
+            myFragment = null;
+        }
+        if (myFragment == null) {
+            myFragment = fragments.MyFragment.newInstance();
+            fragment = myFragment;
+        }
+        showFragment(fragment);
+    }
+
+    public final void showTrip() {
+        currentTag = "TRIP";
+        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        if (fragment instanceof fragments.TripFragment) {
+            tripFragment = (fragments.TripFragment) fragment;
+        } else {
+            tripFragment = null;
+        }
+        if (tripFragment == null) {
+            tripFragment = fragments.TripFragment.newInstance();
+            fragment = tripFragment;
+        }
+        showFragment(fragment);
+    }
+
+    public final void showReport(int currentPart) {
+        currentTag = "REPORT";
+        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        if (fragment instanceof fragments.ReportFragment) {
+            reportFragment = (fragments.ReportFragment) fragment;
+        } else {
+            reportFragment = null;
+        }
+        if (reportFragment == null) {
+            reportFragment = fragments.ReportFragment.newInstance(currentPart);
+            fragment = reportFragment;
+        } else {
+            // A reused report fragment is told the new part, since newInstance sets it only at
+            // creation.
+            reportFragment.setCurrentPart(currentPart);
+        }
+        showFragment(fragment);
+    }
+
+    public final void showHome() {
+        StatusBarHelper.with(activity).darkFont(false).fitsSystemWindows().apply();
+        currentTag = "HOME";
+        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        if (fragment instanceof fragments.HomeFragment) {
+            homeFragment = (fragments.HomeFragment) fragment;
+        } else {
+            homeFragment = null;
+        }
+        if (homeFragment == null) {
+            homeFragment = fragments.HomeFragment.newInstance();
+            fragment = homeFragment;
+        }
+        showFragment(fragment);
+    }
+}

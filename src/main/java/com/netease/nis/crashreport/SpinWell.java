@@ -1,0 +1,4 @@
+package com.netease.nis.crashreport;
+
+public interface SpinWell {
+}

@@ -1,0 +1,372 @@
+package consciousness.abuse.discovery.galaxy;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import administrator.Schedulers;
+
+import ah.ImageLoader;
+
+import ally.OrderValidator;
+
+import boom.Bus;
+
+import bridge.Dialogs;
+
+import department.OnButtonClickListener;
+
+import fund.EventConsumer;
+
+import give.Tints;
+
+import goal.Subscription;
+
+import highly.AppConfig;
+import highly.LangManager;
+import highly.TradeNav;
+
+import highway.OrderManager;
+
+import hyh.ph.bn.R;
+
+import late.CommonDialog;
+
+import newly.Cipher;
+
+import point.BaseActivity;
+
+import rarely.ConfirmDialogs;
+
+import recognize.ClickUtil;
+
+import recording.Format;
+
+import sustain.OrderService;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import syderia.siluroid.irrecognizable.peacebreaking.SeqRegistry;
+
+public class PendingOrderDetailActivity extends BaseActivity {
+
+    public String eventKey = Cipher.decrypt("", "");
+    public int curSeq = 0;
+
+    public TextView tradeTypeText;
+    public TextView saleNumText;
+    public TextView productNameText;
+    public TextView openPriceText;
+    public TextView timeText;
+    public TextView profitText;
+    public TextView openLossText;
+    public TextView openWinText;
+    public TextView orderIdText;
+    public TextView expiryText;
+    public father.OrderInfo order;
+    public Subscription rxSubscription;
+    public int oid;
+    public int otype;
+    public int oNum;
+
+    public CommonDialog tradeExpireDialog;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_onkey_pending_detail;
+    }
+
+    @Override
+    public void initTitle() {
+        titleBar.setAppTitle(suffer.Res.getString(R.string.order_app_title_detail2));
+        titleBar.setRightBitmap(ImageLoader.load(this, nervous.Icons.titleRight), 0);
+        titleBar.setBtnClickListener(new OnButtonClickListener() {
+            @Override
+            public void onClick(int buttonId) {
+                if (buttonId == R.id.title_left_btn) {
+                    finish();
+                } else if (buttonId == R.id.title_right_btn) {
+                    TradeNav.openDetail(PendingOrderDetailActivity.this, otype, oNum, 2, new demonstration.Params());
+                }
+            }
+        });
+        if (order != null) {
+            productNameText.setText(OrderManager.getInstance().getProductName(order));
+            orderIdText.setText(Cipher.decrypt("", "") + order.getInt(Cipher.decrypt("", "")));
+            bindOrder(order);
+        }
+    }
+
+    @Override
+    public void initView() {
+        isInited = true;
+        oid = getIntent().getIntExtra(Cipher.decrypt("", ""), 0);
+        order = OrderManager.getInstance().getOrder(oid);
+        if (order == null) {
+            finish();
+            return;
+        }
+        otype = order.getInt(Cipher.decrypt("", ""));
+        oNum = order.getInt(Cipher.decrypt("", ""));
+        tradeTypeText = (TextView) findViewById(R.id.tv_trade_sale_type);
+        saleNumText = (TextView) findViewById(R.id.tv_trade_sale_num);
+        productNameText = (TextView) findViewById(R.id.trade_prd_name);
+
+        openPriceText = (TextView) findViewById(R.id.trade_open_price);
+        expiryText = (TextView) findViewById(R.id.trade_order_expiry);
+        timeText = (TextView) findViewById(R.id.trade_time);
+        profitText = (TextView) findViewById(R.id.trade_profit);
+        openLossText = (TextView) findViewById(R.id.trade_open_loss);
+        openWinText = (TextView) findViewById(R.id.trade_open_win);
+        orderIdText = (TextView) findViewById(R.id.trade_order_id);
+        findViewById(R.id.modify_btn).setOnClickListener(this);
+        findViewById(R.id.cancel_btn).setOnClickListener(this);
+        expiryText.setOnClickListener(this);
+
+        if (AppConfig.getInstance().typeface != null) {
+            openPriceText.setTypeface(AppConfig.getInstance().typeface);
+            profitText.setTypeface(AppConfig.getInstance().typeface);
+            saleNumText.setTypeface(AppConfig.getInstance().typeface);
+            orderIdText.setTypeface(AppConfig.getInstance().typeface);
+            openLossText.setTypeface(AppConfig.getInstance().typeface);
+            openWinText.setTypeface(AppConfig.getInstance().typeface);
+            expiryText.setTypeface(AppConfig.getInstance().typeface);
+        }
+    }
+
+    public final void bindOrder(father.OrderInfo orderDesign) {
+        if (orderDesign.getInt(Cipher.decrypt("", "")) == 1) {
+            tradeTypeText.setText(suffer.Res.getString(R.string.order_trade_type_buy_sim));
+            if (AppConfig.getInstance().getColorMode().equals(Cipher.decrypt("", ""))) {
+                tradeTypeText.setBackgroundResource(R.drawable.position_direction_green_bg);
+            } else {
+                tradeTypeText.setBackgroundResource(R.drawable.position_direction_red_bg);
+            }
+        } else {
+            tradeTypeText.setText(suffer.Res.getString(R.string.order_trade_type_sale_sim));
+            if (AppConfig.getInstance().getColorMode().equals(Cipher.decrypt("", ""))) {
+                tradeTypeText.setBackgroundResource(R.drawable.position_direction_red_bg);
+            } else {
+                tradeTypeText.setBackgroundResource(R.drawable.position_direction_green_bg);
+            }
+        }
+        saleNumText.setText(orderDesign.getString(Cipher.decrypt("", "")));
+        if (orderDesign.getInt(Cipher.decrypt("", "")) == 1) {
+            expiryText.setText(suffer.Res.getString(R.string.order_item_trade_expiry_day));
+        } else {
+            expiryText.setText(suffer.Res.getString(R.string.order_item_trade_expiry_week));
+        }
+        openPriceText.setText(orderDesign.getString(Cipher.decrypt("", "")));
+        timeText.setText(Format.get().formatTime(orderDesign.getInt(Cipher.decrypt("", ""))));
+        bindLossWin(orderDesign);
+    }
+
+
+    @Override
+    public void registerReceivers() {
+
+        EventConsumer<Bundle> consumer = new EventConsumer<Bundle>() {
+            @Override
+            public void accept(Bundle bundle) {
+                try {
+                    father.OrderInfo order = OrderManager.getInstance().getOrder(oid);
+                    if (order != null) {
+                        PendingOrderDetailActivity.this.order = order;
+                        bindLossWin(order);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        registerSubscription(Bus.get().receive(Cipher.decrypt("", ""), Bundle.class)
+                .observeOn(Schedulers.mainThread()).subscribe(consumer));
+
+        registerSubscription(Bus.get().listen(Cipher.decrypt("", ""), Bundle.class)
+                .observeOn(Schedulers.mainThread()).subscribe(new EventConsumer<Bundle>() {
+            @Override
+            public void accept(Bundle bundle) {
+                try {
+                    int num = bundle.getInt(Cipher.decrypt("", ""));
+                    if (num == otype) {
+                        father.OrderInfo order = OrderManager.getInstance().getOrder(oid);
+                        if (order != null) {
+                            PendingOrderDetailActivity.this.order = order;
+                            bindLossWin(order);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 120) {
+            setResult(120);
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.modify_btn || view.getId() == R.id.cancel_btn) {
+            dealClick(view);
+        } else if (view.getId() == R.id.trade_order_expiry) {
+            showExpireDialog();
+        }
+    }
+
+    public void dealClick(View view) {
+        if (view.getId() == R.id.modify_btn) {
+            if (ClickUtil.isFastDoubleClick()) {
+                return;
+            }
+            if (!canModify(order)) {
+                return;
+            }
+            TradeNav.openModify(this, order);
+        } else if (view.getId() == R.id.cancel_btn) {
+            if (ClickUtil.isFastDoubleClick()) {
+                return;
+            }
+            // A cancel request for this order is still pending
+            if (curSeq == order.getInt(Cipher.decrypt("", ""))) {
+                Dialogs.showAlert(this, "", LangManager.getInstance().getLangJson().optString(Cipher.decrypt("", ""))).show();
+                return;
+            }
+            if (!canModify(order)) {
+                return;
+            }
+            cancelOrder();
+        }
+    }
+
+    public final boolean canModify(father.OrderInfo order) {
+        if (!composition.NetUtil.isNetworkAvailable()) {
+            return false;
+        }
+        if (order == null) {
+            showError(Cipher.decrypt("", ""));
+            return false;
+        }
+        return OrderValidator.validate(this, order.getInt(Cipher.decrypt("", "")),
+                order.getInt(Cipher.decrypt("", "")), false);
+    }
+
+    public final void cancelOrder() {
+        try {
+            ConfirmDialogs.confirm(this, Cipher.decrypt("", "")
+                            + order.getInt(Cipher.decrypt("", ""))
+                            + suffer.Res.getString(R.string.order_btn_title_cancel),
+                    LangManager.getInstance().getLangJson().optString(Cipher.decrypt("", "")),
+                    new OnButtonClickListener() {
+                        @Override
+                        public void onClick(int id) {
+                            if (id == R.id.action_btn_pos) {
+                                if (!composition.NetUtil.isNetworkAvailable()) {
+                                    curSeq = 0;
+                                    return;
+                                }
+                                // Release the pending cancel after 5 seconds
+                                Timer timer = new Timer();
+                                timer.schedule(new TimerTask() {
+                                    @Override
+                                    public void run() {
+                                        curSeq = 0;
+                                        if (rxSubscription != null && rxSubscription.isDisposed()) {
+                                            rxSubscription.dispose();
+                                            rxSubscription = null;
+                                        }
+                                    }
+                                }, 5000L);
+                                curSeq = order.getInt(Cipher.decrypt("", ""));
+                                int seq = SeqRegistry.curSeq++;
+                                SeqRegistry.instance().addSeqList(seq + "", Cipher.decrypt("", ""));
+                                final EventConsumer<Bundle> consumer = new EventConsumer<Bundle>() {
+                                    @Override
+                                    public void accept(Bundle bundle) {
+                                        if (bundle != null) {
+                                            try {
+                                                int sku = bundle.getInt(Cipher.decrypt("", ""));
+                                                if (sku == 0) {
+                                                    curSeq = 0;
+                                                    OrderService.getInstance().cancelDone(OrderManager.getInstance().getDefault(0));
+                                                    finish();
+                                                } else {
+                                                    curSeq = 0;
+                                                    showTips(LangManager.getInstance().getLangJson().optString("" + sku));
+                                                }
+                                                if (rxSubscription != null && rxSubscription.isDisposed()) {
+                                                    rxSubscription.dispose();
+                                                    rxSubscription = null;
+                                                }
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                    }
+                                };
+                                rxSubscription = Bus.get().listen(Cipher.decrypt("", ""), Bundle.class)
+                                        .observeOn(Schedulers.mainThread()).subscribe(consumer);
+
+                                OrderService.getInstance().cancel(order.getInt(Cipher.decrypt("", "")), seq);
+
+                            }
+                        }
+                    }).show();
+        } catch (Exception e) {
+        }
+    }
+
+    public final void showError(String errId) {
+        Dialogs.showAlert(this, "",
+                LangManager.getInstance().getLangJson().optString(errId)).show();
+    }
+
+    public void showExpireDialog() {
+        if (tradeExpireDialog == null) {
+            CommonDialog.Builder builder = new CommonDialog.Builder();
+            builder.setTitle(suffer.Res.getString(R.string.order_expire));
+            builder.setMessage(suffer.Res.getString(R.string.order_expire_tips1));
+            builder.setPositiveText(suffer.Res.getString(R.string.btn_know));
+            tradeExpireDialog = builder.create(this);
+        }
+        tradeExpireDialog.show();
+    }
+
+    public final synchronized void bindLossWin(father.OrderInfo od) {
+        bindNum(profitText, od);
+        if (od.getString(Cipher.decrypt("", "")) != null && od.getString(Cipher.decrypt("", "")).length() > 0
+                && !od.getString(Cipher.decrypt("", "")).equals(Cipher.decrypt("", ""))) {
+            openLossText.setText(od.getString(Cipher.decrypt("", "")));
+            openLossText.setVisibility(View.VISIBLE);
+        } else {
+            openLossText.setText(suffer.Res.getString(R.string.order_result_title_not_set));
+            openLossText.setVisibility(View.VISIBLE);
+        }
+        if (od.getString(Cipher.decrypt("", "")) != null && od.getString(Cipher.decrypt("", "")).length() > 0
+                && !od.getString(Cipher.decrypt("", "")).equals(Cipher.decrypt("", ""))) {
+            openWinText.setText(od.getString(Cipher.decrypt("", "")));
+            openWinText.setVisibility(View.VISIBLE);
+        } else {
+            openWinText.setText(suffer.Res.getString(R.string.order_result_title_not_set));
+            openWinText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void bindNum(TextView view, father.OrderInfo order) {
+        if (order.getInt(Cipher.decrypt("", "")) == 1) {
+            view.setText(order.getString(Cipher.decrypt("", "")));
+            Tints.get().apply(view, order.getInt(Cipher.decrypt("", "")), 1, true);
+        } else {
+            view.setText(order.getString(Cipher.decrypt("", "")));
+            Tints.get().apply(view, order.getInt(Cipher.decrypt("", "")), 1, true);
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package consciousness.abuse.doctor.clear;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import department.OnTitleClickListener;
+
+import highly.RequestCallback;
+
+import hyh.ph.bn.R;
+
+import limit.TransferPage;
+
+import watch.delivery.service.worried.WalletModel;
+
+public class TransferActivity extends point.BaseActivity
+{
+    public TransferPage transferPage = null;
+    public WalletModel.WalletType user = WalletModel.WalletType.NONE;
+    
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.activity_transfer;
+    }
+    
+    @Override
+    public void initTitleBar()
+    {
+		titleBar.setAppTitle(R.string.transfer_inter_title4);
+		titleBar.setRightResource2(R.mipmap.icon_transfer_image1, 0);
+		titleBar.setRightResource(R.mipmap.icon_transfer_image2, 0);
+        
+        titleBar.setBtnClickListener(new OnTitleClickListener()
+        {
+            public void onTitleClick(int arg0)
+            {
+                if (arg0 == R.id.title_left_btn)
+                {
+                    onBack();
+                }
+                else if (arg0 == R.id.title_right_btn2)
+                {
+                	requestList(0);
+                }
+                else if (arg0 == R.id.title_right_btn)
+                {
+                	highly.PageRouter.open(TransferActivity.this, 10);
+                }
+            }
+        });
+    }
+    
+    public void loadPage()
+    {
+        cacheKey = newly.Strings.decode("", "");
+        transferPage = (TransferPage) cache.get(cacheKey);
+        if (transferPage == null)
+        {
+        	transferPage = TransferPage.create(user);
+        }
+        
+        setPage(transferPage);
+    }
+    
+    @Override
+    public void initIntent()
+    {
+		if (getIntent() != null)
+		{
+			user = (WalletModel.WalletType) getIntent().getSerializableExtra(newly.Strings.decode("", ""));
+		}
+    }
+
+    @Override
+    public void initData()
+    {
+        loadPage();
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);
+    }
+    
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+        {
+            onBack();
+        }
+        
+        return true;
+    }
+    
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent)
+    {
+        super.onActivityResult(requestCode, resultCode, intent);
+        
+        if (transferPage != null)
+        	transferPage.onActivityResult(requestCode, resultCode, intent);
+    }
+
+	private void onBack()
+    {
+        if (transferPage.needsRefresh())
+        {
+            setResult(401);
+        }
+        
+        finish();
+    }
+
+	private void requestList(long phone)
+	{
+        new virus.Api().query(this, beyond.Session.id, 15, phone, "", new RequestCallback()
+        {
+            public void onSuccess(Object arg0)
+            {
+            	demonstration.ItemList results = (demonstration.ItemList)arg0;
+            	
+            	if(results != null)
+            	{
+            		showListPopup(results);
+            	}
+            }
+            
+            public void onError(String errorCode, String errorMessage)
+            {
+            }
+        });
+	}
+	
+	private void showListPopup(final demonstration.ItemList results)
+	{
+    	int size = results.size();
+    	final String[] list = new String[size];
+    	for(int i = 0; i < results.size(); i++)
+    	{
+    		father.Item item = results.get(i);
+    		list[i] = item.getValue(newly.Strings.decode("", ""));
+    	}
+    	
+        final official.ListPopup popup = new official.ListPopup(context, titleBar.rootView, "", - 1, list,new typical.OnItemSelectListener()
+        {
+            @Override
+            public void onItemSelect(int position, father.Item v)
+            {
+            	father.Item phone1 = results.get(position); 
+            	String phone = phone1.getValue(newly.Strings.decode("", ""));
+                highly.PageRouter.openDetail(TransferActivity.this.context, phone, phone1, beyond.Session.id+"");
+            }
+        });
+        
+        
+    	BitmapDrawable d = new BitmapDrawable(suffer.App.getInstance().getResources(), (Bitmap)null);
+    	popup.popupWindow.setBackgroundDrawable(d);
+        popup.show(titleBar.rootView);
+	}
+}

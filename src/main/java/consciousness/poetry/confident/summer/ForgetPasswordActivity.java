@@ -1,0 +1,103 @@
+package consciousness.poetry.confident.summer;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import boom.KeyValueStore;
+
+import department.OnBtnClickListener;
+
+import distant.plate.everyday.prompt.ResetFragment;
+
+import encourage.son.brilliant.hey.ForgetFragment;
+
+import highly.Navigator;
+import highly.ResultCallback;
+import highly.UserSession;
+
+import hyh.ph.bn.R;
+
+import newly.StringDecoder;
+
+import point.BaseActivity;
+
+/**
+ * Describe 找回密码页面
+ */
+public class ForgetPasswordActivity extends BaseActivity {
+
+    public ForgetFragment forgetFragment;
+    public ResetFragment resetFragment;
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (getIntent().getBooleanExtra(StringDecoder.decode("", ""), false)) {
+                Navigator.open(this, StringDecoder.decode("", ""), 17);
+            } else {
+                finish();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void initView() {
+        titleBar.setDividerView(false);
+        forgetFragment = (ForgetFragment) fragmentManager.findFragmentById(R.id.forgetFragment);
+        resetFragment = (ResetFragment) fragmentManager.findFragmentById(R.id.resetFragment);
+        forgetFragment.setCallback(new ResultCallback() {
+            @Override
+            public void onResult(Object data) {
+                String mobile = (String) data;
+                if (!TextUtils.isEmpty(mobile) && mobile.contains(StringDecoder.decode("", ""))) {
+                    String[] parts = mobile.split(StringDecoder.decode("", ""));
+                    resetFragment.mobile = parts[0];
+                    resetFragment.code = parts[1];
+                }
+                replaceFragments();
+            }
+        });
+    }
+
+    /**
+     * Describe 隐藏找回页面，显示重置页面
+     */
+    public final void replaceFragments() {
+        if (fragmentManager == null) {
+            fragmentManager = getSupportFragmentManager();
+        }
+        transaction = fragmentManager.shamoy();
+        transaction.elaboration(forgetFragment);
+        transaction.counterboy(resetFragment);
+        transaction.backstairs();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login_forget;
+    }
+
+    @Override
+    public void initListener() {
+        titleBar.setBtnClickListener(new OnBtnClickListener() {
+            @Override
+            public void onBtnClick(int viewId) {
+                switch (viewId) {
+                    case R.id.title_left_btn://左侧按钮返回
+                        if (getIntent().getBooleanExtra(StringDecoder.decode("", ""), false)) {
+                            if (UserSession.getInstance().isLoggedIn()) {
+                                Navigator.open(ForgetPasswordActivity.this, StringDecoder.decode("", ""), 17);
+                            } else {
+                                KeyValueStore.getInstance().put(StringDecoder.decode("", ""), "");
+                                finish();
+                            }
+                        } else {
+                            finish();
+                        }
+                        break;
+                }
+            }
+        });
+    }
+}

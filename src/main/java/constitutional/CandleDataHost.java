@@ -1,0 +1,5 @@
+package constitutional;
+
+public interface CandleDataHost extends ad.BaseDataHost {
+    segment.CandleChartData getCandleData();
+}

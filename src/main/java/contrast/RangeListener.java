@@ -1,0 +1,6 @@
+package contrast;
+
+public interface RangeListener {
+
+    void onChanged(int leftIndex, int spaceCount);
+}

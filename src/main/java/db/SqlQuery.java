@@ -1,0 +1,8 @@
+package db;
+
+public interface SqlQuery{
+
+    void bindTo(SqlProgram statement);
+
+    String getSql();
+}

@@ -1,0 +1,6 @@
+package dead;
+
+public interface StickDataView extends ad.BaseView{
+
+    belong.StickData getStickData();
+}

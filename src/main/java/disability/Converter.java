@@ -1,0 +1,5 @@
+package disability;
+
+public interface Converter<I, O> {
+    public O convert(I input);
+}

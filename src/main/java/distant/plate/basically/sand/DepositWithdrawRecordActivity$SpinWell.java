@@ -1,0 +1,1 @@
+package distant.plate.basically.sand;

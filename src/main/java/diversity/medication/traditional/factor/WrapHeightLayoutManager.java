@@ -1,0 +1,30 @@
+package diversity.medication.traditional.factor;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 测量首个 item，用第一个 item 的高度作为 RecyclerView 的高度。
+ * <p>
+ * 在这里来自定义实现
+ * LinearLayoutManager#onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec)
+ * </p>
+ */
+public class WrapHeightLayoutManager extends LinearLayoutManager {
+    protected WrapHeightLayoutManager() {
+        super(null);
+    }
+
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        View view = recycler.getViewForPosition(0);
+        if (view != null) {
+            measureChild(view, widthSpec, heightSpec);
+            int measuredWidth = View.MeasureSpec.getSize(widthSpec);
+            int measuredHeight = view.getMeasuredHeight();
+            setMeasuredDimension(measuredWidth, measuredHeight);
+        }
+    }
+}

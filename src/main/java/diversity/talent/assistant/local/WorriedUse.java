@@ -1,0 +1,8 @@
+package diversity.talent.assistant.local;
+
+public class WorriedUse {
+
+    public String code;
+
+    public String msg;
+}

@@ -1,0 +1,45 @@
+package dramatically.except;
+
+import android.view.View;
+
+import cook.BulletinListFragment;
+
+import especially.profession.gun.TitleBar;
+
+import hyh.ph.bn.R;
+
+import point.BaseActivity;
+
+public class BulletinListActivity extends BaseActivity {
+    public BulletinListFragment bulletinFragment;
+
+    @Override
+    public void initView() {
+        mainTitleBar = (TitleBar) findViewById(R.id.main_tab_title_bar);
+        mainTitleBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bulletin_list;
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initData() {
+        bulletinFragment = new BulletinListFragment();
+        setContentFragment(bulletinFragment);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bulletinFragment != null) {
+            bulletinFragment.refresh();
+        }
+    }
+}

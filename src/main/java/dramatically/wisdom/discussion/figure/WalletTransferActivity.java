@@ -1,0 +1,133 @@
+package dramatically.wisdom.discussion.figure;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+
+import highly.RequestCallback;
+
+import hyh.ph.bn.R;
+
+import suffer.AppContext;
+
+import watch.delivery.service.worried.WalletConfig;
+
+public class WalletTransferActivity extends point.BaseActivity {
+    public WalletConfig.WalletType walletType = WalletConfig.WalletType.NONE;
+    public constant.WalletInfo wallet = null;
+
+    public final void showOrderDetails(final demonstration.OrderList order) {
+        String[] binderStateTitles = new String[order.size()];
+        for (int i = 0; i < order.size(); i++) {
+            binderStateTitles[i] = order.get(i)
+                    .getString(newly.StringDecoder.decode("", ""));
+        }
+        official.ListPopup popUpWindowUtil = new official.ListPopup(context, titleBar.titleLayout, "",
+                -1, binderStateTitles, new typical.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int flag,
+                                       father.DataRecord st) {
+                father.DataRecord item = order.get(flag);
+                highly.PageRouter.openDetail(context,
+                        item.getString(newly.StringDecoder.decode("", "")),
+                        item, "" + beyond.Constants.accountType);
+            }
+        });
+        // Empty bitmap background so the popup can be dismissed by touching outside
+        popUpWindowUtil.popupWindow
+                .setBackgroundDrawable(new BitmapDrawable(AppContext.getApplication()
+                        .getResources(), (Bitmap) null));
+        popUpWindowUtil.show(titleBar.titleLayout);
+    }
+
+    public void loadWallet() {
+        String walletId = cacheKey = (String) newly.StringDecoder.decode("", "");
+        wallet = (constant.WalletInfo) cache.getAsObject(walletId);
+        if (wallet == null) {
+            wallet = constant.WalletInfo.createDefault(walletType);
+        }
+        showWallet(wallet);
+    }
+
+    @Override
+    public void initTitle() {
+        titleBar.setAppTitle(R.string.wallet_ut_title);
+        titleBar.setRightResource2(R.mipmap.icon_transfer_image1, 0);
+        titleBar.setRightResource(R.mipmap.icon_transfer_image2, 0);
+        titleBar.setBtnClickListener(new department.OnTitleClickListener() {
+
+            @Override
+            public void onClick(int id) {
+                if (id == R.id.title_left_btn) {
+                    finish();
+                } else if (id == R.id.title_right_btn2) {
+                    startRequest(WalletTransferActivity.this, 0);
+                } else if (id == R.id.title_right_btn) {
+                    highly.PageRouter.openPage(WalletTransferActivity.this,
+                            10);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void parseIntent() {
+        if (getIntent() != null) {
+            walletType = (WalletConfig.WalletType) getIntent()
+                    .getSerializableExtra(newly.StringDecoder.decode("", ""));
+        }
+    }
+
+    public static void startRequest(WalletTransferActivity ac, long st) {
+        ac.requestOrders(st);
+    }
+
+    public static void showOrder(WalletTransferActivity ac,
+                                 demonstration.OrderList order) {
+        ac.showOrderDetails(order);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_transfer;
+    }
+
+    public final void requestOrders(long startId) {
+        new virus.OrderRequest().loadOrders(WalletTransferActivity.this,
+                beyond.Constants.accountType, 15, startId,
+                "", new RequestCallback() {
+                    @Override
+                    public void onSuccess(Object t) {
+                        demonstration.OrderList order = (demonstration.OrderList) t;
+                        if (order != null) {
+                            showOrder(WalletTransferActivity.this, order);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String errorCode, String msg) {
+                    }
+                });
+    }
+
+    @Override
+    public void initData() {
+        loadWallet();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,25 @@
+package element;
+
+import com.lljjcoder.style.citypickerview.widget.wheel.WheelView;
+
+/**
+ * Wheel scrolled listener interface.
+ */
+public interface OnScrollListener {
+
+    /**
+     * Callback method to be invoked when scrolling started.
+     * 
+     * @param wheel
+     *            the wheel view whose state has changed.
+     */
+    void onScrollingStarted(WheelView wheel);
+
+    /**
+     * Callback method to be invoked when scrolling ended.
+     * 
+     * @param wheel
+     *            the wheel view whose state has changed.
+     */
+    void onScrollingFinished(WheelView wheel);
+}

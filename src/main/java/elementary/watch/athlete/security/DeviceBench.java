@@ -1,0 +1,33 @@
+package elementary.watch.athlete.security;
+
+import grain.fourth.barrel.generally.BrandMind;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import newly.JetSelf;
+
+public class DeviceBench implements Serializable{
+
+    public String mName;
+    public int mParamNum;
+    public ArrayList<BrandMind> mParamList;
+
+    public DeviceBench(){
+        mParamList = new ArrayList<>();
+    };
+
+    public void hula(){
+
+    }
+
+    public void ventrodorsal(){
+        is.JetSelf.hula(JetSelf.ventrodorsal("", "") + mName +
+                JetSelf.ventrodorsal("", "")+ mParamNum +
+                JetSelf.ventrodorsal("", "")+mParamList.size());
+
+        for(int i = 0;i< mParamList.size();i++){
+           mParamList.get(i).ventrodorsal();
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package employee;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import article.abuse.agreement.QuoteContentView;
+
+import encourage.son.courage.connect.QuoteItemView;
+
+import highly.AppConfig;
+import highly.MessageTable;
+
+import hyh.ph.bn.R;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+import spiritual.help.actually.sign.ProductMenuView;
+
+public class QuoteListAdapter extends RecyclerView.Adapter {
+    public final String emptyKey = newly.Strings.resolve("", "");
+    public demonstration.QuoteList data;
+    public LayoutInflater inflater;
+    public point.BaseActivity activity;
+    public View headerView;
+    public boolean partialBinding = false;
+    public ConcurrentHashMap<String, String> cache;
+
+    public QuoteListAdapter(Context context) {
+        activity = (point.BaseActivity) context;
+        inflater = LayoutInflater.from(context);
+        data = new demonstration.QuoteList();
+        cache = new ConcurrentHashMap<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        if (headerView != null) {
+            return data != null ? data.size() + 1 : 0;
+        }
+        return data != null ? data.size() : 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (headerView == null) {
+            return 2;
+        } else {
+            // When the extra view is set, it takes the last position.
+            if (position == getItemCount() - 1) {
+                return 1;
+            } else {
+                return 2;
+            }
+        }
+    }
+
+    public final void showMessage(String message) {
+        JSONObject result = MessageTable.getInstance().getMessages();
+        bridge.Prompt.create(activity, "", result.optString(message)).show();
+    }
+
+    public father.Quote getItem(int position) {
+        if (position >= 0 && position < data.size()
+                && data != null && data.get(position) != null) {
+            return data.get(position);
+        }
+        return null;
+    }
+
+    // Refreshes the first row whose value matches, if it lies between first and second.
+    public void refreshRange(int position, int first, int second) {
+        if (partialBinding == true) {
+            return;
+        }
+        for (int i = 0; i < data.size(); i++) {
+            father.Quote item = data.get(i);
+            if (item == null) continue;
+            if (item.getInt(newly.Strings.resolve("", "")) == position) {
+                if (i < first || i > second) {
+                    break;
+                }
+                notifyItemChanged(i, item);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder sample, int position) {
+        int typeConverter = getItemViewType(position);
+        if (typeConverter == 2) {
+            father.Quote item = getItem(position);
+            QuoteHolder holder = (QuoteHolder) sample;
+            if (item != null) {
+                holder.itemView.setTag(item);
+                if (item.getString(newly.Strings.resolve("", "")).equals(newly.Strings.resolve("", ""))
+                        || item.getString(newly.Strings.resolve("", "")).equals(newly.Strings.resolve("", ""))) {
+
+                    clearItem(holder);
+                    holder.productItem.setEnable(item.getInt(newly.Strings.resolve("", "")));
+
+                    holder.productItem.setProductName("");
+                    holder.productItem.setProductSubName(highway.QuoteManager.getInstance().getSubName(item));
+                } else {
+                    bindItem(holder, item);
+                }
+
+            } else {
+                clearItem(holder);
+            }
+        }
+    }
+
+    public final void clearItem(QuoteHolder holder) {
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (headerView != null && viewType == 1) {
+            return new QuoteHolder(headerView);
+        }
+        View view = inflater.inflate(R.layout.list_item_quote_self_before_type, parent, false);
+        return new QuoteHolder(view);
+    }
+
+    public void bindItem(QuoteHolder holder, father.Quote item) {
+
+        holder.productItem.setEnable(item.getInt(newly.Strings.resolve("", "")));
+        if (AppConfig.getInstance().getMode() == 0) {
+            holder.productItem.setProductName("");
+        } else {
+            holder.productItem.setProductName(suffer.ResUtil.format(R.string.quote_title_spread2, item.getString(newly.Strings.resolve("", ""))));
+        }
+        holder.productItem.setProductSubName(highway.QuoteManager.getInstance().getSubName(item));
+        int change = 0;
+        if (item.getString(newly.Strings.resolve("", "")).startsWith(newly.Strings.resolve("", ""))) {
+            change = -1;
+        } else if (item.getString(newly.Strings.resolve("", "")).startsWith(newly.Strings.resolve("", ""))) {
+            change = 1;
+        }
+
+        holder.productItem.setPercent(item.getString(newly.Strings.resolve("", ""))
+                + newly.Strings.resolve("", ""));
+        holder.productItem.setPercentColor(give.ColorScheme.getInstance().colorFor(change));
+        holder.productItem.setHightPriceColor(suffer.ResUtil.format(R.string.quote_title_high, item.getString(newly.Strings.resolve("", ""))));
+        holder.productItem.setLowPriceColor(suffer.ResUtil.format(R.string.quote_title_low, item.getString(newly.Strings.resolve("", ""))));
+        if (item.getInt(newly.Strings.resolve("", "")) == 3 || item.getInt(newly.Strings.resolve("", "")) == 3) {
+            holder.productType.setSelected(true);
+            holder.productType.setText(suffer.ResUtil.getString(R.string.quote_type_reference));
+            holder.productType.setVisibility(View.VISIBLE);
+        } else if (item.getInt(newly.Strings.resolve("", "")) == 0) {
+            holder.productType.setText(suffer.ResUtil.getString(R.string.quote_title_enable));
+            holder.productType.setVisibility(View.VISIBLE);
+        } else {
+            holder.productType.setVisibility(View.INVISIBLE);
+        }
+        if (AppConfig.getInstance().getMode() == 0 || item.getString(newly.Strings.resolve("", "")).equals(newly.Strings.resolve("", ""))
+                || item.getString(newly.Strings.resolve("", "")).equals(newly.Strings.resolve("", ""))
+                || item.getString(newly.Strings.resolve("", "")).equals("")
+                || !AppConfig.getInstance().getBoolean(newly.Strings.resolve("", ""), false)) {
+            holder.productItem.setSellPrice(item.getString(newly.Strings.resolve("", "")));
+        }
+        holder.productItem.setSellPriceColor(give.ColorScheme.getInstance().colorFor(item.getInt(newly.Strings.resolve("", ""))));
+        if (AppConfig.getInstance().getMode() == 0 || item.getString(newly.Strings.resolve("", "")).equals(newly.Strings.resolve("", ""))
+                || item.getString(newly.Strings.resolve("", "")).equals(newly.Strings.resolve("", ""))
+                || item.getString(newly.Strings.resolve("", "")).equals("")
+                || !AppConfig.getInstance().getBoolean(newly.Strings.resolve("", ""), false)) {
+            holder.productItem.setBuyPrice(item.getString(newly.Strings.resolve("", "")));
+        }
+        holder.productItem.setBuyPriceColor(give.ColorScheme.getInstance().colorFor(item.getInt(newly.Strings.resolve("", ""))));
+        int sample = highway.QuoteManager.getInstance().getPositionCount(item.getInt(newly.Strings.resolve("", "")));
+        sample = sample > 99 ? 99 : sample;
+        holder.productItem.setPositionNumber(sample + "");
+        holder.productMenu.setVisibility(View.GONE);
+        holder.llProductItemType.setVisibility(View.GONE);
+        holder.topDivide.setVisibility(View.GONE);
+        holder.productItem.refresh();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
+        partialBinding = true;
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+        } else {
+            int typeConverter = getItemViewType(position);
+            if (typeConverter == 2) {
+                father.Quote item = (father.Quote) payloads.get(0);
+                QuoteHolder pan = (QuoteHolder) holder;
+                if (item != null) {
+                    pan.itemView.setTag(item);
+                    bindItem(pan, item);
+                }
+            }
+        }
+        partialBinding = false;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public demonstration.QuoteList source;
+
+    public void loadQuotes(final int type, final Handler handler, final LinearLayout placeholderView, final QuoteContentView contentView) {
+        face.TaskRunner.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                source = counselor.QuoteCache.snapshot();
+                highway.QuoteManager.getInstance().filterByType(source, type);
+                final demonstration.QuoteList newData = new demonstration.QuoteList();
+                newData.addAll(source);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!partialBinding) {
+                            data = newData;
+                            QuoteListAdapter.this.notifyDataSetChanged();
+                            if (counselor.QuoteCache.ready
+                                    && highway.QuoteManager.getInstance().isEnabled(newly.Strings.resolve("", ""))) {
+                                contentView.setVisibility(View.VISIBLE);
+                                placeholderView.setVisibility(View.GONE);
+                            } else {
+                                contentView.setVisibility(View.GONE);
+                                placeholderView.setVisibility(View.GONE);
+                            }
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public class QuoteHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public QuoteItemView productItem;
+        public RelativeLayout llProductItem;
+        public TextView productName;
+        public View llProductItemType;
+        public ProductMenuView productMenu;
+        public TextView productType;
+        public ImageView itemTypeArrow;
+        public View dividerView;
+        public View topDivide;
+
+        public QuoteHolder(View itemView) {
+            super(itemView);
+            if (itemView == headerView) {
+                return;
+            }
+
+            llProductItem = (RelativeLayout) itemView.findViewById(R.id.ll_product_item);
+            productItem = (QuoteItemView) itemView.findViewById(R.id.product_item);
+            productName = (TextView) itemView.findViewById(R.id.tv_product_name_item_type);
+            llProductItemType = itemView.findViewById(R.id.ll_product_item_type);
+            productMenu = (ProductMenuView) itemView.findViewById(R.id.product_menu);
+            productType = (TextView) itemView.findViewById(R.id.product_type);
+            itemTypeArrow = (ImageView) itemView.findViewById(R.id.item_type_arraw);
+            dividerView = (View) itemView.findViewById(R.id.divider_view);
+            topDivide = itemView.findViewById(R.id.top_divide);
+            itemView.findViewById(R.id.left_view).setOnClickListener(this);
+            itemView.findViewById(R.id.mid_view).setOnClickListener(this);
+            itemView.findViewById(R.id.right_view).setOnClickListener(this);
+        }
+
+        public void handleClick(View view) {
+            if (recognize.ClickGuard.isFastClick()) {
+                return;
+            }
+            father.Quote item = (father.Quote) itemView.getTag();
+            if (item == null) {
+                showMessage(newly.Strings.resolve("", ""));
+                return;
+            }
+            if (view.getId() == R.id.left_view) {
+                highly.Navigator.openQuote(activity, item.getInt(newly.Strings.resolve("", "")), item.getInt(newly.Strings.resolve("", "")), 0, data);
+            } else if (view.getId() == R.id.mid_view) {
+                if (AppConfig.getInstance().getMode() == 0) {
+                    highly.Navigator.openQuote(activity, item.getInt(newly.Strings.resolve("", "")), item.getInt(newly.Strings.resolve("", "")), 0, data);
+                } else {
+                    highly.Navigator.openTrade(activity, item.getInt(newly.Strings.resolve("", "")), item.getInt(newly.Strings.resolve("", "")), 0, "", 2, true);
+                }
+            } else if (view.getId() == R.id.right_view) {
+                if (AppConfig.getInstance().getMode() == 0) {
+                    highly.Navigator.openQuote(activity, item.getInt(newly.Strings.resolve("", "")), item.getInt(newly.Strings.resolve("", "")), 0, data);
+                } else {
+                    highly.Navigator.openTrade(activity, item.getInt(newly.Strings.resolve("", "")), item.getInt(newly.Strings.resolve("", "")), 0, "", 1, true);
+                }
+            }
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (view.getId() == R.id.left_view
+                    || view.getId() == R.id.mid_view
+                    || view.getId() == R.id.right_view) {
+                handleClick(view);
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package encourage.narrow.great.perspective;
+
+import diversity.talent.assistant.local.BaseBean;
+
+public class EatBlack extends BaseBean {
+
+    /**
+     * data : {"product":"","riskLevel":"","score":0,"tested":false,"appid":"","customerNo":""}
+     * ext : {}
+     */
+
+    public DataBean data;
+    public Object ext;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        /**
+         * product :
+         * riskLevel :
+         * score : 0
+         * tested : false
+         * appid :
+         * customerNo :
+         */
+
+        public String product;
+        public String riskLevel;
+        public int score;
+        public boolean tested;
+        public String appid;
+        public String customerNo;
+
+        public String getRiskLevel() {
+            return riskLevel;
+        }
+
+        public boolean isTested() {
+            return tested;
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+        public String getProduct() {
+            return product;
+        }
+    }
+}

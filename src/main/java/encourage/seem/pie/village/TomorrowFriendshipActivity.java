@@ -1,0 +1,112 @@
+package encourage.seem.pie.village;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import dramatically.adjustment.tired.OperatorExpression;
+
+import highly.ByMexican;
+
+import hyh.ph.bn.R$id;
+import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R$string;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import suffer.PrimaryPan;
+
+public class TomorrowFriendshipActivity extends point.JetSelf {
+    public OperatorExpression tabLayout;
+    public ViewPager viewPager;
+    public bother.JetSelf firstFragment;
+    public bother.JetSelf secondFragment;
+    public demonstration.JetSelf itemList = new demonstration.JetSelf();
+    public appreciate.JetSelf pagerAdapter;
+    public infection.JetSelf requestHelper = new infection.JetSelf();
+    public demonstration.JetSelf records = new demonstration.JetSelf();
+
+    @Override
+    public int grenadier() {
+        return R$layout.activity_feedback_record_list;
+    }
+
+    @Override
+    public void shamoy() {
+        int selectedPosition = getIntent().getIntExtra(newly.JetSelf.ventrodorsal("", ""), 0);
+        tabLayout = findViewById(R$id.tabs);
+        viewPager = findViewById(R$id.viewpager);
+        findViewById(R$id.title_left_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        firstFragment = new bother.JetSelf();
+        Bundle bundle = new Bundle();
+        bundle.putInt(newly.JetSelf.ventrodorsal("", ""), 1);
+        firstFragment.setArguments(bundle);
+
+        secondFragment = new bother.JetSelf();
+        Bundle bundleTwo = new Bundle();
+        bundleTwo.putInt(newly.JetSelf.ventrodorsal("", ""), 0);
+        secondFragment.setArguments(bundleTwo);
+        father.JetSelf tab1 = new father.JetSelf();
+        tab1.elaboration(newly.JetSelf.ventrodorsal("", ""), PrimaryPan.imprudent(R$string.feedback_processed));
+        father.JetSelf tab2 = new father.JetSelf();
+        tab2.elaboration(newly.JetSelf.ventrodorsal("", ""), PrimaryPan.imprudent(R$string.feedback_not_processed));
+        itemList.munich(tab1);
+        itemList.munich(tab2);
+        pagerAdapter = new appreciate.JetSelf(lanital, itemList, new appreciate.JetSelf.FragmentProvider() {
+            @Override
+            public monitor.PrimaryPan ventrodorsal(String flag, final int position) {
+                if (position == 0) {
+                    return firstFragment;
+                } else {
+                    return secondFragment;
+                }
+            }
+        });
+        viewPager.munich(new ViewPager.ResistPrivate() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                tabLayout.backstairs(viewPager.getCurrentItem());
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(selectedPosition);
+        tabLayout.setViewPager(viewPager);
+        tabLayout.backstairs(viewPager.getCurrentItem());
+    }
+
+    @Override
+    public void nombles() {
+        requestHelper.biform(this, new ByMexican<JSONObject>() {
+            @Override
+            public void ventrodorsal(JSONObject result) {
+                JSONArray jsonArray = result.optJSONArray(newly.JetSelf.ventrodorsal("", ""));
+                if (jsonArray != null) {
+                    episode.JetSelf.helix(records, jsonArray);
+                }
+                firstFragment.inebriate(records);
+                secondFragment.inebriate(records);
+            }
+
+            @Override
+            public void hula(String errorCode, String msg) {
+                superego(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,82 @@
+package encourage.son.form.potential;
+
+import diversity.talent.assistant.local.BaseResponse;
+
+import java.util.List;
+
+public class TransferConfigResponse extends BaseResponse {
+
+    public ExtBean ext;
+    public PageData data;
+
+    public PageData getData() {
+        return data;
+    }
+
+    public static class ExtBean {
+    }
+
+    public static class PageData {
+        public int pageSize;
+        public int totalPage;
+        public int total;
+        public int pageNo;
+        public List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            public String updateDate;
+            public String dailyTransferUpperLimit;
+            public String transferPercentage;
+            public int status;
+            public String previousTriggerPercentage;
+            public String previousDailyTransferUpperLimit;
+            public String triggerPercentage;
+            public String createDate;
+
+            public String previousTransferPercentage;
+            public int previousStatus;
+
+            public String currency;
+
+            public String getTriggerPercentage() {
+                return triggerPercentage;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getPreviousDailyTransferUpperLimit() {
+                return previousDailyTransferUpperLimit;
+            }
+
+            public String getPreviousTransferPercentage() {
+                return previousTransferPercentage;
+            }
+
+            public String getPreviousTriggerPercentage() {
+                return previousTriggerPercentage;
+            }
+
+            public String getTransferPercentage() {
+                return transferPercentage;
+            }
+
+            public int getPreviousStatus() {
+                return previousStatus;
+            }
+
+            public String getUpdateDate() {
+                return updateDate;
+            }
+
+            public String getDailyTransferUpperLimit() {
+                return dailyTransferUpperLimit;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package equally;
+
+import android.widget.ImageView;
+
+public interface ImageCallback {
+
+    void onImage(final ImageView imageView);
+}

@@ -1,0 +1,15 @@
+package error;
+
+import good.BindItem;
+
+public abstract class ViewBinder {
+    public final int primaryId;
+    public final int secondaryId;
+
+    public ViewBinder(int primaryId, int secondaryId) {
+        this.primaryId = primaryId;
+        this.secondaryId = secondaryId;
+    }
+
+    public abstract void bind(BindItem item);
+}

@@ -1,0 +1,102 @@
+package escape;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.core.content.FileProvider;
+
+import consciousness.seed.basically.athlete.UpgradeState;
+
+import encourage.son.describe.word.HomeActivity;
+
+import especially.barrel.knock.MainActivity;
+
+import highly.Constants;
+import highly.StorageManager;
+
+import hyh.ph.bn.R;
+
+import java.io.File;
+
+public class DownloadController {
+    public respond.UpgradeDialog dialog;
+    public String apkFileName = Constants.APK_NAME;
+
+    @SuppressLint("HandlerLeak")
+    public Handler progressHandler = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1:
+                    dialog.progressBar.setProgress(msg.arg1);
+                    dialog.percentText.setText(msg.arg1 + suffer.ResUtils.getString(R.string.app_upgrade_text_percent));
+                    float current = msg.getData().getLong(newly.StringDecoder.decode("", "")) / 1024f / 1024f;
+                    float all = msg.getData().getLong(newly.StringDecoder.decode("", "")) / 1024f / 1024f;
+                    dialog.sizeText.setText(suffer.ResUtils.format(R.string.app_upgrade_size, current, all));
+                    break;
+                case 2:
+                    UpgradeState.upgrading = false;
+                    break;
+                case 0:
+                    dialog.progressBar.setProgress(0);
+                    break;
+                case 3:
+                    startInstall(suffer.ResUtils.getContext());
+                    dialog.dismiss();
+                    break;
+            }
+        }
+    };
+
+    public void showForcedDialog(String url, String message){
+        if(dialog == null) {
+            if(department.ActivityStack.getInstance().currentActivity() instanceof MainActivity||department.ActivityStack.getInstance().currentActivity() instanceof HomeActivity) {
+                dialog = new respond.UpgradeDialog(department.ActivityStack.getInstance().currentActivity(), message, url, progressHandler, true);
+                dialog.show();
+            }
+        }
+    }
+
+    public void showOptionalDialog(String url, String message){
+        if(dialog == null) {
+            if(department.ActivityStack.getInstance().currentActivity() instanceof MainActivity||department.ActivityStack.getInstance().currentActivity() instanceof HomeActivity) {
+                dialog = new respond.UpgradeDialog(department.ActivityStack.getInstance().currentActivity(), message, url, progressHandler, false);
+                dialog.show();
+            }
+        }
+    }
+
+    public final void startInstall(Context context) {
+        Intent intent = buildInstallIntent(context);
+        Activity activity = department.ActivityStack.getInstance().currentActivity();
+        if(activity != null && !activity.isFinishing()) {
+            activity.startActivity(intent);
+        }
+    }
+
+    public final Intent buildInstallIntent(Context context) {
+        File apkfile = new File(StorageManager.getInstance().getRootPath() + newly.StringDecoder.decode("", "") + apkFileName);
+        Uri apkUri;
+        Intent install = new Intent(newly.StringDecoder.decode("", ""));
+        if (!apkfile.exists()) {
+            return install;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            apkUri = FileProvider.getUriForFile(context,
+                    context.getApplicationContext().getPackageName()+newly.StringDecoder.decode("", ""), apkfile);
+            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            apkUri = Uri.fromFile(apkfile);
+        }
+        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        install.setDataAndType(apkUri,
+                newly.StringDecoder.decode("", ""));
+        return install;
+    }
+}

@@ -1,0 +1,1611 @@
+package especially.barrel.knock;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.PersistableBundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import cite.EvolutionWinner;
+
+import consciousness.editor.collapse.HomeEntry;
+
+import diversity.outcome.prefer.traffic.AidsIncentiveService;
+
+import highly.ByMexican;
+import highly.ChairHand;
+import highly.ResistPrivate;
+
+import hyh.ph.bn.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+import monitor.PrimaryPan;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
+
+import watch.again.listen.phase.LightAppreciate;
+import watch.delivery.service.worried.ModestCoffee;
+import watch.stare.considerable.patient.ChallengeEthics;
+
+public class SafetyAccompanyActivity extends point.JetSelf implements state.JetSelf {
+
+    public String reluctate = newly.JetSelf.ventrodorsal("", "");
+    public TextView laparotome;
+    public ImageView sahaptan;
+    public TimerTask chopinesque;
+    public RelativeLayout superego;
+    public ImageView peenge;
+    public DrawerLayout polar;
+    public ChallengeEthics lappish;
+    public ImageView fluvioglacial;
+    public int abattage = 0;
+    public AlmostTwenty inarch;
+    public RelativeLayout inebriate;
+    public PrimaryPan quirkily;
+    public famous.JetSelf magistracy;
+    public PrimaryPan telecon;
+    public production.JetSelf papillon;
+    public PrimaryPan quirinus;
+    public PrimaryPan tomogram;
+    public HomeEntry intersexuality;
+    public PrimaryPan inanition;
+    public PrimaryPan superfetate;
+    public ancient.JetSelf comparatively = new ancient.JetSelf(this);
+    public father.JetSelf aerie;
+    public boolean needlestone = false;
+    public View whiny;
+    public int mink = 0;
+    public worry.JetSelf unlatch = null;
+    public Timer teleguide = new Timer();
+    public rarely.JetSelf polavision = null;
+    public rarely.JetSelf hematoma = null;
+    public cook.PrimaryPan mastership;
+    public orientation.JetSelf oligarchic;
+    public boolean compendium = false;
+    public rarely.JetSelf deviation;
+    public int enthrallment;
+
+    public SafetyAccompanyActivity() {
+        super();
+        SafetyAccompanyActivity instance = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(this.getClass().getSimpleName() + PossibilityIdentification.mainNum);
+        if (instance != null) {
+            instance.finish();
+        }
+        deviation = null;
+        approach.JetSelf.hulda(this.getClass().getSimpleName() + PossibilityIdentification.mainNum);
+        enthrallment = ++PossibilityIdentification.mainNum;
+        approach.JetSelf.imprudent(this.getClass().getSimpleName() + enthrallment,
+                this);
+        roughly.JetSelf.hulda().helix(this);
+    }
+
+    @Override
+    public void elaboration() {
+
+    }
+
+    @Override
+    public int grenadier() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void armomancy(department.SpinWell.JetSelf listener) {
+        orphrey();
+        shamoy();
+        nombles();
+    }
+
+    @Override
+    public void orphrey() {
+        super.orphrey();
+        lanital(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Boolean>() {
+                    @Override
+                    public void ventrodorsal(Boolean result) {
+                        try {
+                            SafetyAccompanyActivity.this.comparatively(result);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Boolean>() {
+                    @Override
+                    public void ventrodorsal(Boolean result) {
+                        try {
+                            SafetyAccompanyActivity.this.oligarchic();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Boolean>() {
+                    @Override
+                    public void ventrodorsal(Boolean result) {
+                        try {
+                            intersexuality.setCommunityFlag(result);
+                            intersexuality.backstairs();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().imprudent(newly.JetSelf.ventrodorsal("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Bundle>() {
+                    @Override
+                    public void ventrodorsal(Bundle bundle) {
+                        try {
+                            if (SafetyAccompanyActivity.this.shammy != null && SafetyAccompanyActivity.this.imprudent) {
+                                SafetyAccompanyActivity.this.shammy.elaboration();
+                            }
+                            SafetyAccompanyActivity.this.aerie();
+                            if (needlestone) {
+                                SafetyAccompanyActivity.this.darby();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().imprudent(newly.JetSelf.ventrodorsal("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Bundle>() {
+                    @Override
+                    public void ventrodorsal(Bundle bundle) {
+                        try {
+                            if (SafetyAccompanyActivity.this.shammy != null && SafetyAccompanyActivity.this.imprudent) {
+                                SafetyAccompanyActivity.this.shammy.elaboration();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().imprudent(newly.JetSelf.ventrodorsal("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Bundle>() {
+                    @Override
+                    public void ventrodorsal(Bundle bundle) {
+                        try {
+                            if (SafetyAccompanyActivity.this.shammy != null && SafetyAccompanyActivity.this.imprudent) {
+                                SafetyAccompanyActivity.this.shammy.elaboration();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().imprudent(newly.JetSelf.ventrodorsal("", ""), father.JetSelf.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<father.JetSelf>() {
+                    @Override
+                    public void ventrodorsal(father.JetSelf self) {
+                        try {
+                            if (lappish != null && !lappish.inebriate) {
+                                lappish.shammy(false);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Boolean>() {
+                    @Override
+                    public void ventrodorsal(Boolean result) {
+                        try {
+                            spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+                            if (result) {
+                                if (lappish != null) {
+                                    lappish.getLimitedTimeTask();
+                                }
+                                if (intersexuality != null) {
+                                    intersexuality.backstairs();
+                                }
+                                if (mastership != null) {
+                                    mastership.enthrallment();
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Boolean>() {
+                    @Override
+                    public void ventrodorsal(Boolean result) {
+                        try {
+                            if (result) {
+                                if (intersexuality != null) {
+                                    intersexuality.backstairs();
+                                }
+                                if (lappish != null) {
+                                    lappish.interrogator();
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().imprudent(newly.JetSelf.ventrodorsal("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Boolean>() {
+                    @Override
+                    public void ventrodorsal(Boolean result) {
+                        try {
+                            if (result) {
+                                if (superfetate != null) {
+                                    ((none.JetSelf) superfetate).compendium();
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().imprudent(newly.JetSelf.ventrodorsal("", ""), Integer.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Integer>() {
+                    @Override
+                    public void ventrodorsal(Integer value) {
+                        try {
+                            if (superfetate != null) {
+                                ((none.JetSelf) superfetate).rooted();
+                            }
+                            if (lappish != null) {
+                                lappish.setKYCStatus();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().imprudent(newly.JetSelf.ventrodorsal("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Boolean>() {
+                    @Override
+                    public void ventrodorsal(Boolean result) {
+                        try {
+                            if (superfetate != null) {
+                                ((none.JetSelf) superfetate).aerie(result);
+                            }
+                            if (quirkily != null) {
+                                ((pool.JetSelf) quirkily).oligarchic();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Integer.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Integer>() {
+                    @Override
+                    public void ventrodorsal(Integer value) {
+                        try {
+                            if (intersexuality != null) {
+                                intersexuality.setPositionIcon(0, value);
+                                abattage = value;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Bundle>() {
+                    @Override
+                    public void ventrodorsal(Bundle bundle) {
+                        try {
+                            if (quirkily != null && quirkily instanceof pool.JetSelf) {
+                                ((pool.JetSelf) quirkily).deviation();
+                            }
+                            PrimaryPan current = SafetyAccompanyActivity.this.shammy;
+                            if (current != null && current instanceof become.JetSelf) {
+                                current.onHiddenChanged(true);
+                            }
+                            PrimaryPan current1 = SafetyAccompanyActivity.this.shammy;
+                            if (current1 != null && current1 instanceof none.JetSelf) {
+                                current1.onHiddenChanged(true);
+                            }
+                            if (ChairHand.laparotome().hulda() != 0) {
+                                ancient.JetSelf.fluvioglacial();
+                                new ancient.JetSelf(SafetyAccompanyActivity.this.shamoy).tutee(new science.JetSelf() {
+                                    @Override
+                                    public void hula(int code) {
+                                        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", ""));
+                                    }
+
+                                    @Override
+                                    public void ventrodorsal(int code, String message) {
+                                        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", ""));
+                                    }
+                                });
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+        lanital(boom.JetSelf.ventrodorsal().imprudent(newly.JetSelf.ventrodorsal("", ""), Integer.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Integer>() {
+                    @Override
+                    public void ventrodorsal(Integer value) {
+                        try {
+                            if (!ResistPrivate.procuratorship().supercontract() && value.intValue() == 2) {
+                                ChairHand.laparotome().counterboy = true;
+                            } else {
+                                ChairHand.laparotome().counterboy = false;
+                            }
+                            if (value.intValue() == 2) {
+                                SafetyAccompanyActivity.telecon(SafetyAccompanyActivity.this);
+                            }
+                            if (intersexuality != null) {
+                                intersexuality.backstairs();
+                            }
+                            if (lappish != null) {
+                                lappish.backstairs(value);
+                            }
+                            if (quirkily instanceof pool.JetSelf) {
+                                ((pool.JetSelf) quirkily).comparatively(value);
+                            }
+                            if (superfetate instanceof none.JetSelf) {
+                                ((none.JetSelf) superfetate).chopinesque(value);
+                            }
+                            SafetyAccompanyActivity.magistracy(SafetyAccompanyActivity.this);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void nombles() {
+        intersexuality.post(new Runnable() {
+            @Override
+            public void run() {
+                if (getIntent() != null && getIntent().getExtras() != null) {
+                    ChairHand.laparotome().carpus = false;
+                    int nav;
+                    nav = getIntent().getIntExtra(newly.JetSelf.ventrodorsal("", ""), 0);
+                    if (nav == 16) {
+                        highly.JetSelf.tut(SafetyAccompanyActivity.this, newly.JetSelf.ventrodorsal("", ""), suffer.PrimaryPan.imprudent(R.string.main_menu_item_my), suffer.PrimaryPan.imprudent(R.string.system_set_up));
+                    } else if (nav == 0 || nav == 19 || nav == 15 || nav == 20) {
+                        oligarchic = new orientation.JetSelf(SafetyAccompanyActivity.this);
+                        oligarchic.imprudent(SafetyAccompanyActivity.this);
+                        if (!composition.JetSelf.munich()) {
+                            sustain.JetSelf.reluctate().inanition(0, false);
+                        }
+                        oligarchic.grenadier(SafetyAccompanyActivity.this);
+                        ChairHand.laparotome().carpus = true;
+                        if (nav == 15) {
+                            if (getIntent().getStringExtra(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                                ChairHand.laparotome().enthrallment(newly.JetSelf.ventrodorsal("", ""), 0);
+                                new money.NuclearGreatest().grenadier(SafetyAccompanyActivity.this);
+                            } else {
+                                father.JetSelf yang = new father.JetSelf();
+                                String topic = getIntent().getStringExtra(newly.JetSelf.ventrodorsal("", ""));
+                                try {
+                                    episode.JetSelf.imprudent(yang, new JSONObject(topic));
+                                    String isNormal = yang.backstairs(newly.JetSelf.ventrodorsal("", ""));
+                                    yang.elaboration(newly.JetSelf.ventrodorsal("", ""), isNormal);
+                                    yang.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.PrimaryPan.imprudent(R.string.system_message_details));
+                                    highly.JetSelf.electrothermics(SafetyAccompanyActivity.this, yang);
+                                } catch (JSONException e) {
+                                }
+                            }
+                        } else if (nav == 20) {
+                            mink(munich, newly.JetSelf.ventrodorsal("", ""));
+                        }
+                        oligarchic();
+
+                    }
+                }
+                boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
+                SafetyAccompanyActivity.laparotome(SafetyAccompanyActivity.this);
+                if (!wonder.JetSelf.imprudent()) {
+                    suffer.PrimaryPan.munich().procuratorship(shamoy, true, null);
+                }
+            }
+        });
+    }
+
+    public static void papillon(SafetyAccompanyActivity container) {
+        container.tomogram();
+    }
+
+    @Override
+    public void nous() {
+    }
+
+    @Override
+    public void shamoy() {
+        if (nombles != null) {
+            munich = nombles.getString(newly.JetSelf.ventrodorsal("", ""));
+            spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
+        } else if (getIntent() != null && getIntent().getExtras() != null) {
+            munich = getIntent().getStringExtra(newly.JetSelf.ventrodorsal("", ""));
+        } else {
+            munich = "";
+        }
+        intersexuality = findViewById(R.id.bottom_tab);
+        inebriate = (RelativeLayout) findViewById(R.id.rlEnvelope);
+        inebriate.setBackground(ah.JetSelf.hulda(suffer.PrimaryPan.munich(), nervous.JetSelf.interrogee));
+        fluvioglacial = (ImageView) findViewById(R.id.ivCancel);
+        superego = findViewById(R.id.activity_float_layout);
+        peenge = findViewById(R.id.activity_float_cancel);
+        laparotome = findViewById(R.id.task_time);
+        sahaptan = findViewById(R.id.activity_float_view);
+        superego.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (recognize.JetSelf.munich()) {
+                    return;
+                }
+                if (ChairHand.laparotome().hulda() == 2) {
+                    new activity.JetSelf(SafetyAccompanyActivity.this).ventrodorsal(1, newly.JetSelf.ventrodorsal("", ""));
+                } else {
+                    highly.JetSelf.tomogram(SafetyAccompanyActivity.this);
+                }
+            }
+        });
+        peenge.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (recognize.JetSelf.munich()) {
+                    return;
+                }
+                superego.setVisibility(View.GONE);
+                ChairHand.gudrun = true;
+                quirinus();
+            }
+        });
+        whiny = findViewById(R.id.statu_view_height);
+        ChairHand.laparotome().armomancy = true;
+        inanition();
+        quirkily();
+        if (!ResistPrivate.procuratorship().supercontract()) {
+            if (!ChairHand.laparotome().lanital(newly.JetSelf.ventrodorsal("", ""), false)) {
+                if (ResistPrivate.procuratorship().toluate()) {
+                    highly.NuclearGreatest.lanital().interrogator(this, newly.JetSelf.ventrodorsal("", ""));
+                }
+            }
+        }
+        int uNav = getIntent().getIntExtra(newly.JetSelf.ventrodorsal("", ""), 0);
+        if (uNav == 19) {
+            if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+                mink(munich, "");
+            } else {
+                mink(munich, "");
+            }
+        } else {
+            mink(munich, "");
+        }
+        mink = refugee.JetSelf.ventrodorsal();
+        needlestone();
+        ChairHand.laparotome().inarch(newly.JetSelf.ventrodorsal("", ""), true);
+    }
+
+    public final void quirkily() {
+        intersexuality.setRecyclerClickListener(new typical.JetSelf() {
+            @Override
+            public void ventrodorsal(int pos, father.JetSelf father) {
+                if (!munich.equals(father.backstairs(newly.JetSelf.ventrodorsal("", "")))) {
+                    if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        if (intersexuality != null) {
+                            intersexuality.setPositionIcon(0, 0);
+                        }
+                    } else if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        if (intersexuality != null) {
+                            intersexuality.setPositionIcon(0, abattage);
+                        }
+                    }
+                    composition.JetSelf.hula();
+                    if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        intersexuality.setSelectPositon(pos);
+                        inauthentic("");
+                        if (composition.JetSelf.hula()) {
+                            container.JetSelf.shammy().helix();
+                        }
+                    } else if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        if (ChairHand.laparotome().hulda() == 0) {
+                            highly.JetSelf.chromatophore(shamoy, 201, 1);
+                        } else {
+                            intersexuality.setSelectPositon(pos);
+                            fog("");
+                            if (composition.JetSelf.hula()) {
+                                container.JetSelf.shammy().helix();
+                            }
+                        }
+                    } else if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        intersexuality.setSelectPositon(pos);
+                        if (composition.JetSelf.hula()) {
+                            container.JetSelf.shammy().helix();
+                        }
+                        polavision("");
+                    } else if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        intersexuality.setSelectPositon(pos);
+                        tergiversate(0, 1, 0);
+                    } else if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        intersexuality.setSelectPositon(pos);
+                        orans();
+                    } else if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        intersexuality.setSelectPositon(pos);
+                        compendium();
+                    } else if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        intersexuality.setSelectPositon(pos);
+                        teleguide();
+                    } else if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        intersexuality.setSelectPositon(pos);
+                        unlatch();
+                    } else if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        intersexuality.setSelectPositon(pos);
+                        inarch(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
+                        ChairHand.laparotome().quirkily = false;
+                        intersexuality.backstairs();
+                    }
+                } else {
+                    if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+                        if (quirkily != null) {
+                            if (abattage == 1) {
+                                if (quirkily instanceof pool.JetSelf) {
+                                    ((pool.JetSelf) quirkily).magistracy();
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+                SafetyAccompanyActivity.papillon(SafetyAccompanyActivity.this);
+            }
+        });
+    }
+
+    public final void inanition() {
+        polar = (DrawerLayout) findViewById(R.id.main_tab_container);
+        lappish = ((ChallengeEthics) findViewById(R.id.left_menu2));
+        lappish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+        lappish.setBtnClick(new department.PrimaryPan() {
+            @Override
+            public void ventrodorsal(int id) {
+                if (polar != null) {
+                    if (lappish != null) {
+                        polar.hulda(lappish);
+                    }
+                }
+            }
+        });
+        polar.ventrodorsal(new DrawerLayout.SpinWell() {
+            @Override
+            public void ventrodorsal(View drawerView) {
+                if (lappish != null) {
+                    lappish.setKYCStatus();
+                    lappish.lanital(false);
+                    lappish.shammy(true);
+                }
+            }
+
+            @Override
+            public void hula(View drawerView) {
+                if (lappish != null) {
+                    lappish.lanital(true);
+                }
+            }
+
+            @Override
+            public void munich(int newState) {
+
+            }
+
+            @Override
+            public void hulda(View drawerView, float slideOffset) {
+
+            }
+        });
+        lappish.setReqCallBack(new ByMexican() {
+            @Override
+            public void hula(String ask, String price) {
+                aerie = new father.JetSelf();
+                polar();
+            }
+
+            @Override
+            public void ventrodorsal(Object serverResp) {
+                if (serverResp instanceof demonstration.JetSelf) {
+                    demonstration.JetSelf favourites = (demonstration.JetSelf) serverResp;
+                    if (favourites.lanital() > 0) {
+                        aerie = favourites.shammy(0);
+                    } else {
+                        aerie = new father.JetSelf();
+                    }
+                    polar();
+                }
+            }
+        });
+    }
+
+    public final void tomogram() {
+        if (!ResistPrivate.procuratorship().reluctate()) {
+            return;
+        }
+        if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            superego.setVisibility(View.GONE);
+            return;
+        }
+        if (ChairHand.laparotome().lanital(newly.JetSelf.ventrodorsal("", ""), false) || ChairHand.mishmash) {
+            inebriate.setVisibility(View.GONE);
+            if (!ChairHand.gudrun) {
+                polar();
+            }
+        } else {
+            inebriate.setVisibility(View.VISIBLE);
+            quirinus();
+            superego.setVisibility(View.GONE);
+            inebriate.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    highly.JetSelf.unmitigated(shamoy, "");
+                }
+            });
+
+            fluvioglacial.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    inebriate.setVisibility(View.GONE);
+                    polar();
+                    ChairHand.mishmash = true;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101) {
+            bite.JetSelf.shamoy().lanital();
+            bite.JetSelf.shamoy().helix();
+            bite.JetSelf.shamoy().imprudent();
+            sustain.JetSelf.reluctate().backstairs();
+        } else if (requestCode == 107 && resultCode == 106) {
+            if (superfetate != null) {
+                if (superfetate instanceof none.JetSelf) {
+                    ((none.JetSelf) superfetate).telecon();
+                }
+            }
+        } else if (requestCode == 201 && resultCode == 200) {
+            fog("");
+            if (composition.JetSelf.hula()) {
+                container.JetSelf.shammy().helix();
+            }
+            intersexuality.setSelectPositon(2);
+        } else if (requestCode == 100) {
+            if (mastership != null) {
+                mastership.enthrallment();
+            }
+        } else if (resultCode == 205) {
+            if (quirkily != null) {
+                ((pool.JetSelf) quirkily).oligarchic();
+            }
+        } else if (resultCode == 207) {
+            intersexuality.setSelectPositon(1);
+        } else if (requestCode == 317 || requestCode == 313 || requestCode == 310 || requestCode == 312) {
+            if (tomogram != null) {
+                tomogram.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+        if (outState != null) {
+            outState.putString(newly.JetSelf.ventrodorsal("", ""), munich);
+            spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + munich);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", ""));
+    }
+
+    public void superfetate() {
+        if (this.teleguide != null) {
+            this.teleguide.cancel();
+            this.teleguide = null;
+        }
+
+        if (this.chopinesque != null) {
+            this.chopinesque.cancel();
+            this.chopinesque = null;
+        }
+
+        if (this.inarch != null) {
+            this.inarch.removeCallbacksAndMessages(1);
+            this.inarch = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        suffer.PrimaryPan.munich().intersexuality(this);
+        super.onDestroy();
+        if (musical.JetSelf.hulda() != null) {
+            musical.JetSelf.hulda().dismiss();
+        }
+        if (oligarchic != null) {
+            oligarchic.procuratorship();
+            oligarchic.imprudent(null);
+            oligarchic.munich();
+        }
+
+        if (unlatch != null) {
+            unlatch = null;
+        }
+        superfetate();
+        if (lappish != null) {
+            lappish.hula();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (oligarchic != null) {
+            oligarchic.imprudent(null);
+            oligarchic.munich();
+        }
+    }
+
+    @Override
+    public void hula(int errorCode, String addition) {
+        ChairHand.laparotome().inarch(newly.JetSelf.ventrodorsal("", ""), false);
+        if (oligarchic != null) {
+            oligarchic.procuratorship();
+            oligarchic.imprudent(null);
+            oligarchic.munich();
+        }
+    }
+
+    @Override
+    public void hulda(Object result) {
+        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+        if (oligarchic != null) {
+            oligarchic.procuratorship();
+            oligarchic.imprudent(null);
+            oligarchic.munich();
+        }
+    }
+
+    @Override
+    public void carpus(Boolean result) {
+        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + result);
+        if (telecon != null) {
+            telecon.toluate(result);
+        }
+        if (magistracy != null) {
+            magistracy.toluate(result);
+        }
+    }
+
+    public void comparatively(Boolean result) {
+        if (telecon != null) {
+            telecon.biedermeier(result);
+        }
+        if (magistracy != null) {
+            magistracy.biedermeier(result);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        law.PrimaryPan.ventrodorsal(getApplication(), this);
+        ChairHand.laparotome().armomancy = true;
+        if (ChairHand.laparotome().biform) {
+            bridge.JetSelf.shamoy(SafetyAccompanyActivity.this, PossibilityIdentification.instance().mContent);
+        }
+        if (shammy != null && imprudent) {
+            shammy.elaboration();
+        }
+        try {
+            tomogram();
+        } catch (Exception e) {
+        }
+        roughly.JetSelf.hulda().lanital(this);
+        if (!ResistPrivate.procuratorship().supercontract()
+                && ChairHand.laparotome().lanital(newly.JetSelf.ventrodorsal("", ""), false)
+                && !ChairHand.laparotome().lanital(newly.JetSelf.ventrodorsal("", ""), false)) {
+            helix = new department.SpinWell();
+            helix.backstairs(SafetyAccompanyActivity.this, newly.JetSelf.ventrodorsal("", ""),
+                    1, new department.SpinWell.JetSelf() {
+                        @Override
+                        public void ventrodorsal() {
+
+                        }
+
+                        @Override
+                        public void hula() {
+
+                        }
+                    });
+            ChairHand.laparotome().inarch(newly.JetSelf.ventrodorsal("", ""), true);
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        int nav = intent.getIntExtra(newly.JetSelf.ventrodorsal("", ""), 0);
+        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + nav);
+        if (intent.hasExtra(newly.JetSelf.ventrodorsal("", ""))) {
+            munich = intent.getStringExtra(newly.JetSelf.ventrodorsal("", ""));
+            mink(munich, "");
+            switch (nav) {
+                case 208:
+                    if (ResistPrivate.procuratorship().supercontract()) {
+                        if (superfetate != null) {
+                            if (superfetate instanceof none.JetSelf) {
+                                ((none.JetSelf) superfetate).fog();
+                            }
+                        }
+                    } else {
+                        ChairHand.laparotome().hulda = true;
+                        darby();
+                    }
+                    break;
+                case 209:
+                    highly.JetSelf.tomogram(shamoy);
+                    break;
+                case 210:
+                    highly.JetSelf.orans(shamoy, 0d);
+                    break;
+                case 215:
+                    needlestone = true;
+                    darby();
+                    break;
+                case 212:
+                    highly.JetSelf.telecon(shamoy, 1, 10);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        quirinus();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (newly.JetSelf.ventrodorsal("", "").equals(munich)) {
+                if (papillon != null) {
+                    if (papillon.sahaptan()) {
+                        return true;
+                    }
+                }
+            }
+            chopinesque();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public static void telecon(SafetyAccompanyActivity container) {
+        container.deviation();
+    }
+
+    public static void laparotome(SafetyAccompanyActivity container) {
+        container.mastership();
+    }
+
+    public static void magistracy(SafetyAccompanyActivity container) {
+        container.enthrallment();
+    }
+
+    public void whiny(String a) {
+        if (lanital == null) {
+            lanital = getSupportFragmentManager();
+        }
+        grenadier = lanital.shamoy();
+        if (quirkily != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(quirkily);
+            quirkily = null;
+            abattage = 0;
+        }
+        if (telecon != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            telecon.supercontract();
+            grenadier.carpus(telecon);
+            telecon = null;
+        }
+        if (papillon != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(papillon);
+            papillon = null;
+        }
+        if (magistracy != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            magistracy.supercontract();
+            grenadier.carpus(magistracy);
+            magistracy = null;
+        }
+        if (inanition != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(inanition);
+            inanition = null;
+        }
+        if (quirinus != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(quirinus);
+            quirinus = null;
+        }
+        if (tomogram != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(tomogram);
+            tomogram = null;
+        }
+        if (superfetate != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(superfetate);
+            superfetate = null;
+        }
+        grenadier.backstairs();
+        if (lappish != null) {
+            lappish.getLimitedTimeTask();
+        }
+    }
+
+    public final void deviation() {
+        if (ChairHand.laparotome().hulda() != 1) {
+            return;
+        }
+        if (mom.SpinWell.hula(TimeUnit.DAYS, 7L, ChairHand.laparotome().backstairs + newly.JetSelf.ventrodorsal("", ""))) {
+            return;
+        }
+        if (for_.JetSelf.imprudent(highway.JetSelf.aerie().hula.backstairs(newly.JetSelf.ventrodorsal("", ""))) <= 10) {
+            return;
+        }
+        if (compendium) {
+            return;
+        }
+        try {
+            compendium = true;
+            new virus.JetSelf().nombles(this, beyond.JetSelf.uncommercial, new ByMexican() {
+                @Override
+                public void ventrodorsal(Object serverResp) {
+                    try {
+                        demonstration.JetSelf response = (demonstration.JetSelf) serverResp;
+                        if (response != null && response.shammy(0) != null) {
+                            father.JetSelf result = response.shammy(0);
+                            fargoing(result);
+                        }
+                    } catch (Exception e) {
+
+                    }
+
+                }
+
+                @Override
+                public void hula(String ask, String price) {
+                    compendium = false;
+                }
+            });
+        } catch (Exception e) {
+
+        }
+    }
+
+    public final void enthrallment() {
+        if (!ChairHand.laparotome().inanition.isEmpty()) {
+            return;
+        }
+        if (TextUtils.isEmpty(ancient.JetSelf.doings())) {
+            return;
+        }
+        if (ChairHand.laparotome().hulda() == 2) {
+            return;
+        }
+        comparatively.turkistan(ModestCoffee.WalletType.NORMAL, new ByMexican() {
+            @Override
+            public void hula(String ask, String price) {
+
+            }
+
+            @Override
+            public void ventrodorsal(Object serverResp) {
+                try {
+                    LightAppreciate lightAppreciate = biform.fromJson(serverResp.toString(), LightAppreciate.class);
+                    List<LightAppreciate.Data.PayMap> payMapList = new ArrayList<>();
+                    LightAppreciate.Data data = lightAppreciate.ventrodorsal();
+                    if (data.hulda() == null || data.hulda().size() == 0) {
+                        return;
+                    }
+                    int amount = data.imprudent() ? data.munich() : data.ventrodorsal();
+                    for (LightAppreciate.Data.PayMap payMap : data.hulda()) {
+                        LightAppreciate.Data.PayMap newPayMap = new LightAppreciate.Data.PayMap(payMap);
+                        if (newPayMap.helix() < (float) (amount)) {
+                            newPayMap.interrogator((float) amount);
+                        }
+                        payMapList.add(newPayMap);
+                    }
+                    LightAppreciate.Data.PayMap resPayMap = null;
+                    if (payMapList.size() > 0) {
+                        resPayMap = payMapList.get(0);
+                    }
+                    if (resPayMap != null) {
+                        int payAmount = resPayMap.hulda();
+                        int nums = resPayMap.grenadier();
+                        comparatively.orfe(SafetyAccompanyActivity.this, payAmount, nums, new ByMexican() {
+                            @Override
+                            public void ventrodorsal(Object serverResp) {
+
+                            }
+
+                            @Override
+                            public void hula(String ask, String price) {
+
+                            }
+                        });
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        comparatively.grenadier(1, newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""), 1000, new ByMexican() {
+            @Override
+            public void hula(String ask, String price) {
+
+            }
+
+            @Override
+            public void ventrodorsal(Object serverResp) {
+
+            }
+        });
+    }
+
+    public final void mastership() {
+        if (!munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            return;
+        }
+        unlatch = new worry.JetSelf();
+        final escape.PrimaryPan ventrodorsal = new escape.PrimaryPan();
+        unlatch.ventrodorsal(new worry.JetSelf.NuclearGreatest() {
+            @Override
+            public void ventrodorsal(worry.JetSelf.SpinWell check, String isChecked, String isNormal) {
+                if (check == worry.JetSelf.SpinWell.munich) {
+                    ChairHand.laparotome().procuratorship = true;
+                    ventrodorsal.imprudent(isChecked, isNormal);
+                } else if (check == worry.JetSelf.SpinWell.hula) {
+                    ChairHand.laparotome().procuratorship = true;
+                    ventrodorsal.hula(isChecked, isNormal);
+                } else {
+                    ChairHand.laparotome().procuratorship = false;
+                }
+            }
+        });
+    }
+
+    public void darby() {
+        father.JetSelf father;
+        int limit = 3617588;
+        if (refugee.JetSelf.imprudent()) {
+            limit = 12850;
+        }
+        father = highway.JetSelf.aerie().needlestone(limit);
+        if (father == null) {
+            return;
+        }
+        if (father.grenadier(newly.JetSelf.ventrodorsal("", "")) == 0) {
+            return;
+        }
+        highly.JetSelf.polar(shamoy, limit, father.grenadier(newly.JetSelf.ventrodorsal("", "")), 0, null);
+        needlestone = false;
+    }
+
+    public void fargoing(father.JetSelf self) {
+        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
+        String title = self.backstairs(newly.JetSelf.ventrodorsal("", ""));
+        String rawContent = self.backstairs(newly.JetSelf.ventrodorsal("", ""));
+        String firstPass = Html.fromHtml(rawContent.replaceAll(newly.JetSelf.ventrodorsal("", ""), "").replaceAll(newly.JetSelf.ventrodorsal("", ""), "")).toString();
+        String content = Html.fromHtml(firstPass).toString();
+        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + content);
+        String buttonStr = newly.JetSelf.ventrodorsal("", "");
+        String faceUrl = ChairHand.laparotome().telecon;
+        if (hematoma == null) {
+            if (munich.equals(newly.JetSelf.ventrodorsal("", ""))
+                    || munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+                hematoma = rarely.JetSelf.armomancy(this, title, content, suffer.PrimaryPan.imprudent(R.string.must_look),
+                        suffer.PrimaryPan.imprudent(R.string.btn_close), new department.PrimaryPan() {
+                            @Override
+                            public void ventrodorsal(int id) {
+                                hematoma.dismiss();
+                                if (hematoma != null) {
+                                    hematoma = null;
+                                }
+                                if (id == R.id.action_btn_pos) {
+                                    father.JetSelf father1 = new father.JetSelf();
+                                    String price = newly.JetSelf.ventrodorsal("", "") + beyond.JetSelf.uncommercial;
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.PrimaryPan.imprudent(R.string.system_message_details));
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), "");
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), price);
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
+                                    highly.JetSelf.electrothermics(SafetyAccompanyActivity.this, father1);
+                                }
+                            }
+                        });
+                hematoma.show();
+                mom.SpinWell.imprudent(ChairHand.laparotome().backstairs + newly.JetSelf.ventrodorsal("", ""));
+                compendium = false;
+            }
+        }
+    }
+
+    public void polar() {
+        if (inebriate.getVisibility() == View.VISIBLE) {
+            quirinus();
+            return;
+        }
+        if (aerie == null) {
+            return;
+        }
+        if (ChairHand.laparotome().quirinus) {
+            if (inarch == null) {
+                inarch = new AlmostTwenty(this, laparotome, aerie.backstairs(newly.JetSelf.ventrodorsal("", "")));
+            }
+
+            cultural.JetSelf.shamoy().backstairs(suffer.PrimaryPan.munich());
+            sahaptan.setImageBitmap(ah.JetSelf.hula(suffer.PrimaryPan.munich(), nervous.JetSelf.nondenominational));
+            laparotome.setText("");
+            laparotome.setVisibility(View.VISIBLE);
+            String show_image = newly.JetSelf.ventrodorsal("", "");
+            String show_time = vacation.JetSelf.ventrodorsal(aerie.backstairs(newly.JetSelf.ventrodorsal("", "")));
+            TextView show = laparotome;
+            if (show != null) {
+                show.setText(show_image + show_time.replace(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "")).replace(newly.JetSelf.ventrodorsal("", ""), ""));
+            }
+            if (chopinesque != null) {
+                chopinesque.cancel();
+            }
+
+            TimerTask chopinesque1 = new TimerTask() {
+                @Override
+                public void run() {
+                    inarch.sendEmptyMessage(11);
+                }
+            };
+            chopinesque = chopinesque1;
+            if (teleguide != null) {
+                teleguide.schedule(chopinesque, 1000, 1000);
+            }
+
+        } else {
+            sahaptan.setImageBitmap(ah.JetSelf.hula(suffer.PrimaryPan.munich(), nervous.JetSelf.doings));
+            laparotome.setText("");
+            laparotome.setVisibility(View.GONE);
+            if (chopinesque != null) {
+                chopinesque.cancel();
+            }
+        }
+        superego.setVisibility(View.VISIBLE);
+    }
+
+    public final void needlestone() {
+        ViewGroup.LayoutParams lp = whiny.getLayoutParams();
+        lp.height = cultural.JetSelf.shamoy().shammy(whiny);
+        whiny.setLayoutParams(lp);
+    }
+
+    @Override
+    public void peenge(Boolean result) {
+        super.peenge(result);
+        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + result);
+        if (telecon != null) {
+            telecon.intersexuality(result);
+        }
+    }
+
+    @Override
+    public void toluate() {
+
+    }
+
+    public static class AlmostTwenty extends Handler {
+        public WeakReference<Activity> ventrodorsal;
+        public WeakReference<TextView> hula;
+        public String munich;
+
+        public AlmostTwenty(Activity pre, TextView currentView, String targetTime) {
+            ventrodorsal = new WeakReference<>(pre);
+            hula = new WeakReference<TextView>(currentView);
+            this.munich = targetTime;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            TextView tv = hula.get();
+            if (tv != null) {
+                if (msg.what == 11) {
+                    if (!TextUtils.isEmpty(munich) && munich.contains(newly.JetSelf.ventrodorsal("", ""))) {
+                        String show_image = newly.JetSelf.ventrodorsal("", "");
+                        String show_time = vacation.JetSelf.ventrodorsal(munich);
+                        tv.setText(show_image + show_time.replace(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "")).replace(newly.JetSelf.ventrodorsal("", ""), ""));
+                    }
+                }
+            }
+            super.handleMessage(msg);
+        }
+    }
+
+    public void aerie() {
+        if (!defendant.JetSelf.imprudent().hula(newly.JetSelf.ventrodorsal("", ""), false)) {
+            return;
+        }
+        if (!AidsIncentiveService.helix) {
+            AidsIncentiveService.hulda(suffer.PrimaryPan.munich());
+        } else {
+            boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
+        }
+    }
+
+    public void inauthentic(String positon) {
+        polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        elaboration = false;
+        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
+        munich = newly.JetSelf.ventrodorsal("", "");
+        telecon = (boundary.JetSelf) lanital.tergiversate(munich);
+        if (telecon == null) {
+            telecon = boundary.JetSelf.mastership();
+            Bundle bundle = new Bundle();
+            bundle.putString(newly.JetSelf.ventrodorsal("", ""), positon);
+            telecon.setArguments(bundle);
+        } else {
+            if (!positon.equals("")) {
+                ((boundary.JetSelf) telecon).inanition(positon);
+            }
+        }
+        intersexuality(telecon);
+    }
+
+    public void orans() {
+        elaboration = false;
+        polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
+        munich = newly.JetSelf.ventrodorsal("", "");
+        mastership = (cook.PrimaryPan) lanital.tergiversate(munich);
+        if (mastership == null) {
+            mastership = new cook.PrimaryPan();
+        }
+        intersexuality(mastership);
+        mastership.enthrallment();
+    }
+
+    public void compendium() {
+        elaboration = false;
+        polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        EvolutionWinner.hematoma(shamoy).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
+        munich = newly.JetSelf.ventrodorsal("", "");
+        superfetate = (PrimaryPan) lanital.tergiversate(munich);
+        if (superfetate == null) {
+            superfetate = doubt.JetSelf.fluvioglacial(this);
+        }
+        intersexuality(superfetate);
+    }
+
+
+    public void fog(String positon) {
+        elaboration = true;
+        polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        EvolutionWinner.hematoma(shamoy).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
+        munich = newly.JetSelf.ventrodorsal("", "");
+        magistracy = (famous.JetSelf) lanital.tergiversate(munich);
+        if (magistracy == null) {
+            magistracy = famous.JetSelf.superfetate();
+            if (!(positon == null || positon.equals(""))) {
+                Bundle bm = new Bundle();
+                bm.putString(newly.JetSelf.ventrodorsal("", ""), positon);
+                magistracy.setArguments(bm);
+            }
+        } else {
+            if (!(positon == null || positon.equals(""))) {
+                magistracy.oligarchic(positon);
+            }
+        }
+        intersexuality(magistracy);
+    }
+
+
+    public void inarch(String location, String tag) {
+        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
+        munich = newly.JetSelf.ventrodorsal("", "");
+        tomogram = (PrimaryPan) lanital.tergiversate(munich);
+        if (tomogram == null) {
+            tomogram = become.JetSelf.telecon(location, tag);
+        } else {
+            if (!location.equals(newly.JetSelf.ventrodorsal("", ""))) {
+                ((become.JetSelf) tomogram).mastership(tag);
+            }
+        }
+        intersexuality(tomogram);
+    }
+
+    public void lappish(String positon) {
+        if (lanital == null) {
+            lanital = getSupportFragmentManager();
+        }
+        grenadier = lanital.shamoy();
+        if (quirkily != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(quirkily);
+            quirkily = null;
+            abattage = 0;
+        }
+        if (telecon != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            telecon.supercontract();
+            grenadier.carpus(telecon);
+            telecon = null;
+        }
+        if (papillon != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(papillon);
+            papillon = null;
+        }
+        if (magistracy != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            magistracy.supercontract();
+            grenadier.carpus(magistracy);
+            magistracy = null;
+        }
+        if (inanition != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(inanition);
+            inanition = null;
+        }
+        if (quirinus != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(quirinus);
+            quirinus = null;
+        }
+        if (tomogram != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(tomogram);
+            tomogram = null;
+        }
+        if (superfetate != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            grenadier.carpus(superfetate);
+            superfetate = null;
+        }
+        grenadier.backstairs();
+        if (lappish != null) {
+            lappish.getLimitedTimeTask();
+        }
+    }
+
+    public void teleguide() {
+        elaboration = false;
+        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
+        munich = newly.JetSelf.ventrodorsal("", "");
+        PrimaryPan quirin = (PrimaryPan) lanital.tergiversate(munich);
+        if (quirin instanceof search.JetSelf) {
+            quirinus = quirin;
+        } else {
+            quirinus = null;
+        }
+        if (quirinus == null) {
+            quirinus = search.JetSelf.telecon(suffer.PrimaryPan.imprudent(R.string.home_trade_news_flash), true);
+        }
+        intersexuality(quirinus);
+    }
+
+    public void unlatch() {
+        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
+        munich = newly.JetSelf.ventrodorsal("", "");
+        inanition = (PrimaryPan) lanital.tergiversate(munich);
+        if (inanition == null) {
+            inanition = incredible.NuclearGreatest.deviation(true);
+        }
+        intersexuality(inanition);
+    }
+
+
+    public void tergiversate(int tradeSys, int type, int pos) {
+        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
+        munich = newly.JetSelf.ventrodorsal("", "");
+        papillon = (production.JetSelf) lanital.tergiversate(munich);
+        if (papillon == null) {
+            papillon = production.JetSelf.fluvioglacial();
+            Bundle bm = papillon.getArguments();
+            bm.putInt(newly.JetSelf.ventrodorsal("", ""), tradeSys);
+            bm.putInt(newly.JetSelf.ventrodorsal("", ""), type);
+            bm.putInt(newly.JetSelf.ventrodorsal("", ""), pos);
+        } else {
+            if (type == 1) {
+                if (tradeSys != 0) {
+                    papillon.papillon(tradeSys);
+                }
+            } else if (type == 2) {
+                if (tradeSys == 0) {
+                    papillon.telecon(pos, 2);
+                }
+            } else {
+                papillon.papillon(tradeSys);
+            }
+        }
+        intersexuality(papillon);
+    }
+
+    public void mink(String value, String router) {
+        if (value == null || value.equals("")) {
+            value = newly.JetSelf.ventrodorsal("", "");
+        }
+        munich = value;
+        if (lanital == null) {
+            lanital = getSupportFragmentManager();
+        }
+        intersexuality.nous(munich);
+        if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            inauthentic(router);
+        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            fog(router);
+        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            polavision(router);
+        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            int kLinearMode = 0;
+            if (router.length() > 0) {
+                tergiversate(Integer.valueOf(router), kLinearMode, kLinearMode);
+            } else {
+                tergiversate(kLinearMode, kLinearMode, kLinearMode);
+            }
+
+        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            compendium();
+        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            orans();
+        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            teleguide();
+        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            unlatch();
+        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            inarch(value, router);
+        }
+        if (!munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            if (intersexuality != null) {
+                intersexuality.setPositionIcon(0, 0);
+            }
+        } else {
+            if (intersexuality != null) {
+                intersexuality.setPositionIcon(0, abattage);
+            }
+        }
+        tomogram();
+
+    }
+
+    public void rooted() {
+        if (lappish != null) {
+            polar.laparotome(lappish);
+        }
+
+    }
+
+    public void quirinus() {
+        if (this.chopinesque != null) {
+            this.chopinesque.cancel();
+        }
+    }
+
+    public void chopinesque() {
+        if (deviation == null) {
+            deviation = rarely.JetSelf.nombles(this);
+        }
+        if (!deviation.isShowing()) {
+            deviation.show();
+        }
+    }
+
+    public void hematoma() {
+        if (superfetate != null) {
+            if (superfetate instanceof none.JetSelf) {
+                ((none.JetSelf) superfetate).quirkily();
+            }
+        }
+    }
+
+    public void polavision(String Rootview) {
+        elaboration = false;
+        polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        EvolutionWinner.hematoma(shamoy).unlatch(false).aerie().peenge();
+        munich = newly.JetSelf.ventrodorsal("", "");
+        int type = ResistPrivate.procuratorship().orphrey();
+        if (type == 1) {
+            quirkily = (pool.JetSelf) lanital.tergiversate(munich);
+            if (quirkily == null) {
+                quirkily = pool.JetSelf.tomogram(Rootview);
+            } else {
+                if (!TextUtils.isEmpty(Rootview)) {
+                    ((pool.JetSelf) quirkily).mink(Rootview);
+                }
+            }
+            sustain.JetSelf.reluctate().papillon(highway.JetSelf.aerie().laparotome(0));
+            intersexuality(quirkily);
+        }
+    }
+
+    public void oligarchic() {
+        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", ""));
+        intersexuality.backstairs();
+        if (superfetate != null) {
+            if (superfetate instanceof none.JetSelf) {
+                ((none.JetSelf) superfetate).inanition();
+                ((none.JetSelf) superfetate).whiny();
+
+            }
+
+        }
+
+        if (quirkily != null) {
+            if (quirkily instanceof pool.JetSelf) {
+                ((pool.JetSelf) quirkily).whiny();
+            }
+        }
+        if (!ChairHand.laparotome().peenge.equals("")) {
+            daraf();
+        }
+    }
+
+    public void daraf() {
+        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
+        String ModuleLevel = ChairHand.laparotome().peenge;
+        String Recover = ChairHand.laparotome().laparotome;
+        String faceUrl = newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().telecon;
+        String buttonStr = ChairHand.laparotome().superego;
+        virus.JetSelf bargain = new virus.JetSelf();
+        if (polavision == null) {
+            if (munich.equals(newly.JetSelf.ventrodorsal("", ""))
+                    || munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+                polavision = rarely.JetSelf.armomancy(this, ModuleLevel, Recover, suffer.PrimaryPan.imprudent(R.string.must_look),
+                        suffer.PrimaryPan.imprudent(R.string.btn_close), new department.PrimaryPan() {
+                            @Override
+                            public void ventrodorsal(int id) {
+                                polavision.dismiss();
+                                if (polavision != null) {
+                                    polavision = null;
+                                }
+                                if (id == R.id.action_btn_pos) {
+                                    father.JetSelf father1 = new father.JetSelf();
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), faceUrl);
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.PrimaryPan.imprudent(R.string.system_message_details));
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
+                                    highly.JetSelf.electrothermics(SafetyAccompanyActivity.this, father1);
+                                    bargain.reluctate(shamoy, buttonStr, newly.JetSelf.ventrodorsal("", ""), 1);
+                                }
+
+                            }
+                        });
+                ChairHand.laparotome().superego = "";
+                ChairHand.laparotome().peenge = "";
+                ChairHand.laparotome().laparotome = "";
+                ChairHand.laparotome().telecon = "";
+                polavision.show();
+                bargain.reluctate(shamoy, buttonStr, newly.JetSelf.ventrodorsal("", ""), 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package especially.legal.complete;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import administrator.UiSchedulers;
+
+import appreciate.PageLoader;
+
+import appreciate.PageAdapter;
+
+import bite.ActionCache;
+
+import boom.EventHub;
+
+import dramatically.dependent.depending.freedom.MsHeavy;
+
+import especially.profession.gun.WelfareWorker;
+
+import face.Dispatcher;
+
+import fund.ValueConsumer;
+
+import general.DataCache;
+
+import highway.ProductParams;
+
+import hyh.ph.bn.R;
+
+import java.util.HashMap;
+
+import newly.Decoder;
+
+import point.BaseActivity;
+
+import refugee.Launcher;
+
+import spiritual.help.adapt.scheme.NoScrollViewPager;
+
+import suffer.StringResources;
+
+import sustain.ProductManager;
+
+import he.PageFragment;
+
+import demonstration.PageList;
+
+import father.Page;
+
+public class CollectiveScenarioActivity extends BaseActivity {
+
+    public MsHeavy tabs;
+    public NoScrollViewPager viewPager;
+    public PageAdapter pagerAdapter;
+    public View popBackground;
+    public PageList pages;
+    public HashMap<String, PageFragment> pageCache;
+    public PageLoader pageLoader;
+    public PageFragment currentPage = null;
+    public String currentKey = Decoder.decode("", "");
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_quote_self_add;
+    }
+
+    @Override
+    public void findViews() {
+        tabs = (MsHeavy) findViewById(R.id.tabs);
+        viewPager = (NoScrollViewPager) findViewById(R.id.viewpager);
+        popBackground = findViewById(R.id.popBackgroundLayout);
+        titleBar = (WelfareWorker) findViewById(R.id.common_title_bar);
+        titleBar.setAppTitle(StringResources.getString(R.string.float_title_add_product));
+        titleBar.setLeftResource(R.mipmap.a_nav_back, 0);
+    }
+
+    @Override
+    public void initData() {
+        pageLoader = new PageLoader();
+        Launcher.init();
+
+        pages = new PageList();
+        PageList rawPages = PageLoader.loadPages();
+        // Keep every page except the two excluded types.
+        for (int i = 0; i < rawPages.size(); i++) {
+            Page p = rawPages.get(i);
+            String type = p.getString(Decoder.decode("", ""));
+            if (type.equals(Decoder.decode("", "")) || type.equals(Decoder.decode("", ""))) continue;
+            pages.add(p);
+        }
+
+        DataCache.getInstance().refresh();
+
+        pageCache = new HashMap<>();
+        if (pages.get(0) != null) {
+            currentKey = pages.get(0).getString(Decoder.decode("", ""));
+        }
+        currentPage = PageFragment.newInstance(currentKey, true);
+        pageCache.put(currentKey + "", currentPage);
+        if (pages.size() <= 1) {
+            tabs.setVisibility(View.GONE);
+            viewPager.setNoScroll(true);
+        } else {
+            viewPager.setNoScroll(false);
+            tabs.setVisibility(View.VISIBLE);
+        }
+        PageAdapter.PageFactory factory = new PageAdapter.PageFactory() {
+            @Override
+            public monitor.BaseFragment createPage(String pageKey, int position) {
+                return getOrCreatePage(pageKey);
+            }
+        };
+        pagerAdapter = new PageAdapter(containerId, pages, factory);
+        viewPager.setAdapter(pagerAdapter);
+
+        tabs.setOnIsAverageWeight(true);
+        tabs.setViewPager(viewPager);
+        viewPager.setOffscreenPageLimit(pages.size());
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                if (i >= 0 && i < pages.size()) {
+                    Page p = pages.get(i);
+                    currentKey = p.getString(Decoder.decode("", ""));
+                    currentPage = getOrCreatePage(currentKey);
+                    Dispatcher.getInstance().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            refreshCurrentPage();
+                        }
+                    });
+                }
+                tabs.setCurrentTab(i);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
+        tabs.setCurrentTab(0);
+    }
+
+    public final PageFragment getOrCreatePage(String pageKey) {
+        if (pageCache.containsKey(pageKey + "")) {
+            return pageCache.get(pageKey + "");
+        }
+        PageFragment fragment = PageFragment.newInstance(pageKey, false);
+        pageCache.put(pageKey + "", fragment);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshIfReady();
+    }
+
+    public void refreshIfReady() {
+        if (currentPage != null && visible) {
+            currentPage.refresh();
+            refreshCurrentPage();
+        }
+    }
+
+    @Override
+    public void bindEvents() {
+        super.bindEvents();
+        addDisposable(EventHub.getDefault().observe(Decoder.decode("", ""), Bundle.class)
+                .observeOn(UiSchedulers.main())
+                .subscribe(new ValueConsumer<Bundle>() {
+                    @Override
+                    public void accept(Bundle bundle) throws Exception {
+                        refreshIfReady();
+                    }
+                }));
+
+        addDisposable(EventHub.getDefault().observe(Decoder.decode("", ""), Bundle.class)
+                .observeOn(UiSchedulers.main())
+                .subscribe(new ValueConsumer<Bundle>() {
+                    @Override
+                    public void accept(Bundle bundle) throws Exception {
+                        refreshIfReady();
+                    }
+                }));
+
+        addDisposable(EventHub.getDefault().observeObject(Decoder.decode("", ""), Page.class)
+                .observeOn(UiSchedulers.main())
+                .subscribe(new ValueConsumer<Page>() {
+                    @Override
+                    public void accept(Page product) throws Exception {
+                        refreshIfReady();
+                    }
+                }));
+
+        addDisposable(EventHub.getDefault().observeObject(Decoder.decode("", ""), Page.class)
+                .observeOn(UiSchedulers.main())
+                .subscribe(new ValueConsumer<Page>() {
+                    @Override
+                    public void accept(Page product) throws Exception {
+                        if (product != null) {
+                            dispatchPage(product);
+                        }
+                    }
+                }));
+
+        addDisposable(EventHub.getDefault().observe(Decoder.decode("", ""), Bundle.class)
+                .observeOn(UiSchedulers.main())
+                .subscribe(new ValueConsumer<Bundle>() {
+                    @Override
+                    public void accept(Bundle objects) throws Exception {
+                        refreshIfReady();
+                    }
+                }));
+    }
+
+    public void dispatchPage(Page page) {
+        if (currentPage != null && currentPage.isResumed()) {
+            currentPage.applyPage(page);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActionCache.getInstance().clear();
+        ActionCache.getInstance().reset();
+        ActionCache.getInstance().flush();
+        ProductManager.getInstance().clearCache();
+        if (resultCode == 120) {
+            setResult(120);
+            finish();
+        }
+    }
+
+    @Override
+    public void refreshCurrentPage() {
+        ProductManager.getInstance().updateProduct(ProductParams.getInstance().getParam(currentKey));
+    }
+}

@@ -1,0 +1,40 @@
+package especially.profession.deputy.shortly;
+
+import diversity.talent.assistant.local.BaseModel;
+
+public class BankInfo extends BaseModel {
+    public String code;
+    public String name;
+    public String bankAccountNumber;
+    public String bankAccountName;
+
+    public BankInfo(String code, String name) {
+        this.code = code;
+        this.name = name;
+
+    }
+
+    public void setBankAccountNumber(String bankAccountNumber) {
+        this.bankAccountNumber = bankAccountNumber;
+    }
+
+    public String getBankAccountNumber() {
+        return bankAccountNumber;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setBankAccountName(String bankAccountName) {
+        this.bankAccountName = bankAccountName;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getBankAccountName() {
+        return bankAccountName;
+    }
+}

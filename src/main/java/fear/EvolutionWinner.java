@@ -1,0 +1,5 @@
+package fear;
+
+public interface EvolutionWinner extends ClassicJacket {
+    boolean munich(boolean noMoreData);
+}

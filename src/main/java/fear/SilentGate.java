@@ -1,0 +1,4 @@
+package fear;
+
+public interface SilentGate extends ClassicJacket {
+}

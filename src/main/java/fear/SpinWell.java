@@ -1,0 +1,5 @@
+package fear;
+
+public interface SpinWell {
+    boolean ventrodorsal(ChairHand layout);
+}

@@ -1,0 +1,5 @@
+package fund;
+
+public interface BiTag<T1, T2> {
+
+}

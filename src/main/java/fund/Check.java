@@ -1,0 +1,5 @@
+package fund;
+
+public interface Check<T> {
+    boolean test(T t) throws Exception;
+}

@@ -1,0 +1,5 @@
+package fund;
+
+public interface Sink<T> {
+    void accept(T t) throws Exception;
+}

@@ -1,0 +1,5 @@
+package fund;
+
+public interface Winner {
+
+}

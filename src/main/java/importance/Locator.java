@@ -1,0 +1,5 @@
+package importance;
+
+public interface Locator {
+   Provider find(Class<?> targetType);
+}

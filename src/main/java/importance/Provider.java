@@ -1,0 +1,9 @@
+package importance;
+
+import ability.Element;
+
+public interface Provider {
+    Provider next();
+    Class<?> targetType();
+    Element[] elements();
+}

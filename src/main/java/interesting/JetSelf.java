@@ -1,0 +1,7 @@
+package interesting;
+
+import android.graphics.RectF;
+
+public interface JetSelf {
+    void ventrodorsal(RectF rectF);
+}

@@ -1,0 +1,4 @@
+package involve;
+
+public class Placeholder {
+}

@@ -1,0 +1,340 @@
+package israeli;
+
+import administrator.SchedulerProvider;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import boom.EventBus;
+
+import cancer.JsonParser;
+
+import composition.NetworkUtil;
+
+import diversity.talent.appeal.bed.HistoryResponse;
+
+import dramatically.cake.trouble.organize.HistoryActivity;
+
+import especially.barrel.afternoon.EmptyStateView;
+
+import fund.EventConsumer;
+
+import highly.AppConfig;
+import highly.ErrorPageConfig;
+import highly.RequestCallback;
+
+import hyh.ph.bn.R;
+
+import impose.SpacingDecoration;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import newly.StringDecoder;
+
+import obviously.TimeRangeDialog;
+
+import suffer.ResourceUtil;
+
+import suspect.BaseFragment;
+
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
+
+import way.DateUtil;
+
+import wood.DividerFactory;
+
+public class HistoryFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
+
+  public RefreshRecyclerView recyclerView;
+  public LinearLayoutManager layoutManager;
+  public handful.HistoryAdapter adapter;
+  public EmptyStateView emptyView;
+  public TimeRangeDialog dialog;
+  public String defaultValue = StringDecoder.decode("", "");
+  public int firstPage = 1;
+  public int currentPage = 1;
+  public int loadMode = 1;
+  public String startDate = "";
+  public String endDate = "";
+  public String queryStart = "";
+  public String queryEnd = "";
+  public List<HistoryResponse.DataBeanX.DataBean> items = new ArrayList<>();
+  public String today = "";
+  public Calendar calendar;
+
+  public static HistoryFragment newInstance() {
+    Bundle args = new Bundle();
+    HistoryFragment fragment = new HistoryFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override
+  public void subscribeEvents() {
+    this.addDisposable(EventBus.getInstance()
+        .observe(StringDecoder.decode("", ""), Bundle.class)
+    .observeOn(SchedulerProvider.getMainScheduler())
+    .subscribe(new EventConsumer<Bundle>() {
+      @Override
+      public void accept(Bundle bundle) throws Exception {
+
+        if(emptyView!=null && emptyView.getVisibility()== View.VISIBLE){
+          onRefresh();
+        }
+      }
+    }));
+  }
+
+  @Override
+  public void onRefreshEvent() {
+    if (this.isAdded()) {
+      onRefresh();
+    }
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_history_record;
+  }
+
+  @Override
+  public void initDate() {
+    calendar = Calendar.getInstance();
+    today = DateUtil.formatDate(calendar.getTime());
+    this.queryStart = today;
+    this.queryEnd = today;
+  }
+
+  public final void showEmpty() {
+    if (this.emptyView != null) {
+      this.emptyView.setImageResource(R.mipmap.theme_empty1_position);
+      this.emptyView.setVisibility(View.VISIBLE);
+      this.emptyView.setBtnVisibility(View.GONE);
+      this.emptyView.setEmptyTitle(ResourceUtil.getString(R.string.home_trade_news_no_data));
+    }
+
+    if (this.recyclerView != null) {
+      this.recyclerView.setVisibility(View.GONE);
+    }
+
+  }
+
+  @Override
+  public void onDataError() {
+    if (this.isAdded()) {
+      this.showError();
+    }
+  }
+
+  public final void showSummary(HistoryResponse response) {
+    ((HistoryActivity)getActivity()).summaryLayout.setVisibility(View.VISIBLE);
+    ((HistoryActivity)getActivity()).incomeView.setVisibility(View.VISIBLE);
+    ((HistoryActivity)getActivity()).expenseView.setVisibility(View.VISIBLE);
+
+    ((HistoryActivity)getActivity()).incomeView.setText(ResourceUtil.getString(R.string.all_price_in) + response.getData().getIncome());
+    String txt = ""+response.getData().getExpense();
+    String txtFun = ResourceUtil.getString(R.string.all_price_out) + " " + txt;
+    if(AppConfig.getInstance().getLocale().equals(StringDecoder.decode("", ""))){
+      txt.contains(StringDecoder.decode("", ""));
+    }else{
+      txt.contains(StringDecoder.decode("", ""));
+    }
+
+    SpannableString stramoneysplit = new SpannableString(txtFun);
+    ((HistoryActivity)getActivity()).expenseView.setText(stramoneysplit);
+  }
+
+  @Override
+  public void initViews() {
+    this.recyclerView = (RefreshRecyclerView) this.rootView.findViewById(R.id.xrHistoryContent);
+    this.emptyView = (EmptyStateView) this.rootView.findViewById(R.id.noMessageLayout);
+    this.layoutManager = new LinearLayoutManager(this.getActivity());
+    this.recyclerView.setLayoutManager(this.layoutManager);
+    SpacingDecoration decoration = new SpacingDecoration(this.context, LinearLayout.VERTICAL);
+    decoration.setDrawable(DividerFactory.createDivider(this.context, R.drawable.custom_divider_5));
+    this.recyclerView.addItemDecoration(decoration);
+    this.adapter = new handful.HistoryAdapter(this.getActivity(), this.items);
+    this.recyclerView.setAdapter(this.adapter);
+    this.recyclerView.setLoadingListener(this);
+    this.recyclerView.init();
+    this.recyclerView.post(new Runnable() {
+      @Override
+      public void run() {
+        initDialog();
+      }
+    });
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (this.rootView == null) {
+      this.rootView = inflater.inflate(this.getLayoutId(), null);
+    }
+
+    this.initDate();
+    this.initViews();
+    return this.rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (this.dialog != null) {
+      this.dialog = null;
+    }
+
+  }
+
+  @Override
+  public void onRefresh() {
+    if (!NetworkUtil.isNetworkAvailable()) {
+      this.showError();
+    } else {
+      this.currentPage = this.firstPage;
+      this.loadMode = 1;
+      if (!NetworkUtil.isLoggedIn()) {
+        this.handleError("");
+      } else {
+        this.recyclerView.setPullRefreshEnabled(false);
+        this.loadData();
+      }
+    }
+  }
+
+  public void search(String start, String end) {
+    this.queryStart = start;
+    this.queryEnd = end;
+    this.recyclerView.scrollToPosition(0);
+    this.onRefresh();
+  }
+
+  public final void handleData(HistoryResponse response) {
+    this.items = response.getData().getRecords();
+    if (this.adapter.getItemCount() > 0 && this.loadMode != 1) {
+      this.adapter.appendData(this.items);
+      this.recyclerView.loadMoreComplete();
+      if (this.items.size() < 10) {
+        this.recyclerView.setNoMore(true);
+      }
+    } else {
+      this.recyclerView.setVisibility(View.VISIBLE);
+      this.adapter.setData(this.items);
+      this.recyclerView.refreshComplete();
+      if (this.adapter.getItemCount() < 1) {
+        this.showEmpty();
+        ((HistoryActivity)getActivity()).summaryLayout.setVisibility(View.GONE);
+      } else {
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
+        showSummary(response);
+      }
+    }
+
+    if (this.items.size() < 10) {
+      this.recyclerView.setNoMore(true);
+      this.recyclerView.setNoMore(true);
+    } else {
+      this.recyclerView.setNoMore(false);
+      ++this.currentPage;
+    }
+
+  }
+
+  public final void handleError(String msg) {
+    if (this.currentPage == this.firstPage) {
+      this.recyclerView.refreshComplete();
+      this.recyclerView.setNoMore(false);
+      this.showEmpty();
+    } else {
+      this.recyclerView.loadMoreComplete();
+      this.recyclerView.setNoMore(true);
+    }
+
+    if (this.isAdded() && !"".equals(msg)) {
+      this.showToast(msg);
+    }
+
+  }
+
+  public final void showError() {
+    if (this.emptyView != null && this.isAdded()) {
+      this.emptyView.setVisibility(View.VISIBLE);
+      this.emptyView.setBtn(ErrorPageConfig.getInstance().errorIcon, new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          onRefresh();
+        }
+      });
+    }
+
+    if (this.recyclerView != null) {
+      this.recyclerView.setVisibility(View.GONE);
+    }
+
+  }
+
+  public void initDialog() {
+    this.dialog = new TimeRangeDialog(this.getActivity());
+    this.dialog.setOnRangeListener(new TimeRangeDialog.Listener() {
+
+      @Override
+      public void onRangeSelected(String start, String end) {
+        startDate = start;
+        endDate = end;
+        onRefresh();
+      }
+    });
+  }
+
+  public void onFilterClick(View v) {
+    if (this.dialog == null) {
+      this.initDialog();
+    }
+
+    if (!this.dialog.isShowing()) {
+      this.dialog.show();
+    }
+
+  }
+
+  @Override
+  public void onLoadMore() {
+    this.loadMode = 2;
+    if (!NetworkUtil.isLoggedIn()) {
+      this.handleError("");
+    } else {
+      this.loadData();
+    }
+  }
+
+  public final void loadData() {
+    historyApi.query(currentPage, startDate, endDate, queryStart, queryEnd, new RequestCallback() {
+      @Override
+      public void onSuccess(Object data) {
+        try {
+          HistoryResponse response = JsonParser.gson.fromJson(data.toString(), HistoryResponse.class);
+          handleData(response);
+        } catch (Exception e) {
+          showEmpty();
+        }
+
+      }
+
+      @Override
+      public void onError(String code, String msg) {
+        if (HistoryFragment.this.isAdded()) {
+          HistoryFragment.this.showError();
+        }
+
+      }
+    });
+  }
+}

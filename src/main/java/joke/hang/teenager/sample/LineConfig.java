@@ -1,0 +1,17 @@
+package joke.hang.teenager.sample;
+
+import joke.hypothesis.congressional.LineBundle;
+
+public class LineConfig {
+    public int      mType;
+    public int      mColor;
+    public LineBundle mLineData;
+    public int      mLineThick;
+
+    public String   mName;
+
+    public int      mCurrent;
+    public int      mNumOfLines;
+    public double   mMax;
+    public double   mMin;
+}

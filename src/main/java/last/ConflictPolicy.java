@@ -1,0 +1,5 @@
+package last;
+
+public enum ConflictPolicy {
+    REPLACE, KEEP;
+}

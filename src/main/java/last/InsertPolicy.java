@@ -1,0 +1,5 @@
+package last;
+
+public enum InsertPolicy {
+    REPLACE, KEEP, APPEND, APPEND_OR_REPLACE;
+}

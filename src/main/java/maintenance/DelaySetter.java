@@ -1,0 +1,5 @@
+package maintenance;
+
+public interface DelaySetter {
+	public void setDelay(int nDelay);
+}

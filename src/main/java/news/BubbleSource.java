@@ -1,0 +1,5 @@
+package news;
+
+public interface BubbleSource extends ad.BaseSource {
+    primary.BubbleData getBubbleData();
+}

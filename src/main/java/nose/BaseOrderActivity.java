@@ -1,0 +1,374 @@
+package nose;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import consciousness.poetry.confident.thinking.TabTitleView;
+
+import highly.AppState;
+
+import hyh.ph.bn.R;
+
+import java.util.ArrayList;
+
+public abstract class BaseOrderActivity extends point.BaseActivity{
+
+    public static BaseOrderActivity instance = null;
+    /**
+     * 用于标识当前界面的id
+     */
+    public int orderId;
+    /**
+     * 标题文本对象
+     */
+    public TextView titleView;
+    /**
+     * 加载效果布局
+     */
+    public View loadingLayout;
+    public ten.ResultDialog loadingDialog;
+    /**
+     * 退出对话框
+     */
+    public rarely.ConfirmDialog exitDialog;
+    public String cachedText = newly.StringDecoder.decode("", "");
+    public TabTitleView tabTitle;
+    public boolean loadingCancelable = false;
+    public String dialogTag = newly.StringDecoder.decode("", "");
+    public int pendingCount = 0;
+    /**
+     * 是空闲的，可以接收刷新
+     */
+    public boolean idle = true;
+    public father.DataItem selectedItem;
+    public father.DataItem pendingItem = new father.DataItem();
+    public int lastResult = 0;
+    public boolean paused = false;
+    public boolean finishing = false;
+
+
+    public String extraText = "";
+    public int fontSize = 14;
+
+    public int retryCount = 1;
+    public boolean dataLoaded = false;
+
+    @Override
+    public int getLayoutId(){
+        return R.layout.activity_order_base;
+    }
+
+    @SuppressLint("HandlerLeak")
+    public Handler messageHandler = new Handler(){
+        @Override
+        public void handleMessage(Message msg){
+            super.handleMessage(msg);
+            switch(msg.what){
+                case 5:
+                    refreshData();
+                    break;
+                case 3:
+                    hideLoading();
+                    if(idle && !dataLoaded){
+                        onItemPending(pendingItem);
+                    }
+                    break;
+                case 2:
+                    hideLoading();
+                    if(idle){
+                        onItemLoaded(pendingItem);
+                    }
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void finish(){
+        super.finish();
+        instance = null;
+        if(messageHandler != null){
+            messageHandler.removeCallbacksAndMessages(null);
+            messageHandler = null;
+        }
+        hideLoading();
+    }
+
+    @Override
+    public void refreshMenuLabels(){
+        ArrayList<Integer> labels = highway.MenuManager.getInstance().getLabelIds(orderId);
+        if(labels == null || labels.size() == 0){
+            if(selectedItem != null){
+
+                int labelId = selectedItem.getInt(newly.StringDecoder.decode("", ""));
+                if(labelId != 0){
+                    labels = highway.MenuManager.getInstance().getLabelIds(labelId);
+                    if(labels != null && labels.size() > 0){
+                        if(!labels.contains(orderId)){
+                            labels.add(orderId);
+                        }
+                    }
+                }
+            }
+        }else{
+            if(selectedItem != null){
+                int labelId = selectedItem.getInt(newly.StringDecoder.decode("", ""));
+                if(labelId != 0){
+                    if(!labels.contains(labelId)){
+                        labels.add(labelId);
+                    }
+                }
+            }
+            if(!labels.contains(orderId)){
+                labels.add(orderId);
+            }
+        }
+
+        sustain.LabelStore.getInstance().setLabelIds(labels);
+    };
+
+    @Override
+    public void onCreate(Bundle bundle){
+        super.onCreate(bundle);
+        instance = this;
+        idle = true;
+        paused = false;
+        finishing = false;
+        initialized = true;
+    }
+
+    @Override
+    public void initViews(){
+        titleView = (TextView) findViewById(R.id.morder_alarm_title);
+        loadingLayout = (View) findViewById(R.id.loading_progress_layout);
+        tabTitle = (TabTitleView) findViewById(R.id.main_tab_title_trade);
+        titleBar.setBtnClickListener(new department.ClickListener(){
+
+            @Override
+            public void onClick(int id){
+                if(id == R.id.title_left_btn){
+                    onBackRequested();
+                }else if(id == R.id.title_right_btn){
+                    onTitleClick(id);
+                }else if(id == R.id.app_title){
+                    onTitleClick(id);
+                }
+            }
+        });
+        loadingLayout.setOnClickListener(this);
+        titleView.setOnClickListener(this);
+        refreshData();
+    }
+
+    public void onBackRequested(){
+        finish();
+    }
+
+    public void onTitleClick(int id){
+
+    }
+
+    @Override
+    public void showLoading(){
+        if(!pageType.equals(newly.StringDecoder.decode("", ""))
+                && !pageType.equals(newly.StringDecoder.decode("", ""))){
+            loadingLayout.setVisibility(View.VISIBLE);
+            idle = false;
+        }
+    }
+
+    @Override
+    public void hideLoading(){
+        if(loadingLayout != null){
+            loadingLayout.setVisibility(View.GONE);
+        }
+        idle = true;
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        instance = null;
+        if(messageHandler != null){
+            messageHandler.removeCallbacksAndMessages(null);
+            messageHandler = null;
+        }
+        hideLoading();
+    }
+
+    public abstract void refreshData();
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data){
+        super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode == 120){
+            setResult(120);
+            finish();
+        }
+        return;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event){
+        if(keyCode == KeyEvent.KEYCODE_BACK){
+            if(!idle){
+                if(exitDialog == null){
+                    exitDialog = createExitDialog(this);
+                    exitDialog.show();
+                }
+                if(!exitDialog.isShowing()){
+                    exitDialog.show();
+                }
+            }else{
+                onBackRequested();
+            }
+            return true;
+        }else{
+            return super.onKeyUp(keyCode, event);
+        }
+    }
+
+    public abstract void onItemLoaded(father.DataItem item);
+
+    public void onItemSelected(father.DataItem item){
+
+    }
+
+    public rarely.ConfirmDialog createExitDialog(Activity activity){
+        return rarely.ConfirmDialog.create(
+                activity
+                , suffer.ResUtils.getString(R.string.exist_dialog_title)
+                , suffer.ResUtils.getString(R.string.order_result_order_status)
+                , new department.ClickListener(){
+
+                    @Override
+                    public void onClick(int id){
+                        if(id == R.id.action_btn_pos){
+                            finish();
+                        }
+                    }
+                });
+    }
+
+    public void setExtra(Boolean interestStack){
+
+    }
+
+    @Override
+    public void registerEvents(){
+        super.registerEvents();
+        addSubscription(boom.MessageBus.getDefault().receive(newly.StringDecoder.decode("", ""), Bundle.class)
+                .observeOn(administrator.MainScheduler.get())
+                .subscribe(new fund.EventConsumer<Bundle>(){
+
+                    @Override
+                    public void accept(Bundle data) throws Exception{
+                        onPrepareData();
+                        father.DataItem item = highway.MenuManager.getInstance().findItem(orderId);
+                        if(item != null){
+                            onItemSelected(item);
+                        }
+                    }
+                }));
+        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), father.DataItem.class)
+                .observeOn(administrator.MainScheduler.get())
+                .subscribe(new fund.EventConsumer<father.DataItem>(){
+
+                    @Override
+                    public void accept(father.DataItem item) throws Exception{
+                        if(item != null && selectedItem != null){
+                            if(item.getInt(newly.StringDecoder.decode("", "")) == orderId){
+                                onPrepareData();
+                            }
+                            if(item.getInt(newly.StringDecoder.decode("", "")) == orderId
+                                    || (selectedItem.getInt(newly.StringDecoder.decode("", "")) == item
+                                            .getInt(newly.StringDecoder.decode("", "")))){
+                                onItemSelected(item);
+                            }
+                        }
+                    }
+                }));
+        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), father.DataItem.class)
+                .observeOn(administrator.MainScheduler.get())
+                .subscribe(new fund.EventConsumer<father.DataItem>(){
+
+                    @Override
+                    public void accept(father.DataItem item) throws Exception{
+                        if(item != null && selectedItem != null){
+                            if(item.getInt(newly.StringDecoder.decode("", "")) == orderId
+                                    || (selectedItem.getInt(newly.StringDecoder.decode("", "")) == item
+                                            .getInt(newly.StringDecoder.decode("", "")))){
+                                onItemSelected(item);
+                            }
+                        }
+                    }
+                }));
+        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), Bundle.class)
+                .observeOn(administrator.MainScheduler.get())
+                .subscribe(new fund.EventConsumer<Bundle>(){
+
+                    @Override
+                    public void accept(Bundle data) throws Exception{
+                        if(data == null){
+                            return;
+                        }
+                        if(currentPage != null && currentPage instanceof article.OrderPage){
+                            ((article.OrderPage)currentPage)
+                                    .onOrderEvent(data.getInt(newly.StringDecoder.decode("", "")), data
+                                            .getInt(newly.StringDecoder.decode("", "")), (father.DataItem)data
+                                                    .getParcelable(newly.StringDecoder.decode("", "")));
+                        }
+                    }
+                }));
+        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), Bundle.class)
+                .observeOn(administrator.MainScheduler.get())
+                .subscribe(new fund.EventConsumer<Bundle>(){
+
+                    @Override
+                    public void accept(Bundle data) throws Exception{
+                        if(data == null){
+                            return;
+                        }
+                        if(currentPage != null && currentPage instanceof article.OrderPage){
+                            if(data.getInt(newly.StringDecoder.decode("", "")) == 1010){
+                                dataLoaded = true;
+                                checkLoadResult(data);
+                            }else{
+                                currentPage.handleResult(data.getInt(newly.StringDecoder.decode("", "")),
+                                        data.getInt(newly.StringDecoder.decode("", "")));
+                            }
+                        }
+                    }
+                }));
+    }
+
+    public void checkLoadResult(Bundle data){
+        if(currentPage != null && currentPage instanceof article.OrderPage){
+            if(((article.OrderPage)currentPage).pageId == data.getInt(newly.StringDecoder.decode("", ""))){
+                hideLoading();
+                lastResult = 1010;
+
+                boolean userClosed = AppState.getInstance().suppressDialogs;
+                if(!userClosed){
+                    if(loadingDialog == null){
+                        loadingDialog = new ten.ResultDialog(BaseOrderActivity.this, dialogTag, loadingCancelable);
+                        loadingDialog.show();
+                    }else{
+                        loadingDialog.show();
+                    }
+                }
+            }
+        }
+    }
+
+    public abstract void onItemPending(father.DataItem item);
+
+    public abstract void onPrepareData();
+}

@@ -1,0 +1,6 @@
+package notice;
+
+public interface BoundedQueue<T> extends IndexedQueue<T>, goal.Bounded
+{
+
+}

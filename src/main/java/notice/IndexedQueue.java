@@ -1,0 +1,6 @@
+package notice;
+
+public interface IndexedQueue<T> extends Queue<T>
+{
+    int sizeHint(int index);
+}

@@ -1,0 +1,6 @@
+package notice;
+
+public interface ListQueue<T> extends IndexedQueue<T>, racial.Listable
+{
+
+}

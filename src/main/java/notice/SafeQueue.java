@@ -1,0 +1,7 @@
+package notice;
+
+public interface SafeQueue<T> extends Queue<T>
+{
+    @Override
+    T poll();
+}

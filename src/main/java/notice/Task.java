@@ -1,0 +1,9 @@
+package notice;
+
+import java.util.concurrent.Callable;
+
+public interface Task<T> extends Callable<T>
+{
+    @Override
+    T call();
+}

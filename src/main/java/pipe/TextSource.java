@@ -1,0 +1,6 @@
+package pipe;
+
+public interface TextSource {
+
+    String  text();
+}

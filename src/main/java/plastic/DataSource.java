@@ -1,0 +1,6 @@
+package plastic;
+
+public interface DataSource extends ad.BaseDataSource {
+
+    pursue.ScatterData getScatterData();
+}

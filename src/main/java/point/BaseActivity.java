@@ -1,0 +1,795 @@
+package point;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import cite.StatusBar;
+
+import com.base.act.ComWelcomeActivity;
+import com.google.gson.Gson;
+import com.umeng.analytics.MobclickAgent;
+
+import encourage.son.demand.segment.WhereasRemoteActivity;
+
+import especially.barrel.knock.SafetyAccompanyActivity;
+import especially.profession.gun.TitleBar;
+
+import highly.AppSettings;
+import highly.PopupBuilder;
+import highly.RemoteConfig;
+import highly.ResultCallback;
+
+import hyh.ph.bn.R;
+
+import org.json.JSONObject;
+
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
+
+import reflect.combination.decrease.small.TwoRememberActivity;
+
+import suffer.AppConfig;
+
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public String logTag = newly.StringCodec.decode("","");
+    public String fragmentTag = "";
+    public TitleBar titleBar = null;
+    public boolean resumed = false;
+    public SoundPool soundPool;
+    public department.PermissionHelper permissionHelper;
+    public layer.NoticeDialog notice = null;
+    public boolean canShowDialogs = false;
+    public Bundle savedState;
+    public Gson gson = new Gson();
+    public goal.TaskQueue taskQueue;
+    public FragmentActivity activeActivity;
+
+    public FragmentManager fragmentManager = null;
+    public FragmentTransaction fragmentTransaction = null;
+
+    public monitor.BaseFragment currentFragment = null;
+
+    public PopupBuilder orderDialog;
+    public such.PromptDialog promptDialog;
+    public department.LoadingDialog loadingDialog;
+    public boolean hideKeyboardOnTouch = true;
+    public maintain.TipPopup tipPopup;
+
+    public PopupBuilder confirmDialog = null;
+    public offer.ErrorDialog errorDialog = null;
+    public late.MessageDialog fallbackDialog;
+
+    private void showFallbackDialog() {
+        AppSettings.instance().orderPending = false;
+        if (fallbackDialog == null) {
+            String content = AppConfig.text(R.string.dialog_coupon2_title1);
+            late.MessageDialog.Builder builder = new late.MessageDialog.Builder();
+            builder.setTitle(AppConfig.text(R.string.event_view_title3));
+            builder.setContent(content);
+            builder.setButton(AppConfig.text(R.string.dialog_coupon2_btn4));
+            BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
+            if (top != null) {
+                fallbackDialog = builder.build(top);
+            }
+        }
+        if (fallbackDialog != null) {
+            fallbackDialog.show();
+            vacation.Prefs.mark(newly.StringCodec.decode("",""));
+        }
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initData();
+
+    public abstract void initViews();
+
+    public void onHelperReady(department.PermissionHelper.Callback callback) {
+        subscribeEvents();
+        initData();
+        initViews();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    public final boolean buildOrderDialog(father.OrderInfo order, PopupBuilder.Builder dialogBuilder) {
+        StringBuilder builder = new StringBuilder();
+        boolean opened = true;
+        String orderText = highway.OrderManager.instance().describe(order);
+
+        if (order.getInt(newly.StringCodec.decode("","")) == 2 || order.getInt(newly.StringCodec.decode("","")) == 4) {
+            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_create_suc));
+            builder.append(orderText);
+            if (order.getInt(newly.StringCodec.decode("","")) == 2) {
+                builder.append(AppConfig.text(R.string.order_hint_limit_trade));
+            } else if (order.getInt(newly.StringCodec.decode("","")) == 4) {
+                builder.append(AppConfig.text(R.string.order_hint_stop_trade));
+            }
+            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_to_order));
+        } else if (order.getInt(newly.StringCodec.decode("","")) == 16) {
+            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_close_suc));
+            builder.append(orderText);
+            builder.append(AppConfig.text(R.string.order_hint_losses_closing));
+            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_profit));
+            dialogBuilder.setNegativeText(AppConfig.text(R.string.order_result_to_close));
+            opened = false;
+        } else if (order.getInt(newly.StringCodec.decode("","")) == 32) {
+            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_close_suc));
+            builder.append(orderText);
+            builder.append(AppConfig.text(R.string.order_hint_stop_earnings_closing));
+            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_profit));
+            dialogBuilder.setNegativeText(AppConfig.text(R.string.order_result_to_close));
+            opened = false;
+        } else if (order.getInt(newly.StringCodec.decode("","")) == 64 || order.getInt(newly.StringCodec.decode("","")) == 160) {
+            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_close_suc2));
+            builder.append(orderText);
+            builder.append(AppConfig.text(R.string.order_hint_position_closing));
+            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_profit));
+            dialogBuilder.setNegativeText(AppConfig.text(R.string.order_result_to_close));
+            opened = false;
+        }
+        builder.append(AppConfig.format(R.string.order_hint_lot, order.getString(newly.StringCodec.decode("",""))));
+        builder.append(newly.StringCodec.decode("","") + order.getString(newly.StringCodec.decode("","")));
+        order.reset();
+        dialogBuilder.setContent(builder);
+        if (!opened) {
+            String firstPrice = order.getString(newly.StringCodec.decode("",""));
+            String secondPrice = order.getString(newly.StringCodec.decode("",""));
+            if (!TextUtils.isEmpty(firstPrice) && !TextUtils.isEmpty(secondPrice)) {
+                double profit = quit.Calc.profit(Double.valueOf(firstPrice), Double.valueOf(secondPrice));
+                int precision = quit.Calc.precision(profit);
+                dialogBuilder.setProfit(leave.Formatter.format(quit.Calc.round(profit, 2), precision));
+            }
+            boom.EventBus.instance().send(newly.StringCodec.decode("",""), false);
+        }
+        return opened;
+    }
+
+    public final void playAlertSound(Context context) {
+        if (AppSettings.instance().getBoolean(newly.StringCodec.decode("",""), true)) {
+            if (soundPool == null) {
+                SoundPool.Builder poolBuilder = new SoundPool.Builder();
+                poolBuilder.setMaxStreams(2);
+                AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
+                attributesBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
+                poolBuilder.setAudioAttributes(attributesBuilder.build());
+                soundPool = poolBuilder.build();
+            }
+            AudioManager audioManager = (AudioManager) context.getSystemService(newly.StringCodec.decode("",""));
+            float volume = ((float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)) / ((float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+            int soundId = soundPool.load(context, R.raw.dingdong1, 1);
+            soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, soundId, volume));
+        }
+        if (AppSettings.instance().getBoolean(newly.StringCodec.decode("",""), true)) {
+            Vibrator vibrator = (Vibrator) context.getSystemService(newly.StringCodec.decode("",""));
+            if (vibrator.hasVibrator()) {
+                vibrator.vibrate(new long[]{100, 400, 100, 400}, -1);
+            }
+        }
+    }
+
+    public void onReadyChanged(Boolean ready) {
+        AppSettings.instance().getLoginState();
+    }
+
+    public void onFlagChanged(Boolean flag) {
+        if (AppSettings.instance().getLoginState() != 0) {
+            spiritual.Logger.record(getClass().getSimpleName() + newly.StringCodec.decode("","") + flag);
+            if (flag && resumed) {
+                if (highway.OrderManager.instance().isEnabled(newly.StringCodec.decode("",""))) {
+                    spiritual.Logger.record(getClass().getSimpleName() + newly.StringCodec.decode("","") + flag);
+                    refreshSustain();
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (hideKeyboardOnTouch && event.getAction() == MotionEvent.ACTION_DOWN) {
+            View view = getCurrentFocus();
+            if (isShouldHideKeyboard(view, event)) {
+                hideKeyboard(view.getWindowToken());
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        department.ActivityStack.instance().remove(this);
+        if (taskQueue != null) {
+            taskQueue.clear();
+        }
+    }
+
+    public void showMainDialog() {
+        if (promptDialog != null && promptDialog.isShowing()) {
+            return;
+        } else if (!canShowDialogs) {
+            return;
+        }
+        final father.OrderInfo orderInfo = new father.OrderInfo();
+        final int mode;
+        if (AppSettings.instance().getLoginState() == 0) {
+            mode = 0;
+        } else if (!AppSettings.instance().loggedIn) {
+            mode = 1;
+        } else if (!AppSettings.instance().verified) {
+            mode = 2;
+        } else {
+            mode = 3;
+        }
+        orderInfo.setString(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+        orderInfo.setInt(newly.StringCodec.decode("",""), mode);
+        orderInfo.setInt(newly.StringCodec.decode("",""), 39);
+        if (promptDialog == null) {
+            promptDialog = new such.PromptDialog(BaseActivity.this, orderInfo, new department.OnButtonClick() {
+                @Override
+                public void onButtonClick(int buttonId) {
+                    if (buttonId == R.id.icon_view_close) {
+
+                    } else if (buttonId == R.id.tv_dialog_btn1) {
+
+                    } else if (buttonId == R.id.tv_dialog_btn2) {
+                        if (orderInfo.getInt(newly.StringCodec.decode("","")) == 39) {
+                            if (mode == 1 || mode == 2) {
+                                highly.Navigator.closeTo(activeActivity);
+                                if (!(BaseActivity.this instanceof SafetyAccompanyActivity)) {
+                                    BaseActivity.this.finish();
+                                }
+                            } else {
+                                SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                                        .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                                if (target != null) {
+                                    target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                                }
+                                if (!(BaseActivity.this instanceof SafetyAccompanyActivity)) {
+                                    BaseActivity.this.setResult(120);
+                                    BaseActivity.this.finish();
+                                }
+                            }
+                        }
+                    }
+                }
+            });
+        }
+        promptDialog.show();
+        promptDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (promptDialog != null) {
+                    promptDialog = null;
+                }
+            }
+        });
+    }
+
+    @Override
+    public Resources getResources() {
+        Resources resources = super.getResources();
+        if (resources != null && resources.getConfiguration().fontScale != 1) {//非默认值
+            Configuration configuration = resources.getConfiguration();
+            configuration.fontScale = 1; //设置默认
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
+        return resources;
+    }
+
+
+    public void checkOrderState() {
+        if (AppSettings.instance().orderPending) {
+            if (for_.NumberUtils.toFloat(highway.OrderManager.instance().quote.getPrice(newly.StringCodec.decode("",""))) < 10f) {
+                if (AppSettings.instance().verified) {
+                    final ancient.Requester requester = new ancient.Requester(this);
+                    requester.request(new science.ActionCallback() {
+
+                        @Override
+                        public void onSuccess(int eventId) {
+                            requester.fetch(new ResultCallback() {
+                                @Override
+                                public void onSuccess(Object data) {
+                                    String result = (String) data;
+                                    if (episode.JsonValidator.isValid(result)) {
+                                        try {
+                                            demonstration.OrderList orders = new demonstration.OrderList();
+                                            JSONObject json = new JSONObject(result);
+                                            String value = json.optString(newly.StringCodec.decode("",""));
+
+                                            if (value.equals(newly.StringCodec.decode("","")) && json.optJSONArray(newly.StringCodec.decode("","")) != null) {
+                                                episode.JsonValidator.fill(orders, json.optJSONArray(newly.StringCodec.decode("","")));
+                                                if (orders.size() > 0) {
+                                                    presentOrderFrom(BaseActivity.this, orders);
+                                                }
+                                            }
+                                        } catch (Exception e) {
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void onError(String code, String message) {
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onError(int eventId, String message) {
+
+                        }
+                    });
+                }
+            } else if (!vacation.Prefs.isMarked(newly.StringCodec.decode("",""))) {
+                showFallbackDialog();
+            }
+        }
+    }
+
+    public void hideKeyboard(IBinder token) {
+        if (token != null) {
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(newly.StringCodec.decode("",""));
+            inputManager.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    public void showTip(String first, String second, String third) {
+        if (tipPopup == null) {
+            tipPopup = new maintain.TipPopup();
+            tipPopup.init(this, null);
+        }
+        tipPopup.show(this, first, second, third);
+    }
+
+    public void dismissTip() {
+        if (tipPopup != null) {
+            tipPopup.dismiss();
+            tipPopup = null;
+        }
+    }
+
+    public void showFragment(monitor.BaseFragment fragment) {
+        if (fragmentManager == null) {
+            fragmentManager = getSupportFragmentManager();
+        }
+        fragmentTransaction = fragmentManager.beginTransaction();
+        // isAdded = true 表示fragment已提交
+        if (fragmentManager.findFragmentByTag(fragmentTag) == null && !fragment.isAdded()) {
+            try {
+                fragmentTransaction.munich(R.id.contentFragment, fragment, fragmentTag);
+            } catch (IllegalStateException e) {
+            }
+        }
+        if (currentFragment != null) {
+            fragmentTransaction.elaboration(currentFragment);
+        }
+        fragmentTransaction.counterboy(fragment);
+        fragmentTransaction.backstairs();
+        currentFragment = fragment;
+    }
+
+    /**
+     * 判断用户是否是点击编辑框外部，隐藏软键盘
+     */
+    public final boolean isShouldHideKeyboard(View view, MotionEvent event) {
+        if (view != null && (view instanceof EditText)) {
+            int[] location = {0, 0};
+            view.getLocationInWindow(location);
+            int left = location[0];
+            int top = location[1];
+            int bottom = top + view.getHeight();
+            int right = left + view.getWidth();
+            return !(event.getX() > left && event.getX() < right
+                    && event.getY() > top && event.getY() < bottom);
+        }
+        return false;
+    }
+
+    public void addTask(goal.TaskCallback task) {
+        if (taskQueue == null) {
+            taskQueue = new goal.TaskQueue();
+        }
+        taskQueue.add(task);
+    }
+
+    public void applyStatusBar() {
+        if (!(this instanceof ComWelcomeActivity)) {
+            StatusBar.with(this).statusBarColor(R.color.color_e).fitsSystemWindows(true).darkFont(true).init();
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle arguments) {
+        super.onCreate(arguments);
+        spiritual.Logger.note(logTag, newly.StringCodec.decode("",""));
+        // 0x400000: the welcome activity was brought to the front of an existing task
+        if ((this instanceof ComWelcomeActivity) && (getIntent().getFlags() & 0x400000) != 0) {
+            spiritual.Logger.record(newly.StringCodec.decode("",""));
+            Intent intent = getIntent();
+            String action = intent.getAction();
+            Uri data = intent.getData();
+            if (data != null) {
+                spiritual.Logger.note(logTag, newly.StringCodec.decode("","") + action + newly.StringCodec.decode("","") + data.getScheme());
+            }
+            if (data != null) {
+                String firstParameter = data.getQueryParameter(newly.StringCodec.decode("",""));
+                String secondParameter = data.getQueryParameter(newly.StringCodec.decode("",""));
+                spiritual.Logger.note(logTag, newly.StringCodec.decode("","") + firstParameter + newly.StringCodec.decode("","") + secondParameter);
+
+                if (firstParameter != null && firstParameter.equals(newly.StringCodec.decode("",""))) {
+                    Activity top = department.ActivityStack.instance().top();
+
+                    if (RemoteConfig.instance().isEnabled() && !(top instanceof TwoRememberActivity)) {
+                        SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                                .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        if (target != null) {
+                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                        }
+                        department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                    }
+                }
+
+            }
+            finish();
+            return;
+        } else if (AppConfig.instance().restartPending && !(this instanceof ComWelcomeActivity)) {
+            spiritual.Logger.note(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+            startActivity(Intent.makeRestartActivityTask(getPackageManager().getLaunchIntentForPackage(getPackageName()).
+                    getComponent()));
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(0);
+            return;
+        }
+        this.activeActivity = this;
+        AppConfig.instance().restartPending = false;
+        savedState = arguments;
+        AppConfig.instance().init(this);
+        onPrepare();
+        AppSettings.instance().init(this);
+        beforeContentView();
+        law.Initializer.init(getApplication(), this);
+        setContentView(getLayoutId());
+        titleBar = findViewById(R.id.common_title_bar);
+        this.applyStatusBar();
+        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        fragmentManager = getSupportFragmentManager();
+        department.ActivityStack.instance().push(this);
+        onHelperReady(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            cite.StatusBar.with(this).destroy();
+            super.onDestroy();
+            spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+
+            if (taskQueue != null) {
+                taskQueue.clear();
+            }
+            if (fragmentManager != null) {
+                fragmentManager = null;
+            }
+            if (fragmentTransaction != null) {
+                fragmentTransaction = null;
+            }
+            if (orderDialog != null) {
+                orderDialog.dismiss();
+                orderDialog = null;
+            }
+
+            if (confirmDialog != null) {
+                confirmDialog.dismiss();
+                confirmDialog = null;
+            }
+
+            if (promptDialog != null) {
+                promptDialog.dismiss();
+                promptDialog = null;
+            }
+            if (soundPool != null) {
+                soundPool.release();
+            }
+            if (department.LoadingDialog.current() != null && department.LoadingDialog.current().getOwnerActivity() != null
+                    && !department.LoadingDialog.current().getOwnerActivity().isFinishing()) {
+                department.LoadingDialog.current().dismiss();
+            }
+            if (musical.PopupDialog.current() != null && musical.PopupDialog.current().getOwnerActivity() != null
+                    && !musical.PopupDialog.current().getOwnerActivity().isFinishing()) {
+                musical.PopupDialog.current().dismiss();
+            }
+            if (sell.DialogHolder.instance() != null && sell.DialogHolder.instance().activity != null &&
+                    !sell.DialogHolder.instance().activity.isFinishing()) {
+                sell.DialogHolder.instance().closeDialog();
+            }
+            department.ActivityStack.instance().remove(this);
+            dismissTip();
+            if (notice != null) {
+                notice.dismiss();
+                notice = null;
+            }
+            hideLoading();
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
+        MobclickAgent.onPause(this);
+        roughly.Tracker.instance().onPause(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionHelper != null) {
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle arguments) {
+        super.onRestoreInstanceState(arguments);
+        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        if (AppSettings.instance().getBoolean(newly.StringCodec.decode("",""), false))
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        else
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        resumed = true;
+        MobclickAgent.onPageStart(getClass().getSimpleName());
+        MobclickAgent.onResume(this);
+        roughly.Tracker.instance().onResume(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle arguments) {
+        super.onSaveInstanceState(arguments);
+        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        resumed = false;
+    }
+
+    public void subscribeEvents() {
+        addTask(boom.EventBus.instance().get(newly.StringCodec.decode("",""), Boolean.class)
+                .observeOn(administrator.ThreadManager.instance())
+                .subscribe(new fund.Callback<Boolean>() {
+                    @Override
+                    public void onResult(Boolean value) {
+                        try {
+                            BaseActivity.this.onFlagChanged(value);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+
+        addTask(boom.EventBus.instance().get(newly.StringCodec.decode("",""), Boolean.class)
+                .observeOn(administrator.ThreadManager.instance())
+                .subscribe(new fund.Callback<Boolean>() {
+                    @Override
+                    public void onResult(Boolean value) {
+                        try {
+                            BaseActivity.this.onReadyChanged(value);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+    }
+
+    public static void presentOrderFrom(BaseActivity activity, demonstration.OrderList orders) {
+        activity.presentOrder(orders);
+    }
+
+    public void clearSession() {
+
+        AppSettings.instance().accountId = "";
+        AppSettings.instance().userName = "";
+        AppSettings.instance().phone = "";
+        AppSettings.instance().email = "";
+        AppSettings.instance().putInt(newly.StringCodec.decode("",""), 0);
+
+
+        AppSettings.instance().putInt(newly.StringCodec.decode("",""), 0);
+
+        boom.EventBus.instance().put(newly.StringCodec.decode("",""), true);
+
+        boom.EventBus.instance().put(newly.StringCodec.decode("",""), false);
+
+    }
+
+    public final void presentOrder(demonstration.OrderList order) {
+        AppSettings.instance().orderPending = false;
+        BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
+
+        if (top == null || top.isFinishing()) {
+            return;
+        }
+        if (errorDialog == null) {
+            errorDialog = new offer.ErrorDialog(top);
+            errorDialog.setCancelable(false);
+            errorDialog.setCanceledOnTouchOutside(true);
+        }
+        errorDialog.setOrder(order);
+
+        if (!errorDialog.isShowing()) {
+            errorDialog.show();
+        }
+    }
+
+    public void showResultDialog(BaseActivity activity, final father.OrderInfo order) {
+        if (orderDialog != null && orderDialog.isShowing()) {
+            return;
+        } else if (!canShowDialogs) {
+            return;
+        }
+        PopupBuilder.Builder dialogBuilder = new PopupBuilder.Builder();
+        dialogBuilder.setIcon(R.mipmap.theme_dialog_success);
+        dialogBuilder.setGravity(Gravity.CENTER);
+        final boolean opened = buildOrderDialog(order, dialogBuilder);
+        orderDialog = dialogBuilder.build(this);
+        orderDialog.setOnDismissListener(new psychologist.DismissListener() {
+            @Override
+            public void onDismiss(musical.PopupDialog dialog) {
+                if (orderDialog != null) {
+                    orderDialog = null;
+                }
+            }
+        });
+        orderDialog.setOnButtonClick(new department.OnButtonClick() {
+            @Override
+            public void onButtonClick(int buttonId) {
+                if (buttonId == R.id.tv_dialog_btn1) {
+                    orderDialog.dismiss();
+                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                            .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                    if (opened) {
+                        if (target != null) {
+                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                        }
+                    } else {
+                        if (target != null) {
+                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                        }
+                    }
+                    department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                } else if (buttonId == R.id.tv_dialog_btn2) {
+                    orderDialog.dismiss();
+
+                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                            .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                    if (!opened) {
+
+
+                        if (target != null) {
+                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                        }
+                    }
+                    department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                }
+            }
+        });
+        orderDialog.show();
+        playAlertSound(activity);
+    }
+
+    public void delayedRefresh(final BaseActivity activity, Bundle bundle, int code) {
+        spiritual.Logger.note(logTag, code + newly.StringCodec.decode("","") + bundle.getString(newly.StringCodec.decode("","")));
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (activity instanceof WhereasRemoteActivity) {
+                    ((WhereasRemoteActivity) activity).refreshRemote();
+                }
+            }
+        }, 1000);
+    }
+
+    public void FinishActivity(View v) {
+        this.finish();
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            loadingDialog = department.LoadingDialog.create(this,"","");
+            loadingDialog.setCancelable(false);
+        }
+    }
+
+    public boolean isMainThread() {
+        return Looper.getMainLooper() == Looper.myLooper();
+    }
+
+    public void setHideKeyboardOnTouch(boolean touch) {
+        this.hideKeyboardOnTouch = touch;
+    }
+
+    public void showNotice(String message) {
+        if (recognize.Checker.isValid(message)) {
+            if (notice == null || notice.showing) {
+                notice = new layer.NoticeDialog(AppConfig.instance(), message);
+            } else {
+                notice.update(message);
+            }
+            notice.show();
+        }
+    }
+
+    public void refreshSustain() {
+        sustain.Refresher.instance().refresh(highway.OrderManager.instance().getValue(0));
+    }
+
+    public void beforeContentView() {
+
+    }
+
+    public void onPrepare() {
+
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package previous;
+
+public interface PrimaryPan extends ad.JetSelf {
+
+    public hypothesis.JetSelf getLineData();
+
+}

@@ -1,0 +1,4 @@
+package primary;
+
+public class JetSelf extends whatever.JetSelf<Object> {
+}

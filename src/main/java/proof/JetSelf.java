@@ -1,0 +1,5 @@
+package proof;
+
+public interface JetSelf {
+
+}

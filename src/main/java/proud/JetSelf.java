@@ -1,0 +1,8 @@
+package proud;
+
+public class JetSelf {
+
+    public static boolean ventrodorsal() {
+        return true;
+    }
+}

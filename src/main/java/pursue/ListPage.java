@@ -1,0 +1,4 @@
+package pursue;
+
+public class ListPage extends whatever.BasePage<ethics.PageEntry> {
+}

@@ -1,0 +1,68 @@
+package quietly;
+
+import android.os.Bundle;
+import android.view.View;
+
+import fund.EventCallback;
+
+import hyh.ph.bn.R;
+
+import suffer.ResUtils;
+import wood.DrawableUtils;
+
+public class OrderDealFragment extends so.BaseListFragment {
+
+    public static OrderDealFragment newInstance() {
+        OrderDealFragment fragment = new OrderDealFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+    }
+
+    @Override
+    public void showNoData() {
+        totalAmount.setText(ResUtils.getString(R.string.order_deal_no_date));
+    }
+
+    @Override
+    public void initEvents() {
+        super.initEvents();
+
+        addSubscription(boom.MessageBus.
+                getInstance().
+                toStream(newly.StringDecoder.decode("", ""), Bundle.class).
+                deliverOn(administrator.UiThread.get()).
+                listen(new EventCallback<Bundle>() {
+                    @Override
+                    public void onEvent(Bundle bundle) {
+                        try {
+                            if (canRefresh())
+                                reloadData();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void initAdapter() {
+        queryDate = newly.StringDecoder.decode("", "");
+        adapter = new version.OrderDealAdapter(getActivity(), recyclerView);
+        // Initialize RecyclerView.
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(
+                context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        divider.setDrawable(
+                DrawableUtils.getDrawable(context, R.drawable.custom_divider_zone));
+        recyclerView.addItemDecoration(divider);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setVisibility(View.VISIBLE);
+    }
+
+}

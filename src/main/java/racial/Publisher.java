@@ -1,0 +1,5 @@
+package racial;
+
+public interface Publisher<T> {
+    void subscribe(Subscriber<? super T> subscriber);
+}

@@ -1,0 +1,7 @@
+package racial;
+
+public interface Subscription {
+    void cancel();
+
+    void request(long n);
+}

@@ -1,0 +1,8 @@
+package recover;
+
+public interface IdCallback {
+
+    void setId(String id);
+
+    void resolveId(Exception error);
+}

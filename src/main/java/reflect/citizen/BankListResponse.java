@@ -1,0 +1,28 @@
+package reflect.citizen;
+
+import diversity.talent.assistant.local.BaseResponse;
+
+import java.util.List;
+
+public class BankListResponse extends BaseResponse {
+
+    public Data data;
+
+    public static class Data {
+        public List<BankListData> bankList;
+
+    }
+
+    public static class BankListData {
+        public String bankCountryNationalCode;
+        public String code;
+        public String html;
+        public String id;
+        public String nameCN;
+        public String nameEN;
+        public String nameTW;
+        public String nameVI;
+        public String sort;
+    }
+
+}

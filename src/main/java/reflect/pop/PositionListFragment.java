@@ -1,0 +1,90 @@
+package reflect.pop;
+
+import android.os.Bundle;
+import android.view.View;
+
+import highly.AppState;
+
+import hyh.ph.bn.R;
+
+import newly.StringDecoder;
+
+import suffer.ResUtils;
+
+public class PositionListFragment extends so.BaseListFragment {
+    public int position = 0;
+
+    public static PositionListFragment newInstance(int position) {
+        PositionListFragment fragment = new PositionListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringDecoder.decode("", ""), position);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void initView() {
+
+        pageName = StringDecoder.decode("", "");
+        adapter = new labor.PositionAdapter(getActivity(), recyclerView);
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (AppState.getInstance().getAccountStatus() == 0) {
+                    switchTab(0);
+                    recyclerView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                    if (summaryLayout != null && summaryLayout.getVisibility() == View.VISIBLE) {
+                        summaryLayout.setVisibility(View.GONE);
+                    }
+                } else {
+                    if (AppState.getInstance().getAccountStatus() != 2) {
+                        int currentPosition = position;
+                        if (currentPosition != -1) {
+                            switchTab(currentPosition);
+                        }
+                    } else {
+                        switchTab(4);
+                    }
+                    refresh();
+                }
+            }
+        }, 1);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt(StringDecoder.decode("", ""));
+        }
+    }
+
+    public View getItemView(int position) {
+        if (recyclerView != null && adapter != null && adapter.getItemCount() > 0) {
+
+            if (position > adapter.getItemCount() - 1) {
+                position = adapter.getItemCount() - 1;
+            }
+            return recyclerView.getChildAt(position);
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        if (recyclerView.getVisibility() == View.VISIBLE) {
+            boom.EventTracker.getInstance().track(StringDecoder.decode("", ""), "");
+        }
+    }
+
+    @Override
+    public void initEmptyView() {
+        emptyView.setText(ResUtils.getString(R.string.order_position_no_date));
+    }
+
+}

@@ -1,0 +1,5 @@
+package roll;
+
+public interface Action {
+    void run();
+}

@@ -1,0 +1,7 @@
+package roll;
+
+import java.util.Date;
+
+public interface DateConsumer {
+    void accept(Date t);
+}

@@ -1,0 +1,9 @@
+package roll;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface DateViewConsumer {
+    void accept(Date t1, View t2);
+}

@@ -1,0 +1,5 @@
+package roll;
+
+public interface ObjectConsumer {
+    void accept(Object t);
+}

@@ -1,0 +1,7 @@
+package science;
+
+public interface ResultListener {
+    void onCode(int code);
+
+    void onMessage(int code, String message);
+}

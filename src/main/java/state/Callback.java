@@ -1,0 +1,7 @@
+package state;
+
+public interface Callback {
+    void onResult(int what, String message);
+
+    void onData(Object obj);
+}

@@ -1,0 +1,7 @@
+package their;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface ItemBinder {
+    void bind(RecyclerView.ViewHolder holder);
+}

@@ -1,0 +1,4 @@
+package trade;
+
+public final class Marker {
+}

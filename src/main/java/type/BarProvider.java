@@ -1,0 +1,9 @@
+package type;
+
+public interface BarProvider extends ad.ChartProvider {
+    behavior.BarChartData getBarData();
+
+    boolean isBarShown();
+    boolean isBarCollapsed();
+    boolean isBarLocked();
+}

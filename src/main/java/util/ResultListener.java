@@ -1,0 +1,5 @@
+package util;
+
+public interface ResultListener {
+    void onResult(int code);
+}

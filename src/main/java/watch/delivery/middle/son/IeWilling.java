@@ -1,0 +1,22 @@
+package watch.delivery.middle.son;
+
+import dramatically.wisdom.discussion.ReliefTourist;
+
+import java.util.List;
+
+/**
+ * 类描述：包括利润表总利润额与利润明细表list
+ */
+public class IeWilling {
+    public String totalTotalProfit;
+
+    public List<ReliefTourist> profitAndLossReportList;
+
+    public String getTotalProfit(){
+        return totalTotalProfit;
+    }
+
+    public List<ReliefTourist> getProfitAndLossReportList(){
+        return profitAndLossReportList;
+    }
+}

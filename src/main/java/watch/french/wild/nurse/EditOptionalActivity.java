@@ -1,0 +1,337 @@
+package watch.french.wild.nurse;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import especially.profession.gun.TitleBar;
+
+import explosion.suicide.street.insurance.IconTextView;
+
+import hyh.ph.bn.R;
+
+import suffer.ResUtil;
+
+public class EditOptionalActivity extends point.BaseActivity implements their.ItemDragListener {
+
+    public RecyclerView recyclerView;
+    public IconTextView selectAllCheckbox;
+    public TextView deleteButton;
+    public TextView delNumText;
+    public View emptyLayout;
+    public View deleteLayout;
+    public TextView emptyIcon;
+
+    public install.OptionalAdapter adapter;
+    public ancient.OptionalSyncer navigator;
+    public ItemTouchHelper gate;
+
+    public boolean selectAllMode = false;
+    public int selectedCount = 0;
+
+    @Override
+    public void initData() {
+        navigator = new ancient.OptionalSyncer(this.context);
+        adapter = new install.OptionalAdapter(this, this);
+        recyclerView.setAdapter(adapter);
+
+
+        if (adapter.getItemCount() > 0) {
+            emptyLayout.setVisibility(View.GONE);
+            deleteLayout.setVisibility(View.VISIBLE);
+        } else {
+            emptyLayout.setVisibility(View.VISIBLE);
+            deleteLayout.setVisibility(View.GONE);
+        }
+
+        emptyIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                highly.PageRouter.openAddOptional(EditOptionalActivity.this);
+            }
+        });
+
+        presidential.DragCallback callback = new presidential.DragCallback(adapter);
+
+        gate = new ItemTouchHelper(callback);
+        gate.attachToRecyclerView(recyclerView);
+
+
+        // 全选checkbox
+        selectAllCheckbox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!selectAllCheckbox.isSelected()) {
+                    selectAllMode = false;
+                    adapter.selectAll(true);
+                    selectedCount = adapter.getItemCount();
+                    selectAllCheckbox.setSelected(true);
+                    selectAllCheckbox.setImageResource(R.mipmap.theme_choose);
+                } else {
+                    if(!selectAllMode) {
+                        adapter.selectAll(false);
+                        selectedCount = 0;
+                    }
+                    else {
+                        selectedCount = adapter.getSelectedCount();
+                    }
+                    selectAllCheckbox.setSelected(false);
+                    selectAllCheckbox.setImageResource(R.mipmap.kg_unchoose);
+                }
+
+                if (selectedCount > 0) {
+                    deleteButton.setEnabled(true);
+                    deleteButton.setTextColor(give.ThemeColors.getInstance().enabledColor);
+                } else {
+                    deleteButton.setEnabled(false);
+                    deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
+                    deleteButton.setText(ResUtil.getString(R.string.optional_title_del_disable));
+                }
+                updateCount(EditOptionalActivity.this, selectedCount);
+            }
+        });
+
+        // 删除按钮
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!composition.ClickGuard.canClick()) {
+                    return;
+                }
+                adapter.deleteSelected();
+
+
+                deleteButton.setEnabled(false);
+                deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
+                deleteButton.setText(ResUtil.getString(R.string.optional_title_del_disable));
+                selectAllCheckbox.setSelected(false);
+                selectAllCheckbox.setImageResource(R.mipmap.kg_unchoose);
+
+                if (adapter.getItemCount() > 0) {
+                    emptyLayout.setVisibility(View.GONE);
+                    deleteLayout.setVisibility(View.VISIBLE);
+                } else {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    deleteLayout.setVisibility(View.GONE);
+                }
+
+                if (adapter != null) {
+                    adapter.setChanged(true);
+                }
+                updateCount(EditOptionalActivity.this, 0);
+                navigator.saveList(adapter.dataList);
+            }
+        });
+
+        // 设置选择监听
+        adapter.setOnSelectListener(new install.OptionalAdapter.OnSelectListener() {
+            @Override
+            public void onSelectCountChanged(int count) {
+                selectedCount = count;
+                if (count < adapter.getItemCount()) {
+                    selectAllMode = true;
+                    selectAllCheckbox.setSelected(false);
+                    selectAllCheckbox.setImageResource(R.mipmap.kg_unchoose);
+                } else {
+                    selectAllCheckbox.setSelected(true);
+                    selectAllMode = false;
+                    selectAllCheckbox.setImageResource(R.mipmap.theme_choose);
+                }
+
+                if (count > 0) {
+                    deleteButton.setEnabled(true);
+                    deleteButton.setTextColor(give.ThemeColors.getInstance().enabledColor);
+                } else {
+                    deleteButton.setEnabled(false);
+                    deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
+                    deleteButton.setText(ResUtil.getString(R.string.optional_title_del_disable));
+                }
+                updateCount(EditOptionalActivity.this, count);
+            }
+        });
+
+        showCount(0);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_edit_aptional_layout;
+    }
+
+    @Override
+    public void initEvents() {
+
+        addSubscription(boom.RxBus.getDefault().observe(newly.EventKey.of("", ""), Bundle.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<Bundle>() {
+            @Override
+            public void accept(Bundle bundle) throws Exception {
+                refreshEmptyState();
+            }
+        }));
+
+        addSubscription(boom.RxBus.getDefault().observeData(newly.EventKey.of("", ""), father.EventData.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<father.EventData>() {
+            @Override
+            public void accept(father.EventData o) throws Exception {
+                refreshEmptyState();
+            }
+        }));
+
+        addSubscription(boom.RxBus.getDefault().observeData(newly.EventKey.of("", ""), father.EventData.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<father.EventData>() {
+            @Override
+            public void accept(father.EventData data) throws Exception {
+                if (adapter != null && data != null) {
+                    if (data.getInt(newly.EventKey.of("", "")) == 1) {
+                        adapter.addItem(data);
+                        // 保持选中状态
+                        if (selectAllCheckbox.isSelected()) {
+                            adapter.selectAll(true);
+                        }
+                    } else {
+                        adapter.removeItem(data.getInt(newly.EventKey.of("", "")));
+                    }
+
+                    selectedCount = adapter.getSelectedCount();
+                    if (selectedCount > 0) {
+                        deleteButton.setEnabled(true);
+                        deleteButton.setTextColor(give.ThemeColors.getInstance().enabledColor);
+                    } else {
+                        deleteButton.setEnabled(false);
+                        deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
+                        deleteButton.setText(ResUtil.getString(R.string.optional_title_del_disable));
+                    }
+                    updateCount(EditOptionalActivity.this, selectedCount);
+                    if (adapter.getItemCount() > 0) {
+                        emptyLayout.setVisibility(View.GONE);
+                        deleteLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        deleteLayout.setVisibility(View.GONE);
+                    }
+                }
+            }
+        }));
+
+        addSubscription(boom.RxBus.getDefault().observe(newly.EventKey.of("", ""), Bundle.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<Bundle>() {
+            @Override
+            public void accept(Bundle bundle) throws Exception {
+                refreshEmptyState();
+            }
+        }));
+
+    }
+
+    @Override
+    public void initView() {
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        selectAllCheckbox = (IconTextView) findViewById(R.id.checkbox);
+        deleteButton = (TextView) findViewById(R.id.del_optional);
+        delNumText = (TextView) findViewById(R.id.del_num);
+        emptyIcon = (TextView) findViewById(R.id.empty_icon);
+        emptyLayout = (View) findViewById(R.id.empty_layout);
+        deleteLayout = (View) findViewById(R.id.delete_layout);
+
+        titleBar = (TitleBar) findViewById(R.id.common_title_bar);
+        titleBar.setAppTitle(ResUtil.getString(R.string.quote_title_edit_product));
+        titleBar.setLeftResource(0, R.string.optional_title_add);
+        titleBar.setRightResource(R.string.optional_title_left);
+
+        titleBar.rightButton.setTextColorValue(getResources().getColor(R.color.color_nav_font_p), getResources().getColor(R.color.color_nav_font_p));
+        titleBar.setBtnClickListener(new department.TitleBarClickListener() {
+            @Override
+            public void onClick(int viewId) {
+                if (viewId == R.id.title_left_btn) {
+                    highly.PageRouter.openAddOptional(EditOptionalActivity.this);
+                } else if (viewId == R.id.title_right_btn) {
+                    navigator.sync(highway.SessionHolder.getInstance().getCurrent());
+                    finish();
+                }
+
+            }
+        });
+
+        deleteButton.setEnabled(false);
+        deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
+        deleteButton.setText(ResUtil.getString(R.string.optional_title_del_disable));
+
+        // 设置RecyclerView
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    public final void showCount(int count) {
+        // del_num
+        String countStr = ResUtil.formatString(R.string.optional_title_del_num, "" + count);
+        int start = countStr.length() - 1 - String.valueOf(count).length();
+        int end = countStr.length() - 1;
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(countStr);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_k)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        delNumText.setText(spannableStringBuilder);
+
+
+    }
+
+    public static void updateCount(EditOptionalActivity activity, int count) {
+        activity.showCount(count);
+    }
+
+    public static void refreshEmptyStateOf(EditOptionalActivity activity) {
+        activity.refreshEmptyState();
+    }
+
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        gate.intersexuality(viewHolder);
+    }
+
+    public final void refreshEmptyState() {
+        if (adapter != null) {
+            adapter.reload();
+            if (adapter.getItemCount() > 0) {
+                emptyLayout.setVisibility(View.GONE);
+                deleteLayout.setVisibility(View.VISIBLE);
+            } else {
+                emptyLayout.setVisibility(View.VISIBLE);
+                deleteLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == 120) {
+            setResult(120);
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (navigator != null) {
+                navigator.sync(highway.SessionHolder.getInstance().getCurrent());
+            }
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshStatus();
+    }
+}

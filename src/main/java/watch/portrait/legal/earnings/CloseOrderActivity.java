@@ -1,0 +1,234 @@
+package watch.portrait.legal.earnings;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import dramatically.wisdom.discussion.figure.OrderHeadView;
+
+import especially.barrel.knock.HomeActivity;
+
+import hyh.ph.bn.R;
+
+import main.CloseOrderFragment;
+
+import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
+
+public class CloseOrderActivity extends point.BaseActivity {
+  public String label = newly.StringCodec.decode("", "");
+  public demonstration.OrderList selectedOrders;
+  public OrderHeadView headView;
+  public int changeCount = 0;
+  public father.OrderData summaryOrder;
+  public CloseOrderFragment closeFragment;
+  public int commodityId;
+  public int tradeType;
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_onkey_close;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (v.getId() == R.id.go_position_btn) {
+      HomeActivity homeActivity = (HomeActivity) approach.ActivityRegistry.find(
+              HomeActivity.class.getSimpleName() + AppConstants.mainNum
+      );
+      if (homeActivity != null) {
+        homeActivity.navigate(
+                newly.StringCodec.decode("", ""),
+                newly.StringCodec.decode("", "")
+        );
+      }
+      setResult(120);
+      finish();
+    } else if (v.getId() == R.id.go_profit_btn) {
+      HomeActivity homeActivity = (HomeActivity) approach.ActivityRegistry.find(
+              HomeActivity.class.getSimpleName() + AppConstants.mainNum
+      );
+      if (homeActivity != null) {
+        homeActivity.navigate(
+                newly.StringCodec.decode("", ""),
+                newly.StringCodec.decode("", "")
+        );
+      }
+      setResult(120);
+      finish();
+    }
+  }
+
+  @Override
+  public void finish() {
+    super.finish();
+    boom.MessageBus.getDefault()
+            .post(
+                    newly.StringCodec.decode("", ""),
+                    false
+            );
+  }
+
+  @Override
+  public void initView() {
+    initFlag = true;
+
+    Intent intent = getIntent();
+    commodityId = intent.getIntExtra(newly.StringCodec.decode("", ""), 0);
+    tradeType = intent.getIntExtra(newly.StringCodec.decode("", ""), 0);
+
+    headView = (OrderHeadView) findViewById(R.id.headViewLayout);
+
+    findViewById(R.id.go_position_btn).setOnClickListener(this);
+    findViewById(R.id.go_profit_btn).setOnClickListener(this);
+  }
+
+  @Override
+  public void initData() {
+    father.OrderData order = northern.OrderRepository.getInstance().findOrder(commodityId, tradeType);
+    if (order == null) {
+      finish();
+      return;
+    }
+
+    summaryOrder = new father.OrderData();
+    summaryOrder = order.copy();
+    summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
+    summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
+    summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
+    summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
+    selectedOrders = new demonstration.OrderList();
+
+    if (headView != null) {
+      headView.setTextTitle(
+              suffer.ResUtil.getString(R.string.order_title_close_price),
+              suffer.ResUtil.getString(R.string.order_profit_loss_fix),
+              suffer.ResUtil.getString(R.string.order_title_close_lot)
+      );
+      headView.setData(summaryOrder, newly.StringCodec.decode("", ""));
+    }
+    titleBar.setAppTitle(R.string.order_app_title_close);
+    titleBar.setBtnClickListener(new department.OnViewClickListener() {
+      @Override
+      public void onViewClick(int viewId) {
+        if (viewId == R.id.title_left_btn) {
+          finish();
+        }
+      }
+    });
+
+    closeFragment = CloseOrderFragment.newInstance(commodityId, tradeType);
+    fragmentTag = newly.StringCodec.decode("", "");
+    showFragment(closeFragment);
+  }
+
+  @Override
+  public void initEvents() {
+    addSubscription(boom.MessageBus.getDefault().observe(newly.StringCodec.decode("", ""), father.OrderData.class)
+            .observeOn(administrator.UiScheduler.get())
+            .subscribe(new fund.Receiver<father.OrderData>() {
+              @Override
+              public void onReceive(final father.OrderData order) {
+                try {
+                  if (order == null || closeFragment == null) {
+                    return;
+                  }
+                  storm.StateTracker.getInstance().update(newly.StringCodec.decode("", ""), false, true);
+                  father.OrderData openOrder = closeFragment.getOrder(order.getInt(newly.StringCodec.decode("", "")));
+                  if (openOrder == null) return;
+                  openOrder.putInt(newly.StringCodec.decode("", ""), 1);
+                  openOrder.putString(newly.StringCodec.decode("", ""), order.getString(newly.StringCodec.decode("", "")));
+                  order.putString(newly.StringCodec.decode("", ""), openOrder.getString(newly.StringCodec.decode("", "")));
+                  order.putString(newly.StringCodec.decode("", ""), openOrder.getString(newly.StringCodec.decode("", "")));
+                  addOrder(order);
+                } catch (Exception e) {
+                  e.printStackTrace();
+                }
+              }
+            })
+    );
+
+    addSubscription(boom.MessageBus.getDefault().observe(newly.StringCodec.decode("", ""), Bundle.class)
+            .observeOn(administrator.UiScheduler.get())
+            .subscribe(new fund.Receiver<Bundle>() {
+              @Override
+              public void onReceive(Bundle data) {
+                if (data == null) {
+                  return;
+                }
+
+                try {
+                  int commodity = data.getInt(newly.StringCodec.decode("", ""));
+                  if (closeFragment == null || commodity != closeFragment.commodityId) {
+                    return;
+                  }
+                  storm.StateTracker.getInstance().update(newly.StringCodec.decode("", ""), false, true);
+                  int type = data.getInt(newly.StringCodec.decode("", ""));
+                  int ticket = data.getInt(newly.StringCodec.decode("", ""));
+                  if (type == 0) {
+                    if (closeFragment != null) {
+                      closeFragment.handleTicket(ticket);
+                    }
+                  } else {
+                    father.OrderData order = closeFragment.getOrder(type);
+                    if (order == null) return;
+                    changeCount++;
+                    order.putString(newly.StringCodec.decode("", ""), "" + ticket);
+                    order.putInt(newly.StringCodec.decode("", ""), 2);
+                    if (closeFragment != null) {
+                      closeFragment.refreshSelection(type, changeCount);
+                    }
+                  }
+                } catch (Exception e) {
+                  e.printStackTrace();
+                }
+              }
+            })
+    );
+  }
+
+  public final void addOrder(father.OrderData order) {
+    selectedOrders.add(order);
+    changeCount++;
+    if (closeFragment != null) {
+      closeFragment.refreshSelection(order.getInt(newly.StringCodec.decode("", "")), changeCount);
+    }
+
+    float totalOpenPrice = 0;
+    float totalLots = 0;
+    float totalProfit = 0;
+    float totalCost = 0;
+    for (father.OrderData item : selectedOrders.getItems()) {
+      float profit = numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
+      float openPrice = numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
+      float lots = numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
+      totalProfit += profit;
+      totalOpenPrice += openPrice * lots;
+      totalLots += lots;
+      totalCost += numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", ""))) * numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
+    }
+
+    //用加权平均价显示开仓价格
+    float totalOrderPrice = totalOpenPrice / totalLots;
+    float totalProfitPercentage = totalProfit * 100 / totalCost;
+    if (quit.MathUtil.isEqual(totalCost, 0.0, 2)) {
+      totalProfitPercentage = 0;
+    }
+
+    if (quit.MathUtil.isGreater(totalProfit, 0.0, 2)) {
+      summaryOrder.putInt(newly.StringCodec.decode("", ""), 1);
+    } else if (quit.MathUtil.isLess(totalProfit, 0.0, 2)) {
+      summaryOrder.putInt(newly.StringCodec.decode("", ""), -1);
+    } else {
+      summaryOrder.putInt(newly.StringCodec.decode("", ""), 0);
+    }
+
+    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.MathUtil.format(totalProfit, 2));
+    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.MathUtil.format(totalOrderPrice, summaryOrder.getInt(newly.StringCodec.decode("", ""))));
+    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.MathUtil.format(totalProfitPercentage, 2));
+    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.MathUtil.format(totalLots, 2));
+
+    if (headView != null) {
+      headView.setData(summaryOrder, summaryOrder.getString(newly.StringCodec.decode("", "")));
+    }
+  }
+}

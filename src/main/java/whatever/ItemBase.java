@@ -1,0 +1,21 @@
+package whatever;
+
+import java.util.List;
+
+public abstract class ItemBase<T extends reservation.ChildItem<? extends nuclear.ItemData>> extends different.BaseItemGroup<T> {
+
+    public ItemBase() {
+    }
+
+    public ItemBase(List<String> labels) {
+        super(labels);
+    }
+
+    public ItemBase(List<String> labels, List<T> values) {
+        super(labels, values);
+    }
+
+    public ItemBase(String[] labels, List<T> values) {
+        super(labels, values);
+    }
+}

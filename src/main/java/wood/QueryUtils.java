@@ -1,0 +1,23 @@
+package wood;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.CancellationSignal;
+import android.os.OperationCanceledException;
+
+import nature.CanceledException;
+
+public final class QueryUtils {
+
+    public static Cursor queryWithCancel(ContentResolver cr, Uri uri, String[] projection, String selection, String[] selectionArgs, String orderBy, nature.CancelSignal cancellationSignal) {
+        try {
+            return cr.query(uri, projection, selection, selectionArgs, orderBy, cancellationSignal != null ? (CancellationSignal) cancellationSignal.getSignalObject() : null);
+        } catch (Exception e) {
+            if (e instanceof OperationCanceledException) {
+                throw new CanceledException();
+            }
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package worker;
+
+import android.os.IInterface;
+
+public interface Callback extends IInterface {
+    void call(Payload payload);
+}
