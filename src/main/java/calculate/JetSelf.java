@@ -14,9 +14,7 @@ import fund.SpinWell;
 
 import highly.SilentGate;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import monitor.PrimaryPan;
 
@@ -81,11 +79,11 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
 
     @Override
     public void helix() {
-        listView = helix.findViewById(R$id.list_view);
-        netErrorLayout = helix.findViewById(R$id.net_error_layout);
-        emptyLayout = helix.findViewById(R$id.rl_empty);
-        animLayout = helix.findViewById(R$id.animLayout);
-        emptyTitle =  helix.findViewById(R$id.emptyTitle);
+        listView = helix.findViewById(R.id.list_view);
+        netErrorLayout = helix.findViewById(R.id.net_error_layout);
+        emptyLayout = helix.findViewById(R.id.rl_empty);
+        animLayout = helix.findViewById(R.id.animLayout);
+        emptyTitle =  helix.findViewById(R.id.emptyTitle);
 
         netErrorLayout.setClickListener(new View.OnClickListener() {
             @Override
@@ -96,13 +94,13 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
 
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         setLoadingOptions(loadMoreEnabled, pullRefreshEnabled);
-        emptyTitle.setText(suffer.PrimaryPan.imprudent(R$string.system_news_no_date));
+        emptyTitle.setText(suffer.PrimaryPan.imprudent(R.string.system_news_no_date));
 
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_news_item;
+        return R.layout.fragment_news_item;
     }
 
     @Override

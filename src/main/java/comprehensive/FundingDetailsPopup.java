@@ -10,9 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.List;
 
@@ -31,53 +29,53 @@ public class FundingDetailsPopup extends true_.BasePopup implements View.OnClick
 
     public final void initFundingItems() {
         fundingItems = new word.ItemList();
-        fundingItems.add(suffer.ResourceUtils.getString(R$string.funding_tranfer_1));
-        fundingItems.add(suffer.ResourceUtils.getString(R$string.funding_tranfer_2));
-        fundingItems.add(suffer.ResourceUtils.getString(R$string.funding_tranfer_3));
-        fundingItems.add(suffer.ResourceUtils.getString(R$string.funding_tranfer_4));
-        fundingItems.add(suffer.ResourceUtils.getString(R$string.funding_tranfer_5));
-        fundingItems.add(suffer.ResourceUtils.getString(R$string.funding_tranfer_6));
-        fundingItems.add(suffer.ResourceUtils.getString(R$string.funding_tranfer_7));
+        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_1));
+        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_2));
+        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_3));
+        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_4));
+        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_5));
+        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_6));
+        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_7));
     }
 
     @Override
     public void initLayout() {
         context = popupContext;
-        layoutId = R$layout.view_pop_record_fundingdetails;
+        layoutId = R.layout.view_pop_record_fundingdetails;
     }
 
     @Override
     public void initView(View view) {
         initFundingItems();
-        searchEdit = view.findViewById(R$id.et_search_orderid);
-        valley.EditTextUtils.bindClearButton(searchEdit, R$id.et_search_orderid_clean);
+        searchEdit = view.findViewById(R.id.et_search_orderid);
+        valley.EditTextUtils.bindClearButton(searchEdit, R.id.et_search_orderid_clean);
 
 
-        RecyclerView recyclerView = view.findViewById(R$id.rcv_type);
+        RecyclerView recyclerView = view.findViewById(R.id.rcv_type);
         recyclerView.addItemDecoration(new devote.SpaceItemDecoration(cultural.DisplayUtils.getInstance()
                 .dpToPx(10.0F, context)));
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         adapter = new TypeAdapter(context, fundingItems == null ? null : fundingItems.items);
         recyclerView.setAdapter(adapter);
 
-        view.findViewById(R$id.tv_reset).setOnClickListener(this);
-        view.findViewById(R$id.tv_confirm).setOnClickListener(this);
+        view.findViewById(R.id.tv_reset).setOnClickListener(this);
+        view.findViewById(R.id.tv_confirm).setOnClickListener(this);
     }
 
 
     public void onClick(View view) {
         if (!composition.NetworkUtils.isConnected()) {
-            ((point.BaseActivity) context).showToast(suffer.ResourceUtils.getString(R$string.no_network_error2));
+            ((point.BaseActivity) context).showToast(suffer.ResourceUtils.getString(R.string.no_network_error2));
             return;
         }
         if (recognize.ClickUtils.isFastClick()) {
             return;
         }
         int id = view.getId();
-        if (id == R$id.tv_reset) {
+        if (id == R.id.tv_reset) {
             searchEdit.setText("");
             resetSelection();
-        } else if (id == R$id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             String searchStr = searchEdit.getText().toString().trim();
             if (!searchStr.equals("")) {
                 listener.onSelected(searchEdit.getText().toString().trim(), "");
@@ -144,7 +142,7 @@ public class FundingDetailsPopup extends true_.BasePopup implements View.OnClick
 
             public CountryViewHolder(View itemView) {
                 super(itemView);
-                checkBox = itemView.findViewById(R$id.rb_country);
+                checkBox = itemView.findViewById(R.id.rb_country);
             }
         }
 
@@ -153,7 +151,7 @@ public class FundingDetailsPopup extends true_.BasePopup implements View.OnClick
         }
 
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new CountryViewHolder(LayoutInflater.from(context).inflate(R$layout.item_country, parent, false));
+            return new CountryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_country, parent, false));
         }
 
         public void onBindViewHolder(final RecyclerView.ViewHolder holder_, final int position) {

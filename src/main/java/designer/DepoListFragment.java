@@ -18,11 +18,7 @@ import fund.EventConsumer;
 
 import highly.AppTexts;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -108,11 +104,11 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
 
     @Override
     public void initView() {
-        listView = rootView.findViewById(R$id.list_view);
-        emptyTitleLayout = rootView.findViewById(R$id.empty_title_layout);
-        netErrorLayout = rootView.findViewById(R$id.net_error_layout);
-        animView = rootView.findViewById(R$id.anim_view);
-        animView.setImageSrc(R$mipmap.icon_anim_depo_pay);
+        listView = rootView.findViewById(R.id.list_view);
+        emptyTitleLayout = rootView.findViewById(R.id.empty_title_layout);
+        netErrorLayout = rootView.findViewById(R.id.net_error_layout);
+        animView = rootView.findViewById(R.id.anim_view);
+        animView.setImageSrc(R.mipmap.icon_anim_depo_pay);
         netErrorLayout.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,7 +123,7 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_depo_list;
+        return R.layout.fragment_depo_list;
     }
 
     @Override
@@ -280,18 +276,18 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
         instance.set(1990, 1, 1);
         timePicker = new DatePickerBuilder(activity, null)
                 .setDate(calendar)
-                .setLayout(R$layout.dialog_time_select, new TimeLayoutListener() {
+                .setLayout(R.layout.dialog_time_select, new TimeLayoutListener() {
                     @Override
                     public void onLayout(View v) {
-                        final View startLine = v.findViewById(R$id.start_time_line);
-                        final View endLine = v.findViewById(R$id.end_time_line);
-                        final View lhistoryTop1 = v.findViewById(R$id.ll_history_top_1);
-                        final View lhistoryTop2 = v.findViewById(R$id.ll_history_top_2);
+                        final View startLine = v.findViewById(R.id.start_time_line);
+                        final View endLine = v.findViewById(R.id.end_time_line);
+                        final View lhistoryTop1 = v.findViewById(R.id.ll_history_top_1);
+                        final View lhistoryTop2 = v.findViewById(R.id.ll_history_top_2);
                         lhistoryTop1.setVisibility(View.VISIBLE);
                         lhistoryTop2.setVisibility(View.GONE);
 
-                        final TextView selectView = v.findViewById(R$id.time_sure);
-                        TextView cancelView = v.findViewById(R$id.time_cancel);
+                        final TextView selectView = v.findViewById(R.id.time_sure);
+                        TextView cancelView = v.findViewById(R.id.time_cancel);
                         selectView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -306,28 +302,28 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
                                 timePicker.show();
                             }
                         });
-                        startTimeView = v.findViewById(R$id.start_time);
+                        startTimeView = v.findViewById(R.id.start_time);
                         startTimeView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 pickerTarget = 1;
-                                startTimeView.setTextColor(getResources().getColor(R$color.color_k));
-                                startLine.setBackgroundColor(getResources().getColor(R$color.color_k));
-                                endTimeView.setTextColor(getResources().getColor(R$color.color_c));
-                                startLine.setBackgroundColor(getResources().getColor(R$color.color_k));
-                                endLine.setBackgroundColor(getResources().getColor(R$color.color_c));
+                                startTimeView.setTextColor(getResources().getColor(R.color.color_k));
+                                startLine.setBackgroundColor(getResources().getColor(R.color.color_k));
+                                endTimeView.setTextColor(getResources().getColor(R.color.color_c));
+                                startLine.setBackgroundColor(getResources().getColor(R.color.color_k));
+                                endLine.setBackgroundColor(getResources().getColor(R.color.color_c));
                             }
                         });
-                        endTimeView = v.findViewById(R$id.end_time);
+                        endTimeView = v.findViewById(R.id.end_time);
                         endTimeView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 pickerTarget = 2;
-                                endTimeView.setTextColor(getResources().getColor(R$color.color_k));
-                                endLine.setBackgroundColor(getResources().getColor(R$color.color_k));
-                                startTimeView.setTextColor(getResources().getColor(R$color.color_c));
-                                startLine.setBackgroundColor(getResources().getColor(R$color.color_k));
-                                startLine.setBackgroundColor(getResources().getColor(R$color.color_c));
+                                endTimeView.setTextColor(getResources().getColor(R.color.color_k));
+                                endLine.setBackgroundColor(getResources().getColor(R.color.color_k));
+                                startTimeView.setTextColor(getResources().getColor(R.color.color_c));
+                                startLine.setBackgroundColor(getResources().getColor(R.color.color_k));
+                                startLine.setBackgroundColor(getResources().getColor(R.color.color_c));
                             }
                         });
                         startTimeView.setText("" + DateUtil.dateOf(2));
@@ -362,7 +358,7 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
     public final void correctDates() {
         if (startTimeView.getTag() != null &&
                 DateUtil.now().after((Date) startTimeView.getTag())) {
-            Toaster.show(activity, StringRes.get(R$string.show_90_day_date));
+            Toaster.show(activity, StringRes.get(R.string.show_90_day_date));
             startTimeView.setText(DateUtil.format(DateUtil.now()));
             endTimeView.setText(DateUtil.format(calendar.getTime()));
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import hyh.ph.bn.R$id;
+import hyh.ph.bn.R;
 
 import java.util.Calendar;
 
@@ -70,10 +70,10 @@ public class CalendarFilterPanel implements View.OnClickListener {
     public final void initViews() {
         selectedDate = Calendar.getInstance();
 
-        calendarText = rootView.findViewById(R$id.tv_ib_calendar);
-        RelativeLayout filterLayout = rootView.findViewById(R$id.ll_filter);
+        calendarText = rootView.findViewById(R.id.tv_ib_calendar);
+        RelativeLayout filterLayout = rootView.findViewById(R.id.ll_filter);
 
-        dateTab = new main.JetSelf(activity, rootView.findViewById(R$id.view_date_tab_new));
+        dateTab = new main.JetSelf(activity, rootView.findViewById(R.id.view_date_tab_new));
         dateTab.imprudent(selectedDate);
         dateTab.hulda(new main.JetSelf.JetSelf_2() {
             @Override
@@ -120,14 +120,14 @@ public class CalendarFilterPanel implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.ll_filter) {
+        if (id == R.id.ll_filter) {
             if (filterPopup == null) {
                 filterPopup = createFilterPanel();
             }
             if (!filterPopup.isShowing()) {
                 filterPopup.show();
             }
-        } else if (id == R$id.tv_ib_calendar) {
+        } else if (id == R.id.tv_ib_calendar) {
             if (datePicker == null) {
                 datePicker = new incorporate.JetSelf(activity);
                 datePicker.backstairs(new incorporate.JetSelf.SpinWell() {
@@ -144,7 +144,7 @@ public class CalendarFilterPanel implements View.OnClickListener {
             if (!datePicker.isShowing()) {
                 datePicker.interrogator(selectedDate);
             }
-        } else if (id == R$id.tv_back_today) {
+        } else if (id == R.id.tv_back_today) {
             selectDate(Calendar.getInstance());
         }
     }

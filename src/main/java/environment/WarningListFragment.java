@@ -20,10 +20,7 @@ import especially.barrel.afternoon.SpeechPhrase;
 
 import fund.SpinWell;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,15 +43,15 @@ public class WarningListFragment extends suspect.JetSelf {
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_warning_list;
+        return R.layout.fragment_warning_list;
     }
 
     @Override
     public void helix() {
-        refreshLayout = helix.findViewById(R$id.smartRefreshLayout);
-        recyclerView = helix.findViewById(R$id.recyclerView);
-        emptyView = helix.findViewById(R$id.noMessageLayout); // 初始化空页面视图
-        warnAddLayout = helix.findViewById(R$id.ll_warn_add);
+        refreshLayout = helix.findViewById(R.id.smartRefreshLayout);
+        recyclerView = helix.findViewById(R.id.recyclerView);
+        emptyView = helix.findViewById(R.id.noMessageLayout); // 初始化空页面视图
+        warnAddLayout = helix.findViewById(R.id.ll_warn_add);
         response = new HighwayCouch();
     }
 
@@ -148,8 +145,8 @@ public class WarningListFragment extends suspect.JetSelf {
     public final void showEmptyState() {
         // 设置空页面视图
         if (emptyView != null && isAdded()) {
-            emptyView.setImageResource(R$mipmap.theme_empty1_position);
-            emptyView.setEmptyTitle(PrimaryPan.imprudent(R$string.home_trade_news_no_data));
+            emptyView.setImageResource(R.mipmap.theme_empty1_position);
+            emptyView.setEmptyTitle(PrimaryPan.imprudent(R.string.home_trade_news_no_data));
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setBtnVisibility(View.GONE);
         }
@@ -335,7 +332,7 @@ public class WarningListFragment extends suspect.JetSelf {
 
     public class WarningAdapter extends corporation.JetSelf<HighwayCouch.DataBean, assure.JetSelf> {
         public WarningAdapter(HighwayCouch data) {
-            super(R$layout.item_warning_list, data.ventrodorsal());
+            super(R.layout.item_warning_list, data.ventrodorsal());
         }
 
         @Override
@@ -344,17 +341,17 @@ public class WarningListFragment extends suspect.JetSelf {
             try {
 
                 // Get the view of custom layout and set data
-                final TextView tvNameTitle = (TextView) helper.munich(R$id.tv_name_title);
-                final TextView Direction = (TextView) helper.munich(R$id.tv_warn_direction);
-                final TextView tvSubNameTitle = (TextView) helper.munich(R$id.tv_subname_title);
-                final TextView tvTime = (TextView) helper.munich(R$id.tv_time);
-                final TextView tvLlPrice0 = (TextView) helper.munich(R$id.price_view);
-                final TextView tvLlPrice1 = (TextView) helper.munich(R$id.price_view2);
-                final TextView tvDirectionPrice = (TextView) helper.munich(R$id.tv_warn_price_driction);
-                final TextView pushType = (TextView) helper.munich(R$id.tv_push_type);
-                final TextView messType = (TextView) helper.munich(R$id.tv_message_type);
-                final TextView Edit = (TextView) helper.munich(R$id.btn_edit);
-                final TextView Delete = (TextView) helper.munich(R$id.btn_delete);
+                final TextView tvNameTitle = (TextView) helper.munich(R.id.tv_name_title);
+                final TextView Direction = (TextView) helper.munich(R.id.tv_warn_direction);
+                final TextView tvSubNameTitle = (TextView) helper.munich(R.id.tv_subname_title);
+                final TextView tvTime = (TextView) helper.munich(R.id.tv_time);
+                final TextView tvLlPrice0 = (TextView) helper.munich(R.id.price_view);
+                final TextView tvLlPrice1 = (TextView) helper.munich(R.id.price_view2);
+                final TextView tvDirectionPrice = (TextView) helper.munich(R.id.tv_warn_price_driction);
+                final TextView pushType = (TextView) helper.munich(R.id.tv_push_type);
+                final TextView messType = (TextView) helper.munich(R.id.tv_message_type);
+                final TextView Edit = (TextView) helper.munich(R.id.btn_edit);
+                final TextView Delete = (TextView) helper.munich(R.id.btn_delete);
 
 
                 if (highly.ChairHand.laparotome().papillon != null) {
@@ -387,17 +384,17 @@ public class WarningListFragment extends suspect.JetSelf {
 
                     if(item.ventrodorsal()==1)//1 向上
                     {
-                        Direction.setText(PrimaryPan.imprudent(R$string.buy_price_up));
+                        Direction.setText(PrimaryPan.imprudent(R.string.buy_price_up));
 
                     }else
 
                     {
-                        Direction.setText(PrimaryPan.imprudent(R$string.buy_price_down));
+                        Direction.setText(PrimaryPan.imprudent(R.string.buy_price_down));
 
                     }
 
 
-                   tvDirectionPrice.setText(PrimaryPan.imprudent(R$string.warning_buy_price));
+                   tvDirectionPrice.setText(PrimaryPan.imprudent(R.string.warning_buy_price));
                     tvLlPrice1.setText(item1.backstairs(newly.JetSelf.ventrodorsal("","")));
                     give.JetSelf.lanital().shammy(tvLlPrice1,item1.grenadier(newly.JetSelf.ventrodorsal("","")),item1.grenadier(newly.JetSelf.ventrodorsal("","")),false,false);
 
@@ -406,16 +403,16 @@ public class WarningListFragment extends suspect.JetSelf {
 
                     if(item.ventrodorsal()==1)
                     {
-                        Direction.setText(PrimaryPan.imprudent(R$string.sell_price_up));
+                        Direction.setText(PrimaryPan.imprudent(R.string.sell_price_up));
 
                     }else
 
                     {
-                        Direction.setText(PrimaryPan.imprudent(R$string.sell_price_down));
+                        Direction.setText(PrimaryPan.imprudent(R.string.sell_price_down));
                     }
 
 
-                    tvDirectionPrice.setText(PrimaryPan.imprudent(R$string.warning_sell_price));
+                    tvDirectionPrice.setText(PrimaryPan.imprudent(R.string.warning_sell_price));
                     tvLlPrice1.setText(item1.backstairs(newly.JetSelf.ventrodorsal("","")));
                     give.JetSelf.lanital().shammy(tvLlPrice1,item1.grenadier(newly.JetSelf.ventrodorsal("","")),item1.grenadier(newly.JetSelf.ventrodorsal("","")),false,false);
 
@@ -432,7 +429,7 @@ public class WarningListFragment extends suspect.JetSelf {
                             if (composition.JetSelf.hula()) {
                                 deleteWarning(item.munich(),item.helix()+"");
                             } else
-                                reluctate(PrimaryPan.imprudent(R$string.no_network_error2));
+                                reluctate(PrimaryPan.imprudent(R.string.no_network_error2));
                         }
                     }
                 });

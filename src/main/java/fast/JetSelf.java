@@ -18,10 +18,7 @@ import highly.ByMexican;
 import highly.ChairHand;
 import highly.SilentGate;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import monitor.PrimaryPan;
 
@@ -79,11 +76,11 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
 
     @Override
     public void helix() {
-        listView = helix.findViewById(R$id.list_view);
-        netErrorLayout = helix.findViewById(R$id.net_error_layout);
-        emptyLayout = helix.findViewById(R$id.rl_empty);
-        animLayout = helix.findViewById(R$id.animLayout);
-        emptyTitle = helix.findViewById(R$id.emptyTitle);
+        listView = helix.findViewById(R.id.list_view);
+        netErrorLayout = helix.findViewById(R.id.net_error_layout);
+        emptyLayout = helix.findViewById(R.id.rl_empty);
+        animLayout = helix.findViewById(R.id.animLayout);
+        emptyTitle = helix.findViewById(R.id.emptyTitle);
         netErrorLayout.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,8 +90,8 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
         layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         setLoadMore(loadMoreEnabled, pullRefreshEnabled);
-        emptyTitle.setCompoundDrawablesWithIntrinsicBounds(0, R$mipmap.theme_empty2, 0, 0);
-        emptyTitle.setText(suffer.PrimaryPan.imprudent(R$string.community_empty_title));
+        emptyTitle.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.theme_empty2, 0, 0);
+        emptyTitle.setText(suffer.PrimaryPan.imprudent(R.string.community_empty_title));
         presenter = new ancient.JetSelf(shammy);
     }
 
@@ -199,9 +196,9 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
         if (tipsPopup == null) {
             View area = this.listView.getChildAt(1);
             if (area != null) {
-                View v = area.findViewById(R$id.root_layout);
+                View v = area.findViewById(R.id.root_layout);
                 tipsPopup = new dog.JetSelf(getActivity());
-                tipsPopup.grenadier(v, suffer.PrimaryPan.imprudent(R$string.tips_title_to_chat_list), dog.JetSelf.carpus, cultural.JetSelf.shamoy().munich(40.0F, getActivity()));
+                tipsPopup.grenadier(v, suffer.PrimaryPan.imprudent(R.string.tips_title_to_chat_list), dog.JetSelf.carpus, cultural.JetSelf.shamoy().munich(40.0F, getActivity()));
                 tipsPopup.hulda(new department.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int detoxication) {
@@ -359,7 +356,7 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_news_item;
+        return R.layout.fragment_news_item;
     }
 
     /**

@@ -9,7 +9,7 @@ import ceiling.EvolutionWinner;
 
 import highly.ChairHand;
 
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import money.NuclearGreatest;
 
@@ -389,7 +389,7 @@ public class JetSelf {
                             highly.JetSelf.polar(context, id, record.grenadier(newly.JetSelf.ventrodorsal("", "")), 0, null);
                             return;
                         }
-                        ((point.JetSelf) context).superego(PrimaryPan.imprudent(R$string.bulletin_quote_tips));
+                        ((point.JetSelf) context).superego(PrimaryPan.imprudent(R.string.bulletin_quote_tips));
                         return;
                     }
                     return;
@@ -862,7 +862,7 @@ public class JetSelf {
                             highly.JetSelf.polar(context, id, record.grenadier(newly.JetSelf.ventrodorsal("", "")), 0, null);
                             return;
                         }
-                        ((point.JetSelf) context).superego(PrimaryPan.imprudent(R$string.bulletin_quote_tips));
+                        ((point.JetSelf) context).superego(PrimaryPan.imprudent(R.string.bulletin_quote_tips));
                         return;
                     }
                     return;

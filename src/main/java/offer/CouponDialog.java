@@ -21,10 +21,7 @@ import encourage.tendency.gently.CouponExcludedActivity;
 
 import highly.FontManager;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
-import hyh.ph.bn.R$style;
+import hyh.ph.bn.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -54,14 +51,14 @@ public class CouponDialog extends Dialog {
 
     public father.CouponInfo couponInfo;
     public CouponDialog(Activity context) {
-        super(context, R$style.dialog_loading_bar_no_frame);
+        super(context, R.style.dialog_loading_bar_no_frame);
         host = (FragmentActivity) context;
         initLayout();
     }
 
     public final void initViews(View view) {
 
-        View rootView = view.findViewById(R$id.list_layout);
+        View rootView = view.findViewById(R.id.list_layout);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +66,7 @@ public class CouponDialog extends Dialog {
             }
         });
 
-        View cancelBtn = view.findViewById(R$id.btn_cancel);
+        View cancelBtn = view.findViewById(R.id.btn_cancel);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,18 +74,18 @@ public class CouponDialog extends Dialog {
             }
         });
 
-        adsImageView = (ImageView) view.findViewById(R$id.ads_imageview);
+        adsImageView = (ImageView) view.findViewById(R.id.ads_imageview);
         adsImageView.setImageBitmap(ah.BitmapUtils.decodeBitmap(ResUtils.getContext(), nervous.ImageIds.couponImage));
 
-        moneyView1 = (TextView) view.findViewById(R$id.money_view1);
-        moneyView2 = (TextView) view.findViewById(R$id.money_view2);
-        timeView = (TextView) view.findViewById(R$id.money_view3);
-        moneyView4 = (TextView) view.findViewById(R$id.money_view4);
+        moneyView1 = (TextView) view.findViewById(R.id.money_view1);
+        moneyView2 = (TextView) view.findViewById(R.id.money_view2);
+        timeView = (TextView) view.findViewById(R.id.money_view3);
+        moneyView4 = (TextView) view.findViewById(R.id.money_view4);
 
-        titleView = (TextView) view.findViewById(R$id.title_view);
-        titleView1 = (TextView) view.findViewById(R$id.title_view1);
-        titleView2 = (TextView) view.findViewById(R$id.title_view2);
-        btnView1 = (TextView) view.findViewById(R$id.btn_view1);
+        titleView = (TextView) view.findViewById(R.id.title_view);
+        titleView1 = (TextView) view.findViewById(R.id.title_view1);
+        titleView2 = (TextView) view.findViewById(R.id.title_view2);
+        btnView1 = (TextView) view.findViewById(R.id.btn_view1);
 
         if (FontManager.getInstance().numberDigits != null) {
             moneyView2.setTypeface(FontManager.getInstance().numberDigits);
@@ -102,7 +99,7 @@ public class CouponDialog extends Dialog {
 
         View view = null;
         if (inflate != null) {
-            view = inflate.inflate(R$layout.dialog_ads2_coupon_image, null, false);
+            view = inflate.inflate(R.layout.dialog_ads2_coupon_image, null, false);
             initViews(view);
             addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
@@ -161,13 +158,13 @@ public class CouponDialog extends Dialog {
             long now = System.currentTimeMillis();
 
             if (time <= now) {
-                timeView.setText(ResUtils.formatString(R$string.dialog_coupon_trade_time_title, timeStr));
+                timeView.setText(ResUtils.formatString(R.string.dialog_coupon_trade_time_title, timeStr));
             } else {
                 long distance = (time - now) / (1000 * 60 * 60 * 24);
                 if (distance < 1) {
-                    timeView.setText(ResUtils.getString(R$string.dialog_coupon2_time_title));
+                    timeView.setText(ResUtils.getString(R.string.dialog_coupon2_time_title));
                 } else {
-                    timeView.setText(ResUtils.formatString(R$string.dialog_coupon_trade_time_title, timeStr));
+                    timeView.setText(ResUtils.formatString(R.string.dialog_coupon_trade_time_title, timeStr));
                 }
             }
         } catch (ParseException e) {

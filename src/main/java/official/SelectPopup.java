@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 import spiritual.help.literature.wire.SelectableTextView;
 
@@ -28,13 +27,13 @@ public class SelectPopup extends sell.PopupBase {
         this.selectedIndex = selectIndex;
         this.activity = activity;
         this.items = items;
-        setupPopup(activity, parent, R$layout.order_product_list_price, listener, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        setupPopup(activity, parent, R.layout.order_product_list_price, listener, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public void initViews(View contentLayout) {
-        LinearLayout listLayout = (LinearLayout) contentLayout.findViewById(R$id.list_layout);
-        recyclerView = (RecyclerView) contentLayout.findViewById(R$id.pop_list);
+        LinearLayout listLayout = (LinearLayout) contentLayout.findViewById(R.id.list_layout);
+        recyclerView = (RecyclerView) contentLayout.findViewById(R.id.pop_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ItemAdapter(activity);
@@ -114,7 +113,7 @@ public class SelectPopup extends sell.PopupBase {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View view = inflater.inflate(R$layout.list_item_select, viewGroup, false);
+            View view = inflater.inflate(R.layout.list_item_select, viewGroup, false);
             return new ItemHolder(view);
         }
         public class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -123,7 +122,7 @@ public class SelectPopup extends sell.PopupBase {
 
             public ItemHolder(View itemView) {
                 super(itemView);
-                typeView = (SelectableTextView) itemView.findViewById(R$id.item_select_type);
+                typeView = (SelectableTextView) itemView.findViewById(R.id.item_select_type);
                 typeView.setOnClickListener(this);
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import fund.EventCallback;
 
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import suffer.ResUtils;
 
@@ -86,6 +86,6 @@ public class OrderPendingFragment extends so.OrderListFragment {
 
     @Override
     public void showEmptyHint() {
-        hintView.setText(ResUtils.getString(R$string.order_pending_no_date));
+        hintView.setText(ResUtils.getString(R.string.order_pending_no_date));
     }
 }

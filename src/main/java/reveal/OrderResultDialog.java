@@ -13,9 +13,7 @@ import department.PrimaryPan;
 
 import highly.ChairHand;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 public class OrderResultDialog extends musical.JetSelf {
     public ImageView closeButton;
@@ -41,7 +39,7 @@ public class OrderResultDialog extends musical.JetSelf {
 
     @Override
     public void hula() {
-        munich = R$layout.dialog_trade_result_tips;
+        munich = R.layout.dialog_trade_result_tips;
         int padding = (int) (cultural.JetSelf.shamoy().backstairs(hula) * 15f);
         shammy(padding, 0, padding, 0);
     }
@@ -51,55 +49,55 @@ public class OrderResultDialog extends musical.JetSelf {
         resultType = mPresenter.backstairs(newly.JetSelf.ventrodorsal("", "") );
         positionType = mPresenter.grenadier(newly.JetSelf.ventrodorsal("", "") );
         if (resultType.equals(newly.JetSelf.ventrodorsal("", "") )) {//开仓
-            titleView.setText(suffer.PrimaryPan.helix(R$string.order_result_success, suffer.PrimaryPan.imprudent(R$string.order_result_open)));
-            button1.setText(suffer.PrimaryPan.imprudent(R$string.order_result_to_order));
-            button2.setText(suffer.PrimaryPan.imprudent(R$string.order_result_continue_open));
-            contentView.setText(suffer.PrimaryPan.helix(R$string.order_result_position_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
+            titleView.setText(suffer.PrimaryPan.helix(R.string.order_result_success, suffer.PrimaryPan.imprudent(R.string.order_result_open)));
+            button1.setText(suffer.PrimaryPan.imprudent(R.string.order_result_to_order));
+            button2.setText(suffer.PrimaryPan.imprudent(R.string.order_result_continue_open));
+            contentView.setText(suffer.PrimaryPan.helix(R.string.order_result_position_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
         } else if ( resultType.equals(newly.JetSelf.ventrodorsal("", "") ) ) {
-            titleView.setText(suffer.PrimaryPan.helix(R$string.order_result_success, suffer.PrimaryPan.imprudent(R$string.order_type_create_pending)));
-            button1.setText(suffer.PrimaryPan.imprudent(R$string.order_result_to_pending));
-            button2.setText(suffer.PrimaryPan.imprudent(R$string.order_result_continue_pending));
-            contentView.setText(suffer.PrimaryPan.helix(R$string.order_result_pending_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
+            titleView.setText(suffer.PrimaryPan.helix(R.string.order_result_success, suffer.PrimaryPan.imprudent(R.string.order_type_create_pending)));
+            button1.setText(suffer.PrimaryPan.imprudent(R.string.order_result_to_pending));
+            button2.setText(suffer.PrimaryPan.imprudent(R.string.order_result_continue_pending));
+            contentView.setText(suffer.PrimaryPan.helix(R.string.order_result_pending_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
         } else if ( resultType.equals(newly.JetSelf.ventrodorsal("", "") ) ) {//市价平仓成功
-            titleView.setText(suffer.PrimaryPan.helix(R$string.order_result_success, suffer.PrimaryPan.imprudent(R$string.order_type_close_market)));
-            button1.setText(suffer.PrimaryPan.imprudent(R$string.order_result_profit));
-            button2.setText(suffer.PrimaryPan.imprudent(R$string.order_result_to_close));
+            titleView.setText(suffer.PrimaryPan.helix(R.string.order_result_success, suffer.PrimaryPan.imprudent(R.string.order_type_close_market)));
+            button1.setText(suffer.PrimaryPan.imprudent(R.string.order_result_profit));
+            button2.setText(suffer.PrimaryPan.imprudent(R.string.order_result_to_close));
             double netPl =quit.JetSelf.ventrodorsal(Double.valueOf(mPresenter.backstairs(newly.JetSelf.ventrodorsal("", ""))),Double.valueOf(mPresenter.backstairs(newly.JetSelf.ventrodorsal("", ""))));
             int color =quit.JetSelf.munich(netPl);
             boolean isPlus =  color == 1;
             if (isPlus) {
                 profitView.setTextColor(give.JetSelf.lanital().ventrodorsal);
-                profitView.setText(suffer.PrimaryPan.imprudent(R$string.order_result_title_profit)+  leave.JetSelf.munich(quit.JetSelf.supercontract(netPl,2),color));
+                profitView.setText(suffer.PrimaryPan.imprudent(R.string.order_result_title_profit)+  leave.JetSelf.munich(quit.JetSelf.supercontract(netPl,2),color));
             } else {
                 profitView.setText(leave.JetSelf.munich(quit.JetSelf.supercontract(netPl,2),color));
                 profitView.setTextColor(give.JetSelf.lanital().hula);
             }
             contentView.setVisibility(View.VISIBLE);
             profitView.setVisibility(View.VISIBLE);
-            contentView.setText(suffer.PrimaryPan.helix(R$string.order_result_position_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
+            contentView.setText(suffer.PrimaryPan.helix(R.string.order_result_position_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
         } else if ( resultType.equals(newly.JetSelf.ventrodorsal("", "") ) ) {
-            titleView.setText(suffer.PrimaryPan.helix(R$string.order_result_success, suffer.PrimaryPan.imprudent(R$string.order_type_create_pending)));
-            button1.setText(suffer.PrimaryPan.imprudent(R$string.order_result_to_pending));
-            button2.setText(suffer.PrimaryPan.imprudent(R$string.order_result_continue_pending));
-            contentView.setText(suffer.PrimaryPan.helix(R$string.order_result_pending_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
+            titleView.setText(suffer.PrimaryPan.helix(R.string.order_result_success, suffer.PrimaryPan.imprudent(R.string.order_type_create_pending)));
+            button1.setText(suffer.PrimaryPan.imprudent(R.string.order_result_to_pending));
+            button2.setText(suffer.PrimaryPan.imprudent(R.string.order_result_continue_pending));
+            contentView.setText(suffer.PrimaryPan.helix(R.string.order_result_pending_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
             if( ChairHand.laparotome().hulda()   ==  1){
                 if(positionType==1){ //需要kyc
-                    button2.setText(suffer.PrimaryPan.imprudent(R$string.order_result_to_kyc));
-                    String tips7=suffer.PrimaryPan.imprudent(R$string.order_result_to_tips7);
+                    button2.setText(suffer.PrimaryPan.imprudent(R.string.order_result_to_kyc));
+                    String tips7=suffer.PrimaryPan.imprudent(R.string.order_result_to_tips7);
                     SpannableString entrustTime = new SpannableString(tips7);
                     entrustTime.setSpan(new ForegroundColorSpan(Color.parseColor(newly.JetSelf.ventrodorsal("", ""))),tips7.length()-6, tips7.length()-4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     contentView2.setText(entrustTime);
                     contentView2.setVisibility(View.VISIBLE);
                 }else if(positionType==2){
-                    button2.setText(suffer.PrimaryPan.imprudent(R$string.order_result_to_deposite));
-                    String tips2=suffer.PrimaryPan.imprudent(R$string.order_result_to_tips2);
+                    button2.setText(suffer.PrimaryPan.imprudent(R.string.order_result_to_deposite));
+                    String tips2=suffer.PrimaryPan.imprudent(R.string.order_result_to_tips2);
                     SpannableString spannable = new SpannableString(tips2);
                     spannable.setSpan(new ForegroundColorSpan(Color.parseColor(newly.JetSelf.ventrodorsal("", ""))),tips2.length()-9, tips2.length()-4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     contentView2.setText(spannable);
                     contentView2.setVisibility(View.VISIBLE);
                 }else if(positionType==3){
-                    button2.setText(suffer.PrimaryPan.imprudent(R$string.order_result_to_deposite));
-                    String tips = suffer.PrimaryPan.imprudent(R$string.order_result_to_pending_tips1);
+                    button2.setText(suffer.PrimaryPan.imprudent(R.string.order_result_to_deposite));
+                    String tips = suffer.PrimaryPan.imprudent(R.string.order_result_to_pending_tips1);
                     contentView2.setText(tips);
                     contentView2.setVisibility(View.VISIBLE);
                 }
@@ -108,30 +106,30 @@ public class OrderResultDialog extends musical.JetSelf {
             }
 
         } else if ( resultType.equals(newly.JetSelf.ventrodorsal("", "") ) ) {
-            titleView.setText(suffer.PrimaryPan.helix(R$string.order_result_success, suffer.PrimaryPan.imprudent(R$string.order_type_modify_market2)));
-            contentView.setText(suffer.PrimaryPan.helix(R$string.order_result_position_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
-            button1.setText(suffer.PrimaryPan.imprudent(R$string.btn_know));
+            titleView.setText(suffer.PrimaryPan.helix(R.string.order_result_success, suffer.PrimaryPan.imprudent(R.string.order_type_modify_market2)));
+            contentView.setText(suffer.PrimaryPan.helix(R.string.order_result_position_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
+            button1.setText(suffer.PrimaryPan.imprudent(R.string.btn_know));
             button2.setVisibility(View.GONE);
         } else if ( resultType.equals(newly.JetSelf.ventrodorsal("", "") ) ) {
-            titleView.setText(suffer.PrimaryPan.helix(R$string.order_result_success, suffer.PrimaryPan.imprudent(R$string.order_positon_create_title)));
-            button1.setText(suffer.PrimaryPan.imprudent(R$string.order_result_to_order));
-            button2.setText(suffer.PrimaryPan.imprudent(R$string.order_result_profit));
-            contentView.setText(suffer.PrimaryPan.helix(R$string.order_result_position_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
+            titleView.setText(suffer.PrimaryPan.helix(R.string.order_result_success, suffer.PrimaryPan.imprudent(R.string.order_positon_create_title)));
+            button1.setText(suffer.PrimaryPan.imprudent(R.string.order_result_to_order));
+            button2.setText(suffer.PrimaryPan.imprudent(R.string.order_result_profit));
+            contentView.setText(suffer.PrimaryPan.helix(R.string.order_result_position_id, mPresenter.grenadier(newly.JetSelf.ventrodorsal("", ""))+ ""));
         }
     }
 
     @Override
     public void ventrodorsal(View v) {
         backstairs.setVisibility(View.GONE);  biedermeier.setVisibility(View.GONE);
-        button1 =  v.findViewById(R$id.tv_dialog_btn1);
-        button2 = v.findViewById(R$id.tv_dialog_btn2);
-        button3 = v.findViewById(R$id.tv_dialog_btn3);
-        titleView = v.findViewById(R$id.title_view);
-        contentView = v.findViewById(R$id.tv_content);
-        contentView2 = v.findViewById(R$id.tv_content2);
-        profitView = v.findViewById(R$id.tv_profit);
-        closeButton = v.findViewById(R$id.icon_view_close);
-        iconView = v.findViewById(R$id.icon_view);
+        button1 =  v.findViewById(R.id.tv_dialog_btn1);
+        button2 = v.findViewById(R.id.tv_dialog_btn2);
+        button3 = v.findViewById(R.id.tv_dialog_btn3);
+        titleView = v.findViewById(R.id.title_view);
+        contentView = v.findViewById(R.id.tv_content);
+        contentView2 = v.findViewById(R.id.tv_content2);
+        profitView = v.findViewById(R.id.tv_profit);
+        closeButton = v.findViewById(R.id.icon_view_close);
+        iconView = v.findViewById(R.id.icon_view);
         closeButton.setOnClickListener(this);
         button1.setOnClickListener(this);
         button2.setOnClickListener(this);
@@ -145,10 +143,10 @@ public class OrderResultDialog extends musical.JetSelf {
     public void onClick(View v) {
         if (recognize.JetSelf.munich()) return;
         int id = v.getId();
-        if (id == R$id.icon_view_close) {
+        if (id == R.id.icon_view_close) {
             if (null != orphrey) orphrey.ventrodorsal(v.getId());
             dismiss();
-        } else if (id == R$id.tv_dialog_btn1) {
+        } else if (id == R.id.tv_dialog_btn1) {
             if (null != orphrey) orphrey.ventrodorsal(v.getId());
             if(resultType.equals(newly.JetSelf.ventrodorsal("", "")  )){
 
@@ -156,9 +154,9 @@ public class OrderResultDialog extends musical.JetSelf {
                 dismiss();
             }
 
-        } else if (id == R$id.tv_dialog_btn2) {
+        } else if (id == R.id.tv_dialog_btn2) {
             if (null != orphrey) orphrey.ventrodorsal(v.getId());
-        } else if (id == R$id.tv_dialog_btn3) {
+        } else if (id == R.id.tv_dialog_btn3) {
             if (null != orphrey) orphrey.ventrodorsal(v.getId());
         }
     }

@@ -12,10 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
-import hyh.ph.bn.R$style;
+import hyh.ph.bn.R;
 
 import java.util.List;
 
@@ -96,24 +93,24 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ItemHolder(LayoutInflater.from(context).inflate(R$layout.item_country, parent, false));
+            return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_country, parent, false));
         }
         public class ItemHolder extends RecyclerView.ViewHolder {
             public CheckBox checkBox;
 
             public ItemHolder(View itemView) {
                 super(itemView);
-                checkBox = itemView.findViewById(R$id.rb_country);
+                checkBox = itemView.findViewById(R.id.rb_country);
             }
         }
     }
 
     @Override
     public void munich() {
-        munich = R$layout.view_pop_record_loss_filter;
+        munich = R.layout.view_pop_record_loss_filter;
     }
     public RecordLossFilterDialog(Context context) {
-        super(context, R$style.BottomAnimDialogStyle);
+        super(context, R.style.BottomAnimDialogStyle);
         hula = (FragmentActivity) context;
         this.context = context;
 
@@ -157,7 +154,7 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int id = buttonView.getId();
-        if (id == R$id.cb_direction_all) {
+        if (id == R.id.cb_direction_all) {
             if (isChecked) {
                 allCheck.setChecked(true);
                 buyCheck.setChecked(false);
@@ -166,7 +163,7 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
             }else{
                 direction = null;
             }
-        } else if (id == R$id.cb_direction_buy) {
+        } else if (id == R.id.cb_direction_buy) {
             if (isChecked) {
                 buyCheck.setChecked(true);
                 allCheck.setChecked(false);
@@ -175,7 +172,7 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
             }else{
                 direction = null;
             }
-        } else if (id == R$id.cb_direction_ask) {
+        } else if (id == R.id.cb_direction_ask) {
             if (isChecked) {
                 askCheck.setChecked(true);
                 buyCheck.setChecked(false);
@@ -190,15 +187,15 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
     @Override
     public void onClick(View v) {
         if(! composition.JetSelf.hula()){
-            ((point.JetSelf) context).superego(suffer.PrimaryPan.imprudent(R$string.no_network_error2));
+            ((point.JetSelf) context).superego(suffer.PrimaryPan.imprudent(R.string.no_network_error2));
             return;
         }
         if (recognize.JetSelf.munich()) return;
         int id = v.getId();
-        if (id == R$id.tv_reset) {
+        if (id == R.id.tv_reset) {
             orderIdInput.setText("");
             resetSelection();
-        } else if (id == R$id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
 
             if(!orderIdInput.getText().toString().trim().equals("")){
                 callback.apply(orderIdInput.getText().toString().trim(), "", "");
@@ -218,7 +215,7 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
     public final void loadProducts() {
         productList = highway.JetSelf.aerie().lappish(newly.JetSelf.ventrodorsal("", ""));
         if (productList.munich > 0) {
-            productHolder.ventrodorsal(suffer.PrimaryPan.imprudent(R$string.time_select_type_1));
+            productHolder.ventrodorsal(suffer.PrimaryPan.imprudent(R.string.time_select_type_1));
             for (int i = 0; i < productList.munich; i++) {
                 String label = productList.shammy(i)
                         .backstairs(newly.JetSelf.ventrodorsal("", ""))
@@ -236,17 +233,17 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
     @Override
     public void ventrodorsal(View v) {
         createProductHolder();
-        orderIdInput = v.findViewById(R$id.et_search_orderid);
-        valley.JetSelf.ventrodorsal( orderIdInput, R$id.et_search_orderid_clean);
-        allCheck = v.findViewById(R$id.cb_direction_all);
-        buyCheck = v.findViewById(R$id.cb_direction_buy);
-        askCheck = v.findViewById(R$id.cb_direction_ask);
+        orderIdInput = v.findViewById(R.id.et_search_orderid);
+        valley.JetSelf.ventrodorsal( orderIdInput, R.id.et_search_orderid_clean);
+        allCheck = v.findViewById(R.id.cb_direction_all);
+        buyCheck = v.findViewById(R.id.cb_direction_buy);
+        askCheck = v.findViewById(R.id.cb_direction_ask);
         allCheck.setOnCheckedChangeListener(this);
         buyCheck.setOnCheckedChangeListener(this);
         askCheck.setOnCheckedChangeListener(this);
 
         // 设置RecyclerView
-        RecyclerView rcvProduct = v.findViewById(R$id.rcv_product);
+        RecyclerView rcvProduct = v.findViewById(R.id.rcv_product);
         rcvProduct.addItemDecoration(new devote.JetSelf(cultural.JetSelf.shamoy().munich(10f, context)));
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         rcvProduct.setLayoutManager(layoutManager);
@@ -256,8 +253,8 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
         rcvProduct.setAdapter(adapter);
 
 
-        v.findViewById(R$id.tv_reset).setOnClickListener(this);
-        v.findViewById(R$id.tv_confirm).setOnClickListener(this);
+        v.findViewById(R.id.tv_reset).setOnClickListener(this);
+        v.findViewById(R.id.tv_confirm).setOnClickListener(this);
 
         syncCheckBoxes();
 

@@ -14,11 +14,7 @@ import fund.EventConsumer;
 
 import highly.TextResources;
 
-import hyh.ph.bn.R$drawable;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import illness.FilterDialog;
 
@@ -100,20 +96,20 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_history_record;
+        return R.layout.fragment_history_record;
     }
 
     @Override
     public void initViews() {
-        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R$id.xrHistoryContent);
-        emptyView = (EmptyView) rootView.findViewById(R$id.noMessageLayout);
+        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
+        emptyView = (EmptyView) rootView.findViewById(R.id.noMessageLayout);
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // 列表横线
         impose.DividerDecoration dividerItemDecoration = new impose.DividerDecoration(context, 1);
-        dividerItemDecoration.setDrawable(wood.ContextHelper.getDrawable(context, R$drawable.custom_divider_5));
+        dividerItemDecoration.setDrawable(wood.ContextHelper.getDrawable(context, R.drawable.custom_divider_5));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         adapter = new seriously.HomeHistoryDataAdapter(getActivity(), dataList);
@@ -297,8 +293,8 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
      */
     public final void showEmpty() {
         if (emptyView != null) {
-            emptyView.setEmptyTitle(suffer.ResUtils.getString(R$string.home_trade_news_no_data));
-            emptyView.setImageResource(R$mipmap.theme_empty1_position);
+            emptyView.setEmptyTitle(suffer.ResUtils.getString(R.string.home_trade_news_no_data));
+            emptyView.setImageResource(R.mipmap.theme_empty1_position);
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setBtnVisibility(View.GONE);
         }

@@ -20,8 +20,7 @@ import fund.EventConsumer;
 
 import highly.TextResources;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -64,14 +63,14 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
     @SuppressLint("NewApi")
     @Override
     public void init() {
-        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R$id.flash_content);
-        errorLayout = (NetErrorLayout) rootView.findViewById(R$id.net_error_layout);
-        emptyLayout = rootView.findViewById(R$id.rl_empty);
-        loadingLayout = (LoadingLayout) rootView.findViewById(R$id.animLayout);
-        emptyTitleView = (TextView) rootView.findViewById(R$id.emptyTitle);
-        dateView = (TextView) rootView.findViewById(R$id.tv_date_view);
-        titleBar = (TitleBar) rootView.findViewById(R$id.title_bar);
-        statusView = rootView.findViewById(R$id.statu_view_height);
+        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.flash_content);
+        errorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
+        emptyLayout = rootView.findViewById(R.id.rl_empty);
+        loadingLayout = (LoadingLayout) rootView.findViewById(R.id.animLayout);
+        emptyTitleView = (TextView) rootView.findViewById(R.id.emptyTitle);
+        dateView = (TextView) rootView.findViewById(R.id.tv_date_view);
+        titleBar = (TitleBar) rootView.findViewById(R.id.title_bar);
+        statusView = rootView.findViewById(R.id.statu_view_height);
         errorLayout.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +143,7 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_trade_news;
+        return R.layout.fragment_trade_news;
     }
 
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import hyh.ph.bn.R$styleable;
+import hyh.ph.bn.R;
 
 import theory.TextDecoder;
 
@@ -41,8 +41,8 @@ public class WarStudio extends AppCompatButton {
     }
 
     public final void initAttrs(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.DecodeButton);
-        int textResId = a.getResourceId(R$styleable.DecodeButton_encode_text, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DecodeButton);
+        int textResId = a.getResourceId(R.styleable.DecodeButton_encode_text, 0);
         if (textResId != 0) {
             setEncodeText(textResId);
         }

@@ -19,12 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import especially.profession.all.pause.AmPrettyActivity;
 
-import hyh.ph.bn.R$anim;
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$style;
+import hyh.ph.bn.R;
 
 public class VeteranTogetherActivity extends AmPrettyActivity {
 
@@ -40,20 +35,20 @@ public class VeteranTogetherActivity extends AmPrettyActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentLayout = findViewById(R$id.content_layout);
-        closeImage = findViewById(R$id.close_image);
-        closeLayout = findViewById(R$id.close_layout);
-        demoImage = findViewById(R$id.demo_image_view);
+        contentLayout = findViewById(R.id.content_layout);
+        closeImage = findViewById(R.id.close_image);
+        closeLayout = findViewById(R.id.close_layout);
+        demoImage = findViewById(R.id.demo_image_view);
 
 
 
-        touchArea = findViewById(R$id.view_id);
+        touchArea = findViewById(R.id.view_id);
         touchArea.setOnClickListener(this::onTouchAreaClicked);
 
         elaboration = false;
 
         if (closeLayout != null && closeImage != null) {
-            closeImage.setImageResource(R$mipmap.liou_trade_close);
+            closeImage.setImageResource(R.mipmap.liou_trade_close);
             closeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -61,10 +56,10 @@ public class VeteranTogetherActivity extends AmPrettyActivity {
                         if (sheetBehavior != null) {
                             if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                                 sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                                closeImage.setImageResource(R$mipmap.liou_trade_open);
+                                closeImage.setImageResource(R.mipmap.liou_trade_open);
                             } else {
                                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                                closeImage.setImageResource(R$mipmap.liou_trade_close);
+                                closeImage.setImageResource(R.mipmap.liou_trade_close);
                             }
                         }
                     } catch (Exception e) {
@@ -94,15 +89,15 @@ public class VeteranTogetherActivity extends AmPrettyActivity {
         wonder.JetSelf.munich(getWindow());
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, windowHeight);
         getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().setBackgroundDrawable(getResources().getDrawable(R$color.transparent));
+        getWindow().setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            getWindow().setWindowAnimations(R$style.BottomAnimation);
+            getWindow().setWindowAnimations(R.style.BottomAnimation);
         }
     }
 
 
     public final void setupBottomSheet() {
-        NestedScrollView bottomSheet = findViewById(R$id.bottom_sheet);
+        NestedScrollView bottomSheet = findViewById(R.id.bottom_sheet);
         if (bottomSheet == null) {
             return;
         }
@@ -116,13 +111,13 @@ public class VeteranTogetherActivity extends AmPrettyActivity {
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     finish();
-                    overridePendingTransition(R$anim.anim_bottom_in, R$anim.anim_bottom_out);
+                    overridePendingTransition(R.anim.anim_bottom_in, R.anim.anim_bottom_out);
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     if (closeImage != null)
-                        closeImage.setImageResource(R$mipmap.liou_trade_close);
+                        closeImage.setImageResource(R.mipmap.liou_trade_close);
                 } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     if (closeImage != null)
-                        closeImage.setImageResource(R$mipmap.liou_trade_open);
+                        closeImage.setImageResource(R.mipmap.liou_trade_open);
                 }
             }
 
@@ -135,7 +130,7 @@ public class VeteranTogetherActivity extends AmPrettyActivity {
 
     @Override
     public int grenadier() {
-        return R$layout.activity_dialog_order_create;
+        return R.layout.activity_dialog_order_create;
     }
 
     public void onDismiss(View view) {

@@ -12,10 +12,7 @@ import dramatically.dependent.depending.freedom.MsHeavy;
 
 import especially.profession.gun.WelfareWorker;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.HashMap;
 
@@ -35,18 +32,18 @@ public class RoleTradeActivity extends point.JetSelf {
 
     @Override
     public int grenadier() {
-        return R$layout.activity_quote_self_add;
+        return R.layout.activity_quote_self_add;
     }
 
     @Override
     public void shamoy() {
-        slidingTabLayoutX = (MsHeavy) findViewById(R$id.tabs);
-        viewPager = (AwayBasically) findViewById(R$id.viewpager);
-        view = findViewById(R$id.popBackgroundLayout);
+        slidingTabLayoutX = (MsHeavy) findViewById(R.id.tabs);
+        viewPager = (AwayBasically) findViewById(R.id.viewpager);
+        view = findViewById(R.id.popBackgroundLayout);
 
-        hulda = (WelfareWorker) findViewById(R$id.common_title_bar);
-        hulda.setAppTitle(suffer.PrimaryPan.imprudent(R$string.quote_title_add_product));
-        hulda.setLeftResource(R$mipmap.a_nav_back, 0);
+        hulda = (WelfareWorker) findViewById(R.id.common_title_bar);
+        hulda.setAppTitle(suffer.PrimaryPan.imprudent(R.string.quote_title_add_product));
+        hulda.setLeftResource(R.mipmap.a_nav_back, 0);
     }
 
     public final project.JetSelf telecon(String productId) {

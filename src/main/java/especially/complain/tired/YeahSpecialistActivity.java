@@ -6,9 +6,7 @@ import encourage.seem.slice.DiscriminationClear;
 
 import highly.CycleRegion;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
@@ -25,7 +23,7 @@ public class YeahSpecialistActivity extends formation.JetSelf {
 
     @Override
     public int grenadier() {
-        return R$layout.activity_kyc_userinfo_card;
+        return R.layout.activity_kyc_userinfo_card;
     }
 
     @Override
@@ -70,9 +68,9 @@ public class YeahSpecialistActivity extends formation.JetSelf {
             lanital = getSupportFragmentManager();
         }
         if (intersexuality == null)
-            intersexuality = (DiscriminationClear) lanital.orans(R$id.userCardFragment1);
+            intersexuality = (DiscriminationClear) lanital.orans(R.id.userCardFragment1);
         if (abattage == null)
-            abattage = (RestrictionFiction) lanital.orans(R$id.userCardFragment2);
+            abattage = (RestrictionFiction) lanital.orans(R.id.userCardFragment2);
     }
 
     @Override
@@ -109,11 +107,11 @@ public class YeahSpecialistActivity extends formation.JetSelf {
             intersexuality(intersexuality);
             intersexuality.peenge();
         }
-        hulda.setAppTitle(R$string.kyc_userinfo_card_title);
+        hulda.setAppTitle(R.string.kyc_userinfo_card_title);
         hulda.setBtnClickListener(new department.PrimaryPan() {
             @Override
             public void ventrodorsal(int resId) {
-                if (resId == R$id.title_left_btn) {
+                if (resId == R.id.title_left_btn) {
                     finish();
                 }
             }
@@ -127,7 +125,7 @@ public class YeahSpecialistActivity extends formation.JetSelf {
         hulda.setBtnClickListener(new department.PrimaryPan() {
             @Override
             public void ventrodorsal(int resId) {
-                if (resId == R$id.title_left_btn) {
+                if (resId == R.id.title_left_btn) {
                     papillon();
                 }
             }

@@ -13,11 +13,7 @@ import highly.ByMexican;
 import highly.ChairHand;
 import highly.SilentGate;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,7 +51,7 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
     public int pageIndex = 0;
     @Override
     public int grenadier() {
-        return R$layout.activity_bonus_detail;
+        return R.layout.activity_bonus_detail;
     }
 
     public ancient.JetSelf historyLoader;
@@ -66,8 +62,8 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
     }
 
     public final void initList() {
-        listView = (NonethelessAircraft) findViewById(R$id.bonus_list);
-        emptyView = (SpeechPhrase) findViewById(R$id.noMessageLayout);
+        listView = (NonethelessAircraft) findViewById(R.id.bonus_list);
+        emptyView = (SpeechPhrase) findViewById(R.id.noMessageLayout);
         impose.JetSelf decoration = new impose.JetSelf(shamoy, 1);
         decoration.hulda(ah.JetSelf.hulda(this, nervous.JetSelf.unaired));
         listView.addItemDecoration(decoration);
@@ -81,7 +77,7 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
     @Override
     public void nous() {
         EvolutionWinner.hematoma(this)
-                .needlestone(R$color.color_F8F9FB)
+                .needlestone(R.color.color_F8F9FB)
                 .unlatch(true)
                 .mastership(true)
                 .peenge();
@@ -90,9 +86,9 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R$id.tvhistorytime) {
+        if (v.getId() == R.id.tvhistorytime) {
             showTimePicker();
-        } else if (v.getId() == R$id.ivHostoryFilter) {
+        } else if (v.getId() == R.id.ivHostoryFilter) {
             showFilterDialog();
         }
     }
@@ -171,7 +167,7 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
         //设置最早可以选择的时间为3个月前
         timePicker = new row.JetSelf(shamoy, null)
                 .hulda(today)   //设置选择的日期
-                .helix(R$layout.dialog_time_select, v -> setupTimePicker(startDate, v))
+                .helix(R.layout.dialog_time_select, v -> setupTimePicker(startDate, v))
                 .munich(true)
                 .shammy(new boolean[]{true, true, true, false, false, false})
                 .imprudent("", "", "", "", "", "")
@@ -199,13 +195,13 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
      * 初始化时间选择器
      */
     private void setupTimePicker(final Calendar startDate, View v) {
-        final View startTimeDivider = v.findViewById(R$id.start_time_line);
-        final View endTimeDivider = v.findViewById(R$id.end_time_line);
-        View t1 = v.findViewById(R$id.ll_history_top_1);
-        View t2 = v.findViewById(R$id.ll_history_top_2);
+        final View startTimeDivider = v.findViewById(R.id.start_time_line);
+        final View endTimeDivider = v.findViewById(R.id.end_time_line);
+        View t1 = v.findViewById(R.id.ll_history_top_1);
+        View t2 = v.findViewById(R.id.ll_history_top_2);
         t1.setVisibility(View.VISIBLE);
         t2.setVisibility(View.GONE);
-        TextView timeCacelBtn = (TextView) v.findViewById(R$id.time_sure);
+        TextView timeCacelBtn = (TextView) v.findViewById(R.id.time_sure);
         timeCacelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,15 +209,15 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
 
             }
         });
-        TextView timeCacel = (TextView) v.findViewById(R$id.time_cancel);
+        TextView timeCacel = (TextView) v.findViewById(R.id.time_cancel);
         timeCacel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onTimeCancel(v);
             }
         });
-        startTimeView = (GrandfatherExcept) v.findViewById(R$id.start_time);
-        endTimeView = (GrandfatherExcept) v.findViewById(R$id.end_time);
+        startTimeView = (GrandfatherExcept) v.findViewById(R.id.start_time);
+        endTimeView = (GrandfatherExcept) v.findViewById(R.id.end_time);
         startTimeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -233,11 +229,11 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
             @Override
             public void onClick(View v) {
                 pickTarget = 2;
-                endTimeView.setTextColor(getResources().getColor(R$color.color_k));
-                endTimeDivider.setBackgroundColor(getResources().getColor(R$color.color_k));
-                startTimeView.setTextColor(getResources().getColor(R$color.color_c));
-                endTimeDivider.setBackgroundColor(getResources().getColor(R$color.color_k));
-                startTimeDivider.setBackgroundColor(getResources().getColor(R$color.color_c));
+                endTimeView.setTextColor(getResources().getColor(R.color.color_k));
+                endTimeDivider.setBackgroundColor(getResources().getColor(R.color.color_k));
+                startTimeView.setTextColor(getResources().getColor(R.color.color_c));
+                endTimeDivider.setBackgroundColor(getResources().getColor(R.color.color_k));
+                startTimeDivider.setBackgroundColor(getResources().getColor(R.color.color_c));
 
             }
         });
@@ -249,11 +245,11 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
 
     private void selectStart(View startTimeDivider, View endTimeDivider, View v) {
         pickTarget = 1;
-        startTimeView.setTextColor(getResources().getColor(R$color.color_k));
-        startTimeDivider.setBackgroundColor(getResources().getColor(R$color.color_k));
-        endTimeView.setTextColor(getResources().getColor(R$color.color_c));
-        startTimeDivider.setBackgroundColor(getResources().getColor(R$color.color_k));
-        endTimeDivider.setBackgroundColor(getResources().getColor(R$color.color_c));
+        startTimeView.setTextColor(getResources().getColor(R.color.color_k));
+        startTimeDivider.setBackgroundColor(getResources().getColor(R.color.color_k));
+        endTimeView.setTextColor(getResources().getColor(R.color.color_c));
+        startTimeDivider.setBackgroundColor(getResources().getColor(R.color.color_k));
+        endTimeDivider.setBackgroundColor(getResources().getColor(R.color.color_c));
     }
 
     private void onDatePicked(Date date) {
@@ -272,9 +268,9 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
 
     @Override
     public void shamoy() {
-        hulda.setAppTitle(R$string.bonus_detail_title);
-        historyTimeView = (GrandfatherExcept) findViewById(R$id.tvhistorytime);
-        filterView = (ImageView) findViewById(R$id.ivHostoryFilter);
+        hulda.setAppTitle(R.string.bonus_detail_title);
+        historyTimeView = (GrandfatherExcept) findViewById(R.id.tvhistorytime);
+        filterView = (ImageView) findViewById(R.id.ivHostoryFilter);
         historyTimeView.setOnClickListener(this);
         filterView.setOnClickListener(this);
         //获取今天的日期
@@ -284,7 +280,7 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
         final  Calendar startDate = Calendar.getInstance();
         Long timeMillis = today.getTimeInMillis() - (90L * 24 * 60 * 60 * 1000);
         startDate.setTimeInMillis(timeMillis);
-        totalIncomeView = (GrandfatherExcept) findViewById(R$id.total_income);
+        totalIncomeView = (GrandfatherExcept) findViewById(R.id.total_income);
         //默认查询的起止日期
         startDateText  = way.JetSelf.munich(startDate.getTime());
         endDateText = todayText;
@@ -302,7 +298,7 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
         }
         if (startTimeView.getTag() != null && endTimeView.getTag() != null) {
             if (((Date) startTimeView.getTag()).after((Date) endTimeView.getTag())) {
-                superego(suffer.PrimaryPan.imprudent(R$string.show_day_date1));
+                superego(suffer.PrimaryPan.imprudent(R.string.show_day_date1));
                 return false;
             }
         }
@@ -312,7 +308,7 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
             Date endDay = (Date) endTimeView.getTag();
             Long diff = (endDay.getTime() - startDay.getTime()) / (1000 * 60 * 60 * 24);
             if (diff > 90) {
-                superego(suffer.PrimaryPan.imprudent(R$string.show_90_day_date));
+                superego(suffer.PrimaryPan.imprudent(R.string.show_90_day_date));
                 return false;
             }
         }
@@ -359,7 +355,7 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
             if (historyList.size() < 10) {
                 listView.setNoMore(true);
             }
-            totalIncomeView.setEncodeText(suffer.PrimaryPan.helix(R$string.bonus_total_income,history.ventrodorsal().munich()));
+            totalIncomeView.setEncodeText(suffer.PrimaryPan.helix(R.string.bonus_total_income,history.ventrodorsal().munich()));
         } else {
             listView.setVisibility(View.VISIBLE);
             adapter.imprudent(historyList);
@@ -369,7 +365,7 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
             } else {
                 listView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
-                totalIncomeView.setEncodeText(suffer.PrimaryPan.helix(R$string.bonus_total_income, history.ventrodorsal().munich()));
+                totalIncomeView.setEncodeText(suffer.PrimaryPan.helix(R.string.bonus_total_income, history.ventrodorsal().munich()));
             }
         }
         if (historyList.size() < 10) {
@@ -384,15 +380,15 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
 
     public final void showEmpty() {
         if (emptyView != null) {
-            emptyView.setImageResource(R$mipmap.theme_empty1_position);
+            emptyView.setImageResource(R.mipmap.theme_empty1_position);
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setBtnVisibility(View.GONE);
-            emptyView.setEmptyTitle( suffer.PrimaryPan.imprudent(R$string.home_trade_news_no_data));
+            emptyView.setEmptyTitle( suffer.PrimaryPan.imprudent(R.string.home_trade_news_no_data));
         }
         if (listView != null) {
             listView.setVisibility(View.GONE);
         }
-        totalIncomeView.setEncodeText(suffer.PrimaryPan.helix(R$string.bonus_total_income,newly.JetSelf.ventrodorsal("", "")));
+        totalIncomeView.setEncodeText(suffer.PrimaryPan.helix(R.string.bonus_total_income,newly.JetSelf.ventrodorsal("", "")));
     }
 
     @Override

@@ -15,11 +15,7 @@ import common.RequestCallback;
 
 import custom.anim.image.AnimImageView;
 
-import hyh.ph.bn.R$color;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$mipmap;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -87,11 +83,11 @@ public class ChartIndexView extends RelativeLayout {
 
     public void showTipsDialog() {
         if (dialog == null) {
-            String desc = ResUtils.getString(R$string.chart_data_index_tips2);
+            String desc = ResUtils.getString(R.string.chart_data_index_tips2);
             popup.MessageDialog.Builder builder = new popup.MessageDialog.Builder();
-            builder.setTitle(ResUtils.getString(R$string.chart_data_index_title1));
+            builder.setTitle(ResUtils.getString(R.string.chart_data_index_title1));
             builder.setMessage(desc);
-            builder.setButtonText(ResUtils.getString(R$string.btn_know));
+            builder.setButtonText(ResUtils.getString(R.string.btn_know));
 
             page.BaseActivity dlg = (page.BaseActivity) manager.ActivityStack.getInstance().getCurrentActivity();
             if (dlg != null) {
@@ -132,7 +128,7 @@ public class ChartIndexView extends RelativeLayout {
             setVisibility(GONE);
             return;
         }
-        titleView2.setText(ResUtils.format(R$string.chart_data_index_cur, text.StringCodec.decode("", "")));
+        titleView2.setText(ResUtils.format(R.string.chart_data_index_cur, text.StringCodec.decode("", "")));
         indexLineLayout.setVisibility(GONE);
         animView.setVisibility(VISIBLE);
         setVisibility(VISIBLE);
@@ -155,40 +151,40 @@ public class ChartIndexView extends RelativeLayout {
 
     public void updateTheme(boolean isNight) {
         if (isNight) {
-            titleView1.setTextColor(getResources().getColor(R$color.color_e));
-            titleView2.setTextColor(getResources().getColor(R$color.color_night_CCD4E1));
-            titleType1.setTextColor(getResources().getColor(R$color.color_night_CCD4E1));
-            titleType2.setTextColor(getResources().getColor(R$color.color_night_CCD4E1));
-            titleView3.setTextColor(getResources().getColor(R$color.color_e));
-            titleView4.setTextColor(getResources().getColor(R$color.color_night_657081));
-            titleView5.setTextColor(getResources().getColor(R$color.color_e));
-            tipsView1.setTextColor(getResources().getColor(R$color.color_e));
-            tipsView2.setTextColor(getResources().getColor(R$color.color_e));
-            tipsView3.setTextColor(getResources().getColor(R$color.color_e));
-            tipsView4.setTextColor(getResources().getColor(R$color.color_night_CCD4E1));
-            titleView6.setTextColor(getResources().getColor(R$color.color_e));
-            titleView7.setTextColor(getResources().getColor(R$color.color_c));
-            titleView8.setTextColor(getResources().getColor(R$color.color_c));
+            titleView1.setTextColor(getResources().getColor(R.color.color_e));
+            titleView2.setTextColor(getResources().getColor(R.color.color_night_CCD4E1));
+            titleType1.setTextColor(getResources().getColor(R.color.color_night_CCD4E1));
+            titleType2.setTextColor(getResources().getColor(R.color.color_night_CCD4E1));
+            titleView3.setTextColor(getResources().getColor(R.color.color_e));
+            titleView4.setTextColor(getResources().getColor(R.color.color_night_657081));
+            titleView5.setTextColor(getResources().getColor(R.color.color_e));
+            tipsView1.setTextColor(getResources().getColor(R.color.color_e));
+            tipsView2.setTextColor(getResources().getColor(R.color.color_e));
+            tipsView3.setTextColor(getResources().getColor(R.color.color_e));
+            tipsView4.setTextColor(getResources().getColor(R.color.color_night_CCD4E1));
+            titleView6.setTextColor(getResources().getColor(R.color.color_e));
+            titleView7.setTextColor(getResources().getColor(R.color.color_c));
+            titleView8.setTextColor(getResources().getColor(R.color.color_c));
 
-            animView.setImageSrc(R$mipmap.icon_anim_chart_data_3_dark);
+            animView.setImageSrc(R.mipmap.icon_anim_chart_data_3_dark);
 
         } else {
-            titleView1.setTextColor(getResources().getColor(R$color.color_b));
-            titleView2.setTextColor(getResources().getColor(R$color.color_b));
-            titleType1.setTextColor(getResources().getColor(R$color.color_b));
-            titleType2.setTextColor(getResources().getColor(R$color.color_b));
-            titleView3.setTextColor(getResources().getColor(R$color.color_b));
-            titleView4.setTextColor(getResources().getColor(R$color.color_979DA8));
-            titleView5.setTextColor(getResources().getColor(R$color.color_b));
-            tipsView1.setTextColor(getResources().getColor(R$color.color_979DA8));
-            tipsView2.setTextColor(getResources().getColor(R$color.color_979DA8));
-            tipsView3.setTextColor(getResources().getColor(R$color.color_979DA8));
-            tipsView4.setTextColor(getResources().getColor(R$color.color_b));
-            titleView6.setTextColor(getResources().getColor(R$color.color_b));
-            titleView7.setTextColor(getResources().getColor(R$color.color_c));
-            titleView8.setTextColor(getResources().getColor(R$color.color_c));
+            titleView1.setTextColor(getResources().getColor(R.color.color_b));
+            titleView2.setTextColor(getResources().getColor(R.color.color_b));
+            titleType1.setTextColor(getResources().getColor(R.color.color_b));
+            titleType2.setTextColor(getResources().getColor(R.color.color_b));
+            titleView3.setTextColor(getResources().getColor(R.color.color_b));
+            titleView4.setTextColor(getResources().getColor(R.color.color_979DA8));
+            titleView5.setTextColor(getResources().getColor(R.color.color_b));
+            tipsView1.setTextColor(getResources().getColor(R.color.color_979DA8));
+            tipsView2.setTextColor(getResources().getColor(R.color.color_979DA8));
+            tipsView3.setTextColor(getResources().getColor(R.color.color_979DA8));
+            tipsView4.setTextColor(getResources().getColor(R.color.color_b));
+            titleView6.setTextColor(getResources().getColor(R.color.color_b));
+            titleView7.setTextColor(getResources().getColor(R.color.color_c));
+            titleView8.setTextColor(getResources().getColor(R.color.color_c));
 
-            animView.setImageSrc(R$mipmap.icon_anim_chart_data_3);
+            animView.setImageSrc(R.mipmap.icon_anim_chart_data_3);
         }
     }
 
@@ -200,7 +196,7 @@ public class ChartIndexView extends RelativeLayout {
             } else {
                 entity.DataItem dataItem = chartData.getItem(0);
                 if (dataItem != null) {
-                    titleView2.setText(ResUtils.format(R$string.chart_data_index_cur, dataItem.getString(text.StringCodec.decode("", ""))));
+                    titleView2.setText(ResUtils.format(R.string.chart_data_index_cur, dataItem.getString(text.StringCodec.decode("", ""))));
                     titleView5.setText(dataItem.getString(text.StringCodec.decode("", "")));
                     titleView3.setText(dataItem.getString(text.StringCodec.decode("", "")));
                 }
@@ -208,17 +204,17 @@ public class ChartIndexView extends RelativeLayout {
                 int size = chartData.size();
                 for (int i = 0; i < size; i++) {
                     final entity.DataItem data = chartData.getItem(i);
-                    View itemView = LayoutInflater.from(activity).inflate(R$layout.item_chart_data_index, dataLayout, false);
-                    final TextView titleView = itemView.findViewById(R$id.item_title);
+                    View itemView = LayoutInflater.from(activity).inflate(R.layout.item_chart_data_index, dataLayout, false);
+                    final TextView titleView = itemView.findViewById(R.id.item_title);
                     titleView.setText(formatDate(data.getString(text.StringCodec.decode("", "")), text.StringCodec.decode("", "")));
-                    final TextView valueView = itemView.findViewById(R$id.item_value);
+                    final TextView valueView = itemView.findViewById(R.id.item_value);
                     valueView.setText(data.getString(text.StringCodec.decode("", "")));
                     if (theme.ThemeState.night) {
-                        titleView.setTextColor(getResources().getColor(R$color.color_night_CCD4E1));
-                        valueView.setTextColor(getResources().getColor(R$color.color_night_CCD4E1));
+                        titleView.setTextColor(getResources().getColor(R.color.color_night_CCD4E1));
+                        valueView.setTextColor(getResources().getColor(R.color.color_night_CCD4E1));
                     } else {
-                        titleView.setTextColor(getResources().getColor(R$color.color_b));
-                        valueView.setTextColor(getResources().getColor(R$color.color_b));
+                        titleView.setTextColor(getResources().getColor(R.color.color_b));
+                        valueView.setTextColor(getResources().getColor(R.color.color_b));
                     }
                     dataLayout.addView(itemView);
                 }
@@ -232,27 +228,27 @@ public class ChartIndexView extends RelativeLayout {
     }
 
     public final void initView(Context context, AttributeSet attrs) {
-        View root = LayoutInflater.from(context).inflate(R$layout.chart_view_index, this, true);
+        View root = LayoutInflater.from(context).inflate(R.layout.chart_view_index, this, true);
         activity = (Activity) context;
-        contentLayout = root.findViewById(R$id.content_layout);
-        titleView1 = root.findViewById(R$id.title_view1);
-        titleView2 = root.findViewById(R$id.title_view2);
-        titleType1 = root.findViewById(R$id.title_type1);
-        titleType2 = root.findViewById(R$id.title_type2);
-        titleView3 = root.findViewById(R$id.title_view3);
-        titleView4 = root.findViewById(R$id.title_view4);
-        titleView5 = root.findViewById(R$id.title_view5);
-        tipsView1 = root.findViewById(R$id.title_tips1);
-        tipsView2 = root.findViewById(R$id.title_tips2);
-        tipsView3 = root.findViewById(R$id.title_tips3);
-        tipsView4 = root.findViewById(R$id.title_tips4);
-        titleView6 = root.findViewById(R$id.title_view6);
-        titleView7 = root.findViewById(R$id.title_view7);
-        titleView8 = root.findViewById(R$id.title_view8);
-        indexLineLayout = root.findViewById(R$id.index_line_layout);
-        animView = root.findViewById(R$id.anim_view);
-        dataLayout = root.findViewById(R$id.data_layout);
-        indexView = root.findViewById(R$id.view_index);
+        contentLayout = root.findViewById(R.id.content_layout);
+        titleView1 = root.findViewById(R.id.title_view1);
+        titleView2 = root.findViewById(R.id.title_view2);
+        titleType1 = root.findViewById(R.id.title_type1);
+        titleType2 = root.findViewById(R.id.title_type2);
+        titleView3 = root.findViewById(R.id.title_view3);
+        titleView4 = root.findViewById(R.id.title_view4);
+        titleView5 = root.findViewById(R.id.title_view5);
+        tipsView1 = root.findViewById(R.id.title_tips1);
+        tipsView2 = root.findViewById(R.id.title_tips2);
+        tipsView3 = root.findViewById(R.id.title_tips3);
+        tipsView4 = root.findViewById(R.id.title_tips4);
+        titleView6 = root.findViewById(R.id.title_view6);
+        titleView7 = root.findViewById(R.id.title_view7);
+        titleView8 = root.findViewById(R.id.title_view8);
+        indexLineLayout = root.findViewById(R.id.index_line_layout);
+        animView = root.findViewById(R.id.anim_view);
+        dataLayout = root.findViewById(R.id.data_layout);
+        indexView = root.findViewById(R.id.view_index);
 
         titleView1.setOnClickListener(new OnClickListener() {
             @Override

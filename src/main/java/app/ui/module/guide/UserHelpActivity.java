@@ -13,9 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import component.pager.indicator.dot.DotIndicator;
 
-import hyh.ph.bn.R$drawable;
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
+import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
@@ -84,12 +82,12 @@ public class UserHelpActivity extends page.BaseActivity {
 
     @Override
     public void initView() {
-        statusView = this.findViewById(R$id.statu_view_height);
+        statusView = this.findViewById(R.id.statu_view_height);
         scrollPoints = (DotIndicator) this
-                .findViewById(R$id.scrollPoints);
-        viewPager = (ViewPager) this.findViewById(R$id.userhelp_page);
-        tipsView = findViewById(R$id.tips_view);
-        rootLayout = findViewById(R$id.page_root_layout);
+                .findViewById(R.id.scrollPoints);
+        viewPager = (ViewPager) this.findViewById(R.id.userhelp_page);
+        tipsView = findViewById(R.id.tips_view);
+        rootLayout = findViewById(R.id.page_root_layout);
         tipsView.setOnClickListener(this);
         setting.GuideConfig configHelper = new setting.GuideConfig();
         config = configHelper.load();
@@ -113,8 +111,8 @@ public class UserHelpActivity extends page.BaseActivity {
         setStatusBarHeight();
         scrollPoints.setVisibility(View.VISIBLE);
         scrollPoints.init(this, pageCount,
-                0, R$drawable.point_unselected,
-                R$drawable.point_selected, false);
+                0, R.drawable.point_unselected,
+                R.drawable.point_selected, false);
 
         viewPager.setOnTouchListener(new View.OnTouchListener() {
 
@@ -151,11 +149,11 @@ public class UserHelpActivity extends page.BaseActivity {
         LayoutInflater inflater = getLayoutInflater();
 
         for (int i = 0; i < pageCount; i++) {
-            View v = inflater.inflate(R$layout.list_userhelp_item_new, null);
+            View v = inflater.inflate(R.layout.list_userhelp_item_new, null);
 
-            ImageView imgView = (ImageView) v.findViewById(R$id.imageview);
-            ImageView startButton = (ImageView) v.findViewById(R$id.tv_start);
-            TextView tvTitle = (TextView) v.findViewById(R$id.tv_start_hint);
+            ImageView imgView = (ImageView) v.findViewById(R.id.imageview);
+            ImageView startButton = (ImageView) v.findViewById(R.id.tv_start);
+            TextView tvTitle = (TextView) v.findViewById(R.id.tv_start_hint);
             if (null != config) {
                 String startImg = config.optString(text.StringCodec.decode("", ""));
                 String title = config.optString(text.StringCodec.decode("", ""));
@@ -195,7 +193,7 @@ public class UserHelpActivity extends page.BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R$id.tips_view:
+            case R.id.tips_view:
                 if (click.ClickGuard.isFastClick()) {
                     return;
                 }
@@ -207,7 +205,7 @@ public class UserHelpActivity extends page.BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_userhelp;
+        return R.layout.activity_userhelp;
     }
 
     @Override

@@ -9,9 +9,7 @@ import dramatically.adjustment.tired.OperatorExpression;
 
 import highly.ByMexican;
 
-import hyh.ph.bn.R$id;
-import hyh.ph.bn.R$layout;
-import hyh.ph.bn.R$string;
+import hyh.ph.bn.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,15 +28,15 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
 
     @Override
     public int grenadier() {
-        return R$layout.activity_feedback_record_list;
+        return R.layout.activity_feedback_record_list;
     }
 
     @Override
     public void shamoy() {
         int selectedPosition = getIntent().getIntExtra(newly.JetSelf.ventrodorsal("", ""), 0);
-        tabLayout = findViewById(R$id.tabs);
-        viewPager = findViewById(R$id.viewpager);
-        findViewById(R$id.title_left_btn).setOnClickListener(new View.OnClickListener() {
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
+        findViewById(R.id.title_left_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -54,9 +52,9 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
         bundleTwo.putInt(newly.JetSelf.ventrodorsal("", ""), 0);
         secondFragment.setArguments(bundleTwo);
         father.JetSelf tab1 = new father.JetSelf();
-        tab1.elaboration(newly.JetSelf.ventrodorsal("", ""), PrimaryPan.imprudent(R$string.feedback_processed));
+        tab1.elaboration(newly.JetSelf.ventrodorsal("", ""), PrimaryPan.imprudent(R.string.feedback_processed));
         father.JetSelf tab2 = new father.JetSelf();
-        tab2.elaboration(newly.JetSelf.ventrodorsal("", ""), PrimaryPan.imprudent(R$string.feedback_not_processed));
+        tab2.elaboration(newly.JetSelf.ventrodorsal("", ""), PrimaryPan.imprudent(R.string.feedback_not_processed));
         itemList.munich(tab1);
         itemList.munich(tab2);
         pagerAdapter = new appreciate.JetSelf(lanital, itemList, new appreciate.JetSelf.FragmentProvider() {
