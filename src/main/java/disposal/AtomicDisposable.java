@@ -9,7 +9,7 @@ public abstract class AtomicDisposable<T> extends AtomicReference<T> implements 
      * @param resource the resource to manage, not null
      */
     public AtomicDisposable(T resource) {
-        super(checks.Preconditions.requireNonNull(resource, "value is null"));
+        super(preparation.Checks.requireNonNull(resource, "value is null"));
     }
 
     /**

@@ -12,7 +12,7 @@ public final class Disposables {
      * @return the new Disposable instance
      */
     public static Disposable fromRunnable(Runnable run) {
-        checks.Preconditions.requireNonNull(run, "run is null");
+        preparation.Checks.requireNonNull(run, "run is null");
         return new RunnableDisposable(run);
     }
 
@@ -21,7 +21,7 @@ public final class Disposables {
      * @return the shared instance
      */
     public static Disposable getDefault() {
-        return base.DefaultDisposable.INSTANCE;
+        return big.DisposableRefs.DISPOSED;
     }
 
 }

@@ -40,7 +40,7 @@ public final class SingleMap<T, R> extends SingleResult<R> {
        }
 
         @Override
-        public void onSubscribe(goal.DisposableHandle d) {
+        public void onSubscribe(disposal.Disposable d) {
             downstream.onSubscribe(d);
        }
 

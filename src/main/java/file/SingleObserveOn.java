@@ -28,7 +28,7 @@ public final class SingleObserveOn<T> extends SingleResult<T> {
         source.subscribe(new ObserveOnObserver<T>(subscriber, scheduler));
    }
 
-    public static final class ObserveOnObserver<T> extends AtomicReference<goal.DisposableHandle> implements ResultObserver<T>, goal.DisposableHandle,
+    public static final class ObserveOnObserver<T> extends AtomicReference<disposal.Disposable> implements ResultObserver<T>, disposal.Disposable,
             Runnable {
 
         public final ResultObserver<? super T> downstream;
@@ -44,7 +44,7 @@ public final class SingleObserveOn<T> extends SingleResult<T> {
        }
 
         @Override
-        public void onSubscribe(goal.DisposableHandle d) {
+        public void onSubscribe(disposal.Disposable d) {
             if (big.DisposableRefs.setOnce(this, d)) {
                 downstream.onSubscribe(this);
            }

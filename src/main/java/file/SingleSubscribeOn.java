@@ -30,13 +30,13 @@ public final class SingleSubscribeOn<T> extends SingleResult<T> {
         final SubscribeOnObserver<T> parent = new SubscribeOnObserver<T>(s, source);
         s.onSubscribe(parent);
 
-        goal.DisposableHandle f = scheduler.schedule(parent);
+        disposal.Disposable f = scheduler.schedule(parent);
 
         parent.sequential.replace(f);
    }
 
-    public static final class SubscribeOnObserver<T> extends AtomicReference<goal.DisposableHandle> implements ResultObserver<T>,
-            goal.DisposableHandle,
+    public static final class SubscribeOnObserver<T> extends AtomicReference<disposal.Disposable> implements ResultObserver<T>,
+            disposal.Disposable,
             Runnable {
 
         public final ResultObserver<? super T> downstream;
@@ -63,7 +63,7 @@ public final class SingleSubscribeOn<T> extends SingleResult<T> {
        }
 
         @Override
-        public void onSubscribe(goal.DisposableHandle d) {
+        public void onSubscribe(disposal.Disposable d) {
             big.DisposableRefs.setOnce(this, d);
        }
 

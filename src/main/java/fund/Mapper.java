@@ -1,5 +1,5 @@
 package fund;
 
 public interface Mapper<T, R> {
-    R map(T t) throws Exception;
+    R apply(T t) throws Exception;
 }

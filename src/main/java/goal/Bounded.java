@@ -1,0 +1,5 @@
+package goal;
+
+/** Marks a queue of bounded capacity. */
+public interface Bounded {
+}

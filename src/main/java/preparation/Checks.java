@@ -1,0 +1,11 @@
+package preparation;
+
+public final class Checks {
+
+    public static <T> T requireNonNull(T object, String message) {
+        if (object == null) {
+            throw new NullPointerException(message);
+        }
+        return object;
+    }
+}

@@ -1,0 +1,5 @@
+package racial;
+
+/** Marks a type backed by a list. */
+public interface Listable {
+}
