@@ -14,4 +14,17 @@ public final class Errors {
             throw (LinkageError) t;
         }
     }
+
+    /**
+     * Gives t as an unchecked exception to throw: an Error is thrown at once, a checked exception is wrapped.
+     */
+    public static RuntimeException propagate(Throwable t) {
+        if (t instanceof Error) {
+            throw (Error) t;
+        }
+        if (t instanceof RuntimeException) {
+            return (RuntimeException) t;
+        }
+        return new RuntimeException(t);
+    }
 }

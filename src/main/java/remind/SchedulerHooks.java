@@ -1,19 +1,19 @@
 package remind;
 
-import fund.ThrowingFunction;
+import fund.Mapper;
 
 import java.util.concurrent.Callable;
 
-import per.ExceptionUtils;
+import per.Errors;
 
 import strategy.TaskScheduler;
 
 public final class SchedulerHooks {
-    public static volatile ThrowingFunction<TaskScheduler, TaskScheduler> schedulerHandler;
-    public static volatile ThrowingFunction<Callable<TaskScheduler>, TaskScheduler> initSchedulerHandler;
+    public static volatile Mapper<TaskScheduler, TaskScheduler> schedulerHandler;
+    public static volatile Mapper<Callable<TaskScheduler>, TaskScheduler> initSchedulerHandler;
 
 
-    public static TaskScheduler applyRequireNonNull(ThrowingFunction<Callable<TaskScheduler>, TaskScheduler> function, Callable<TaskScheduler> callable) {
+    public static TaskScheduler applyRequireNonNull(Mapper<Callable<TaskScheduler>, TaskScheduler> function, Callable<TaskScheduler> callable) {
         TaskScheduler r = apply(function, callable);
         if (r == null) {
             throw new NullPointerException(newly.StringDecoder.decode("",
@@ -27,7 +27,7 @@ public final class SchedulerHooks {
             throw new NullPointerException(newly.StringDecoder.decode("",
                     ""));
         }
-        ThrowingFunction<Callable<TaskScheduler>, TaskScheduler> handler = SchedulerHooks.initSchedulerHandler;
+        Mapper<Callable<TaskScheduler>, TaskScheduler> handler = SchedulerHooks.initSchedulerHandler;
         return handler == null ? callRequireNonNull(callable) : applyRequireNonNull(handler, callable);
     }
 
@@ -40,7 +40,7 @@ public final class SchedulerHooks {
             }
             return result;
         } catch (Throwable ex) {
-            throw ExceptionUtils.propagate(ex);
+            throw Errors.propagate(ex);
         }
     }
 
@@ -50,15 +50,15 @@ public final class SchedulerHooks {
             throw new NullPointerException(newly.StringDecoder.decode("",
                     ""));
         }
-        ThrowingFunction<TaskScheduler, TaskScheduler> handler = SchedulerHooks.schedulerHandler;
+        Mapper<TaskScheduler, TaskScheduler> handler = SchedulerHooks.schedulerHandler;
         return handler == null ? scheduler : apply(handler, scheduler);
     }
 
-    public static <T, R> R apply(ThrowingFunction<T, R> function, T input) {
+    public static <T, R> R apply(Mapper<T, R> function, T input) {
         try {
             return function.apply(input);
         } catch (Throwable ex) {
-            throw ExceptionUtils.propagate(ex);
+            throw Errors.propagate(ex);
         }
     }
 }
