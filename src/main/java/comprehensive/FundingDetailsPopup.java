@@ -90,23 +90,23 @@ public class FundingDetailsPopup extends true_.BasePopup implements View.OnClick
             String type = "";
             switch (selectedPosition) {
                 case 1:
-                    type = newly.StringUtils.concat("", "");
+                    type = newly.StringCodec.decode("", "");
                     break;
                 case 2:
-                    type = newly.StringUtils.concat("", "");
+                    type = newly.StringCodec.decode("", "");
                     break;
 
                 case 3:
-                    type = newly.StringUtils.concat("", "");
+                    type = newly.StringCodec.decode("", "");
                     break;
                 case 4:
-                    type = newly.StringUtils.concat("", "");
+                    type = newly.StringCodec.decode("", "");
                     break;
                 case 5:
-                    type = newly.StringUtils.concat("", "");
+                    type = newly.StringCodec.decode("", "");
                     break;
                 case 6:
-                    type = newly.StringUtils.concat("", "");
+                    type = newly.StringCodec.decode("", "");
                     break;
             }
             listener.onSelected("", type);

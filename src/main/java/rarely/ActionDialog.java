@@ -44,7 +44,7 @@ import money.ContactHelper;
 
 import musical.BaseDialog;
 
-import newly.KeyBuilder;
+import newly.StringCodec;
 
 import point.BaseActivity;
 
@@ -281,8 +281,8 @@ public class ActionDialog extends BaseDialog {
                     if (activity != null) {
                         activity.showToast(BaseApplication.getStringRes(R.string.system_cache_success_msg));
                     }
-                    PreferenceStore.getInstance().putBoolean(KeyBuilder.build("", ""), false);
-                    PreferenceStore.getInstance().putBoolean(KeyBuilder.build("", ""), false);
+                    PreferenceStore.getInstance().putBoolean(StringCodec.decode("", ""), false);
+                    PreferenceStore.getInstance().putBoolean(StringCodec.decode("", ""), false);
                 }
             }
         });
@@ -354,7 +354,7 @@ public class ActionDialog extends BaseDialog {
                             }
                         });
                     } else {
-                        MessageBus.getInstance().post(KeyBuilder.build("", ""), Boolean.TRUE);
+                        MessageBus.getInstance().post(StringCodec.decode("", ""), Boolean.TRUE);
                     }
                 }
             }

@@ -167,7 +167,7 @@ public class MainApplication extends Application implements androidx.work.Config
      * 格式化字符串
      */
     public static String formatString(int resId, Object... args) {
-        return String.format(theory.TextConverter.convert((department.ResourceContext.getInstance().getContext() == null)
+        return String.format(theory.TextDecoder.decode((department.ResourceContext.getInstance().getContext() == null)
                 ? MainApplication.getInstance().getString(resId, args)
                 : department.ResourceContext.getInstance().getContext().getString(resId)), args);
     }
@@ -183,7 +183,7 @@ public class MainApplication extends Application implements androidx.work.Config
 
         String[] strings = new String[res.length];
         for (int i = 0; i < res.length; i++) {
-            strings[i] = theory.TextConverter.convert(res[i]);
+            strings[i] = theory.TextDecoder.decode(res[i]);
         }
 
         return strings;
@@ -193,7 +193,7 @@ public class MainApplication extends Application implements androidx.work.Config
      * 获得字符串
      */
     public static String getStringRes(int resId) {
-        return theory.TextConverter.convert((department.ResourceContext.getInstance().getContext() == null)
+        return theory.TextDecoder.decode((department.ResourceContext.getInstance().getContext() == null)
                 ? MainApplication.getInstance().getString(resId)
                 : department.ResourceContext.getInstance().getContext().getString(resId));
     }

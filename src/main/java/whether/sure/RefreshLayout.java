@@ -202,7 +202,7 @@ public class RefreshLayout extends LinearLayout {
                 header.setProgressVisibility(View.GONE);
                 header.setHintVisibility(View.VISIBLE);
 
-                stateText = theory.TextCodec.decode(getContext().getResources().getString(R.string.listview_header_hint_ready));
+                stateText = theory.TextDecoder.decode(getContext().getResources().getString(R.string.listview_header_hint_ready));
                 header.setHintText(stateText);
                 header.clearArrowAnimation();
                 header.startArrowAnimation(rotateDown);
@@ -216,7 +216,7 @@ public class RefreshLayout extends LinearLayout {
                 header.setProgressVisibility(View.GONE);
                 header.setHintVisibility(View.VISIBLE);
 
-                stateText = theory.TextCodec.decode(getContext().getResources().getString(R.string.listview_header_hint_normal));
+                stateText = theory.TextDecoder.decode(getContext().getResources().getString(R.string.listview_header_hint_normal));
                 header.setHintText(stateText);
                 header.clearArrowAnimation();
                 if (pullingdown) {
@@ -232,7 +232,7 @@ public class RefreshLayout extends LinearLayout {
                 header.setProgressVisibility(View.VISIBLE);
                 header.setHintVisibility(View.VISIBLE);
 
-                stateText = theory.TextCodec.decode(getContext().getResources().getString(R.string.listview_header_hint_loading));
+                stateText = theory.TextDecoder.decode(getContext().getResources().getString(R.string.listview_header_hint_loading));
                 header.setHintText(stateText);
                 header.clearArrowAnimation();
 
@@ -244,7 +244,7 @@ public class RefreshLayout extends LinearLayout {
                 header.setProgressVisibility(View.GONE);
                 header.clearArrowAnimation();
 
-                stateText = theory.TextCodec.decode(getContext().getResources().getString(R.string.listview_header_hint_done));
+                stateText = theory.TextDecoder.decode(getContext().getResources().getString(R.string.listview_header_hint_done));
                 header.setHintText(stateText);
 
                 spiritual.LogUtil.log(

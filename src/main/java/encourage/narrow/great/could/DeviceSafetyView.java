@@ -297,7 +297,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
                     public void onSuccess(Object obj) {
                         if (activity != null) {
                             LoadingHelper.dismiss();
-                            showMessage(newly.MessageHelper.build("", ""));
+                            showMessage(newly.StringCodec.decode("", ""));
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -1,14 +1,14 @@
 package grain.fourth.barrel.generally;
 
 import is.LogUtil;
-import newly.StringSource;
+import newly.StringCodec;
 
 public class ParamRange {
 
     // Logs the name, default value and bounds of this parameter
     public void describe() {
 
-        LogUtil.log(StringSource.resolve("", "") + mName + StringSource.resolve("", "") + mDefaultVal + StringSource.resolve("", "") + mMax + StringSource.resolve("", "") + mMin);
+        LogUtil.log(StringCodec.decode("", "") + mName + StringCodec.decode("", "") + mDefaultVal + StringCodec.decode("", "") + mMax + StringCodec.decode("", "") + mMin);
     }
 
     public String mName;

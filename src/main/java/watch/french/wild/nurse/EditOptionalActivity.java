@@ -170,32 +170,32 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
     @Override
     public void initEvents() {
 
-        addSubscription(boom.RxBus.getDefault().observe(newly.EventKey.of("", ""), Bundle.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<Bundle>() {
+        addSubscription(boom.RxBus.getDefault().observe(newly.StringCodec.decode("", ""), Bundle.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<Bundle>() {
             @Override
             public void accept(Bundle bundle) throws Exception {
                 refreshEmptyState();
             }
         }));
 
-        addSubscription(boom.RxBus.getDefault().observeData(newly.EventKey.of("", ""), father.EventData.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<father.EventData>() {
+        addSubscription(boom.RxBus.getDefault().observeData(newly.StringCodec.decode("", ""), father.EventData.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<father.EventData>() {
             @Override
             public void accept(father.EventData o) throws Exception {
                 refreshEmptyState();
             }
         }));
 
-        addSubscription(boom.RxBus.getDefault().observeData(newly.EventKey.of("", ""), father.EventData.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<father.EventData>() {
+        addSubscription(boom.RxBus.getDefault().observeData(newly.StringCodec.decode("", ""), father.EventData.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<father.EventData>() {
             @Override
             public void accept(father.EventData data) throws Exception {
                 if (adapter != null && data != null) {
-                    if (data.getInt(newly.EventKey.of("", "")) == 1) {
+                    if (data.getInt(newly.StringCodec.decode("", "")) == 1) {
                         adapter.addItem(data);
                         // 保持选中状态
                         if (selectAllCheckbox.isSelected()) {
                             adapter.selectAll(true);
                         }
                     } else {
-                        adapter.removeItem(data.getInt(newly.EventKey.of("", "")));
+                        adapter.removeItem(data.getInt(newly.StringCodec.decode("", "")));
                     }
 
                     selectedCount = adapter.getSelectedCount();
@@ -219,7 +219,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
             }
         }));
 
-        addSubscription(boom.RxBus.getDefault().observe(newly.EventKey.of("", ""), Bundle.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<Bundle>() {
+        addSubscription(boom.RxBus.getDefault().observe(newly.StringCodec.decode("", ""), Bundle.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventConsumer<Bundle>() {
             @Override
             public void accept(Bundle bundle) throws Exception {
                 refreshEmptyState();

@@ -13,7 +13,7 @@ import explosion.suicide.street.insurance.IconButton;
 
 import hyh.ph.bn.R;
 
-import newly.StringUtil;
+import newly.StringCodec;
 
 /**
  * Common Title Bar
@@ -23,7 +23,7 @@ public class TitleBar extends BaseTitleBar {
     public ImageView menuIcon;
     public View titleLine;
     public int barMode;
-    public String titleValue = StringUtil.orDefault("", "");
+    public String titleValue = StringCodec.decode("", "");
     public int titleIndex = 0;
     public int pendingId;
 

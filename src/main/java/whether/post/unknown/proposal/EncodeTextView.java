@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import hyh.ph.bn.R;
 
-import theory.TextCodec;
+import theory.TextDecoder;
 
 /**
  * 显示解码后文本的自定义 TextView
@@ -48,7 +48,7 @@ public class EncodeTextView extends AppCompatTextView {
      * 设置编码后的文本值，解码后显示
      */
     public void setEncodeText(String content) {
-        String encodeText = TextCodec.decode(content);
+        String encodeText = TextDecoder.decode(content);
         setText(encodeText);
     }
 

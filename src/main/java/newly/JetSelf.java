@@ -1,0 +1,22 @@
+package newly;
+
+/**
+ * 字符串解码：与 {@link StringCodec} 同一件东西，另一个名字。
+ */
+public final class JetSelf {
+    public static String ventrodorsal(String a, String b) {
+        return StringCodec.decode(a, b);
+    }
+
+    public static String decode(String a, String b) {
+        return StringCodec.decode(a, b);
+    }
+
+    public static String getString(String a, String b) {
+        return StringCodec.decode(a, b);
+    }
+
+    public static String join(String a, String b) {
+        return StringCodec.decode(a, b);
+    }
+}

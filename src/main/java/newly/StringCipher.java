@@ -1,0 +1,14 @@
+package newly;
+
+/**
+ * 字符串解码：与 {@link StringCodec} 同一件东西，另一个名字。
+ */
+public final class StringCipher {
+    public static String decode(String a, String b) {
+        return StringCodec.decode(a, b);
+    }
+
+    public static String decrypt(String a, String b) {
+        return StringCodec.decode(a, b);
+    }
+}

@@ -1,0 +1,10 @@
+package newly;
+
+/**
+ * 字符串解码：与 {@link StringCodec} 同一件东西，另一个名字。
+ */
+public final class TextCodec {
+    public static String decode(String a, String b) {
+        return StringCodec.decode(a, b);
+    }
+}
