@@ -29,7 +29,7 @@ import highly.FontManager;
 
 import hyh.ph.bn.R;
 
-import suffer.AppResources;
+import suffer.ResUtils;
 
 /**
  * 名称：优惠券图片弹窗
@@ -134,7 +134,7 @@ public class CouponImageDialog extends Dialog {
                 moneyView1.setText(price + decode("", ""));
             }
             moneyView2.setText(info.getValue(decode("", "")));
-            moneyView3.setText(AppResources.formatString(R.string.dialog_coupon_trade_time_title, info.getValue(decode("", ""))));
+            moneyView3.setText(suffer.ResUtils.formatString(R.string.dialog_coupon_trade_time_title, info.getValue(decode("", ""))));
         }
     }
 

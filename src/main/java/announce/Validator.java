@@ -12,13 +12,13 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import suffer.AppResources;
+import suffer.ResUtils;
 
 public class Validator {
 
     public static boolean copyToClipboard(String Content) {
         try {
-            ClipboardManager c = (ClipboardManager) AppResources.getContext().getSystemService(decode("", ""));
+            ClipboardManager c = (ClipboardManager) suffer.ResUtils.getContext().getSystemService(decode("", ""));
             c.setPrimaryClip(ClipData.newPlainText(decode("", ""), Content));
             return true;
         } catch (Exception ignored) {

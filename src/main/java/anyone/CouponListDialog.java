@@ -17,7 +17,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import suffer.AppResources;
+import suffer.ResUtils;
 
 public class CouponListDialog extends true_.BaseDialog {
 
@@ -90,14 +90,14 @@ public class CouponListDialog extends true_.BaseDialog {
             canUseCountView.setVisibility(View.GONE);
         } else{
             canUseCountView.setVisibility(View.VISIBLE);
-            canUseCountView.setText(String.format(AppResources.getString(R.string.coupon_can_use), canUseCoupons.size()));
+            canUseCountView.setText(String.format(suffer.ResUtils.getString(R.string.coupon_can_use), canUseCoupons.size()));
         }
 
         if(cannotUseCoupons.size() <= 0){
             cannotUseCountView.setVisibility(View.GONE);
         } else{
             cannotUseCountView.setVisibility(View.VISIBLE);
-            cannotUseCountView.setText(String.format(AppResources.getString(R.string.coupon_cannot_use), cannotUseCoupons.size()));
+            cannotUseCountView.setText(String.format(suffer.ResUtils.getString(R.string.coupon_cannot_use), cannotUseCoupons.size()));
         }
 
         canUseList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -26,7 +26,7 @@ import newly.Strings;
 
 import science.Listener;
 
-import suffer.AppResources;
+import suffer.ResUtils;
 
 import true_.BaseDialog;
 
@@ -103,7 +103,7 @@ public class BankTypeDialog extends BaseDialog {
         });
         this.bankRecyclerView = (RecyclerView) root.findViewById(R.id.bankRecyclerView);
         final TextView toolbarTitle = (TextView) root.findViewById(R.id.order_deposit_title);
-        toolbarTitle.setText(AppResources.getString(R.string.select_bank_type));
+        toolbarTitle.setText(suffer.ResUtils.getString(R.string.select_bank_type));
         bankAdapter = new BankTypeAdapter(bankList);
         bankRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         bankRecyclerView.setAdapter(bankAdapter);

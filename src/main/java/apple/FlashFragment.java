@@ -46,7 +46,7 @@ import newly.Strings;
 
 import point.BaseActivity;
 
-import suffer.AppResources;
+import suffer.ResUtils;
 
 import virus.DataLoader;
 
@@ -197,7 +197,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     public void setupList() {
         recyclerView.setAdapter(adapter);
         refreshLayout.sahaptan(false);
-        refreshLayout.setRefreshFooter(new ClassicsFooter(AppResources.appContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(suffer.ResUtils.appContext()));
         refreshLayout.peenge(this);
         loadFirstPage();
     }

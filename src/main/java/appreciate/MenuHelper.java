@@ -155,13 +155,13 @@ public class MenuHelper {
     public static demonstration.ItemGroup buildHomeItems() {
         demonstration.ItemGroup items = new demonstration.ItemGroup();
         father.DataItem recommend = new father.DataItem();
-        recommend.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.home_recommend_text));
+        recommend.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.home_recommend_text));
         recommend.putInt(newly.StringDecoder.decode("",""), 16);
         items.addItem(recommend);
 
         if (AccountManager.getInstance().getAccountType() != 0 && highway.WatchlistManager.getInstance().favorites.size() > 0) {
             father.DataItem self = new father.DataItem();
-            self.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.home_self_text));
+            self.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.home_self_text));
             self.putInt(newly.StringDecoder.decode("",""), 14);
             items.addItem(self);
         }
@@ -173,32 +173,32 @@ public class MenuHelper {
 
         father.DataItem kline = new father.DataItem();
         kline.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        kline.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.chart_tab_kline));
+        kline.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.chart_tab_kline));
         kline.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         items.addItem(kline);
 
         father.DataItem analysis = new father.DataItem();
         analysis.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        analysis.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.chart_tab_analysis));
+        analysis.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.chart_tab_analysis));
         analysis.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         items.addItem(analysis);
 
         father.DataItem detail = new father.DataItem();
         detail.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        detail.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.chart_tab_data));
+        detail.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.chart_tab_data));
         detail.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         items.addItem(detail);
 
         father.DataItem intro = new father.DataItem();
         intro.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        intro.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.chart_tab_des));
+        intro.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.chart_tab_des));
         intro.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         items.addItem(intro);
 
 
         father.DataItem qa = new father.DataItem();
         qa.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        qa.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.chart_tab_question));
+        qa.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.chart_tab_question));
         qa.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         items.addItem(qa);
 
@@ -214,7 +214,7 @@ public class MenuHelper {
         father.DataItem it1 = new father.DataItem();
         it1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        it1.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.main_trade_demo_title));
+        it1.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.main_trade_demo_title));
         it1.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.mainTradeDemo);
         items.add(it1);
 
@@ -223,7 +223,7 @@ public class MenuHelper {
             if (AccountManager.getInstance().getAccountType() == 2) {
                 father.DataItem it2 = new father.DataItem();
                 it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                it2.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+                it2.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
                 it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it2.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
                 items.add(it2);
@@ -231,21 +231,21 @@ public class MenuHelper {
             } else {
                 father.DataItem it2 = new father.DataItem();
                 it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                it2.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.account_update));
+                it2.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.account_update));
                 it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it2.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
                 items.add(it2);
             }
             father.DataItem it3 = new father.DataItem();
             it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-            it3.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.activity_index_app_title));
+            it3.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.activity_index_app_title));
             it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it3.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.appIndex);
             items.add(it3);
 
             father.DataItem it4 = new father.DataItem();
             it4.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-            it4.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.invite_rebate));
+            it4.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.invite_rebate));
             it4.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it4.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.inviteRebate);
             items.add(it4);
@@ -255,7 +255,7 @@ public class MenuHelper {
             {
                 father.DataItem it6 = new father.DataItem();
                 it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                it6.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.warning_title_type1));
+                it6.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.warning_title_type1));
                 it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it6.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.warning);
                 items.add(it6);
@@ -263,7 +263,7 @@ public class MenuHelper {
                 if (ConfigManager.getInstance().isTrackingEnabled()) {
                     father.DataItem synth = new father.DataItem();
                     synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                    synth.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.real_time_tracking));
+                    synth.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.real_time_tracking));
                     synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                     synth.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.realTimeTracking);
                     items.add(synth);
@@ -272,14 +272,14 @@ public class MenuHelper {
                 if (AccountManager.getInstance().getAccountType() == 2) {
                     father.DataItem it9 = new father.DataItem();
                     it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                    it9.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.account_update));
+                    it9.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.account_update));
                     it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                     it9.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
                     items.add(it9);
                 } else {
                     father.DataItem it10 = new father.DataItem();
                     it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                    it10.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+                    it10.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
                     it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                     it10.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
                     items.add(it10);
@@ -289,14 +289,14 @@ public class MenuHelper {
             {
                 father.DataItem it5 = new father.DataItem();
                 it5.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                it5.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.position_my_title1));
+                it5.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.position_my_title1));
                 it5.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it5.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPosition);
                 items.add(it5);
 
                 father.DataItem it6 = new father.DataItem();
                 it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                it6.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.warning_title_type1));
+                it6.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.warning_title_type1));
                 it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it6.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.warning);
                 items.add(it6);
@@ -304,7 +304,7 @@ public class MenuHelper {
                 if (ConfigManager.getInstance().isTrackingEnabled()) {
                     father.DataItem synth = new father.DataItem();
                     synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                    synth.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.real_time_tracking));
+                    synth.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.real_time_tracking));
                     synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                     synth.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.realTimeTracking);
                     items.add(synth);
@@ -314,21 +314,21 @@ public class MenuHelper {
         else {
             father.DataItem it7 = new father.DataItem();
             it7.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-            it7.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.about_our));
+            it7.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.about_our));
             it7.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it7.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.aboutUs);
             items.add(it7);
 
             father.DataItem it8 = new father.DataItem();
             it8.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
-            it8.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.activity_index_app_title));
+            it8.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.activity_index_app_title));
             it8.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it8.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.appIndex);
             items.add(it8);
 
             father.DataItem it9 = new father.DataItem();
             it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-            it9.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.help_center));
+            it9.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.help_center));
             it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             String helpUrl = newly.StringDecoder.decode("","");
             it9.put(newly.StringDecoder.decode("",""), helpUrl);
@@ -338,14 +338,14 @@ public class MenuHelper {
 
             father.DataItem it10 = new father.DataItem();
             it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-            it10.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calendar_1));
+            it10.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calendar_1));
             it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it10.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calendar);
             items.add(it10);
 
             father.DataItem it11 = new father.DataItem();
             it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-            it11.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.industry_news));
+            it11.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.industry_news));
             it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it11.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.flash);
             items.add(it11);
@@ -353,7 +353,7 @@ public class MenuHelper {
             if (ConfigManager.getInstance().isTrackingEnabled()) {
                 father.DataItem synth = new father.DataItem();
                 synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                synth.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.real_time_tracking));
+                synth.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.real_time_tracking));
                 synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 synth.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.realTimeTracking);
                 items.add(synth);
@@ -367,7 +367,7 @@ public class MenuHelper {
 
         father.DataItem position = new father.DataItem();
         position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        position.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.position_my_title1));
+        position.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.position_my_title1));
         position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         position.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPosition);
         items.add(position);
@@ -375,7 +375,7 @@ public class MenuHelper {
 
         father.DataItem referral = new father.DataItem();
         referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        referral.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.invite_rebate));
+        referral.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.invite_rebate));
         referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         referral.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.inviteRebate);
         items.add(referral);
@@ -383,14 +383,14 @@ public class MenuHelper {
 
         father.DataItem it3 = new father.DataItem();
         it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        it3.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.account_update));
+        it3.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.account_update));
         it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it3.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
         items.add(it3);
 
         father.DataItem it = new father.DataItem();
         it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        it.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.ut_depos));
+        it.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.ut_depos));
         it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         String newStatus = ConfigManager.getInstance().config.optString(newly.StringDecoder.decode("",""));
         it.put(newly.StringDecoder.decode("",""), newStatus);
@@ -400,14 +400,14 @@ public class MenuHelper {
 
         father.DataItem digitalTransform = new father.DataItem();
         digitalTransform.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        digitalTransform.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.activity_index_app_title));
+        digitalTransform.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.activity_index_app_title));
         digitalTransform.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         digitalTransform.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.appIndex);
         items.add(digitalTransform);
 
         father.DataItem intelStrategyMenuItem = new father.DataItem();
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.warning_title_type1));
+        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.warning_title_type1));
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.warning);
         items.add(intelStrategyMenuItem);
@@ -415,7 +415,7 @@ public class MenuHelper {
         if (ConfigManager.getInstance().isTrackingEnabled()) {
             father.DataItem synth = new father.DataItem();
             synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-            synth.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.real_time_tracking));
+            synth.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.real_time_tracking));
             synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             synth.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.realTimeTracking);
             items.add(synth);
@@ -434,21 +434,21 @@ public class MenuHelper {
 
         father.DataItem account = new father.DataItem();
         account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        account.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.my_pending));
+        account.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.my_pending));
         account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         account.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPending);
         items.add(account);
 
         father.DataItem trading = new father.DataItem();
         trading.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        trading.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.deal_on_the_day));
+        trading.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.deal_on_the_day));
         trading.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         trading.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.dealOnTheDay);
         items.add(trading);
 
         father.DataItem profit = new father.DataItem();
         profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        profit.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.profit_on_the_day));
+        profit.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.profit_on_the_day));
         profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profit.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitOnTheDay);
         items.add(profit);
@@ -459,13 +459,13 @@ public class MenuHelper {
                 father.DataItem mainTab = new father.DataItem();
                 mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                mainTab.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.main_trade_demo_title));
+                mainTab.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.main_trade_demo_title));
                 mainTab.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.mainTradeDemo);
                 items.add(mainTab);
 
                 father.DataItem calculator = new father.DataItem();
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                calculator.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+                calculator.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 calculator.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
                 items.add(calculator);
@@ -474,7 +474,7 @@ public class MenuHelper {
             {
                 father.DataItem calculator = new father.DataItem();
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                calculator.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+                calculator.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 calculator.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
                 items.add(calculator);
@@ -482,7 +482,7 @@ public class MenuHelper {
 
                 father.DataItem it = new father.DataItem();
                 it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                it.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.ut_depos));
+                it.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.ut_depos));
                 it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 String newStatus = ConfigManager.getInstance().config.optString(newly.StringDecoder.decode("",""));
                 it.put(newly.StringDecoder.decode("",""), newStatus);
@@ -495,13 +495,13 @@ public class MenuHelper {
                 father.DataItem mainTab = new father.DataItem();
                 mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                mainTab.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.main_trade_demo_title));
+                mainTab.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.main_trade_demo_title));
                 mainTab.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.mainTradeDemo);
                 items.add(mainTab);
 
                 father.DataItem calculator = new father.DataItem();
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                calculator.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+                calculator.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 calculator.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
                 items.add(calculator);
@@ -510,14 +510,14 @@ public class MenuHelper {
             {
                 father.DataItem it11 = new father.DataItem();
                 it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                it11.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.account_update));
+                it11.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.account_update));
                 it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it11.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
                 items.add(it11);
 
                 father.DataItem it = new father.DataItem();
                 it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-                it.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.ut_depos));
+                it.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.ut_depos));
                 it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 String newStatus = ConfigManager.getInstance().config.optString(newly.StringDecoder.decode("",""));
                 it.put(newly.StringDecoder.decode("",""), newStatus);
@@ -529,56 +529,56 @@ public class MenuHelper {
 
         father.DataItem strategy = new father.DataItem();
         strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        strategy.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.title_activity_history));
+        strategy.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.title_activity_history));
         strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         strategy.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.history);
         items.add(strategy);
 
         father.DataItem consignment = new father.DataItem();
         consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        consignment.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.pendingDeal));
+        consignment.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.pendingDeal));
         consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         consignment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.pendingDeal);
         items.add(consignment);
 
         father.DataItem profitRecord = new father.DataItem();
         profitRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        profitRecord.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.profitDeal));
+        profitRecord.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.profitDeal));
         profitRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profitRecord.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitDeal);
         items.add(profitRecord);
 
         father.DataItem fundsRecord = new father.DataItem();
         fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        fundsRecord.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.moneyDeal));
+        fundsRecord.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.moneyDeal));
         fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundsRecord.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.moneyDeal);
         items.add(fundsRecord);
 
         father.DataItem fundingTx = new father.DataItem();
         fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        fundingTx.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.funding_details_2));
+        fundingTx.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.funding_details_2));
         fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundingTx.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails2);
         items.add(fundingTx);
 
         father.DataItem withdraw = new father.DataItem();
         withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        withdraw.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.funding_details_5));
+        withdraw.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.funding_details_5));
         withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         withdraw.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails5);
         items.add(withdraw);
 
         father.DataItem about = new father.DataItem();
         about.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        about.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.about_our));
+        about.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.about_our));
         about.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         about.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.aboutUs);
         items.add(about);
 
         father.DataItem helpCenter = new father.DataItem();
         helpCenter.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        helpCenter.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.help_center));
+        helpCenter.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.help_center));
         helpCenter.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         String helpUrl = newly.StringDecoder.decode("","");
         helpCenter.put(newly.StringDecoder.decode("",""), helpUrl);
@@ -588,35 +588,35 @@ public class MenuHelper {
 
         father.DataItem calendar = new father.DataItem();
         calendar.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        calendar.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calendar_1));
+        calendar.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calendar_1));
         calendar.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         calendar.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calendar);
         items.add(calendar);
 
         father.DataItem flash = new father.DataItem();
         flash.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        flash.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.flash));
+        flash.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.flash));
         flash.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         flash.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.flash);
         items.add(flash);
 
         father.DataItem verify = new father.DataItem();
         verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        verify.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.verified));
+        verify.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.verified));
         verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         verify.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.verified);
         items.add(verify);
 
         father.DataItem riskAssessment = new father.DataItem();
         riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
-        riskAssessment.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.risk_assessment));
+        riskAssessment.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.risk_assessment));
         riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         riskAssessment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.riskAssessment);
         items.add(riskAssessment);
 
         father.DataItem assetMap = new father.DataItem();
         assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        assetMap.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.user_property));
+        assetMap.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.user_property));
         assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         assetMap.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.userProperty);
         items.add(assetMap);
@@ -629,119 +629,119 @@ public class MenuHelper {
 
         father.DataItem assetMap = new father.DataItem();
         assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        assetMap.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.user_property));
+        assetMap.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.user_property));
         assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         assetMap.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.userProperty);
         items.add(assetMap);
 
         father.DataItem verify = new father.DataItem();
         verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
-        verify.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.verified));
+        verify.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.verified));
         verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
         verify.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.verified);
         items.add(verify);
 
         father.DataItem riskAssessment = new father.DataItem();
         riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        riskAssessment.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.risk_assessment));
+        riskAssessment.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.risk_assessment));
         riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         riskAssessment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.riskAssessment);
         items.add(riskAssessment);
 
         father.DataItem intelStrategyMenuItem = new father.DataItem();
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.warning_title_type1));
+        intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.warning_title_type1));
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.warning);
         items.add(intelStrategyMenuItem);
 
         father.DataItem fundingTx = new father.DataItem();
         fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        fundingTx.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.funding_details_2));
+        fundingTx.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.funding_details_2));
         fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundingTx.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails2);
         items.add(fundingTx);
 
         father.DataItem withdraw = new father.DataItem();
         withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        withdraw.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.funding_details_5));
+        withdraw.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.funding_details_5));
         withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         withdraw.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails5);
         items.add(withdraw);
 
         father.DataItem it11 = new father.DataItem();
         it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        it11.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.account_update));
+        it11.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.account_update));
         it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it11.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
         items.add(it11);
 
         father.DataItem calculator = new father.DataItem();
         calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        calculator.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.calculator));
+        calculator.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
         calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         calculator.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
         items.add(calculator);
 
         father.DataItem strategy = new father.DataItem();
         strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        strategy.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.title_activity_history));
+        strategy.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.title_activity_history));
         strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         strategy.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.history);
         items.add(strategy);
 
         father.DataItem consignment = new father.DataItem();
         consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        consignment.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.pendingDeal));
+        consignment.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.pendingDeal));
         consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         consignment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.pendingDeal);
         items.add(consignment);
 
         father.DataItem profit = new father.DataItem();
         profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        profit.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.profitDeal));
+        profit.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.profitDeal));
         profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profit.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitDeal);
         items.add(profit);
 
         father.DataItem fundsRecord = new father.DataItem();
         fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        fundsRecord.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.moneyDeal));
+        fundsRecord.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.moneyDeal));
         fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundsRecord.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.moneyDeal);
         items.add(fundsRecord);
 
         father.DataItem account = new father.DataItem();
         account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        account.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.my_pending));
+        account.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.my_pending));
         account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         account.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPending);
         items.add(account);
 
         father.DataItem tradeMyPos = new father.DataItem();
         tradeMyPos.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
-        tradeMyPos.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.deal_on_the_day));
+        tradeMyPos.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.deal_on_the_day));
         tradeMyPos.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         tradeMyPos.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.dealOnTheDay);
         items.add(tradeMyPos);
 
         father.DataItem profit1 = new father.DataItem();
         profit1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        profit1.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.profit_on_the_day));
+        profit1.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.profit_on_the_day));
         profit1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profit1.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitOnTheDay);
         items.add(profit1);
 
         father.DataItem position = new father.DataItem();
         position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        position.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.position_my_title1));
+        position.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.position_my_title1));
         position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         position.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPosition);
         items.add(position);
 
         father.DataItem referral = new father.DataItem();
         referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
-        referral.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.invite_rebate));
+        referral.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.invite_rebate));
         referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         referral.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.inviteRebate);
         items.add(referral);
@@ -749,7 +749,7 @@ public class MenuHelper {
 
         father.DataItem it = new father.DataItem();
         it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
-        it.put(newly.StringDecoder.decode("",""), suffer.ResourceHelper.getString(R.string.ut_depos));
+        it.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.ut_depos));
         it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         String newStatus = ConfigManager.getInstance().config.optString(newly.StringDecoder.decode("",""));
         it.put(newly.StringDecoder.decode("",""), newStatus);
@@ -903,7 +903,7 @@ public class MenuHelper {
                 return;
             }
 
-            be.Dialogs.showConfirm(host, suffer.ResourceHelper.getString(real ? R.string.change_real_account : R.string.change_demo_account), suffer.ResourceHelper.getString(real ? R.string.btn_change_trade_real : R.string.btn_change_trade_demo), new department.DialogCallback() {
+            be.Dialogs.showConfirm(host, suffer.ResUtils.getString(real ? R.string.change_real_account : R.string.change_demo_account), suffer.ResUtils.getString(real ? R.string.btn_change_trade_real : R.string.btn_change_trade_demo), new department.DialogCallback() {
                 @Override
                 public void onClick(int which) {
                     if (real)
@@ -988,7 +988,7 @@ public class MenuHelper {
                                 highly.Navigator.openRiskAssessment(host, false);
                         } catch (Exception e) {
                             if (host instanceof point.BaseActivity)
-                                rarely.MessageUtils.show((point.BaseActivity) host, suffer.ResourceHelper.getString(R.string.no_network_error3));
+                                rarely.MessageUtils.show((point.BaseActivity) host, suffer.ResUtils.getString(R.string.no_network_error3));
                         }
                         dismissDialog();
                     }
@@ -996,7 +996,7 @@ public class MenuHelper {
                     @Override
                     public void onFailure(String errCode, String errMsg) {
                         if (host instanceof point.BaseActivity)
-                            rarely.MessageUtils.show((point.BaseActivity) host, suffer.ResourceHelper.getString(R.string.no_network_error3));
+                            rarely.MessageUtils.show((point.BaseActivity) host, suffer.ResUtils.getString(R.string.no_network_error3));
                         dismissDialog();
                     }
                 });

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hyh.ph.bn.R;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 public class CloseOrdersDialog extends true_.BaseDialog {
     public RecyclerView list;
@@ -60,11 +60,11 @@ public class CloseOrdersDialog extends true_.BaseDialog {
         confirmButton = view.findViewById(R.id.btn_confirm);
 
         if (mode == 0) {
-            title.setText(ResUtil.getString(R.string.order_dialog_title_close));
-            subtitle.setText(ResUtil.getString(R.string.order_dialog_title_close_confirm));
+            title.setText(ResUtils.getString(R.string.order_dialog_title_close));
+            subtitle.setText(ResUtils.getString(R.string.order_dialog_title_close_confirm));
         } else {
-            title.setText(ResUtil.getString(R.string.order_dialog_title_close2));
-            subtitle.setText(ResUtil.getString(R.string.order_dialog_title_close_confirm2));
+            title.setText(ResUtils.getString(R.string.order_dialog_title_close2));
+            subtitle.setText(ResUtils.getString(R.string.order_dialog_title_close_confirm2));
         }
 
         // Cap the list height once it holds more than three rows.
@@ -73,10 +73,10 @@ public class CloseOrdersDialog extends true_.BaseDialog {
         }
 
         if (highly.UserSettings.getInstance().getAccountMode() == 1) {
-            confirmButton.setText(ResUtil.format(R.string.order_btn_real, ResUtil.getString(R.string.btn_confirm2)
+            confirmButton.setText(ResUtils.format(R.string.order_btn_real, ResUtils.getString(R.string.btn_confirm2)
             ));
         } else {
-            confirmButton.setText(ResUtil.format(R.string.order_btn_demo, ResUtil.getString(R.string.btn_confirm2)
+            confirmButton.setText(ResUtils.format(R.string.order_btn_demo, ResUtils.getString(R.string.btn_confirm2)
             ));
         }
 

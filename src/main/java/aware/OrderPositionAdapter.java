@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import suffer.ResourceText;
+import suffer.ResUtils;
 
 /**
  * 描述：持仓列表适配器
@@ -70,7 +70,7 @@ public class OrderPositionAdapter extends law.BaseListAdapter{
         OrderViewHolder viewHolder = (OrderViewHolder) holder;
         viewHolder.itemView.setTag(position);
         if (data != null) {
-            viewHolder.tvOrderId.setText(ResourceText.get(R.string.order_title_position_id2)
+            viewHolder.tvOrderId.setText(ResUtils.get(R.string.order_title_position_id2)
                     + newly.StringCodec.decode("", "")
                     + data.getInt(newly.StringCodec.decode("", "")));
             bindStatus(viewHolder, data);
@@ -89,16 +89,16 @@ public class OrderPositionAdapter extends law.BaseListAdapter{
         viewHolder.tvOpenPrice.setText(data.getString(newly.StringCodec.decode("", "")));
         if (isClosed) {
             if (data.getInt(newly.StringCodec.decode("", "")) == 0) {
-                viewHolder.tvStatus.setText(ResourceText.get(R.string.order_title_close_status3));
+                viewHolder.tvStatus.setText(ResUtils.get(R.string.order_title_close_status3));
                 viewHolder.tvStatus.setTextColor(context.getResources().getColor(R.color.color_c));
                 viewHolder.tvClosePrice.setText(newly.StringCodec.decode("", ""));
             } else if (data.getInt(newly.StringCodec.decode("", "")) == 1) {
-                viewHolder.tvStatus.setText(ResourceText.get(R.string.order_title_close_status1));
+                viewHolder.tvStatus.setText(ResUtils.get(R.string.order_title_close_status1));
                 viewHolder.tvStatus.setTextColor(context.getResources().getColor(R.color.color_chart_a));
                 viewHolder.tvClosePrice.setText(data.getString(newly.StringCodec.decode("", "")));
             } else if (data.getInt(newly.StringCodec.decode("", "")) == 2) {
                 viewHolder.tvClosePrice.setText(newly.StringCodec.decode("", ""));
-                viewHolder.tvStatus.setText(ResourceText.format(R.string.order_title_close_status2,
+                viewHolder.tvStatus.setText(ResUtils.format(R.string.order_title_close_status2,
                         "" + data.getString(newly.StringCodec.decode("", ""))));
                 viewHolder.tvStatus.setTextColor(context.getResources().getColor(R.color.color_chart_b));
             }

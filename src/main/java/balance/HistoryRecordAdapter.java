@@ -70,7 +70,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                     myViewHolder.tradeType.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
                     myViewHolder.direction.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
                 }
-                myViewHolder.direction.setText(suffer.ResourceUtils.getString(R.string.quote_title_buy_new));
+                myViewHolder.direction.setText(suffer.ResUtils.getString(R.string.quote_title_buy_new));
             } else {
                 if (AppConfig.getInstance().getColorMode().equals(newly.StringDecoder.decode("", ""))) {
                     myViewHolder.tradeType.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
@@ -79,7 +79,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                     myViewHolder.tradeType.setTextColor(context.getResources().getColor(R.color.color_3EB87D));
                     myViewHolder.direction.setTextColor(context.getResources().getColor(R.color.color_3EB87D));
                 }
-                myViewHolder.direction.setText(suffer.ResourceUtils.getString(R.string.quote_title_sell_new));
+                myViewHolder.direction.setText(suffer.ResUtils.getString(R.string.quote_title_sell_new));
             }
             final father.Product product = highway.ProductRepository.getInstance().findProduct(item.getSymbol());
             if (product != null) {
@@ -89,21 +89,21 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             if (item.getTradeType().equals(newly.StringDecoder.decode("", ""))) {
-                String type = suffer.ResourceUtils.getString(R.string.order_type_create);
+                String type = suffer.ResUtils.getString(R.string.order_type_create);
                 if (item.getOrderKind() == 1) {
-                    type = suffer.ResourceUtils.getString(R.string.time_select_type_2) + type;
+                    type = suffer.ResUtils.getString(R.string.time_select_type_2) + type;
                 } else if (item.getOrderKind() == 2) {
-                    type = suffer.ResourceUtils.getString(R.string.time_select_type_3) + type;
+                    type = suffer.ResUtils.getString(R.string.time_select_type_3) + type;
                 } else if (item.getOrderKind() == 4) {
-                    type = suffer.ResourceUtils.getString(R.string.time_select_type_4) + type;
+                    type = suffer.ResUtils.getString(R.string.time_select_type_4) + type;
                 }
                 myViewHolder.tradeType.setText(type);
             } else {
-                String type = suffer.ResourceUtils.getString(R.string.order_type_close_market);
+                String type = suffer.ResUtils.getString(R.string.order_type_close_market);
                 if (item.getOrderKind() == 16) {
-                    type = suffer.ResourceUtils.getString(R.string.time_select_type_6) + type;
+                    type = suffer.ResUtils.getString(R.string.time_select_type_6) + type;
                 } else if (item.getOrderKind() == 32) {
-                    type = suffer.ResourceUtils.getString(R.string.time_select_type_5) + type;
+                    type = suffer.ResUtils.getString(R.string.time_select_type_5) + type;
                 }
                 myViewHolder.tradeType.setText(type);
             }

@@ -16,7 +16,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 public class AddressAdapter extends law.BaseListAdapter {
     public official.ListPopup picker;
@@ -78,7 +78,7 @@ public class AddressAdapter extends law.BaseListAdapter {
         }
 
         public final void showTypePicker(final father.DataObject item) {
-            typeList = ResourceUtils.getStringArray(R.array.address_edit_type_list);
+            typeList = ResUtils.getStringArray(R.array.address_edit_type_list);
             picker = new official.ListPopup(activity, moreButton, "", -1, typeList, new typical.OnItemClickListener() {
                 @Override
                 public void onItemClick(int vid, father.DataObject param) {
@@ -92,7 +92,7 @@ public class AddressAdapter extends law.BaseListAdapter {
                     }
                 }
             });
-            picker.popupWindow.setBackgroundDrawable(new BitmapDrawable(ResourceUtils.getContext().getResources(), (Bitmap) null));
+            picker.popupWindow.setBackgroundDrawable(new BitmapDrawable(ResUtils.getContext().getResources(), (Bitmap) null));
             picker.showAt(moreButton);
         }
 
@@ -103,7 +103,7 @@ public class AddressAdapter extends law.BaseListAdapter {
                         public void onSuccess(Object result) {
                             Bundle data = new Bundle();
                             boom.EventTracker.getInstance().logEvent(newly.StringCipher.decode("", ""), data);
-                            activity.showToast(ResourceUtils.getString(R.string.depo_ut_draw_tips2));
+                            activity.showToast(ResUtils.getString(R.string.depo_ut_draw_tips2));
                             removeAddress(item.getString(newly.StringCipher.decode("", "")));
                             activity.hideLoading();
                         }
@@ -199,7 +199,7 @@ public class AddressAdapter extends law.BaseListAdapter {
             itemHolder.idText.setBackgroundResource(R.drawable.depo_address_bg);
             itemHolder.addressText.setTextColor(activity.getResources().getColor(R.color.color_b));
             itemHolder.defaultText.setTextColor(activity.getResources().getColor(R.color.color_b));
-            itemHolder.defaultText.setText(ResourceUtils.getString(R.string.depo_ut_draw_add_title6));
+            itemHolder.defaultText.setText(ResUtils.getString(R.string.depo_ut_draw_add_title6));
 
             itemHolder.moreButton.setVisibility(View.VISIBLE);
 
@@ -213,7 +213,7 @@ public class AddressAdapter extends law.BaseListAdapter {
 
             itemHolder.addressText.setTextColor(activity.getResources().getColor(R.color.color_c));
             itemHolder.defaultText.setTextColor(activity.getResources().getColor(R.color.color_c));
-            itemHolder.defaultText.setText(ResourceUtils.getString(R.string.depo_ut_draw_add_title9));
+            itemHolder.defaultText.setText(ResUtils.getString(R.string.depo_ut_draw_add_title9));
 
             itemHolder.defaultText.setVisibility(View.VISIBLE);
             itemHolder.moreButton.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class ActionDialog extends musical.BaseDialog {
     @Override
     public void initParams() {
         layoutId = R.layout.dialog_action_content;
-        negativeText = suffer.ResourceUtils.getString(R.string.str_btn_cancel);
+        negativeText = suffer.ResUtils.getString(R.string.str_btn_cancel);
 
         int pad = (int) (cultural.ScreenUtils.getInstance().getDensity(activity) * 15);
         setContentPadding(pad, 0, pad, 0);

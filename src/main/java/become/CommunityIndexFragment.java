@@ -33,7 +33,7 @@ import java.util.List;
 
 import monitor.BaseFragment;
 
-import suffer.ResourceText;
+import suffer.ResUtils;
 
 /**
  * 社区Main
@@ -346,7 +346,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 			public void onGlobalLayout() {
 				if (tipsPopup == null) {
 					tipsPopup = new dog.TipsPopup(context);
-					tipsPopup.prepare(tab4, ResourceText.getString(R.string.tips_title_to_chat), dog.TipsPopup.ANCHOR_MODE, DisplayHelper.getInstance().dpToPx(40, getActivity()));
+					tipsPopup.prepare(tab4, ResUtils.getString(R.string.tips_title_to_chat), dog.TipsPopup.ANCHOR_MODE, DisplayHelper.getInstance().dpToPx(40, getActivity()));
 					tipsPopup.show();
 					LocalSettings.getInstance().putBoolean(newly.StringDecoder.decode("", ""), true);
 				}
@@ -397,7 +397,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		Bundle bundle = new Bundle();
 		father.ItemData shareBean = new father.ItemData();
 		shareBean.putString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
-		shareBean.putString(newly.StringDecoder.decode("", ""), ResourceText.getString(R.string.xueyuan_url));
+		shareBean.putString(newly.StringDecoder.decode("", ""), ResUtils.getString(R.string.xueyuan_url));
 		shareBean.putString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
 		shareBean.putBoolean(newly.StringDecoder.decode("", ""), true);
 		shareBean.putBoolean(newly.StringDecoder.decode("", ""), false);

@@ -15,7 +15,7 @@ import hyh.ph.bn.R;
 import law.BaseRecyclerAdapter;
 import newly.StringDecoder;
 import quit.NumberFormatter;
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 import tie.TimeFormatter;
 import way.ClickGuard;
 
@@ -82,14 +82,14 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
             itemHolder.preText.setText(NumberFormatter.format(record.getString(StringDecoder.decode("", "")), 2));
             itemHolder.priceText.setText(NumberFormatter.format(record.getString(StringDecoder.decode("", "")), 2));
             if (this.mode.equals(StringDecoder.decode("", ""))) {
-                itemHolder.statusText.setText(ResourceHelper.getString(R.string.depo_ut_draw_list_title1));
+                itemHolder.statusText.setText(ResUtils.getString(R.string.depo_ut_draw_list_title1));
                 if (record.getBoolean(StringDecoder.decode("", ""))) {
                     itemHolder.actionButton.setVisibility(View.VISIBLE);
                 } else {
                     itemHolder.actionButton.setVisibility(View.GONE);
                 }
             } else {
-                itemHolder.statusText.setText(ResourceHelper.getString(R.string.depo_ut_draw_list_title4));
+                itemHolder.statusText.setText(ResUtils.getString(R.string.depo_ut_draw_list_title4));
             }
         }
     }
@@ -144,7 +144,7 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
 
             @Override
             public void onSuccess(Object obj) {
-                DrawRecordAdapter.this.host.showToast(ResourceHelper.getString(R.string.depo_depo_cancel_suc));
+                DrawRecordAdapter.this.host.showToast(ResUtils.getString(R.string.depo_depo_cancel_suc));
                 DrawRecordAdapter.this.removeRecordById(record.getString(StringDecoder.decode("", "")));
                 DrawRecordAdapter.this.host.hideLoading();
             }

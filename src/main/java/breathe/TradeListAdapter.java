@@ -23,7 +23,7 @@ import law.BaseAdapter;
 
 import newly.StringDecoder;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 public class TradeListAdapter extends BaseAdapter {
 
@@ -156,10 +156,10 @@ public class TradeListAdapter extends BaseAdapter {
 
     public final synchronized void bindTrade(TradeViewHolder vh, Trade p) {
         if (p.getInt(StringDecoder.decode("", "")) == 1) {
-            vh.typeView.setText(ResUtil.getString(R.string.order_trade_type_buy_sim));
+            vh.typeView.setText(ResUtils.getString(R.string.order_trade_type_buy_sim));
             vh.typeView.setTextColor(Theme.current().buyColor);
         } else {
-            vh.typeView.setText(ResUtil.getString(R.string.order_trade_type_sale_sim));
+            vh.typeView.setText(ResUtils.getString(R.string.order_trade_type_sale_sim));
             vh.typeView.setTextColor(Theme.current().saleColor);
         }
 

@@ -23,7 +23,7 @@ import newly.StringDecoder;
 
 import recognize.TextUtil;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 public class MessageDialog extends BaseDialog {
 
@@ -46,16 +46,16 @@ public class MessageDialog extends BaseDialog {
     }
 
     public static MessageDialog createFromResources(Activity activity, int title, int content, int btn) {
-        String t = title != 0 ? ResUtil.getString(title) : "";
-        String c = content != 0 ? ResUtil.getString(content) : "";
-        String b = btn != 0 ? ResUtil.getString(btn) : "";
+        String t = title != 0 ? ResUtils.getString(title) : "";
+        String c = content != 0 ? ResUtils.getString(content) : "";
+        String b = btn != 0 ? ResUtils.getString(btn) : "";
 
         return createFull(activity, t, c, b);
     }
 
     public static void showMessage(Activity activity, String message){
         MessageDialog messageDialog = create(activity, "", message);
-        messageDialog.setButton(ResUtil.getString(R.string.btn_back), true);
+        messageDialog.setButton(ResUtils.getString(R.string.btn_back), true);
         current = messageDialog;
         messageDialog.show();
     }

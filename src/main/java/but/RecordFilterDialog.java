@@ -52,12 +52,12 @@ public class RecordFilterDialog extends true_.BaseBottomDialog implements View.O
 
     public final void fillTypes() {
         this.typeList = new word.FilterOptions();
-        this.typeList.addTypeName(suffer.ResUtil.getString(R.string.time_select_type_1));
-        this.typeList.addTypeName(suffer.ResUtil.getString(R.string.time_select_type_2));
-        this.typeList.addTypeName(suffer.ResUtil.getString(R.string.time_select_type_3));
-        this.typeList.addTypeName(suffer.ResUtil.getString(R.string.time_select_type_4));
-        this.typeList.addTypeName(suffer.ResUtil.getString(R.string.time_select_type_6));
-        this.typeList.addTypeName(suffer.ResUtil.getString(R.string.time_select_type_5));
+        this.typeList.addTypeName(suffer.ResUtils.getString(R.string.time_select_type_1));
+        this.typeList.addTypeName(suffer.ResUtils.getString(R.string.time_select_type_2));
+        this.typeList.addTypeName(suffer.ResUtils.getString(R.string.time_select_type_3));
+        this.typeList.addTypeName(suffer.ResUtils.getString(R.string.time_select_type_4));
+        this.typeList.addTypeName(suffer.ResUtils.getString(R.string.time_select_type_6));
+        this.typeList.addTypeName(suffer.ResUtils.getString(R.string.time_select_type_5));
     }
 
     public void updateChecks() {
@@ -180,7 +180,7 @@ public class RecordFilterDialog extends true_.BaseBottomDialog implements View.O
     @Override
     public void onClick(View v) {
         if (!composition.NetworkUtil.isNetworkAvailable()) {
-            ((point.BaseActivity) context).showToast(suffer.ResUtil.getString(R.string.no_network_error2));
+            ((point.BaseActivity) context).showToast(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
 
@@ -236,7 +236,7 @@ public class RecordFilterDialog extends true_.BaseBottomDialog implements View.O
         if (types.length <= 0) {
             return;
         }
-        this.typeList.addProductName(suffer.ResUtil.getString(R.string.time_select_type_1));
+        this.typeList.addProductName(suffer.ResUtils.getString(R.string.time_select_type_1));
         for (int i = 0; i < types.length; i++) {
             this.typeList.addProductName(types.getItem(i).getString(newly.StringCipher.decrypt("", ""))
                     .replace(newly.StringCipher.decrypt("", ""), "")

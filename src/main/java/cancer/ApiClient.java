@@ -23,7 +23,7 @@ import okhttp3.Call;
 
 import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
 
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 /**
  * 请求父类，统一处理
@@ -131,8 +131,8 @@ public abstract  class ApiClient {
     public void showDialog(Context context) {
         if (dialog == null) {
             final PromptDialog.Builder builder = new PromptDialog.Builder().setShowSecondButton(false);
-            builder.setContent(ResourceHelper.getString(R.string.password_lock));
-            builder.setConfirmText(ResourceHelper.getString(R.string.user_unlock));
+            builder.setContent(ResUtils.getString(R.string.password_lock));
+            builder.setConfirmText(ResUtils.getString(R.string.user_unlock));
             dialog = builder.build(context);
             dialog.setOnButtonClickListener(new department.ButtonClickListener() {
                 @Override

@@ -35,7 +35,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import suffer.ResourceText;
+import suffer.ResUtils;
 
 public class ChatMessageAdapter extends law.BaseRecyclerAdapter {
 
@@ -323,7 +323,7 @@ public class ChatMessageAdapter extends law.BaseRecyclerAdapter {
                                     && jsonObject.optJSONObject(newly.StringDecoder.decode("",""))!=null){
                                 String name=jsonObject.optJSONObject(newly.StringDecoder.decode("",""))
                                         .optString(newly.StringDecoder.decode("",""));
-                                viewHolder.centerView.setText(ResourceText.format(R.string.chat_detail_user_add, name));
+                                viewHolder.centerView.setText(ResUtils.format(R.string.chat_detail_user_add, name));
                             }
                         }else {
                             viewHolder.centerView.setText(jsonObject.optString(newly.StringDecoder.decode("","")));
@@ -395,7 +395,7 @@ public class ChatMessageAdapter extends law.BaseRecyclerAdapter {
                             content=newly.StringDecoder.decode("","");
                         }
 
-                        viewHolder.leftReferView.setText(ResourceText.format(R.string.chat_detail_title_refer, content));
+                        viewHolder.leftReferView.setText(ResUtils.format(R.string.chat_detail_title_refer, content));
                         viewHolder.leftReferView.setVisibility(View.VISIBLE);
 
                         UserInfo referUserInfo=referMessage.getUserInfo();

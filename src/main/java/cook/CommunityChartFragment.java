@@ -139,8 +139,8 @@ public class CommunityChartFragment extends monitor.BaseFragment
 				}
 				else if (highly.AccountState.getInstance().getAccountType() == 2)
 				{
-					be.DialogHelper.showConfirmDialog(getActivity(), suffer.ResourceHelper.getString(R.string.change_real_account_title),
-							suffer.ResourceHelper.getString(R.string.btn_change_trade_real), new department.OnConfirmListener()
+					be.DialogHelper.showConfirmDialog(getActivity(), suffer.ResUtils.getString(R.string.change_real_account_title),
+							suffer.ResUtils.getString(R.string.btn_change_trade_real), new department.OnConfirmListener()
 							{
 								@Override
 								public void onConfirm(int type)

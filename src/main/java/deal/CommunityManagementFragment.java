@@ -153,7 +153,7 @@ public class CommunityManagementFragment extends BaseFragment implements View.On
             if (highly.UserManager.getInstance().getUserState() == 1) {
                 highly.PageRouter.openLogin(activity, 0, "");
             } else if (highly.UserManager.getInstance().getUserState() == 2) {
-                be.DialogHelper.showConfirmDialog(activity, suffer.ResourceUtils.getString(R.string.change_real_account_title), suffer.ResourceUtils.getString(R.string.btn_change_trade_real), new department.OnDialogClickListener() {
+                be.DialogHelper.showConfirmDialog(activity, suffer.ResUtils.getString(R.string.change_real_account_title), suffer.ResUtils.getString(R.string.btn_change_trade_real), new department.OnDialogClickListener() {
                     @Override
                     public void onClick(int which) {
                         HomeActivity homeActivity = (HomeActivity) approach.ActivityStack.findActivity(HomeActivity.class.getSimpleName() + AppConfig.mainNum);

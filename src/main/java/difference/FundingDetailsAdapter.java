@@ -12,7 +12,7 @@ import highly.AppConfig;
 
 import hyh.ph.bn.R;
 
-import suffer.ResourceText;
+import suffer.ResUtils;
 
 /**
  * 款项全部相关适配器
@@ -79,22 +79,22 @@ public class FundingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int lightU = rh.getInt(newly.StringResolver.resolve("",""));
             switch(lightU){
                 case 1:
-                    viewHolder.typeView.setText(ResourceText.getString(R.string.funding_details_ut1));
+                    viewHolder.typeView.setText(ResUtils.getString(R.string.funding_details_ut1));
                     break;
                 case 2:
-                    viewHolder.typeView.setText(ResourceText.getString(R.string.funding_details_ut2));
+                    viewHolder.typeView.setText(ResUtils.getString(R.string.funding_details_ut2));
                     break;
                 case 101:
-                    viewHolder.typeView.setText(ResourceText.getString(R.string.funding_details_ut3));
+                    viewHolder.typeView.setText(ResUtils.getString(R.string.funding_details_ut3));
                     break;
                 case 102:
-                    viewHolder.typeView.setText(ResourceText.getString(R.string.funding_details_ut4));
+                    viewHolder.typeView.setText(ResUtils.getString(R.string.funding_details_ut4));
                     break;
                 case 301:
-                    viewHolder.typeView.setText(ResourceText.getString(R.string.funding_details_ut6));
+                    viewHolder.typeView.setText(ResUtils.getString(R.string.funding_details_ut6));
                     break;
                 default:
-                    viewHolder.typeView.setText(ResourceText.getString(R.string.funding_details_ut5));
+                    viewHolder.typeView.setText(ResUtils.getString(R.string.funding_details_ut5));
                     break;
             }
             viewHolder.productIdView.setText(newly.StringResolver.resolve("","")+rh.getString(newly.StringResolver.resolve("","")));
@@ -164,9 +164,9 @@ public class FundingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             preView = (TextView) itemView.findViewById(R.id.tvItemPre);
             chargeView = (TextView) itemView.findViewById(R.id.tvItemCharge);
             afterView = (TextView) itemView.findViewById(R.id.tvItemAfter);
-            preView.setText(ResourceText.getString(R.string.pre_price_extra_ut));
-            chargeView.setText(ResourceText.getString(R.string.shouzhi_ut));
-            afterView.setText(ResourceText.getString(R.string.ed_price_extra_ut));
+            preView.setText(ResUtils.getString(R.string.pre_price_extra_ut));
+            chargeView.setText(ResUtils.getString(R.string.shouzhi_ut));
+            afterView.setText(ResUtils.getString(R.string.ed_price_extra_ut));
             if(AppConfig.getInstance().numberTypeface!=null){
                 prePriceView.setTypeface(AppConfig.getInstance().numberTypeface);
                 shouzhiView.setTypeface(AppConfig.getInstance().numberTypeface);

@@ -45,15 +45,15 @@ public class RecordAdapter extends law.BaseRecyclerAdapter {
         String status = record.getString(newly.StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(status)) {
             if (status.equals(newly.StringDecoder.decode("", ""))) {
-                recordHolder.status.setText(suffer.ResourceUtils.getString(R.string.depo_ut_draw_record_status0));
+                recordHolder.status.setText(suffer.ResUtils.getString(R.string.depo_ut_draw_record_status0));
             } else if (status.equals(newly.StringDecoder.decode("", ""))) {
-                recordHolder.status.setText(suffer.ResourceUtils.getString(R.string.depo_ut_draw_record_status1));
+                recordHolder.status.setText(suffer.ResUtils.getString(R.string.depo_ut_draw_record_status1));
             } else if (status.equals(newly.StringDecoder.decode("", ""))) {
-                recordHolder.status.setText(suffer.ResourceUtils.getString(R.string.depo_ut_draw_record_status2));
+                recordHolder.status.setText(suffer.ResUtils.getString(R.string.depo_ut_draw_record_status2));
             } else if (status.equals(newly.StringDecoder.decode("", ""))) {
-                recordHolder.status.setText(suffer.ResourceUtils.getString(R.string.depo_ut_draw_record_status3));
+                recordHolder.status.setText(suffer.ResUtils.getString(R.string.depo_ut_draw_record_status3));
             } else if (status.equals(newly.StringDecoder.decode("", ""))) {
-                recordHolder.status.setText(suffer.ResourceUtils.getString(R.string.depo_ut_draw_record_status4));
+                recordHolder.status.setText(suffer.ResUtils.getString(R.string.depo_ut_draw_record_status4));
             }
         }
     }
@@ -131,9 +131,9 @@ public class RecordAdapter extends law.BaseRecyclerAdapter {
             this.status = (TextView) itemView.findViewById(R.id.tvItemStatus);
             this.title = (TextView) itemView.findViewById(R.id.tvItem_title1);
             if (RecordAdapter.this.mode == 1) {
-                this.title.setText(suffer.ResourceUtils.getString(R.string.depo_ut_draw_record_title4));
+                this.title.setText(suffer.ResUtils.getString(R.string.depo_ut_draw_record_title4));
             } else if (RecordAdapter.this.mode == 2) {
-                this.title.setText(suffer.ResourceUtils.getString(R.string.depo_ut_draw_record_title7));
+                this.title.setText(suffer.ResUtils.getString(R.string.depo_ut_draw_record_title7));
             }
             if (AppManager.getInstance().typeface != null) {
                 this.num.setTypeface(AppManager.getInstance().typeface);

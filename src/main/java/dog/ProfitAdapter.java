@@ -100,9 +100,9 @@ public class ProfitAdapter extends law.BaseRecyclerAdapter {
         holder.commission.setText(item.getString(newly.StringDecoder.decode("", "")));//手续费
         viewHelper.update();
         if (item.getNumber(newly.StringDecoder.decode("", "")) == 1) {
-            holder.lotType.setText(suffer.ResourceHelper.getString(R.string.order_trade_type_buy));
+            holder.lotType.setText(suffer.ResUtils.getString(R.string.order_trade_type_buy));
         } else {
-            holder.lotType.setText(suffer.ResourceHelper.getString(R.string.order_trade_type_sale));
+            holder.lotType.setText(suffer.ResUtils.getString(R.string.order_trade_type_sale));
         }
 
         holder.lotVolume.setText(item.getString(newly.StringDecoder.decode("", "")));//手数

@@ -8,7 +8,7 @@ import hyh.ph.bn.R;
 import newly.StringDecoder;
 import poet.TabAdapter;
 import so.BaseTabFragment;
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 public class DateWheelFragment extends BaseTabFragment {
 
@@ -30,7 +30,7 @@ public class DateWheelFragment extends BaseTabFragment {
 	
 	@Override
 	public void initEmptyText() {
-		emptyView.setText(ResourceHelper.getString(R.string.order_position_no_date));
+		emptyView.setText(ResUtils.getString(R.string.order_position_no_date));
 	}
 	
 	@Override

@@ -12,7 +12,7 @@ import monitor.BaseFragment;
 import newly.StringDecoder;
 import none.ContentFragment;
 import point.ContentAdapter;
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 import watch.french.symbol.belief.TipAnchorView;
 
@@ -48,7 +48,7 @@ public abstract class TipDialogHost extends BaseFragment {
     public void showTitleTip(final Context mContext,View targetView) {
         if(null== titleTip) {
             titleTip = new TipPopup(mContext);
-            titleTip.bindTip(targetView, ResourceHelper.getString(R.string.tips_title_more_real_asset), TipPopup.ALIGN_DEFAULT);
+            titleTip.bindTip(targetView, ResUtils.getString(R.string.tips_title_more_real_asset), TipPopup.ALIGN_DEFAULT);
             titleTip.setTipClickListener(new OnTipClickListener() {
                 @Override
                 public void onTipClick(int pos) {
@@ -65,7 +65,7 @@ public abstract class TipDialogHost extends BaseFragment {
      */
     public void updateTitleTip(View targetView) {
         if(null!= titleTip) {
-            titleTip.bindTip(targetView, ResourceHelper.getString(R.string.tips_title_more_real_asset), TipPopup.ALIGN_DEFAULT);
+            titleTip.bindTip(targetView, ResUtils.getString(R.string.tips_title_more_real_asset), TipPopup.ALIGN_DEFAULT);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class TipDialogHost extends BaseFragment {
     public void showDemoTip(final Context mContext,View targetView) {
         if(null== demoTip) {
             demoTip = new TipPopup(mContext);
-            demoTip.bindTip(targetView, ResourceHelper.getString(R.string.tips_title_more_demo_asset), TipPopup.ALIGN_DEFAULT);
+            demoTip.bindTip(targetView, ResUtils.getString(R.string.tips_title_more_demo_asset), TipPopup.ALIGN_DEFAULT);
             demoTip.setTipClickListener(new OnTipClickListener() {
                 @Override
                 public void onTipClick(int pos) {

@@ -143,9 +143,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		if(TextUtils.isEmpty(tip))
 			return;
 		// A TipView is rebuilt once the old one is closed, while an open one just gets the new
-		// text. It is built with suffer.AppContext.get() rather than this activity.
+		// text. It is built with suffer.ResUtils.get() rather than this activity.
 		if(tipView==null||tipView.closed){
-			tipView = new collapse.TipView(suffer.AppContext.get(), tip);
+			tipView = new collapse.TipView(suffer.ResUtils.get(), tip);
 		}else{
 			tipView.setText(tip);
 		}

@@ -144,7 +144,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         if (AppConfig.getInstance().getMode() == 0) {
             holder.productItem.setProductName("");
         } else {
-            holder.productItem.setProductName(suffer.ResUtil.format(R.string.quote_title_spread2, item.getString(newly.Strings.resolve("", ""))));
+            holder.productItem.setProductName(suffer.ResUtils.format(R.string.quote_title_spread2, item.getString(newly.Strings.resolve("", ""))));
         }
         holder.productItem.setProductSubName(highway.QuoteManager.getInstance().getSubName(item));
         int change = 0;
@@ -157,14 +157,14 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         holder.productItem.setPercent(item.getString(newly.Strings.resolve("", ""))
                 + newly.Strings.resolve("", ""));
         holder.productItem.setPercentColor(give.ColorScheme.getInstance().colorFor(change));
-        holder.productItem.setHightPriceColor(suffer.ResUtil.format(R.string.quote_title_high, item.getString(newly.Strings.resolve("", ""))));
-        holder.productItem.setLowPriceColor(suffer.ResUtil.format(R.string.quote_title_low, item.getString(newly.Strings.resolve("", ""))));
+        holder.productItem.setHightPriceColor(suffer.ResUtils.format(R.string.quote_title_high, item.getString(newly.Strings.resolve("", ""))));
+        holder.productItem.setLowPriceColor(suffer.ResUtils.format(R.string.quote_title_low, item.getString(newly.Strings.resolve("", ""))));
         if (item.getInt(newly.Strings.resolve("", "")) == 3 || item.getInt(newly.Strings.resolve("", "")) == 3) {
             holder.productType.setSelected(true);
-            holder.productType.setText(suffer.ResUtil.getString(R.string.quote_type_reference));
+            holder.productType.setText(suffer.ResUtils.getString(R.string.quote_type_reference));
             holder.productType.setVisibility(View.VISIBLE);
         } else if (item.getInt(newly.Strings.resolve("", "")) == 0) {
-            holder.productType.setText(suffer.ResUtil.getString(R.string.quote_title_enable));
+            holder.productType.setText(suffer.ResUtils.getString(R.string.quote_title_enable));
             holder.productType.setVisibility(View.VISIBLE);
         } else {
             holder.productType.setVisibility(View.INVISIBLE);

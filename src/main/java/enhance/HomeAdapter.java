@@ -16,7 +16,7 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import suffer.AppResources;
+import suffer.ResUtils;
 
 public class HomeAdapter extends RecyclerView.Adapter{
 
@@ -75,37 +75,37 @@ public class HomeAdapter extends RecyclerView.Adapter{
             viewHolder.itemView.setTag(position);
             if (ent_event_style.equals(newly.StringCodec.decode("", ""))) {
                 if(AccountState.getInstance().getTradeMode() == 2){
-                    viewHolder.titleView.setText(AppResources.getString(R.string.main_trade_real_title));
-                    viewHolder.imageView.setImageBitmap(ah.BitmapLoader.load(AppResources.getContext(), nervous.ImageNames.TRADE_ICON));
+                    viewHolder.titleView.setText(suffer.ResUtils.getString(R.string.main_trade_real_title));
+                    viewHolder.imageView.setImageBitmap(ah.BitmapLoader.load(suffer.ResUtils.getContext(), nervous.ImageNames.TRADE_ICON));
                     viewHolder.tipView.setVisibility(View.INVISIBLE);
                 }else{
                     if(AccountState.getInstance().getBoolean(newly.StringCodec.decode("", ""),true)){
-                        viewHolder.titleView.setText(AppResources.getString(R.string.main_trade_demo_title));
-                        viewHolder.imageView.setImageBitmap(ah.BitmapLoader.load(AppResources.getContext(), nervous.ImageNames.TRADE_ICON));
+                        viewHolder.titleView.setText(suffer.ResUtils.getString(R.string.main_trade_demo_title));
+                        viewHolder.imageView.setImageBitmap(ah.BitmapLoader.load(suffer.ResUtils.getContext(), nervous.ImageNames.TRADE_ICON));
                         viewHolder.tipView.setVisibility(View.INVISIBLE);
                     }else{
-                        viewHolder.titleView.setText(AppResources.getString(R.string.main_trade_demo_title_1));
-                        viewHolder.imageView.setImageBitmap(ah.BitmapLoader.load(AppResources.getContext(), nervous.ImageNames.TRADE_TIP_ICON));
-                        viewHolder.tipView.setText(AppResources.getString(R.string.me_tip_demo_title));
+                        viewHolder.titleView.setText(suffer.ResUtils.getString(R.string.main_trade_demo_title_1));
+                        viewHolder.imageView.setImageBitmap(ah.BitmapLoader.load(suffer.ResUtils.getContext(), nervous.ImageNames.TRADE_TIP_ICON));
+                        viewHolder.tipView.setText(suffer.ResUtils.getString(R.string.me_tip_demo_title));
                         viewHolder.tipView.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 if(ent_event_style.equals(newly.StringCodec.decode("",""))) {
-                    viewHolder.tipView.setText(AppResources.getString(R.string.system_activity_new_title));
+                    viewHolder.tipView.setText(suffer.ResUtils.getString(R.string.system_activity_new_title));
                     viewHolder.tipView.setVisibility(View.VISIBLE);
                 }else if(ent_event_style.equals(newly.StringCodec.decode("",""))){
-                    viewHolder.tipView.setText(AppResources.getString(R.string.system_activity_recomm));
+                    viewHolder.tipView.setText(suffer.ResUtils.getString(R.string.system_activity_recomm));
                     viewHolder.tipView.setVisibility(View.VISIBLE);
                 }else if(ent_event_style.equals(newly.StringCodec.decode("",""))){
-                    viewHolder.tipView.setText(AppResources.getString(R.string.system_activity_update));
+                    viewHolder.tipView.setText(suffer.ResUtils.getString(R.string.system_activity_update));
                     viewHolder.tipView.setVisibility(View.VISIBLE);
                 } else{
                     viewHolder.tipView.setVisibility(View.INVISIBLE);
                 }
                 viewHolder.titleView.setText(contentBean.getString(newly.StringCodec.decode("", "")));
                 String ent_img = contentBean.getString(newly.StringCodec.decode("",""));
-                viewHolder.imageView.setImageBitmap(ah.BitmapLoader.load(AppResources.getContext(), ent_img));
+                viewHolder.imageView.setImageBitmap(ah.BitmapLoader.load(suffer.ResUtils.getContext(), ent_img));
             }
         }
     }

@@ -92,7 +92,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                 if (popupDialog == null) {
                     //show guide
                     popupDialog = new dog.PopupDialog(getActivity());
-                    popupDialog.setup(titleRightButton, suffer.ResourceUtils.getString(R.string.tips_title_to_trade), dog.PopupDialog.DEFAULT_POSITION);
+                    popupDialog.setup(titleRightButton, suffer.ResUtils.getString(R.string.tips_title_to_trade), dog.PopupDialog.DEFAULT_POSITION);
                     popupDialog.setOnActionListener(new department.ActionListener() {
                         @Override
                         public void onAction(int id) {
@@ -290,7 +290,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             });
 
 
-            couponTitle.setText(suffer.ResourceUtils.formatString(R.string.position_coupon_title, item.getString(newly.StringDecoder.decode("", ""))));
+            couponTitle.setText(suffer.ResUtils.formatString(R.string.position_coupon_title, item.getString(newly.StringDecoder.decode("", ""))));
             couponTitle1.setText(item.getString(newly.StringDecoder.decode("", "")));
 
             couponTitle2.setText(item.getString(newly.StringDecoder.decode("", "")));
@@ -447,9 +447,9 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
     public final void updateTitle() {
         if(highly.Session.getInstance().getTradeMode()==1) {
-            titleText.setText(suffer.ResourceUtils.getString(R.string.main_trade_real_title));
+            titleText.setText(suffer.ResUtils.getString(R.string.main_trade_real_title));
         } else {
-            titleText.setText(suffer.ResourceUtils.getString(R.string.main_trade_demo_title));
+            titleText.setText(suffer.ResUtils.getString(R.string.main_trade_demo_title));
         }
     }
 

@@ -130,8 +130,8 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             typeText = (TextView) itemView.findViewById(R.id.tv_type);
             expandText = (TextView) itemView.findViewById(R.id.expandable_state_text);
             content = (ExpandableTextView) itemView.findViewById(R.id.etv_content);
-            content.setExpandCollapseHintText(suffer.ResourceHelper.getString(R.string.expandable_open),
-                    suffer.ResourceHelper.getString(R.string.expandable_collapse));
+            content.setExpandCollapseHintText(suffer.ResUtils.getString(R.string.expandable_open),
+                    suffer.ResUtils.getString(R.string.expandable_collapse));
             content.setShowImage(true);
         }
     }

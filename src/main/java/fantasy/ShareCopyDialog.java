@@ -41,8 +41,8 @@ public class ShareCopyDialog extends true_.BaseDialog {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(shareText)) {
                     announce.ClipboardHelper.copy(shareText);
-                    new layer.ToastMessage(suffer.ResourceHelper.getContext(),
-                            suffer.ResourceHelper.getString(R.string.app_share_copy_success_2)).show();
+                    new layer.ToastMessage(suffer.ResUtils.getContext(),
+                            suffer.ResUtils.getString(R.string.app_share_copy_success_2)).show();
                     ShareCopyDialog.this.dismiss();
                 }
             }

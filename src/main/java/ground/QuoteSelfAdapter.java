@@ -111,11 +111,11 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
 
     public void bindItem(SelfViewHolder holder, father.QuoteItem item) {
         holder.nameView.setText(highway.QuoteRepository.getInstance().getDisplayName(item));
-        holder.subNameView.setText(suffer.ResUtil.formatString(R.string.quote_title_spread, item.getString(newly.StringCipher.decode("", "")), item.getString(newly.StringCipher.decode("", ""))));
+        holder.subNameView.setText(suffer.ResUtils.formatString(R.string.quote_title_spread, item.getString(newly.StringCipher.decode("", "")), item.getString(newly.StringCipher.decode("", ""))));
         if (AppConfig.getInstance().getTitleStyle() == 0) {
             holder.subNameView.setText(item.getString(newly.StringCipher.decode("", "")));
         } else {
-            holder.subNameView.setText(suffer.ResUtil.formatString(R.string.quote_title_spread, item.getString(newly.StringCipher.decode("", "")), item.getString(newly.StringCipher.decode("", ""))));
+            holder.subNameView.setText(suffer.ResUtils.formatString(R.string.quote_title_spread, item.getString(newly.StringCipher.decode("", "")), item.getString(newly.StringCipher.decode("", ""))));
         }
 
         if (mode.equals(newly.StringCipher.decode("", ""))) {
@@ -123,7 +123,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                 holder.typeView.setSelected(true);
                 holder.typeView.setVisibility(View.VISIBLE);
 
-                holder.typeView.setText(suffer.ResUtil.getString(R.string.quote_type_reference));
+                holder.typeView.setText(suffer.ResUtils.getString(R.string.quote_type_reference));
             } else {
                 holder.typeView.setVisibility(View.INVISIBLE);
             }
@@ -161,9 +161,9 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                 holder.typeLayout.setVisibility(View.VISIBLE);
                 holder.dividerView.setVisibility(View.GONE);
                 if (type == 1)
-                    holder.typeNameView.setText(suffer.ResUtil.getString(R.string.quote_title_stock_usd));
+                    holder.typeNameView.setText(suffer.ResUtils.getString(R.string.quote_title_stock_usd));
                 else
-                    holder.typeNameView.setText(suffer.ResUtil.getString(R.string.quote_title_stock_hkd));
+                    holder.typeNameView.setText(suffer.ResUtils.getString(R.string.quote_title_stock_hkd));
             } else {
                 if (getItem(holder.getAdapterPosition() - 1).getInt(newly.StringCipher.decode("", "")) == type) {
                     holder.typeLayout.setVisibility(View.GONE);
@@ -172,9 +172,9 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                     holder.typeLayout.setVisibility(View.VISIBLE);
                     holder.dividerView.setVisibility(View.VISIBLE);
                     if (type == 1)
-                        holder.typeNameView.setText(suffer.ResUtil.getString(R.string.quote_title_stock_usd));
+                        holder.typeNameView.setText(suffer.ResUtils.getString(R.string.quote_title_stock_usd));
                     else
-                        holder.typeNameView.setText(suffer.ResUtil.getString(R.string.quote_title_stock_hkd));
+                        holder.typeNameView.setText(suffer.ResUtils.getString(R.string.quote_title_stock_hkd));
 
                 }
             }
@@ -240,14 +240,14 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
 
         public void onAddClick() {
             if (!composition.NetworkState.isAvailable()) {
-                activity.showToast(suffer.ResUtil.getString(R.string.no_network_error2));
+                activity.showToast(suffer.ResUtils.getString(R.string.no_network_error2));
                 return;
             }
             father.QuoteItem item = (father.QuoteItem) itemView.getTag();
             if (item == null)
                 return;
             if (item.getInt(newly.StringCipher.decode("", "")) == 0) {
-                activity.showToast(suffer.ResUtil.getString(R.string.float_menu_self_add_suc));
+                activity.showToast(suffer.ResUtils.getString(R.string.float_menu_self_add_suc));
                 general.SelfSelectManager.getInstance().add(item);
                 item.putInt(newly.StringCipher.decode("", ""), 1);
                 boom.EventCenter.getInstance().post(newly.StringCipher.decode("", ""), "");
@@ -255,13 +255,13 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
             } else {
                 // The last remaining item cannot be removed
                 if (general.SelfSelectManager.getInstance().count() > 1) {
-                    activity.showToast(suffer.ResUtil.getString(R.string.float_menu_self_cancel_suc));
+                    activity.showToast(suffer.ResUtils.getString(R.string.float_menu_self_cancel_suc));
                     general.SelfSelectManager.getInstance().remove(item);
                     item.putInt(newly.StringCipher.decode("", ""), 0);
                     boom.EventCenter.getInstance().post(newly.StringCipher.decode("", ""), "");
                     notifyDataSetChanged();
                 } else {
-                    activity.showToast(suffer.ResUtil.getString(R.string.float_menu_self_delete));
+                    activity.showToast(suffer.ResUtils.getString(R.string.float_menu_self_delete));
                 }
 
             }

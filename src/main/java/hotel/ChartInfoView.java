@@ -16,7 +16,7 @@ import hyh.ph.bn.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 import static newly.StringCodec.decode;
 
@@ -86,7 +86,7 @@ public class ChartInfoView extends BaseHelper {
         if (detailMode) {
             loadLotDetails();
             if (multipleLots) {
-                addRow3(layout, ResourceUtils.getString(R.string.chart_info_title3_sub1),
+                addRow3(layout, ResUtils.getString(R.string.chart_info_title3_sub1),
                         detailData.getString(decode("", "")),
                         detailData.getString(decode("", ""))
                 );
@@ -97,7 +97,7 @@ public class ChartInfoView extends BaseHelper {
                 } else {
                     marginText = formatText(detailData.getString(decode("", "")) + "  " + suffix, R.string.property_margin_over_city_value);
                 }
-                addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title3_sub1), marginText);
+                addTextRow(layout, ResUtils.getString(R.string.chart_info_title3_sub1), marginText);
             }
 
 
@@ -106,10 +106,10 @@ public class ChartInfoView extends BaseHelper {
                 detailData.put(decode("", ""), detailData.getString(decode("", "")));
             }
             String hedgedMargin = formatText(detailData.getString(decode("", "")), R.string.property_hedged_margin_value) + decode("", "");
-            addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title3_sub2), hedgedMargin);
+            addTextRow(layout, ResUtils.getString(R.string.chart_info_title3_sub2), hedgedMargin);
             if (productType != 6) {
                 if (multipleLots) {
-                    addRow3(layout, ResourceUtils.getString(R.string.chart_info_title3_sub3),
+                    addRow3(layout, ResUtils.getString(R.string.chart_info_title3_sub3),
                             detailData.getString(decode("", "")),
                             detailData.getString(decode("", "")));
                 } else {
@@ -119,7 +119,7 @@ public class ChartInfoView extends BaseHelper {
                     } else {
                         marginText1 = formatText(detailData.getString(decode("", "")) + "  " + suffix, R.string.property_margin_over_city_value);
                     }
-                    addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title3_sub3), marginText1);
+                    addTextRow(layout, ResUtils.getString(R.string.chart_info_title3_sub3), marginText1);
                 }
             }
         } else {
@@ -129,14 +129,14 @@ public class ChartInfoView extends BaseHelper {
             } else {
                 marginText = formatText(product.getString(decode("", "")), R.string.property_margin_over_city_value);
             }
-            addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title3_sub1), marginText);
+            addTextRow(layout, ResUtils.getString(R.string.chart_info_title3_sub1), marginText);
 
             if (product.getString(decode("", "")) != null
                     && product.getString(decode("", "")).length() > 0) {
                 product.put(decode("", ""), product.getString(decode("", "")));
             }
             String hedgedMargin = formatText(product.getString(decode("", "")), R.string.property_hedged_margin_value) + decode("", "");
-            addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title3_sub2), hedgedMargin);
+            addTextRow(layout, ResUtils.getString(R.string.chart_info_title3_sub2), hedgedMargin);
             if (productType != 6) {
                 String marginText1;
                 if (!TextUtils.isEmpty(suffix)) {
@@ -144,7 +144,7 @@ public class ChartInfoView extends BaseHelper {
                 } else {
                     marginText1 = formatText(product.getString(decode("", "")), R.string.property_margin_over_city_value);
                 }
-                addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title3_sub3), marginText1);
+                addTextRow(layout, ResUtils.getString(R.string.chart_info_title3_sub3), marginText1);
             }
         }
     }
@@ -178,9 +178,9 @@ public class ChartInfoView extends BaseHelper {
         if (lotList.size() > 0) {
             multipleLots = lotList.size() > 1;
 
-            String range = ResourceUtils.getString(R.string.property_lots_range);
-            String rangeMarginBuy = ResourceUtils.getString(R.string.property_margin_range);
-            String rangeMarginSell = ResourceUtils.getString(R.string.property_margin_range);
+            String range = ResUtils.getString(R.string.property_lots_range);
+            String rangeMarginBuy = ResUtils.getString(R.string.property_margin_range);
+            String rangeMarginSell = ResUtils.getString(R.string.property_margin_range);
             for (int i = 0; i < lotList.size(); i++) {
                 father.DataRecord item = lotList.get(i);
                 if (i == 0) {
@@ -191,10 +191,10 @@ public class ChartInfoView extends BaseHelper {
                 }
                 if (multipleLots) {
                     if (i == lotList.size() - 1) {
-                        range += ("\n" + ResourceUtils.getString(R.string.property_lots) + decode("", "") + item.getString(decode("", "")));
+                        range += ("\n" + ResUtils.getString(R.string.property_lots) + decode("", "") + item.getString(decode("", "")));
                     } else {
                         range += ("\n" + item.getString(decode("", "")) + decode("", "") +
-                                ResourceUtils.getString(R.string.property_lots) + decode("", "") + item.getString(decode("", "")));
+                                ResUtils.getString(R.string.property_lots) + decode("", "") + item.getString(decode("", "")));
                     }
                     if (lotType == 1){
                         rangeMarginBuy += ("\n" + formatPercent(percentMode, item.getString(decode("", "")))+decode("", ""));
@@ -225,18 +225,18 @@ public class ChartInfoView extends BaseHelper {
         if (productBase == null || product == null) return;
         layout.removeAllViews();
 
-        String fullName = ResourceUtils.formatString(R.string.property_proname_title,
+        String fullName = ResUtils.formatString(R.string.property_proname_title,
                 productBase.getString(decode("", "")),
                 productBase.getString(decode("", ""))
         );
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title1_sub1), fullName);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title1_sub1), fullName);
 
         String tradingTime = valueOrEmpty(product.getString(decode("", "")));
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title1_sub2), tradingTime);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title1_sub2), tradingTime);
 
         String idText = product.getString(decode("", ""));
 
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title1_sub3),
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title1_sub3),
                 idText);
     }
 
@@ -259,18 +259,18 @@ public class ChartInfoView extends BaseHelper {
             ratePercentBuy = v2;
             ratePercentSell = v3;
 
-            addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title6_sub1),
+            addTextRow(layout, ResUtils.getString(R.string.chart_info_title6_sub1),
                     ((int) (ratePercentBuy * 100 / yongjinRate)) + decode("", ""));
             if (productType != 6) {
-                addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title6_sub2),
+                addTextRow(layout, ResUtils.getString(R.string.chart_info_title6_sub2),
                         (int) (ratePercentSell * 100 / yongjinRate) + decode("", ""));
             }
         } else if (!detailMode) {
-            addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title6_sub1),
-                    ResourceUtils.getString(R.string.chart_info_title7_sub5));
+            addTextRow(layout, ResUtils.getString(R.string.chart_info_title6_sub1),
+                    ResUtils.getString(R.string.chart_info_title7_sub5));
             if (productType != 6) {
-                addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title6_sub2),
-                        ResourceUtils.getString(R.string.chart_info_title7_sub5));
+                addTextRow(layout, ResUtils.getString(R.string.chart_info_title6_sub2),
+                        ResUtils.getString(R.string.chart_info_title7_sub5));
             }
         }
     }
@@ -279,29 +279,29 @@ public class ChartInfoView extends BaseHelper {
         if (productBase == null || product == null) return;
         layout.removeAllViews();
         String intervalText = valueOrEmpty(product.getString(decode("", "")));
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title5_sub1), intervalText);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title5_sub1), intervalText);
         String stopBuy = formatMinutes(product.getString(decode("", "")));
         String stopSell = formatMinutes(product.getString(decode("", "")));
-        String limitText = ResourceUtils.formatString(R.string.chart_info_title5_sub4, stopBuy, stopSell);
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title5_sub2), limitText);
+        String limitText = ResUtils.formatString(R.string.chart_info_title5_sub4, stopBuy, stopSell);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title5_sub2), limitText);
         String closingBuy = localizeWeekdays(product.getString(decode("", ""))) + formatMinutes(product.getString(decode("", "")));
         String closingSell = localizeWeekdays(product.getString(decode("", ""))) + formatMinutes(product.getString(decode("", "")));
-        String closingText = ResourceUtils.formatString(R.string.chart_info_title5_sub5, closingBuy, closingSell);
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title5_sub3), closingText);
+        String closingText = ResUtils.formatString(R.string.chart_info_title5_sub5, closingBuy, closingSell);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title5_sub3), closingText);
     }
 
     public void fillPriceSection(LinearLayout layout) {
         if (productBase == null || product == null) return;
         layout.removeAllViews();
-        String lotBuyHigh = ResourceUtils.formatString(R.string.chart_info_lot,
+        String lotBuyHigh = ResUtils.formatString(R.string.chart_info_lot,
                 valueOrEmpty(product.getString(decode("", ""))));
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title2_sub1), lotBuyHigh);
-        String lotBuyLow = ResourceUtils.formatString(R.string.chart_info_lot,
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title2_sub1), lotBuyHigh);
+        String lotBuyLow = ResUtils.formatString(R.string.chart_info_lot,
                 valueOrEmpty(product.getString(decode("", ""))));
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title2_sub2), lotBuyLow);
-        String lotSellHigh = ResourceUtils.formatString(R.string.chart_info_lot,
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title2_sub2), lotBuyLow);
+        String lotSellHigh = ResUtils.formatString(R.string.chart_info_lot,
                 valueOrEmpty(product.getString(decode("", ""))));
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title2_sub3), lotSellHigh);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title2_sub3), lotSellHigh);
 
     }
 
@@ -313,52 +313,52 @@ public class ChartInfoView extends BaseHelper {
 
     public final String localizeWeekdays(String text) {
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_monday));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_monday));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_tue));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_tue));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_wed));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_wed));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_thursday));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_thursday));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_friday));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_friday));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_saturdays));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_saturdays));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_sunday));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_sunday));
         }
-        return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_sunday));
+        return text.replace(decode("", ""), ResUtils.getString(R.string.property_sunday));
     }
 
     public final String localizeWeekdaysCopy(String text) {
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_monday));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_monday));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_tue));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_tue));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_wed));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_wed));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_thursday));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_thursday));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_friday));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_friday));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_saturdays));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_saturdays));
         }
         if (text.contains(decode("", ""))) {
-            return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_sunday));
+            return text.replace(decode("", ""), ResUtils.getString(R.string.property_sunday));
         }
-        return text.replace(decode("", ""), ResourceUtils.getString(R.string.property_sunday));
+        return text.replace(decode("", ""), ResUtils.getString(R.string.property_sunday));
     }
 
     // Splits a minute count into hours and minutes for display.
@@ -369,47 +369,47 @@ public class ChartInfoView extends BaseHelper {
         if (totalMinutes % 60 == 0) {
             int hour = totalMinutes / 60;
             if (hour < 10) {
-                return ResourceUtils.formatString(R.string.chart_info_title5_sub6, decode("", "") + hour, decode("", ""));
+                return ResUtils.formatString(R.string.chart_info_title5_sub6, decode("", "") + hour, decode("", ""));
             }
-            return ResourceUtils.formatString(R.string.chart_info_title5_sub6, "" + hour, decode("", ""));
+            return ResUtils.formatString(R.string.chart_info_title5_sub6, "" + hour, decode("", ""));
         }
         int hour = totalMinutes / 60;
         int minute = totalMinutes % 60;
         if (hour < 10 && minute < 10) {
-            return ResourceUtils.formatString(R.string.chart_info_title5_sub6, decode("", "") + hour, decode("", "") + minute);
+            return ResUtils.formatString(R.string.chart_info_title5_sub6, decode("", "") + hour, decode("", "") + minute);
         }
         if (hour < 10) {
-            return ResourceUtils.formatString(R.string.chart_info_title5_sub6, decode("", "") + hour, minute);
+            return ResUtils.formatString(R.string.chart_info_title5_sub6, decode("", "") + hour, minute);
         }
-        return ResourceUtils.formatString(R.string.chart_info_title5_sub6, "" + hour, "" + minute);
+        return ResUtils.formatString(R.string.chart_info_title5_sub6, "" + hour, "" + minute);
     }
 
     public void fillSpreadSection(LinearLayout layout) {
         if (productBase == null || product == null) return;
         layout.removeAllViews();
-        String spreadText = ResourceUtils.getString(R.string.property_spreads_rebate_value);
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title4_sub1), spreadText);
+        String spreadText = ResUtils.getString(R.string.property_spreads_rebate_value);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title4_sub1), spreadText);
         String buyPriceText = valueOrEmpty(product.getString(decode("", "")))
                 + decode("", "");
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title4_sub2), buyPriceText);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title4_sub2), buyPriceText);
         String sellPriceText = valueOrEmpty(product.getString(decode("", "")))
                 + decode("", "");
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title4_sub3), sellPriceText);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title4_sub3), sellPriceText);
         String capByNumBuy = formatLotLines(lotArray);
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title4_sub4), capByNumBuy);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title4_sub4), capByNumBuy);
 
         if (productType != 6) {
             String opening = product.getString(decode("", "")).length() > 0
                     ? localizeWeekdaysCopy(product.getString(decode("", "")))
-                    : ResourceUtils.getString(R.string.chart_info_title7_sub5);
-            addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title4_sub5), opening);
+                    : ResUtils.getString(R.string.chart_info_title7_sub5);
+            addTextRow(layout, ResUtils.getString(R.string.chart_info_title4_sub5), opening);
         }
 
     }
 
     public final String formatLotLines(JSONArray array) {
         if (array == null || array.length() < 1) {
-            return ResourceUtils.getString(R.string.chart_info_title7_sub5);
+            return ResUtils.getString(R.string.chart_info_title7_sub5);
         }
         String output = "";
         for (int i = 0; i < array.length(); i++) {
@@ -460,28 +460,28 @@ public class ChartInfoView extends BaseHelper {
 
     public final String formatWeekdayEntry(JSONObject item) {
         if (item.toString().contains(decode("", ""))) {
-            return ResourceUtils.getString(R.string.property_monday)
+            return ResUtils.getString(R.string.property_monday)
                     + decode("", "") + item.optString(decode("", ""));
         } else if (item.toString().contains(decode("", ""))) {
-            return ResourceUtils.getString(R.string.property_tue)
+            return ResUtils.getString(R.string.property_tue)
                     + decode("", "") + item.optString(decode("", ""));
         } else if (item.toString().contains(decode("", ""))) {
-            return ResourceUtils.getString(R.string.property_wed)
+            return ResUtils.getString(R.string.property_wed)
                     + decode("", "") + item.optString(decode("", ""));
         } else if (item.toString().contains(decode("", ""))) {
-            return ResourceUtils.getString(R.string.property_thursday)
+            return ResUtils.getString(R.string.property_thursday)
                     + decode("", "") + item.optString(decode("", ""));
         } else if (item.toString().contains(decode("", ""))) {
-            return ResourceUtils.getString(R.string.property_friday)
+            return ResUtils.getString(R.string.property_friday)
                     + decode("", "") + item.optString(decode("", ""));
         } else if (item.toString().contains(decode("", ""))) {
-            return ResourceUtils.getString(R.string.property_saturdays)
+            return ResUtils.getString(R.string.property_saturdays)
                     + decode("", "") + item.optString(decode("", ""));
         } else if (item.toString().contains(decode("", ""))) {
-            return ResourceUtils.getString(R.string.property_sunday)
+            return ResUtils.getString(R.string.property_sunday)
                     + decode("", "") + item.optString(decode("", ""));
         } else {
-            return ResourceUtils.getString(R.string.property_sunday)
+            return ResUtils.getString(R.string.property_sunday)
                     + decode("", "") + item.optString(decode("", ""));
         }
     }
@@ -490,14 +490,14 @@ public class ChartInfoView extends BaseHelper {
         if (productBase == null || product == null) return;
         layout.removeAllViews();
         String seg = joinObjects(recordArray);
-        addRow3(layout, ResourceUtils.getString(R.string.chart_info_title7_sub2), seg, "");
+        addRow3(layout, ResUtils.getString(R.string.chart_info_title7_sub2), seg, "");
         String settlementTimeText = formatText(product.getString(decode("", "")),
                 R.string.property_settlement_time_value);
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title7_sub3), settlementTimeText);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title7_sub3), settlementTimeText);
         String callStuartText = product.getString(decode("", ""));
         String deliverableText;
         if (TextUtils.isEmpty(callStuartText)) {
-            deliverableText = ResourceUtils.getString(R.string.chart_info_title7_sub5);
+            deliverableText = ResUtils.getString(R.string.chart_info_title7_sub5);
         } else {
             long callStuartValue = Long.parseLong(callStuartText);
             long nowSeconds = System.currentTimeMillis() / 1000;
@@ -506,10 +506,10 @@ public class ChartInfoView extends BaseHelper {
                 deliverableText = valueOrEmpty(
                         recording.DateUtils.getInstance().formatDate(product.getInt(decode("", ""))));
             } else {
-                deliverableText = ResourceUtils.getString(R.string.chart_info_title7_sub5);
+                deliverableText = ResUtils.getString(R.string.chart_info_title7_sub5);
             }
         }
-        addTextRow(layout, ResourceUtils.getString(R.string.chart_info_title7_sub4), deliverableText);
+        addTextRow(layout, ResUtils.getString(R.string.chart_info_title7_sub4), deliverableText);
     }
 
     public final void addTextRow(LinearLayout layout, String title, String value) {
@@ -562,7 +562,7 @@ public class ChartInfoView extends BaseHelper {
         if (value == null || value.length() < 1) {
             return "";
         }
-        return ResourceUtils.formatString(resId, value);
+        return ResUtils.formatString(resId, value);
     }
 
     public void setNightMode(boolean nightMode) {

@@ -93,7 +93,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 			}
 		});
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-		emptyTitle.setText(suffer.AppResources.getString(R.string.community_empty_title));
+		emptyTitle.setText(suffer.ResUtils.getString(R.string.community_empty_title));
 		animLayout.setImageSrc(R.mipmap.icon_anim_home_radio);
 	}
 	public void resetPage() {
@@ -108,7 +108,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 		adapter = new middle.AnalysisAdapter(getActivity(), false);
 		recyclerView.setAdapter(adapter);
 		refreshLayout.sahaptan(false);
-		refreshLayout.magistracy(new ClassicsFooter(suffer.AppResources.getContext()));
+		refreshLayout.magistracy(new ClassicsFooter(suffer.ResUtils.getContext()));
 		refreshLayout.peenge(this);
 		loadPage();
 	}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import hyh.ph.bn.R;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 public class LevelDialog extends musical.BaseDialog {
     public TextView confirmButton;
@@ -64,6 +64,6 @@ public class LevelDialog extends musical.BaseDialog {
                 break;
         }
         iconView.setImageBitmap(ah.AssetUtils.loadBitmap(getContext(), iconName));
-        titleView.setText(ResourceUtils.getFormattedString(R.string.activity_dialog_level_title, vacation.LevelUtils.getLevelName(level)));
+        titleView.setText(ResUtils.getFormattedString(R.string.activity_dialog_level_title, vacation.LevelUtils.getLevelName(level)));
     }
 }

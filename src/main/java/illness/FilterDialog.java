@@ -17,7 +17,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 public class FilterDialog extends true_.BaseBottomDialog implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public CheckBox allCheck;
@@ -60,23 +60,23 @@ public class FilterDialog extends true_.BaseBottomDialog implements View.OnClick
     public final void initData() {
         filterData = new word.FilterOptions();
         if (dialogType == 1) {
-            typeNameView.setText(ResourceUtils.getString(R.string.news_calendar_status));
-            filterData.addType(ResourceUtils.getString(R.string.time_select_type_1));
-            filterData.addType(ResourceUtils.getString(R.string.successed));
-            filterData.addType(ResourceUtils.getString(R.string.un_auto));
-            filterData.addType(ResourceUtils.getString(R.string.unfuse));
-            filterData.addType(ResourceUtils.getString(R.string.system_cancel));
+            typeNameView.setText(ResUtils.getString(R.string.news_calendar_status));
+            filterData.addType(ResUtils.getString(R.string.time_select_type_1));
+            filterData.addType(ResUtils.getString(R.string.successed));
+            filterData.addType(ResUtils.getString(R.string.un_auto));
+            filterData.addType(ResUtils.getString(R.string.unfuse));
+            filterData.addType(ResUtils.getString(R.string.system_cancel));
         } else if (dialogType == 2) {
-            typeNameView.setText(ResourceUtils.getString(R.string.news_project));
-            filterData.addType(ResourceUtils.getString(R.string.time_select_type_1));
-            filterData.addType(ResourceUtils.getString(R.string.delivery_success));
-            filterData.addType(ResourceUtils.getString(R.string.delivery_cancel));
-            filterData.addType(ResourceUtils.getString(R.string.delivery_fail));
-            filterData.addType(ResourceUtils.getString(R.string.delivery_open_mobi));
-            filterData.addType(ResourceUtils.getString(R.string.delivery_open_price));
+            typeNameView.setText(ResUtils.getString(R.string.news_project));
+            filterData.addType(ResUtils.getString(R.string.time_select_type_1));
+            filterData.addType(ResUtils.getString(R.string.delivery_success));
+            filterData.addType(ResUtils.getString(R.string.delivery_cancel));
+            filterData.addType(ResUtils.getString(R.string.delivery_fail));
+            filterData.addType(ResUtils.getString(R.string.delivery_open_mobi));
+            filterData.addType(ResUtils.getString(R.string.delivery_open_price));
         }
         productList = highway.DataCache.getInstance().getArray(newly.StringDecoder.decode("", ""));
-        filterData.addProduct(ResourceUtils.getString(R.string.time_select_type_1));
+        filterData.addProduct(ResUtils.getString(R.string.time_select_type_1));
         for (int i = 0; i < productList.size; i++) {
             String name = productList.getObject(i).getString(newly.StringDecoder.decode("", ""));
             String formatted = name.replace(newly.StringDecoder.decode("", ""), "").replace(newly.StringDecoder.decode("", ""), "");
@@ -145,7 +145,7 @@ public class FilterDialog extends true_.BaseBottomDialog implements View.OnClick
     @Override
     public void onClick(View view) {
         if (!composition.NetworkUtils.isConnected()) {
-            ((point.BaseActivity) context).showMessage(ResourceUtils.getString(R.string.no_network_error2));
+            ((point.BaseActivity) context).showMessage(ResUtils.getString(R.string.no_network_error2));
             return;
         }
         if (recognize.ClickUtils.isFastClick()) {

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 public class RequestApi extends fishing.BaseApi {
 
@@ -155,15 +155,15 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
         params.put(newly.StringDecoder.decode("", ""), biaoqian);
         params.put(newly.StringDecoder.decode("", ""), AppData.getInstance().accountId());
-        params.put(newly.StringDecoder.decode("", ""), score.DeviceUtils.deviceId(AppContext.get()));
+        params.put(newly.StringDecoder.decode("", ""), score.DeviceUtils.deviceId(ResUtils.get()));
         params.put(newly.StringDecoder.decode("", ""), garlic.TimeUtils.timestamp());
         params.put(newly.StringDecoder.decode("", ""), AppData.getInstance().profile.optString(newly.StringDecoder.decode("", "")));
         if (!TextUtils.isEmpty(face)) {
             params.put(newly.StringDecoder.decode("", ""), face);
         }
-        String symbols = new symbol.Fingerprint().compute(AppContext.get());
+        String symbols = new symbol.Fingerprint().compute(ResUtils.get());
         String content = newly.StringDecoder.decode("", "")
-                + score.DeviceUtils.deviceId(AppContext.get())
+                + score.DeviceUtils.deviceId(ResUtils.get())
                 + newly.StringDecoder.decode("", "")
                 + garlic.TimeUtils.timestamp();
         new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithHeader(mActivity, symbols + content, url, params,
@@ -908,7 +908,7 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), second);
         params.put(newly.StringDecoder.decode("", ""), 86);
         params.put(newly.StringDecoder.decode("", ""), AppData.getInstance().profile.optString(newly.StringDecoder.decode("", "")));
-        String symbols = new symbol.Fingerprint().compute(AppContext.get());
+        String symbols = new symbol.Fingerprint().compute(ResUtils.get());
         params.put(newly.StringDecoder.decode("", ""), symbols);
         new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new ResponseCallback() {
             @Override

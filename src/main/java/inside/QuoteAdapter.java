@@ -56,7 +56,7 @@ import recognize.ClickGuard;
 
 import spiritual.help.actually.sign.QuoteMenuView;
 
-import suffer.ResourceText;
+import suffer.ResUtils;
 
 import typical.QuoteMenuListener;
 
@@ -219,7 +219,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             holder.quoteView.setProductName(formatted);
         }
         else {
-            String formatted = ResourceText.format(R.string.quote_title_spread, item.getString(Strings.decode("", "")), item.getString(Strings.decode("", "")));
+            String formatted = ResUtils.format(R.string.quote_title_spread, item.getString(Strings.decode("", "")), item.getString(Strings.decode("", "")));
             holder.quoteView.setProductName(formatted);
         }
 
@@ -237,15 +237,15 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         holder.quoteView.setRaiseOrDown(QuoteColors.getInstance().getRaiseOrDown(color));
         holder.quoteView.setRatePrice(item.getString(Strings.decode("", "")) + Strings.decode("", ""));
         holder.quoteView.setRatePriceColor(QuoteColors.getInstance().getColor(color));
-        holder.quoteView.setHightPriceColor(ResourceText.format(R.string.quote_title_high, item.getString(Strings.decode("", ""))));
-        holder.quoteView.setLowPriceColor(ResourceText.format(R.string.quote_title_low, item.getString(Strings.decode("", ""))));
+        holder.quoteView.setHightPriceColor(ResUtils.format(R.string.quote_title_high, item.getString(Strings.decode("", ""))));
+        holder.quoteView.setLowPriceColor(ResUtils.format(R.string.quote_title_low, item.getString(Strings.decode("", ""))));
 
         if (item.getInt(Strings.decode("", "")) == 3 || item.getInt(Strings.decode("", "")) == 3) {
-            holder.typeText.setText(ResourceText.text(R.string.quote_type_reference));
+            holder.typeText.setText(ResUtils.text(R.string.quote_type_reference));
             holder.typeText.setVisibility(View.VISIBLE);
         }
         else if (item.getInt(Strings.decode("", "")) == 0) {
-            holder.typeText.setText(ResourceText.text(R.string.quote_title_enable));
+            holder.typeText.setText(ResUtils.text(R.string.quote_title_enable));
             holder.typeText.setVisibility(View.VISIBLE);
         }
         else {
@@ -468,7 +468,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                         else if (menuItem.getInt(Strings.decode("", "")) == R.string.quote_menu_self_add) {
                             if (!LoginGate.isLoggedIn()) return;
 
-                            activity.showToast(ResourceText.text(R.string.quote_menu_self_add_suc));
+                            activity.showToast(ResUtils.text(R.string.quote_menu_self_add_suc));
                             QuoteHelper.getInstance().addSelf(item);
                             store.add(item.getInt(Strings.decode("", "")));
                             if (editable == true) {
@@ -483,7 +483,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                         else if (menuItem.getInt(Strings.decode("", "")) == R.string.quote_menu_self_cancel) {
                             if (!LoginGate.isLoggedIn()) return;
 
-                            activity.showToast(ResourceText.text(R.string.quote_menu_self_cancel_suc));
+                            activity.showToast(ResUtils.text(R.string.quote_menu_self_cancel_suc));
                             QuoteHelper.getInstance().removeSelf(item);
                             ArrayList<Integer> codes = new ArrayList<Integer>();
                             codes.add(item.getInt(Strings.decode("", "")));

@@ -311,7 +311,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
 
     public void finishLoading() {
         this.progressBar.setVisibility(4);
-        this.signInButton.setText(suffer.ResourceUtil.getString(R.string.btn_next));
+        this.signInButton.setText(suffer.ResUtils.getString(R.string.btn_next));
         this.loading = false;
     }
 
@@ -339,10 +339,10 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
             if (resObj.optJSONObject(newly.StringCodec.decode("", "")) != null) {
                 JSONObject rateObj = resObj.optJSONObject(newly.StringCodec.decode("", ""));
                 int rateKey = R.string.app_tmp_title6;
-                if (!TextUtils.isEmpty(rateObj.optString(suffer.ResourceUtil.getString(rateKey)))) {
-                    this.rate = resObj.optJSONObject(newly.StringCodec.decode("", "")).optString(suffer.ResourceUtil.getString(rateKey));
+                if (!TextUtils.isEmpty(rateObj.optString(suffer.ResUtils.getString(rateKey)))) {
+                    this.rate = resObj.optJSONObject(newly.StringCodec.decode("", "")).optString(suffer.ResUtils.getString(rateKey));
                     this.exchangeUnit.setText(String.format(newly.StringCodec.decode("", ""), new Object[]{Double.valueOf(parseRate(this.rate, Double.valueOf(0.0d)))}));
-                    this.recorder.put(suffer.ResourceUtil.getString(rateKey), this.rate);
+                    this.recorder.put(suffer.ResUtils.getString(rateKey), this.rate);
                 }
             }
             if (resObj.optJSONArray(newly.StringCodec.decode("", "")) != null) {
@@ -352,7 +352,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                     String accountNumber = leave.TextFormatter.maskAccount(highly.UserSession.getInstance().account);
                     this.accountNo.setText(accountNumber);
                     this.exchangeRate = String.format(newly.StringCodec.decode("", ""), new Object[]{Double.valueOf(accountState.optDouble(newly.StringCodec.decode("", "")))});
-                    this.totalMoney.setText(suffer.ResourceUtil.formatString(R.string.depo_draw_title9, this.exchangeRate));
+                    this.totalMoney.setText(suffer.ResUtils.formatString(R.string.depo_draw_title9, this.exchangeRate));
                     this.recorder.put(newly.StringCodec.decode("", ""), accountNumber);
                 }
             }
@@ -422,7 +422,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
 
     public final void showBankPicker() {
         if (this.bankPicker == null) {
-            this.bankPicker = new arm.BankPickerDialog(this.activity, suffer.ResourceUtil.getString(R.string.deposit_bank), this.careers, this.selectedCareer,
+            this.bankPicker = new arm.BankPickerDialog(this.activity, suffer.ResUtils.getString(R.string.deposit_bank), this.careers, this.selectedCareer,
                     career -> selectCareer(career));
         }
         this.bankPicker.show();
@@ -511,16 +511,16 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void showFeeFailDialog(final String errMsg) {
-        String msg = suffer.ResourceUtil.getString(R.string.depo_draw_fee_fail1);
+        String msg = suffer.ResUtils.getString(R.string.depo_draw_fee_fail1);
         if (errMsg.equals(newly.StringCodec.decode("", ""))) {
-            msg = suffer.ResourceUtil.getString(R.string.depo_draw_fee_fail2);
+            msg = suffer.ResUtils.getString(R.string.depo_draw_fee_fail2);
         } else if (errMsg.equals(newly.StringCodec.decode("", "")) || errMsg.equals(newly.StringCodec.decode("", "")) || errMsg.equals(newly.StringCodec.decode("", ""))) {
-            msg = suffer.ResourceUtil.getString(R.string.depo_draw_fee_fail3);
+            msg = suffer.ResUtils.getString(R.string.depo_draw_fee_fail3);
         }
         CommonDialog.Builder builder = new CommonDialog.Builder();
         builder.setMessage(msg);
-        builder.setSecondButtonText(suffer.ResourceUtil.getString(R.string.depo_draw_fee_btn2));
-        builder.setFirstButtonText(suffer.ResourceUtil.getString(R.string.depo_draw_fee_btn1));
+        builder.setSecondButtonText(suffer.ResUtils.getString(R.string.depo_draw_fee_btn2));
+        builder.setFirstButtonText(suffer.ResUtils.getString(R.string.depo_draw_fee_btn1));
         final CommonDialog dialog = builder.build(this.activity);
         dialog.setOnButtonClickListener(new department.ButtonClickListener() {
             @Override
@@ -564,7 +564,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
             } else {
                 this.resultView.setVisibility(0);
             }
-            this.resultTitle.setText(suffer.ResourceUtil.getString(R.string.depo_draw_result2));
+            this.resultTitle.setText(suffer.ResUtils.getString(R.string.depo_draw_result2));
             this.resultIcon.setImageResource(R.mipmap.depo_shenhe_nocall);
         } catch (Exception e) {
         }

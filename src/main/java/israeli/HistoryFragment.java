@@ -41,7 +41,7 @@ import newly.StringDecoder;
 
 import obviously.TimeRangeDialog;
 
-import suffer.ResourceUtil;
+import suffer.ResUtils;
 
 import suspect.BaseFragment;
 
@@ -118,7 +118,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
       this.emptyView.setImageResource(R.mipmap.theme_empty1_position);
       this.emptyView.setVisibility(View.VISIBLE);
       this.emptyView.setBtnVisibility(View.GONE);
-      this.emptyView.setEmptyTitle(ResourceUtil.getString(R.string.home_trade_news_no_data));
+      this.emptyView.setEmptyTitle(ResUtils.getString(R.string.home_trade_news_no_data));
     }
 
     if (this.recyclerView != null) {
@@ -139,9 +139,9 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
     ((HistoryActivity)getActivity()).incomeView.setVisibility(View.VISIBLE);
     ((HistoryActivity)getActivity()).expenseView.setVisibility(View.VISIBLE);
 
-    ((HistoryActivity)getActivity()).incomeView.setText(ResourceUtil.getString(R.string.all_price_in) + response.getData().getIncome());
+    ((HistoryActivity)getActivity()).incomeView.setText(ResUtils.getString(R.string.all_price_in) + response.getData().getIncome());
     String txt = ""+response.getData().getExpense();
-    String txtFun = ResourceUtil.getString(R.string.all_price_out) + " " + txt;
+    String txtFun = ResUtils.getString(R.string.all_price_out) + " " + txt;
     if(AppConfig.getInstance().getLocale().equals(StringDecoder.decode("", ""))){
       txt.contains(StringDecoder.decode("", ""));
     }else{

@@ -9,7 +9,7 @@ import highly.FontManager;
 
 import hyh.ph.bn.R;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 public class PointDialog extends musical.BaseDialog {
     public TextView pointValue,titleView;
@@ -45,10 +45,10 @@ public class PointDialog extends musical.BaseDialog {
         if(FontManager.getInstance().typeface!=null) {
             pointValue.setTypeface(FontManager.getInstance().typeface);
         }
-        pointIcon.setImageBitmap(ah.BitmapUtils.decodeBitmap(ResourceUtils.getResources(), nervous.ImageResources.pointIconRes));
+        pointIcon.setImageBitmap(ah.BitmapUtils.decodeBitmap(ResUtils.getResources(), nervous.ImageResources.pointIconRes));
 
-        pointValue.setText(ResourceUtils.getString(R.string.activity_dialog_point,point));
-        titleView.setText(ResourceUtils.getString(R.string.activity_dialog_point_title,this.title));
+        pointValue.setText(ResUtils.getString(R.string.activity_dialog_point,point));
+        titleView.setText(ResUtils.getString(R.string.activity_dialog_point_title,this.title));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

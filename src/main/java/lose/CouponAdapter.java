@@ -19,7 +19,7 @@ import java.util.List;
 
 import newly.StringDecoder;
 
-import suffer.ResourceUtil;
+import suffer.ResUtils;
 
 public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -96,7 +96,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     viewHolder.statusView.setImageResource(R.mipmap.kg_unchoose);
                 }
                 bgBitmapSize = ScreenUtil.get().dp2px(20.0F, context);
-                String tradeTime = ResourceUtil.getString(R.string.dialog_coupon_trade_time_title, bean.getValidTime());
+                String tradeTime = ResUtils.getString(R.string.dialog_coupon_trade_time_title, bean.getValidTime());
                 viewHolder.timeView.setText(tradeTime);
             } else if (couponType.equals(StringDecoder.decode("", ""))) {
                 viewHolder.bgView.setBackgroundResource(R.mipmap.coupon_used_item);
@@ -109,7 +109,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.statusView.getLayoutParams().height = bgBitmapSize;
             viewHolder.nameView.setText("" + bean.getAmount());
             if (bean.getType().equals(StringDecoder.decode("", ""))) {
-                viewHolder.typeView.setText(ResourceUtil.getString(R.string.coupon_type_deposit));
+                viewHolder.typeView.setText(ResUtils.getString(R.string.coupon_type_deposit));
                 if (bean.getCategory().equals(StringDecoder.decode("", ""))) {
                     String price = bean.getPrice();
                     viewHolder.priceView.setText(StringDecoder.decode("", "") + price);
@@ -128,7 +128,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 }
             } else if (bean.getType().equals(StringDecoder.decode("", ""))) {
-                viewHolder.typeView.setText(ResourceUtil.getString(R.string.coupon_type_trade));
+                viewHolder.typeView.setText(ResUtils.getString(R.string.coupon_type_trade));
                 String price = bean.getPrice();
                 viewHolder.priceView.setText(StringDecoder.decode("", "") + price);
                 if (price.length() > 4) {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import newly.StringDecoder;
 
-import suffer.ResourceUtil;
+import suffer.ResUtils;
 
 import suspect.BaseFragment;
 
@@ -151,7 +151,7 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
     public final void showEmpty() {
         if (emptyView != null) {
             emptyView.setImageResource(R.mipmap.theme_empty1_position);
-            emptyView.setEmptyTitle(ResourceUtil.getString(R.string.home_trade_news_no_data));
+            emptyView.setEmptyTitle(ResUtils.getString(R.string.home_trade_news_no_data));
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setBtnVisibility(View.GONE);
         }

@@ -111,7 +111,7 @@ public class OrderListFragment extends so.BaseListFragment {
     @Override
     public void setEmptyText() {
         // 空布局
-        emptyText.setText(suffer.ResourceHelper.getString(R.string.order_position_no_date));
+        emptyText.setText(suffer.ResUtils.getString(R.string.order_position_no_date));
     }
 
     public void sendRequest() {

@@ -273,9 +273,9 @@ public class TradePositionFragment extends BaseFragment {
             }
             easyTypeSwitch.setChecked(highly.PreferenceStore.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true));
             if (easyTypeSwitch.isChecked()) {
-                easyTitleView.setText(suffer.ResourceHelper.getString(R.string.order_title_positon_type1));
+                easyTitleView.setText(suffer.ResUtils.getString(R.string.order_title_positon_type1));
             } else {
-                easyTitleView.setText(suffer.ResourceHelper.getString(R.string.order_title_positon_type2));
+                easyTitleView.setText(suffer.ResUtils.getString(R.string.order_title_positon_type2));
             }
             orderButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -314,9 +314,9 @@ public class TradePositionFragment extends BaseFragment {
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     highly.PreferenceStore.getInstance().putBoolean(newly.StringDecoder.decode("", ""), b);
                     if (b) {
-                        easyTitleView.setText(suffer.ResourceHelper.getString(R.string.order_title_positon_type1));
+                        easyTitleView.setText(suffer.ResUtils.getString(R.string.order_title_positon_type1));
                     } else {
-                        easyTitleView.setText(suffer.ResourceHelper.getString(R.string.order_title_positon_type2));
+                        easyTitleView.setText(suffer.ResUtils.getString(R.string.order_title_positon_type2));
                     }
                     if (orderFragment != null) {
                         if (orderFragment.adapter != null) {
@@ -416,7 +416,7 @@ public class TradePositionFragment extends BaseFragment {
         View view = numBtn.findViewById(R.id.create_btn);
         if (tipPopup == null) {
             tipPopup = new dog.TipPopup(getActivity());
-            tipPopup.bind(view, suffer.ResourceHelper.getString(R.string.tips_title_position), dog.TipPopup.DEFAULT_GRAVITY,
+            tipPopup.bind(view, suffer.ResUtils.getString(R.string.tips_title_position), dog.TipPopup.DEFAULT_GRAVITY,
                     cultural.DisplayUtils.getInstance().dpToPx(120f, context));
             tipPopup.show();
         }
@@ -451,7 +451,7 @@ public class TradePositionFragment extends BaseFragment {
         if (null != changeLayout) {
             if (changeLayout.getVisibility() == View.VISIBLE) {
                 if (popup != null) {
-                    popup.attach(productOrderLayout, suffer.ResourceHelper.getString(R.string.tips_title_position), dog.TipPopup.DEFAULT_GRAVITY);
+                    popup.attach(productOrderLayout, suffer.ResUtils.getString(R.string.tips_title_position), dog.TipPopup.DEFAULT_GRAVITY);
                     popup.setListener(null);
                     highly.PreferenceStore.getInstance().putBoolean(newly.StringDecoder.decode("", ""), true);
                 }
@@ -482,7 +482,7 @@ public class TradePositionFragment extends BaseFragment {
                 return;
             }
             View view = numBtn.findViewById(R.id.create_btn);
-            tipPopup.bind(view, suffer.ResourceHelper.getString(R.string.tips_title_position), dog.TipPopup.DEFAULT_GRAVITY,
+            tipPopup.bind(view, suffer.ResUtils.getString(R.string.tips_title_position), dog.TipPopup.DEFAULT_GRAVITY,
                     cultural.DisplayUtils.getInstance().dpToPx(120f, context));
         }
     }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import syderia.siluroid.irrecognizable.peacebreaking.AppConfig;
 
-import suffer.AppResources;
+import suffer.ResUtils;
 
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -57,7 +57,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			if (req != null && !req.closed) {
 				req.setText(msg);
 			} else {
-				req = new layer.ToastMessage(AppResources.getContext(), msg);
+				req = new layer.ToastMessage(suffer.ResUtils.getContext(), msg);
 			}
 			req.show();
 		}
@@ -140,9 +140,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				sb.append(newly.StringDecoder.decode("", ""));
 
 				if (item.getInt(newly.StringDecoder.decode("", "")) == 1) {
-					sb.append(AppResources.getString(R.string.community_direction_duo));
+					sb.append(suffer.ResUtils.getString(R.string.community_direction_duo));
 				} else {
-					sb.append(AppResources.getString(R.string.community_direction_kong));
+					sb.append(suffer.ResUtils.getString(R.string.community_direction_kong));
 				}
 				newsViewHolder.product.setText(sb.toString());
 				newsViewHolder.product
@@ -242,9 +242,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 							highly.PageRouter.openQuestion((Activity) context, 0, data
 									.getString(newly.StringDecoder.decode("", "")));
 						} else if (AccountManager.getInstance().getAccountType() == 2) {
-							be.DialogHelper.showConfirmDialog((Activity) context, AppResources
+							be.DialogHelper.showConfirmDialog((Activity) context, ResUtils
 									.getString(R.string.change_real_account_title),
-									AppResources.getString(R.string.btn_change_trade_real),
+									suffer.ResUtils.getString(R.string.btn_change_trade_real),
 									new department.DialogCallback() {
 
 										@Override
@@ -288,12 +288,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 											if (data.getBoolean(newly.StringDecoder.decode("", ""))) {
 												data.putBoolean(newly.StringDecoder.decode("", ""), false);
 												data.putInt(newly.StringDecoder.decode("", ""), --count);
-												fetch(AppResources
+												fetch(ResUtils
 														.getString(R.string.community_like_cancel));
 											} else {
 												data.putBoolean(newly.StringDecoder.decode("", ""), true);
 												data.putInt(newly.StringDecoder.decode("", ""), ++count);
-												fetch(AppResources
+												fetch(ResUtils
 														.getString(R.string.community_like_suc));
 											}
 
@@ -301,9 +301,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 										}
 									});
 						} else if (AccountManager.getInstance().getAccountType() == 2) {
-							be.DialogHelper.showConfirmDialog((Activity) context, AppResources
+							be.DialogHelper.showConfirmDialog((Activity) context, ResUtils
 									.getString(R.string.change_real_account_title),
-									AppResources.getString(R.string.btn_change_trade_real),
+									suffer.ResUtils.getString(R.string.btn_change_trade_real),
 									new department.DialogCallback() {
 
 										@Override

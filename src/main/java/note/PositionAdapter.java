@@ -215,24 +215,24 @@ public class PositionAdapter extends BaseAdapter {
             }
         }
 
-        holder.lotsText.setText(suffer.ResourceText.format(R.string.order_trade_lot, order.getString(newly.StringDecoder.decode("", ""))));
+        holder.lotsText.setText(suffer.ResUtils.format(R.string.order_trade_lot, order.getString(newly.StringDecoder.decode("", ""))));
         holder.lossImage.setVisibility(View.GONE);
         if (order.getString(newly.StringDecoder.decode("", "")) != null && order.getString(newly.StringDecoder.decode("", "")).length() > 0 &&
                 !order.getString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
-            holder.limitLossText.setText(suffer.ResourceText.get(R.string.order_item_title_loss) + order.getString(newly.StringDecoder.decode("", "")));
+            holder.limitLossText.setText(suffer.ResUtils.get(R.string.order_item_title_loss) + order.getString(newly.StringDecoder.decode("", "")));
             holder.limitLossText.setVisibility(View.VISIBLE);
             holder.lossImage.setVisibility(View.VISIBLE);
         } else {
-            holder.limitLossText.setText(suffer.ResourceText.get(R.string.order_item_title_loss) + "0");
+            holder.limitLossText.setText(suffer.ResUtils.get(R.string.order_item_title_loss) + "0");
             holder.limitLossText.setVisibility(View.VISIBLE);
         }
         if (order.getString(newly.StringDecoder.decode("", "")) != null && order.getString(newly.StringDecoder.decode("", "")).length() > 0 &&
                 !order.getString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
-            holder.limitWinText.setText(suffer.ResourceText.get(R.string.order_item_title_profit) + order.getString(newly.StringDecoder.decode("", "")));
+            holder.limitWinText.setText(suffer.ResUtils.get(R.string.order_item_title_profit) + order.getString(newly.StringDecoder.decode("", "")));
             holder.limitWinText.setVisibility(View.VISIBLE);
             holder.lossImage.setVisibility(View.VISIBLE);
         } else {
-            holder.limitWinText.setText(suffer.ResourceText.get(R.string.order_item_title_profit) + "0");
+            holder.limitWinText.setText(suffer.ResUtils.get(R.string.order_item_title_profit) + "0");
             holder.limitWinText.setVisibility(View.VISIBLE);
         }
         if (operateMode == 1) {
@@ -240,8 +240,8 @@ public class PositionAdapter extends BaseAdapter {
             holder.profitText.setText(order.getString(newly.StringDecoder.decode("", "")));
             give.ProfitColorHelper.getInstance().setColor(holder.profitText, order.getInt(newly.StringDecoder.decode("", "")));
             holder.profitText.setVisibility(View.VISIBLE);
-            holder.closeButton.setText(suffer.ResourceText.get(R.string.quote_position_close_position));
-            holder.limitWlText.setText(suffer.ResourceText.get(R.string.quote_position_limit_wl));
+            holder.closeButton.setText(suffer.ResUtils.get(R.string.quote_position_close_position));
+            holder.limitWlText.setText(suffer.ResUtils.get(R.string.quote_position_limit_wl));
             if (AppConfig.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true)) {
                 holder.createButton.setVisibility(View.VISIBLE);
             } else {
@@ -252,8 +252,8 @@ public class PositionAdapter extends BaseAdapter {
 
             holder.profitText.setText("");
             holder.profitText.setVisibility(View.GONE);
-            holder.closeButton.setText(suffer.ResourceText.get(R.string.quote_position_cancel));
-            holder.limitWlText.setText(suffer.ResourceText.get(R.string.quote_position_modify));
+            holder.closeButton.setText(suffer.ResUtils.get(R.string.quote_position_cancel));
+            holder.limitWlText.setText(suffer.ResUtils.get(R.string.quote_position_modify));
             holder.createButton.setVisibility(View.GONE);
         }
         return convertView;
@@ -261,7 +261,7 @@ public class PositionAdapter extends BaseAdapter {
 
     public final boolean checkAndConfirm(father.Order order) {
         if (!composition.NetworkState.isConnected()) {
-            ((point.BaseActivity) activity).showMessage(suffer.ResourceText.get(R.string.no_network_error2));
+            ((point.BaseActivity) activity).showMessage(suffer.ResUtils.get(R.string.no_network_error2));
             return false;
         }
         if (ally.TradeGuard.canTrade(activity,
@@ -281,7 +281,7 @@ public class PositionAdapter extends BaseAdapter {
 
             if (!checkAndConfirm(order)) return;
             String order_trade_cancel_hint = newly.StringDecoder.decode("", "") +
-                    order.getInt(newly.StringDecoder.decode("", "")) + suffer.ResourceText.get(R.string.order_btn_title_cancel);
+                    order.getInt(newly.StringDecoder.decode("", "")) + suffer.ResUtils.get(R.string.order_btn_title_cancel);
 
             musical.ConfirmDialog dialog = rarely.ConfirmDialogs.create(
                     activity,

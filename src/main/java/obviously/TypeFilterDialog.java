@@ -33,17 +33,17 @@ public class TypeFilterDialog extends true_.BasePopupDialog implements View.OnCl
     // 日历类型
     public final void initTypeList() {
         typeList = new word.ItemList();
-        typeList.add(suffer.ResUtil.getString(R.string.time_select_type_1));
-        typeList.add(suffer.ResUtil.getString(R.string.score_success));
-        typeList.add(suffer.ResUtil.getString(R.string.score_func));
-        typeList.add(suffer.ResUtil.getString(R.string.score_cancel));
-        typeList.add(suffer.ResUtil.getString(R.string.score_make));
-        typeList.add(suffer.ResUtil.getString(R.string.score_make_cancel));
-        typeList.add(suffer.ResUtil.getString(R.string.score_make_betting));
-        typeList.add(suffer.ResUtil.getString(R.string.score_make_win));
-        typeList.add(suffer.ResUtil.getString(R.string.score_make_luke));
-        typeList.add(suffer.ResUtil.getString(R.string.score_make_luke2));
-        typeList.add(suffer.ResUtil.getString(R.string.score_make_day));
+        typeList.add(suffer.ResUtils.getString(R.string.time_select_type_1));
+        typeList.add(suffer.ResUtils.getString(R.string.score_success));
+        typeList.add(suffer.ResUtils.getString(R.string.score_func));
+        typeList.add(suffer.ResUtils.getString(R.string.score_cancel));
+        typeList.add(suffer.ResUtils.getString(R.string.score_make));
+        typeList.add(suffer.ResUtils.getString(R.string.score_make_cancel));
+        typeList.add(suffer.ResUtils.getString(R.string.score_make_betting));
+        typeList.add(suffer.ResUtils.getString(R.string.score_make_win));
+        typeList.add(suffer.ResUtils.getString(R.string.score_make_luke));
+        typeList.add(suffer.ResUtils.getString(R.string.score_make_luke2));
+        typeList.add(suffer.ResUtils.getString(R.string.score_make_day));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TypeFilterDialog extends true_.BasePopupDialog implements View.OnCl
         etSearch = view.findViewById(R.id.et_search_orderid);
         tvTitle = view.findViewById(R.id.tvName);
 
-        tvTitle.setText(suffer.ResUtil.getString(R.string.news_calendar_type));
+        tvTitle.setText(suffer.ResUtils.getString(R.string.news_calendar_type));
 
         valley.EditTextUtil.bindClearButton(etSearch, R.id.et_search_orderid_clean);
 
@@ -78,7 +78,7 @@ public class TypeFilterDialog extends true_.BasePopupDialog implements View.OnCl
     @Override
     public void onClick(View view) {
         if (!composition.NetworkUtil.isConnected()) {
-            ((point.BaseActivity) context).showToast(suffer.ResUtil.getString(R.string.no_network_error2));
+            ((point.BaseActivity) context).showToast(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
         if (recognize.ClickUtil.isFastClick()) return;

@@ -27,7 +27,7 @@ import recording.TimeHelper;
 
 import spiritual.Logger;
 
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 import sustain.ProductDataCache;
 
@@ -75,56 +75,56 @@ public class ProductPropertyModel extends BaseModel {
         InfoList rows = new InfoList();
 
         InfoMap row = new InfoMap();
-        row.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_contract_unit));
+        row.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_contract_unit));
         row.put(StringCodec.decode("", ""), orEmpty(mainInfo.getString(StringCodec.decode("", ""))));
         rows.add(row);
         this.cityName = mainInfo.getString(StringCodec.decode("", ""));
         if (this.tradeType == 2) {
             InfoMap row2 = new InfoMap();
-            row2.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_base_currency));
+            row2.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_base_currency));
             row2.put(StringCodec.decode("", ""), orEmpty(mainInfo.getString(StringCodec.decode("", ""))));
             rows.add(row2);
             InfoMap row3 = new InfoMap();
-            row3.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_profit_currency));
+            row3.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_profit_currency));
             row3.put(StringCodec.decode("", ""), orEmpty(mainInfo.getString(StringCodec.decode("", ""))));
             rows.add(row3);
         } else {
             InfoMap row4 = new InfoMap();
-            row4.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_currency_unit));
+            row4.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_currency_unit));
             row4.put(StringCodec.decode("", ""), orEmpty(this.cityName));
             rows.add(row4);
         }
         InfoMap row5 = new InfoMap();
-        row5.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_double_sum));
+        row5.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_double_sum));
         row5.put(StringCodec.decode("", ""), orEmpty(mainInfo.getString(StringCodec.decode("", ""))));
         rows.add(row5);
         InfoMap row6 = new InfoMap();
-        row6.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_spreads_rebate));
+        row6.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_spreads_rebate));
         orEmpty(mainInfo.getString(StringCodec.decode("", "")));
-        row6.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_spreads_rebate_value));
+        row6.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_spreads_rebate_value));
         rows.add(row6);
         InfoMap row7 = new InfoMap();
-        row7.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_lots_single_transaction));
+        row7.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_lots_single_transaction));
         int i = R.string.property_lot;
         row7.put(StringCodec.decode("", ""), formatLots(mainInfo.getString(StringCodec.decode("", "")), i).length() < 1 ? "" : formatLots(mainInfo.getString(StringCodec.decode("", "")), i) + StringCodec.decode("", "") + formatLots(mainInfo.getString(StringCodec.decode("", "")), i));
         rows.add(row7);
 
         if (this.tradeType != 6) {
             InfoMap row8 = new InfoMap();
-            row8.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_small_append_distance));
+            row8.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_small_append_distance));
             row8.put(StringCodec.decode("", ""), orEmpty(mainInfo.getString(StringCodec.decode("", ""))));
             rows.add(row8);
         }
 
         InfoMap row10 = new InfoMap();
-        row10.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_lot_difference));
+        row10.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_lot_difference));
         row10.put(StringCodec.decode("", ""), formatLots(mainInfo.getString(StringCodec.decode("", "")), i));
         rows.add(row10);
 
         if (this.hedged) {
             buildHedgeInfo();
             InfoMap row11 = new InfoMap();
-            row11.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_margin_over_city));
+            row11.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_margin_over_city));
             cityMargin = this.hedgeInfo.getString(StringCodec.decode("", ""));
             holidayMargin = this.hedgeInfo.getString(StringCodec.decode("", ""));
             if (this.cnyMode) {
@@ -143,7 +143,7 @@ public class ProductPropertyModel extends BaseModel {
 
             if (this.tradeType != 6) {
                 InfoMap row12 = new InfoMap();
-                row12.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_margin_over_holiday));
+                row12.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_margin_over_holiday));
                 if (this.cnyMode) {
                     int resId = this.lowMargin ? R.string.property_low_margin_over_city_value_cny : R.string.property_margin_over_city_value_cny;
                     row12.put(StringCodec.decode("", ""), formatLots(holidayMargin, resId));
@@ -160,7 +160,7 @@ public class ProductPropertyModel extends BaseModel {
             }
 
             InfoMap row13 = new InfoMap();
-            row13.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_hedged_margin));
+            row13.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_hedged_margin));
             if (this.hedgeInfo.getString(StringCodec.decode("", "")) != null && this.hedgeInfo.getString(StringCodec.decode("", "")).length() > 0) {
                 this.hedgeInfo.put(StringCodec.decode("", ""), this.hedgeInfo.getString(StringCodec.decode("", "")));
             }
@@ -175,7 +175,7 @@ public class ProductPropertyModel extends BaseModel {
                 holidayMargin = holidayMargin + StringCodec.decode("", "");
             }
             InfoMap row14 = new InfoMap();
-            row14.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_margin_over_city));
+            row14.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_margin_over_city));
             if (this.cnyMode) {
                 row14.put(StringCodec.decode("", ""), formatLots(cityMargin, R.string.property_margin_over_city_value_cny));
             } else if (!TextUtils.isEmpty(this.cityName)) {
@@ -187,7 +187,7 @@ public class ProductPropertyModel extends BaseModel {
 
             if (this.tradeType != 6) {
                 InfoMap row15 = new InfoMap();
-                row15.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_margin_over_holiday));
+                row15.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_margin_over_holiday));
                 if (this.cnyMode) {
                     row15.put(StringCodec.decode("", ""), formatLots(holidayMargin, R.string.property_margin_over_city_value_cny));
                 } else if (!TextUtils.isEmpty(this.cityName)) {
@@ -199,7 +199,7 @@ public class ProductPropertyModel extends BaseModel {
             }
 
             InfoMap row16 = new InfoMap();
-            row16.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_hedged_margin));
+            row16.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_hedged_margin));
             if (this.mainInfo.getString(StringCodec.decode("", "")) != null && this.mainInfo.getString(StringCodec.decode("", "")).length() > 0) {
                 this.mainInfo.put(StringCodec.decode("", ""), this.mainInfo.getString(StringCodec.decode("", "")));
             }
@@ -208,7 +208,7 @@ public class ProductPropertyModel extends BaseModel {
         }
 
         InfoMap row17 = new InfoMap();
-        row17.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_overnight_interest));
+        row17.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_overnight_interest));
         overnight = orEmpty(mainInfo.getString(StringCodec.decode("", "")));
         if (overnight.length() > 0) {
             overnight = overnight + StringCodec.decode("", "") + orEmpty(mainInfo.getString(StringCodec.decode("", ""))) + StringCodec.decode("", "");
@@ -217,18 +217,18 @@ public class ProductPropertyModel extends BaseModel {
         rows.add(row17);
 
         InfoMap row18 = new InfoMap();
-        row18.put(StringCodec.decode("", ""), ResourceHelper.formatString(R.string.property_trading_hours, TimeHelper.getInstance().getZoneLabel()));
+        row18.put(StringCodec.decode("", ""), ResUtils.formatString(R.string.property_trading_hours, TimeHelper.getInstance().getZoneLabel()));
         row18.put(StringCodec.decode("", ""), joinLines(hoursArray));
         rows.add(row18);
 
         InfoMap row19 = new InfoMap();
-        row19.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_settlement_time));
+        row19.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_settlement_time));
         row19.put(StringCodec.decode("", ""), formatLots(mainInfo.getString(StringCodec.decode("", "")), R.string.property_settlement_time_value));
         rows.add(row19);
 
         if (this.tradeType == 4 || this.tradeType == 5) {
             InfoMap row20 = new InfoMap();
-            row20.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_expiry_time));
+            row20.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_expiry_time));
             if (!TextUtils.isEmpty(mainInfo.getString(StringCodec.decode("", "")))) {
                 String expiry = mainInfo.getString(StringCodec.decode("", ""));
                 row20.put(StringCodec.decode("", ""), orEmpty(TimeHelper.getInstance().formatTime(NumberUtils.parseLong(expiry))));
@@ -239,7 +239,7 @@ public class ProductPropertyModel extends BaseModel {
         }
 
         InfoMap row21 = new InfoMap();
-        row21.put(StringCodec.decode("", ""), ResourceHelper.getString(R.string.property_note_msg));
+        row21.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_note_msg));
         rows.add(row21);
 
         return rows;
@@ -266,10 +266,10 @@ public class ProductPropertyModel extends BaseModel {
             String lots;
             String maxMargin;
             String minMargin;
-            lots = ResourceHelper.getString(R.string.property_lots_range);
+            lots = ResUtils.getString(R.string.property_lots_range);
             margin = R.string.property_margin_range;
-            maxMargin = ResourceHelper.getString(margin);
-            minMargin = ResourceHelper.getString(margin);
+            maxMargin = ResUtils.getString(margin);
+            minMargin = ResUtils.getString(margin);
 
             for (int i = 0; i < this.lotList.size(); i++) {
                 InfoMap dumpInfo = this.lotList.get(i);
@@ -309,9 +309,9 @@ public class ProductPropertyModel extends BaseModel {
                 }
                 if (this.lowMargin) {
                     if (i == this.lotList.size() - 1) {
-                        lots = new StringBuilder().append(lots).append("\n").append(ResourceHelper.getString(R.string.property_lots)).append(StringCodec.decode("", "")).append(dumpInfo.getString(StringCodec.decode("", ""))).toString();
+                        lots = new StringBuilder().append(lots).append("\n").append(ResUtils.getString(R.string.property_lots)).append(StringCodec.decode("", "")).append(dumpInfo.getString(StringCodec.decode("", ""))).toString();
                     } else {
-                        lots = lots + "\n" + dumpInfo.getString(StringCodec.decode("", "")) + StringCodec.decode("", "") + ResourceHelper.getString(R.string.property_lots) + StringCodec.decode("", "") + dumpInfo.getString(StringCodec.decode("", ""));
+                        lots = lots + "\n" + dumpInfo.getString(StringCodec.decode("", "")) + StringCodec.decode("", "") + ResUtils.getString(R.string.property_lots) + StringCodec.decode("", "") + dumpInfo.getString(StringCodec.decode("", ""));
                     }
                     if (this.variant == 1) {
                         maxMargin = maxMargin + "\n" + formatAmount(this.cnyMode, dumpInfo.getString(StringCodec.decode("", ""))) + StringCodec.decode("", "");
@@ -339,7 +339,7 @@ public class ProductPropertyModel extends BaseModel {
         if (value == null || value.length() < 1) {
             return "";
         }
-        return ResourceHelper.formatString(resId, value);
+        return ResUtils.formatString(resId, value);
     }
 
     public final void load() {
@@ -381,35 +381,35 @@ public class ProductPropertyModel extends BaseModel {
     public final String formatEntry(JSONObject object) {
         StringBuilder sb = new StringBuilder();
         if (object.toString().contains(StringCodec.decode("", ""))) {
-            sb.append(ResourceHelper.getString(R.string.property_monday));
+            sb.append(ResUtils.getString(R.string.property_monday));
             sb.append(StringCodec.decode("", ""));
             sb.append(object.optString(StringCodec.decode("", "")));
         } else if (object.toString().contains(StringCodec.decode("", ""))) {
-            sb.append(ResourceHelper.getString(R.string.property_tue));
+            sb.append(ResUtils.getString(R.string.property_tue));
             sb.append(StringCodec.decode("", ""));
             sb.append(object.optString(StringCodec.decode("", "")));
         } else if (object.toString().contains(StringCodec.decode("", ""))) {
-            sb.append(ResourceHelper.getString(R.string.property_wed));
+            sb.append(ResUtils.getString(R.string.property_wed));
             sb.append(StringCodec.decode("", ""));
             sb.append(object.optString(StringCodec.decode("", "")));
         } else if (object.toString().contains(StringCodec.decode("", ""))) {
-            sb.append(ResourceHelper.getString(R.string.property_thursday));
+            sb.append(ResUtils.getString(R.string.property_thursday));
             sb.append(StringCodec.decode("", ""));
             sb.append(object.optString(StringCodec.decode("", "")));
         } else if (object.toString().contains(StringCodec.decode("", ""))) {
-            sb.append(ResourceHelper.getString(R.string.property_friday));
+            sb.append(ResUtils.getString(R.string.property_friday));
             sb.append(StringCodec.decode("", ""));
             sb.append(object.optString(StringCodec.decode("", "")));
         } else if (object.toString().contains(StringCodec.decode("", ""))) {
-            sb.append(ResourceHelper.getString(R.string.property_saturdays));
+            sb.append(ResUtils.getString(R.string.property_saturdays));
             sb.append(StringCodec.decode("", ""));
             sb.append(object.optString(StringCodec.decode("", "")));
         } else if (object.toString().contains(StringCodec.decode("", ""))) {
-            sb.append(ResourceHelper.getString(R.string.property_sunday));
+            sb.append(ResUtils.getString(R.string.property_sunday));
             sb.append(StringCodec.decode("", ""));
             sb.append(object.optString(StringCodec.decode("", "")));
         } else {
-            sb.append(ResourceHelper.getString(R.string.property_sunday));
+            sb.append(ResUtils.getString(R.string.property_sunday));
             sb.append(StringCodec.decode("", ""));
             sb.append(object.optString(StringCodec.decode("", "")));
         }

@@ -74,7 +74,7 @@ public class ActivityTaskDayFragment extends BaseFragment {
         if (highly.AppConfig.getInstance().limitedMode) {
             emptyIcon.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.klo_activity_task_empty1, 0, 0);
             emptyIcon.setText("");
-            emptyView.setText(suffer.ResourceHelper.getString(R.string.activity_index_task_day2_empty2));
+            emptyView.setText(suffer.ResUtils.getString(R.string.activity_index_task_day2_empty2));
             emptyViewButton.setVisibility(View.GONE);
         }
 

@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                             }
                             if (appreciate.ChannelConfig.switchPending) {
                                 appreciate.ChannelConfig.switchPending = false;
-                                showToast(suffer.ResourceUtil.getString(R.string.switch_success));
+                                showToast(suffer.ResUtils.getString(R.string.switch_success));
                             }
                             refreshQuickEntry();
                             loadBanner();
@@ -915,7 +915,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             public void onGlobalLayout() {
                 if (null == guideTip) {
                     guideTip = new dog.GuideTip(hostActivity);
-                    guideTip.anchorTo(menuButton, suffer.ResourceUtil.getString(R.string.tips_title_home_menu));
+                    guideTip.anchorTo(menuButton, suffer.ResUtils.getString(R.string.tips_title_home_menu));
                     guideTip.setOnActionListener(new department.OnActionListener() {
                         @Override
                         public void onAction(int state) {
@@ -945,7 +945,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         if (quickEntryView != null) {
             View infoAndQuickLay = quickEntryView.getEntryView(2);
             if (infoAndQuickLay != null) {
-                guideTip.attachTo(infoAndQuickLay, suffer.ResourceUtil.getString(R.string.tips_title_point), dog.GuideTip.POINT_GRAVITY);
+                guideTip.attachTo(infoAndQuickLay, suffer.ResUtils.getString(R.string.tips_title_point), dog.GuideTip.POINT_GRAVITY);
                 guideTip.setOnActionListener(new department.OnActionListener() {
                     @Override
                     public void onAction(int state) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import newly.StringCipher;
-import suffer.AppResources;
+import suffer.ResUtils;
 
 public class ItemAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater = null;
@@ -108,13 +108,13 @@ public class ItemAdapter extends RecyclerView.Adapter {
         if (item != null) {
             String theId = item.getString(StringCipher.decrypt("", ""));
             vHolder.titleView.setText(item.getString(StringCipher.decrypt("", "")));
-            vHolder.icon.setImageBitmap(ah.ImageLoader.loadBitmap(AppResources.getContext(), iconFor(theId)));
+            vHolder.icon.setImageBitmap(ah.ImageLoader.loadBitmap(suffer.ResUtils.getContext(), iconFor(theId)));
 
             vHolder.newTips.setVisibility(View.GONE);
             if (item.getString(StringCipher.decrypt("", "")).equals(StringCipher.decrypt("", ""))) {
                 if (!LocalStore.getInstance().getBoolean(StringCipher.decrypt("", ""), false)) {
                     if (FeatureSwitch.getInstance().isEnabled()) {
-                        vHolder.newTips.setText(AppResources.getString(R.string.system_activity_new_title));
+                        vHolder.newTips.setText(suffer.ResUtils.getString(R.string.system_activity_new_title));
                         vHolder.newTips.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -149,7 +149,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 }
 
             } else if (item.getString(StringCipher.decrypt("", "")).equals(StringCipher.decrypt("", ""))) {
-                vHolder.newTips.setText(AppResources.getString(R.string.system_activity_update));
+                vHolder.newTips.setText(suffer.ResUtils.getString(R.string.system_activity_update));
                 vHolder.newTips.setVisibility(View.VISIBLE);
             } else if (item.getString(StringCipher.decrypt("", "")).equals(StringCipher.decrypt("", ""))) {
                 int noticeCount = LocalStore.getInstance().getCount(StringCipher.decrypt("", ""));

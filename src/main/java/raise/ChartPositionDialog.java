@@ -14,7 +14,7 @@ import hyh.ph.bn.R;
 import spiritual.help.actually.sign.CustomImageView;
 import spiritual.help.literature.wire.CustomTextView;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 /**
  * k线位置线型 Dialog
@@ -129,7 +129,7 @@ public class ChartPositionDialog extends true_.BaseDialog {
 
     @Override
     public void initView(View view) {
-        lineTypes = ResourceUtils.getStringArray(R.array.chart_position_line_types);
+        lineTypes = ResUtils.getStringArray(R.array.chart_position_line_types);
         listView = (RecyclerView) view.findViewById(R.id.pop_list);
         adapter = new ListAdapter(activity);
         listView.setAdapter(adapter);

@@ -16,7 +16,7 @@ import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 public class AccountChangeDialog extends true_.BaseDialog {
     public typical.AccountSelectListener listener;
@@ -141,10 +141,10 @@ public class AccountChangeDialog extends true_.BaseDialog {
                         }
                     }
                     else if (nickName.startsWith(AccountTypes.REAL_PREFIX)) {
-                        viewHolder.titleView.setText(ResUtil.getString(R.string.system_account_change_real, nickName));
+                        viewHolder.titleView.setText(ResUtils.getString(R.string.system_account_change_real, nickName));
                     }
                     else if (nickName.startsWith(AccountTypes.DEMO_PREFIX)) {
-                        viewHolder.titleView.setText(ResUtil.getString(R.string.system_account_change_demo, nickName));
+                        viewHolder.titleView.setText(ResUtils.getString(R.string.system_account_change_demo, nickName));
                     }
                     viewHolder.titleView.setTag(position);
             }

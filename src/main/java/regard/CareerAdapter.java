@@ -53,7 +53,7 @@ public class CareerAdapter extends QuickAdapter<BankCard, assure.QuickViewHolder
 
             String idBank = item.getBankId();
             String type  = getIconType(idBank);
-            Bitmap bitmap = ah.BankIcons.getBitmap(suffer.AppContext.get(),type);
+            Bitmap bitmap = ah.BankIcons.getBitmap(suffer.ResUtils.get(),type);
             ivIcon.setImageBitmap(bitmap);
             incomeWithdrawal.setOnClickListener(view -> selectItem(helper, incomeWithdrawal, view));
         }catch (Exception ignored){

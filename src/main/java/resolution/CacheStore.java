@@ -30,7 +30,7 @@ import strategy.AsyncStream;
 import strategy.StreamObserver;
 import strategy.StreamSource;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 /**
  * 内存缓存 + 文件缓存
@@ -39,7 +39,7 @@ public class CacheStore {
     public static CacheStore instance;
 
     public SoftReference<Map<String, Object>> cache = new SoftReference<>(new ConcurrentHashMap<String, Object>());
-    public String cacheDir = AppContext.get().getCacheDir().toString() + StringDecoder.decode("", "");
+    public String cacheDir = ResUtils.get().getCacheDir().toString() + StringDecoder.decode("", "");
 
     public static CacheStore getInstance() {
         if (instance == null) {

@@ -19,7 +19,7 @@ import hyh.ph.bn.R;
 
 import newly.StringDecoder;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutInflater inflater = null;
@@ -77,10 +77,10 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             mHolder.money2.setText(page.getString(StringDecoder.decode("", "")));
             if (timeFlag.equals(StringDecoder.decode("", ""))) {
-                mHolder.money3.setText(AppContext.getString(R.string.dialog_coupon_trade_time_title2,
+                mHolder.money3.setText(ResUtils.getString(R.string.dialog_coupon_trade_time_title2,
                         page.getString(StringDecoder.decode("", ""))));
             } else {
-                mHolder.money3.setText(AppContext.getString(R.string.dialog_coupon_trade_time_title,
+                mHolder.money3.setText(ResUtils.getString(R.string.dialog_coupon_trade_time_title,
                         page.getString(StringDecoder.decode("", ""))));
             }
         }

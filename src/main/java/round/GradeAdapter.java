@@ -12,7 +12,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import suffer.AppResources;
+import suffer.ResUtils;
 
 public class GradeAdapter extends law.BaseRecyclerAdapter {
 
@@ -90,10 +90,10 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
     public final void bindHolder(GradeHolder holder, father.ItemData item) {
         int title = item.getInt(newly.StringDecoder.decode("",""));
 
-        holder.title.setText(AppResources.getString(title));
+        holder.title.setText(suffer.ResUtils.getString(title));
 
         String icon = item.getString(newly.StringDecoder.decode("",""));
-        Bitmap bitmap = ah.BitmapUtils.loadBitmap(AppResources.getContext(), icon);
+        Bitmap bitmap = ah.BitmapUtils.loadBitmap(suffer.ResUtils.getContext(), icon);
         holder.icon.setImageBitmap(bitmap);
 
         if (item.getBoolean(newly.StringDecoder.decode("",""))) {
@@ -106,8 +106,8 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
     public final void showDialog(father.ItemData item) {
         if (context != null) {
             String icon = item.getString(newly.StringDecoder.decode("",""));
-            String title = AppResources.getString(item.getInt(newly.StringDecoder.decode("","")));
-            String description = AppResources.getString(item.getInt(newly.StringDecoder.decode("","")));
+            String title = suffer.ResUtils.getString(item.getInt(newly.StringDecoder.decode("","")));
+            String description = suffer.ResUtils.getString(item.getInt(newly.StringDecoder.decode("","")));
 
             dialog = new speech.InfoDialog(context, icon, title, description, R.layout.dialog_common_know);
             this.dialog.show();

@@ -111,7 +111,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
      */
     public void resetSignIn() {
         signInProgress.setVisibility(View.INVISIBLE);
-        signInButton.setText(suffer.ResourceUtil.getString(R.string.btn_submit));
+        signInButton.setText(suffer.ResUtils.getString(R.string.btn_submit));
         submitting = false;
     }
 
@@ -147,7 +147,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
                             public void onSuccess(Boolean result) {
 
                                 if (result) {
-                                    highly.PageHelper.showTip(getActivity(), suffer.ResourceUtil.getString(R.string.me_top_withdraw));
+                                    highly.PageHelper.showTip(getActivity(), suffer.ResUtils.getString(R.string.me_top_withdraw));
                                 }
                                 else{
                                     submit();
@@ -201,8 +201,8 @@ public class DepoDrawResultFragment extends BaseFragment implements
                         if (obj != null) {
                             MessageDialog.Builder builder = new MessageDialog.Builder();
                             builder.setShowTitle(false);
-                            builder.setMessage(suffer.ResourceUtil.formatString(R.string.depo_draw_result3, drawResult.getString(StringDecoder.decode("", ""))));
-                            builder.setButtonText(suffer.ResourceUtil.getString(R.string.btn_back));
+                            builder.setMessage(suffer.ResUtils.formatString(R.string.depo_draw_result3, drawResult.getString(StringDecoder.decode("", ""))));
+                            builder.setButtonText(suffer.ResUtils.getString(R.string.btn_back));
                             final MessageDialog dialog = builder.build(hostActivity);
                             dialog.setOnButtonClickListener(new department.OnButtonClickListener() {
                                 @Override

@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import suffer.ResourceUtil;
+import suffer.ResUtils;
 
 public class OrderListAdapter extends law.BaseRecyclerAdapter {
     public demonstration.RecordList dataSet;
@@ -96,13 +96,13 @@ public class OrderListAdapter extends law.BaseRecyclerAdapter {
             holder.orderTimeText.setText(recording.TimeFormatter.getInstance().format(os.getInt(newly.StringDecoder.decode("", ""))));
             if (hideLastDivider) {
                 if (os.getInt(newly.StringDecoder.decode("", "")) == 0) {
-                    holder.statusText.setText(ResourceUtil.getString(R.string.order_title_modify_status3));
+                    holder.statusText.setText(ResUtils.getString(R.string.order_title_modify_status3));
                     holder.statusText.setTextColor(context.getResources().getColor(R.color.color_c));
                 } else if (os.getInt(newly.StringDecoder.decode("", "")) == 1) {
-                    holder.statusText.setText(ResourceUtil.getString(R.string.order_title_modify_status1));
+                    holder.statusText.setText(ResUtils.getString(R.string.order_title_modify_status1));
                     holder.statusText.setTextColor(context.getResources().getColor(R.color.color_chart_a));
                 } else if (os.getInt(newly.StringDecoder.decode("", "")) == 2) {
-                    holder.statusText.setText(ResourceUtil.formatString(R.string.order_title_modify_status2, os.getString(newly.StringDecoder.decode("", "")) + ""));
+                    holder.statusText.setText(ResUtils.formatString(R.string.order_title_modify_status2, os.getString(newly.StringDecoder.decode("", "")) + ""));
                     holder.statusText.setTextColor(context.getResources().getColor(R.color.color_chart_b));
                 }
             } else {

@@ -17,7 +17,7 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 /**
  * 历史委托adapter
@@ -81,14 +81,14 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else {
                         holder.directionView.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
                     }
-                    holder.directionView.setText(ResourceUtils.getString(R.string.bug_limit));
+                    holder.directionView.setText(ResUtils.getString(R.string.bug_limit));
                 } else {
                     if (AppSettings.getInstance().getColorMode().equals(newly.StringDecoder.decode("", ""))) {
                         holder.directionView.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
                     } else {
                         holder.directionView.setTextColor(context.getResources().getColor(R.color.color_3EB87D));
                     }
-                    holder.directionView.setText(ResourceUtils.getString(R.string.ask_limit));
+                    holder.directionView.setText(ResUtils.getString(R.string.ask_limit));
                 }
             } else if (orderType.equals(newly.StringDecoder.decode("", ""))) {
                 if (item.getDirection().equals(newly.StringDecoder.decode("", ""))) {
@@ -97,14 +97,14 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else {
                         holder.directionView.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
                     }
-                    holder.directionView.setText(ResourceUtils.getString(R.string.stop_buying));
+                    holder.directionView.setText(ResUtils.getString(R.string.stop_buying));
                 } else {
                     if (AppSettings.getInstance().getColorMode().equals(newly.StringDecoder.decode("", ""))) {
                         holder.directionView.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
                     } else {
                         holder.directionView.setTextColor(context.getResources().getColor(R.color.color_3EB87D));
                     }
-                    holder.directionView.setText(ResourceUtils.getString(R.string.stop_asking));
+                    holder.directionView.setText(ResUtils.getString(R.string.stop_asking));
                 }
             }
             //品种
@@ -117,13 +117,13 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
 
             String status = item.getStatus();
             if (status.equals(newly.StringDecoder.decode("", ""))) {
-                holder.tradeTypeView.setText(ResourceUtils.getString(R.string.un_auto));
+                holder.tradeTypeView.setText(ResUtils.getString(R.string.un_auto));
             } else if (status.equals(newly.StringDecoder.decode("", ""))) {
-                holder.tradeTypeView.setText(ResourceUtils.getString(R.string.successed));
+                holder.tradeTypeView.setText(ResUtils.getString(R.string.successed));
             } else if (status.equals(newly.StringDecoder.decode("", ""))) {
-                holder.tradeTypeView.setText(ResourceUtils.getString(R.string.unfuse));
+                holder.tradeTypeView.setText(ResUtils.getString(R.string.unfuse));
             } else if (status.equals(newly.StringDecoder.decode("", ""))) {
-                holder.tradeTypeView.setText(ResourceUtils.getString(R.string.system_cancel));
+                holder.tradeTypeView.setText(ResUtils.getString(R.string.system_cancel));
             }
             //委托时间
             holder.tradeTimeView.setText(private_.TimeUtils.formatTime(item.getTradeTime() + "", null));
@@ -140,9 +140,9 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
             //开仓ID
             holder.openPendingIdView.setText(newly.StringDecoder.decode("", "") + item.getOpenPendingId());
             if (item.getExpiryType().equals(newly.StringDecoder.decode("", ""))) {
-                holder.youxiaoqiIdView.setText(ResourceUtils.getString(R.string.order_item_trade_expiry_day));
+                holder.youxiaoqiIdView.setText(ResUtils.getString(R.string.order_item_trade_expiry_day));
             } else if (item.getExpiryType().equals(newly.StringDecoder.decode("", ""))) {
-                holder.youxiaoqiIdView.setText(ResourceUtils.getString(R.string.order_item_trade_expiry_week));
+                holder.youxiaoqiIdView.setText(ResUtils.getString(R.string.order_item_trade_expiry_week));
             }
             //成交价
             if (leave.EmptyUtils.isEmpty(item.getDealPrice()) || item.getDealPrice().equals(newly.StringDecoder.decode("", ""))) {
@@ -152,7 +152,7 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             holder.successPriceView.setTextSize(15);
             if (item.getStatus().equals(newly.StringDecoder.decode("", ""))) {
-                holder.successPriceTitleView.setText(ResourceUtils.getString(R.string.unfuse_des));
+                holder.successPriceTitleView.setText(ResUtils.getString(R.string.unfuse_des));
                 if (leave.EmptyUtils.isEmpty(item.getLastPrice())) {
                     holder.successPriceView.setText(newly.StringDecoder.decode("", ""));
                 } else {
@@ -163,7 +163,7 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
             } else {
-                holder.successPriceTitleView.setText(ResourceUtils.getString(R.string.last_price_2));
+                holder.successPriceTitleView.setText(ResUtils.getString(R.string.last_price_2));
             }
 
         } catch (Exception e) {

@@ -22,7 +22,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 /**
  * 入金反馈对话框
@@ -82,7 +82,7 @@ public class DepositFeedbackDialog extends true_.BaseDialog implements View.OnCl
         cancelView = rootView.findViewById(R.id.tv_cancel);
 
 
-        subtitleView.setText(Html.fromHtml(ResourceUtils.getString(R.string.deposit_feedback_sub)));
+        subtitleView.setText(Html.fromHtml(ResUtils.getString(R.string.deposit_feedback_sub)));
 
         options = new ArrayList<>();
 
@@ -101,7 +101,7 @@ public class DepositFeedbackDialog extends true_.BaseDialog implements View.OnCl
             }
         } catch (Exception e) {
         }
-        options.add(ResourceUtils.getString(R.string.deposit_feedback_dec_5));
+        options.add(ResUtils.getString(R.string.deposit_feedback_dec_5));
 
 
         // 设置点击事件监听器
@@ -155,12 +155,12 @@ public class DepositFeedbackDialog extends true_.BaseDialog implements View.OnCl
             dismiss();
         } else if (viewId == R.id.tv_submit) {
             if (selectedOption == 0) {
-                listener.onSubmit(ResourceUtils.getString(R.string.deposit_feedback_radio_1));
+                listener.onSubmit(ResUtils.getString(R.string.deposit_feedback_radio_1));
             } else {
                 if (adapter.getSelectedPosition() == options.size() - 1) {
                     listener.onSubmit(inputEdit.getText().toString());
                 } else {
-                    listener.onSubmit(ResourceUtils.getString(R.string.deposit_feedback_radio_2) + newly.StringDecoder.decode("", "") + options.get(adapter.getSelectedPosition()));
+                    listener.onSubmit(ResUtils.getString(R.string.deposit_feedback_radio_2) + newly.StringDecoder.decode("", "") + options.get(adapter.getSelectedPosition()));
                 }
             }
         } else if (viewId == R.id.et_input) {

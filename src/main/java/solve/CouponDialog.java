@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 public class CouponDialog extends Dialog {
 
@@ -120,7 +120,7 @@ public class CouponDialog extends Dialog {
         //设置广告图片
         adsImageView = view.findViewById(R.id.ads_imageview);
 
-        Bitmap newbtm = ah.BitmapUtil.load(ResUtil.getContext(), nervous.ImageRes.adsImage);
+        Bitmap newbtm = ah.BitmapUtil.load(ResUtils.getContext(), nervous.ImageRes.adsImage);
         adsImageView.setImageBitmap(newbtm);
 
         moneyView1 = view.findViewById(R.id.money_view1);
@@ -159,7 +159,7 @@ public class CouponDialog extends Dialog {
         request.prepare(new science.PrepareCallback() {
             @Override
             public void onFailure(int errorCode, String s) {
-                urban.ToastUtil.show(host, ResUtil.getString(R.string.dialog_coupon2_fail_tips));
+                urban.ToastUtil.show(host, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
                 dismiss();
             }
 
@@ -168,7 +168,7 @@ public class CouponDialog extends Dialog {
                 request.exchangeCoupon(couponId, new RequestCallback() {
                     @Override
                     public void onFailure(String code, String message) {
-                        urban.ToastUtil.show(host, ResUtil.getString(R.string.dialog_coupon2_fail_tips));
+                        urban.ToastUtil.show(host, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
                         dismiss();
                     }
 
@@ -179,7 +179,7 @@ public class CouponDialog extends Dialog {
                             try {
                                 JSONObject response = new JSONObject(responseString);
                                 if (response.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
-                                    urban.ToastUtil.show(host, ResUtil.getString(R.string.dialog_coupon2_suc_tips));
+                                    urban.ToastUtil.show(host, ResUtils.getString(R.string.dialog_coupon2_suc_tips));
                                     dismiss();
                                     String link = config.getString(newly.StringDecoder.decode("", ""));
                                     String buttonText = "";
@@ -376,7 +376,7 @@ public class CouponDialog extends Dialog {
                 new ancient.ApiClient(activity).requestInfo(0, new RequestCallback() {
                     @Override
                     public void onFailure(String code, String message) {
-                        ((point.BaseActivity)activity).showMessage(ResUtil.getString(R.string.no_network_error3));
+                        ((point.BaseActivity)activity).showMessage(ResUtils.getString(R.string.no_network_error3));
                         ((point.BaseActivity)activity).hideLoading();
                     }
 
@@ -393,7 +393,7 @@ public class CouponDialog extends Dialog {
                                 highly.Router.openDefault(activity,false);
                             }
                         } catch (Exception e) {
-                            ((point.BaseActivity)activity).showMessage(ResUtil.getString(R.string.no_network_error3));
+                            ((point.BaseActivity)activity).showMessage(ResUtils.getString(R.string.no_network_error3));
                         }
                     }
                 });

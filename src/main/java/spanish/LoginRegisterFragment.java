@@ -189,7 +189,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
             }
         });
 
-        String agreementText = suffer.ResourceUtil.getString(R.string.login_title_register_check1);
+        String agreementText = suffer.ResUtils.getString(R.string.login_title_register_check1);
         SpannableString ss = new SpannableString(agreementText);
         ss.setSpan(new ClickableSpan() {
 
@@ -201,13 +201,13 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onClick(View v) {
-                highly.WebNavigator.open(context, "", suffer.ResourceUtil.getString(R.string.servise_policy), 2);
+                highly.WebNavigator.open(context, "", suffer.ResUtils.getString(R.string.servise_policy), 2);
             }
         }, agreementText.length() - 6, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementCheckBox.setText(ss);
         agreementCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
 
-        String s = suffer.ResourceUtil.getString(R.string.login_title_register_sub) + newly.StringCodec.decode("", "") + suffer.ResourceUtil.getString(R.string.login_title_register_sub_2);
+        String s = suffer.ResUtils.getString(R.string.login_title_register_sub) + newly.StringCodec.decode("", "") + suffer.ResUtils.getString(R.string.login_title_register_sub_2);
 
         titleHintView.setText(Html.fromHtml(s));
 
@@ -224,7 +224,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
                     return;
                 }
                 if (agreementCheckBox.getVisibility() == View.VISIBLE && !agreementCheckBox.isChecked()) {
-                    showToast(suffer.ResourceUtil.getString(R.string.login_title_private_tips));
+                    showToast(suffer.ResUtils.getString(R.string.login_title_private_tips));
                     return;
                 }
                 register();
@@ -237,7 +237,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
         if (!highly.AppConfig.getInstance().isRegisterEnabled()) {
             titleHintView.setVisibility(View.GONE);
             agreementCheckBox.setVisibility(View.GONE);
-            submitButton.setText(suffer.ResourceUtil.getString(R.string.login_title_register_btn3));
+            submitButton.setText(suffer.ResUtils.getString(R.string.login_title_register_btn3));
         }
     }
 
@@ -250,9 +250,9 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
     public void hideLoading() {
         progressBar.setVisibility(View.INVISIBLE);
         if (highly.AppConfig.getInstance().isRegisterEnabled()) {
-            submitButton.setText(suffer.ResourceUtil.getString(R.string.login_title_register_btn2));
+            submitButton.setText(suffer.ResUtils.getString(R.string.login_title_register_btn2));
         } else {
-            submitButton.setText(suffer.ResourceUtil.getString(R.string.login_title_register_btn3));
+            submitButton.setText(suffer.ResUtils.getString(R.string.login_title_register_btn3));
         }
         submitting = false;
     }
@@ -345,7 +345,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
 
     public final void register() {
         if (!composition.NetworkUtil.isConnected()) {
-            showToast(suffer.ResourceUtil.getString(R.string.no_network_error2));
+            showToast(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
         showLoading();
@@ -394,7 +394,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
         }
         if (phone.length() > 0) {
             if (phone.length() != 11 || !phone.startsWith(newly.StringCodec.decode("", ""))) {
-                showToast(suffer.ResourceUtil.getString(R.string.login_title_forget_error_phone));
+                showToast(suffer.ResUtils.getString(R.string.login_title_forget_error_phone));
                 return false;
             }
         }
@@ -404,7 +404,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
     public final boolean checkPassword() {
         String password = passwordEdit.getText().toString().trim();
         if (password.length() > 0 && (password.length() < 6 || password.length() > 16 || !slide.PasswordChecker.isValid(password))) {
-            showToast(suffer.ResourceUtil.getString(R.string.login_prompt_input_password3));
+            showToast(suffer.ResUtils.getString(R.string.login_prompt_input_password3));
             return false;
         }
         return true;
@@ -454,7 +454,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
                 cancelCountDown();
                 return;
             }
-            viewRef.get().setText(suffer.ResourceUtil.getString(R.string.restart_get_code));
+            viewRef.get().setText(suffer.ResUtils.getString(R.string.restart_get_code));
             viewRef.get().setClickable(true);
             viewRef.get().setTextColor(getResources().getColor(R.color.color_4D8CF5));
         }
@@ -471,7 +471,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
                 return;
             }
             viewRef.get().setClickable(false);
-            viewRef.get().setText(millisUntilFinished / 1000 + suffer.ResourceUtil.getString(R.string.get_code_s));
+            viewRef.get().setText(millisUntilFinished / 1000 + suffer.ResUtils.getString(R.string.get_code_s));
             viewRef.get().setTextColor(getResources().getColor(R.color.color_c));
         }
 
@@ -486,10 +486,10 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
     public final void sendMessage() {
         final String phone = phoneEdit.getText().toString();
         if (!composition.NetworkUtil.isConnected()) {
-            showToast(suffer.ResourceUtil.getString(R.string.no_network_error2));
+            showToast(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
-        captchaHelper = new village.CaptchaHelper(getActivity(), suffer.ResourceUtil.getString(R.string.captcha_key), new village.CaptchaHelper.OnVerifyListener() {
+        captchaHelper = new village.CaptchaHelper(getActivity(), suffer.ResUtils.getString(R.string.captcha_key), new village.CaptchaHelper.OnVerifyListener() {
             @Override
             public void onVerified(String token) {
                 LoadingDialog.show(getActivity());

@@ -13,7 +13,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 import watch.again.listen.tent.CachedMediaActivity;
 
@@ -119,7 +119,7 @@ public class AdGate {
     }
 
     public final File getCacheDirectory() {
-        return new File(AppContext.getContext().getCacheDir(), newly.StringDecoder.decode("", ""));
+        return new File(ResUtils.getContext().getCacheDir(), newly.StringDecoder.decode("", ""));
     }
 
     /** 判断是否在冷却时间内 */

@@ -19,7 +19,7 @@ import java.util.List;
 
 import reflect.combination.decrease.complain.TradeHistoryResponse;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -84,7 +84,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                     viewHolder.tradeType.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
                     viewHolder.direction.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
                 }
-                viewHolder.direction.setText(AppContext.getString(R.string.quote_title_buy_new));
+                viewHolder.direction.setText(ResUtils.getString(R.string.quote_title_buy_new));
             } else {
                 if (AppSettings.getInstance().getColorScheme().equals(newly.StringDecoder.decode("", ""))) {
                     viewHolder.tradeType.setTextColor(context.getResources().getColor(R.color.color_FB2E3B));
@@ -93,7 +93,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                     viewHolder.tradeType.setTextColor(context.getResources().getColor(R.color.color_3EB87D));
                     viewHolder.direction.setTextColor(context.getResources().getColor(R.color.color_3EB87D));
                 }
-                viewHolder.direction.setText(AppContext.getString(R.string.quote_title_sell_new));
+                viewHolder.direction.setText(ResUtils.getString(R.string.quote_title_sell_new));
             }
             father.Symbol symbol = highway.SymbolRepository.getInstance().findSymbol(data.getSymbol());
             if (symbol != null) {
@@ -106,12 +106,12 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.tradeLot.setText(data.getLots());
             viewHolder.openPositionId.setText(newly.StringDecoder.decode("", "") + data.getPositionId());
             if (TextUtils.isEmpty(data.getStopLoss()) || data.getStopLoss().equals(newly.StringDecoder.decode("", ""))) {
-                viewHolder.lossView.setText(AppContext.getString(R.string.order_title_empty));
+                viewHolder.lossView.setText(ResUtils.getString(R.string.order_title_empty));
             } else {
                 viewHolder.lossView.setText(data.getStopLoss());
             }
             if (TextUtils.isEmpty(data.getTakeProfit()) || data.getTakeProfit().equals(newly.StringDecoder.decode("", ""))) {
-                viewHolder.winView.setText(AppContext.getString(R.string.order_title_empty));
+                viewHolder.winView.setText(ResUtils.getString(R.string.order_title_empty));
             } else {
                 viewHolder.winView.setText(data.getTakeProfit());
             }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 public class OrderAdapter extends law.BaseListAdapter {
     public int type;
@@ -177,7 +177,7 @@ public class OrderAdapter extends law.BaseListAdapter {
         holder.createLayout.setVisibility(View.VISIBLE);
 
         if (order.getNumber(newly.StringCodec.decode("", "")) == 0) {
-            holder.statusView.setText(ResourceUtils.getString(R.string.order_onekey_result_title2));
+            holder.statusView.setText(ResUtils.getString(R.string.order_onekey_result_title2));
             holder.statusView.setTextColor(context.getResources().getColor(R.color.color_chart_a));
             holder.closePrice.setText(newly.StringCodec.decode("", ""));
             holder.price.setText(newly.StringCodec.decode("", ""));
@@ -187,7 +187,7 @@ public class OrderAdapter extends law.BaseListAdapter {
         } else if (order.getNumber(newly.StringCodec.decode("", "")) == 1
                 && order.getNumber(newly.StringCodec.decode("", "")) == 0) {
 
-            holder.statusView.setText(ResourceUtils.getString(R.string.order_onekey_result_title2));
+            holder.statusView.setText(ResUtils.getString(R.string.order_onekey_result_title2));
             holder.statusView.setTextColor(context.getResources().getColor(R.color.color_chart_a));
             holder.closePrice.setText(order.getString(newly.StringCodec.decode("", "")));
             holder.num2.setText(newly.StringCodec.decode("", ""));
@@ -198,7 +198,7 @@ public class OrderAdapter extends law.BaseListAdapter {
 
             holder.closePrice.setText(newly.StringCodec.decode("", ""));
 
-            holder.statusView.setText(ResourceUtils.getString(R.string.order_onekey_result_title1));
+            holder.statusView.setText(ResUtils.getString(R.string.order_onekey_result_title1));
             holder.statusView.setTextColor(context.getResources().getColor(R.color.color_chart_b));
             holder.price.setText(newly.StringCodec.decode("", ""));
             holder.orderId2.setText(newly.StringCodec.decode("", ""));
@@ -209,14 +209,14 @@ public class OrderAdapter extends law.BaseListAdapter {
                     .optString(order.getString(newly.StringCodec.decode("", "")));
 
 
-            String text = errMsg + ResourceUtils.getString(R.string.order_onekey_result_title3);
+            String text = errMsg + ResUtils.getString(R.string.order_onekey_result_title3);
             holder.fail1.setText(text);
             holder.fail1.setVisibility(View.VISIBLE);
             holder.fail2.setVisibility(View.VISIBLE);
 
             holder.fail2.setBackgroundColor(context.getResources().getColor(R.color.transparent));
             holder.fail2.setTextColor(context.getResources().getColor(R.color.color_b));
-            holder.fail2.setText(ResourceUtils.getString(R.string.order_onekey_create_fail1));
+            holder.fail2.setText(ResUtils.getString(R.string.order_onekey_create_fail1));
             holder.fail2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.position_create_new_order, 0, 0, 0);
             holder.closeLayout.setVisibility(View.GONE);
             holder.createLayout.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class OrderAdapter extends law.BaseListAdapter {
         } else if (order.getNumber(newly.StringCodec.decode("", "")) == 1
                 && order.getNumber(newly.StringCodec.decode("", "")) == 1) {
 
-            holder.statusView.setText(ResourceUtils.getString(R.string.order_onekey_result_title));
+            holder.statusView.setText(ResUtils.getString(R.string.order_onekey_result_title));
             holder.statusView.setTextColor(context.getResources().getColor(R.color.color_chart_a));
             holder.closePrice.setText(order.getString(newly.StringCodec.decode("", "")));
             holder.price.setText(order.getString(newly.StringCodec.decode("", "")));
@@ -234,7 +234,7 @@ public class OrderAdapter extends law.BaseListAdapter {
         } else if (order.getNumber(newly.StringCodec.decode("", "")) == 1
                 && order.getNumber(newly.StringCodec.decode("", "")) == 2) {
 
-            holder.statusView.setText(ResourceUtils.getString(R.string.order_onekey_result_title1));
+            holder.statusView.setText(ResUtils.getString(R.string.order_onekey_result_title1));
             holder.statusView.setTextColor(context.getResources().getColor(R.color.color_chart_b));
             holder.closePrice.setText(order.getString(newly.StringCodec.decode("", "")));
             holder.price.setText(newly.StringCodec.decode("", ""));
@@ -243,7 +243,7 @@ public class OrderAdapter extends law.BaseListAdapter {
 
             String errMsg = MessageStore.getInstance().getMessages()
                     .optString(order.getString(newly.StringCodec.decode("", "")));
-            String text = errMsg + ResourceUtils.getString(R.string.order_onekey_result_title4);
+            String text = errMsg + ResUtils.getString(R.string.order_onekey_result_title4);
             holder.fail2.setText(text);
             holder.fail2.setVisibility(View.VISIBLE);
             holder.fail2.setBackgroundResource(R.drawable.register_user_bg1);

@@ -89,7 +89,7 @@ public class KlineFragment extends BaseFragment {
         klineLayout = rootView.findViewById(R.id.chart_kline_layout);
         animLayout = (LinearLayout) rootView.findViewById(R.id.animLayout);
         kchartAnim = (AnimImageView) rootView.findViewById(R.id.kchartAnim);
-        kchartAnim.setImageSrc(ah.ImageLoader.load(suffer.AppResources.getContext(), nervous.ChartConstants.animImage));
+        kchartAnim.setImageSrc(ah.ImageLoader.load(suffer.ResUtils.getContext(), nervous.ChartConstants.animImage));
     }
 
 
@@ -138,7 +138,7 @@ public class KlineFragment extends BaseFragment {
                 child.ChartManager.getInstance().subscribe();
             }
         });
-        if (tabName.equals(suffer.AppResources.getString(R.string.chart_type_time))) {
+        if (tabName.equals(suffer.ResUtils.getString(R.string.chart_type_time))) {
             //分时
             currentTab = nervous.ChartConstants.timeTag;
             showTimeFragment();
@@ -202,26 +202,26 @@ public class KlineFragment extends BaseFragment {
 
     public final void selectPeriod(String tabName) {
         int periodIndex = 0;
-        if (tabName.equals(suffer.AppResources.getString(R.string.chart_period_1_mins))) {
+        if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_1_mins))) {
             periodIndex = 0;
-        } else if (tabName.equals(suffer.AppResources.getString(R.string.chart_period_5_mins))) {
+        } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_5_mins))) {
             periodIndex = 1;
-        } else if (tabName.equals(suffer.AppResources.getString(R.string.chart_period_15_mins))) {
+        } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_15_mins))) {
             periodIndex = 2;
-        } else if (tabName.equals(suffer.AppResources.getString(R.string.chart_period_30_mins))) {
+        } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_30_mins))) {
             periodIndex = 3;
-        } else if (tabName.equals(suffer.AppResources.getString(R.string.chart_period_60_mins))) {
+        } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_60_mins))) {
             periodIndex = 4;
-        } else if (tabName.equals(suffer.AppResources.getString(R.string.chart_period_2_hours))) {
+        } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_2_hours))) {
             periodIndex = 5;
-        } else if (tabName.equals(suffer.AppResources.getString(R.string.chart_period_4_hours))
-                || tabName.equals(suffer.AppResources.getString(R.string.chart_period_4_hours_port))) {
+        } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_4_hours))
+                || tabName.equals(suffer.ResUtils.getString(R.string.chart_period_4_hours_port))) {
             periodIndex = 6;
-        } else if (tabName.equals(suffer.AppResources.getString(R.string.chart_period_day))) {
+        } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_day))) {
             periodIndex = 7;
-        } else if (tabName.equals(suffer.AppResources.getString(R.string.chart_period_week))) {
+        } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_week))) {
             periodIndex = 8;
-        } else if (tabName.equals(suffer.AppResources.getString(R.string.chart_period_month))) {
+        } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_month))) {
             periodIndex = 9;
         }
         print.ChartPeriod period = print.ChartPeriod.periods[periodIndex];
@@ -322,7 +322,7 @@ public class KlineFragment extends BaseFragment {
 
             public void onTabClick() {
                 if (!composition.NetworkUtils.isConnected()) {
-                    ((point.BaseActivity) activity).showMessage(suffer.AppResources.getString(R.string.no_network_error2));
+                    ((point.BaseActivity) activity).showMessage(suffer.ResUtils.getString(R.string.no_network_error2));
                     return;
                 }
                 if (container.ClickGuard.getInstance().isBusy())

@@ -13,7 +13,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 public class ChannelHelper {
 
@@ -46,7 +46,7 @@ public class ChannelHelper {
         if (!TextUtils.isEmpty(Channel)) {
             return Channel;
         } else {
-            return ResourceHelper.getString(R.string.umeng_default);
+            return ResUtils.getString(R.string.umeng_default);
         }
     }
 

@@ -13,7 +13,7 @@ import highly.UserSettings;
 
 import hyh.ph.bn.R;
 
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 public class AccountChangeDialog  extends true_.BaseDialog {
 
@@ -49,9 +49,9 @@ public class AccountChangeDialog  extends true_.BaseDialog {
         accountModel = new demonstration.AccountList();
         father.AccountItem account = new father.AccountItem();
         if (UserSettings.getInstance().getBoolean(newly.StringDecoder.decode("", ""), false)) {
-            account.putString(newly.StringDecoder.decode("", ""), ResourceHelper.getString(R.string.me_top_demo_account));
+            account.putString(newly.StringDecoder.decode("", ""), ResUtils.getString(R.string.me_top_demo_account));
         } else {
-            account.putString(newly.StringDecoder.decode("", ""), ResourceHelper.getString(R.string.me_top_demo_title));
+            account.putString(newly.StringDecoder.decode("", ""), ResUtils.getString(R.string.me_top_demo_title));
         }
         if (UserSettings.getInstance().getAccountMode() == 1) {
             account.putBoolean(newly.StringDecoder.decode("", ""), false);
@@ -61,7 +61,7 @@ public class AccountChangeDialog  extends true_.BaseDialog {
         accountModel.add(account);
 
         account = new father.AccountItem();
-        account.putString(newly.StringDecoder.decode("", ""), ResourceHelper.getString(R.string.me_top_real_account));
+        account.putString(newly.StringDecoder.decode("", ""), ResUtils.getString(R.string.me_top_real_account));
         if (UserSettings.getInstance().getAccountMode() == 1) {
             account.putBoolean(newly.StringDecoder.decode("", ""), true);
         } else {
@@ -85,7 +85,7 @@ public class AccountChangeDialog  extends true_.BaseDialog {
             }
         });
         TextView textView = dialog.findViewById(R.id.dialog_title);
-        textView.setText(ResourceHelper.getString(R.string.me_top_account_title));
+        textView.setText(ResUtils.getString(R.string.me_top_account_title));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager( activity);
         listView.setLayoutManager(layoutManager);

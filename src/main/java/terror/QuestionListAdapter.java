@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import recording.TimeFormatter;
 
-import suffer.ResourceUtil;
+import suffer.ResUtils;
 
 import tourist.SpanBuilder;
 
@@ -215,11 +215,11 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
                             String contentStr = jsonObject.optString(StringResolver.resolve("", ""));
                             if (jsonObject.optInt(StringResolver.resolve("", "")) == 0) {
                                 spanBuilder.append(
-                                        ResourceUtil.getString(R.string.community_title_ques),
+                                        ResUtils.getString(R.string.community_title_ques),
                                         ThemeColors.getInstance().labelColor);
                             } else {
                                 spanBuilder.append(
-                                        ResourceUtil.getString(R.string.community_title_answer),
+                                        ResUtils.getString(R.string.community_title_answer),
                                         ThemeColors.getInstance().labelColor);
                             }
                             if (i == 0) {

@@ -98,7 +98,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
     private void fillAccount(final father.RecordPojo record) {
         if (record != null) {
             if (!record.getBoolean(StringDecoder.decode("", ""))) {
-                showToast(suffer.ResUtil.getString(R.string.depo_ut_draw_tips8));
+                showToast(suffer.ResUtils.getString(R.string.depo_ut_draw_tips8));
             } else {
                 this.accountType.setText(record.getString(StringDecoder.decode("", "")));
                 this.accountAddress.setText(record.getString(StringDecoder.decode("", "")));
@@ -147,15 +147,15 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
 
     public final void showDrawFeeDialog(final String errorCode) {
         CommonDialog.Builder builder = new CommonDialog.Builder();
-        String message = suffer.ResUtil.getString(R.string.depo_draw_fee_fail1);
+        String message = suffer.ResUtils.getString(R.string.depo_draw_fee_fail1);
         if (errorCode.equals(StringDecoder.decode("", ""))) {
-            message = suffer.ResUtil.getString(R.string.depo_draw_fee_fail2);
+            message = suffer.ResUtils.getString(R.string.depo_draw_fee_fail2);
         } else if (errorCode.equals(StringDecoder.decode("", "")) || errorCode.equals(StringDecoder.decode("", "")) || errorCode.equals(StringDecoder.decode("", ""))) {
-            message = suffer.ResUtil.getString(R.string.depo_draw_fee_fail3);
+            message = suffer.ResUtils.getString(R.string.depo_draw_fee_fail3);
         }
         builder.setMessage(message);
-        builder.setCancelText(suffer.ResUtil.getString(R.string.depo_draw_fee_btn2));
-        builder.setConfirmText(suffer.ResUtil.getString(R.string.depo_draw_fee_btn1));
+        builder.setCancelText(suffer.ResUtils.getString(R.string.depo_draw_fee_btn2));
+        builder.setConfirmText(suffer.ResUtils.getString(R.string.depo_draw_fee_btn1));
         final CommonDialog dialog = builder.create(hostActivity);
         dialog.setOnDialogClickListener(new department.OnDialogClickListener() {
             @Override
@@ -317,9 +317,9 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
         final String paywayName = this.accountType.getText().toString();
         final String address = this.accountAddress.getText().toString();
         if (TextUtils.isEmpty(paywayName)) {
-            showToast(suffer.ResUtil.getString(R.string.depo_ut_draw_tips1));
+            showToast(suffer.ResUtils.getString(R.string.depo_ut_draw_tips1));
         } else if (TextUtils.isEmpty(address)) {
-            showToast(suffer.ResUtil.getString(R.string.depo_ut_draw_tips7));
+            showToast(suffer.ResUtils.getString(R.string.depo_ut_draw_tips7));
         } else {
             this.recorder.put(StringDecoder.decode("", ""), paywayName);
             this.recorder.put(StringDecoder.decode("", ""), address);
@@ -351,7 +351,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
 
     public final void showVerifyDialog() {
         if (presenter != null) presenter.setSceneType(19);
-        transferDialog = new palm.DrawConfirmDialog(hostActivity, suffer.ResUtil.getString(R.string.depo_ut_draw_btn3), this.recorder, StringDecoder.decode("", ""), new palm.DrawConfirmDialog.Callback() {
+        transferDialog = new palm.DrawConfirmDialog(hostActivity, suffer.ResUtils.getString(R.string.depo_ut_draw_btn3), this.recorder, StringDecoder.decode("", ""), new palm.DrawConfirmDialog.Callback() {
             @Override
             public void onError(String message) {
                 if ((isResumed()) && (isVisible()) && (getActivity() != null) && (!"".equals(message))) {
@@ -376,7 +376,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
             if (animView != null) animView.setVisibility(View.GONE);
             if (buttonLayout != null) buttonLayout.setVisibility(View.VISIBLE);
             exchangeUnit.setText(String.format(StringDecoder.decode("", ""), StringDecoder.decode("", ""), this.currency));
-            recorder.put(suffer.ResUtil.getString(R.string.app_tmp_title7), this.currency);
+            recorder.put(suffer.ResUtils.getString(R.string.app_tmp_title7), this.currency);
             if (!info.isNull(StringDecoder.decode("", ""))) {
                 JSONObject limits = info.optJSONObject(StringDecoder.decode("", ""));
                 if (!limits.isNull(StringDecoder.decode("", ""))) {
@@ -390,7 +390,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                     this.maxAmount = StringDecoder.decode("", "");
                 }
             }
-            this.totalMoney.setText(suffer.ResUtil.format(R.string.depo_ut_draw_title9_1, this.maxAmount));
+            this.totalMoney.setText(suffer.ResUtils.format(R.string.depo_ut_draw_title9_1, this.maxAmount));
             if (info.optJSONArray(StringDecoder.decode("", "")) != null) {
                 JSONArray paywayArray = info.optJSONArray(StringDecoder.decode("", ""));
                 if (paywayArray.length() > 0) {
@@ -450,7 +450,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
         if (this.selectedAccounts.size() < 1) {
             highly.PageRouter.openAddAccount(hostActivity, bankName, null, StringDecoder.decode("", ""));
         } else {
-            drawDialog = new suffer.AccountSelectDialog(hostActivity, suffer.ResUtil.getString(R.string.depo_ut_draw_title17), selectedAccounts, 2, account -> fillAccount(account));
+            drawDialog = new suffer.AccountSelectDialog(hostActivity, suffer.ResUtils.getString(R.string.depo_ut_draw_title17), selectedAccounts, 2, account -> fillAccount(account));
             drawDialog.show();
         }
     }
@@ -475,7 +475,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
             } else {
                 this.userInfoResultLayout.setVisibility(View.VISIBLE);
             }
-            this.resultTitle.setText(suffer.ResUtil.getString(R.string.depo_ut_draw_result2));
+            this.resultTitle.setText(suffer.ResUtils.getString(R.string.depo_ut_draw_result2));
             this.resultIcon.setImageResource(R.mipmap.depo_shenhe_nocall);
         } catch (Exception e) {
         }
@@ -495,7 +495,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
 
     public void resetLoading() {
         this.progressBar.setVisibility(View.INVISIBLE);
-        this.signInButton.setText(suffer.ResUtil.getString(R.string.depo_ut_draw_btn3));
+        this.signInButton.setText(suffer.ResUtils.getString(R.string.depo_ut_draw_btn3));
         this.loading = false;
     }
 
@@ -533,7 +533,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onSuccess(Boolean blocked) {
                         if (blocked) {
-                            highly.PageRouter.showDrawNotice(getActivity(), suffer.ResUtil.getString(R.string.depo_draw_index_title4));
+                            highly.PageRouter.showDrawNotice(getActivity(), suffer.ResUtils.getString(R.string.depo_draw_index_title4));
                         } else {
                             confirmDraw();
                         }
@@ -545,7 +545,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
         } else if (id == R.id.account_add) {
             final String paywayName = this.accountType.getText().toString();
             if (TextUtils.isEmpty(paywayName)) {
-                showToast(suffer.ResUtil.getString(R.string.depo_ut_draw_tips1));
+                showToast(suffer.ResUtils.getString(R.string.depo_ut_draw_tips1));
                 return;
             }
             highly.PageRouter.openAccountManage(hostActivity, paywayName, "");
@@ -553,7 +553,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
             final String paywayName = this.accountType.getText().toString();
             final String inputAddress = this.accountAddress.getText().toString();
             if (TextUtils.isEmpty(paywayName)) {
-                showToast(suffer.ResUtil.getString(R.string.depo_ut_draw_tips1));
+                showToast(suffer.ResUtils.getString(R.string.depo_ut_draw_tips1));
                 return;
             }
             this.showAccounts(paywayName);
@@ -651,7 +651,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
 
     public final void showBankDialog() {
         if (this.selectAccountDialog == null) {
-            this.selectAccountDialog = new suffer.AccountSelectDialog(hostActivity, suffer.ResUtil.getString(R.string.depo_ut_draw_title13), this.accountList, 1, account -> selectAccount(account));
+            this.selectAccountDialog = new suffer.AccountSelectDialog(hostActivity, suffer.ResUtils.getString(R.string.depo_ut_draw_title13), this.accountList, 1, account -> selectAccount(account));
         }
         this.selectAccountDialog.show();
     }

@@ -24,7 +24,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements contrast.ItemMoveListener {
 
@@ -212,7 +212,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 if(context instanceof point.BaseActivity){
                                     point.BaseActivity baseActivity = (point.BaseActivity) context;
                                     if(baseActivity != null){
-                                        baseActivity.showMessage(ResourceUtils.getString(R.string.home_more_fun));
+                                        baseActivity.showMessage(ResUtils.getString(R.string.home_more_fun));
                                     }
                                 }
                                 return;
@@ -365,35 +365,35 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if(type.equals(newly.StringDecoder.decode("", ""))){
                 if( highly.AppSettings.getInstance().getTradeMode() == 2){
                     //正式
-                    holder.titleView.setText(ResourceUtils.getString(R.string.main_trade_real_title));
-                    holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResourceUtils.getContext(), nervous.IconKeys.TRADE));
+                    holder.titleView.setText(ResUtils.getString(R.string.main_trade_real_title));
+                    holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResUtils.getContext(), nervous.IconKeys.TRADE));
                     holder.tipsView.setVisibility(View.INVISIBLE);
                 }else{
                     //演示
                     if(!highly.AppSettings.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true)){
                         //不可以交易
-                        holder.titleView.setText(ResourceUtils.getString(R.string.main_trade_demo_title_1));
-                        holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResourceUtils.getContext(), nervous.IconKeys.TRADE_DISABLED));
-                        holder.tipsView.setText(ResourceUtils.getString(R.string.me_tip_demo_title));
+                        holder.titleView.setText(ResUtils.getString(R.string.main_trade_demo_title_1));
+                        holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResUtils.getContext(), nervous.IconKeys.TRADE_DISABLED));
+                        holder.tipsView.setText(ResUtils.getString(R.string.me_tip_demo_title));
                         holder.tipsView.setVisibility(View.VISIBLE);
                        
                     }else{
                         //可以交易
-                        holder.titleView.setText(ResourceUtils.getString(R.string.main_trade_demo_title));
-                        holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResourceUtils.getContext(), nervous.IconKeys.TRADE));
+                        holder.titleView.setText(ResUtils.getString(R.string.main_trade_demo_title));
+                        holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResUtils.getContext(), nervous.IconKeys.TRADE));
                         holder.tipsView.setVisibility(View.INVISIBLE);
                     }
                 }
             }
             else{
                 if(type.equals(newly.StringDecoder.decode("", ""))){
-                    holder.tipsView.setText(ResourceUtils.getString(R.string.system_activity_new_title));
+                    holder.tipsView.setText(ResUtils.getString(R.string.system_activity_new_title));
                     holder.tipsView.setVisibility(View.VISIBLE);
                 }else if(type.equals(newly.StringDecoder.decode("", ""))){
-                    holder.tipsView.setText(ResourceUtils.getString(R.string.system_activity_recomm));
+                    holder.tipsView.setText(ResUtils.getString(R.string.system_activity_recomm));
                     holder.tipsView.setVisibility(View.VISIBLE);
                 }else if(type.equals(newly.StringDecoder.decode("", ""))){
-                    holder.tipsView.setText(ResourceUtils.getString(R.string.system_activity_update));
+                    holder.tipsView.setText(ResUtils.getString(R.string.system_activity_update));
                     holder.tipsView.setVisibility(View.VISIBLE);
                 }
                 else{
@@ -401,7 +401,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 holder.titleView.setText(myChannels.get(position - 1).getString(newly.StringDecoder.decode("", "")));
                 String key = myChannels.get(position - 1).getString(newly.StringDecoder.decode("", ""));
-                holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResourceUtils.getContext(), key));
+                holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResUtils.getContext(), key));
             }
 
             if (editing) {
@@ -418,42 +418,42 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if(type.equals(newly.StringDecoder.decode("", ""))){
                 if( highly.AppSettings.getInstance().getTradeMode() == 2){
                     //正式
-                    holder.titleView.setText(ResourceUtils.getString(R.string.main_trade_real_title));
-                    holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResourceUtils.getContext(), nervous.IconKeys.TRADE));
+                    holder.titleView.setText(ResUtils.getString(R.string.main_trade_real_title));
+                    holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResUtils.getContext(), nervous.IconKeys.TRADE));
                     holder.tipsView.setVisibility(View.INVISIBLE);
                 }else {
                     //演示
                     if(!highly.AppSettings.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true)){
                         //不可以交易
-                        holder.titleView.setText(ResourceUtils.getString(R.string.main_trade_demo_title_1));
-                        holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResourceUtils.getContext(), nervous.IconKeys.TRADE_DISABLED));
-                        holder.tipsView.setText(ResourceUtils.getString(R.string.me_tip_demo_title));
+                        holder.titleView.setText(ResUtils.getString(R.string.main_trade_demo_title_1));
+                        holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResUtils.getContext(), nervous.IconKeys.TRADE_DISABLED));
+                        holder.tipsView.setText(ResUtils.getString(R.string.me_tip_demo_title));
                         holder.tipsView.setVisibility(View.VISIBLE);
 
                     }else{
                         //可以交易
-                        holder.titleView.setText(ResourceUtils.getString(R.string.main_trade_demo_title));
-                        holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResourceUtils.getContext(), nervous.IconKeys.TRADE));
+                        holder.titleView.setText(ResUtils.getString(R.string.main_trade_demo_title));
+                        holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResUtils.getContext(), nervous.IconKeys.TRADE));
                         holder.tipsView.setVisibility(View.INVISIBLE);
                     }
                 }
             }
             else{
                 if(type.equals(newly.StringDecoder.decode("", ""))){
-                    holder.tipsView.setText(ResourceUtils.getString(R.string.system_activity_new_title));
+                    holder.tipsView.setText(ResUtils.getString(R.string.system_activity_new_title));
                     holder.tipsView.setVisibility(View.VISIBLE);
                 }else if(type.equals(newly.StringDecoder.decode("", ""))){
-                    holder.tipsView.setText(ResourceUtils.getString(R.string.system_activity_recomm));
+                    holder.tipsView.setText(ResUtils.getString(R.string.system_activity_recomm));
                     holder.tipsView.setVisibility(View.VISIBLE);
                 }else if(type.equals(newly.StringDecoder.decode("", ""))){
-                    holder.tipsView.setText(ResourceUtils.getString(R.string.system_activity_update));
+                    holder.tipsView.setText(ResUtils.getString(R.string.system_activity_update));
                     holder.tipsView.setVisibility(View.VISIBLE);
                 }else {
                     holder.tipsView.setVisibility(View.INVISIBLE);
                 }
                 holder.titleView.setText(otherChannels.get(position - myChannels.size() - 2).getString(newly.StringDecoder.decode("", "")));
                 String key = otherChannels.get(position - myChannels.size() - 2).getString(newly.StringDecoder.decode("", ""));
-                holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResourceUtils.getContext(), key));
+                holder.iconView.setImageBitmap(ah.IconLoader.loadIcon(ResUtils.getContext(), key));
             }
 
             if (editing) {

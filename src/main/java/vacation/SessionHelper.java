@@ -15,7 +15,7 @@ import newly.Res;
 import nervous.Icons;
 import recording.TimeFormats;
 import spiritual.Tracer;
-import suffer.AppResources;
+import suffer.ResUtils;
 
 import hyh.ph.bn.R;
 
@@ -282,22 +282,22 @@ public class SessionHelper {
     public static String levelName(int level) {
         switch (level) {
             case 1:
-                return AppResources.getString(R.string.activity_index_level_type1);
+                return suffer.ResUtils.getString(R.string.activity_index_level_type1);
 
             case 2:
-                return AppResources.getString(R.string.activity_index_level_type2);
+                return suffer.ResUtils.getString(R.string.activity_index_level_type2);
 
             case 3:
-                return AppResources.getString(R.string.activity_index_level_type3);
+                return suffer.ResUtils.getString(R.string.activity_index_level_type3);
 
             case 4:
-                return AppResources.getString(R.string.activity_index_level_type4);
+                return suffer.ResUtils.getString(R.string.activity_index_level_type4);
 
             case 5:
-                return AppResources.getString(R.string.activity_index_level_type5);
+                return suffer.ResUtils.getString(R.string.activity_index_level_type5);
 
             default:
-                return AppResources.getString(R.string.activity_index_level_type1);
+                return suffer.ResUtils.getString(R.string.activity_index_level_type1);
         }
     }
 
@@ -432,7 +432,7 @@ public class SessionHelper {
                 break;
         }
 
-        return ah.BitmapLoader.load(AppResources.getContext(), icon);
+        return ah.BitmapLoader.load(suffer.ResUtils.getContext(), icon);
     }
 
     public static String appendValue(String key, String value) {

@@ -127,24 +127,24 @@ public class DealAdapter extends law.BaseRecyclerAdapter {
                 && order.getInt(newly.StringDecoder.decode("","")) != 2
                 && order.getInt(newly.StringDecoder.decode("","")) != 4){
             if (order.getInt(newly.StringDecoder.decode("","")) == 1){
-                holder.dir.setText(suffer.ResourceUtils.getString(R.string.order_type_close_market)
-                        + suffer.ResourceUtils.getString(R.string.order_trade_type_buy));
+                holder.dir.setText(suffer.ResUtils.getString(R.string.order_type_close_market)
+                        + suffer.ResUtils.getString(R.string.order_trade_type_buy));
                 give.TrendColorHelper.getInstance().applyColor(holder.dir, 1);
             }else{
-                holder.dir.setText(suffer.ResourceUtils.getString(R.string.order_type_close_market)
-                        + suffer.ResourceUtils.getString(R.string.order_trade_type_sale));
+                holder.dir.setText(suffer.ResUtils.getString(R.string.order_type_close_market)
+                        + suffer.ResUtils.getString(R.string.order_trade_type_sale));
                 give.TrendColorHelper.getInstance().applyColor(holder.dir, -1);
             }
         }else{
             if (order.getInt(newly.StringDecoder.decode("","")) == 1){
-                holder.dir.setText(suffer.ResourceUtils.getString(R.string.order_type_create)
-                        +suffer.ResourceUtils.getString(R.string.order_trade_type_buy));
+                holder.dir.setText(suffer.ResUtils.getString(R.string.order_type_create)
+                        +suffer.ResUtils.getString(R.string.order_trade_type_buy));
                 holder.dir.setTextColor(context.getResources()
                         .getColor(R.color.color_chart_a));
                 give.TrendColorHelper.getInstance().applyColor(holder.dir, 1);
             }else{
-                holder.dir.setText(suffer.ResourceUtils.getString(R.string.order_type_create)
-                        + suffer.ResourceUtils.getString(R.string.order_trade_type_sale));
+                holder.dir.setText(suffer.ResUtils.getString(R.string.order_type_create)
+                        + suffer.ResUtils.getString(R.string.order_trade_type_sale));
                 give.TrendColorHelper.getInstance().applyColor(holder.dir, -1);
             }
         }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import reflect.citizen.persuade.ProductItemView;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 public class QuoteSearchAdapter
         extends RecyclerView.Adapter {
@@ -172,7 +172,7 @@ public class QuoteSearchAdapter
         if (UserSession.getInstance().getUserId() == 0) {
             holder.productItem.setProductName(quote.getString(newly.StringDecoder.decode("", "")));
         } else {
-            holder.productItem.setProductName(ResUtil.format(R.string.quote_title_spread, quote
+            holder.productItem.setProductName(ResUtils.format(R.string.quote_title_spread, quote
                     .getString(newly.StringDecoder.decode("", "")), quote.getString(newly.StringDecoder.decode("", ""))));
         }
         //名称
@@ -185,7 +185,7 @@ public class QuoteSearchAdapter
                 || quote.getInt(newly.StringDecoder.decode("", "")) == 3) {
             holder.typeText.setSelected(true);
             holder.typeText
-                    .setText(ResUtil.getString(R.string.quote_type_reference));
+                    .setText(ResUtils.getString(R.string.quote_type_reference));
             holder.typeText.setVisibility(View.VISIBLE);
         } else {
             holder.typeText.setVisibility(View.INVISIBLE);
@@ -211,11 +211,11 @@ public class QuoteSearchAdapter
         holder.productItem
                 .setRatePriceColor(give.QuoteStyle.getInstance().getColor(change));
         //最高
-        holder.productItem.setHightPriceColor(ResUtil.format(R.string.quote_title_high,
+        holder.productItem.setHightPriceColor(ResUtils.format(R.string.quote_title_high,
                 quote.getString(newly.StringDecoder.decode("", ""))));
 
         //最低
-        holder.productItem.setLowPriceColor(ResUtil.format(R.string.quote_title_low,
+        holder.productItem.setLowPriceColor(ResUtils.format(R.string.quote_title_low,
                 quote.getString(newly.StringDecoder.decode("", ""))));
         holder.productItem.setAvgPrice(quote.getString(newly.StringDecoder.decode("", "")));
         holder.productItem.setAvgColor(give.QuoteStyle.getInstance()
@@ -224,11 +224,11 @@ public class QuoteSearchAdapter
         if (quote.getInt(newly.StringDecoder.decode("", "")) == 3
                 || quote.getInt(newly.StringDecoder.decode("", "")) == 3) {
             holder.typeText
-                    .setText(ResUtil.getString(R.string.quote_type_reference));
+                    .setText(ResUtils.getString(R.string.quote_type_reference));
             holder.typeText.setVisibility(View.VISIBLE);
         } else if (quote.getInt(newly.StringDecoder.decode("", "")) == 0) {
             holder.typeText
-                    .setText(ResUtil.getString(R.string.quote_title_enable));
+                    .setText(ResUtils.getString(R.string.quote_title_enable));
             holder.typeText.setVisibility(View.VISIBLE);
         } else {
             holder.typeText.setVisibility(View.INVISIBLE);

@@ -135,7 +135,7 @@ public class QuoteListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.GONE);
         refreshLayout.sahaptan(false);
-        refreshLayout.setRefreshFooter(new ClassicsFooter(suffer.AppContext.get()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(suffer.ResUtils.get()));
         refreshLayout.fluvioglacial(false);
     }
 

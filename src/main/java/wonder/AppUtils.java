@@ -11,7 +11,7 @@ import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebStorage;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 public class AppUtils {
 
@@ -51,7 +51,7 @@ public class AppUtils {
 
     // 清除WebView缓存
     public static void clearCookies() {
-        CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(AppContext.getContext());
+        CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(ResUtils.getContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 
 import org.json.JSONArray;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 /**
  * 计费详情
@@ -103,12 +103,12 @@ public class PriceCalc extends fishing.BaseModel {
     public final String formatAmount(double units, float weight) {
         double sum = units * weight;
         if (scaled) {
-            return ResUtil.formatString(R.string.order_title_unit2, (sum * rate));
+            return ResUtils.formatString(R.string.order_title_unit2, (sum * rate));
         } else {
             if (!TextUtils.isEmpty(unitSuffix)) {
-                return ResUtil.formatString(R.string.order_title_cy, sum) + unitSuffix;
+                return ResUtils.formatString(R.string.order_title_cy, sum) + unitSuffix;
             } else {
-                return ResUtil.formatString(R.string.order_title_unit1, sum);
+                return ResUtils.formatString(R.string.order_title_unit1, sum);
             }
         }
     }
@@ -140,13 +140,13 @@ public class PriceCalc extends fishing.BaseModel {
             double baseAmount = quit.NumberUtil.parseDouble(quit.NumberUtil.format(base));
             if (scaled) {
                 double sum = adjustedTotal(baseAmount, value, direction, rate);
-                return quit.NumberUtil.toFixed((sum + 0.0001), 2) + ResUtil.getString(R.string.unit2);
+                return quit.NumberUtil.toFixed((sum + 0.0001), 2) + ResUtils.getString(R.string.unit2);
             } else {
                 double sum = delta(baseAmount, value);
                 if (!TextUtils.isEmpty(unitSuffix)) {
                     return quit.NumberUtil.toFixed((sum + 0.0001), 2) + unitSuffix;
                 } else {
-                    return quit.NumberUtil.toFixed((sum + 0.0001), 2) + ResUtil.getString(R.string.unit1);
+                    return quit.NumberUtil.toFixed((sum + 0.0001), 2) + ResUtils.getString(R.string.unit1);
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import highly.AppPreferences;
 
 import hyh.ph.bn.R;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 /**
  * 图表参数配置 K线、分时、设置面板等候选项的中央注册表。
@@ -37,13 +37,13 @@ public class ChartConfig {
     }
 
     public ChartConfig() {
-        landPeriodNames = ResUtil.getStringArray(R.array.chart_land_period_names);
-        portPeriodNames = ResUtil.getStringArray(R.array.chart_port_period_names);
+        landPeriodNames = ResUtils.getStringArray(R.array.chart_land_period_names);
+        portPeriodNames = ResUtils.getStringArray(R.array.chart_port_period_names);
 
-        mainKNames = ResUtil.getStringArray(R.array.chart_main_k_names);
-        secondKNames = ResUtil.getStringArray(R.array.chart_second_k_names);
+        mainKNames = ResUtils.getStringArray(R.array.chart_main_k_names);
+        secondKNames = ResUtils.getStringArray(R.array.chart_second_k_names);
 
-        orderPeriodNames = ResUtil.getStringArray(R.array.chart_order_period_names);
+        orderPeriodNames = ResUtils.getStringArray(R.array.chart_order_period_names);
 
         buildPeriods();
     }
@@ -145,7 +145,7 @@ public class ChartConfig {
             return "";
         }
         if (0 <= index && index < settingItems.size()) {
-            return ResUtil.getString(settingItems.get(index).getInt(newly.StringDecoder.decode("", "")));
+            return ResUtils.getString(settingItems.get(index).getInt(newly.StringDecoder.decode("", "")));
         } else {
             return "";
         }
@@ -155,32 +155,32 @@ public class ChartConfig {
      * 返回周期代码
      */
     public int periodCode(String value) {
-        if (value.equals(ResUtil.getString(R.string.chart_type_time))) {
+        if (value.equals(ResUtils.getString(R.string.chart_type_time))) {
             return 1;
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_1_mins))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_1_mins))) {
             return 2;
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_5_mins))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_5_mins))) {
             return 3;
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_15_mins))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_15_mins))) {
             return 4;
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_30_mins))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_30_mins))) {
             return 5;
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_60_mins))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_60_mins))) {
             return 6;
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_2_hours))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_2_hours))) {
             return 7;
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_4_hours))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_4_hours))) {
             return 8;
 
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_4_hours_port))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_4_hours_port))) {
             return 8;
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_day))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_day))) {
             return 9;
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_week))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_week))) {
             return 10;
-        } else if (value.equals(ResUtil.getString(R.string.chart_period_month))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_period_month))) {
             return 11;
-        } else if (value.equals(ResUtil.getString(R.string.chart_type_detail))) {
+        } else if (value.equals(ResUtils.getString(R.string.chart_type_detail))) {
             return 12;
         } else {
             return 1;
@@ -216,36 +216,36 @@ public class ChartConfig {
      */
     public String periodLabel(int index) {
         if (index == 1) {
-            return ResUtil.getString(R.string.chart_type_time);
+            return ResUtils.getString(R.string.chart_type_time);
         } else if (index == 2) {
-            return ResUtil.getString(R.string.chart_period_1_mins);
+            return ResUtils.getString(R.string.chart_period_1_mins);
         } else if (index == 3) {
-            return ResUtil.getString(R.string.chart_period_5_mins);
+            return ResUtils.getString(R.string.chart_period_5_mins);
         } else if (index == 4) {
-            return ResUtil.getString(R.string.chart_period_15_mins);
+            return ResUtils.getString(R.string.chart_period_15_mins);
         } else if (index == 5) {
-            return ResUtil.getString(R.string.chart_period_30_mins);
+            return ResUtils.getString(R.string.chart_period_30_mins);
         } else if (index == 6) {
-            return ResUtil.getString(R.string.chart_period_60_mins);
+            return ResUtils.getString(R.string.chart_period_60_mins);
         } else if (index == 7) {
-            return ResUtil.getString(R.string.chart_period_2_hours);
+            return ResUtils.getString(R.string.chart_period_2_hours);
         } else if (index == 8) {
             if (child.ScreenState.getInstance().isPortrait()) {
-                return ResUtil.getString(R.string.chart_period_4_hours_port);
+                return ResUtils.getString(R.string.chart_period_4_hours_port);
             } else {
-                return ResUtil.getString(R.string.chart_period_4_hours);
+                return ResUtils.getString(R.string.chart_period_4_hours);
             }
 
         } else if (index == 9) {
-            return ResUtil.getString(R.string.chart_period_day);
+            return ResUtils.getString(R.string.chart_period_day);
         } else if (index == 10) {
-            return ResUtil.getString(R.string.chart_period_week);
+            return ResUtils.getString(R.string.chart_period_week);
         } else if (index == 11) {
-            return ResUtil.getString(R.string.chart_period_month);
+            return ResUtils.getString(R.string.chart_period_month);
         } else if (index == 12) {
-            return ResUtil.getString(R.string.chart_type_detail);
+            return ResUtils.getString(R.string.chart_type_detail);
         } else {
-            return ResUtil.getString(R.string.chart_type_time);
+            return ResUtils.getString(R.string.chart_type_time);
         }
     }
 
@@ -255,7 +255,7 @@ public class ChartConfig {
         }
 
         if (0 <= index && index < periodItems.size()) {
-            return ResUtil.getString(periodItems.get(index).getInt(newly.StringDecoder.decode("", "")));
+            return ResUtils.getString(periodItems.get(index).getInt(newly.StringDecoder.decode("", "")));
         } else {
             return "";
         }

@@ -18,7 +18,7 @@ import point.BaseActivity;
 
 import reflect.combination.derive.wood.ViewPager;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 import address.BasePagerAdapter;
 
@@ -78,7 +78,7 @@ public class CriticalHeActivity extends BaseActivity {
             final Uri imageUrl = imageUris.get(position);
             Glide.with(CriticalHeActivity.this).load(imageUrl).into(photo);
 
-            indicator.setText(ResUtil.getString(R.string.viewpager_indicator, position + 1, imageUris.size()));
+            indicator.setText(ResUtils.getString(R.string.viewpager_indicator, position + 1, imageUris.size()));
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return photoView;
         }

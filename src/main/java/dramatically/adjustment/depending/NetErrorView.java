@@ -15,7 +15,7 @@ import leave.TextFormatter;
 
 import recognize.ClickGuard;
 
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 import whether.post.unknown.proposal.TitleTextView;
 
@@ -55,7 +55,7 @@ public class NetErrorView extends LinearLayout {
 	public void setTextValue2(String text) {
 		if(titleText!=null) {
 			String v = TextFormatter.format(text);
-			titleText.setText(ResourceHelper.getString(R.string.no_network_error3)+"\n"+v);
+			titleText.setText(ResUtils.getString(R.string.no_network_error3)+"\n"+v);
 		}
 	}
 

@@ -71,7 +71,7 @@ public class BankInfoListFragment extends BaseFragment {
         face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                BankInfoListFragment.this.bankImages = BankInfoListFragment.loadBankImages(suffer.AppResources.getContext());
+                BankInfoListFragment.this.bankImages = BankInfoListFragment.loadBankImages(suffer.ResUtils.getContext());
             }
         });
     }
@@ -154,10 +154,10 @@ public class BankInfoListFragment extends BaseFragment {
                 JSONObject bankObj = bankJson.getJSONObject(bankingKey);
                 JSONObject cardObj = bankJson.getJSONObject(cardKey);
                 String message = newly.StringDecoder.decode("", "").equals(cardObj.optString(newly.StringDecoder.decode("", "")))
-                        ? String.format(Locale.ENGLISH, suffer.AppResources.getString(R.string.bank_card) + newly.StringDecoder.decode("", ""), cardObj.optString(newly.StringDecoder.decode("", "")))
+                        ? String.format(Locale.ENGLISH, suffer.ResUtils.getString(R.string.bank_card) + newly.StringDecoder.decode("", ""), cardObj.optString(newly.StringDecoder.decode("", "")))
                         : null;
                 return newly.StringDecoder.decode("", "").equals(bankObj.optString(newly.StringDecoder.decode("", "")))
-                        ? String.format(Locale.ENGLISH, suffer.AppResources.getString(R.string.internet_banking) + newly.StringDecoder.decode("", ""), bankObj.optString(newly.StringDecoder.decode("", "")))
+                        ? String.format(Locale.ENGLISH, suffer.ResUtils.getString(R.string.internet_banking) + newly.StringDecoder.decode("", ""), bankObj.optString(newly.StringDecoder.decode("", "")))
                         : message;
             }
         } catch (Exception e) {

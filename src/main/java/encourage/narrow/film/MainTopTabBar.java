@@ -178,7 +178,7 @@ public class MainTopTabBar extends LinearLayout implements OnClickListener {
             leftTab.setText("");
             leftTab.setVisibility(GONE);
         } else {
-            leftTab.setText(suffer.ResUtil.getString(stringId));
+            leftTab.setText(suffer.ResUtils.getString(stringId));
             leftTab.setVisibility(VISIBLE);
         }
     }
@@ -197,7 +197,7 @@ public class MainTopTabBar extends LinearLayout implements OnClickListener {
             middleTab.setText("");
             middleTab.setVisibility(GONE);
         } else {
-            middleTab.setText(suffer.ResUtil.getString(stringId));
+            middleTab.setText(suffer.ResUtils.getString(stringId));
             middleTab.setVisibility(VISIBLE);
         }
 
@@ -216,7 +216,7 @@ public class MainTopTabBar extends LinearLayout implements OnClickListener {
         if (stringId == 0) {
             rightTab.setVisibility(GONE);
         } else {
-            rightTab.setText(suffer.ResUtil.getString(stringId));
+            rightTab.setText(suffer.ResUtils.getString(stringId));
             rightTab.setVisibility(VISIBLE);
         }
 

@@ -38,7 +38,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.GlobalState;
 import spiritual.help.actually.sign.IconView;
 import spiritual.help.literature.wire.ErrorTextView;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 import veteran.journalist.sign.politics.ClearableEditText;
 
@@ -114,7 +114,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
                 getResources().getColor(R.color.color_nav_font_p),
                 getResources().getColor(R.color.color_nav_font_p));
         titleBar.setRightBitmap(
-                ah.BitmapUtils.decode(ResourceUtils.getContext(), nervous.Icons.addAccount), R.string.btn_add_account);
+                ah.BitmapUtils.decode(ResUtils.getContext(), nervous.Icons.addAccount), R.string.btn_add_account);
         titleBar.setBtnClickListener(new department.OnButtonClickListener() {
             @Override
             public void onClick(int type) {
@@ -283,7 +283,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
     public void hideLoading() {
         super.hideLoading();
         signInProgress.setVisibility(View.INVISIBLE);
-        signInButton.setText(ResourceUtils.getString(R.string.login_sign_in_register));
+        signInButton.setText(ResUtils.getString(R.string.login_sign_in_register));
     }
 
     @Override
@@ -352,7 +352,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         }
         // 网络不可用的时候，不响应按钮事件
         if (!composition.NetworkUtils.isConnected()) {
-            showError(ResourceUtils.getString(R.string.no_network_error2));
+            showError(ResUtils.getString(R.string.no_network_error2));
             return;
         }
 
@@ -361,7 +361,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
             return;
         }
         if (!cultural.DeviceUtils.getInstance().isPhoneNumber(phone)) {
-            showError(ResourceUtils.getString(R.string.please_phone_login));
+            showError(ResUtils.getString(R.string.please_phone_login));
             return;
         }
 
@@ -496,7 +496,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
 
         String ctoken = garlic.TokenProvider.getToken();
         if (TextUtils.isEmpty(ctoken)) {
-            ctoken = score.DeviceToken.get(ResourceUtils
+            ctoken = score.DeviceToken.get(ResUtils
                     .getContext());
         }
 

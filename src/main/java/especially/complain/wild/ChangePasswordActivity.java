@@ -26,7 +26,7 @@ import point.BaseActivity;
 
 import spiritual.help.actually.sign.CustomImageView;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 import veteran.journalist.sign.politics.CustomEditText;
 
@@ -126,7 +126,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     public void hideLoading() {
         progressBar.setVisibility(View.INVISIBLE);
-        signInButton.setText(ResourceUtils.getString(R.string.btn_next));
+        signInButton.setText(ResUtils.getString(R.string.btn_next));
         loading = false;
     }
 
@@ -173,7 +173,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     public final boolean validatePassInput() {
         if (TextUtils.isEmpty(passInput.getText().toString().trim())) {
-            showError(ResourceUtils.getString(R.string.login_prompt_input_password_tips));
+            showError(ResUtils.getString(R.string.login_prompt_input_password_tips));
             return false;
         }
         return true;
@@ -182,7 +182,7 @@ public class ChangePasswordActivity extends BaseActivity {
     public final boolean validatePassword() {
         String p = pass2Input.getText().toString().trim();
         if (p.length() > 0 && (p.length() < 6 || p.length() > 16 || !slide.PasswordChecker.isValidPassword(p))) {
-            showError(ResourceUtils.getString(R.string.login_prompt_input_password3));
+            showError(ResUtils.getString(R.string.login_prompt_input_password3));
             return false;
         }
         return true;
@@ -192,7 +192,7 @@ public class ChangePasswordActivity extends BaseActivity {
         String oldPass = passInput.getText().toString();
         String newPass = pass2Input.getText().toString();
         if (!composition.NetworkUtils.isNetworkAvailable()) {
-            showError(ResourceUtils.getString(R.string.no_network_error2));
+            showError(ResUtils.getString(R.string.no_network_error2));
             return;
         }
         if (!oldPass.equals(UserStore.getInstance().password)) {
@@ -206,9 +206,9 @@ public class ChangePasswordActivity extends BaseActivity {
                 MessageDialog.Builder builder = new MessageDialog.Builder();
                 builder.setIcon(R.mipmap.theme_dialog_success);
                 builder.setShowClose(false);
-                builder.setMessage(ResourceUtils.getString(R.string.dialog_modify_pass_suc));
-                builder.setTitle(ResourceUtils.getString(R.string.dialog_modify_pass_title));
-                builder.setButtonText(ResourceUtils.getString(R.string.dialog_modify_pass_btn));
+                builder.setMessage(ResUtils.getString(R.string.dialog_modify_pass_suc));
+                builder.setTitle(ResUtils.getString(R.string.dialog_modify_pass_title));
+                builder.setButtonText(ResUtils.getString(R.string.dialog_modify_pass_btn));
                 dialog = builder.create(ChangePasswordActivity.this);
                 dialog.setButtonListener(new OnBtnClickListener() {
                     @Override public void onClick(int viewId) {
@@ -235,8 +235,8 @@ public class ChangePasswordActivity extends BaseActivity {
                 hideLoading();
                 MessageDialog.Builder builder = new MessageDialog.Builder();
                 builder.setIcon(R.mipmap.theme_dialog_fail);
-                builder.setMessage(ResourceUtils.getString(R.string.dialog_modify_pass_fail));
-                builder.setButtonText(ResourceUtils.getString(R.string.dialog_modify_pass_btn2));
+                builder.setMessage(ResUtils.getString(R.string.dialog_modify_pass_fail));
+                builder.setButtonText(ResUtils.getString(R.string.dialog_modify_pass_btn2));
                 dialog = builder.create(ChangePasswordActivity.this);
                 dialog.setButtonListener(new OnBtnClickListener() {
                     @Override public void onClick(int viewId) {

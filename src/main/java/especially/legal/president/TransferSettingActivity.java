@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import recommendation.ms.SettingCheckBox;
 
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 import traffic.soldier.everything.psychological.ValueEditText;
 
@@ -94,7 +94,7 @@ public class TransferSettingActivity extends point.BaseActivity {
 
                 checkSecond.setChecked(checkFirst.isChecked());
 
-                showTip(ResourceHelper.getString(R.string.transfer_setting_tip3));
+                showTip(ResUtils.getString(R.string.transfer_setting_tip3));
 
             }
 
@@ -135,9 +135,9 @@ public class TransferSettingActivity extends point.BaseActivity {
 
         currentMode = checkSecond.isChecked() ? 2 : 1;
 
-        summaryOne.setText(ResourceHelper.formatString(R.string.transfer_setting_item_title1_1, savedValueOne));
-        summaryTwo.setText(ResourceHelper.formatString(R.string.transfer_setting_item_title1_2, savedValueTwo));
-        summaryThree.setText(ResourceHelper.formatString(R.string.transfer_setting_item_title1_3, savedValueThree));
+        summaryOne.setText(ResUtils.formatString(R.string.transfer_setting_item_title1_1, savedValueOne));
+        summaryTwo.setText(ResUtils.formatString(R.string.transfer_setting_item_title1_2, savedValueTwo));
+        summaryThree.setText(ResUtils.formatString(R.string.transfer_setting_item_title1_3, savedValueThree));
 
         checkFirst.setChecked(checkSecond.isChecked());
 
@@ -172,7 +172,7 @@ public class TransferSettingActivity extends point.BaseActivity {
 
         progressBar.setVisibility(View.INVISIBLE);
 
-        submitButton.setText(ResourceHelper.getString(R.string.transfer_setting_btn));
+        submitButton.setText(ResUtils.getString(R.string.transfer_setting_btn));
 
         loading = false;
     }
@@ -194,7 +194,7 @@ public class TransferSettingActivity extends point.BaseActivity {
 
                 valueOne.setText(data.optString(newly.StringCipher.decode("", "")));
 
-                summaryOne.setText(ResourceHelper.formatString(R.string.transfer_setting_item_title1_1,
+                summaryOne.setText(ResUtils.formatString(R.string.transfer_setting_item_title1_1,
                         data.optString(newly.StringCipher.decode("", ""))));
 
             }
@@ -202,7 +202,7 @@ public class TransferSettingActivity extends point.BaseActivity {
             if (!data.isNull(newly.StringCipher.decode("", ""))) {
                 valueTwo.setText(data.optString(newly.StringCipher.decode("", "")));
 
-                summaryTwo.setText(ResourceHelper.formatString(R.string.transfer_setting_item_title1_2,
+                summaryTwo.setText(ResUtils.formatString(R.string.transfer_setting_item_title1_2,
                         data.optString(newly.StringCipher.decode("", ""))));
 
 
@@ -212,7 +212,7 @@ public class TransferSettingActivity extends point.BaseActivity {
 
                 valueThree.setText(data.optString(newly.StringCipher.decode("", "")));
 
-                summaryThree.setText(ResourceHelper.formatString(R.string.transfer_setting_item_title1_3,
+                summaryThree.setText(ResUtils.formatString(R.string.transfer_setting_item_title1_3,
                         data.optString(newly.StringCipher.decode("", ""))));
 
             }
@@ -274,7 +274,7 @@ public class TransferSettingActivity extends point.BaseActivity {
             // first value must lie within 110..550
             if (valueOneInt < 110 || valueOneInt > 550) {
 
-                showTip(ResourceHelper.getString(R.string.transfer_setting_item_tips_1));
+                showTip(ResUtils.getString(R.string.transfer_setting_item_tips_1));
 
                 return;
 
@@ -287,7 +287,7 @@ public class TransferSettingActivity extends point.BaseActivity {
 
         if (TextUtils.isEmpty(valueTwoStr)) {
 
-            showTip(ResourceHelper.getString(R.string.transfer_setting_item_tips_2));
+            showTip(ResUtils.getString(R.string.transfer_setting_item_tips_2));
             return;
 
         }
@@ -297,7 +297,7 @@ public class TransferSettingActivity extends point.BaseActivity {
         // second value must lie within 1..100
         if (valueTwoInt < 1 || valueTwoInt > 100) {
 
-            showTip(ResourceHelper.getString(R.string.transfer_setting_item_tips_2));
+            showTip(ResUtils.getString(R.string.transfer_setting_item_tips_2));
             return;
 
         }
@@ -307,7 +307,7 @@ public class TransferSettingActivity extends point.BaseActivity {
 
         if (TextUtils.isEmpty(valueThreeStr)) {
 
-            showTip(ResourceHelper.getString(R.string.transfer_setting_item_tips_3));
+            showTip(ResUtils.getString(R.string.transfer_setting_item_tips_3));
             return;
 
         }
@@ -341,7 +341,7 @@ public class TransferSettingActivity extends point.BaseActivity {
                     initialMode = 1;
 
                 }
-                showTip(ResourceHelper.getString(R.string.transfer_setting_tip2));
+                showTip(ResUtils.getString(R.string.transfer_setting_tip2));
 
             }
 
@@ -562,15 +562,15 @@ public class TransferSettingActivity extends point.BaseActivity {
 
     private void onTitleOneClick(View v) {
         
-        showInfoDialog(ResourceHelper.getString(R.string.transfer_setting_item_title_1),
-                ResourceHelper.getString(R.string.transfer_setting_item_desc_1));
+        showInfoDialog(ResUtils.getString(R.string.transfer_setting_item_title_1),
+                ResUtils.getString(R.string.transfer_setting_item_desc_1));
 
     }
 
     private void onTitleTwoClick(View v) {
 
-        showInfoDialog(ResourceHelper.getString(R.string.transfer_setting_item_title_2),
-                ResourceHelper.getString(R.string.transfer_setting_item_desc_2));
+        showInfoDialog(ResUtils.getString(R.string.transfer_setting_item_title_2),
+                ResUtils.getString(R.string.transfer_setting_item_desc_2));
 
     }
 
@@ -580,8 +580,8 @@ public class TransferSettingActivity extends point.BaseActivity {
 
     private void onTitleThreeClick(View v) {
 
-        showInfoDialog(ResourceHelper.getString(R.string.transfer_setting_item_title_3),
-                ResourceHelper.getString(R.string.transfer_setting_item_desc_3));
+        showInfoDialog(ResUtils.getString(R.string.transfer_setting_item_title_3),
+                ResUtils.getString(R.string.transfer_setting_item_desc_3));
 
     }
 
@@ -594,7 +594,7 @@ public class TransferSettingActivity extends point.BaseActivity {
 
         builder.setMessage(content);
 
-        builder.setButtonText(ResourceHelper.getString(R.string.btn_know));
+        builder.setButtonText(ResUtils.getString(R.string.btn_know));
 
         point.BaseActivity targetActivity =
                 (point.BaseActivity) department.AppActivityStack.getInstance().getTopActivity();
@@ -626,7 +626,7 @@ public class TransferSettingActivity extends point.BaseActivity {
             contentLayout1.setVisibility(View.GONE);
             contentLayout2.setVisibility(View.VISIBLE);
             
-            submitButton.setText(ResourceHelper.getString(R.string.transfer_setting_btn));
+            submitButton.setText(ResUtils.getString(R.string.transfer_setting_btn));
             titleBar.rightView.setVisibility(View.GONE);
 
         } else {
@@ -635,7 +635,7 @@ public class TransferSettingActivity extends point.BaseActivity {
             contentLayout1.setVisibility(View.VISIBLE);
             contentLayout2.setVisibility(View.GONE);
             
-            submitButton.setText(ResourceHelper.getString(R.string.transfer_setting_btn2));
+            submitButton.setText(ResUtils.getString(R.string.transfer_setting_btn2));
             titleBar.rightView.setVisibility(View.VISIBLE);
 
         }

@@ -24,7 +24,7 @@ import newly.StringDecoder;
 
 import refugee.AppConfig;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 import whether.post.unknown.proposal.TipsTextView;
 
@@ -144,7 +144,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
         orderLayout = rootView.findViewById(R.id.tv_order_layout);
         closeView = rootView.findViewById(R.id.tv_order_close);
 
-        depositView.setCompoundDrawablesWithIntrinsicBounds(ah.DrawableUtil.getDrawable(ResUtil.getContext(), nervous.IconRes.depositIcon), null, null, null);
+        depositView.setCompoundDrawablesWithIntrinsicBounds(ah.DrawableUtil.getDrawable(ResUtils.getContext(), nervous.IconRes.depositIcon), null, null, null);
 
         if (AppState.getInstance().numberTypeface != null) {
             equityValue.setTypeface(AppState.getInstance().numberTypeface);
@@ -161,11 +161,11 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
 
     public void showLevelTips() {
         if (levelDialog == null) {
-            String levelTitle = ResUtil.getString(R.string.user_info_level_tips_title);
+            String levelTitle = ResUtils.getString(R.string.user_info_level_tips_title);
             late.TipsDialog.Builder dlgBuilder = new late.TipsDialog.Builder();
-            dlgBuilder.setTitle(ResUtil.getString(R.string.user_info_margin_level_ratio_new));
+            dlgBuilder.setTitle(ResUtils.getString(R.string.user_info_margin_level_ratio_new));
             dlgBuilder.setMessage(levelTitle);
-            dlgBuilder.setButtonText(ResUtil.getString(R.string.btn_know));
+            dlgBuilder.setButtonText(ResUtils.getString(R.string.btn_know));
             point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
             if (activity != null)
                 levelDialog = dlgBuilder.build(activity);
@@ -182,12 +182,12 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
             if (empty.equals("")) {
                 empty = StringDecoder.decode("", "");
             }
-            String levelTitle = ResUtil.getString(R.string.user_info_stop_tips_title) + empty;
-            String levelTitle2 = ResUtil.getString(R.string.user_info_stop_tips_title2);
+            String levelTitle = ResUtils.getString(R.string.user_info_stop_tips_title) + empty;
+            String levelTitle2 = ResUtils.getString(R.string.user_info_stop_tips_title2);
             late.TipsDialog.Builder dlgBuilder = new late.TipsDialog.Builder();
-            dlgBuilder.setTitle(ResUtil.getString(R.string.user_info_stop_loss_ratio_new));
+            dlgBuilder.setTitle(ResUtils.getString(R.string.user_info_stop_loss_ratio_new));
             dlgBuilder.setMessage(levelTitle + "\n" + levelTitle2);
-            dlgBuilder.setButtonText(ResUtil.getString(R.string.btn_know));
+            dlgBuilder.setButtonText(ResUtils.getString(R.string.btn_know));
             point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
             if (activity != null)
                 stopDialog = dlgBuilder.build(activity);
@@ -199,7 +199,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
         int code = AppConfig.isGlobal()?12850:3617588;
         final DataBean mIndex = DataCenter.getInstance().getGoods(code);
         if (mIndex==null||mIndex.getInt(StringDecoder.decode("", ""))==0){
-            ((point.BaseActivity) context).showToast(ResUtil.getString(R.string.bulletin_quote_tips));
+            ((point.BaseActivity) context).showToast(ResUtils.getString(R.string.bulletin_quote_tips));
         }else {
             highly.PageRouter.openGoodsDetail((Activity) context,code, mIndex.getInt(StringDecoder.decode("", "")), 0,null);
         }
@@ -208,7 +208,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
     public final void openOrderRecord(){
         if (TextUtils.isEmpty(ancient.UserHelper.getKycId())) {
             if (context instanceof point.BaseActivity) {
-                rarely.DialogUtil.showTips((point.BaseActivity) context, ResUtil.getString(R.string.dialog_kyc_tips_loading));
+                rarely.DialogUtil.showTips((point.BaseActivity) context, ResUtils.getString(R.string.dialog_kyc_tips_loading));
             }
         } else {
             new ancient.UserHelper(context).setSource(3);
@@ -229,8 +229,8 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
                 equity.equals(StringDecoder.decode("", ""))) {
             levelImage2.animate().rotation(0);
             assetLevelView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
-            assetLevelView.setText(isEye ? ResUtil.formatString(R.string.fenxian_title, equity) :
-                    ResUtil.formatString(R.string.fenxian_title, StringDecoder.decode("", "")));
+            assetLevelView.setText(isEye ? ResUtils.formatString(R.string.fenxian_title, equity) :
+                    ResUtils.formatString(R.string.fenxian_title, StringDecoder.decode("", "")));
             return;
         }
         double assetLevel = quit.NumberUtil.parseDouble(equity.replace(StringDecoder.decode("", ""), ""));
@@ -254,8 +254,8 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
             assetLevelView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         }
 
-        assetLevelView.setText(isEye ? ResUtil.formatString(R.string.fenxian_title, equity) :
-                ResUtil.formatString(R.string.fenxian_title, StringDecoder.decode("", "")));
+        assetLevelView.setText(isEye ? ResUtils.formatString(R.string.fenxian_title, equity) :
+                ResUtils.formatString(R.string.fenxian_title, StringDecoder.decode("", "")));
     }
 
     public void setDepositTipsView(boolean isShow,int orderState){

@@ -22,7 +22,7 @@ import nervous.Icons;
 
 import newly.StringDecoder;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 public class ProductQuoteView extends View {
     public String productName, productSubName, rateText, avgPrice, avgColor,ratePriceColor,
@@ -62,11 +62,11 @@ public class ProductQuoteView extends View {
         lowPriceColor = StringDecoder.decode("", "");
         initPaint();
 
-        int height = (int) (ScreenUtil.getInstance().getDensity(AppContext.get()) * 7);
-        iconFour = BitmapUtil.loadScaled(AppContext.get(), Icons.up4, height);
-        iconOne = BitmapUtil.loadScaled(AppContext.get(), Icons.decrease4, height);
-        iconThree = BitmapUtil.loadScaled(AppContext.get(), Icons.up4, height);
-        iconTwo = BitmapUtil.loadScaled(AppContext.get(), Icons.decrease4, height);
+        int height = (int) (ScreenUtil.getInstance().getDensity(ResUtils.get()) * 7);
+        iconFour = BitmapUtil.loadScaled(ResUtils.get(), Icons.up4, height);
+        iconOne = BitmapUtil.loadScaled(ResUtils.get(), Icons.decrease4, height);
+        iconThree = BitmapUtil.loadScaled(ResUtils.get(), Icons.up4, height);
+        iconTwo = BitmapUtil.loadScaled(ResUtils.get(), Icons.decrease4, height);
     }
 
     public final void initPaint(){

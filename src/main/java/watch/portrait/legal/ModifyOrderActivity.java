@@ -37,11 +37,11 @@ public class ModifyOrderActivity extends BaseOrderActivity {
         storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), true, false);
         initBaseView();
         if (fromType == 0) {
-            titleBar.setLeftResource(suffer.ResUtil.getString(R.string.main_menu_item_quote));
+            titleBar.setLeftResource(suffer.ResUtils.getString(R.string.main_menu_item_quote));
         } else if (fromType == 1) {
-            titleBar.setLeftResource(suffer.ResUtil.getString(R.string.main_menu_item_chart));
+            titleBar.setLeftResource(suffer.ResUtils.getString(R.string.main_menu_item_chart));
         }else if (fromType == 2){
-            titleBar.setLeftResource(suffer.ResUtil.getString(R.string.order_type_position));
+            titleBar.setLeftResource(suffer.ResUtils.getString(R.string.order_type_position));
         }
         titleBar.setAppTitle(R.string.order_type_modify_market);
         titleBar.setBtnClickListener(new department.OnViewClickListener() {

@@ -66,9 +66,9 @@ public class CouponManagementActivity extends point.BaseActivity {
         if (unusedTab == null || usedTab == null || expiredTab == null) {
             return;
         }
-        unusedTab.setText(suffer.ResourceUtils.getString(R.string.unused) + newly.StringDecoder.decode("", "") + unused + newly.StringDecoder.decode("", ""));
-        usedTab.setText(suffer.ResourceUtils.getString(R.string.used) + newly.StringDecoder.decode("", "") + used + newly.StringDecoder.decode("", ""));
-        expiredTab.setText(suffer.ResourceUtils.getString(R.string.expired) + newly.StringDecoder.decode("", "") + expired + newly.StringDecoder.decode("", ""));
+        unusedTab.setText(suffer.ResUtils.getString(R.string.unused) + newly.StringDecoder.decode("", "") + unused + newly.StringDecoder.decode("", ""));
+        usedTab.setText(suffer.ResUtils.getString(R.string.used) + newly.StringDecoder.decode("", "") + used + newly.StringDecoder.decode("", ""));
+        expiredTab.setText(suffer.ResUtils.getString(R.string.expired) + newly.StringDecoder.decode("", "") + expired + newly.StringDecoder.decode("", ""));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class CouponManagementActivity extends point.BaseActivity {
 
     @Override
     public void initData() {
-        titleBar.setAppTitle(suffer.ResourceUtils.getString(R.string.coupon));
+        titleBar.setAppTitle(suffer.ResUtils.getString(R.string.coupon));
 
         currentPage = pageFor(keyFor(0), 0);
         pager.setCurrentItem(0);

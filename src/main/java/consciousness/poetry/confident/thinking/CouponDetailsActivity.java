@@ -38,7 +38,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
 
 import reflect.citizen.devote.CouponDetailResponse;
 
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 /**
  * 优惠券使用规则
@@ -140,7 +140,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
         tvCouponName.setText("" + response.getData().getName());
         couponSubType = response.getData().getSubType();
         if (couponType.equals(newly.StringDecoder.decode("", ""))) {
-            tvCouponType.setText(ResourceHelper.getString(R.string.coupon_type_deposit));
+            tvCouponType.setText(ResUtils.getString(R.string.coupon_type_deposit));
             useCouponLayout.setVisibility(View.GONE);
             btnAction.setVisibility(View.VISIBLE);
             if (response.getData().getValueType().equals(newly.StringDecoder.decode("", ""))) {
@@ -174,22 +174,22 @@ public class CouponDetailsActivity extends point.BaseActivity {
             }
             if (couponSubType.equals(newly.StringDecoder.decode("", ""))) {
                 tvCouponTypeHint.setText(Html.fromHtml(newly.StringDecoder.decode("", "")
-                        + ResourceHelper.getString(R.string.coupon_type_p)
+                        + ResUtils.getString(R.string.coupon_type_p)
                         + newly.StringDecoder.decode("", "")
-                        + ResourceHelper.getString(R.string.deductible_bond)
+                        + ResUtils.getString(R.string.deductible_bond)
                         + newly.StringDecoder.decode("", "")));
             } else if (couponSubType.equals(newly.StringDecoder.decode("", ""))) {
                 tvCouponTypeHint.setText(Html.fromHtml(newly.StringDecoder.decode("", "")
-                        + ResourceHelper.getString(R.string.coupon_type_p)
+                        + ResUtils.getString(R.string.coupon_type_p)
                         + newly.StringDecoder.decode("", "")
-                        + ResourceHelper.getString(R.string.cash_coupon)
+                        + ResUtils.getString(R.string.cash_coupon)
                         + newly.StringDecoder.decode("", "")));
             }
             if (response.getData().getPayMethods() == null) {
                 tvCouponPay.setText(Html.fromHtml(newly.StringDecoder.decode("", "")
-                        + ResourceHelper.getString(R.string.coupon_pay_)
+                        + ResUtils.getString(R.string.coupon_pay_)
                         + newly.StringDecoder.decode("", "")
-                        + ResourceHelper.getString(R.string.coupon_pay_all)
+                        + ResUtils.getString(R.string.coupon_pay_all)
                         + newly.StringDecoder.decode("", "")));
             } else {
                 Object payments = response.getData().getPayMethods();
@@ -197,9 +197,9 @@ public class CouponDetailsActivity extends point.BaseActivity {
                     LinkedTreeMap<String, Object> payMap = (LinkedTreeMap<String, Object>) payments;
                     if (payMap.size() < 1) {
                         tvCouponPay.setText(Html.fromHtml(newly.StringDecoder.decode("", "")
-                                + ResourceHelper.getString(R.string.coupon_pay_)
+                                + ResUtils.getString(R.string.coupon_pay_)
                                 + newly.StringDecoder.decode("", "")
-                                + ResourceHelper.getString(R.string.coupon_pay_all)
+                                + ResUtils.getString(R.string.coupon_pay_all)
                                 + newly.StringDecoder.decode("", "")));
                     } else {
                         String str = "";
@@ -213,7 +213,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
                             }
                         }
                         tvCouponPay.setText(Html.fromHtml(newly.StringDecoder.decode("", "")
-                                + ResourceHelper.getString(R.string.coupon_pay_)
+                                + ResUtils.getString(R.string.coupon_pay_)
                                 + newly.StringDecoder.decode("", "") + str
                                 + newly.StringDecoder.decode("", "")));
                     }
@@ -221,7 +221,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
             }
             tvCouponPay.setVisibility(View.VISIBLE);
         } else if (couponType.equals(newly.StringDecoder.decode("", ""))) {
-            tvCouponType.setText(ResourceHelper.getString(R.string.coupon_type_trade));
+            tvCouponType.setText(ResUtils.getString(R.string.coupon_type_trade));
             couponValue = response.getData().getValue();
             SpannableStringBuilder ssb = new SpannableStringBuilder(newly.StringDecoder.decode("", "")
                     + couponValue);
@@ -237,16 +237,16 @@ public class CouponDetailsActivity extends point.BaseActivity {
             tvCouponPay.setVisibility(View.GONE);
             tvProductHint.setVisibility(View.VISIBLE);
             tvProductHint.setText(Html.fromHtml(newly.StringDecoder.decode("", "")
-                    + ResourceHelper.getString(R.string.coupon_type_)
+                    + ResUtils.getString(R.string.coupon_type_)
                     + newly.StringDecoder.decode("", "") + response.getData().getProduct()
                     + newly.StringDecoder.decode("", "")));
             tvCouponTypeHint.setText(Html.fromHtml(newly.StringDecoder.decode("", "")
-                    + ResourceHelper.getString(R.string.coupon_type_p)
+                    + ResUtils.getString(R.string.coupon_type_p)
                     + newly.StringDecoder.decode("", "")
-                    + ResourceHelper.getString(R.string.coupon_trade)
+                    + ResUtils.getString(R.string.coupon_trade)
                     + newly.StringDecoder.decode("", "")));
             tvCouponTime2.setText(Html.fromHtml(newly.StringDecoder.decode("", "")
-                    + ResourceHelper.getString(R.string.coupon_trade_time)
+                    + ResUtils.getString(R.string.coupon_trade_time)
                     + newly.StringDecoder.decode("", "") + response.getData().getTradeTime()
                     + newly.StringDecoder.decode("", "")));
             tvCouponTime2.setVisibility(View.VISIBLE);
@@ -270,39 +270,39 @@ public class CouponDetailsActivity extends point.BaseActivity {
             }
         }
         tvCouponTime.setText(Html.fromHtml(newly.StringDecoder.decode("", "")
-                + ResourceHelper.getString(R.string.coupon_time)
+                + ResUtils.getString(R.string.coupon_time)
                 + newly.StringDecoder.decode("", "") + response.getData().getStartTime()
                 + newly.StringDecoder.decode("", "") + response.getData().getEndTime()
                 + newly.StringDecoder.decode("", "")));
         tvCouponId.setText(Html.fromHtml(newly.StringDecoder.decode("", "")
-                + ResourceHelper.getString(R.string.coupon_id_)
+                + ResUtils.getString(R.string.coupon_id_)
                 + newly.StringDecoder.decode("", "") + response.getData().getCouponNo()
                 + newly.StringDecoder.decode("", "")));
         tvCouponContent.setText(response.getData().getContent());
 
         String status = response.getData().getStatus();
         if (status.equals(newly.StringDecoder.decode("", ""))) {
-            btnAction.setText(ResourceHelper.getString(R.string.expired));
+            btnAction.setText(ResUtils.getString(R.string.expired));
             btnAction.setClickable(false);
             btnAction.setBackgroundResource(R.drawable.common_big_btn_bg_untext);
         } else if (status.equals(newly.StringDecoder.decode("", ""))
                 || status.equals(newly.StringDecoder.decode("", ""))) {
             if(response.getData().isInvalid()) {
                 exchangeable = false;
-                btnAction.setText(ResourceHelper.getString(R.string.invalid));
+                btnAction.setText(ResUtils.getString(R.string.invalid));
                 btnAction.setBackgroundResource(R.drawable.common_big_btn_bg_untext);
                 btnAction.setClickable(false);
             } else if(exchangeable) {
-                btnAction.setText(ResourceHelper.getString(R.string.must_trade));
+                btnAction.setText(ResUtils.getString(R.string.must_trade));
                 btnAction.setClickable(true);
                 btnAction.setBackgroundResource(R.drawable.common_big_btn_bg);
             } else {
-                btnAction.setText(ResourceHelper.getString(R.string.used));
+                btnAction.setText(ResUtils.getString(R.string.used));
                 btnAction.setClickable(false);
                 btnAction.setBackgroundResource(R.drawable.common_big_btn_bg_untext);
             }
         } else if (status.equals(newly.StringDecoder.decode("", ""))) {
-            btnAction.setText(ResourceHelper.getString(R.string.must_use));
+            btnAction.setText(ResUtils.getString(R.string.must_use));
             btnAction.setClickable(true);
             btnAction.setBackgroundResource(R.drawable.common_big_btn_bg);
         }
@@ -317,7 +317,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
         }
         String text = newly.StringDecoder.decode("", "")
                 + couponValue;
-        useDialog.setContent(text, ResourceHelper.getString(R.string.coupon_trade));
+        useDialog.setContent(text, ResUtils.getString(R.string.coupon_trade));
         Activity curActivity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
         if (null != curActivity && !curActivity.isFinishing() && !useDialog.isShowing()) {
             useDialog.show();
@@ -443,7 +443,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
         btnCancel.setPaintFlags(btnCancel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         btnAction = (TextView) findViewById(R.id.sign_in_button);
-        titleBar.setAppTitle(ResourceHelper.getString(R.string.rulesofuse));
+        titleBar.setAppTitle(ResUtils.getString(R.string.rulesofuse));
         titleBar.titleView.setTextColor(getResources().getColor(R.color.color_e));
         titleBar.setLeftResource(R.mipmap.a_nav_back_white, 0);
         titleBar.setBtnClickListener(new department.OnClickCallback() {
@@ -492,8 +492,8 @@ public class CouponDetailsActivity extends point.BaseActivity {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String title = ResourceHelper.getString(R.string.dialog_title1);
-                String contentText = ResourceHelper.getString(R.string.coupon_title6);
+                String title = ResUtils.getString(R.string.dialog_title1);
+                String contentText = ResUtils.getString(R.string.coupon_title6);
                 rarely.DialogFactory.createConfirmDialog(CouponDetailsActivity.this, title, contentText, new department.OnClickCallback() {
                     @Override
                     public void onClick(final int id) {
@@ -532,7 +532,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
         couponModel.cancel(couponId, new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
-                showToast(ResourceHelper.getString(R.string.coupon_title8));
+                showToast(ResUtils.getString(R.string.coupon_title8));
                 btnCancel.setVisibility(View.INVISIBLE);
                 boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""),
                         true);

@@ -14,7 +14,7 @@ import hyh.ph.bn.R;
 
 import recognize.ClickUtil;
 
-import suffer.ResourceUtil;
+import suffer.ResUtils;
 
 public class TitleTopTabView extends LinearLayout implements View.OnClickListener {
 
@@ -121,7 +121,7 @@ public class TitleTopTabView extends LinearLayout implements View.OnClickListene
 		if (resId == 0) {
 			leftLayout.setVisibility(View.GONE);
 		} else {
-			leftTab.setText(ResourceUtil.getString(resId));
+			leftTab.setText(ResUtils.getString(resId));
 			leftTab.setVisibility(View.VISIBLE);
 		}
 	}
@@ -130,7 +130,7 @@ public class TitleTopTabView extends LinearLayout implements View.OnClickListene
 		if (resId == 0) {
 			rightLayout.setVisibility(View.GONE);
 		} else {
-			rightTab.setText(ResourceUtil.getString(resId));
+			rightTab.setText(ResUtils.getString(resId));
 			rightTab.setVisibility(View.VISIBLE);
 		}
 	}

@@ -129,7 +129,7 @@ public class UpgradeDownloadService extends Service {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        activity.showToast(suffer.ResourceUtils.getString(R.string.app_upgrade_url_error));
+                        activity.showToast(suffer.ResUtils.getString(R.string.app_upgrade_url_error));
                         if (musical.DialogManager.getDialog() != null)
                             musical.DialogManager.getDialog().dismiss();
                     }

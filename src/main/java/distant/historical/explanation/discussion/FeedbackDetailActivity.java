@@ -87,8 +87,8 @@ public class FeedbackDetailActivity extends point.BaseActivity {
         judgmentLayout.setVisibility(View.GONE);
         if (judge.equalsIgnoreCase(newly.StringDecoder.decode("", ""))) {
             judgmentTipsView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.a_thumb_down, 0, 0, 0);
-            String tips = suffer.ResourceUtils.getString(R.string.feedback_not_satisfied_tips);
-            String service = suffer.ResourceUtils.getString(R.string.feedback_manual_customer_service);
+            String tips = suffer.ResUtils.getString(R.string.feedback_not_satisfied_tips);
+            String service = suffer.ResUtils.getString(R.string.feedback_manual_customer_service);
             SpannableString spannableString = new SpannableString(tips);
             int start = tips.indexOf(service);
             spannableString.setSpan(new ClickableSpan() {
@@ -169,8 +169,8 @@ public class FeedbackDetailActivity extends point.BaseActivity {
                 if (satisfied == 1) {
                     highly.CommonDialog.Builder builder = new highly.CommonDialog.Builder();
                     builder.setShowTitle(false);
-                    builder.setContent(suffer.ResourceUtils.getString(R.string.feedback_satisfied_tips));
-                    builder.setButton1Text(suffer.ResourceUtils.getString(R.string.btn_ok));
+                    builder.setContent(suffer.ResUtils.getString(R.string.feedback_satisfied_tips));
+                    builder.setButton1Text(suffer.ResUtils.getString(R.string.btn_ok));
                     FeedbackDetailActivity activity = FeedbackDetailActivity.this;
                     dialog = builder.build(activity);
                     dialog.setOnButtonClickListener(new department.OnButtonClickListener() {
@@ -188,9 +188,9 @@ public class FeedbackDetailActivity extends point.BaseActivity {
                 }
                 highly.CommonDialog.Builder builder = new highly.CommonDialog.Builder();
                 builder.setShowTitle(false);
-                builder.setContent(suffer.ResourceUtils.getString(R.string.feedback_not_satisfied_tips));
-                builder.setButton1Text(suffer.ResourceUtils.getString(R.string.btn_close));
-                builder.setButton2Text(suffer.ResourceUtils.getString(R.string.system_contact_service_title));
+                builder.setContent(suffer.ResUtils.getString(R.string.feedback_not_satisfied_tips));
+                builder.setButton1Text(suffer.ResUtils.getString(R.string.btn_close));
+                builder.setButton2Text(suffer.ResUtils.getString(R.string.system_contact_service_title));
                 FeedbackDetailActivity activity = FeedbackDetailActivity.this;
                 dialog = builder.build(activity);
                 dialog.setOnButtonClickListener(new department.OnButtonClickListener() {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import spiritual.help.literature.wire.TitleTextView;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 import traffic.soldier.everything.psychological.NumberEditText;
 
@@ -98,7 +98,7 @@ public class ChartSetActivity extends point.BaseActivity {
         titleContent2 = (TextView) findViewById(R.id.title_content2);
         titleContent3 = (TextView) findViewById(R.id.title_content3);
 
-        titleBar.setAppTitle(ResUtil.getString(R.string.chart_set_up_charts_index));
+        titleBar.setAppTitle(ResUtils.getString(R.string.chart_set_up_charts_index));
         titleBar.setLeftResource(R.string.chart_switch_indicator_title);
         titleBar.setLeftButtonVisible(true);
 
@@ -171,9 +171,9 @@ public class ChartSetActivity extends point.BaseActivity {
                         String msg;
 
                         if (newly.StringDecoder.decode("", "").equals(paramsBean.mName) && newly.StringDecoder.decode("", "").equals(param.mName)) {
-                            msg = ResUtil.getFormattedString(R.string.chart_save_parameters_error_msg, quit.NumberUtil.format(param.mMin, 1), quit.NumberUtil.format(param.mMax, 0));
+                            msg = ResUtils.getFormattedString(R.string.chart_save_parameters_error_msg, quit.NumberUtil.format(param.mMin, 1), quit.NumberUtil.format(param.mMax, 0));
                         } else {
-                            msg = ResUtil.getFormattedString(R.string.chart_save_parameters_error_msg, quit.NumberUtil.format(param.mMin, 0), quit.NumberUtil.format(param.mMax, 0));
+                            msg = ResUtils.getFormattedString(R.string.chart_save_parameters_error_msg, quit.NumberUtil.format(param.mMin, 0), quit.NumberUtil.format(param.mMax, 0));
                         }
 
                         showToast(msg);
@@ -189,7 +189,7 @@ public class ChartSetActivity extends point.BaseActivity {
 
         paramsBean.refresh();
 
-        showToast(ResUtil.getString(R.string.chart_save_parameters_success));
+        showToast(ResUtils.getString(R.string.chart_save_parameters_success));
 
         loadAd();
     }
@@ -303,87 +303,87 @@ public class ChartSetActivity extends point.BaseActivity {
 
 
         if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_bbi);
-            title2 = ResUtil.getString(R.string.chart_inc_bbi_title);
-            title3 = ResUtil.getString(R.string.chart_inc_bbi_value);
+            title = ResUtils.getString(R.string.chart_inc_bbi);
+            title2 = ResUtils.getString(R.string.chart_inc_bbi_title);
+            title3 = ResUtils.getString(R.string.chart_inc_bbi_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_bool);
-            title2 = ResUtil.getString(R.string.chart_inc_bool_title);
-            title3 = ResUtil.getString(R.string.chart_inc_bool_value);
+            title = ResUtils.getString(R.string.chart_inc_bool);
+            title2 = ResUtils.getString(R.string.chart_inc_bool_title);
+            title3 = ResUtils.getString(R.string.chart_inc_bool_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_ma);
-            title2 = ResUtil.getString(R.string.chart_inc_ma_title);
-            title3 = ResUtil.getString(R.string.chart_inc_ma_value);
+            title = ResUtils.getString(R.string.chart_inc_ma);
+            title2 = ResUtils.getString(R.string.chart_inc_ma_title);
+            title3 = ResUtils.getString(R.string.chart_inc_ma_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_mike);
-            title2 = ResUtil.getString(R.string.chart_inc_mike_title);
-            title3 = ResUtil.getString(R.string.chart_inc_mike_value);
+            title = ResUtils.getString(R.string.chart_inc_mike);
+            title2 = ResUtils.getString(R.string.chart_inc_mike_title);
+            title3 = ResUtils.getString(R.string.chart_inc_mike_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_arbr);
-            title2 = ResUtil.getString(R.string.chart_inc_arbr_title);
-            title3 = ResUtil.getString(R.string.chart_inc_arbr_value);
+            title = ResUtils.getString(R.string.chart_inc_arbr);
+            title2 = ResUtils.getString(R.string.chart_inc_arbr_title);
+            title3 = ResUtils.getString(R.string.chart_inc_arbr_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_atr);
-            title2 = ResUtil.getString(R.string.chart_inc_atr_title);
-            title3 = ResUtil.getString(R.string.chart_inc_atr_value);
+            title = ResUtils.getString(R.string.chart_inc_atr);
+            title2 = ResUtils.getString(R.string.chart_inc_atr_title);
+            title3 = ResUtils.getString(R.string.chart_inc_atr_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_bias);
-            title2 = ResUtil.getString(R.string.chart_inc_bias_title);
-            title3 = ResUtil.getString(R.string.chart_inc_bias_value);
+            title = ResUtils.getString(R.string.chart_inc_bias);
+            title2 = ResUtils.getString(R.string.chart_inc_bias_title);
+            title3 = ResUtils.getString(R.string.chart_inc_bias_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_cci);
-            title2 = ResUtil.getString(R.string.chart_inc_cci_title);
-            title3 = ResUtil.getString(R.string.chart_inc_cci_value);
+            title = ResUtils.getString(R.string.chart_inc_cci);
+            title2 = ResUtils.getString(R.string.chart_inc_cci_title);
+            title3 = ResUtils.getString(R.string.chart_inc_cci_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_kd);
-            title2 = ResUtil.getString(R.string.chart_inc_kd_title);
-            title3 = ResUtil.getString(R.string.chart_inc_kd_value);
+            title = ResUtils.getString(R.string.chart_inc_kd);
+            title2 = ResUtils.getString(R.string.chart_inc_kd_title);
+            title3 = ResUtils.getString(R.string.chart_inc_kd_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_kdj);
-            title2 = ResUtil.getString(R.string.chart_inc_kdj_title);
-            title3 = ResUtil.getString(R.string.chart_inc_kdj_value);
+            title = ResUtils.getString(R.string.chart_inc_kdj);
+            title2 = ResUtils.getString(R.string.chart_inc_kdj_title);
+            title3 = ResUtils.getString(R.string.chart_inc_kdj_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_lwr);
-            title2 = ResUtil.getString(R.string.chart_inc_lwr_title);
-            title3 = ResUtil.getString(R.string.chart_inc_lwr_value);
+            title = ResUtils.getString(R.string.chart_inc_lwr);
+            title2 = ResUtils.getString(R.string.chart_inc_lwr_title);
+            title3 = ResUtils.getString(R.string.chart_inc_lwr_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_macd);
-            title2 = ResUtil.getString(R.string.chart_inc_macd_title);
-            title3 = ResUtil.getString(R.string.chart_inc_macd_value);
+            title = ResUtils.getString(R.string.chart_inc_macd);
+            title2 = ResUtils.getString(R.string.chart_inc_macd_title);
+            title3 = ResUtils.getString(R.string.chart_inc_macd_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_rsi);
-            title2 = ResUtil.getString(R.string.chart_inc_rsi_title);
-            title3 = ResUtil.getString(R.string.chart_inc_rsi_value);
+            title = ResUtils.getString(R.string.chart_inc_rsi);
+            title2 = ResUtils.getString(R.string.chart_inc_rsi_title);
+            title3 = ResUtils.getString(R.string.chart_inc_rsi_value);
         }
 
         else if (indicatorName.equals(newly.StringDecoder.decode("", ""))) {
-            title = ResUtil.getString(R.string.chart_inc_wr);
-            title2 = ResUtil.getString(R.string.chart_inc_wr_title);
-            title3 = ResUtil.getString(R.string.chart_inc_wr_value);
+            title = ResUtils.getString(R.string.chart_inc_wr);
+            title2 = ResUtils.getString(R.string.chart_inc_wr_title);
+            title3 = ResUtils.getString(R.string.chart_inc_wr_value);
         }
 
         titleView.setText(title);
@@ -621,9 +621,9 @@ public class ChartSetActivity extends point.BaseActivity {
     public final void initIndicatorNames(){
         indicatorNames = new ArrayList<>();
         int index;
-        String[] indicateNames = ResUtil.getStringArray(R.array.chart_main_k_names2);
+        String[] indicateNames = ResUtils.getStringArray(R.array.chart_main_k_names2);
 
-        String[] indicateNames2 = ResUtil.getStringArray(R.array.chart_second_k_names2);
+        String[] indicateNames2 = ResUtils.getStringArray(R.array.chart_second_k_names2);
 
         for(index = 0;index<indicateNames.length;index++){
             indicatorNames.add(indicateNames[index]);

@@ -48,7 +48,7 @@ public class FoundationPersonalActivity extends point.BaseActivity {
     public void initView() {
         recyclerView = findViewById(R.id.recy);
         model = new AppModelRepository();
-        titleBar.setAppTitle(suffer.ResourceUtils.getString(R.string.home_more_title));
+        titleBar.setAppTitle(suffer.ResUtils.getString(R.string.home_more_title));
         titleBar.setLeftResource("");
         titleBar.titleText.setTextColorValue(getResources().getColor(R.color.color_k), getResources().getColor(R.color.color_k));
         titleBar.setRightResource(0, R.string.edit);
@@ -62,15 +62,15 @@ public class FoundationPersonalActivity extends point.BaseActivity {
                     if (!adapter.editing) {
                         adapter.startEdit(null);
                         titleBar.setRightResource(0, R.string.finish);
-                        titleBar.setAppTitle(suffer.ResourceUtils.getString(R.string.edit));
+                        titleBar.setAppTitle(suffer.ResUtils.getString(R.string.edit));
                     } else {
                         if (adapter.appModels.size() >= 7) {
                             saveOrder();
                             adapter.finishEdit(null);
                             titleBar.setRightResource(0, R.string.edit);
-                            titleBar.setAppTitle(suffer.ResourceUtils.getString(R.string.home_more_title));
+                            titleBar.setAppTitle(suffer.ResUtils.getString(R.string.home_more_title));
                         } else {
-                            showToast(suffer.ResourceUtils.getString(R.string.home_more_fun));
+                            showToast(suffer.ResUtils.getString(R.string.home_more_fun));
                         }
                     }
                 }

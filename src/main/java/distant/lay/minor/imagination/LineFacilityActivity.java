@@ -66,7 +66,7 @@ public class LineFacilityActivity extends BaseActivity {
             TextView indicator = pagerView.findViewById(R.id.indicator);
             String url = imageUrls.get(position);
             Glide.with(LineFacilityActivity.this).load(url).into(photoView);
-            indicator.setText(suffer.ResourceHelper.format(R.string.viewpager_indicator, position + 1, imageUrls.size()));
+            indicator.setText(suffer.ResUtils.format(R.string.viewpager_indicator, position + 1, imageUrls.size()));
             container.addView(pagerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return pagerView;
         }

@@ -32,7 +32,7 @@ import newly.StringDecoder;
 
 import org.json.JSONArray;
 
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 import typical.OnItemClickListener;
 
@@ -82,7 +82,7 @@ public class SpecialistGame extends LinearLayout {
 
         GameItem item = new GameItem();
         item.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        item.put(StringDecoder.decode("", ""), ResourceHelper.getString(R.string.home_more_title));
+        item.put(StringDecoder.decode("", ""), ResUtils.getString(R.string.home_more_title));
         item.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         item.put(StringDecoder.decode("", ""), GameConfig.moreItemValue);
         items.add(item);

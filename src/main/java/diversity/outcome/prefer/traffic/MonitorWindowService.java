@@ -19,7 +19,7 @@ import highly.AppConfig;
 
 import newly.StringDecoder;
 
-import suffer.AppResources;
+import suffer.ResUtils;
 
 public class MonitorWindowService extends Service {
     public static final String CHANNEL_ID = StringDecoder.decode("", "");
@@ -56,7 +56,7 @@ public class MonitorWindowService extends Service {
             monitor.dismiss();
             monitor = null;
         }
-        monitor = new cloud.MonitorWindow(AppResources.getContext());
+        monitor = new cloud.MonitorWindow(suffer.ResUtils.getContext());
         monitor.show();
     }
 
@@ -78,7 +78,7 @@ public class MonitorWindowService extends Service {
     public void onCreate() {
 
         super.onCreate();
-        NotificationManager nm = (NotificationManager) AppResources.getContext().getSystemService(StringDecoder.decode("", ""));
+        NotificationManager nm = (NotificationManager) suffer.ResUtils.getContext().getSystemService(StringDecoder.decode("", ""));
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel defaultChannel = new NotificationChannel(CHANNEL_ID, AppConfig.appName,
                     NotificationManager.IMPORTANCE_LOW);

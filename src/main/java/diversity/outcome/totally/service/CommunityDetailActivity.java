@@ -26,7 +26,7 @@ import newly.StringDecoder;
 
 import syderia.siluroid.irrecognizable.peacebreaking.AppState;
 
-import suffer.AppResources;
+import suffer.ResUtils;
 
 public class CommunityDetailActivity extends point.BaseActivity {
     public int newsId;
@@ -57,7 +57,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
     public final void onPriceClick() {
 
         if (selected == null || selected.getInt(StringDecoder.decode("", "")) == 0) {
-            showToast(AppResources.getString(R.string.bulletin_quote_tips));
+            showToast(suffer.ResUtils.getString(R.string.bulletin_quote_tips));
             return;
         }
         highly.Navigator.openProduct(CommunityDetailActivity.this, newsId, itemType, 0, null);
@@ -219,7 +219,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
             else if (v.getId() == R.id.seek_title_question)
                 highly.Navigator.openLink(context, 0, newsData.getString(StringDecoder.decode("", "")));
         } else if (AccountSession.getInstance().getAccountType() == 2)
-            be.Dialogs.showConfirm(context, AppResources.getString(R.string.change_real_account_title), AppResources.getString(R.string.btn_change_trade_real), id -> {
+            be.Dialogs.showConfirm(context, suffer.ResUtils.getString(R.string.change_real_account_title), suffer.ResUtils.getString(R.string.btn_change_trade_real), id -> {
 
                 SafetyAccompanyActivity cdAccountActivity = (SafetyAccompanyActivity) approach.ObjectStore.lookup(SafetyAccompanyActivity.class.getSimpleName() + AppState.mainNum);
                 if (cdAccountActivity != null) {
@@ -254,14 +254,14 @@ public class CommunityDetailActivity extends point.BaseActivity {
     public final void vote(int votedItem) {
 
         if (newsData.getBoolean(StringDecoder.decode("", ""))) {
-            showToast(AppResources.getString(R.string.community_vote_check));
+            showToast(suffer.ResUtils.getString(R.string.community_vote_check));
             return;
         }
         voter.submit(CommunityDetailActivity.this, voteId, votedItem, new RequestCallback() {
             @Override
             public void onSuccess(Object param) {
 
-                showToast(AppResources.getString(R.string.community_vote_suc));
+                showToast(suffer.ResUtils.getString(R.string.community_vote_suc));
                 int num1 = newsData.getInt(StringDecoder.decode("", ""));
                 int num2 = newsData.getInt(StringDecoder.decode("", ""));
                 int numTotal = newsData.getInt(StringDecoder.decode("", ""));
@@ -280,7 +280,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
             @Override
             public void onFailure(String msg, String data) {
 
-                showToast(AppResources.getString(R.string.community_vote_fail));
+                showToast(suffer.ResUtils.getString(R.string.community_vote_fail));
             }
         });
     }

@@ -105,7 +105,7 @@ public class KycUserInfoActivity extends formation.BaseActivity {
         if (signInButton != null) {
             signInButton.setClickable(true);
             progressBar.setVisibility(View.INVISIBLE);
-            signInButton.setText(suffer.ResUtil.getString(R.string.btn_submit));
+            signInButton.setText(suffer.ResUtils.getString(R.string.btn_submit));
         }
     }
 
@@ -178,7 +178,7 @@ public class KycUserInfoActivity extends formation.BaseActivity {
             hideListView();
         } else if (viewId == R.id.sign_in_button) {
             if (!composition.NetworkUtil.isNetworkAvailable()) {
-                showToast(suffer.ResUtil.getString(R.string.no_network_error2));
+                showToast(suffer.ResUtils.getString(R.string.no_network_error2));
                 return;
             }
             emailHint.setText("");

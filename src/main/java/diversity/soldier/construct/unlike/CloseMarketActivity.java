@@ -47,11 +47,11 @@ public class CloseMarketActivity extends BaseTradeActivity {
         initHeader();
 
         if (this.mode == 0) {// 报价
-            titleBar.setLeftResource(suffer.ResUtil.getString(R.string.main_menu_item_quote));
+            titleBar.setLeftResource(suffer.ResUtils.getString(R.string.main_menu_item_quote));
         } else if (this.mode == 1) {// 行情
-            titleBar.setLeftResource(suffer.ResUtil.getString(R.string.main_menu_item_chart));
+            titleBar.setLeftResource(suffer.ResUtils.getString(R.string.main_menu_item_chart));
         } else if (this.mode == 2) {
-            titleBar.setLeftResource(suffer.ResUtil.getString(R.string.order_type_position));
+            titleBar.setLeftResource(suffer.ResUtils.getString(R.string.order_type_position));
         }
 
         titleBar.setAppTitle(R.string.order_type_close_market);

@@ -7,7 +7,7 @@ import hyh.ph.bn.R;
 
 import newly.Strings;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 public class EverElectricActivity extends CaptureActivity {
     public DecoratedBarcodeView barcodeView;
@@ -17,7 +17,7 @@ public class EverElectricActivity extends CaptureActivity {
     public DecoratedBarcodeView initializeContent() {
         setContentView(R.layout.activity_depo_draw_scan);
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
-        barcodeView.setStatusText(AppContext.getString(R.string.depo_ut_draw_tips6));
+        barcodeView.setStatusText(ResUtils.getString(R.string.depo_ut_draw_tips6));
         return barcodeView;
     }
 }

@@ -46,7 +46,7 @@ import newly.Strings;
 
 import spiritual.Logger;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 import watch.bury.UploadResponse;
 import watch.portrait.sick.ban.ImageFileInfo;
@@ -93,8 +93,8 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
         backMaskView = rootView.findViewById(R.id.backinfo_back_image_alpha_2);
         backLayout = rootView.findViewById(R.id.ll_backinfo_back_image_view);
 
-        frontImage.setImageBitmap(BitmapUtils.decodeResource(AppContext.getContext(), Placeholders.frontPlaceholder));
-        backImage.setImageBitmap(BitmapUtils.decodeResource(AppContext.getContext(), Placeholders.backPlaceholder));
+        frontImage.setImageBitmap(BitmapUtils.decodeResource(ResUtils.getContext(), Placeholders.frontPlaceholder));
+        backImage.setImageBitmap(BitmapUtils.decodeResource(ResUtils.getContext(), Placeholders.backPlaceholder));
         submitButton.setOnClickListener(this);
         frontLayout.setOnClickListener(this);
         backLayout.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
                         uri = Uri.fromFile(new File(path));
                     }
                     if (uri.toString().contains(Strings.decrypt("", ""))) {
-                        showMessage(AppContext.getString(R.string.kyc_userinfo_backinfo_tips2));
+                        showMessage(ResUtils.getString(R.string.kyc_userinfo_backinfo_tips2));
                         return;
                     }
                     FileUtils.loadImage(context, uri, new ImageLoadCallback() {
@@ -186,7 +186,7 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            showMessage(AppContext.getString(R.string.no_network_error2));
+            showMessage(ResUtils.getString(R.string.no_network_error2));
             return;
         } else {
             if (ClickGuard.isFastClick()) {
@@ -240,8 +240,8 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
     public void reset() {
         frontSelected = false;
         backSelected = false;
-        frontImage.setImageBitmap(BitmapUtils.decodeResource(AppContext.getContext(), Placeholders.frontPlaceholder));
-        backImage.setImageBitmap(BitmapUtils.decodeResource(AppContext.getContext(), Placeholders.backPlaceholder));
+        frontImage.setImageBitmap(BitmapUtils.decodeResource(ResUtils.getContext(), Placeholders.frontPlaceholder));
+        backImage.setImageBitmap(BitmapUtils.decodeResource(ResUtils.getContext(), Placeholders.backPlaceholder));
         frontMaskView.setVisibility(View.GONE);
         backMaskView.setVisibility(View.GONE);
         this.localPaths[0] = null;
@@ -363,7 +363,7 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
         if (null != submitButton) {
             submitButton.setClickable(true);
             progressBar.setVisibility(View.INVISIBLE);
-            submitButton.setText(AppContext.getString(R.string.btn_next));
+            submitButton.setText(ResUtils.getString(R.string.btn_next));
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import point.BaseActivity;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 import watch.delivery.middle.son.ProfitCalendarResult;
 
@@ -171,7 +171,7 @@ public class ProfitCalendarActivity extends BaseActivity {
     }
 
     public final void updateMonthTitles() {
-        currentMonthText.setText(ResourceUtils.getString(R.string.finance_profit_calendar_current_month));
+        currentMonthText.setText(ResUtils.getString(R.string.finance_profit_calendar_current_month));
         // 获取上上个月的日期
         Calendar monthBeforePrevious = (Calendar) today.clone();
         // 获取上个月的日期
@@ -187,11 +187,11 @@ public class ProfitCalendarActivity extends BaseActivity {
         int monthBeforePreviousMonth = monthBeforePrevious.get(Calendar.MONTH);
 
         previousMonthText.setText(
-                String.format(newly.StringDecoder.decode("", ""), previousMonth + 1, ResourceUtils.getString(R.string.finance_profit_calendar_month_unit))
+                String.format(newly.StringDecoder.decode("", ""), previousMonth + 1, ResUtils.getString(R.string.finance_profit_calendar_month_unit))
         );
 
         monthBeforePreviousText.setText(
-                String.format(newly.StringDecoder.decode("", ""), monthBeforePreviousMonth + 1, ResourceUtils.getString(R.string.finance_profit_calendar_month_unit))
+                String.format(newly.StringDecoder.decode("", ""), monthBeforePreviousMonth + 1, ResUtils.getString(R.string.finance_profit_calendar_month_unit))
         );
     }
 
@@ -283,7 +283,7 @@ public class ProfitCalendarActivity extends BaseActivity {
         if (total > 0) {
             totalStr = newly.StringDecoder.decode("", "") + totalStr;
         }
-        String text = ResourceUtils.getFormattedString(R.string.profit_total_result, monthStr, totalStr);
+        String text = ResUtils.getFormattedString(R.string.profit_total_result, monthStr, totalStr);
         String userType = AppSettings.getInstance().getColorMode();
         SpannableString spanned = new SpannableString(text);
         spanned.setSpan(new ForegroundColorSpan(wood.ColorResolver.getColor(context, R.color.color000000)), 0, text.indexOf(newly.StringDecoder.decode("", ""))+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -12,7 +12,7 @@ import highly.StateManager;
 
 import hyh.ph.bn.R;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 public class WebPageActivity extends point.BaseActivity {
 
@@ -92,7 +92,7 @@ public class WebPageActivity extends point.BaseActivity {
     @Override
     public void setupWindow() {
         String pageUrl = pageData.getString(newly.StringDecoder.decode("", ""));
-        if (pageUrl.contains(newly.StringDecoder.decode("", "")) || pageUrl.contains(ResourceUtils.getString(R.string.udesk_domain))) {
+        if (pageUrl.contains(newly.StringDecoder.decode("", "")) || pageUrl.contains(ResUtils.getString(R.string.udesk_domain))) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

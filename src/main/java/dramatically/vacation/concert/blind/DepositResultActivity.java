@@ -57,7 +57,7 @@ public class DepositResultActivity extends point.BaseActivity {
         try {
             resultData = getIntent().getParcelableExtra(newly.StringDecoder.decode("", ""));
             accountText.setText(getIntent().getStringExtra(newly.StringDecoder.decode("", "")) + "");
-            priceText.setText(getIntent().getStringExtra(newly.StringDecoder.decode("", "")) + suffer.AppResources.getString(R.string.app_tmp_title3));
+            priceText.setText(getIntent().getStringExtra(newly.StringDecoder.decode("", "")) + suffer.ResUtils.getString(R.string.app_tmp_title3));
             depositTimeText.setText(tie.TimeFormatter.format(resultData.getCreateTime()).replace(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "")) + "");
             orderIdText.setText(resultData.getOrderId());
             queryOrderResult();
@@ -77,18 +77,18 @@ public class DepositResultActivity extends point.BaseActivity {
                             priceText.setText(jsonRoot.getJSONObject(newly.StringDecoder.decode("", "")).getString(newly.StringDecoder.decode("", "")) +
                                     jsonRoot.getJSONObject(newly.StringDecoder.decode("", "")).getString(newly.StringDecoder.decode("", "")));
                             depositTimeText.setText(tie.TimeFormatter.format(jsonRoot.getJSONObject(newly.StringDecoder.decode("", "")).getString(newly.StringDecoder.decode("", ""))).replace(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "")) + "");
-                            if (status.equals(suffer.AppResources.getString(R.string.deposit_result_process))) {
+                            if (status.equals(suffer.ResUtils.getString(R.string.deposit_result_process))) {
                                 hintText.setVisibility(View.VISIBLE);
-                                orderStatusText.setText(suffer.AppResources.getString(R.string.order_processing));
+                                orderStatusText.setText(suffer.ResUtils.getString(R.string.order_processing));
                                 orderStatusText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.theme_dialog_comfirm, 0, 0);
-                            } else if (status.equals(suffer.AppResources.getString(R.string.deposit_result_success))) {
+                            } else if (status.equals(suffer.ResUtils.getString(R.string.deposit_result_success))) {
                                 hintText.setVisibility(View.GONE);
-                                orderStatusText.setText(suffer.AppResources.getString(R.string.order_success));
+                                orderStatusText.setText(suffer.ResUtils.getString(R.string.order_success));
                                 orderStatusText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.theme_dialog_success, 0, 0);
                                 boom.AppEventBus.getInstance().post(newly.StringDecoder.decode("", ""), new father.DepositSuccessEvent());
                             } else {
                                 hintText.setVisibility(View.GONE);
-                                orderStatusText.setText(suffer.AppResources.getString(R.string.order_failed));
+                                orderStatusText.setText(suffer.ResUtils.getString(R.string.order_failed));
                                 orderStatusText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.theme_dialog_fail, 0, 0);
                             }
                         } catch (Exception e) {

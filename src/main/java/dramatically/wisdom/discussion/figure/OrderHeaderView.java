@@ -13,7 +13,7 @@ import highly.FontManager;
 
 import hyh.ph.bn.R;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 public class OrderHeaderView extends LinearLayout {
     public TextView totalVolumeView;
@@ -138,7 +138,7 @@ public class OrderHeaderView extends LinearLayout {
             latestPriceView.setText(bean.getString(newly.StringDecoder
                     .decode("", "")));
         } else {
-            latestPriceView.setText(AppContext
+            latestPriceView.setText(ResUtils
                     .getString(R.string.order_result_title_not_set));
         }
 
@@ -154,7 +154,7 @@ public class OrderHeaderView extends LinearLayout {
                     .getString(newly.StringDecoder
                             .decode("", "")));
         } else {
-            totalProfitView.setText(AppContext
+            totalProfitView.setText(ResUtils
                     .getString(R.string.order_result_title_not_set));
         }
 

@@ -9,7 +9,7 @@ import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 import watch.delivery.service.worried.WalletConfig;
 
@@ -36,7 +36,7 @@ public class WalletTransferActivity extends point.BaseActivity {
         });
         // Empty bitmap background so the popup can be dismissed by touching outside
         popUpWindowUtil.popupWindow
-                .setBackgroundDrawable(new BitmapDrawable(AppContext.getApplication()
+                .setBackgroundDrawable(new BitmapDrawable(ResUtils.getApplication()
                         .getResources(), (Bitmap) null));
         popUpWindowUtil.show(titleBar.titleLayout);
     }

@@ -107,10 +107,10 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
     public void setAccountType(int type) {
         accountType = type;
         if (type == 1) {
-            balanceTitleView.setText(suffer.ResourceUtils.getString(R.string.system_my_assets_real));
+            balanceTitleView.setText(suffer.ResUtils.getString(R.string.system_my_assets_real));
             walletUtLayout.setVisibility(View.VISIBLE);
         } else {
-            balanceTitleView.setText(suffer.ResourceUtils.getString(R.string.system_my_assets_demo));
+            balanceTitleView.setText(suffer.ResUtils.getString(R.string.system_my_assets_demo));
             walletUtLayout.setVisibility(View.GONE);
         }
     }
@@ -141,7 +141,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
                 && !balanceRequesting) {
             balanceRequesting = true;
             ancient.ApiClient request = new ancient.ApiClient(context);
-            String url = suffer.ResourceUtils.getString(R.string.deposit_crypto_ut);
+            String url = suffer.ResUtils.getString(R.string.deposit_crypto_ut);
             request.get((Activity) context, url, new RequestCallback() {
                 @Override
                 public void onSuccess(Object item) {
@@ -207,7 +207,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
         if (level.equals(newly.StringCipher.decrypt("", "")) || level.equals(newly.StringCipher.decrypt("", ""))) {
             levelImage2.animate().rotation(0f);
             levelView.setTextColor(Color.parseColor(newly.StringCipher.decrypt("", "")));
-            levelView.setText(suffer.ResourceUtils.formatString(R.string.fenxian_title, level));
+            levelView.setText(suffer.ResUtils.formatString(R.string.fenxian_title, level));
 
             return;
         }
@@ -233,7 +233,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
             levelImage2.animate().rotation(22.5f);
             levelView.setTextColor(Color.parseColor(newly.StringCipher.decrypt("", "")));
         }
-        levelView.setText(suffer.ResourceUtils.formatString(R.string.fenxian_title, level));
+        levelView.setText(suffer.ResUtils.formatString(R.string.fenxian_title, level));
     }
 
     /**
@@ -244,12 +244,12 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
         if (stopLossRatio.equals("")) {
             stopLossRatio = newly.StringCipher.decrypt("", "");
         }
-        String firstLine = suffer.ResourceUtils.getString(R.string.user_info_stop_tips_title) + stopLossRatio;
-        String secondLine = suffer.ResourceUtils.getString(R.string.user_info_stop_tips_title2);
+        String firstLine = suffer.ResUtils.getString(R.string.user_info_stop_tips_title) + stopLossRatio;
+        String secondLine = suffer.ResUtils.getString(R.string.user_info_stop_tips_title2);
         late.TipsDialog.Builder builder = new late.TipsDialog.Builder();
-        builder.setTitle(suffer.ResourceUtils.getString(R.string.user_info_stop_loss_ratio_new));
+        builder.setTitle(suffer.ResUtils.getString(R.string.user_info_stop_loss_ratio_new));
         builder.setMessage(firstLine + "\n" + secondLine);
-        builder.setButtonText(suffer.ResourceUtils.getString(R.string.btn_know));
+        builder.setButtonText(suffer.ResUtils.getString(R.string.btn_know));
         point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().getCurrentActivity();
         if (activity != null) {
             stopLossDialog = builder.build(activity);
@@ -264,11 +264,11 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
      */
     public void showLevelTips() {
         if (levelTipsDialog == null) {
-            String firstLine = suffer.ResourceUtils.getString(R.string.user_info_level_tips_title);
+            String firstLine = suffer.ResUtils.getString(R.string.user_info_level_tips_title);
             late.TipsDialog.Builder builder = new late.TipsDialog.Builder();
-            builder.setTitle(suffer.ResourceUtils.getString(R.string.user_info_margin_level_ratio_new));
+            builder.setTitle(suffer.ResUtils.getString(R.string.user_info_margin_level_ratio_new));
             builder.setMessage(firstLine);
-            builder.setButtonText(suffer.ResourceUtils.getString(R.string.btn_know));
+            builder.setButtonText(suffer.ResUtils.getString(R.string.btn_know));
             point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().getCurrentActivity();
             if (activity != null) {
                 levelTipsDialog = builder.build(activity);
@@ -321,8 +321,8 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
             showToggleView.setImageResource(R.mipmap.a_icon_login_eyes);
             balanceView.setText(highway.AccountManager.getInstance().isLoggedIn() ? getBalance() : newly.StringCipher.decrypt("", ""));
             balanceViewUt.setText(highway.AccountManager.getInstance().isLoggedIn() ? balanceUtValue : newly.StringCipher.decrypt("", ""));
-            balanceUnitView.setText(suffer.ResourceUtils.getString(R.string.deposit_crypto_usd));
-            balanceUnitUtView.setText(suffer.ResourceUtils.getString(R.string.deposit_crypto_ut));
+            balanceUnitView.setText(suffer.ResUtils.getString(R.string.deposit_crypto_usd));
+            balanceUnitUtView.setText(suffer.ResUtils.getString(R.string.deposit_crypto_ut));
         } else {
             showToggleView.setImageResource(R.mipmap.a_icon_login_uneyes);
             balanceView.setText(highway.AccountManager.getInstance().isLoggedIn() ? newly.StringCipher.decrypt("", "") : newly.StringCipher.decrypt("", ""));

@@ -132,7 +132,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
                 this.countDown = null;
             }
 
-            codeText.setText(suffer.ResUtil.getString(R.string.login_title_register_btn1));
+            codeText.setText(suffer.ResUtils.getString(R.string.login_title_register_btn1));
             codeText.setClickable(true);
             codeText.setTextColor(getResources().getColor(R.color.color_k));
         }
@@ -164,7 +164,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
 
     public void hideLoading() {
         progress.setVisibility(INVISIBLE);
-        signInButton.setText(suffer.ResUtil.getString(R.string.btn_next));
+        signInButton.setText(suffer.ResUtils.getString(R.string.btn_next));
         busy = false;
     }
 
@@ -254,7 +254,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
             }
 
             if(DeviceSafetyView.this.getVisibility() == View.VISIBLE) {
-                textView.get().setText(suffer.ResUtil.getString(R.string.restart_get_code));
+                textView.get().setText(suffer.ResUtils.getString(R.string.restart_get_code));
                 textView.get().setClickable(true);
                 textView.get().setTextColor(getResources().getColor(R.color.color_4D8CF5));
             }
@@ -273,7 +273,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
             }
 
             textView.get().setClickable(false);
-            textView.get().setText(length / 1000 + suffer.ResUtil.getString(R.string.get_code_s));
+            textView.get().setText(length / 1000 + suffer.ResUtils.getString(R.string.get_code_s));
             textView.get().setTextColor(getResources().getColor(R.color.color_c));
         }
 
@@ -284,11 +284,11 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
 
     public final void requestCode() {
         if (!composition.NetUtil.isNetworkAvailable()) {
-            showMessage(suffer.ResUtil.getString(R.string.no_network_error2));
+            showMessage(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
 
-        this.captchaDialog = new CaptchaDialog(activity, suffer.ResUtil.getString(R.string.captcha_key), new CaptchaDialog.OnCaptchaListener() {
+        this.captchaDialog = new CaptchaDialog(activity, suffer.ResUtils.getString(R.string.captcha_key), new CaptchaDialog.OnCaptchaListener() {
             @Override
             public void onCaptcha(String code) {
                 LoadingHelper.show(activity);

@@ -35,7 +35,7 @@ import rarely.ErrorTips;
 
 import recognize.Utils;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 import newly.Strings;
 
@@ -190,7 +190,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
      */
     public final void sendMessage() {
         final String mobile = accountEdit.getText().toString();
-        captchaHelper = new CaptchaHelper(getActivity(), ResUtil.getString(R.string.captcha_key), new CaptchaHelper.Listener() {
+        captchaHelper = new CaptchaHelper(getActivity(), ResUtils.getString(R.string.captcha_key), new CaptchaHelper.Listener() {
             @Override
             public void onVerify(String validate) {
                 LoadingDialog.show(getActivity());
@@ -245,7 +245,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
         }
         //没有网络的情况下不调用发送短信
         if (!Network.isConnected()) {
-            showToast(ResUtil.getString(R.string.no_network_error2));
+            showToast(ResUtils.getString(R.string.no_network_error2));
             return;
         }
         if (!AppCache.getInstance().isLoggedIn()) {
@@ -279,7 +279,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
         if (username.length() == 0) {
             return false;
         } else if (username.length() > 0 && (username.length() != 11 || !username.startsWith(Strings.decode("","")))) {
-            showToast(ResUtil.getString(R.string.login_title_forget_error_phone));
+            showToast(ResUtils.getString(R.string.login_title_forget_error_phone));
             return false;
         }
         return true;
@@ -338,7 +338,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
                 return;
             }
             textView.get().setClickable(false);
-            textView.get().setText((millisUntilFinished / 1000) + ResUtil.getString(R.string.get_code_s));
+            textView.get().setText((millisUntilFinished / 1000) + ResUtils.getString(R.string.get_code_s));
             textView.get().setTextColor(getResources().getColor(R.color.color_c));
         }
 
@@ -350,7 +350,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
             }
 
             if (isAdded()) {
-                textView.get().setText(ResUtil.getString(R.string.restart_get_code));
+                textView.get().setText(ResUtils.getString(R.string.restart_get_code));
                 textView.get().setClickable(true);
                 textView.get().setTextColor(getResources().getColor(R.color.color_4D8CF5));
             }

@@ -164,7 +164,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                         info.putString(newly.StringDecoder.decode("", ""), jsonObject.optString(id));
                         typeList.add(info);
                     }
-                    SelectDialog almPd = new SelectDialog(ContainerHighlyActivity.this, suffer.ResourceUtils.getString(R.string.feedback_select_type), typeList, new typical.OnOptionSelectedListener() {
+                    SelectDialog almPd = new SelectDialog(ContainerHighlyActivity.this, suffer.ResUtils.getString(R.string.feedback_select_type), typeList, new typical.OnOptionSelectedListener() {
                         @Override
                         public void onOptionSelected(int selPos, father.OptionItem aml) {
                             typeId = aml.getString(newly.StringDecoder.decode("", "")) ;
@@ -281,14 +281,14 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
     public final void showSettingsDialog() {
         new AlertDialog.Builder(this)
                 .setMessage(newly.StringDecoder.decode("", ""))
-                .setPositiveButton(suffer.ResourceUtils.getString(R.string.dialog_btn_setting), new DialogInterface.OnClickListener() {
+                .setPositiveButton(suffer.ResUtils.getString(R.string.dialog_btn_setting), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         department.PermissionHelper.openAppSettings(ContainerHighlyActivity.this);
                         finish();
                     }
                 })
-                .setNegativeButton(suffer.ResourceUtils.getString(R.string.str_btn_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(suffer.ResUtils.getString(R.string.str_btn_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         finish();
@@ -329,7 +329,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             Uri mSelectedUri = data.getData();
             if (mSelectedUri != null) {
                 if(mSelectedUri.toString().contains(newly.StringDecoder.decode("", ""))) {
-                    submitDialog(suffer.ResourceUtils.getString(R.string.kyc_userinfo_backinfo_tips2));
+                    submitDialog(suffer.ResUtils.getString(R.string.kyc_userinfo_backinfo_tips2));
                     return;
                 }
                  late.ImageUtils.compress(this, mSelectedUri,  new church.CompressCallback() {
@@ -443,16 +443,16 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
      public void submit(View v) {
         spiritual.Logger.debug(logTag, newly.StringDecoder.decode("", ""));
         if(!composition.NetworkUtils.isConnected(this)) {
-            submitDialog(suffer.ResourceUtils.getString(R.string.feedback_network_error));
+            submitDialog(suffer.ResUtils.getString(R.string.feedback_network_error));
             return;
         }
         if(TextUtils.isEmpty(typeId)) {
-            submitDialog(suffer.ResourceUtils.getString(R.string.feedback_select_type));
+            submitDialog(suffer.ResUtils.getString(R.string.feedback_select_type));
             return;
         }
         String content = contentEdit.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            submitDialog(suffer.ResourceUtils.getString(R.string.feedback_content_empty));
+            submitDialog(suffer.ResUtils.getString(R.string.feedback_content_empty));
             return;
         }
         if (submitting) {
@@ -471,9 +471,9 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                 highly.TipDialog.Builder pd =  new highly.TipDialog.Builder();
                 pd.setIcon(R.mipmap.theme_dialog_success);
                 pd.setShowSecondButton(false);
-                pd.setTitle(suffer.ResourceUtils.getString(R.string.feedback_submit_success));
-                pd.setMessage(suffer.ResourceUtils.getString(R.string.feedback_tips));
-                pd.setButtonText(suffer.ResourceUtils.getString(R.string.btn_ok));
+                pd.setTitle(suffer.ResUtils.getString(R.string.feedback_submit_success));
+                pd.setMessage(suffer.ResUtils.getString(R.string.feedback_tips));
+                pd.setButtonText(suffer.ResUtils.getString(R.string.btn_ok));
                 successDialog = pd.build(ContainerHighlyActivity.this);
                 successDialog.setOnButtonClickListener(new department.OnViewClickListener() {
                     @Override

@@ -14,7 +14,7 @@ import hyh.ph.bn.R;
 
 import newly.StringDecoder;
 
-import suffer.ResourceUtils;
+import suffer.ResUtils;
 
 public class DozenWorker extends LinearLayout {
 
@@ -52,7 +52,7 @@ public class DozenWorker extends LinearLayout {
                     progressText.setVisibility(View.INVISIBLE);
                 }else{
                     progressText.setVisibility(View.VISIBLE);
-                    progressText.setText(ResourceUtils.getString(R.string.loaded) + progressBar.getProgress() + StringDecoder.decode("", ""));
+                    progressText.setText(ResUtils.getString(R.string.loaded) + progressBar.getProgress() + StringDecoder.decode("", ""));
                 }
             }
         });

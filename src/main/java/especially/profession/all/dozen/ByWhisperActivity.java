@@ -56,7 +56,7 @@ import quit.NumberParser;
 
 import recognize.ClickGuard;
 
-import suffer.ResourceText;
+import suffer.ResUtils;
 
 import sustain.QuoteChannel;
 
@@ -209,7 +209,7 @@ public class ByWhisperActivity extends BaseActivity {
         if (signInButton != null) {
             signInButton.setClickable(true);
             progressBar.setVisibility(View.INVISIBLE);
-            signInButton.setText(ResourceText.get(R.string.btn_submit));
+            signInButton.setText(ResUtils.get(R.string.btn_submit));
         }
     }
     public void showSubmitting() {
@@ -300,7 +300,7 @@ public class ByWhisperActivity extends BaseActivity {
                 String pointIndex = warningView.getPoint();
                 noticType = warningView.getNoticType();
                 if (TextUtils.isEmpty(pointIndex)) {
-                    warningView.hintText.setText(ResourceText.get(R.string.input_text_empty));
+                    warningView.hintText.setText(ResUtils.get(R.string.input_text_empty));
                     return;
                 }
             }
@@ -312,7 +312,7 @@ public class ByWhisperActivity extends BaseActivity {
                 if (NetworkState.isAvailable()) {
                     submitOrder();
                 } else {
-                    showToast(ResourceText.get(R.string.no_network_error2));
+                    showToast(ResUtils.get(R.string.no_network_error2));
                 }
             } catch (Exception e) {
                 hideSubmitting();
@@ -417,7 +417,7 @@ public class ByWhisperActivity extends BaseActivity {
                         if (warningView.priceDirection == 1) {
                             //当前输入值大于现价
                             if (NumberParser.parse(point) > NumberParser.parse(askPrice)) {
-                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResourceText.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
+                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
                                 warningView.hintText.setTextColor(getResources().getColor(R.color.color_h));
                                 canSubmit = true;
                             } else {
@@ -433,7 +433,7 @@ public class ByWhisperActivity extends BaseActivity {
                                 warningView.hintText.setTextColor(getResources().getColor(R.color.color_chart_b));
                                 canSubmit = false;
                             } else {
-                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResourceText.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
+                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
                                 warningView.hintText.setTextColor(getResources().getColor(R.color.color_h));
                                 canSubmit = true;
                             }
@@ -442,7 +442,7 @@ public class ByWhisperActivity extends BaseActivity {
                         if (warningView.priceDirection == 1) {
                             //当前输入值大于现价
                             if (NumberParser.parse(point) > NumberParser.parse(bidPrice)) {
-                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResourceText.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
+                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
                                 warningView.hintText.setTextColor(getResources().getColor(R.color.color_h));
                                 canSubmit = true;
                             } else {
@@ -457,7 +457,7 @@ public class ByWhisperActivity extends BaseActivity {
                                 warningView.hintText.setTextColor(getResources().getColor(R.color.color_chart_b));
                                 canSubmit = false;
                             } else {
-                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResourceText.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
+                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
                                 warningView.hintText.setTextColor(getResources().getColor(R.color.color_h));
                                 canSubmit = true;
                             }

@@ -59,7 +59,7 @@ import recognize.Throttle;
 
 import storm.Toasts;
 
-import suffer.ResourceText;
+import suffer.ResUtils;
 
 public class SetPureActivity extends BaseActivity {
 
@@ -115,11 +115,11 @@ public class SetPureActivity extends BaseActivity {
 
     public void showErrorDialog() {
         if (errorDialog == null) {
-            String message = ResourceText.getString(R.string.tips_title_onekey_empty);
+            String message = ResUtils.getString(R.string.tips_title_onekey_empty);
             ErrorDialog.Builder builder = new ErrorDialog.Builder();
-            builder.setTitle(ResourceText.getString(R.string.dialog_title1));
+            builder.setTitle(ResUtils.getString(R.string.dialog_title1));
             builder.setMessage(message);
-            builder.setButton(ResourceText.getString(R.string.order_result_to_ok));
+            builder.setButton(ResUtils.getString(R.string.order_result_to_ok));
             BaseActivity act = (BaseActivity) Router.get().current();
             if (act == null) return;
             errorDialog = builder.create(act);
@@ -139,13 +139,13 @@ public class SetPureActivity extends BaseActivity {
     public void setupTips() {
         if (mode == 0) {
             tipKey = Strings.text("", "");
-            tipsTitle = ResourceText.getString(R.string.tips_title_onekey);
+            tipsTitle = ResUtils.getString(R.string.tips_title_onekey);
         }else if (mode==2){
             tipKey = Strings.text("", "");
-            tipsTitle = ResourceText.getString(R.string.tips_title_onekey3);
+            tipsTitle = ResUtils.getString(R.string.tips_title_onekey3);
         } else {
             tipKey = Strings.text("", "");
-            tipsTitle = ResourceText.getString(R.string.tips_title_onekey2);
+            tipsTitle = ResUtils.getString(R.string.tips_title_onekey2);
         }
         if (OrderManager.instance().isPending(tipKey, false)) {// 已经显示过了
             return;
@@ -189,26 +189,26 @@ public class SetPureActivity extends BaseActivity {
         typeLayout = findViewById(R.id.type_layout);
         if (OrderManager.instance().getTradeMode() != 1) {
             if (mode == 0) {
-                submitButton.setText(ResourceText.formatString(R.string.order_btn_demo, ResourceText.getString(R.string.order_btn_title_close2)));
+                submitButton.setText(ResUtils.formatString(R.string.order_btn_demo, ResUtils.getString(R.string.order_btn_title_close2)));
             }else if (mode==2){
-                submitButton.setText(ResourceText.formatString(R.string.order_btn_demo, ResourceText.getString(R.string.order_btn_title_create2)));
+                submitButton.setText(ResUtils.formatString(R.string.order_btn_demo, ResUtils.getString(R.string.order_btn_title_create2)));
             } else {
-                submitButton.setText(ResourceText.formatString(R.string.order_btn_demo, ResourceText.getString(R.string.order_btn_title_modify2)));
+                submitButton.setText(ResUtils.formatString(R.string.order_btn_demo, ResUtils.getString(R.string.order_btn_title_modify2)));
             }
         } else {
             if (mode == 0) {
-                submitButton.setText(ResourceText.formatString(R.string.order_btn_real, ResourceText.getString(R.string.order_btn_title_close2)));
+                submitButton.setText(ResUtils.formatString(R.string.order_btn_real, ResUtils.getString(R.string.order_btn_title_close2)));
             }else if (mode==2){
-                submitButton.setText(ResourceText.formatString(R.string.order_btn_real, ResourceText.getString(R.string.order_btn_title_create2)));
+                submitButton.setText(ResUtils.formatString(R.string.order_btn_real, ResUtils.getString(R.string.order_btn_title_create2)));
             } else {
-                submitButton.setText(ResourceText.formatString(R.string.order_btn_real, ResourceText.getString(R.string.order_btn_title_modify2)));
+                submitButton.setText(ResUtils.formatString(R.string.order_btn_real, ResUtils.getString(R.string.order_btn_title_modify2)));
             }
         }
         if (mode==2){
             if (subIndex == 1) {
-                createTypeText.setText(ResourceText.getString(R.string.order_positon_create_title4));
+                createTypeText.setText(ResUtils.getString(R.string.order_positon_create_title4));
             } else {
-                createTypeText.setText(ResourceText.getString(R.string.order_positon_create_title3));
+                createTypeText.setText(ResUtils.getString(R.string.order_positon_create_title3));
             }
             typeLayout.setVisibility(View.VISIBLE);
         }else {
@@ -232,7 +232,7 @@ public class SetPureActivity extends BaseActivity {
             }
         });
         if (headView != null) {
-            headView.setTextTitle(ResourceText.getString(R.string.quote_title_newprice), ResourceText.getString(R.string.order_profit_loss), ResourceText.getString(R.string.order_detail_title_lots));
+            headView.setTextTitle(ResUtils.getString(R.string.quote_title_newprice), ResUtils.getString(R.string.order_profit_loss), ResUtils.getString(R.string.order_detail_title_lots));
         }
     }
 

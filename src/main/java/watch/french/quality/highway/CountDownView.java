@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 import nervous.ImageRes;
 
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 public class CountDownView extends LinearLayout {
     public TextView title, button;
@@ -63,7 +63,7 @@ public class CountDownView extends LinearLayout {
         title = view.findViewById(R.id.count_down_title);
         seekBar = view.findViewById(R.id.count_down_seek);
         button = view.findViewById(R.id.count_down_btn);
-        image.setImageBitmap(ah.BitmapHelper.loadBitmap(ResourceHelper.getContext(), ImageRes.countDown));
+        image.setImageBitmap(ah.BitmapHelper.loadBitmap(ResUtils.getContext(), ImageRes.countDown));
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,8 +130,8 @@ public class CountDownView extends LinearLayout {
                 cancelTimer();
                 return;
             } else if (image != null) {
-                image.setImageBitmap(ah.BitmapHelper.loadBitmap(ResourceHelper.getContext(), ImageRes.countDownFinished));
-                title.setText(ResourceHelper.getString(R.string.count_view_title2));
+                image.setImageBitmap(ah.BitmapHelper.loadBitmap(ResUtils.getContext(), ImageRes.countDownFinished));
+                title.setText(ResUtils.getString(R.string.count_view_title2));
                 seekBar.setVisibility(GONE);
                 button.setVisibility(VISIBLE);
             }
@@ -152,7 +152,7 @@ public class CountDownView extends LinearLayout {
                 // up.
                 int seconds = (int) (millisUntilFinished / 1000);
                 seekBarWeakReference.get().setProgress((10 - seconds) * 10);
-                title.setText(ResourceHelper.getFormattedString(R.string.count_view_title, seconds + 1 + ""));
+                title.setText(ResUtils.getFormattedString(R.string.count_view_title, seconds + 1 + ""));
             } else {
                 cancelTimer();
             }

@@ -19,7 +19,7 @@ import explosion.suicide.street.insurance.IconTextView;
 
 import hyh.ph.bn.R;
 
-import suffer.ResUtil;
+import suffer.ResUtils;
 
 public class EditOptionalActivity extends point.BaseActivity implements their.ItemDragListener {
 
@@ -94,7 +94,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
                 } else {
                     deleteButton.setEnabled(false);
                     deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
-                    deleteButton.setText(ResUtil.getString(R.string.optional_title_del_disable));
+                    deleteButton.setText(ResUtils.getString(R.string.optional_title_del_disable));
                 }
                 updateCount(EditOptionalActivity.this, selectedCount);
             }
@@ -112,7 +112,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
 
                 deleteButton.setEnabled(false);
                 deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
-                deleteButton.setText(ResUtil.getString(R.string.optional_title_del_disable));
+                deleteButton.setText(ResUtils.getString(R.string.optional_title_del_disable));
                 selectAllCheckbox.setSelected(false);
                 selectAllCheckbox.setImageResource(R.mipmap.kg_unchoose);
 
@@ -153,7 +153,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
                 } else {
                     deleteButton.setEnabled(false);
                     deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
-                    deleteButton.setText(ResUtil.getString(R.string.optional_title_del_disable));
+                    deleteButton.setText(ResUtils.getString(R.string.optional_title_del_disable));
                 }
                 updateCount(EditOptionalActivity.this, count);
             }
@@ -205,7 +205,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
                     } else {
                         deleteButton.setEnabled(false);
                         deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
-                        deleteButton.setText(ResUtil.getString(R.string.optional_title_del_disable));
+                        deleteButton.setText(ResUtils.getString(R.string.optional_title_del_disable));
                     }
                     updateCount(EditOptionalActivity.this, selectedCount);
                     if (adapter.getItemCount() > 0) {
@@ -240,7 +240,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
         deleteLayout = (View) findViewById(R.id.delete_layout);
 
         titleBar = (TitleBar) findViewById(R.id.common_title_bar);
-        titleBar.setAppTitle(ResUtil.getString(R.string.quote_title_edit_product));
+        titleBar.setAppTitle(ResUtils.getString(R.string.quote_title_edit_product));
         titleBar.setLeftResource(0, R.string.optional_title_add);
         titleBar.setRightResource(R.string.optional_title_left);
 
@@ -260,7 +260,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
 
         deleteButton.setEnabled(false);
         deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
-        deleteButton.setText(ResUtil.getString(R.string.optional_title_del_disable));
+        deleteButton.setText(ResUtils.getString(R.string.optional_title_del_disable));
 
         // 设置RecyclerView
         recyclerView.setHasFixedSize(true);
@@ -270,7 +270,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
 
     public final void showCount(int count) {
         // del_num
-        String countStr = ResUtil.formatString(R.string.optional_title_del_num, "" + count);
+        String countStr = ResUtils.formatString(R.string.optional_title_del_num, "" + count);
         int start = countStr.length() - 1 - String.valueOf(count).length();
         int end = countStr.length() - 1;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(countStr);

@@ -100,9 +100,9 @@ public class CloseOrderActivity extends point.BaseActivity {
 
     if (headView != null) {
       headView.setTextTitle(
-              suffer.ResUtil.getString(R.string.order_title_close_price),
-              suffer.ResUtil.getString(R.string.order_profit_loss_fix),
-              suffer.ResUtil.getString(R.string.order_title_close_lot)
+              suffer.ResUtils.getString(R.string.order_title_close_price),
+              suffer.ResUtils.getString(R.string.order_profit_loss_fix),
+              suffer.ResUtils.getString(R.string.order_title_close_lot)
       );
       headView.setData(summaryOrder, newly.StringCodec.decode("", ""));
     }

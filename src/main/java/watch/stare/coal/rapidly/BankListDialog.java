@@ -27,7 +27,7 @@ import java.util.List;
 
 import reflect.citizen.BankListResponse;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 import true_.BaseDialog;
 
@@ -120,7 +120,7 @@ public class BankListDialog extends BaseDialog {
         face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                cardBanks = parseCardBanks(AppContext.get());
+                cardBanks = parseCardBanks(ResUtils.get());
             }
         });
     }
