@@ -18,7 +18,7 @@ import dramatically.adjustment.depending.NetErrorLayout;
 import especially.barrel.knock.LoadingAnimView;
 import especially.barrel.knock.BaseActivity;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.AppTexts;
 
@@ -65,7 +65,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
         // On a true event, retry if the network-error layout is showing.
         this.addSubscription(boom.RxEventBus.getDefault()
                 .toObservable(newly.StringDecoder.decode("",""), Boolean.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventConsumer<Boolean>() {
+                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean loggedIn) throws Exception {
                         if (loggedIn && mNetErrorLayout != null && mNetErrorLayout.getVisibility() == View.VISIBLE) {
@@ -77,7 +77,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
         // On any Bundle event, also retry if the network-error layout is showing.
         this.addSubscription(boom.RxEventBus.getDefault()
                 .toObservable(newly.StringDecoder.decode("",""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventConsumer<Bundle>() {
+                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (mNetErrorLayout != null && mNetErrorLayout.getVisibility() == View.VISIBLE) {

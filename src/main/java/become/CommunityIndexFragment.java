@@ -24,7 +24,7 @@ import fund.SpinWell;
 
 import highly.LocalSettings;
 import highly.PageRouter;
-import highly.ResponseCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -467,7 +467,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		virus.NoticeLoader notificationHelper = new virus.NoticeLoader();
 		String host = bike.AppConstants.NOTICE_CHANNEL + "";
 
-		notificationHelper.load(getActivity(), host, new ResponseCallback() {
+		notificationHelper.load(getActivity(), host, new RequestCallback() {
 
 			@Override
 			public void onSuccess(Object obj) {

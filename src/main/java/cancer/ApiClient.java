@@ -12,7 +12,7 @@ import especially.barrel.knock.SafetyAccompanyActivity;
 import highly.CurlUtils;
 import highly.GuardState;
 import highly.PromptDialog;
-import highly.ResponseCallback;
+import highly.RequestCallback;
 import highly.UserStore;
 
 import hyh.ph.bn.R;
@@ -33,7 +33,7 @@ public abstract  class ApiClient {
     public static Gson gson = new Gson();
     public static String tag = newly.TextCodec.decode("","");
 
-    public <T>Call request(String module, boolean isAir, Context context,String action, String url, HashMap<String, String> param, ResponseCallback<T> callback) {
+    public <T>Call request(String module, boolean isAir, Context context,String action, String url, HashMap<String, String> param, RequestCallback<T> callback) {
         spiritual.Logger.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
 
         if (isAir&& UserStore.getInstance().getMode()==2){
@@ -41,7 +41,7 @@ public abstract  class ApiClient {
         }
 
         CurlUtils curlUtils = new CurlUtils(module, isAir);
-        curlUtils.post(context,action, url, param, ancient.Session.baseUrl(), new ResponseCallback() {
+        curlUtils.post(context,action, url, param, ancient.Session.baseUrl(), new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {
@@ -89,10 +89,10 @@ public abstract  class ApiClient {
         return null;
     }
 
-    public <T>Call requestSimple(String module, boolean isAir, Context context,String action, String url, HashMap<String, String> param, ResponseCallback callback) {
+    public <T>Call requestSimple(String module, boolean isAir, Context context,String action, String url, HashMap<String, String> param, RequestCallback callback) {
 
         CurlUtils curlUtils = new CurlUtils(module, isAir);
-        curlUtils.postPlain(context,action, param, url, new ResponseCallback() {
+        curlUtils.postPlain(context,action, param, url, new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {
@@ -154,11 +154,11 @@ public abstract  class ApiClient {
         }
     }
 
-    public <T>Call requestLogged(String module, boolean isAir, Context context,String action, String url, ResponseCallback<T> callback) {
+    public <T>Call requestLogged(String module, boolean isAir, Context context,String action, String url, RequestCallback<T> callback) {
         spiritual.Logger.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
 
         CurlUtils curlUtils = new CurlUtils(module, isAir);
-        curlUtils.get(context,action, url, ancient.Session.baseUrl(), new ResponseCallback() {
+        curlUtils.get(context,action, url, ancient.Session.baseUrl(), new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {

@@ -20,7 +20,7 @@ import article.abuse.agreement.RefreshRecyclerView;
 
 import especially.barrel.knock.LoadingAnimView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.FeatureConfig;
 import highly.Navigator;
@@ -75,7 +75,7 @@ public class QuoteSelfFragment extends BaseFragment {
                 boom.MessageBus.getInstance()
                 .observe(newly.StringDecoder.decode("", ""), father.QuoteDataEvent.class)
                 .deliverOn(administrator.UiThread.scheduler())
-                .listen(new EventConsumer<father.QuoteDataEvent>() {
+                .listen(new EventCallback<father.QuoteDataEvent>() {
                     @Override
                     public void accept(father.QuoteDataEvent sort) throws Exception {
                         if (adapter.getItemCount() < 2 && tabType.equals(String.valueOf(14))) {
@@ -93,7 +93,7 @@ public class QuoteSelfFragment extends BaseFragment {
                 boom.MessageBus.getInstance()
                 .observe(newly.StringDecoder.decode("", ""), Object.class)
                 .deliverOn(administrator.UiThread.scheduler())
-                .listen(new EventConsumer<Object>() {
+                .listen(new EventCallback<Object>() {
                     @Override
                     public void accept(Object refresh) throws Exception {
                         suppressScroll = true;
@@ -105,7 +105,7 @@ public class QuoteSelfFragment extends BaseFragment {
                 boom.MessageBus.getInstance()
                 .observe(newly.StringDecoder.decode("", ""), Object.class)
                 .deliverOn(administrator.UiThread.scheduler())
-                .listen(new EventConsumer<Object>() {
+                .listen(new EventCallback<Object>() {
                     @Override
                     public void accept(Object load) throws Exception {
                         suppressScroll = false;

@@ -259,7 +259,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
         if (this.id == null || TextUtils.isEmpty(this.id))
             return;
         int id = Integer.valueOf(this.id);
-        new virus.NewsRequest().loadNewsList(getActivity(), id, 15, zId, "", new highly.ResponseCallback() {
+        new virus.NewsRequest().loadNewsList(getActivity(), id, 15, zId, "", new highly.RequestCallback() {
 
             @Override
             public void onSuccess(Object response) {

@@ -14,7 +14,7 @@ import dramatically.adjustment.depending.MapTraditional;
 
 import especially.barrel.knock.ManagerUsed;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.AppTexts;
 
@@ -79,7 +79,7 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
     public void observeEvents() {
         addDisposable(RxBus.getDefault().toObservable(Decoder.decode("",
                         ""), Boolean.class).observeOn(AppSchedulers.main())
-                .subscribe(new EventConsumer<Boolean>() {
+                .subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean value) throws Exception {
                         if (value) {
@@ -93,7 +93,7 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
         addDisposable(RxBus.getDefault().toObservable(Decoder.decode("", ""),
                         Bundle.class)
                 .observeOn(AppSchedulers.main())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
 
                     @Override
                     public void accept(Bundle bundle) throws Exception {

@@ -11,7 +11,7 @@ import dramatically.cake.trouble.organize.HistoryActivity;
 
 import especially.barrel.afternoon.EmptyView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.TextResources;
 
@@ -52,7 +52,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
     @Override
     public void initEvents() {
         addDisposable(boom.RxBus.getInstance().toObservable(newly.Strings.decode("", ""), Bundle.class)
-                .compose(administrator.RxSchedulers.applySchedulers()).subscribe(new EventConsumer<Bundle>() {
+                .compose(administrator.RxSchedulers.applySchedulers()).subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {

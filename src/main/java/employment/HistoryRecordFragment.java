@@ -16,7 +16,7 @@ import dramatically.cake.trouble.organize.TradeHistoryActivity;
 
 import especially.barrel.afternoon.EmptyLayout;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.RequestCallback;
 import highly.TextConfig;
@@ -116,7 +116,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
         addDisposable(boom.RxBus.getInstance()
                 .toObservable(newly.StringCodec.decode("", ""), Bundle.class)
                 .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {

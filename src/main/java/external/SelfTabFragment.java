@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import dramatically.dependent.depending.freedom.PagerTabLayout;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
@@ -59,7 +59,7 @@ public class SelfTabFragment extends BaseFragment {
     public void subscribeEvents() {
         addDisposable(boom.MessageBus.getInstance().register(newly.StringDecoder.decode("", ""), Boolean.class)
                 .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventConsumer<Boolean>() {
+                .subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -70,7 +70,7 @@ public class SelfTabFragment extends BaseFragment {
 
         addDisposable(boom.MessageBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (currentFragment != null && visible) {
@@ -81,7 +81,7 @@ public class SelfTabFragment extends BaseFragment {
 
         addDisposable(boom.MessageBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (currentFragment != null && visible) {
@@ -93,7 +93,7 @@ public class SelfTabFragment extends BaseFragment {
 
         addDisposable(boom.MessageBus.getInstance().register(newly.StringDecoder.decode("", ""), Boolean.class)
                 .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventConsumer<Boolean>() {
+                .subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         spiritual.AppLog.log(tag, newly.StringDecoder.decode("", ""));
@@ -106,7 +106,7 @@ public class SelfTabFragment extends BaseFragment {
 
         addDisposable(boom.MessageBus.getInstance().register(newly.StringDecoder.decode("", ""), father.DataObject.class)
                 .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventConsumer<father.DataObject>() {
+                .subscribe(new EventCallback<father.DataObject>() {
                     @Override
                     public void accept(father.DataObject data) throws Exception {
                         if (currentFragment != null && visible) {
@@ -117,7 +117,7 @@ public class SelfTabFragment extends BaseFragment {
 
         addDisposable(boom.MessageBus.getInstance().register(newly.StringDecoder.decode("", ""), father.DataObject.class)
                 .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventConsumer<father.DataObject>() {
+                .subscribe(new EventCallback<father.DataObject>() {
                     @Override
                     public void accept(father.DataObject data) throws Exception {
                         if (currentFragment != null && isResumed() && visible && data != null) {
@@ -128,7 +128,7 @@ public class SelfTabFragment extends BaseFragment {
 
         addDisposable(boom.MessageBus.getInstance().register(newly.StringDecoder.decode("", ""), String.class)
                 .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventConsumer<String>() {
+                .subscribe(new EventCallback<String>() {
                     @Override
                     public void accept(String key) throws Exception {
                         if (currentFragment != null && visible) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import highly.ApiRequest;
 import highly.AppData;
 import highly.AppInfo;
-import highly.ResponseCallback;
+import highly.RequestCallback;
 import highly.UserState;
 
 import java.io.File;
@@ -27,10 +27,10 @@ public class RequestApi extends fishing.BaseApi {
 
     public HashMap params = new HashMap<>();
 
-    public void loadWithToken(Activity mActivity, final ResponseCallback mLoadListener) {
+    public void loadWithToken(Activity mActivity, final RequestCallback mLoadListener) {
         newly.StringDecoder.decode("", "");
         params.clear();
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, newly.StringDecoder.decode("", ""), params, ancient.TokenStore.token(), new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, newly.StringDecoder.decode("", ""), params, ancient.TokenStore.token(), new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
                 spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
@@ -64,13 +64,13 @@ public class RequestApi extends fishing.BaseApi {
         });
     }
 
-    public void loadFixedPage(Activity mActivity, final ResponseCallback mLoadListener) {
+    public void loadFixedPage(Activity mActivity, final RequestCallback mLoadListener) {
         newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), 1000);
         params.put(newly.StringDecoder.decode("", ""), 1);
 
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new RequestCallback() {
 
             @Override
             public void onFailure(String code, String errMessage) {
@@ -104,12 +104,12 @@ public class RequestApi extends fishing.BaseApi {
         });
     }
 
-    public void requestObjectPage(Activity mActivity, int postId, int content, final ResponseCallback mLoadListener) {
+    public void requestObjectPage(Activity mActivity, int postId, int content, final RequestCallback mLoadListener) {
         newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), postId);
         params.put(newly.StringDecoder.decode("", ""), content);
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new RequestCallback() {
 
             @Override
             public void onFailure(String code, String errMessage) {
@@ -146,7 +146,7 @@ public class RequestApi extends fishing.BaseApi {
 
     public void submitWithHeader(Activity mActivity, String dy,
                                      String type, String biaoqian, String face,
-                                     final ResponseCallback mLoadListener) {
+                                     final RequestCallback mLoadListener) {
         String url = newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), dy);
@@ -167,7 +167,7 @@ public class RequestApi extends fishing.BaseApi {
                 + newly.StringDecoder.decode("", "")
                 + garlic.TimeUtils.timestamp();
         new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithHeader(mActivity, symbols + content, url, params,
-                new ResponseCallback() {
+                new RequestCallback() {
 
                     @Override
                     public void onFailure(String code, String errMessage) {
@@ -203,7 +203,7 @@ public class RequestApi extends fishing.BaseApi {
     }
 
     public void sendAction(Activity mActivity, String postId, String phone, String tag,
-                                    final ResponseCallback mLoadListener) {
+                                    final RequestCallback mLoadListener) {
         newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
@@ -212,7 +212,7 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), tag);
         params.put(newly.StringDecoder.decode("", ""), tag);
 
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
                 spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
@@ -246,11 +246,11 @@ public class RequestApi extends fishing.BaseApi {
     }
 
     public void loadObjectById(Activity mActivity, int pageNumber,
-                                      final ResponseCallback mLoadListener) {
+                                      final RequestCallback mLoadListener) {
         String url = newly.StringDecoder.decode("", "") + pageNumber;
         params.clear();
 
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, params, ancient.TokenStore.token(), new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, params, ancient.TokenStore.token(), new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
                 spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
@@ -283,7 +283,7 @@ public class RequestApi extends fishing.BaseApi {
         });
     }
 
-    public void loadArray(Activity mActivity, final String postId, final ResponseCallback mLoadListener) {
+    public void loadArray(Activity mActivity, final String postId, final RequestCallback mLoadListener) {
         newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), postId);
@@ -294,7 +294,7 @@ public class RequestApi extends fishing.BaseApi {
             params.put(newly.StringDecoder.decode("", ""), UserState.getInstance().token);
         }
 
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, newly.StringDecoder.decode("", ""), params, "", new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, newly.StringDecoder.decode("", ""), params, "", new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
                 spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
@@ -329,7 +329,7 @@ public class RequestApi extends fishing.BaseApi {
     }
 
     public void loadPagedList(Activity mActivity, String citycode, int pager, int pagesize,
-                                            final ResponseCallback mLoadListener) {
+                                            final RequestCallback mLoadListener) {
         String url = newly.StringDecoder.decode("", "");
 
         JSONObject jsonobj = new JSONObject();
@@ -375,7 +375,7 @@ public class RequestApi extends fishing.BaseApi {
         }
 
         new ApiRequest(newly.StringDecoder.decode("", ""), true).sendJson(mActivity, url, jsonobj,
-                new ResponseCallback() {
+                new RequestCallback() {
                     @Override
                     public void onFailure(String code, String errMessage) {
                         spiritual.Logger.debug(newly.StringDecoder.decode("", "")
@@ -462,7 +462,7 @@ public class RequestApi extends fishing.BaseApi {
         return officeListModle;
     }
 
-    public void loadArrayById(Activity mActivity, final String postId, final ResponseCallback mLoadListener) {
+    public void loadArrayById(Activity mActivity, final String postId, final RequestCallback mLoadListener) {
         String url = newly.StringDecoder.decode("", "") + postId;
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
@@ -472,7 +472,7 @@ public class RequestApi extends fishing.BaseApi {
             params.put(newly.StringDecoder.decode("", ""), UserState.getInstance().token);
         }
 
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, params, "", new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, params, "", new RequestCallback() {
 
             @Override
             public void onFailure(String code, String errMessage) {
@@ -506,12 +506,12 @@ public class RequestApi extends fishing.BaseApi {
         });
     }
 
-    public void requestObject(Activity mActivity, String pageNumber, String type, final ResponseCallback mLoadListener) {
+    public void requestObject(Activity mActivity, String pageNumber, String type, final RequestCallback mLoadListener) {
         newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), pageNumber);
         params.put(newly.StringDecoder.decode("", ""), type);
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
                 spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
@@ -547,7 +547,7 @@ public class RequestApi extends fishing.BaseApi {
 
     public void sendWithVersion(final Activity mActivity,
                                  final String postId, String moduleId, final String callbackMessage,
-                                 final ResponseCallback mLoadListener) {
+                                 final RequestCallback mLoadListener) {
         newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
@@ -560,7 +560,7 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), AppInfo.versionCode());
         params.put(newly.StringDecoder.decode("", ""), callbackMessage);
 
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new RequestCallback() {
 
             @Override
             public void onFailure(String code, String errMessage) {
@@ -597,7 +597,7 @@ public class RequestApi extends fishing.BaseApi {
 
     public void uploadFiles(Activity mActivity, String postId,
                                         int identify, String path, List<File> files,
-                                        final ResponseCallback mLoadListener) {
+                                        final RequestCallback mLoadListener) {
         String url = newly.StringDecoder.decode("", "");
         params.clear();
 
@@ -605,7 +605,7 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), postId);
         params.put(newly.StringDecoder.decode("", ""), identify);
         params.put(newly.StringDecoder.decode("", ""), path);
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).upload(mActivity, url, params, files, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).upload(mActivity, url, params, files, new RequestCallback() {
 
             @Override
             public void onFailure(String code, String errMessage) {
@@ -640,14 +640,14 @@ public class RequestApi extends fishing.BaseApi {
     }
 
     public void requestProfileText(Activity mActivity, String extTypes, String typeId,
-                                      final ResponseCallback mLoadListener) {
+                                      final RequestCallback mLoadListener) {
         newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
         params.put(newly.StringDecoder.decode("", ""), extTypes);
         params.put(newly.StringDecoder.decode("", ""), AppData.getInstance().profile.optString(newly.StringDecoder.decode("", "")));
         params.put(newly.StringDecoder.decode("", ""), typeId);
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new RequestCallback() {
 
             @Override
             public void onFailure(String code, String errMessage) {
@@ -686,13 +686,13 @@ public class RequestApi extends fishing.BaseApi {
     }
 
     public void requestText(Activity mActivity, final String type, String postId,
-                                        final ResponseCallback mLoadListener) {
+                                        final RequestCallback mLoadListener) {
         newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
         params.put(newly.StringDecoder.decode("", ""), type);
         params.put(newly.StringDecoder.decode("", ""), postId);
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new RequestCallback() {
 
             @Override
             public void onFailure(String code, String errMessage) {
@@ -729,7 +729,7 @@ public class RequestApi extends fishing.BaseApi {
     }
 
     public void requestTextWithProfile(Activity mActivity, String type, String pager,
-                                       final ResponseCallback mLoadListener) {
+                                       final RequestCallback mLoadListener) {
         newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), type);
@@ -738,7 +738,7 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), AppData.getInstance().profile.optString(newly.StringDecoder.decode("", "")));
 
         new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity,
-                newly.StringDecoder.decode("", ""), params, new ResponseCallback() {
+                newly.StringDecoder.decode("", ""), params, new RequestCallback() {
                     @Override
                     public void onFailure(String code, String errMessage) {
                         spiritual.Logger.debug(newly.StringDecoder.decode("", "")
@@ -778,14 +778,14 @@ public class RequestApi extends fishing.BaseApi {
     }
 
     public void loadDetail(Activity mActivity, String postId, String moduleId,
-                                    final ResponseCallback mLoadListener) {
+                                    final RequestCallback mLoadListener) {
         String url = newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), postId);
         params.put(newly.StringDecoder.decode("", ""), moduleId);
         params.put(newly.StringDecoder.decode("", ""), 86);
         params.put(newly.StringDecoder.decode("", ""), AppData.getInstance().profile.optString(newly.StringDecoder.decode("", "")));
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, params, "", new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, params, "", new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
                 spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
@@ -822,14 +822,14 @@ public class RequestApi extends fishing.BaseApi {
     }
 
     public void requestFlag(Activity mActivity, String first, String second, String third, String fourth,
-                            final ResponseCallback mLoadListener) {
+                            final RequestCallback mLoadListener) {
         String url = newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), first);
         params.put(newly.StringDecoder.decode("", ""), second);
         params.put(newly.StringDecoder.decode("", ""), third);
         params.put(newly.StringDecoder.decode("", ""), fourth);
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
                 spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
@@ -865,9 +865,9 @@ public class RequestApi extends fishing.BaseApi {
         });
     }
 
-    public void fetchObject(Activity mActivity, final ResponseCallback mLoadListener) {
+    public void fetchObject(Activity mActivity, final RequestCallback mLoadListener) {
         String url = newly.StringDecoder.decode("", "");
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, new HashMap<>(), "", new ResponseCallback<String>() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, new HashMap<>(), "", new RequestCallback<String>() {
             @Override
             public void onFailure(String code, String errMessage) {
                 spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
@@ -901,7 +901,7 @@ public class RequestApi extends fishing.BaseApi {
     }
 
     public void sendWithSignature(Activity mActivity, String first, String second,
-                                  final ResponseCallback mLoadListener) {
+                                  final RequestCallback mLoadListener) {
         String url = newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), first);
@@ -910,7 +910,7 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), AppData.getInstance().profile.optString(newly.StringDecoder.decode("", "")));
         String symbols = new symbol.Fingerprint().compute(ResUtils.get());
         params.put(newly.StringDecoder.decode("", ""), symbols);
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
                 spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
@@ -944,12 +944,12 @@ public class RequestApi extends fishing.BaseApi {
     }
 
     public void loadDefaultList(Activity mActivity, int pageNumber,
-                                     final ResponseCallback mLoadListener) {
+                                     final RequestCallback mLoadListener) {
         loadPagedList(mActivity, "", pageNumber, 10, mLoadListener);
     }
 
     public void loadRegionList(Activity mActivity, int pageNumber,
-                                        final ResponseCallback mLoadListener) {
+                                        final RequestCallback mLoadListener) {
         String url = newly.StringDecoder.decode("", "");
         params.clear();
         params.put(newly.StringDecoder.decode("", ""), UserState.getInstance().areaCode);
@@ -983,7 +983,7 @@ public class RequestApi extends fishing.BaseApi {
             params.put(newly.StringDecoder.decode("", ""), regionSelected);
         }
 
-        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new ResponseCallback() {
+        new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
                 spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);

@@ -19,7 +19,7 @@ import dramatically.adjustment.depending.NetErrorLayout;
 import especially.barrel.knock.LoadingAnimView;
 import especially.legal.abroad.NoticeInfo;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.AppConfig;
 import highly.FontManager;
@@ -157,7 +157,7 @@ public class DepositRecommendFragment extends BaseFragment {
         addSubscription(boom.RxBus.getInstance()
                 .toObservable(newly.StringCipher.decrypt("", ""), Boolean.class)
                 .observeOn(administrator.AppSchedulers.mainThread())
-                .subscribe(new EventConsumer<Boolean>() {
+                .subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean order) {
                         try {
@@ -176,7 +176,7 @@ public class DepositRecommendFragment extends BaseFragment {
         addSubscription(boom.RxBus.getInstance()
                 .toObservable(newly.StringCipher.decrypt("", ""), Bundle.class)
                 .observeOn(administrator.AppSchedulers.mainThread())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void onSuccess(Bundle payload) throws Exception {
                         if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {

@@ -23,7 +23,7 @@ import dramatically.cake.trouble.organize.HistoryActivity;
 
 import especially.barrel.afternoon.EmptyStateView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.AppConfig;
 import highly.ErrorPageConfig;
@@ -82,7 +82,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
     this.addDisposable(EventBus.getInstance()
         .observe(StringDecoder.decode("", ""), Bundle.class)
     .observeOn(SchedulerProvider.getMainScheduler())
-    .subscribe(new EventConsumer<Bundle>() {
+    .subscribe(new EventCallback<Bundle>() {
       @Override
       public void accept(Bundle bundle) throws Exception {
 

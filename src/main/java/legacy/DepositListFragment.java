@@ -12,7 +12,7 @@ import dramatically.adjustment.depending.NetErrorLayout;
 
 import especially.barrel.knock.AnimImageView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.AppStrings;
 
@@ -71,7 +71,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
                 .getInstance()
                 .observe(newly.StringDecoder.decode("",""), Boolean.class)
                 .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventConsumer<Boolean>() {
+                .subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (!aBoolean) {
@@ -88,7 +88,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
                 .getInstance()
                 .observe(newly.StringDecoder.decode("",""), Bundle.class)
                 .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle aBoolean) throws Exception {
                         if (netErrorLayout != null && netErrorLayout
@@ -204,7 +204,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
             dataLoader = new ancient.DepositListRequest(getActivity());
         }
 
-        dataLoader.requestList(context, pageSize, currentPage, title, subtitle, new highly.ResponseCallback() {
+        dataLoader.requestList(context, pageSize, currentPage, title, subtitle, new highly.RequestCallback() {
 
             @Override
             public void onSuccess(Object response) {

@@ -22,7 +22,7 @@ import diversity.outcome.cousin.basically.CouponListResponse;
 import especially.barrel.afternoon.EmptyView;
 import especially.barrel.knock.LoadingView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import hat.HistoryRecordAdapter;
 
@@ -71,7 +71,7 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
         addSubscription(RxBus.getDefault()
                 .register(StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(ThreadUtil.mainThread())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {

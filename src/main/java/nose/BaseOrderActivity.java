@@ -266,7 +266,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         super.registerEvents();
         addSubscription(boom.MessageBus.getDefault().receive(newly.StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventConsumer<Bundle>(){
+                .subscribe(new fund.EventCallback<Bundle>(){
 
                     @Override
                     public void accept(Bundle data) throws Exception{
@@ -279,7 +279,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                 }));
         addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), father.DataItem.class)
                 .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventConsumer<father.DataItem>(){
+                .subscribe(new fund.EventCallback<father.DataItem>(){
 
                     @Override
                     public void accept(father.DataItem item) throws Exception{
@@ -297,7 +297,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                 }));
         addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), father.DataItem.class)
                 .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventConsumer<father.DataItem>(){
+                .subscribe(new fund.EventCallback<father.DataItem>(){
 
                     @Override
                     public void accept(father.DataItem item) throws Exception{
@@ -312,7 +312,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                 }));
         addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventConsumer<Bundle>(){
+                .subscribe(new fund.EventCallback<Bundle>(){
 
                     @Override
                     public void accept(Bundle data) throws Exception{
@@ -329,7 +329,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                 }));
         addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventConsumer<Bundle>(){
+                .subscribe(new fund.EventCallback<Bundle>(){
 
                     @Override
                     public void accept(Bundle data) throws Exception{

@@ -17,7 +17,7 @@ import department.OnButtonClickListener;
 import episode.JsonUtils;
 import father.TaskItem;
 import highly.ConfigManager;
-import highly.ResultCallback;
+import highly.RequestCallback;
 import highly.RewardActions;
 import highly.RewardDialog;
 import hyh.ph.bn.R;
@@ -351,7 +351,7 @@ public class GradeAdapter extends BaseAdapter {
     }
 
     public final void requestRewardTips2(TaskItem item) {
-        apiClient.requestWithFallback(item.getResName(decode("", "")), new ResultCallback() {
+        apiClient.requestWithFallback(item.getResName(decode("", "")), new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 String response = (String) result;
@@ -383,7 +383,7 @@ public class GradeAdapter extends BaseAdapter {
     }
 
     public final void requestRewardTips3(TaskItem item) {
-        apiClient.request(item.getResName(decode("", "")), new ResultCallback() {
+        apiClient.request(item.getResName(decode("", "")), new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 String response = (String) result;

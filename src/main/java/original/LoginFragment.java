@@ -287,7 +287,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
         final String password = this.passwordEdit.getText().toString();
         this.showLoading();
 
-        highly.AccountService.getInstance().passwordLogin(activity, phone, password, new highly.ResultCallback(){
+        highly.AccountService.getInstance().passwordLogin(activity, phone, password, new highly.RequestCallback(){
             @Override
             public void onSuccess(Object data){
                 hideLoading();

@@ -42,7 +42,7 @@ import especially.profession.gun.TitleBar;
 import highly.AppSettings;
 import highly.PopupBuilder;
 import highly.RemoteConfig;
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -316,7 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
                         @Override
                         public void onSuccess(int eventId) {
-                            requester.fetch(new ResultCallback() {
+                            requester.fetch(new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object data) {
                                     String result = (String) data;

@@ -10,7 +10,7 @@ import dramatically.adjustment.depending.NetErrorLayout;
 
 import especially.barrel.knock.LoadingAnimView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.AppTexts;
 import highly.RequestCallback;
@@ -69,7 +69,7 @@ public class DepositRecordFragment extends BaseFragment implements PullLoadRecyc
     public void initEvents() {
 
         addSubscription(boom.Events.instance().observe(newly.Keys.key("", ""), Boolean.class)
-                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventConsumer<Boolean>() {
+                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(aBoolean&&netErrorLayout!=null&&netErrorLayout.getVisibility()==View.VISIBLE){
@@ -79,7 +79,7 @@ public class DepositRecordFragment extends BaseFragment implements PullLoadRecyc
                 }));
 
         addSubscription(boom.Events.instance().observe(newly.Keys.key("", ""), Bundle.class)
-                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventConsumer<Bundle>() {
+                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if(netErrorLayout!=null&&netErrorLayout.getVisibility()==View.VISIBLE){

@@ -11,7 +11,7 @@ import dramatically.adjustment.depending.NetErrorLayout;
 
 import especially.barrel.knock.LoadingAnimView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.AppTexts;
 import highly.RequestCallback;
@@ -52,7 +52,7 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
     @Override
     public void initEvents() {
         addSubscription(boom.Events.instance().observe(newly.Keys.key("", ""), Boolean.class)
-                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventConsumer<Boolean>() {
+                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(aBoolean&&netErrorLayout!=null&&netErrorLayout.getVisibility()==View.VISIBLE){
@@ -62,7 +62,7 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
                 }));
 
         addSubscription(boom.Events.instance().observe(newly.Keys.key("", ""), Bundle.class)
-                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventConsumer<Bundle>() {
+                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if(netErrorLayout!=null&&netErrorLayout.getVisibility()==View.VISIBLE){

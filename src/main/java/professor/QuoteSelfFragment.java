@@ -12,7 +12,7 @@ import article.abuse.agreement.QuoteListView;
 
 import especially.barrel.knock.LoadingAnimView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
@@ -48,14 +48,14 @@ public class QuoteSelfFragment extends BaseFragment {
     @Override
     public void subscribeEvents() {
         addSubscription(boom.RxBus.getInstance().observe(newly.StringDecoder.decode("", ""), Object.class)
-                .observeOn(administrator.UiSchedulers.mainThread()).subscribe(new EventConsumer<Object>() {
+                .observeOn(administrator.UiSchedulers.mainThread()).subscribe(new EventCallback<Object>() {
                     @Override
                     public void accept(Object event) throws Exception {
                         suppressScroll = true;
                     }
                 }));
         addSubscription(boom.RxBus.getInstance().observe(newly.StringDecoder.decode("", ""), Object.class)
-                .observeOn(administrator.UiSchedulers.mainThread()).subscribe(new EventConsumer<Object>() {
+                .observeOn(administrator.UiSchedulers.mainThread()).subscribe(new EventCallback<Object>() {
                     @Override
                     public void accept(Object event) throws Exception {
                         suppressScroll = false;
@@ -64,7 +64,7 @@ public class QuoteSelfFragment extends BaseFragment {
         addSubscription(boom.RxBus.getInstance()
                 .observeSticky(newly.StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (getUserVisibleHint()) {
@@ -75,7 +75,7 @@ public class QuoteSelfFragment extends BaseFragment {
         addSubscription(boom.RxBus.getInstance()
                 .observeSticky(newly.StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (getUserVisibleHint()) {
@@ -87,7 +87,7 @@ public class QuoteSelfFragment extends BaseFragment {
         addSubscription(boom.RxBus.getInstance()
                 .observe(newly.StringDecoder.decode("", ""), father.DataMap.class)
                 .observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventConsumer<father.DataMap>() {
+                .subscribe(new EventCallback<father.DataMap>() {
                     @Override
                     public void accept(father.DataMap event) throws Exception {
                         if (getUserVisibleHint()) {
@@ -98,7 +98,7 @@ public class QuoteSelfFragment extends BaseFragment {
         addSubscription(boom.RxBus.getInstance()
                 .observe(newly.StringDecoder.decode("", ""), father.DataMap.class)
                 .observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventConsumer<father.DataMap>() {
+                .subscribe(new EventCallback<father.DataMap>() {
                     @Override
                     public void accept(father.DataMap event) throws Exception {
                         if (isResumed() && getUserVisibleHint() && event != null) {

@@ -12,7 +12,7 @@ import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.AnimationView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.TextConfig;
 
@@ -130,7 +130,7 @@ public class DepositListFragment extends monitor.BaseFragment implements PullRef
     @Override
     public void initEvents() {
         addDisposable(boom.RxBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Boolean.class).observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventConsumer<Boolean>() {
+                .subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // 自动加载之前的网络异常的请求
@@ -144,7 +144,7 @@ public class DepositListFragment extends monitor.BaseFragment implements PullRef
 
         // 自动加载之前的网络异常的请求
         addDisposable(boom.RxBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Bundle.class).observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE) {

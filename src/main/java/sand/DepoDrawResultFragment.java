@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import highly.MessageDialog;
 import highly.RequestCallback;
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -64,7 +64,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
 
     public ancient.WithdrawPresenter presenter;
 
-    public ResultCallback resultCallback;
+    public RequestCallback resultCallback;
     public father.DataRecord drawResult;
 
     public static DepoDrawResultFragment newInstance(father.DataRecord result) {
@@ -236,7 +236,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
         resetSignIn();
     }
 
-    public void setResultCallback(ResultCallback resultCallback) {
+    public void setResultCallback(RequestCallback resultCallback) {
         this.resultCallback = resultCallback;
     }
 

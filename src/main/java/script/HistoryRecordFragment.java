@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import especially.barrel.afternoon.EmptyView;
 import especially.complain.run.HistoryRecordBean;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.TextResources;
 
@@ -200,7 +200,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
     public void registerEvents() {
         addSubscription(boom.RxBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(administrator.SchedulerProvider.main())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {

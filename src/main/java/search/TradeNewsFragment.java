@@ -16,7 +16,7 @@ import dramatically.adjustment.depending.NetErrorLayout;
 import especially.barrel.knock.LoadingLayout;
 import especially.profession.gun.TitleBar;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.TextResources;
 
@@ -186,7 +186,7 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
     public void registerEvents() {
         addSubscription(boom.RxBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Boolean.class)
                 .observeOn(administrator.SchedulerProvider.main())
-                .subscribe(new EventConsumer<Boolean>() {
+                .subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void onEvent(Boolean s) throws Exception {
                         if (s && errorLayout != null &&
@@ -200,7 +200,7 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
         addSubscription(boom.RxBus.getInstance()
                 .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(administrator.SchedulerProvider.main())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (errorLayout != null &&

@@ -72,7 +72,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
 
     public village.CaptchaHelper captchaHelper;
 
-    public highly.ResultCallback callback;
+    public highly.RequestCallback callback;
 
     public CodeCountDownTimer countDownTimer = null;
 
@@ -410,7 +410,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
         return true;
     }
 
-    public void setCallback(highly.ResultCallback callback) {
+    public void setCallback(highly.RequestCallback callback) {
         this.callback = callback;
     }
 

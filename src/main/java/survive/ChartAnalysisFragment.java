@@ -22,7 +22,7 @@ import especially.barrel.knock.AnimImageView;
 
 import father.ChartInfo;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.AppSettings;
 import highly.RequestCallback;
@@ -81,7 +81,7 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
     public void subscribeEvents() {
         addSubscription(RxBus.getInstance().toObservable(StringDecoder.decode("", ""), Boolean.class)
                 .observeOn(UiSchedulers.mainThread())
-                .subscribe(new EventConsumer<Boolean>() {
+                .subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean event) throws Exception {
                         if (event) {
@@ -93,7 +93,7 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
                 }));
         addSubscription(RxBus.getInstance().toObservable(StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(UiSchedulers.mainThread())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle event) throws Exception {
                         if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE) {

@@ -10,7 +10,7 @@ import episode.WeekUtil;
 import father.DayRecord;
 import highly.AppPrefs;
 import highly.ConfigStore;
-import highly.ResultCallback;
+import highly.RequestCallback;
 import newly.Res;
 import nervous.Icons;
 import recording.TimeFormats;
@@ -157,7 +157,7 @@ public class SessionHelper {
         if (activity == null) {
             return;
         }
-        new Dialogs(activity).load(type, new ResultCallback() {
+        new Dialogs(activity).load(type, new RequestCallback() {
             @Override
             public void onError(String result, String message) {
                 Tracer.trace(Res.text("","") + result + Res.text("","") + message);
@@ -189,7 +189,7 @@ public class SessionHelper {
         if (activity == null) {
             return;
         }
-        new Dialogs(activity).loadWith(type, new ResultCallback() {
+        new Dialogs(activity).loadWith(type, new RequestCallback() {
             @Override
             public void onError(String result, String message) {
                 if (result.equals(Res.text("","")) && !TextUtils.isEmpty(key)) {
@@ -219,7 +219,7 @@ public class SessionHelper {
         if (activity == null) {
             return;
         }
-        new Dialogs(activity).loadDefault(new ResultCallback() {
+        new Dialogs(activity).loadDefault(new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 String msg = (String) result;
@@ -260,7 +260,7 @@ public class SessionHelper {
         if (activity == null) {
             return;
         }
-        new Dialogs(activity).load(type, new ResultCallback() {
+        new Dialogs(activity).load(type, new RequestCallback() {
             @Override
             public void onError(String result, String message) {
                 if (result.equals(Res.text("","")) && !TextUtils.isEmpty(key)) {

@@ -4,7 +4,7 @@ import department.TitleClickListener;
 
 import dramatically.wisdom.target.boy.UserInfoInputFragment;
 
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -41,7 +41,7 @@ public class KycUserInfoInputActivity extends point.BaseActivity {
         userInfoFragment = (UserInfoInputFragment) fragmentHolder.findFragment(R.id.userInfoInputFragment);
         userInfoFragment.setMode(mode);
         userInfoFragment.setReadOnly(readOnly);
-        userInfoFragment.setCallback(new ResultCallback() {
+        userInfoFragment.setCallback(new RequestCallback() {
             @Override
             public void onResult(Object params) {
 

@@ -19,7 +19,7 @@ import distant.plate.basically.discussion.WebProgressBar;
 
 import dramatically.adjustment.depending.ErrorLayout;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
@@ -163,7 +163,7 @@ public class WebActivity extends BaseActivity {
         addSubscription(RxBus.getInstance()
                 .toObservable(StringDecoder.decode("",""), Bundle.class)
                 .observeOn(UiScheduler.get())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override public void accept(Bundle event) throws Exception {
                         if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {
                             loadPage();

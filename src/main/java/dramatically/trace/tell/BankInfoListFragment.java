@@ -167,7 +167,7 @@ public class BankInfoListFragment extends BaseFragment {
 
     public void loadBanks(ApiClient api) {
         this.session = api;
-        api.fetchBankList(new highly.ResponseCallback() {
+        api.fetchBankList(new highly.RequestCallback() {
             @Override
             public void onSuccess(Object msg) {
                 try {

@@ -15,7 +15,7 @@ import encourage.son.form.potential.TransferDetailResponse;
 import especially.barrel.knock.LoadingAnimLayout;
 import especially.profession.gun.CommonTitleBar;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import highly.RequestCallback;
 import highly.TextConfig;
@@ -87,7 +87,7 @@ public class TransferDetailActivity extends BaseActivity implements PullRefreshR
 
     @Override
     public void initEvents() {
-        addDisposable(boom.RxBus.getInstance().toObservable(newly.StringCodec.decode("", ""), Boolean.class).observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventConsumer<Boolean>() {
+        addDisposable(boom.RxBus.getInstance().toObservable(newly.StringCodec.decode("", ""), Boolean.class).observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventCallback<Boolean>() {
             @Override
             public void onEvent(Boolean value) throws Exception {
                 if (value && errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {
@@ -97,7 +97,7 @@ public class TransferDetailActivity extends BaseActivity implements PullRefreshR
             }
         }));
 
-        addDisposable(boom.RxBus.getInstance().toObservable(newly.StringCodec.decode("", ""), Bundle.class).observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventConsumer<Bundle>() {
+        addDisposable(boom.RxBus.getInstance().toObservable(newly.StringCodec.decode("", ""), Bundle.class).observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventCallback<Bundle>() {
             @Override
             public void onEvent(Bundle bundle) throws Exception {
                 if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {

@@ -18,7 +18,7 @@ import chairman.PhotoPicker;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import highly.ResultCallback;
+import highly.RequestCallback;
 import highly.SubmitCallback;
 
 import hyh.ph.bn.R;
@@ -270,7 +270,7 @@ public class KycCardFragment extends BaseFragment implements View.OnClickListene
                     File file = late.ImageUtils.toFile(getActivity(), frontUri);
                     if (uploader != null && null != file) {
                         filePaths[0] = file.getAbsolutePath();
-                        uploader.upload(getActivity(), filePaths[0], new ResultCallback() {
+                        uploader.upload(getActivity(), filePaths[0], new RequestCallback() {
                             @Override
                             public void onFailure(String code, String msg) {
                                 showError(msg);
@@ -296,7 +296,7 @@ public class KycCardFragment extends BaseFragment implements View.OnClickListene
                     File file = late.ImageUtils.toFile(getActivity(), backUri);
                     if (uploader != null && null != file) {
                         filePaths[1] = file.getAbsolutePath();
-                        uploader.upload(getActivity(), filePaths[1], new ResultCallback() {
+                        uploader.upload(getActivity(), filePaths[1], new RequestCallback() {
                             @Override
                             public void onFailure(String code, String msg) {
                                 showError(msg);

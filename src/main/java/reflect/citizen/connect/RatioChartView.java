@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import especially.barrel.knock.AnimView;
 
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -71,7 +71,7 @@ public class RatioChartView extends RelativeLayout {
     }
 
     private void getIndexData() {
-        dataLoader.loadIndexData(activity, dataKey, new ResultCallback() {
+        dataLoader.loadIndexData(activity, dataKey, new RequestCallback() {
             @Override
             public void onSuccess(Object dataObj) {
                 chartData.clear();

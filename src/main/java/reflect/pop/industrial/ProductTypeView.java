@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import article.abuse.agreement.TypeRecyclerView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import goal.DisposableHandle;
 
@@ -109,7 +109,7 @@ public class ProductTypeView extends LinearLayout {
             disposable = boom.RxBus.getInstance()
                     .toObservable(newly.StringDecoder.decode("",""), father.ProductItem.class)
                     .observeOn(administrator.MainScheduler.get())
-                    .subscribe(new EventConsumer<father.ProductItem>() {
+                    .subscribe(new EventCallback<father.ProductItem>() {
                         @Override
                         public void onEvent(father.ProductItem f){
                             if(adapter!=null&&!active&&f!=null){

@@ -7,7 +7,7 @@ import android.view.View;
 
 import department.TitleClickListener;
 
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -36,7 +36,7 @@ public class WithdrawActivity extends point.BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString(newly.StringCipher.decrypt("", ""), "");
             historyFragment.setArguments(bundle);
-            historyFragment.setCallback(new ResultCallback() {
+            historyFragment.setCallback(new RequestCallback() {
                 @Override
                 public void onResult(Object obj) {
                     if (presenter != null) {
@@ -61,7 +61,7 @@ public class WithdrawActivity extends point.BaseActivity {
         withdrawListFragment = (sand.WithdrawListFragment) fragmentHelper.findFragment(currentTag);
         if (withdrawListFragment == null) {
             withdrawListFragment = sand.WithdrawListFragment.newInstance(info);
-            withdrawListFragment.setCallback(new ResultCallback() {
+            withdrawListFragment.setCallback(new RequestCallback() {
                 @Override
                 public void onResult(Object obj) {
                 }

@@ -17,7 +17,7 @@ import bridge.Dialogs;
 
 import department.OnButtonClickListener;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import give.Tints;
 
@@ -167,7 +167,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
     @Override
     public void registerReceivers() {
 
-        EventConsumer<Bundle> consumer = new EventConsumer<Bundle>() {
+        EventCallback<Bundle> consumer = new EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) {
                 try {
@@ -185,7 +185,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
                 .observeOn(Schedulers.mainThread()).subscribe(consumer));
 
         registerSubscription(Bus.get().listen(Cipher.decrypt("", ""), Bundle.class)
-                .observeOn(Schedulers.mainThread()).subscribe(new EventConsumer<Bundle>() {
+                .observeOn(Schedulers.mainThread()).subscribe(new EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) {
                 try {
@@ -288,7 +288,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
                                 curSeq = order.getInt(Cipher.decrypt("", ""));
                                 int seq = SeqRegistry.curSeq++;
                                 SeqRegistry.instance().addSeqList(seq + "", Cipher.decrypt("", ""));
-                                final EventConsumer<Bundle> consumer = new EventConsumer<Bundle>() {
+                                final EventCallback<Bundle> consumer = new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle bundle) {
                                         if (bundle != null) {

@@ -12,7 +12,7 @@ import distant.plate.everyday.prompt.ResetFragment;
 import encourage.son.brilliant.hey.ForgetFragment;
 
 import highly.Navigator;
-import highly.ResultCallback;
+import highly.RequestCallback;
 import highly.UserSession;
 
 import hyh.ph.bn.R;
@@ -46,7 +46,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         titleBar.setDividerView(false);
         forgetFragment = (ForgetFragment) fragmentManager.findFragmentById(R.id.forgetFragment);
         resetFragment = (ResetFragment) fragmentManager.findFragmentById(R.id.resetFragment);
-        forgetFragment.setCallback(new ResultCallback() {
+        forgetFragment.setCallback(new RequestCallback() {
             @Override
             public void onResult(Object data) {
                 String mobile = (String) data;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import encourage.narrow.great.perspective.RiskResult;
 
 import highly.Navigator;
-import highly.ResponseCallback;
+import highly.RequestCallback;
 import highly.UserPreferences;
 
 import hyh.ph.bn.R;
@@ -55,7 +55,7 @@ public class CareMasterActivity extends BaseActivity {
     @Override
     public void loadData() {
         showLoading();
-        api.getRiskResult(riskId, new ResponseCallback() {
+        api.getRiskResult(riskId, new RequestCallback() {
             @Override
             public void onError(String code, String msg) {
                 hideLoading();

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import dramatically.dependent.simple.retirement.ScanActivity;
 
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -225,7 +225,7 @@ public class AddressAddActivity extends BaseActivity {
         showLoading();
         final String address = addressInput.getText().toString();
         final String remark = remarkInput.getText().toString();
-        addressApi.submitNew(context, initialAddress, address, new ResultCallback() {
+        addressApi.submitNew(context, initialAddress, address, new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
@@ -255,7 +255,7 @@ public class AddressAddActivity extends BaseActivity {
         final String address = addressInput.getText().toString();
         final String remark = remarkInput.getText().toString();
         final boolean issue = offsetCheckBox.isChecked();
-        addressApi.submitEdit(this, addressId, address, issue, "", "", remark, new ResultCallback() {
+        addressApi.submitEdit(this, addressId, address, issue, "", "", remark, new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 Analytics.get().track(Strings.text("", ""), new Bundle());

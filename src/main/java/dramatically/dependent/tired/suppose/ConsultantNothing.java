@@ -29,7 +29,7 @@ import composition.NetworkUtils;
 
 import face.ThreadPool;
 
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -286,7 +286,7 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
                     File file = FileUtils.getFile(getActivity(), frontUri);
                     if (null != imageUploader && null != file) {
                         localPaths[0] = file.getAbsolutePath();
-                        imageUploader.upload(getActivity(), localPaths[0], new ResultCallback() {
+                        imageUploader.upload(getActivity(), localPaths[0], new RequestCallback() {
                             @Override
                             public void onSuccess(Object data) {
                                 try {
@@ -312,7 +312,7 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
                     File file = FileUtils.getFile(getActivity(), backUri);
                     if (null != imageUploader && null != file) {
                         localPaths[1] = file.getAbsolutePath();
-                        imageUploader.upload(getActivity(), localPaths[1], new ResultCallback() {
+                        imageUploader.upload(getActivity(), localPaths[1], new RequestCallback() {
                             @Override
                             public void onSuccess(Object data) {
                                 try {

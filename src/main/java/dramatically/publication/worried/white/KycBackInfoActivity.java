@@ -7,7 +7,7 @@ import distant.historical.withdraw.piece.BackInfoSecondFragment;
 import dramatically.dependent.tired.suppose.BackInfoFirstFragment;
 import dramatically.trace.tell.BackInfoListFragment;
 
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -71,7 +71,7 @@ public class KycBackInfoActivity extends formation.TitleBarActivity {
     public void initView() {
         titleBar.setDividerView(false);
         ensureFragments();
-        listFragment.setOnItemClick(new ResultCallback() {
+        listFragment.setOnItemClick(new RequestCallback() {
             @Override
             public void onResult(Object object) {
                 if (currentFragment == listFragment) {
@@ -94,7 +94,7 @@ public class KycBackInfoActivity extends formation.TitleBarActivity {
                 }
             }
         });
-        secondInfoFragment.setResultCallback(new ResultCallback() {
+        secondInfoFragment.setResultCallback(new RequestCallback() {
             @Override
             public void onResult(Object result) {
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import highly.ResponseCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -67,7 +67,7 @@ public class DepositResultActivity extends point.BaseActivity {
 
     public final void queryOrderResult() throws UnsupportedEncodingException {
         api.queryDepositOrder(resultData.getMemberId(), resultData.getTransactionId(), resultData.getPaymentType(),
-                new ResponseCallback() {
+                new RequestCallback() {
 
                     @Override
                     public void onSuccess(Object msg) {

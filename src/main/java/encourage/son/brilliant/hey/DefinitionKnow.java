@@ -23,7 +23,7 @@ import veteran.journalist.sign.politics.ClearEditText;
 
 import highly.AppCache;
 import highly.OnSubmitListener;
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import village.CaptchaHelper;
 
@@ -194,7 +194,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
             @Override
             public void onVerify(String validate) {
                 LoadingDialog.show(getActivity());
-                accountApi.sendCode(getActivity(), mobile, validate, new ResultCallback() {
+                accountApi.sendCode(getActivity(), mobile, validate, new RequestCallback() {
 
                     @Override
                     public void onFailure(String code, String msg) {
@@ -254,7 +254,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
         }
         LoadingDialog.show(getActivity());
 
-        new AccountApi().checkMobile(activity, mobile, Strings.decode("",""), new ResultCallback() {
+        new AccountApi().checkMobile(activity, mobile, Strings.decode("",""), new RequestCallback() {
             @Override
             public void onFailure(String code, String msg) {
                 LoadingDialog.dismiss();
@@ -288,7 +288,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
     public final void login() {
         String username = accountEdit.getText().toString();
         String code = codeEdit.getText().toString();
-        accountApi.login(getActivity(), username, code, new ResultCallback() {
+        accountApi.login(getActivity(), username, code, new RequestCallback() {
             @Override
             public void onFailure(String code, String msg) {
                 showToast(msg);

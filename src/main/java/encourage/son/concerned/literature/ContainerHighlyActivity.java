@@ -21,7 +21,7 @@ import dramatically.cake.trouble.PhotoItem;
 
 import especially.profession.anticipate.watch.MinisterConnectActivity;
 
-import highly.ResultCallback;
+import highly.RequestCallback;
 import highly.LocalStore;
 
 import hyh.ph.bn.R;
@@ -178,7 +178,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             }
         });
         // Refresh the cached feedback type config when the server sends a different one
-        feedbackApi.loadConfig(this, new ResultCallback<JSONObject>(){
+        feedbackApi.loadConfig(this, new RequestCallback<JSONObject>(){
             @Override
             public void onSuccess(JSONObject value) {
                 JSONObject jsonObject = value.optJSONObject(newly.StringDecoder.decode("", ""));
@@ -464,7 +464,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
         List<File> files = toFiles(paths);
         spiritual.Logger.debug(logTag, newly.StringDecoder.decode("", ""));
         showLoading();
-        feedbackApi.submitFeedback(this, content, Integer.parseInt(typeId), "", files, new ResultCallback(){
+        feedbackApi.submitFeedback(this, content, Integer.parseInt(typeId), "", files, new RequestCallback(){
             @Override
             public void onSuccess(Object response) {
                 hideLoading();
@@ -499,7 +499,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
     }
 
     public final void refreshBadgeCount() {
-        feedbackApi.fetchUnreadCount(this, new ResultCallback<JSONObject>(){
+        feedbackApi.fetchUnreadCount(this, new RequestCallback<JSONObject>(){
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 badgeCount = jsonObject.optInt(newly.StringDecoder.decode("", ""));

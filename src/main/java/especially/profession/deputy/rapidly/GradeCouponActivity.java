@@ -109,7 +109,7 @@ public class GradeCouponActivity extends formation.BaseActivity implements Refre
     public void initEvent() {
         addSubscription(boom.EventHub.getInstance()
                 .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.UiScheduler.mainThread()).subscribe(new fund.EventConsumer<Bundle>() {
+                .observeOn(administrator.UiScheduler.mainThread()).subscribe(new fund.EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) throws Exception {
                 // 错误页可见时，收到事件后触发重试按钮
@@ -122,7 +122,7 @@ public class GradeCouponActivity extends formation.BaseActivity implements Refre
         addSubscription(boom.EventHub.getInstance()
                 .toObservable(newly.StringDecoder.decode("", ""),
                 father.RefreshEvent.class).observeOn(administrator.UiScheduler.mainThread())
-                .subscribe(new fund.EventConsumer<father.RefreshEvent>() {
+                .subscribe(new fund.EventCallback<father.RefreshEvent>() {
             @Override
             public void accept(father.RefreshEvent event) {
                 try {

@@ -18,7 +18,7 @@ import diversity.will.main.spiritual.BankImageLoader;
 
 import dramatically.apparent.authority.congressional.BankInfo;
 
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -77,7 +77,7 @@ public class BankListDialog extends BaseDialog {
             public void onFailure(int code, String message) {
             }
         });
-        request.setResultCallback(new ResultCallback() {
+        request.setResultCallback(new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {

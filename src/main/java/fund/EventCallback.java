@@ -1,0 +1,23 @@
+package fund;
+
+/**
+ * 事件消费者（{@link Sink} 的明名写法）：调用方按各自的名字覆写，未覆写的名字依次转给下一个名字。
+ */
+public interface EventCallback<T> extends Sink<T> {
+
+    @Override
+    default void accept(T t) {
+        onEvent(t);
+    }
+
+    default void onEvent(T t) {
+        onChanged(t);
+    }
+
+    default void onChanged(T t) {
+        onSuccess(t);
+    }
+
+    default void onSuccess(T t) {
+    }
+}
