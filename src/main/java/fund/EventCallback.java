@@ -6,18 +6,18 @@ package fund;
 public interface EventCallback<T> extends Sink<T> {
 
     @Override
-    default void accept(T t) {
+    default void accept(T t) throws Exception {
         onEvent(t);
     }
 
-    default void onEvent(T t) {
+    default void onEvent(T t) throws Exception {
         onChanged(t);
     }
 
-    default void onChanged(T t) {
+    default void onChanged(T t) throws Exception {
         onSuccess(t);
     }
 
-    default void onSuccess(T t) {
+    default void onSuccess(T t) throws Exception {
     }
 }
