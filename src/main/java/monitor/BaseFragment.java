@@ -1,0 +1,106 @@
+package monitor;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import disposal.Disposable;
+
+/**
+ * 页面 Fragment 基类：按 getLayoutId 建视图，依次调用初始化钩子，登记的订阅在销毁时取消。
+ */
+public abstract class BaseFragment extends Fragment {
+
+    public View rootView;
+    public FragmentActivity activity;
+    public FragmentActivity hostActivity;
+    public final List<Disposable> disposables = new ArrayList<>();
+
+    public abstract int getLayoutId();
+
+    public void initView() {
+    }
+
+    public void initViews() {
+    }
+
+    public void initData() {
+    }
+
+    public void initEvents() {
+    }
+
+    public void registerEvents() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
+        hostActivity = activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        initView();
+        initViews();
+        initData();
+        initEvents();
+        registerEvents();
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Disposable d : disposables) {
+            if (!d.isDisposed()) {
+                d.dispose();
+            }
+        }
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    public void addDisposable(Disposable d) {
+        if (d != null) {
+            disposables.add(d);
+        }
+    }
+
+    public void addSubscription(Disposable d) {
+        addDisposable(d);
+    }
+
+    public boolean isActive() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
+    public boolean isFragmentVisible() {
+        return isAdded() && !isHidden() && getUserVisibleHint();
+    }
+
+    public void showToast(String message) {
+        if (isActive() && !TextUtils.isEmpty(message)) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showError(String message) {
+        showToast(message);
+    }
+}

@@ -1,0 +1,76 @@
+package point;
+
+/**
+ * 页面基类：{@link BaseActivity} 的另一个名字，各钩子在这里转成 BaseActivity 的名字。
+ */
+public abstract class JetSelf extends BaseActivity {
+
+    /** 布局 id（getLayoutId）。 */
+    public abstract int grenadier();
+
+    /** 初始化视图（initViews）。 */
+    public abstract void shamoy();
+
+    /** 初始化数据（initData）。 */
+    public abstract void nombles();
+
+    @Override
+    public int getLayoutId() {
+        return grenadier();
+    }
+
+    @Override
+    public void initViews() {
+        shamoy();
+    }
+
+    @Override
+    public void initData() {
+        nombles();
+    }
+
+    /** 订阅事件（subscribeEvents）。 */
+    public void orphrey() {
+        super.subscribeEvents();
+    }
+
+    @Override
+    public void subscribeEvents() {
+        orphrey();
+    }
+
+    /** 状态栏（applyStatusBar）。 */
+    public void nous() {
+        super.applyStatusBar();
+    }
+
+    @Override
+    public void applyStatusBar() {
+        nous();
+    }
+
+    /** 刷新（refreshSustain）。 */
+    public void elaboration() {
+        super.refreshSustain();
+    }
+
+    @Override
+    public void refreshSustain() {
+        elaboration();
+    }
+
+    /** 登记一个订阅（addTask）。 */
+    public void lanital(goal.TaskCallback task) {
+        addTask(task);
+    }
+
+    /** 显示提示（showNotice）。 */
+    public void superego(String message) {
+        showNotice(message);
+    }
+
+    /** 切换到一个 fragment（showFragment）。 */
+    public void intersexuality(monitor.BaseFragment fragment) {
+        showFragment(fragment);
+    }
+}
