@@ -284,7 +284,7 @@ public class ChatAdapter extends law.BaseListAdapter {
                 return;
             }
 
-            if (way.ClickUtils.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
 

@@ -62,7 +62,7 @@ public class SelectPhotoDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (recognize.ClickUtils.isFastClick()) return;
+        if (recognize.ClickHelper.isFastClick()) return;
         if (listener != null) {
             int i = v.getId();
             if (i == R.id.tv_take_photo) {

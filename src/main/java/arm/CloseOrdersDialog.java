@@ -96,7 +96,7 @@ public class CloseOrdersDialog extends true_.BaseDialog {
             @Override
             public void onClick(View v) {
                 storm.EventLogger.getInstance().logEvent(newly.StringDecoder.decode("", ""), false, false);
-                if (recognize.ClickUtil.isFastClick()) return;
+                if (recognize.ClickHelper.isFastClick()) return;
 
                 dismiss();
                 if (mode == 0) {
@@ -110,7 +110,7 @@ public class CloseOrdersDialog extends true_.BaseDialog {
         view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (recognize.ClickUtil.isFastClick()) return;
+                if (recognize.ClickHelper.isFastClick()) return;
                 dismiss();
             }
         });

@@ -147,7 +147,7 @@ public abstract class ConfirmFragment extends BaseFragment implements View.OnFoc
     public abstract void onItemSelected(int stLimit, int index, father.DataMap data);
 
     public void onConfirm() {
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         confirm();

@@ -57,7 +57,7 @@ public class AddressAdapter extends law.BaseListAdapter {
         }
 
         public void onItemClick(View v) {
-            if (way.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
 

@@ -358,7 +358,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 	}
 
 	public void onTabClick(View view) {
-		if (way.ClickGuard.isFastDoubleClick()) {
+		if (recognize.ClickHelper.isFastClick()) {
 			return;
 		}
 

@@ -27,7 +27,7 @@ import father.SelectItem;
 import newly.Keys;
 import give.Palette;
 import highway.ItemFormatter;
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 
 public class SelectAdapter extends RecyclerView.Adapter {
 
@@ -245,7 +245,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
         }
 
         public void onRowClick() {
-            if (ClickGuard.isFastClick()) return;
+            if (ClickHelper.isFastClick()) return;
             SelectItem info = (SelectItem) itemView.getTag();
             info.put(Keys.key("", ""), type);
             if (listener != null) {

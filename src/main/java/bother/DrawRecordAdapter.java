@@ -17,7 +17,7 @@ import newly.StringDecoder;
 import quit.NumberFormatter;
 import suffer.ResUtils;
 import tie.TimeFormatter;
-import way.ClickGuard;
+import recognize.ClickHelper;
 
 import java.util.List;
 
@@ -186,7 +186,7 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
         }
 
         public void onActionClick(View view) {
-            if (!ClickGuard.isFastClick()) {
+            if (!ClickHelper.isFastClick()) {
                 int position = ((Integer) this.itemView.getTag()).intValue();
                 final Record record = DrawRecordAdapter.this.getRecord(position);
                 if (record != null && view.getId() == R.id.tvItemBtn) {

@@ -184,7 +184,7 @@ public class RecordFilterDialog extends true_.BaseBottomDialog implements View.O
             return;
         }
 
-        if (recognize.ClickUtil.isFastClick()) return;
+        if (recognize.ClickHelper.isFastClick()) return;
 
         int id = v.getId();
         if (id == R.id.tv_reset) {

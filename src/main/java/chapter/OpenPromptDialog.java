@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cultural.ScreenUtils;
 import hyh.ph.bn.R;
 import musical.BaseDialog;
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 import ship.NotificationHelper;
 
 public class OpenPromptDialog extends BaseDialog {
@@ -29,7 +29,7 @@ public class OpenPromptDialog extends BaseDialog {
 
   @Override
   public void onClick(View v) {
-    if (ClickGuard.isFastClick()) {
+    if (ClickHelper.isFastClick()) {
       return;
     }
 

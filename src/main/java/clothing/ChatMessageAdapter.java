@@ -113,7 +113,7 @@ public class ChatMessageAdapter extends law.BaseRecyclerAdapter {
             if(!composition.AppState.isReady()){
                 return;
             }
-            if(way.ClickGuard.isBlocked()){
+            if(recognize.ClickHelper.isFastClick()){
                 return;
             }
 

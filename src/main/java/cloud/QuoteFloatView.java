@@ -182,7 +182,7 @@ public class QuoteFloatView extends ago.BaseFloatView implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (way.ClickUtils.isFastDoubleClick())
+        if (recognize.ClickHelper.isFastClick())
             return;
         int id = v.getId();
         if (id == R.id.expend_btn) {

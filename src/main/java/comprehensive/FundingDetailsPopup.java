@@ -70,7 +70,7 @@ public class FundingDetailsPopup extends true_.BasePopup implements View.OnClick
             ((point.BaseActivity) context).showToast(suffer.ResUtils.getString(R$string.no_network_error2));
             return;
         }
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         int id = view.getId();

@@ -301,7 +301,7 @@ public class QuoteSelfFragment extends BaseFragment {
     }
 
     public void toggleSort() {
-        if (recognize.ClickGuard.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         if (adapter == null || adapter.getItemCount() < 2) {

@@ -100,7 +100,7 @@ public class TransferWaFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (recognize.ClickGuard.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         int id = v.getId();

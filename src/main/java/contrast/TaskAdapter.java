@@ -207,7 +207,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
         }
 
         public void onItemClick(View view) {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int position = (int) itemView.getTag();

@@ -171,7 +171,7 @@ public class IndicatorDialog extends true_.BaseDialog {
             }
 
             private void onItemClick(View view) {
-                if (recognize.ClickGuard.isFastClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
 

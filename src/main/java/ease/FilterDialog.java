@@ -84,7 +84,7 @@ public class FilterDialog extends true_.BaseDialog implements View.OnClickListen
             ((point.BaseActivity) context).showMessage(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         int id = v.getId();

@@ -280,7 +280,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         }
 
         public void handleClick(View view) {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             father.Quote item = (father.Quote) itemView.getTag();

@@ -50,7 +50,7 @@ public class TypeFilterDialog extends true_.BaseDialog implements View.OnClickLi
             ((point.BaseActivity) context).showToast(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
-        if (recognize.ClickGuard.isFastClick()) return;
+        if (recognize.ClickHelper.isFastClick()) return;
         int viewId = v.getId();
         if (viewId == R.id.tv_reset) {
             searchEdit.setText("");

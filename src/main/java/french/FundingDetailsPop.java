@@ -80,7 +80,7 @@ public class FundingDetailsPop extends true_.BasePopup implements View.OnClickLi
             return;
         }
 
-        if (recognize.ClickUtils.isFastClick()) return;
+        if (recognize.ClickHelper.isFastClick()) return;
         int i = v.getId();
         if (i == R.id.tv_reset) {
             searchEdit.setText("");

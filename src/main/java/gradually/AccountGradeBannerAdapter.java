@@ -112,7 +112,7 @@ public abstract class AccountGradeBannerAdapter<T> extends BannerAdapter<T, Acco
         }
 
         public void onItemClick(View view) {
-            if (recognize.ClickUtils.isFastDoubleClick())return;
+            if (recognize.ClickHelper.isFastClick())return;
             father.ItemData bannerItem = (father.ItemData)itemView.getTag();
             if (bannerItem!=null){
                 showInfoDialog(bannerItem);

@@ -164,7 +164,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
     }
 
     @Override public void onClick(View v) {
-      if (recognize.ClickGuard.isFastClick()) return;
+      if (recognize.ClickHelper.isFastClick()) return;
       ProductItem item = (ProductItem) (itemView.getTag());
       if (item == null) {
         Toast.makeText(context, TextResources.getInstance().getTexts().optString(newly.StringCodec.decode("","")), Toast.LENGTH_SHORT).show();

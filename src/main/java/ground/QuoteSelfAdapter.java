@@ -268,7 +268,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         }
 
         public void onItemClick() {
-            if (recognize.ClickGuard.isFastClick())
+            if (recognize.ClickHelper.isFastClick())
                 return;
             father.QuoteItem item = (father.QuoteItem) itemView.getTag();
             if (item == null) {
@@ -279,7 +279,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         }
 
         public void onTypeClick() {
-            if (recognize.ClickGuard.isFastClick())
+            if (recognize.ClickHelper.isFastClick())
                 return;
             father.QuoteItem item = (father.QuoteItem) itemView.getTag();
             if (item == null) {

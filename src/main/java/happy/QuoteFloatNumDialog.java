@@ -137,7 +137,7 @@ public class QuoteFloatNumDialog extends true_.BaseDialog {
             }
 
             public void onItemClick(View v) {
-                if (recognize.ClickUtils.isFastClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
                 if (listener != null) {

@@ -146,7 +146,7 @@ public class QuoteAddFragment extends BaseFragment {
 
     public void onSortClick(View v) {
 
-        if (recognize.ClickGuard.isFastClick()) { return; }
+        if (recognize.ClickHelper.isFastClick()) { return; }
 
         if (productCode.equals(newly.StringCipher.decrypt("", ""))) {return;}
 

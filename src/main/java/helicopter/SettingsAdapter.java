@@ -309,7 +309,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
         this.listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                if (way.ClickUtils.isFastClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return false;
                 }
 

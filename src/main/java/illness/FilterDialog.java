@@ -148,7 +148,7 @@ public class FilterDialog extends true_.BaseBottomDialog implements View.OnClick
             ((point.BaseActivity) context).showMessage(ResUtils.getString(R.string.no_network_error2));
             return;
         }
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         int id = view.getId();

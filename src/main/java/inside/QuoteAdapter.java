@@ -52,7 +52,7 @@ import pale.QuoteMenu;
 
 import point.QuoteActivity;
 
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 
 import spiritual.help.actually.sign.QuoteMenuView;
 
@@ -404,7 +404,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         }
 
         public void onTypeClick() {
-            if (ClickGuard.isTooFast() == true) return;
+            if (ClickHelper.isFastClick() == true) return;
 
             QuoteItem item = (QuoteItem) itemView.getTag();
             if (item == null) {
@@ -435,7 +435,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         }
 
         public void onItemClick(View view) {
-            if (ClickGuard.isTooFast() == true) return;
+            if (ClickHelper.isFastClick() == true) return;
 
             QuoteItem item = (QuoteItem) itemView.getTag();
             if (item == null) {
@@ -450,7 +450,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
         public void showMenu(View view) {
             if (!QuoteAdapter.this.editable || QuoteAdapter.this.type.equals(String.valueOf(14))) {
-                if (ClickGuard.isTooFast() == true) return;
+                if (ClickHelper.isFastClick() == true) return;
 
                 final QuoteItem item = (QuoteItem) itemView.getTag();
                 menu = new QuoteMenu(activity, item, new QuoteMenuListener() {

@@ -110,7 +110,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (!recognize.ClickUtil.isFastClick()) {
+        if (!recognize.ClickHelper.isFastClick()) {
             if (id == R.id.sign_in_button) {
                 if (!this.loading) {
                     submit();

@@ -285,7 +285,7 @@ public class TradeOrderAdapter extends law.BaseListAdapter {
          * 批量单选
          */
         public void onCheckClick() {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int pos = (int) itemView.getTag();
@@ -317,7 +317,7 @@ public class TradeOrderAdapter extends law.BaseListAdapter {
          * 编辑
          */
         public void onModifyClick(View view) {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int pos = (int) itemView.getTag();
@@ -333,7 +333,7 @@ public class TradeOrderAdapter extends law.BaseListAdapter {
          * 平仓
          */
         public void onCloseClick(View view) {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int pos = (int) itemView.getTag();
@@ -350,7 +350,7 @@ public class TradeOrderAdapter extends law.BaseListAdapter {
          * 查看详情
          */
         public void onContentClick() {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int pos = (int) itemView.getTag();
@@ -362,7 +362,7 @@ public class TradeOrderAdapter extends law.BaseListAdapter {
          * k线图
          */
         public void onChartClick(View view) {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int pos = (int) itemView.getTag();
@@ -384,7 +384,7 @@ public class TradeOrderAdapter extends law.BaseListAdapter {
         }
 
         public void onCreateClick() {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int pos = (int) itemView.getTag();

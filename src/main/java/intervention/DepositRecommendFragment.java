@@ -557,7 +557,7 @@ public class DepositRecommendFragment extends BaseFragment {
             }
 
             public void onItemClick(View view) {
-                if (way.ClickUtils.isFastClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
 

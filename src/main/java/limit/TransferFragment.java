@@ -253,7 +253,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onClick(final View v) {
-        if (recognize.ClickGuard.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         final int id = v.getId();

@@ -283,7 +283,7 @@ public class TradePositionFragment extends BaseFragment {
                     if (!productMode) {
                         return;
                     }
-                    if (recognize.ClickGuard.isFastClick()) {
+                    if (recognize.ClickHelper.isFastClick()) {
                         return;
                     }
                     productMode = false;
@@ -299,7 +299,7 @@ public class TradePositionFragment extends BaseFragment {
                     if (productMode) {
                         return;
                     }
-                    if (recognize.ClickGuard.isFastClick()) {
+                    if (recognize.ClickHelper.isFastClick()) {
                         return;
                     }
                     productMode = true;

@@ -144,7 +144,7 @@ public class PositionAdapter extends BaseAdapter {
         holder.expandedLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (recognize.ClickGuard.isFastClick()) return;
+                if (recognize.ClickHelper.isFastClick()) return;
 
                 if (selectedPosition == order.getInt(newly.StringDecoder.decode("", ""))) {
                     selectedPosition = -1;//收起
@@ -163,7 +163,7 @@ public class PositionAdapter extends BaseAdapter {
         holder.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (recognize.ClickGuard.isFastClick()) return;
+                if (recognize.ClickHelper.isFastClick()) return;
 
                 if (operateMode == 1) { // 普通下单
                     if (!checkAndConfirm(order)) return;
@@ -177,7 +177,7 @@ public class PositionAdapter extends BaseAdapter {
         holder.limitWlText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (recognize.ClickGuard.isFastClick()) return;
+                if (recognize.ClickHelper.isFastClick()) return;
 
                 if (!checkAndConfirm(order)) return;
                 if (operateMode == 1) {
@@ -192,7 +192,7 @@ public class PositionAdapter extends BaseAdapter {
         holder.createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (recognize.ClickGuard.isFastClick()) return;
+                if (recognize.ClickHelper.isFastClick()) return;
 
                 if (!checkAndConfirm(order)) return;
                 if (operateMode == 1) {

@@ -150,7 +150,7 @@ public class ListSelectDialog extends true_.BasePopupDialog
 
             public void onItemClick(View view)
             {
-                if (recognize.ClickUtil.isFastClick()) return;
+                if (recognize.ClickHelper.isFastClick()) return;
 
                 if (listener != null)
                 {

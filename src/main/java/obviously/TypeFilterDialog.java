@@ -81,7 +81,7 @@ public class TypeFilterDialog extends true_.BasePopupDialog implements View.OnCl
             ((point.BaseActivity) context).showToast(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
-        if (recognize.ClickUtil.isFastClick()) return;
+        if (recognize.ClickHelper.isFastClick()) return;
 
         String type = "";
         switch (view.getId()) {

@@ -129,7 +129,7 @@ public class SelectPopup extends sell.PopupBase {
 
             @Override
             public void onClick(View v) {
-                if (recognize.ClickUtils.isFastClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
                 if (listener == null) {

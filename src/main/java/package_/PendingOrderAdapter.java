@@ -104,7 +104,7 @@ public class PendingOrderAdapter extends law.BaseListAdapter {
 
         /** modify pending order */
         public void onModify() {
-            if (recognize.ClickGuard.isRepeated()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int pos = (int)itemView.getTag();
@@ -115,7 +115,7 @@ public class PendingOrderAdapter extends law.BaseListAdapter {
 
         /** view pending order chart */
         public void onChart() {
-            if (recognize.ClickGuard.isRepeated()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int pos = (int)itemView.getTag();
@@ -141,7 +141,7 @@ public class PendingOrderAdapter extends law.BaseListAdapter {
         public void onDetail() {
             try {
                 if (host == null || itemView == null) return;
-                if (recognize.ClickGuard.isRepeated()) return;
+                if (recognize.ClickHelper.isFastClick()) return;
                 int pos = (int)itemView.getTag();
                 father.OrderInfo oi = getOrder(pos);
                 if (oi == null) return;
@@ -155,7 +155,7 @@ public class PendingOrderAdapter extends law.BaseListAdapter {
 
         /** cancel an order */
         public void onCancel() {
-            if (recognize.ClickGuard.isRepeated()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             try {

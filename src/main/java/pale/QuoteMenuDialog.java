@@ -32,7 +32,7 @@ import nervous.QuoteActions;
 
 import newly.StringDecoder;
 
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 
 import suffer.ResUtils;
 
@@ -204,7 +204,7 @@ public class QuoteMenuDialog extends BaseDialog {
             }
 
             public void handleClick(View v) {
-                if (ClickGuard.isFastClick()) {
+                if (ClickHelper.isFastClick()) {
                     return;
                 }
                 if (listener != null) {

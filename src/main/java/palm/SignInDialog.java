@@ -168,7 +168,7 @@ public class SignInDialog extends true_.BaseDialog implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if (way.ClickGuard.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         if (view.getId() == R.id.sign_in_button) {

@@ -356,7 +356,7 @@ public class TradeListAdapter extends law.BaseListAdapter {
         }
 
         public void onContentClick(View v) {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
 
@@ -369,7 +369,7 @@ public class TradeListAdapter extends law.BaseListAdapter {
         }
 
         public void onCloseClick(View v) {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
 
@@ -382,7 +382,7 @@ public class TradeListAdapter extends law.BaseListAdapter {
         }
 
         public void onCreateClick() {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
 
@@ -397,7 +397,7 @@ public class TradeListAdapter extends law.BaseListAdapter {
 
         public void onModifyClick(View v) {
 
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
 
@@ -415,7 +415,7 @@ public class TradeListAdapter extends law.BaseListAdapter {
 
         public void onChartClick(View v) {
 
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
 

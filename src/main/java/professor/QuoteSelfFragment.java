@@ -109,7 +109,7 @@ public class QuoteSelfFragment extends BaseFragment {
     }
 
     public void toggleSort() {
-        if (recognize.ClickGuard.isFastClick()) return;
+        if (recognize.ClickHelper.isFastClick()) return;
         if (adapter != null && adapter.getItemCount() >= 2) {
             if (highly.SortSettings.getInstance().sortMode == 0) {
                 highly.SortSettings.getInstance().sortMode = 2;

@@ -165,7 +165,7 @@ public class DepositAdapter extends law.BaseListAdapter {
         }
 
         public void onButtonClick(View view) {
-            if (way.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int position = (int) itemView.getTag();

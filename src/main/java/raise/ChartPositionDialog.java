@@ -109,7 +109,7 @@ public class ChartPositionDialog extends true_.BaseDialog {
             }
 
             public void onItemClick(View view) {
-                if (recognize.ClickUtils.isFastClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
                 if (listener == null) {

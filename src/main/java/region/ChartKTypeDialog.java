@@ -66,7 +66,7 @@ public class ChartKTypeDialog extends true_.BaseDialog {
         view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (recognize.ClickGuard.isFastClick()){
+                if (recognize.ClickHelper.isFastClick()){
                     return;
                 }
                 dismiss();
@@ -177,7 +177,7 @@ public class ChartKTypeDialog extends true_.BaseDialog {
             }
 
             public void onItemClick(View v) {
-                if (recognize.ClickGuard.isFastClick()){
+                if (recognize.ClickHelper.isFastClick()){
                     return;
                 }
                 if (onTypeSelectedListener != null) {

@@ -30,7 +30,7 @@ import musical.BaseDialog;
 
 import newly.StringDecoder;
 
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 
 import spiritual.Logger;
 
@@ -160,7 +160,7 @@ public class UpgradeDialog extends BaseDialog {
 
     @Override
     public void onClick(View v) {
-        if (ClickGuard.isRepeatedClick()) {
+        if (ClickHelper.isFastClick()) {
             return;
         }
         int id = v.getId();

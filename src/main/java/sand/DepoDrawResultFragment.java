@@ -126,7 +126,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        if (recognize.ClickGuard.isFastClick())
+        if (recognize.ClickHelper.isFastClick())
             return;
         if (id == R.id.sign_in_button) {
                 storm.Logger.getInstance().log(StringDecoder.decode("", ""), false, true); //$NON-NLS-1$  //$NON-NLS-2$

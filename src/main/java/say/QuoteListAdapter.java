@@ -253,7 +253,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         }
 
         public void onItemClick(View view) {
-            if (recognize.ClickGuard.isFastClick()) return;
+            if (recognize.ClickHelper.isFastClick()) return;
             if (!composition.AppState.isReady()) {
                 return;
             }

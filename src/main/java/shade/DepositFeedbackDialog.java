@@ -148,7 +148,7 @@ public class DepositFeedbackDialog extends true_.BaseDialog implements View.OnCl
     @Override
     public void onClick(View v) {
         // 防重复点击
-        if (recognize.ClickUtils.isFastClick()) return;
+        if (recognize.ClickHelper.isFastClick()) return;
 
         int viewId = v.getId();
         if (viewId == R.id.iv_close) {

@@ -115,7 +115,7 @@ public class RadioListAdapter extends RecyclerView.Adapter {
 
         public void onItemClick(View view) {
             if (listener != null) {
-                if (recognize.ClickUtils.isRepeatedClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
                 int position = (Integer) itemView.getTag();

@@ -448,7 +448,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
          */
         public void onItemButtonClick(View v) {
             //防止快速重复点击
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             //取出绑定的行情
@@ -500,7 +500,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             if (!type.equals(String.valueOf(14))) {
                 return;
             }
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
 
@@ -561,7 +561,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
          * 点击类型行
          */
         public void onItemClick() {
-            if (recognize.ClickGuard.isFastClick())
+            if (recognize.ClickHelper.isFastClick())
                 return;
             father.QuoteItem item = (father.QuoteItem) itemView.getTag();
 

@@ -192,7 +192,7 @@ public class HistoryAdapter extends law.BaseRecyclerAdapter {
 
 
         public void onItemClick(View view) {
-            if (recognize.ClickUtils.isFastClick()) return;
+            if (recognize.ClickHelper.isFastClick()) return;
             int pos = (int) itemView.getTag();
             DataBean item = getItem(pos);
         }

@@ -143,7 +143,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
             rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (recognize.ClickGuard.isFastClick()) {
+                    if (recognize.ClickHelper.isFastClick()) {
                         return;
                     }
                     int position = (int) itemView.getTag();

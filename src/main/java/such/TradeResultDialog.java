@@ -156,7 +156,7 @@ public class TradeResultDialog extends musical.BaseDialog {
     @Override
     public void onClick(View v) {
 
-        if (recognize.ClickUtil.isFastDoubleClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         int id = v.getId();

@@ -106,7 +106,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
         }
 
         public void onButtonClick(View v) {
-            if (way.ClickUtils.isFastClick()) return;
+            if (recognize.ClickHelper.isFastClick()) return;
             int position = (int) itemView.getTag();
             father.DataItem data = getItem(position);
             if (data != null) {
@@ -353,7 +353,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
                 btnText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (way.ClickUtils.isFastClick()) return;
+                        if (recognize.ClickHelper.isFastClick()) return;
                         father.DataItem data = (father.DataItem) v.getTag();
                         showConfirmDialog(data, true);
                     }
@@ -361,7 +361,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
                 btn2Text.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (way.ClickUtils.isFastClick()) return;
+                        if (recognize.ClickHelper.isFastClick()) return;
                         new PageLauncher().launch(activity);
                     }
                 });

@@ -185,7 +185,7 @@ public class AccountChangeDialog  extends true_.BaseDialog {
             }
 
             public void onItemClick(View v) {
-                if (recognize.ClickGuard.isFastClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
                 if (listener != null) {

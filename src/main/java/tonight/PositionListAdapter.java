@@ -74,7 +74,7 @@ public class PositionListAdapter extends law.BaseRecyclerAdapter {
          * 选中
          */
         public void onItemClicked() {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
             int position = (int) itemView.getTag();

@@ -516,7 +516,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         final int id = view.getId();
-        if (recognize.ClickUtil.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         if (id == R.id.sign_in_button) {

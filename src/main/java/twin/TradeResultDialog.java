@@ -64,7 +64,7 @@ public class TradeResultDialog extends musical.BaseTipsDialog {
 
     @Override
     public void onClick(View v) {
-        if (recognize.ClickGuard.isFastClick())
+        if (recognize.ClickHelper.isFastClick())
             return;
         int id = v.getId();
         if (id == R.id.icon_view_close) {

@@ -85,7 +85,7 @@ public class OrderModifyDialog extends musical.BaseDialog {
             @Override
             public void onClick(View view) {
                 // Rapid repeated taps are ignored, so one press leads to one dismiss.
-                if (recognize.ClickUtils.isFastClick()) return;
+                if (recognize.ClickHelper.isFastClick()) return;
                 dismiss();
             }
         });

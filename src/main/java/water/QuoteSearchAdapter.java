@@ -100,7 +100,7 @@ public class QuoteSearchAdapter
         }
 
         public void handleClick(View view) {
-            if (recognize.ClickGuard.isFastClick()) {
+            if (recognize.ClickHelper.isFastClick()) {
                 return;
             } else {
                 father.Quote quote = (father.Quote) itemView.getTag();

@@ -156,7 +156,7 @@ public class RiskAssessmentActivity extends point.BaseActivity {
                             try {
 
                                 //防止多次点击
-                                if (way.ClickUtils.isFastClick()) return;
+                                if (recognize.ClickHelper.isFastClick()) return;
 
                                 selectOption[index] = Integer.valueOf(allQuestions.get(currentIndex)
                                         .get(itemIndex).get(newly.StringCodec.decode("","")));
@@ -238,7 +238,7 @@ public class RiskAssessmentActivity extends point.BaseActivity {
     @Override
     public void onClick(View v) {
         //防止重复点击
-        if (way.ClickUtils.isFastClick()) return;
+        if (recognize.ClickHelper.isFastClick()) return;
 
         //上一题
         if (v.getId() == R.id.tv_risk_pre_translation) {

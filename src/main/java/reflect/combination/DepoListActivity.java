@@ -93,7 +93,7 @@ public class DepoListActivity extends point.BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (recognize.ClickGuard.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
 

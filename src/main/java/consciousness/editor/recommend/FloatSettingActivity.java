@@ -103,7 +103,7 @@ public class FloatSettingActivity extends point.BaseActivity {
         findViewById(R.id.float_add_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (way.ClickUtils.isFastClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
                 highly.Navigator.openAddPage(context);
@@ -112,7 +112,7 @@ public class FloatSettingActivity extends point.BaseActivity {
     }
 
     public final void showSelector() {
-        if (way.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
 
@@ -129,7 +129,7 @@ public class FloatSettingActivity extends point.BaseActivity {
     }
 
     public final void setFloatEnabled(boolean bChecked) {
-        if (way.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
 

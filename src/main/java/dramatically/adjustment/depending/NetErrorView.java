@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 
 import leave.TextFormatter;
 
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 
 import suffer.ResUtils;
 
@@ -68,7 +68,7 @@ public class NetErrorView extends LinearLayout {
 		retryButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (ClickGuard.isFastDoubleClick())
+				if (ClickHelper.isFastClick())
 					return;
 				if (clickListener != null)
 					clickListener.onClick(v);
@@ -77,7 +77,7 @@ public class NetErrorView extends LinearLayout {
 		tipsText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (ClickGuard.isFastDoubleClick())
+				if (ClickHelper.isFastClick())
 					return;
 				PageNavigator.open((Activity)context);
 			}

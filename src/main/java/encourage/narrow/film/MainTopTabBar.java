@@ -11,7 +11,7 @@ import department.OnBtnClickListener;
 
 import hyh.ph.bn.R;
 
-import recognize.ClickUtil;
+import recognize.ClickHelper;
 
 import spiritual.help.literature.wire.TabTextView;
 
@@ -108,7 +108,7 @@ public class MainTopTabBar extends LinearLayout implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtil.isFastClick()) {
+        if (ClickHelper.isFastClick()) {
             return;
         }
 

@@ -218,7 +218,7 @@ public class KycCardFragment extends BaseFragment implements View.OnClickListene
             return;
         }
 
-        if (way.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
 

@@ -112,7 +112,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
     }
 
     public void onViewClick(View v) {
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
 

@@ -121,7 +121,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
                 if (type == R.id.title_left_btn) {
                     loginHelper.goBack(LoginActivity.this, fromMode);
                 } else if (type == R.id.title_right_btn) {
-                    if (recognize.ClickUtils.isFastClick()) {
+                    if (recognize.ClickHelper.isFastClick()) {
                         return;
                     }
                     if (fromMode == 7) {
@@ -347,7 +347,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
     public final void onSignInClicked() {
         phone = userNameField.getText().toString().trim();
         LoginManager.getInstance().currentAccount = phone;
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         // 网络不可用的时候，不响应按钮事件

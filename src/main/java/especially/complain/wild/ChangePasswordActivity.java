@@ -138,7 +138,7 @@ public class ChangePasswordActivity extends BaseActivity {
         if (loading) return;
         int id = v.getId();
         if (id == R.id.sign_in_button) {
-            if (recognize.ClickGuard.isFastClick())
+            if (recognize.ClickHelper.isFastClick())
                 /* 点击过快时忽略本次提交 */
                 return;
             if (!validatePassInput()) return;

@@ -25,7 +25,7 @@ import newly.Decoder;
 
 import highly.KycNavigator;
 
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 
 import department.TitleClickListener;
 
@@ -221,7 +221,7 @@ public class NervousPackActivity extends BaseActivity
 
     @Override
     public void onClick(View view) {
-        if (ClickGuard.isFastClick()) return;
+        if (ClickHelper.isFastClick()) return;
         int id = view.getId();
         if (id == R.id.info_status_layout) {
             if (KycStatusLoader.infoStatus == 2) {

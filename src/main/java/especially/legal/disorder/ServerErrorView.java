@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import hyh.ph.bn.R;
 
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 
 public class ServerErrorView extends LinearLayout implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ public class ServerErrorView extends LinearLayout implements View.OnClickListene
     public void onClick(View v) {
         
         // ignore repeated clicks
-        if (ClickGuard.isFastClick()) {
+        if (ClickHelper.isFastClick()) {
             return;
         }
         

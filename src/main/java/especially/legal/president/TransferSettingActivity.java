@@ -252,7 +252,7 @@ public class TransferSettingActivity extends point.BaseActivity {
 
     public final void submitForm() {
          
-        if (recognize.ClickGuard.isFastClick() || loading) {
+        if (recognize.ClickHelper.isFastClick() || loading) {
             return;
         }
 

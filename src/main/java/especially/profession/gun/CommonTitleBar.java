@@ -21,7 +21,7 @@ import explosion.suicide.street.insurance.TitleButton;
 
 import hyh.ph.bn.R;
 
-import recognize.ClickUtils;
+import recognize.ClickHelper;
 
 import spiritual.help.actually.sign.TitleIconView;
 
@@ -87,7 +87,7 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // ignore repeated rapid clicks
-        if (ClickUtils.isFastClick())
+        if (ClickHelper.isFastClick())
             return;
         // With no listener, the left button acts as back and finishes the host. This cast assumes
         // the context is an Activity; any other context throws ClassCastException.

@@ -273,7 +273,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (recognize.ClickUtil.isFastClick()) return;
+        if (recognize.ClickHelper.isFastClick()) return;
         int vId = v.getId();
         if (vId == R.id.stop_title) {
             showStopTips();

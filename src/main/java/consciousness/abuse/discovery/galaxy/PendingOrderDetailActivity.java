@@ -39,7 +39,7 @@ import point.BaseActivity;
 
 import rarely.ConfirmDialogs;
 
-import recognize.ClickUtil;
+import recognize.ClickHelper;
 
 import recording.Format;
 
@@ -224,7 +224,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
 
     public void dealClick(View view) {
         if (view.getId() == R.id.modify_btn) {
-            if (ClickUtil.isFastDoubleClick()) {
+            if (ClickHelper.isFastClick()) {
                 return;
             }
             if (!canModify(order)) {
@@ -232,7 +232,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
             }
             TradeNav.openModify(this, order);
         } else if (view.getId() == R.id.cancel_btn) {
-            if (ClickUtil.isFastDoubleClick()) {
+            if (ClickHelper.isFastClick()) {
                 return;
             }
             // A cancel request for this order is still pending

@@ -12,7 +12,7 @@ import department.OnBtnClickListener;
 
 import hyh.ph.bn.R;
 
-import recognize.ClickUtil;
+import recognize.ClickHelper;
 
 import suffer.ResUtils;
 
@@ -76,7 +76,7 @@ public class TitleTopTabView extends LinearLayout implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		if(ClickUtil.isFastClick()){
+		if(ClickHelper.isFastClick()){
 			return;
 		}
 		if (v == leftTab) {

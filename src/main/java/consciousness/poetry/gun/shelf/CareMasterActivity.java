@@ -19,7 +19,7 @@ import highly.UserPreferences;
 import hyh.ph.bn.R;
 
 import ah.DrawableUtils;
-import way.ClickUtils;
+import recognize.ClickHelper;
 import highway.ProductRepository;
 import newly.StringCipher;
 import suffer.AppUtils;
@@ -124,7 +124,7 @@ public class CareMasterActivity extends BaseActivity {
         super.onClick(v);
         int id = v.getId();
 
-        if (ClickUtils.isFastClick()) return;
+        if (ClickHelper.isFastClick()) return;
 
         if (id == R.id.restart_in_button) {
             UserPreferences.getInstance().putInt(UserPreferences.getInstance().getUserId() + StringCipher.decrypt("", "") + StringCipher.decrypt("", ""), 0);

@@ -273,7 +273,7 @@ public class PositionAccountInfoView extends RelativeLayout implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         int id = v.getId();

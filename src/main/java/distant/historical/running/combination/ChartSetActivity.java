@@ -154,7 +154,7 @@ public class ChartSetActivity extends point.BaseActivity {
 
     public void saveParameters() {
 
-        if (recognize.ClickUtil.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
 
@@ -276,7 +276,7 @@ public class ChartSetActivity extends point.BaseActivity {
 
     public void resetDefaults() {
 
-        if (recognize.ClickUtil.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
 
@@ -601,7 +601,7 @@ public class ChartSetActivity extends point.BaseActivity {
             }
 
             public void onItemClick(View view){
-                if(recognize.ClickUtil.isFastClick()){
+                if(recognize.ClickHelper.isFastClick()){
                     return;
                 }
                 ChartSetActivity.this.selectedIndex = (Integer) titleView.getTag();

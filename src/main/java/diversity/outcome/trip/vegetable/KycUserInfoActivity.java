@@ -167,7 +167,7 @@ public class KycUserInfoActivity extends formation.BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (way.ClickGuard.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         int viewId = v.getId();

@@ -39,7 +39,7 @@ public  class AccountGradeRewardActivity extends formation.BaseRequestActivity i
 
 
     public void onViewClicked(View view) {
-        if (way.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         int i = view.getId();

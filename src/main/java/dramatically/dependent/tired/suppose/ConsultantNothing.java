@@ -51,7 +51,7 @@ import suffer.ResUtils;
 import watch.bury.UploadResponse;
 import watch.portrait.sick.ban.ImageFileInfo;
 
-import way.ClickGuard;
+import recognize.ClickHelper;
 
 public class ConsultantNothing extends BaseFragment implements View.OnClickListener {
     public ImageView frontImage;
@@ -189,7 +189,7 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
             showMessage(ResUtils.getString(R.string.no_network_error2));
             return;
         } else {
-            if (ClickGuard.isFastClick()) {
+            if (ClickHelper.isFastClick()) {
                 return;
             }
             int vId = v.getId();

@@ -111,7 +111,7 @@ public class AssetHeaderView extends LinearLayout  implements View.OnClickListen
     @Override
     public void onClick(View v) {
 
-        if(recognize.ClickUtils.isFastClick()){
+        if(recognize.ClickHelper.isFastClick()){
             return;
         }
 

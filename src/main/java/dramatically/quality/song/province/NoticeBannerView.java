@@ -61,7 +61,7 @@ public class NoticeBannerView extends RelativeLayout implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         switch (view.getId()) {

@@ -281,7 +281,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         if (v.getId() == R.id.asset_deposit_view) {

@@ -255,7 +255,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (recognize.ClickUtils.isFastClick()) return;
+        if (recognize.ClickHelper.isFastClick()) return;
         int id = v.getId();
         if (id == R.id.stop_title) {
             showStopLossTips();

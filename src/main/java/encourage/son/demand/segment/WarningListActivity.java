@@ -30,7 +30,7 @@ public class WarningListActivity extends point.BaseActivity {
         titleBar.setRightResource(R.mipmap.a_icon_waring1, 0);
         titleBar.setBtnClickListener(new department.OnTitleClickListener() {
             @Override public void onClick(int id) {
-                if (recognize.ClickUtils.isFastClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
                 if (id == R.id.title_left_btn) {

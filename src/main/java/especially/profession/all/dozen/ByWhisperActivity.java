@@ -54,7 +54,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.RequestSequence;
 
 import quit.NumberParser;
 
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 
 import suffer.ResUtils;
 
@@ -279,7 +279,7 @@ public class ByWhisperActivity extends BaseActivity {
     }
 
     public void onViewClick(View v) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickHelper.isFastClick()) {
             return;
         }
         int resId = v.getId();

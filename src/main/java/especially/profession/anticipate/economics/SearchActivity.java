@@ -42,7 +42,7 @@ import newly.Texts;
 
 import point.BaseActivity;
 
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 
 import sustain.Repository;
 
@@ -207,7 +207,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position, String id) {
                 //防抖动
-                if (ClickGuard.isFastClick()) return;
+                if (ClickHelper.isFastClick()) return;
                 ItemModel model = allItems.get(position);
                 if (model == null) {
                     BaseDialog.create(SearchActivity.this, "",

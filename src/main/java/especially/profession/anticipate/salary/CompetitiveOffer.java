@@ -16,7 +16,7 @@ import hyh.ph.bn.R;
 
 import newly.StringResolver;
 
-import recognize.ClickUtils;
+import recognize.ClickHelper;
 
 import suffer.ResUtils;
 
@@ -111,7 +111,7 @@ public class CompetitiveOffer extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickHelper.isFastClick()) {
             return;
         }
         int i = v.getId();

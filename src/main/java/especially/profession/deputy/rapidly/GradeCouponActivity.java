@@ -184,7 +184,7 @@ public class GradeCouponActivity extends formation.BaseActivity implements Refre
     }
 
     public void onViewClicked(View view) {
-        if (way.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         switch (view.getId()) {

@@ -146,7 +146,7 @@ public class DrawListActivity extends point.BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         int id = v.getId();

@@ -87,7 +87,7 @@ public class AccountCancelActivity extends point.BaseActivity {
     @Override
 
     public void onClick(View v) {
-        if (recognize.ClickUtils.isFastClick()) {
+        if (recognize.ClickHelper.isFastClick()) {
             return;
         }
         if (loading) {

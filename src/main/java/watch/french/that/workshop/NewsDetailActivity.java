@@ -178,7 +178,7 @@ public class NewsDetailActivity extends point.BaseActivity {
     }
 
     public void errorClick(View v){
-        if(recognize.ClickUtil.isFastClick()) {
+        if(recognize.ClickHelper.isFastClick()) {
             return;
         }
 
