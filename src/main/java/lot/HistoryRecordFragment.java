@@ -22,7 +22,7 @@ import diversity.outcome.cousin.basically.CouponListResponse;
 import especially.barrel.afternoon.EmptyView;
 import especially.barrel.knock.LoadingView;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import hat.HistoryRecordAdapter;
 
@@ -36,7 +36,7 @@ import java.util.List;
 
 import newly.StringDecoder;
 
-import suffer.ResourceUtil;
+import suffer.ResUtils;
 
 import suspect.BaseFragment;
 
@@ -71,7 +71,7 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
         addSubscription(RxBus.getDefault()
                 .register(StringDecoder.decode("", ""), Bundle.class)
                 .observeOn(ThreadUtil.mainThread())
-                .subscribe(new EventConsumer<Bundle>() {
+                .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
@@ -151,7 +151,7 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
     public final void showEmpty() {
         if (emptyView != null) {
             emptyView.setImageResource(R.mipmap.theme_empty1_position);
-            emptyView.setEmptyTitle(ResourceUtil.getString(R.string.home_trade_news_no_data));
+            emptyView.setEmptyTitle(ResUtils.getString(R.string.home_trade_news_no_data));
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setBtnVisibility(View.GONE);
         }
