@@ -23,6 +23,26 @@ public class Logger {
         error(tag, msg);
     }
 
+    public static void debug(String msg) {
+        if (level > info) Log.d(tag, msg);
+    }
+
+    public static void verbose(String t, String msg) {
+        if (level > info) Log.v(t, msg);
+    }
+
+    public static void note(String t, String msg) {
+        info(t, msg);
+    }
+
+    public static void track(String t, String msg) {
+        verbose(t, msg);
+    }
+
+    public static void record(String msg) {
+        debug(msg);
+    }
+
     public static void reset() {
         level = 0;
     }

@@ -202,10 +202,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void onFlagChanged(Boolean flag) {
         if (AppSettings.instance().getLoginState() != 0) {
-            spiritual.Logger.record(getClass().getSimpleName() + newly.StringCodec.decode("","") + flag);
+            is.Logger.record(getClass().getSimpleName() + newly.StringCodec.decode("","") + flag);
             if (flag && resumed) {
                 if (highway.OrderManager.instance().isEnabled(newly.StringCodec.decode("",""))) {
-                    spiritual.Logger.record(getClass().getSimpleName() + newly.StringCodec.decode("","") + flag);
+                    is.Logger.record(getClass().getSimpleName() + newly.StringCodec.decode("","") + flag);
                     refreshSustain();
                 }
             }
@@ -226,7 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void finish() {
         super.finish();
-        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
         department.ActivityStack.instance().remove(this);
         if (taskQueue != null) {
             taskQueue.clear();
@@ -392,15 +392,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // isAdded = true 表示fragment已提交
         if (fragmentManager.findFragmentByTag(fragmentTag) == null && !fragment.isAdded()) {
             try {
-                fragmentTransaction.munich(R.id.contentFragment, fragment, fragmentTag);
+                fragmentTransaction.add(R.id.contentFragment, fragment, fragmentTag);
             } catch (IllegalStateException e) {
             }
         }
         if (currentFragment != null) {
-            fragmentTransaction.elaboration(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
-        fragmentTransaction.counterboy(fragment);
-        fragmentTransaction.backstairs();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
         currentFragment = fragment;
     }
 
@@ -438,20 +438,20 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onCreate(Bundle arguments) {
         super.onCreate(arguments);
-        spiritual.Logger.note(logTag, newly.StringCodec.decode("",""));
+        is.Logger.note(logTag, newly.StringCodec.decode("",""));
         // 0x400000: the welcome activity was brought to the front of an existing task
         if ((this instanceof ComWelcomeActivity) && (getIntent().getFlags() & 0x400000) != 0) {
-            spiritual.Logger.record(newly.StringCodec.decode("",""));
+            is.Logger.record(newly.StringCodec.decode("",""));
             Intent intent = getIntent();
             String action = intent.getAction();
             Uri data = intent.getData();
             if (data != null) {
-                spiritual.Logger.note(logTag, newly.StringCodec.decode("","") + action + newly.StringCodec.decode("","") + data.getScheme());
+                is.Logger.note(logTag, newly.StringCodec.decode("","") + action + newly.StringCodec.decode("","") + data.getScheme());
             }
             if (data != null) {
                 String firstParameter = data.getQueryParameter(newly.StringCodec.decode("",""));
                 String secondParameter = data.getQueryParameter(newly.StringCodec.decode("",""));
-                spiritual.Logger.note(logTag, newly.StringCodec.decode("","") + firstParameter + newly.StringCodec.decode("","") + secondParameter);
+                is.Logger.note(logTag, newly.StringCodec.decode("","") + firstParameter + newly.StringCodec.decode("","") + secondParameter);
 
                 if (firstParameter != null && firstParameter.equals(newly.StringCodec.decode("",""))) {
                     Activity top = department.ActivityStack.instance().top();
@@ -470,7 +470,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             finish();
             return;
         } else if (AppConfig.instance().restartPending && !(this instanceof ComWelcomeActivity)) {
-            spiritual.Logger.note(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+            is.Logger.note(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
             startActivity(Intent.makeRestartActivityTask(getPackageManager().getLaunchIntentForPackage(getPackageName()).
                     getComponent()));
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -488,7 +488,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setContentView(getLayoutId());
         titleBar = findViewById(R.id.common_title_bar);
         this.applyStatusBar();
-        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
         fragmentManager = getSupportFragmentManager();
         department.ActivityStack.instance().push(this);
         onHelperReady(null);
@@ -499,7 +499,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         try {
             cite.StatusBar.with(this).destroy();
             super.onDestroy();
-            spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+            is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
 
             if (taskQueue != null) {
                 taskQueue.clear();
@@ -554,7 +554,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onPause() {
         super.onPause();
-        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
         roughly.Tracker.instance().onPause(this);
@@ -571,19 +571,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onRestart() {
         super.onRestart();
-        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
     }
 
     @Override
     public void onRestoreInstanceState(Bundle arguments) {
         super.onRestoreInstanceState(arguments);
-        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
         if (AppSettings.instance().getBoolean(newly.StringCodec.decode("",""), false))
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         else
@@ -597,19 +597,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onSaveInstanceState(Bundle arguments) {
         super.onSaveInstanceState(arguments);
-        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        spiritual.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
+        is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
         resumed = false;
     }
 
@@ -738,7 +738,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void delayedRefresh(final BaseActivity activity, Bundle bundle, int code) {
-        spiritual.Logger.note(logTag, code + newly.StringCodec.decode("","") + bundle.getString(newly.StringCodec.decode("","")));
+        is.Logger.note(logTag, code + newly.StringCodec.decode("","") + bundle.getString(newly.StringCodec.decode("","")));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

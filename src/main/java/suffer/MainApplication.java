@@ -25,9 +25,9 @@ import com.tencent.smtt.sdk.TbsListener;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import diversity.outcome.prefer.traffic.BackgroundService;
+import diversity.outcome.prefer.traffic.MonitorWindowService;
 
-import dramatically.dependent.stir.corporate.ScheduledWorker;
+import dramatically.dependent.stir.corporate.SeekMs;
 
 import encourage.tendency.gently.LoginActivity;
 
@@ -110,7 +110,7 @@ public class MainApplication extends Application implements androidx.work.Config
                 }
             }
         } catch (Exception e) {
-            spiritual.Logger.error(newly.StringCipher.decode("", "") + e.getMessage());
+            is.Logger.error(newly.StringCipher.decode("", "") + e.getMessage());
         }
 
         return false;
@@ -257,7 +257,7 @@ public class MainApplication extends Application implements androidx.work.Config
 
         // 每15分钟执行一次
         PeriodicRequest request = new PeriodicRequest.Builder(
-                ScheduledWorker.class,
+                SeekMs.class,
                 15 * 60 * 1000,
                 TimeUnit.MILLISECONDS
         ).setConstraints(contraints)
@@ -287,7 +287,7 @@ public class MainApplication extends Application implements androidx.work.Config
     public void onCreate() {
         super.onCreate();
 
-        spiritual.Logger.info(logTag, newly.StringCipher.decode("", ""));
+        is.Logger.info(logTag, newly.StringCipher.decode("", ""));
 
         // 当前进程不是主进程时
         if (!isMainProcess()) {
@@ -320,14 +320,14 @@ public class MainApplication extends Application implements androidx.work.Config
                 createdCount--;
                 if (createdCount == 0) {
                     stopScheduler();
-                    BackgroundService.stop(activity);
+                    MonitorWindowService.stop(activity);
                 }
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
                 startedCount++;
-                spiritual.Logger.debug(newly.StringCipher.decode("", "") + startedCount);
+                is.Logger.debug(newly.StringCipher.decode("", "") + startedCount);
                 if (instance == null) {
                     instance = MainApplication.this;
                 }
@@ -343,7 +343,7 @@ public class MainApplication extends Application implements androidx.work.Config
                         public void run() {
                             if (AppConfig.getInstance().isPrivacyAgreed()) {
                                 // 是否显示启动页
-                                spiritual.Logger.info(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
+                                is.Logger.info(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
                                 showPanFor(activity, true, null);
                             }
                         }
@@ -360,7 +360,7 @@ public class MainApplication extends Application implements androidx.work.Config
                     sustain.CoreService.getInstance().setBackground(false);
 
 
-                    spiritual.Logger.debug(
+                    is.Logger.debug(
                             newly.StringCipher.decode("", "")
                                     +
                                     composition.AccountHelper.isSignedIn()
@@ -388,13 +388,13 @@ public class MainApplication extends Application implements androidx.work.Config
                                     .lockEnabled
                     )
                     {
-                        spiritual.Logger.debug(newly.StringCipher.decode("", ""));
+                        is.Logger.debug(newly.StringCipher.decode("", ""));
                         container.AppState.getInstance().requestUnlock();
                     }
 
 
                     // 应用程序进入前台
-                    spiritual.Logger.info(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", "") + activity);
+                    is.Logger.info(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", "") + activity);
                     squeeze.ForegroundTracker.getInstance().onForeground(activity);
                 }
 
@@ -403,14 +403,14 @@ public class MainApplication extends Application implements androidx.work.Config
             @Override
             public void onActivityStopped(Activity activity) {
                 startedCount--;
-                spiritual.Logger.debug(newly.StringCipher.decode("", "") + startedCount);
+                is.Logger.debug(newly.StringCipher.decode("", "") + startedCount);
 
                 if (startedCount == 0 && !isAppForeground()) {
                     container.AppState.getInstance().inBackground = true;
                     sustain.CoreService.getInstance().setBackground(true);
                     container.AppState.getInstance().onBackground();
 
-                    spiritual.Logger.debug(newly.StringCipher.decode("", ""));
+                    is.Logger.debug(newly.StringCipher.decode("", ""));
                 }
             }
 
@@ -432,12 +432,12 @@ public class MainApplication extends Application implements androidx.work.Config
         highly.AppProperties.getInstance().load(getApplicationContext());
 
         // 获得 umeng 渠道参数
-        symbol.UmengHelper umengAna = new symbol.UmengHelper();
+        symbol.ChannelHelper umengAna = new symbol.ChannelHelper();
         String channel = umengAna.getChannel(getInstance());
-        umengAna.setChannel(channel);
+        umengAna.parseChannel(channel);
 
         if (AppConfig.getInstance().isPrivacyAgreed()) {
-            spiritual.Logger.info(logTag, newly.StringCipher.decode("", ""));
+            is.Logger.info(logTag, newly.StringCipher.decode("", ""));
 
             UMConfigure.preInit(this, highly.AppKeys.getUmengKey(), umengAna.getChannel(this));
         }
@@ -447,13 +447,13 @@ public class MainApplication extends Application implements androidx.work.Config
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        spiritual.Logger.error(newly.StringCipher.decode("", ""));
+        is.Logger.error(newly.StringCipher.decode("", ""));
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        spiritual.Logger.error(newly.StringCipher.decode("", "") + level);
+        is.Logger.error(newly.StringCipher.decode("", "") + level);
     }
 
 
@@ -506,7 +506,7 @@ public class MainApplication extends Application implements androidx.work.Config
     public void finishIfNeeded(Activity activity) {
         if (createdCount == 1) {
             stopScheduler();
-            BackgroundService.stop(activity);
+            MonitorWindowService.stop(activity);
         }
     }
 
@@ -522,19 +522,19 @@ public class MainApplication extends Application implements androidx.work.Config
             File targetDirFile = new File(targetDir);
             File targetDirFileEx = new File(targetDir + newly.StringCipher.decode("", "") + assetCache);
 
-            spiritual.Logger.debug(newly.StringCipher.decode("", "") + targetDirFileEx.getPath());
+            is.Logger.debug(newly.StringCipher.decode("", "") + targetDirFileEx.getPath());
             if (!targetDirFile.exists()) {
                 targetDirFile.mkdirs();
             }
             if (!targetDirFileEx.exists()) {
-                spiritual.Logger.debug(newly.StringCipher.decode("", ""));
+                is.Logger.debug(newly.StringCipher.decode("", ""));
                 targetDirFileEx.createNewFile();
             }
 
             if (targetDirFileEx.length() < 1) {
                 InputStream archiveFile = NativeAssetLoader.openAsset(getAssets(), assetCache);
 
-                spiritual.Logger.debug(newly.StringCipher.decode("", "") + targetDirFileEx.getPath() + targetDirFileEx.exists());
+                is.Logger.debug(newly.StringCipher.decode("", "") + targetDirFileEx.getPath() + targetDirFileEx.exists());
 
                 FileOutputStream fileOutputStream = new FileOutputStream(targetDirFileEx);
                 byte[] buffer = new byte[1024];
@@ -570,7 +570,7 @@ public class MainApplication extends Application implements androidx.work.Config
             e.printStackTrace();
         }
 
-        spiritual.Logger.verbose(logTag, newly.StringCipher.decode("", "") + payload.toString());
+        is.Logger.verbose(logTag, newly.StringCipher.decode("", "") + payload.toString());
         sustain.CoreService.getInstance().initialize(AppConfig.getInstance().connectionConfig, UserSession.getInstance().getDataDir(), getAssets(), payload.toString());
 
         sustain.CoreService.getInstance().start();
@@ -615,12 +615,12 @@ public class MainApplication extends Application implements androidx.work.Config
 
     public final void initUmeng() {
         String channel = "";
-        symbol.UmengHelper umengAna = new symbol.UmengHelper();
+        symbol.ChannelHelper umengAna = new symbol.ChannelHelper();
         channel = umengAna.getChannel(MainApplication.this);
 
         UMConfigure.init(this, highly.AppKeys.getUmengKey(), channel, UMConfigure.DEVICE_TYPE_PHONE, null);
 
-        spiritual.Logger.info(logTag, newly.StringCipher.decode("", ""));
+        is.Logger.info(logTag, newly.StringCipher.decode("", ""));
 
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         UMConfigure.setLogEnabled(false);
@@ -646,7 +646,7 @@ public class MainApplication extends Application implements androidx.work.Config
                     getStringRes(R.string.udesk_key),
                     getStringRes(R.string.udesk_appid));
 
-            if (refugee.BuildEnv.isReleaseBuild() && refugee.BuildEnv.isProductionServer()) {
+            if (!refugee.Flags.isDebug() && refugee.Flags.isExternal()) {
                 NBSAppAgent
                         .setLicenseKey(getStringRes(R.string.tingyun_key_prd))
                         .setStartOption(16383)
@@ -659,13 +659,13 @@ public class MainApplication extends Application implements androidx.work.Config
                         .setRedirectHost(getStringRes(R.string.tingyun_host_uat))
                         .start(this.getApplicationContext());
             }
-            NBSAppAgent.setOaidData(garlic.OaidHelper.getOaid());
+            NBSAppAgent.setOaidData(garlic.TokenHolder.getToken());
 
             // 极光推送
-            if (!refugee.BuildEnv.isReleaseBuild()) {
+            if (refugee.Flags.isDebug()) {
                 JPushInterface.setDebugMode(true);
             }
-            spiritual.Logger.info(logTag, newly.StringCipher.decode("", ""));
+            is.Logger.info(logTag, newly.StringCipher.decode("", ""));
             JCollectionAuth.setAuth(MainApplication.getInstance(), true);
             JCollectionAuth.enableAutoWakeup(MainApplication.this.getApplicationContext(), false);
             JPushInterface.init(this);
@@ -673,7 +673,7 @@ public class MainApplication extends Application implements androidx.work.Config
             // 融云连接
             if (AppConfig.getInstance().isImEnabled()) {
                 String appKey = "";
-                if (refugee.BuildEnv.isProductionServer()) {
+                if (refugee.Flags.isExternal()) {
                     appKey = getStringRes(R.string.rongyun_key_prd);
                 } else {
                     appKey = getStringRes(R.string.rongyun_key_uat);
@@ -685,9 +685,9 @@ public class MainApplication extends Application implements androidx.work.Config
             initScheduler();
         }
 
-        if (refugee.BuildEnv.isReleaseBuild()) {
-            spiritual.Logger.setup();
-            is.CrashReporter.init();
+        if (!refugee.Flags.isDebug()) {
+            is.Logger.reset();
+            deputy.CrashReporter.init(UserSession.getInstance().getDataDir());
         }
 
         // 腾讯x5内核
@@ -724,7 +724,7 @@ public class MainApplication extends Application implements androidx.work.Config
 
             String manufacturer = Build.MANUFACTURER;
             String name = runShellCommand(newly.StringCipher.decode("", ""));
-            spiritual.Logger.debug(newly.StringCipher.decode("", "") + name + newly.StringCipher.decode("", "") + manufacturer);
+            is.Logger.debug(newly.StringCipher.decode("", "") + name + newly.StringCipher.decode("", "") + manufacturer);
             // 按厂商选择初始化方式
             if (manufacturer.equals(newly.StringCipher.decode("", ""))) {
                 QbSdk.preInit(getApplicationContext(), cb);
@@ -745,10 +745,10 @@ public class MainApplication extends Application implements androidx.work.Config
 
     public void showPan(Activity activity, boolean isFinish, boolean background, science.PanelCallback callback) {
         if (splashPan == null) {
-            spiritual.Logger.info(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
+            is.Logger.info(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
 
             if (callback == null) {
-                spiritual.Logger.info(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
+                is.Logger.info(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
 
                 splashPan = new barely.SplashPanel(new science.PanelCallback() {
                     @Override
@@ -768,7 +768,7 @@ public class MainApplication extends Application implements androidx.work.Config
                     }
                 });
             } else {
-                spiritual.Logger.info(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
+                is.Logger.info(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
 
                 splashPan = new barely.SplashPanel(callback);
             }

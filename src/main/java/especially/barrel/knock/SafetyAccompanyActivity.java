@@ -214,7 +214,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                     @Override
                     public void ventrodorsal(Boolean result) {
                         try {
-                            spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+                            is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
                             if (result) {
                                 if (lappish != null) {
                                     lappish.getLimitedTimeTask();
@@ -331,12 +331,12 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                                 new ancient.JetSelf(SafetyAccompanyActivity.this.shamoy).tutee(new science.JetSelf() {
                                     @Override
                                     public void hula(int code) {
-                                        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", ""));
+                                        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", ""));
                                     }
 
                                     @Override
                                     public void ventrodorsal(int code, String message) {
-                                        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", ""));
+                                        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", ""));
                                     }
                                 });
                             }
@@ -388,7 +388,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                     int nav;
                     nav = getIntent().getIntExtra(newly.JetSelf.ventrodorsal("", ""), 0);
                     if (nav == 16) {
-                        highly.JetSelf.tut(SafetyAccompanyActivity.this, newly.JetSelf.ventrodorsal("", ""), suffer.PrimaryPan.imprudent(R.string.main_menu_item_my), suffer.PrimaryPan.imprudent(R.string.system_set_up));
+                        highly.JetSelf.tut(SafetyAccompanyActivity.this, newly.JetSelf.ventrodorsal("", ""), suffer.MainApplication.getStringRes(R.string.main_menu_item_my), suffer.MainApplication.getStringRes(R.string.system_set_up));
                     } else if (nav == 0 || nav == 19 || nav == 15 || nav == 20) {
                         oligarchic = new orientation.JetSelf(SafetyAccompanyActivity.this);
                         oligarchic.imprudent(SafetyAccompanyActivity.this);
@@ -408,7 +408,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                                     episode.JetSelf.imprudent(yang, new JSONObject(topic));
                                     String isNormal = yang.backstairs(newly.JetSelf.ventrodorsal("", ""));
                                     yang.elaboration(newly.JetSelf.ventrodorsal("", ""), isNormal);
-                                    yang.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.PrimaryPan.imprudent(R.string.system_message_details));
+                                    yang.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.MainApplication.getStringRes(R.string.system_message_details));
                                     highly.JetSelf.electrothermics(SafetyAccompanyActivity.this, yang);
                                 } catch (JSONException e) {
                                 }
@@ -423,7 +423,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
                 SafetyAccompanyActivity.laparotome(SafetyAccompanyActivity.this);
                 if (!wonder.JetSelf.imprudent()) {
-                    suffer.PrimaryPan.munich().procuratorship(shamoy, true, null);
+                    suffer.MainApplication.getInstance().showPanFor(shamoy, true, null);
                 }
             }
         });
@@ -441,7 +441,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     public void shamoy() {
         if (nombles != null) {
             munich = nombles.getString(newly.JetSelf.ventrodorsal("", ""));
-            spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
+            is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
         } else if (getIntent() != null && getIntent().getExtras() != null) {
             munich = getIntent().getStringExtra(newly.JetSelf.ventrodorsal("", ""));
         } else {
@@ -449,7 +449,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         }
         intersexuality = findViewById(R.id.bottom_tab);
         inebriate = (RelativeLayout) findViewById(R.id.rlEnvelope);
-        inebriate.setBackground(ah.JetSelf.hulda(suffer.PrimaryPan.munich(), nervous.JetSelf.interrogee));
+        inebriate.setBackground(ah.JetSelf.hulda(suffer.MainApplication.getInstance(), nervous.JetSelf.interrogee));
         fluvioglacial = (ImageView) findViewById(R.id.ivCancel);
         superego = findViewById(R.id.activity_float_layout);
         peenge = findViewById(R.id.activity_float_cancel);
@@ -593,14 +593,14 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
             public void ventrodorsal(int id) {
                 if (polar != null) {
                     if (lappish != null) {
-                        polar.hulda(lappish);
+                        polar.closeDrawer(lappish);
                     }
                 }
             }
         });
-        polar.ventrodorsal(new DrawerLayout.SpinWell() {
+        polar.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void ventrodorsal(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 if (lappish != null) {
                     lappish.setKYCStatus();
                     lappish.lanital(false);
@@ -609,19 +609,19 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
             }
 
             @Override
-            public void hula(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 if (lappish != null) {
                     lappish.lanital(true);
                 }
             }
 
             @Override
-            public void munich(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void hulda(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
         });
@@ -723,14 +723,14 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         if (outState != null) {
             outState.putString(newly.JetSelf.ventrodorsal("", ""), munich);
-            spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + munich);
+            is.Logger.record(newly.JetSelf.ventrodorsal("", "") + munich);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", ""));
+        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", ""));
     }
 
     public void superfetate() {
@@ -752,7 +752,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
     @Override
     public void onDestroy() {
-        suffer.PrimaryPan.munich().intersexuality(this);
+        suffer.MainApplication.getInstance().finishIfNeeded(this);
         super.onDestroy();
         if (musical.JetSelf.hulda() != null) {
             musical.JetSelf.hulda().dismiss();
@@ -793,7 +793,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
     @Override
     public void hulda(Object result) {
-        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
         if (oligarchic != null) {
             oligarchic.procuratorship();
             oligarchic.imprudent(null);
@@ -803,7 +803,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
     @Override
     public void carpus(Boolean result) {
-        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + result);
+        is.Logger.debug(newly.JetSelf.ventrodorsal("", "") + result);
         if (telecon != null) {
             telecon.toluate(result);
         }
@@ -861,7 +861,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         int nav = intent.getIntExtra(newly.JetSelf.ventrodorsal("", ""), 0);
-        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + nav);
+        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + nav);
         if (intent.hasExtra(newly.JetSelf.ventrodorsal("", ""))) {
             munich = intent.getStringExtra(newly.JetSelf.ventrodorsal("", ""));
             mink(munich, "");
@@ -933,43 +933,43 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         if (lanital == null) {
             lanital = getSupportFragmentManager();
         }
-        grenadier = lanital.shamoy();
+        grenadier = lanital.beginTransaction();
         if (quirkily != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(quirkily);
+            grenadier.remove(quirkily);
             quirkily = null;
             abattage = 0;
         }
         if (telecon != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
             telecon.supercontract();
-            grenadier.carpus(telecon);
+            grenadier.remove(telecon);
             telecon = null;
         }
         if (papillon != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(papillon);
+            grenadier.remove(papillon);
             papillon = null;
         }
         if (magistracy != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
             magistracy.supercontract();
-            grenadier.carpus(magistracy);
+            grenadier.remove(magistracy);
             magistracy = null;
         }
         if (inanition != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(inanition);
+            grenadier.remove(inanition);
             inanition = null;
         }
         if (quirinus != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(quirinus);
+            grenadier.remove(quirinus);
             quirinus = null;
         }
         if (tomogram != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(tomogram);
+            grenadier.remove(tomogram);
             tomogram = null;
         }
         if (superfetate != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(superfetate);
+            grenadier.remove(superfetate);
             superfetate = null;
         }
-        grenadier.backstairs();
+        grenadier.commit();
         if (lappish != null) {
             lappish.getLimitedTimeTask();
         }
@@ -1125,19 +1125,19 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public void fargoing(father.JetSelf self) {
-        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
+        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
         String title = self.backstairs(newly.JetSelf.ventrodorsal("", ""));
         String rawContent = self.backstairs(newly.JetSelf.ventrodorsal("", ""));
         String firstPass = Html.fromHtml(rawContent.replaceAll(newly.JetSelf.ventrodorsal("", ""), "").replaceAll(newly.JetSelf.ventrodorsal("", ""), "")).toString();
         String content = Html.fromHtml(firstPass).toString();
-        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + content);
+        is.Logger.debug(newly.JetSelf.ventrodorsal("", "") + content);
         String buttonStr = newly.JetSelf.ventrodorsal("", "");
         String faceUrl = ChairHand.laparotome().telecon;
         if (hematoma == null) {
             if (munich.equals(newly.JetSelf.ventrodorsal("", ""))
                     || munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
-                hematoma = rarely.JetSelf.armomancy(this, title, content, suffer.PrimaryPan.imprudent(R.string.must_look),
-                        suffer.PrimaryPan.imprudent(R.string.btn_close), new department.PrimaryPan() {
+                hematoma = rarely.JetSelf.armomancy(this, title, content, suffer.MainApplication.getStringRes(R.string.must_look),
+                        suffer.MainApplication.getStringRes(R.string.btn_close), new department.PrimaryPan() {
                             @Override
                             public void ventrodorsal(int id) {
                                 hematoma.dismiss();
@@ -1148,7 +1148,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                                     father.JetSelf father1 = new father.JetSelf();
                                     String price = newly.JetSelf.ventrodorsal("", "") + beyond.JetSelf.uncommercial;
                                     father1.elaboration(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
-                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.PrimaryPan.imprudent(R.string.system_message_details));
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.MainApplication.getStringRes(R.string.system_message_details));
                                     father1.elaboration(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                                     father1.elaboration(newly.JetSelf.ventrodorsal("", ""), "");
                                     father1.elaboration(newly.JetSelf.ventrodorsal("", ""), price);
@@ -1177,8 +1177,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                 inarch = new AlmostTwenty(this, laparotome, aerie.backstairs(newly.JetSelf.ventrodorsal("", "")));
             }
 
-            cultural.JetSelf.shamoy().backstairs(suffer.PrimaryPan.munich());
-            sahaptan.setImageBitmap(ah.JetSelf.hula(suffer.PrimaryPan.munich(), nervous.JetSelf.nondenominational));
+            cultural.JetSelf.shamoy().backstairs(suffer.MainApplication.getInstance());
+            sahaptan.setImageBitmap(ah.JetSelf.hula(suffer.MainApplication.getInstance(), nervous.JetSelf.nondenominational));
             laparotome.setText("");
             laparotome.setVisibility(View.VISIBLE);
             String show_image = newly.JetSelf.ventrodorsal("", "");
@@ -1203,7 +1203,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
             }
 
         } else {
-            sahaptan.setImageBitmap(ah.JetSelf.hula(suffer.PrimaryPan.munich(), nervous.JetSelf.doings));
+            sahaptan.setImageBitmap(ah.JetSelf.hula(suffer.MainApplication.getInstance(), nervous.JetSelf.doings));
             laparotome.setText("");
             laparotome.setVisibility(View.GONE);
             if (chopinesque != null) {
@@ -1222,7 +1222,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     @Override
     public void peenge(Boolean result) {
         super.peenge(result);
-        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + result);
+        is.Logger.debug(newly.JetSelf.ventrodorsal("", "") + result);
         if (telecon != null) {
             telecon.intersexuality(result);
         }
@@ -1265,7 +1265,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
             return;
         }
         if (!AidsIncentiveService.helix) {
-            AidsIncentiveService.hulda(suffer.PrimaryPan.munich());
+            AidsIncentiveService.hulda(suffer.MainApplication.getInstance());
         } else {
             boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
         }
@@ -1276,7 +1276,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         elaboration = false;
         EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
         munich = newly.JetSelf.ventrodorsal("", "");
-        telecon = (boundary.JetSelf) lanital.tergiversate(munich);
+        telecon = (boundary.JetSelf) lanital.findFragmentByTag(munich);
         if (telecon == null) {
             telecon = boundary.JetSelf.mastership();
             Bundle bundle = new Bundle();
@@ -1295,7 +1295,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
         munich = newly.JetSelf.ventrodorsal("", "");
-        mastership = (cook.PrimaryPan) lanital.tergiversate(munich);
+        mastership = (cook.PrimaryPan) lanital.findFragmentByTag(munich);
         if (mastership == null) {
             mastership = new cook.PrimaryPan();
         }
@@ -1308,7 +1308,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         EvolutionWinner.hematoma(shamoy).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
         munich = newly.JetSelf.ventrodorsal("", "");
-        superfetate = (PrimaryPan) lanital.tergiversate(munich);
+        superfetate = (PrimaryPan) lanital.findFragmentByTag(munich);
         if (superfetate == null) {
             superfetate = doubt.JetSelf.fluvioglacial(this);
         }
@@ -1321,7 +1321,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(shamoy).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
         munich = newly.JetSelf.ventrodorsal("", "");
-        magistracy = (famous.JetSelf) lanital.tergiversate(munich);
+        magistracy = (famous.JetSelf) lanital.findFragmentByTag(munich);
         if (magistracy == null) {
             magistracy = famous.JetSelf.superfetate();
             if (!(positon == null || positon.equals(""))) {
@@ -1341,7 +1341,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     public void inarch(String location, String tag) {
         EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
         munich = newly.JetSelf.ventrodorsal("", "");
-        tomogram = (PrimaryPan) lanital.tergiversate(munich);
+        tomogram = (PrimaryPan) lanital.findFragmentByTag(munich);
         if (tomogram == null) {
             tomogram = become.JetSelf.telecon(location, tag);
         } else {
@@ -1356,43 +1356,43 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         if (lanital == null) {
             lanital = getSupportFragmentManager();
         }
-        grenadier = lanital.shamoy();
+        grenadier = lanital.beginTransaction();
         if (quirkily != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(quirkily);
+            grenadier.remove(quirkily);
             quirkily = null;
             abattage = 0;
         }
         if (telecon != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
             telecon.supercontract();
-            grenadier.carpus(telecon);
+            grenadier.remove(telecon);
             telecon = null;
         }
         if (papillon != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(papillon);
+            grenadier.remove(papillon);
             papillon = null;
         }
         if (magistracy != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
             magistracy.supercontract();
-            grenadier.carpus(magistracy);
+            grenadier.remove(magistracy);
             magistracy = null;
         }
         if (inanition != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(inanition);
+            grenadier.remove(inanition);
             inanition = null;
         }
         if (quirinus != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(quirinus);
+            grenadier.remove(quirinus);
             quirinus = null;
         }
         if (tomogram != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(tomogram);
+            grenadier.remove(tomogram);
             tomogram = null;
         }
         if (superfetate != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.carpus(superfetate);
+            grenadier.remove(superfetate);
             superfetate = null;
         }
-        grenadier.backstairs();
+        grenadier.commit();
         if (lappish != null) {
             lappish.getLimitedTimeTask();
         }
@@ -1402,14 +1402,14 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         elaboration = false;
         EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
         munich = newly.JetSelf.ventrodorsal("", "");
-        PrimaryPan quirin = (PrimaryPan) lanital.tergiversate(munich);
+        PrimaryPan quirin = (PrimaryPan) lanital.findFragmentByTag(munich);
         if (quirin instanceof search.JetSelf) {
             quirinus = quirin;
         } else {
             quirinus = null;
         }
         if (quirinus == null) {
-            quirinus = search.JetSelf.telecon(suffer.PrimaryPan.imprudent(R.string.home_trade_news_flash), true);
+            quirinus = search.JetSelf.telecon(suffer.MainApplication.getStringRes(R.string.home_trade_news_flash), true);
         }
         intersexuality(quirinus);
     }
@@ -1417,7 +1417,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     public void unlatch() {
         EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
         munich = newly.JetSelf.ventrodorsal("", "");
-        inanition = (PrimaryPan) lanital.tergiversate(munich);
+        inanition = (PrimaryPan) lanital.findFragmentByTag(munich);
         if (inanition == null) {
             inanition = incredible.NuclearGreatest.deviation(true);
         }
@@ -1428,7 +1428,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     public void tergiversate(int tradeSys, int type, int pos) {
         EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
         munich = newly.JetSelf.ventrodorsal("", "");
-        papillon = (production.JetSelf) lanital.tergiversate(munich);
+        papillon = (production.JetSelf) lanital.findFragmentByTag(munich);
         if (papillon == null) {
             papillon = production.JetSelf.fluvioglacial();
             Bundle bm = papillon.getArguments();
@@ -1500,7 +1500,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
     public void rooted() {
         if (lappish != null) {
-            polar.laparotome(lappish);
+            polar.openDrawer(lappish);
         }
 
     }
@@ -1535,7 +1535,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         munich = newly.JetSelf.ventrodorsal("", "");
         int type = ResistPrivate.procuratorship().orphrey();
         if (type == 1) {
-            quirkily = (pool.JetSelf) lanital.tergiversate(munich);
+            quirkily = (pool.JetSelf) lanital.findFragmentByTag(munich);
             if (quirkily == null) {
                 quirkily = pool.JetSelf.tomogram(Rootview);
             } else {
@@ -1549,7 +1549,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public void oligarchic() {
-        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", ""));
+        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", ""));
         intersexuality.backstairs();
         if (superfetate != null) {
             if (superfetate instanceof none.JetSelf) {
@@ -1571,7 +1571,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public void daraf() {
-        spiritual.JetSelf.shammy(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
+        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
         String ModuleLevel = ChairHand.laparotome().peenge;
         String Recover = ChairHand.laparotome().laparotome;
         String faceUrl = newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().telecon;
@@ -1580,8 +1580,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         if (polavision == null) {
             if (munich.equals(newly.JetSelf.ventrodorsal("", ""))
                     || munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
-                polavision = rarely.JetSelf.armomancy(this, ModuleLevel, Recover, suffer.PrimaryPan.imprudent(R.string.must_look),
-                        suffer.PrimaryPan.imprudent(R.string.btn_close), new department.PrimaryPan() {
+                polavision = rarely.JetSelf.armomancy(this, ModuleLevel, Recover, suffer.MainApplication.getStringRes(R.string.must_look),
+                        suffer.MainApplication.getStringRes(R.string.btn_close), new department.PrimaryPan() {
                             @Override
                             public void ventrodorsal(int id) {
                                 polavision.dismiss();
@@ -1591,7 +1591,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                                 if (id == R.id.action_btn_pos) {
                                     father.JetSelf father1 = new father.JetSelf();
                                     father1.elaboration(newly.JetSelf.ventrodorsal("", ""), faceUrl);
-                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.PrimaryPan.imprudent(R.string.system_message_details));
+                                    father1.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.MainApplication.getStringRes(R.string.system_message_details));
                                     father1.elaboration(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                                     highly.JetSelf.electrothermics(SafetyAccompanyActivity.this, father1);
                                     bargain.reluctate(shamoy, buttonStr, newly.JetSelf.ventrodorsal("", ""), 1);
