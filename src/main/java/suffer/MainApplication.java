@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import last.ExistingPolicy;
+import last.ConflictPolicy;
 import last.NetworkCondition;
 import last.PeriodicRequest;
 import last.WorkConstraints;
@@ -266,7 +266,7 @@ public class MainApplication extends Application implements androidx.work.Config
 
         scheduler.enqueueUniquePeriodic(
                 WORK_TAG,
-                ExistingPolicy.REPLACE,
+                ConflictPolicy.REPLACE,
                 request
         );
 

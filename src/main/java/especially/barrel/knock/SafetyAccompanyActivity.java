@@ -110,7 +110,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     @Override
-    public void armomancy(department.SpinWell.JetSelf listener) {
+    public void onHelperReady(department.PermissionHelper.Callback listener) {
         orphrey();
         shamoy();
         nombles();
@@ -158,8 +158,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                     @Override
                     public void ventrodorsal(Bundle bundle) {
                         try {
-                            if (SafetyAccompanyActivity.this.shammy != null && SafetyAccompanyActivity.this.imprudent) {
-                                SafetyAccompanyActivity.this.shammy.elaboration();
+                            if (SafetyAccompanyActivity.this.currentFragment != null && SafetyAccompanyActivity.this.resumed) {
+                                SafetyAccompanyActivity.this.currentFragment.elaboration();
                             }
                             SafetyAccompanyActivity.this.aerie();
                             if (needlestone) {
@@ -175,8 +175,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                     @Override
                     public void ventrodorsal(Bundle bundle) {
                         try {
-                            if (SafetyAccompanyActivity.this.shammy != null && SafetyAccompanyActivity.this.imprudent) {
-                                SafetyAccompanyActivity.this.shammy.elaboration();
+                            if (SafetyAccompanyActivity.this.currentFragment != null && SafetyAccompanyActivity.this.resumed) {
+                                SafetyAccompanyActivity.this.currentFragment.elaboration();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -188,8 +188,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                     @Override
                     public void ventrodorsal(Bundle bundle) {
                         try {
-                            if (SafetyAccompanyActivity.this.shammy != null && SafetyAccompanyActivity.this.imprudent) {
-                                SafetyAccompanyActivity.this.shammy.elaboration();
+                            if (SafetyAccompanyActivity.this.currentFragment != null && SafetyAccompanyActivity.this.resumed) {
+                                SafetyAccompanyActivity.this.currentFragment.elaboration();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -318,17 +318,17 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                             if (quirkily != null && quirkily instanceof pool.JetSelf) {
                                 ((pool.JetSelf) quirkily).deviation();
                             }
-                            PrimaryPan current = SafetyAccompanyActivity.this.shammy;
+                            PrimaryPan current = SafetyAccompanyActivity.this.currentFragment;
                             if (current != null && current instanceof become.JetSelf) {
                                 current.onHiddenChanged(true);
                             }
-                            PrimaryPan current1 = SafetyAccompanyActivity.this.shammy;
+                            PrimaryPan current1 = SafetyAccompanyActivity.this.currentFragment;
                             if (current1 != null && current1 instanceof none.JetSelf) {
                                 current1.onHiddenChanged(true);
                             }
                             if (ChairHand.laparotome().hulda() != 0) {
                                 ancient.JetSelf.fluvioglacial();
-                                new ancient.JetSelf(SafetyAccompanyActivity.this.shamoy).tutee(new science.JetSelf() {
+                                new ancient.JetSelf(SafetyAccompanyActivity.this.activeActivity).tutee(new science.JetSelf() {
                                     @Override
                                     public void hula(int code) {
                                         is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", ""));
@@ -414,7 +414,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                                 }
                             }
                         } else if (nav == 20) {
-                            mink(munich, newly.JetSelf.ventrodorsal("", ""));
+                            mink(fragmentTag, newly.JetSelf.ventrodorsal("", ""));
                         }
                         oligarchic();
 
@@ -423,7 +423,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
                 SafetyAccompanyActivity.laparotome(SafetyAccompanyActivity.this);
                 if (!wonder.JetSelf.imprudent()) {
-                    suffer.MainApplication.getInstance().showPanFor(shamoy, true, null);
+                    suffer.MainApplication.getInstance().showPanFor(activeActivity, true, null);
                 }
             }
         });
@@ -439,13 +439,13 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
     @Override
     public void shamoy() {
-        if (nombles != null) {
-            munich = nombles.getString(newly.JetSelf.ventrodorsal("", ""));
-            is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
+        if (savedState != null) {
+            fragmentTag = savedState.getString(newly.JetSelf.ventrodorsal("", ""));
+            is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + fragmentTag);
         } else if (getIntent() != null && getIntent().getExtras() != null) {
-            munich = getIntent().getStringExtra(newly.JetSelf.ventrodorsal("", ""));
+            fragmentTag = getIntent().getStringExtra(newly.JetSelf.ventrodorsal("", ""));
         } else {
-            munich = "";
+            fragmentTag = "";
         }
         intersexuality = findViewById(R.id.bottom_tab);
         inebriate = (RelativeLayout) findViewById(R.id.rlEnvelope);
@@ -492,13 +492,13 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         }
         int uNav = getIntent().getIntExtra(newly.JetSelf.ventrodorsal("", ""), 0);
         if (uNav == 19) {
-            if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
-                mink(munich, "");
+            if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
+                mink(fragmentTag, "");
             } else {
-                mink(munich, "");
+                mink(fragmentTag, "");
             }
         } else {
-            mink(munich, "");
+            mink(fragmentTag, "");
         }
         mink = refugee.JetSelf.ventrodorsal();
         needlestone();
@@ -509,8 +509,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         intersexuality.setRecyclerClickListener(new typical.JetSelf() {
             @Override
             public void ventrodorsal(int pos, father.JetSelf father) {
-                if (!munich.equals(father.backstairs(newly.JetSelf.ventrodorsal("", "")))) {
-                    if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+                if (!fragmentTag.equals(father.backstairs(newly.JetSelf.ventrodorsal("", "")))) {
+                    if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
                         if (intersexuality != null) {
                             intersexuality.setPositionIcon(0, 0);
                         }
@@ -528,7 +528,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                         }
                     } else if (father.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
                         if (ChairHand.laparotome().hulda() == 0) {
-                            highly.JetSelf.chromatophore(shamoy, 201, 1);
+                            highly.JetSelf.chromatophore(activeActivity, 201, 1);
                         } else {
                             intersexuality.setSelectPositon(pos);
                             fog("");
@@ -564,7 +564,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                         intersexuality.backstairs();
                     }
                 } else {
-                    if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+                    if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
                         if (quirkily != null) {
                             if (abattage == 1) {
                                 if (quirkily instanceof pool.JetSelf) {
@@ -651,7 +651,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         if (!ResistPrivate.procuratorship().reluctate()) {
             return;
         }
-        if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             superego.setVisibility(View.GONE);
             return;
         }
@@ -667,7 +667,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
             inebriate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    highly.JetSelf.unmitigated(shamoy, "");
+                    highly.JetSelf.unmitigated(activeActivity, "");
                 }
             });
 
@@ -722,8 +722,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         if (outState != null) {
-            outState.putString(newly.JetSelf.ventrodorsal("", ""), munich);
-            is.Logger.record(newly.JetSelf.ventrodorsal("", "") + munich);
+            outState.putString(newly.JetSelf.ventrodorsal("", ""), fragmentTag);
+            is.Logger.record(newly.JetSelf.ventrodorsal("", "") + fragmentTag);
         }
     }
 
@@ -829,8 +829,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         if (ChairHand.laparotome().biform) {
             bridge.JetSelf.shamoy(SafetyAccompanyActivity.this, PossibilityIdentification.instance().mContent);
         }
-        if (shammy != null && imprudent) {
-            shammy.elaboration();
+        if (currentFragment != null && resumed) {
+            currentFragment.elaboration();
         }
         try {
             tomogram();
@@ -840,16 +840,16 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         if (!ResistPrivate.procuratorship().supercontract()
                 && ChairHand.laparotome().lanital(newly.JetSelf.ventrodorsal("", ""), false)
                 && !ChairHand.laparotome().lanital(newly.JetSelf.ventrodorsal("", ""), false)) {
-            helix = new department.SpinWell();
-            helix.backstairs(SafetyAccompanyActivity.this, newly.JetSelf.ventrodorsal("", ""),
-                    1, new department.SpinWell.JetSelf() {
+            permissionHelper = new department.PermissionHelper();
+            permissionHelper.request(SafetyAccompanyActivity.this, newly.JetSelf.ventrodorsal("", ""),
+                    1, new department.PermissionHelper.Callback() {
                         @Override
-                        public void ventrodorsal() {
+                        public void onGranted() {
 
                         }
 
                         @Override
-                        public void hula() {
+                        public void onDenied() {
 
                         }
                     });
@@ -863,8 +863,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         int nav = intent.getIntExtra(newly.JetSelf.ventrodorsal("", ""), 0);
         is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + nav);
         if (intent.hasExtra(newly.JetSelf.ventrodorsal("", ""))) {
-            munich = intent.getStringExtra(newly.JetSelf.ventrodorsal("", ""));
-            mink(munich, "");
+            fragmentTag = intent.getStringExtra(newly.JetSelf.ventrodorsal("", ""));
+            mink(fragmentTag, "");
             switch (nav) {
                 case 208:
                     if (ResistPrivate.procuratorship().supercontract()) {
@@ -879,17 +879,17 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                     }
                     break;
                 case 209:
-                    highly.JetSelf.tomogram(shamoy);
+                    highly.JetSelf.tomogram(activeActivity);
                     break;
                 case 210:
-                    highly.JetSelf.orans(shamoy, 0d);
+                    highly.JetSelf.orans(activeActivity, 0d);
                     break;
                 case 215:
                     needlestone = true;
                     darby();
                     break;
                 case 212:
-                    highly.JetSelf.telecon(shamoy, 1, 10);
+                    highly.JetSelf.telecon(activeActivity, 1, 10);
                     break;
             }
         }
@@ -904,7 +904,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (newly.JetSelf.ventrodorsal("", "").equals(munich)) {
+            if (newly.JetSelf.ventrodorsal("", "").equals(fragmentTag)) {
                 if (papillon != null) {
                     if (papillon.sahaptan()) {
                         return true;
@@ -930,46 +930,46 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public void whiny(String a) {
-        if (lanital == null) {
-            lanital = getSupportFragmentManager();
+        if (fragmentManager == null) {
+            fragmentManager = getSupportFragmentManager();
         }
-        grenadier = lanital.beginTransaction();
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (quirkily != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(quirkily);
+            fragmentTransaction.remove(quirkily);
             quirkily = null;
             abattage = 0;
         }
         if (telecon != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
             telecon.supercontract();
-            grenadier.remove(telecon);
+            fragmentTransaction.remove(telecon);
             telecon = null;
         }
         if (papillon != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(papillon);
+            fragmentTransaction.remove(papillon);
             papillon = null;
         }
         if (magistracy != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
             magistracy.supercontract();
-            grenadier.remove(magistracy);
+            fragmentTransaction.remove(magistracy);
             magistracy = null;
         }
         if (inanition != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(inanition);
+            fragmentTransaction.remove(inanition);
             inanition = null;
         }
         if (quirinus != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(quirinus);
+            fragmentTransaction.remove(quirinus);
             quirinus = null;
         }
         if (tomogram != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(tomogram);
+            fragmentTransaction.remove(tomogram);
             tomogram = null;
         }
         if (superfetate != null && a.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(superfetate);
+            fragmentTransaction.remove(superfetate);
             superfetate = null;
         }
-        grenadier.commit();
+        fragmentTransaction.commit();
         if (lappish != null) {
             lappish.getLimitedTimeTask();
         }
@@ -1034,7 +1034,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
             @Override
             public void ventrodorsal(Object serverResp) {
                 try {
-                    LightAppreciate lightAppreciate = biform.fromJson(serverResp.toString(), LightAppreciate.class);
+                    LightAppreciate lightAppreciate = gson.fromJson(serverResp.toString(), LightAppreciate.class);
                     List<LightAppreciate.Data.PayMap> payMapList = new ArrayList<>();
                     LightAppreciate.Data data = lightAppreciate.ventrodorsal();
                     if (data.hulda() == null || data.hulda().size() == 0) {
@@ -1086,7 +1086,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public final void mastership() {
-        if (!munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        if (!fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             return;
         }
         unlatch = new worry.JetSelf();
@@ -1120,12 +1120,12 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         if (father.grenadier(newly.JetSelf.ventrodorsal("", "")) == 0) {
             return;
         }
-        highly.JetSelf.polar(shamoy, limit, father.grenadier(newly.JetSelf.ventrodorsal("", "")), 0, null);
+        highly.JetSelf.polar(activeActivity, limit, father.grenadier(newly.JetSelf.ventrodorsal("", "")), 0, null);
         needlestone = false;
     }
 
     public void fargoing(father.JetSelf self) {
-        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
+        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + fragmentTag);
         String title = self.backstairs(newly.JetSelf.ventrodorsal("", ""));
         String rawContent = self.backstairs(newly.JetSelf.ventrodorsal("", ""));
         String firstPass = Html.fromHtml(rawContent.replaceAll(newly.JetSelf.ventrodorsal("", ""), "").replaceAll(newly.JetSelf.ventrodorsal("", ""), "")).toString();
@@ -1134,8 +1134,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         String buttonStr = newly.JetSelf.ventrodorsal("", "");
         String faceUrl = ChairHand.laparotome().telecon;
         if (hematoma == null) {
-            if (munich.equals(newly.JetSelf.ventrodorsal("", ""))
-                    || munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))
+                    || fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
                 hematoma = rarely.JetSelf.armomancy(this, title, content, suffer.MainApplication.getStringRes(R.string.must_look),
                         suffer.MainApplication.getStringRes(R.string.btn_close), new department.PrimaryPan() {
                             @Override
@@ -1273,10 +1273,10 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
     public void inauthentic(String positon) {
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        elaboration = false;
-        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
-        munich = newly.JetSelf.ventrodorsal("", "");
-        telecon = (boundary.JetSelf) lanital.findFragmentByTag(munich);
+        canShowDialogs = false;
+        EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        telecon = (boundary.JetSelf) fragmentManager.findFragmentByTag(fragmentTag);
         if (telecon == null) {
             telecon = boundary.JetSelf.mastership();
             Bundle bundle = new Bundle();
@@ -1291,11 +1291,11 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public void orans() {
-        elaboration = false;
+        canShowDialogs = false;
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
-        munich = newly.JetSelf.ventrodorsal("", "");
-        mastership = (cook.PrimaryPan) lanital.findFragmentByTag(munich);
+        EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        mastership = (cook.PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
         if (mastership == null) {
             mastership = new cook.PrimaryPan();
         }
@@ -1304,11 +1304,11 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public void compendium() {
-        elaboration = false;
+        canShowDialogs = false;
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        EvolutionWinner.hematoma(shamoy).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
-        munich = newly.JetSelf.ventrodorsal("", "");
-        superfetate = (PrimaryPan) lanital.findFragmentByTag(munich);
+        EvolutionWinner.hematoma(activeActivity).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        superfetate = (PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
         if (superfetate == null) {
             superfetate = doubt.JetSelf.fluvioglacial(this);
         }
@@ -1317,11 +1317,11 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
 
     public void fog(String positon) {
-        elaboration = true;
+        canShowDialogs = true;
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        EvolutionWinner.hematoma(shamoy).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
-        munich = newly.JetSelf.ventrodorsal("", "");
-        magistracy = (famous.JetSelf) lanital.findFragmentByTag(munich);
+        EvolutionWinner.hematoma(activeActivity).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        magistracy = (famous.JetSelf) fragmentManager.findFragmentByTag(fragmentTag);
         if (magistracy == null) {
             magistracy = famous.JetSelf.superfetate();
             if (!(positon == null || positon.equals(""))) {
@@ -1339,9 +1339,9 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
 
     public void inarch(String location, String tag) {
-        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
-        munich = newly.JetSelf.ventrodorsal("", "");
-        tomogram = (PrimaryPan) lanital.findFragmentByTag(munich);
+        EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        tomogram = (PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
         if (tomogram == null) {
             tomogram = become.JetSelf.telecon(location, tag);
         } else {
@@ -1353,56 +1353,56 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public void lappish(String positon) {
-        if (lanital == null) {
-            lanital = getSupportFragmentManager();
+        if (fragmentManager == null) {
+            fragmentManager = getSupportFragmentManager();
         }
-        grenadier = lanital.beginTransaction();
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (quirkily != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(quirkily);
+            fragmentTransaction.remove(quirkily);
             quirkily = null;
             abattage = 0;
         }
         if (telecon != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
             telecon.supercontract();
-            grenadier.remove(telecon);
+            fragmentTransaction.remove(telecon);
             telecon = null;
         }
         if (papillon != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(papillon);
+            fragmentTransaction.remove(papillon);
             papillon = null;
         }
         if (magistracy != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
             magistracy.supercontract();
-            grenadier.remove(magistracy);
+            fragmentTransaction.remove(magistracy);
             magistracy = null;
         }
         if (inanition != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(inanition);
+            fragmentTransaction.remove(inanition);
             inanition = null;
         }
         if (quirinus != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(quirinus);
+            fragmentTransaction.remove(quirinus);
             quirinus = null;
         }
         if (tomogram != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(tomogram);
+            fragmentTransaction.remove(tomogram);
             tomogram = null;
         }
         if (superfetate != null && !positon.equals(newly.JetSelf.ventrodorsal("", ""))) {
-            grenadier.remove(superfetate);
+            fragmentTransaction.remove(superfetate);
             superfetate = null;
         }
-        grenadier.commit();
+        fragmentTransaction.commit();
         if (lappish != null) {
             lappish.getLimitedTimeTask();
         }
     }
 
     public void teleguide() {
-        elaboration = false;
-        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
-        munich = newly.JetSelf.ventrodorsal("", "");
-        PrimaryPan quirin = (PrimaryPan) lanital.findFragmentByTag(munich);
+        canShowDialogs = false;
+        EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        PrimaryPan quirin = (PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
         if (quirin instanceof search.JetSelf) {
             quirinus = quirin;
         } else {
@@ -1415,9 +1415,9 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public void unlatch() {
-        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
-        munich = newly.JetSelf.ventrodorsal("", "");
-        inanition = (PrimaryPan) lanital.findFragmentByTag(munich);
+        EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        inanition = (PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
         if (inanition == null) {
             inanition = incredible.NuclearGreatest.deviation(true);
         }
@@ -1426,9 +1426,9 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
 
     public void tergiversate(int tradeSys, int type, int pos) {
-        EvolutionWinner.hematoma(shamoy).unlatch(true).aerie().peenge();
-        munich = newly.JetSelf.ventrodorsal("", "");
-        papillon = (production.JetSelf) lanital.findFragmentByTag(munich);
+        EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        papillon = (production.JetSelf) fragmentManager.findFragmentByTag(fragmentTag);
         if (papillon == null) {
             papillon = production.JetSelf.fluvioglacial();
             Bundle bm = papillon.getArguments();
@@ -1455,18 +1455,18 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         if (value == null || value.equals("")) {
             value = newly.JetSelf.ventrodorsal("", "");
         }
-        munich = value;
-        if (lanital == null) {
-            lanital = getSupportFragmentManager();
+        fragmentTag = value;
+        if (fragmentManager == null) {
+            fragmentManager = getSupportFragmentManager();
         }
-        intersexuality.nous(munich);
-        if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        intersexuality.nous(fragmentTag);
+        if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             inauthentic(router);
-        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        } else if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             fog(router);
-        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        } else if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             polavision(router);
-        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        } else if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             int kLinearMode = 0;
             if (router.length() > 0) {
                 tergiversate(Integer.valueOf(router), kLinearMode, kLinearMode);
@@ -1474,18 +1474,18 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                 tergiversate(kLinearMode, kLinearMode, kLinearMode);
             }
 
-        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        } else if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             compendium();
-        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        } else if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             orans();
-        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        } else if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             teleguide();
-        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        } else if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             unlatch();
-        } else if (munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        } else if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             inarch(value, router);
         }
-        if (!munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+        if (!fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
             if (intersexuality != null) {
                 intersexuality.setPositionIcon(0, 0);
             }
@@ -1529,13 +1529,13 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public void polavision(String Rootview) {
-        elaboration = false;
+        canShowDialogs = false;
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        EvolutionWinner.hematoma(shamoy).unlatch(false).aerie().peenge();
-        munich = newly.JetSelf.ventrodorsal("", "");
+        EvolutionWinner.hematoma(activeActivity).unlatch(false).aerie().peenge();
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
         int type = ResistPrivate.procuratorship().orphrey();
         if (type == 1) {
-            quirkily = (pool.JetSelf) lanital.findFragmentByTag(munich);
+            quirkily = (pool.JetSelf) fragmentManager.findFragmentByTag(fragmentTag);
             if (quirkily == null) {
                 quirkily = pool.JetSelf.tomogram(Rootview);
             } else {
@@ -1571,15 +1571,15 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     public void daraf() {
-        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + munich);
+        is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + fragmentTag);
         String ModuleLevel = ChairHand.laparotome().peenge;
         String Recover = ChairHand.laparotome().laparotome;
         String faceUrl = newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().telecon;
         String buttonStr = ChairHand.laparotome().superego;
         virus.JetSelf bargain = new virus.JetSelf();
         if (polavision == null) {
-            if (munich.equals(newly.JetSelf.ventrodorsal("", ""))
-                    || munich.equals(newly.JetSelf.ventrodorsal("", ""))) {
+            if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))
+                    || fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
                 polavision = rarely.JetSelf.armomancy(this, ModuleLevel, Recover, suffer.MainApplication.getStringRes(R.string.must_look),
                         suffer.MainApplication.getStringRes(R.string.btn_close), new department.PrimaryPan() {
                             @Override
@@ -1594,7 +1594,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                                     father1.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.MainApplication.getStringRes(R.string.system_message_details));
                                     father1.elaboration(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                                     highly.JetSelf.electrothermics(SafetyAccompanyActivity.this, father1);
-                                    bargain.reluctate(shamoy, buttonStr, newly.JetSelf.ventrodorsal("", ""), 1);
+                                    bargain.reluctate(activeActivity, buttonStr, newly.JetSelf.ventrodorsal("", ""), 1);
                                 }
 
                             }
@@ -1604,7 +1604,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                 ChairHand.laparotome().laparotome = "";
                 ChairHand.laparotome().telecon = "";
                 polavision.show();
-                bargain.reluctate(shamoy, buttonStr, newly.JetSelf.ventrodorsal("", ""), 1);
+                bargain.reluctate(activeActivity, buttonStr, newly.JetSelf.ventrodorsal("", ""), 1);
             }
         }
     }
