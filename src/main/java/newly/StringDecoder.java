@@ -1,0 +1,11 @@
+package newly;
+
+/**
+ * Another name of {@link newly.StringCodec}.
+ */
+public final class StringDecoder {
+
+    public static String decode(String a, String b) {
+        return newly.StringCodec.decode(a, b);
+    }
+}
