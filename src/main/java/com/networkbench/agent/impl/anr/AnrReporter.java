@@ -19,10 +19,10 @@ import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.Base64Codec;
 import com.networkbench.agent.impl.util.ContentTypeUtil;
 import com.networkbench.agent.impl.util.UploadConstants;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonParseException;
-import com.networkbench.com.google.gson.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -12,8 +12,8 @@ import com.networkbench.agent.impl.store.CacheStore;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.Base64Codec;
 import com.networkbench.agent.impl.util.ContentTypeUtil;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.logging.Logger2;
 import com.networkbench.agent.impl.logging.LoggerFactory;
 import com.networkbench.agent.impl.store.DataStore;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

@@ -11,8 +11,8 @@ import com.networkbench.agent.impl.storage.DataStore;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.Base64Codec;
 import com.networkbench.agent.impl.util.ContentTypeUtil;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -3,8 +3,8 @@ package com.networkbench.agent.impl.cache;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.logging.Logger2;
 import com.networkbench.agent.impl.logging.LoggerFactory;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -12,8 +12,8 @@ import com.networkbench.agent.impl.logging.AgentLog;
 import com.networkbench.agent.impl.store.DataStore;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.Base64Codec;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.Collection;
 import java.util.Map;

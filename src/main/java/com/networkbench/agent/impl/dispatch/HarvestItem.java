@@ -2,7 +2,7 @@ package com.networkbench.agent.impl.dispatch;
 
 import com.networkbench.agent.impl.logging.AgentLogManager;
 import com.networkbench.agent.impl.logging.AgentLogger;
-import com.networkbench.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package com.networkbench.agent.impl.logging;
 
-import com.networkbench.com.google.gson.JsonElement;
+import com.google.gson.JsonElement;
 
 import newly.JetSelf;
 

@@ -1,8 +1,8 @@
 package com.networkbench.agent.impl.okhttp3;
 
-import car.ByMexican;
-import car.ClassicJacket;
-import car.EvolutionWinner;
+import okio.ForwardingSource;
+import okio.BufferedSource;
+import okio.Buffer;
 
 import com.networkbench.agent.impl.logging.AgentLog;
 import com.networkbench.agent.impl.logging.LoggerFactory;
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import newly.JetSelf;
 
-public class TrackingSource extends ByMexican {
+public class TrackingSource extends ForwardingSource {
     private static final Logger2 logger = LoggerFactory.getLogger();
 
     private static ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
@@ -35,7 +35,7 @@ public class TrackingSource extends ByMexican {
     private boolean failOnClose;
     private long contentLength;
 
-    public TrackingSource(NBSTransactionState transactionState, ClassicJacket carBuffer, boolean failOnClose, long contentLength) {
+    public TrackingSource(NBSTransactionState transactionState, BufferedSource carBuffer, boolean failOnClose, long contentLength) {
         super(carBuffer);
         this.transactionState = transactionState;
         this.failOnClose = failOnClose;
@@ -74,7 +74,7 @@ public class TrackingSource extends ByMexican {
     }
 
     @Override
-    public long read(EvolutionWinner sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         long numRead = super.read(sink, byteCount);
 
         bytesRead += numRead != -1 ? numRead : 0;
@@ -132,6 +132,6 @@ public class TrackingSource extends ByMexican {
     }
 
     private boolean isDelegateExhausted() throws IOException {
-        return ((ClassicJacket) delegate()).orphrey();
+        return ((BufferedSource) delegate()).exhausted();
     }
 }

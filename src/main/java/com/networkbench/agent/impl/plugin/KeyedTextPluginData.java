@@ -6,8 +6,8 @@ import com.networkbench.agent.impl.data.report.ConfigItem;
 import com.networkbench.agent.impl.harvest.type.HarvestableType;
 import com.networkbench.agent.impl.plugin.action.PluginHost;
 import com.networkbench.agent.impl.plugin.action.RateLimiter;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,11 +8,11 @@ import com.networkbench.agent.impl.data.AppInfoData;
 import com.networkbench.agent.impl.harvest.type.HarvestableObject;
 import com.networkbench.agent.impl.util.ContentTypeUtil;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.com.google.gson.Gson;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonElement;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;

@@ -3,9 +3,9 @@ package com.networkbench.agent.impl.crash.cache;
 import com.networkbench.agent.impl.NBSAgent;
 import com.networkbench.agent.impl.harvest.type.HarvestableObject;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import newly.JetSelf;
 

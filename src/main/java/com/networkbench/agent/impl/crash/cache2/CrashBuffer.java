@@ -6,7 +6,7 @@ import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.logging.Logger2;
 import com.networkbench.agent.impl.logging.LoggerFactory;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.com.google.gson.JsonArray;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;

@@ -8,9 +8,9 @@ import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.util.ContentTypeUtil;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

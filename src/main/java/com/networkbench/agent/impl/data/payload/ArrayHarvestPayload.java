@@ -5,9 +5,9 @@ import com.networkbench.agent.impl.logging.AgentLog;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.harvest.type.HarvestableObject;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -9,10 +9,10 @@ import com.networkbench.agent.impl.harvest.type.HarvestableObject;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.AgentException;
 import com.networkbench.agent.impl.util.Base64Codec;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonParser;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -2,7 +2,7 @@ package com.networkbench.agent.impl.data.trace;
 
 import com.networkbench.agent.impl.harvest.type.HarvestableObject;
 import com.networkbench.agent.impl.util.StringUtils;
-import com.networkbench.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.UUID;
 

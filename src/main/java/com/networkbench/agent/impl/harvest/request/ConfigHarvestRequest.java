@@ -7,9 +7,9 @@ import com.networkbench.agent.impl.logging.Logger2;
 import com.networkbench.agent.impl.logging.LoggerFactory;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.StringUtils;
-import com.networkbench.com.google.gson.Gson;
-import com.networkbench.com.google.gson.GsonBuilder;
-import com.networkbench.com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 

@@ -4,9 +4,9 @@ import com.networkbench.agent.impl.harvest.HarvestResponse;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.KeyValueStore;
 import com.networkbench.agent.impl.util.StringUtils;
-import com.networkbench.com.google.gson.Gson;
-import com.networkbench.com.google.gson.GsonBuilder;
-import com.networkbench.com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.net.HttpURLConnection;
 import java.util.Map;

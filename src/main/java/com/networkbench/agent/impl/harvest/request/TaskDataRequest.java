@@ -6,9 +6,9 @@ import com.networkbench.agent.impl.NBSAgent;
 import com.networkbench.agent.impl.harvest.HarvestConfiguration;
 import com.networkbench.agent.impl.harvest.HarvestResponse;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.com.google.gson.Gson;
-import com.networkbench.com.google.gson.GsonBuilder;
-import com.networkbench.com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import com.networkbench.agent.impl.crash.CrashData;
 import com.networkbench.agent.impl.crash.CrashPreferenceStore;
 import com.networkbench.agent.impl.plugin.BasePluginTask;
 import com.networkbench.agent.impl.plugin.PluginConfig;
-import com.networkbench.com.google.gson.JsonArray;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.List;

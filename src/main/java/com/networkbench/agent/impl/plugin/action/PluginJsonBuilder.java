@@ -3,8 +3,8 @@ package com.networkbench.agent.impl.plugin.action;
 import com.networkbench.agent.impl.NBSAgent;
 import com.networkbench.agent.impl.logging.AgentLog;
 import com.networkbench.agent.impl.plugin.BasePluginTask;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import newly.StringDecoder;
 

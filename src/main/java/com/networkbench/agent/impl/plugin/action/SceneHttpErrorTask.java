@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.logging.AgentLog;
 import com.networkbench.agent.impl.plugin.BasePluginTask;
 import com.networkbench.agent.impl.plugin.PluginConfig;
 import com.networkbench.agent.impl.util.ContentTypeUtil;
-import com.networkbench.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import newly.StringDecoder;
 

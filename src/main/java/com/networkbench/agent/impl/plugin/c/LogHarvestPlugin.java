@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.NetworkUtils;
 import com.networkbench.agent.impl.util.TaskExecutor;
 import com.networkbench.agent.impl.util.StringUtils;
-import com.networkbench.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 

@@ -6,8 +6,8 @@ import com.networkbench.agent.impl.plugin.BasePluginTask;
 import com.networkbench.agent.impl.plugin.action.PluginHost;
 import com.networkbench.agent.impl.plugin.action.RateLimiter;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.networkbench.agent.impl.plugin.dns;
 
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;

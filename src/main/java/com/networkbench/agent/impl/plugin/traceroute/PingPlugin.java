@@ -11,9 +11,9 @@ import com.networkbench.agent.impl.plugin.action.RateLimiter;
 import com.networkbench.agent.impl.plugin.BasePluginTask;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.NetworkUtils;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.net.InetAddress;

@@ -3,8 +3,8 @@ package com.networkbench.agent.impl.touch.gesture;
 import android.view.MotionEvent;
 
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Queue;

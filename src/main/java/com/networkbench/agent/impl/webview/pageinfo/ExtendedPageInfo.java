@@ -1,7 +1,7 @@
 package com.networkbench.agent.impl.webview.pageinfo;
 
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 import newly.JetSelf;
 
