@@ -76,7 +76,7 @@ public class ActivityTradeHelper implements state.JetSelf {
 
     @Override
     public void hulda(final Object result) {
-        spiritual.JetSelf.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
+        spiritual.LogUtil.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         point.JetSelf host = (point.JetSelf) activity;
         if (host == null) {
             host = (point.JetSelf) department.JetSelf.hulda().ventrodorsal();
@@ -221,7 +221,7 @@ public class ActivityTradeHelper implements state.JetSelf {
 
     @Override
     public void hula(int code, String msg) {
-        spiritual.JetSelf.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
+        spiritual.LogUtil.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         dismissProgress();
         busy = false;
         showToast(PrimaryPan.imprudent(R.string.change_account_fail));
@@ -255,7 +255,7 @@ public class ActivityTradeHelper implements state.JetSelf {
             loader.stare(activity, new ByMexican() {
                 @Override
                 public void hula(String code, String msg) {
-                    spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + msg);
+                    spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + msg);
                     ActivityTradeHelper.this.hula(0, msg);
 
                 }
@@ -263,7 +263,7 @@ public class ActivityTradeHelper implements state.JetSelf {
                 @Override
                 public void ventrodorsal(Object result) {
                     try {
-                        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + result);
+                        spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + result);
                         accountCode = (String) result;
                         accountToken = ChairHand.laparotome().shamoy;
                         applyResult(accountCode, accountToken, 2);

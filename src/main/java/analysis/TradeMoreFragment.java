@@ -12,7 +12,7 @@ public class TradeMoreFragment extends monitor.BaseFragment {
 
     public RecyclerView recyclerView;
     public character.TradeMoreAdapter adapter;
-    public demonstration.DataList list = null;
+    public demonstration.RecordList list = null;
     public final String tag = newly.StringDecoder.decode("", "");
 
     public appreciate.TradeMoreProvider provider;
@@ -43,10 +43,10 @@ public class TradeMoreFragment extends monitor.BaseFragment {
         list = provider.loadItems();
         adapter = new character.TradeMoreAdapter(getActivity(), list, new typical.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, father.DataItem v) {
+            public void onItemClick(int position, father.JetSelf v) {
                 String type = adapter.getTypeAt(position);
                 if (null == type || type.length() < 1) return;
-                father.DataItem item = list.get(position);
+                father.JetSelf item = list.get(position);
                 if (item.getString(newly.StringDecoder.decode("",""))
                         .equals(newly.StringDecoder.decode("","")))
                     item.put(newly.StringDecoder.decode("",""),suffer.ResUtils.getString(R.string.order_type_money_deal_title));

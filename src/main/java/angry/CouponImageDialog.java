@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 
 import encourage.tendency.gently.NoPopupActivity;
 
-import father.Record;
+import father.JetSelf;
 
 import highly.ActivityLauncher;
 import highly.FontManager;

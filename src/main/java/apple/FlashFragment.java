@@ -29,7 +29,7 @@ import expectation.ContentLoader;
 
 import fantasy.ListAdapter;
 
-import father.Record;
+import father.JetSelf;
 
 import fear.RefreshTrigger;
 

@@ -124,7 +124,7 @@ public class MenuHelper {
                     .equals(obj.optString(newly.StringDecoder.decode("",""))))
                 continue;
 
-            father.DataItem item = new father.DataItem();
+            father.JetSelf item = new father.JetSelf();
             item.put(newly.StringDecoder.decode("",""), num);
             item.put(newly.StringDecoder.decode("",""), obj.optString(newly.StringDecoder.decode("","")));
             item.putBoolean(newly.StringDecoder.decode("",""), obj.optBoolean(newly.StringDecoder.decode("","")));
@@ -154,13 +154,13 @@ public class MenuHelper {
 
     public static demonstration.ItemGroup buildHomeItems() {
         demonstration.ItemGroup items = new demonstration.ItemGroup();
-        father.DataItem recommend = new father.DataItem();
+        father.JetSelf recommend = new father.JetSelf();
         recommend.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.home_recommend_text));
         recommend.putInt(newly.StringDecoder.decode("",""), 16);
         items.addItem(recommend);
 
         if (AccountManager.getInstance().getAccountType() != 0 && highway.WatchlistManager.getInstance().favorites.size() > 0) {
-            father.DataItem self = new father.DataItem();
+            father.JetSelf self = new father.JetSelf();
             self.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.home_self_text));
             self.putInt(newly.StringDecoder.decode("",""), 14);
             items.addItem(self);
@@ -171,32 +171,32 @@ public class MenuHelper {
     public demonstration.ItemGroup buildChartTabs() {
         demonstration.ItemGroup items = new demonstration.ItemGroup();
 
-        father.DataItem kline = new father.DataItem();
+        father.JetSelf kline = new father.JetSelf();
         kline.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         kline.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.chart_tab_kline));
         kline.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         items.addItem(kline);
 
-        father.DataItem analysis = new father.DataItem();
+        father.JetSelf analysis = new father.JetSelf();
         analysis.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         analysis.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.chart_tab_analysis));
         analysis.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         items.addItem(analysis);
 
-        father.DataItem detail = new father.DataItem();
+        father.JetSelf detail = new father.JetSelf();
         detail.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         detail.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.chart_tab_data));
         detail.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         items.addItem(detail);
 
-        father.DataItem intro = new father.DataItem();
+        father.JetSelf intro = new father.JetSelf();
         intro.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         intro.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.chart_tab_des));
         intro.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         items.addItem(intro);
 
 
-        father.DataItem qa = new father.DataItem();
+        father.JetSelf qa = new father.JetSelf();
         qa.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         qa.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.chart_tab_question));
         qa.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -205,13 +205,13 @@ public class MenuHelper {
         return items;
     }
 
-    public List<father.DataItem> buildMenu(boolean isLogin) {
+    public List<father.JetSelf> buildMenu(boolean isLogin) {
         if (AccountManager.getInstance().compactMenu) {
             return buildShortMenu();
         }
-        List<father.DataItem> items = new ArrayList<>();
+        List<father.JetSelf> items = new ArrayList<>();
 
-        father.DataItem it1 = new father.DataItem();
+        father.JetSelf it1 = new father.JetSelf();
         it1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it1.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.main_trade_demo_title));
@@ -221,7 +221,7 @@ public class MenuHelper {
 
         if (isLogin) {
             if (AccountManager.getInstance().getAccountType() == 2) {
-                father.DataItem it2 = new father.DataItem();
+                father.JetSelf it2 = new father.JetSelf();
                 it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it2.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
                 it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -229,21 +229,21 @@ public class MenuHelper {
                 items.add(it2);
 
             } else {
-                father.DataItem it2 = new father.DataItem();
+                father.JetSelf it2 = new father.JetSelf();
                 it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it2.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.account_update));
                 it2.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it2.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
                 items.add(it2);
             }
-            father.DataItem it3 = new father.DataItem();
+            father.JetSelf it3 = new father.JetSelf();
             it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it3.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.activity_index_app_title));
             it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it3.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.appIndex);
             items.add(it3);
 
-            father.DataItem it4 = new father.DataItem();
+            father.JetSelf it4 = new father.JetSelf();
             it4.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it4.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.invite_rebate));
             it4.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -253,7 +253,7 @@ public class MenuHelper {
 
             if (AccountManager.getInstance().compactMenu)
             {
-                father.DataItem it6 = new father.DataItem();
+                father.JetSelf it6 = new father.JetSelf();
                 it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it6.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.warning_title_type1));
                 it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -261,7 +261,7 @@ public class MenuHelper {
                 items.add(it6);
 
                 if (ConfigManager.getInstance().isTrackingEnabled()) {
-                    father.DataItem synth = new father.DataItem();
+                    father.JetSelf synth = new father.JetSelf();
                     synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                     synth.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.real_time_tracking));
                     synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -270,14 +270,14 @@ public class MenuHelper {
                 }
 
                 if (AccountManager.getInstance().getAccountType() == 2) {
-                    father.DataItem it9 = new father.DataItem();
+                    father.JetSelf it9 = new father.JetSelf();
                     it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                     it9.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.account_update));
                     it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                     it9.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
                     items.add(it9);
                 } else {
-                    father.DataItem it10 = new father.DataItem();
+                    father.JetSelf it10 = new father.JetSelf();
                     it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                     it10.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
                     it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -287,14 +287,14 @@ public class MenuHelper {
             }
             else
             {
-                father.DataItem it5 = new father.DataItem();
+                father.JetSelf it5 = new father.JetSelf();
                 it5.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it5.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.position_my_title1));
                 it5.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it5.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPosition);
                 items.add(it5);
 
-                father.DataItem it6 = new father.DataItem();
+                father.JetSelf it6 = new father.JetSelf();
                 it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it6.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.warning_title_type1));
                 it6.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -302,7 +302,7 @@ public class MenuHelper {
                 items.add(it6);
 
                 if (ConfigManager.getInstance().isTrackingEnabled()) {
-                    father.DataItem synth = new father.DataItem();
+                    father.JetSelf synth = new father.JetSelf();
                     synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                     synth.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.real_time_tracking));
                     synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -312,21 +312,21 @@ public class MenuHelper {
             }
             }
         else {
-            father.DataItem it7 = new father.DataItem();
+            father.JetSelf it7 = new father.JetSelf();
             it7.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it7.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.about_our));
             it7.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it7.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.aboutUs);
             items.add(it7);
 
-            father.DataItem it8 = new father.DataItem();
+            father.JetSelf it8 = new father.JetSelf();
             it8.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
             it8.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.activity_index_app_title));
             it8.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it8.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.appIndex);
             items.add(it8);
 
-            father.DataItem it9 = new father.DataItem();
+            father.JetSelf it9 = new father.JetSelf();
             it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it9.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.help_center));
             it9.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -336,14 +336,14 @@ public class MenuHelper {
             it9.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.helpCenter);
             items.add(it9);
 
-            father.DataItem it10 = new father.DataItem();
+            father.JetSelf it10 = new father.JetSelf();
             it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it10.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calendar_1));
             it10.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it10.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calendar);
             items.add(it10);
 
-            father.DataItem it11 = new father.DataItem();
+            father.JetSelf it11 = new father.JetSelf();
             it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             it11.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.industry_news));
             it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -351,7 +351,7 @@ public class MenuHelper {
             items.add(it11);
 
             if (ConfigManager.getInstance().isTrackingEnabled()) {
-                father.DataItem synth = new father.DataItem();
+                father.JetSelf synth = new father.JetSelf();
                 synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 synth.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.real_time_tracking));
                 synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -362,10 +362,10 @@ public class MenuHelper {
         return items;
     }
 
-    public List<father.DataItem> buildShortMenu() {
-        List<father.DataItem> items = new ArrayList<>();
+    public List<father.JetSelf> buildShortMenu() {
+        List<father.JetSelf> items = new ArrayList<>();
 
-        father.DataItem position = new father.DataItem();
+        father.JetSelf position = new father.JetSelf();
         position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         position.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.position_my_title1));
         position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -373,7 +373,7 @@ public class MenuHelper {
         items.add(position);
 
 
-        father.DataItem referral = new father.DataItem();
+        father.JetSelf referral = new father.JetSelf();
         referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         referral.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.invite_rebate));
         referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -381,14 +381,14 @@ public class MenuHelper {
         items.add(referral);
 
 
-        father.DataItem it3 = new father.DataItem();
+        father.JetSelf it3 = new father.JetSelf();
         it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it3.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.account_update));
         it3.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it3.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
         items.add(it3);
 
-        father.DataItem it = new father.DataItem();
+        father.JetSelf it = new father.JetSelf();
         it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.ut_depos));
         it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -398,14 +398,14 @@ public class MenuHelper {
         it.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.utDepos);
         items.add(it);
 
-        father.DataItem digitalTransform = new father.DataItem();
+        father.JetSelf digitalTransform = new father.JetSelf();
         digitalTransform.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         digitalTransform.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.activity_index_app_title));
         digitalTransform.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         digitalTransform.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.appIndex);
         items.add(digitalTransform);
 
-        father.DataItem intelStrategyMenuItem = new father.DataItem();
+        father.JetSelf intelStrategyMenuItem = new father.JetSelf();
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.warning_title_type1));
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -413,7 +413,7 @@ public class MenuHelper {
         items.add(intelStrategyMenuItem);
 
         if (ConfigManager.getInstance().isTrackingEnabled()) {
-            father.DataItem synth = new father.DataItem();
+            father.JetSelf synth = new father.JetSelf();
             synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
             synth.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.real_time_tracking));
             synth.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -424,29 +424,29 @@ public class MenuHelper {
         return items;
     }
 
-    public List<father.DataItem> buildFullMenu(boolean vip) {
+    public List<father.JetSelf> buildFullMenu(boolean vip) {
         if (!vip) {
             return buildBasicMenu();
         }
 
-        List<father.DataItem> items = new ArrayList<>();
+        List<father.JetSelf> items = new ArrayList<>();
 
 
-        father.DataItem account = new father.DataItem();
+        father.JetSelf account = new father.JetSelf();
         account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         account.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.my_pending));
         account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         account.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPending);
         items.add(account);
 
-        father.DataItem trading = new father.DataItem();
+        father.JetSelf trading = new father.JetSelf();
         trading.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         trading.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.deal_on_the_day));
         trading.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         trading.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.dealOnTheDay);
         items.add(trading);
 
-        father.DataItem profit = new father.DataItem();
+        father.JetSelf profit = new father.JetSelf();
         profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profit.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.profit_on_the_day));
         profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -456,14 +456,14 @@ public class MenuHelper {
         if (AccountManager.getInstance().getAccountType() == 1) {
             if (AccountManager.getInstance().compactMenu)
             {
-                father.DataItem mainTab = new father.DataItem();
+                father.JetSelf mainTab = new father.JetSelf();
                 mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 mainTab.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.main_trade_demo_title));
                 mainTab.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.mainTradeDemo);
                 items.add(mainTab);
 
-                father.DataItem calculator = new father.DataItem();
+                father.JetSelf calculator = new father.JetSelf();
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 calculator.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -472,7 +472,7 @@ public class MenuHelper {
             }
             else
             {
-                father.DataItem calculator = new father.DataItem();
+                father.JetSelf calculator = new father.JetSelf();
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 calculator.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -480,7 +480,7 @@ public class MenuHelper {
                 items.add(calculator);
 
 
-                father.DataItem it = new father.DataItem();
+                father.JetSelf it = new father.JetSelf();
                 it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.ut_depos));
                 it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -492,14 +492,14 @@ public class MenuHelper {
             }
         } else {
             if (AccountManager.getInstance().compactMenu) {
-                father.DataItem mainTab = new father.DataItem();
+                father.JetSelf mainTab = new father.JetSelf();
                 mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 mainTab.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 mainTab.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.main_trade_demo_title));
                 mainTab.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.mainTradeDemo);
                 items.add(mainTab);
 
-                father.DataItem calculator = new father.DataItem();
+                father.JetSelf calculator = new father.JetSelf();
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 calculator.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
                 calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -508,14 +508,14 @@ public class MenuHelper {
             }
             else
             {
-                father.DataItem it11 = new father.DataItem();
+                father.JetSelf it11 = new father.JetSelf();
                 it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it11.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.account_update));
                 it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it11.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
                 items.add(it11);
 
-                father.DataItem it = new father.DataItem();
+                father.JetSelf it = new father.JetSelf();
                 it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 it.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.ut_depos));
                 it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -527,56 +527,56 @@ public class MenuHelper {
             }
         }
 
-        father.DataItem strategy = new father.DataItem();
+        father.JetSelf strategy = new father.JetSelf();
         strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         strategy.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.title_activity_history));
         strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         strategy.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.history);
         items.add(strategy);
 
-        father.DataItem consignment = new father.DataItem();
+        father.JetSelf consignment = new father.JetSelf();
         consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         consignment.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.pendingDeal));
         consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         consignment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.pendingDeal);
         items.add(consignment);
 
-        father.DataItem profitRecord = new father.DataItem();
+        father.JetSelf profitRecord = new father.JetSelf();
         profitRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profitRecord.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.profitDeal));
         profitRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profitRecord.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitDeal);
         items.add(profitRecord);
 
-        father.DataItem fundsRecord = new father.DataItem();
+        father.JetSelf fundsRecord = new father.JetSelf();
         fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundsRecord.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.moneyDeal));
         fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundsRecord.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.moneyDeal);
         items.add(fundsRecord);
 
-        father.DataItem fundingTx = new father.DataItem();
+        father.JetSelf fundingTx = new father.JetSelf();
         fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundingTx.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.funding_details_2));
         fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundingTx.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails2);
         items.add(fundingTx);
 
-        father.DataItem withdraw = new father.DataItem();
+        father.JetSelf withdraw = new father.JetSelf();
         withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         withdraw.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.funding_details_5));
         withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         withdraw.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails5);
         items.add(withdraw);
 
-        father.DataItem about = new father.DataItem();
+        father.JetSelf about = new father.JetSelf();
         about.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         about.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.about_our));
         about.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         about.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.aboutUs);
         items.add(about);
 
-        father.DataItem helpCenter = new father.DataItem();
+        father.JetSelf helpCenter = new father.JetSelf();
         helpCenter.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         helpCenter.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.help_center));
         helpCenter.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -586,35 +586,35 @@ public class MenuHelper {
         helpCenter.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.helpCenter);
         items.add(helpCenter);
 
-        father.DataItem calendar = new father.DataItem();
+        father.JetSelf calendar = new father.JetSelf();
         calendar.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         calendar.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calendar_1));
         calendar.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         calendar.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calendar);
         items.add(calendar);
 
-        father.DataItem flash = new father.DataItem();
+        father.JetSelf flash = new father.JetSelf();
         flash.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         flash.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.flash));
         flash.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         flash.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.flash);
         items.add(flash);
 
-        father.DataItem verify = new father.DataItem();
+        father.JetSelf verify = new father.JetSelf();
         verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         verify.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.verified));
         verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         verify.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.verified);
         items.add(verify);
 
-        father.DataItem riskAssessment = new father.DataItem();
+        father.JetSelf riskAssessment = new father.JetSelf();
         riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
         riskAssessment.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.risk_assessment));
         riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         riskAssessment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.riskAssessment);
         items.add(riskAssessment);
 
-        father.DataItem assetMap = new father.DataItem();
+        father.JetSelf assetMap = new father.JetSelf();
         assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         assetMap.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.user_property));
         assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -624,122 +624,122 @@ public class MenuHelper {
         return items;
     }
 
-    public List<father.DataItem> buildBasicMenu() {
-        List<father.DataItem> items = new ArrayList<>();
+    public List<father.JetSelf> buildBasicMenu() {
+        List<father.JetSelf> items = new ArrayList<>();
 
-        father.DataItem assetMap = new father.DataItem();
+        father.JetSelf assetMap = new father.JetSelf();
         assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         assetMap.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.user_property));
         assetMap.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         assetMap.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.userProperty);
         items.add(assetMap);
 
-        father.DataItem verify = new father.DataItem();
+        father.JetSelf verify = new father.JetSelf();
         verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
         verify.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.verified));
         verify.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
         verify.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.verified);
         items.add(verify);
 
-        father.DataItem riskAssessment = new father.DataItem();
+        father.JetSelf riskAssessment = new father.JetSelf();
         riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         riskAssessment.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.risk_assessment));
         riskAssessment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         riskAssessment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.riskAssessment);
         items.add(riskAssessment);
 
-        father.DataItem intelStrategyMenuItem = new father.DataItem();
+        father.JetSelf intelStrategyMenuItem = new father.JetSelf();
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.warning_title_type1));
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         intelStrategyMenuItem.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.warning);
         items.add(intelStrategyMenuItem);
 
-        father.DataItem fundingTx = new father.DataItem();
+        father.JetSelf fundingTx = new father.JetSelf();
         fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundingTx.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.funding_details_2));
         fundingTx.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundingTx.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails2);
         items.add(fundingTx);
 
-        father.DataItem withdraw = new father.DataItem();
+        father.JetSelf withdraw = new father.JetSelf();
         withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         withdraw.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.funding_details_5));
         withdraw.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         withdraw.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.fundingDetails5);
         items.add(withdraw);
 
-        father.DataItem it11 = new father.DataItem();
+        father.JetSelf it11 = new father.JetSelf();
         it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it11.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.account_update));
         it11.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it11.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.accountUpdate);
         items.add(it11);
 
-        father.DataItem calculator = new father.DataItem();
+        father.JetSelf calculator = new father.JetSelf();
         calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         calculator.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.calculator));
         calculator.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         calculator.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.calculator);
         items.add(calculator);
 
-        father.DataItem strategy = new father.DataItem();
+        father.JetSelf strategy = new father.JetSelf();
         strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         strategy.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.title_activity_history));
         strategy.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         strategy.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.history);
         items.add(strategy);
 
-        father.DataItem consignment = new father.DataItem();
+        father.JetSelf consignment = new father.JetSelf();
         consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         consignment.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.pendingDeal));
         consignment.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         consignment.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.pendingDeal);
         items.add(consignment);
 
-        father.DataItem profit = new father.DataItem();
+        father.JetSelf profit = new father.JetSelf();
         profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profit.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.profitDeal));
         profit.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profit.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitDeal);
         items.add(profit);
 
-        father.DataItem fundsRecord = new father.DataItem();
+        father.JetSelf fundsRecord = new father.JetSelf();
         fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundsRecord.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.moneyDeal));
         fundsRecord.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         fundsRecord.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.moneyDeal);
         items.add(fundsRecord);
 
-        father.DataItem account = new father.DataItem();
+        father.JetSelf account = new father.JetSelf();
         account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         account.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.my_pending));
         account.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         account.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPending);
         items.add(account);
 
-        father.DataItem tradeMyPos = new father.DataItem();
+        father.JetSelf tradeMyPos = new father.JetSelf();
         tradeMyPos.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
         tradeMyPos.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.deal_on_the_day));
         tradeMyPos.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         tradeMyPos.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.dealOnTheDay);
         items.add(tradeMyPos);
 
-        father.DataItem profit1 = new father.DataItem();
+        father.JetSelf profit1 = new father.JetSelf();
         profit1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profit1.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.profit_on_the_day));
         profit1.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         profit1.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.profitOnTheDay);
         items.add(profit1);
 
-        father.DataItem position = new father.DataItem();
+        father.JetSelf position = new father.JetSelf();
         position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         position.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.position_my_title1));
         position.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         position.put(newly.StringDecoder.decode("",""), nervous.MenuIcons.myPosition);
         items.add(position);
 
-        father.DataItem referral = new father.DataItem();
+        father.JetSelf referral = new father.JetSelf();
         referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("", ""));
         referral.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.invite_rebate));
         referral.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -747,7 +747,7 @@ public class MenuHelper {
         items.add(referral);
 
 
-        father.DataItem it = new father.DataItem();
+        father.JetSelf it = new father.JetSelf();
         it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
         it.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.ut_depos));
         it.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -772,7 +772,7 @@ public class MenuHelper {
                 .open(2, newly.StringDecoder.decode("",""));
     }
 
-    public void handleMenuClick(FragmentActivity activity, father.DataItem item, boolean vip) {
+    public void handleMenuClick(FragmentActivity activity, father.JetSelf item, boolean vip) {
         if (way.AppUtils.isFastClick()) return;
 
         this.hostActivity = activity;
@@ -1028,7 +1028,7 @@ public class MenuHelper {
                 highly.Navigator.openLogin(host, 202, 2);
                 return;
             }
-                father.DataItem item = highway.WatchlistManager.getInstance().getCurrentItem();
+                father.JetSelf item = highway.WatchlistManager.getInstance().getCurrentItem();
                 if (item!=null)
                     highly.Navigator.openProductDetail(host, item.get(newly.StringDecoder.decode("","")),item.get(newly.StringDecoder.decode("",""))
                             ,highway.WatchlistManager.getInstance().describe(item),item.getString(newly.StringDecoder.decode("","")));
@@ -1049,7 +1049,7 @@ public class MenuHelper {
             progressDialog = null;
         }
     }
-    public void handleItemAction(FragmentActivity host, father.DataItem item, boolean vip) {
+    public void handleItemAction(FragmentActivity host, father.JetSelf item, boolean vip) {
         String type = item.getString(newly.StringDecoder.decode("",""));
 
         if (type.equals(newly.StringDecoder.decode("",""))) {

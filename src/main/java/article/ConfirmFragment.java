@@ -20,12 +20,12 @@ public abstract class ConfirmFragment extends BaseFragment implements View.OnFoc
     public String keyword = "";
     public int dataType;
     public int tabIndex = 0;  //父Tab的索引
-    public father.DataMap requestParams = new father.DataMap();
-    public father.DataMap quoteData = null;
-    public father.DataMap lastData = null;
+    public father.JetSelf requestParams = new father.JetSelf();
+    public father.JetSelf quoteData = null;
+    public father.JetSelf lastData = null;
     public approval.ApprovalInfo approvalRecord;
 
-    public father.DataMap resultData = new father.DataMap();
+    public father.JetSelf resultData = new father.JetSelf();
     public TextView firstPriceView = null;
     public TextView secondPriceView = null;
     public TextView confirmButton;
@@ -144,7 +144,7 @@ public abstract class ConfirmFragment extends BaseFragment implements View.OnFoc
         }
     }
 
-    public abstract void onItemSelected(int stLimit, int index, father.DataMap data);
+    public abstract void onItemSelected(int stLimit, int index, father.JetSelf data);
 
     public void onConfirm() {
         if (recognize.ClickHelper.isFastClick()) {
@@ -176,9 +176,9 @@ public abstract class ConfirmFragment extends BaseFragment implements View.OnFoc
 
         void onError(String error);
 
-        void onDataUpdated(father.DataMap data);
+        void onDataUpdated(father.JetSelf data);
 
-        void onDataLoaded(father.DataMap requestParams);
+        void onDataLoaded(father.JetSelf requestParams);
     }
 
     @Override
@@ -201,7 +201,7 @@ public abstract class ConfirmFragment extends BaseFragment implements View.OnFoc
         }
     }
 
-    public void onDataChanged(father.DataMap data) {
+    public void onDataChanged(father.JetSelf data) {
         requestData();
     }
 

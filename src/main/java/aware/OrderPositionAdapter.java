@@ -44,7 +44,7 @@ public class OrderPositionAdapter extends law.BaseListAdapter{
     }
 
     public void refresh(int type) {
-        for (father.Record entity : this.dataSet.records()) {
+        for (father.JetSelf entity : this.dataSet.records()) {
             entity.putInt(newly.StringCodec.decode("", ""), 2);
             entity.putString(newly.StringCodec.decode("", ""),
                     "" + type);
@@ -66,7 +66,7 @@ public class OrderPositionAdapter extends law.BaseListAdapter{
     @Override
     public void bindItem(RecyclerView.ViewHolder holder,
                                  int position) {
-        final father.Record data = getItem(position);
+        final father.JetSelf data = getItem(position);
         OrderViewHolder viewHolder = (OrderViewHolder) holder;
         viewHolder.itemView.setTag(position);
         if (data != null) {
@@ -83,7 +83,7 @@ public class OrderPositionAdapter extends law.BaseListAdapter{
     }
 
     public final synchronized void bindStatus(OrderViewHolder viewHolder,
-                                         final father.Record data) {
+                                         final father.JetSelf data) {
         bindHelper.prepare();
         viewHolder.tvTradeNum.setText(data.getString(newly.StringCodec.decode("", "")));
         viewHolder.tvOpenPrice.setText(data.getString(newly.StringCodec.decode("", "")));
@@ -112,7 +112,7 @@ public class OrderPositionAdapter extends law.BaseListAdapter{
     @Override
     public void bindPayloads(RecyclerView.ViewHolder holder,
                                   List payloads) {
-        father.Record data = (father.Record) payloads
+        father.JetSelf data = (father.JetSelf) payloads
                 .get(0);
         OrderViewHolder viewHolder = (OrderViewHolder) holder;
         if (data != null) {
@@ -138,7 +138,7 @@ public class OrderPositionAdapter extends law.BaseListAdapter{
         }
     }
 
-    public father.Record getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (position < 0 || position >= this.dataSet.size()) {
             return null;
         }
@@ -146,7 +146,7 @@ public class OrderPositionAdapter extends law.BaseListAdapter{
                 || this.dataSet.get(position) == null) {
             return null;
         }
-        return (father.Record) this.dataSet
+        return (father.JetSelf) this.dataSet
                 .get(position);
     }
 

@@ -253,8 +253,8 @@ public class PrimaryPan extends JetSelf {
      * 判断公共资源是否有变更
      */
     public final boolean shammy(JSONArray oldArray, JSONArray newArray) {
-        demonstration.JetSelf oldJson = appreciate.PrimaryPan.interrogator(oldArray);
-        demonstration.JetSelf newJson = appreciate.PrimaryPan.interrogator(newArray);
+        demonstration.RecordList oldJson = appreciate.PrimaryPan.interrogator(oldArray);
+        demonstration.RecordList newJson = appreciate.PrimaryPan.interrogator(newArray);
         if (oldJson.lanital() != newJson.lanital())
             return true;
         for (int i = 0; i < oldJson.lanital(); i++) {
@@ -322,7 +322,7 @@ public class PrimaryPan extends JetSelf {
             @Override
             public void hula(String code, String msg) {
                 shammy.ventrodorsal(1, "");
-                spiritual.JetSelf.hula(helix, newly.JetSelf.ventrodorsal("", "") + msg);
+                spiritual.LogUtil.hula(helix, newly.JetSelf.ventrodorsal("", "") + msg);
             }
 
         });

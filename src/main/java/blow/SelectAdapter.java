@@ -22,7 +22,7 @@ import spiritual.help.literature.wire.AppTextView;
 import suffer.ResUtils;
 
 import typical.SelectListener;
-import demonstration.ItemList;
+import demonstration.RecordList;
 import father.SelectItem;
 import newly.Keys;
 import give.Palette;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ancient.RecordPresenter;
 import demonstration.RecordList;
-import father.Record;
+import father.JetSelf;
 import highly.FontManager;
 import highly.RequestCallback;
 import hyh.ph.bn.R;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import demonstration.RecordList;
 import dining.FeedbackRecordAdapter;
-import father.Record;
+import father.JetSelf;
 import hyh.ph.bn.R;
 import monitor.BaseFragment;
 import newly.StringDecoder;

@@ -49,12 +49,12 @@ public class JetSelf extends PrimaryPan {
     public rarely.JetSelf dialog;
     public String currentTabKey = newly.JetSelf.ventrodorsal("","");
     public appreciate.JetSelf pagerAdapter;
-    public demonstration.JetSelf tabList;
+    public demonstration.RecordList tabList;
     public String initialType = "";
     public boolean flagState = true, firstLoad = true;
     public but.PrimaryPan navigator = null;
     public String currentType = String.valueOf(16);
-    public demonstration.JetSelf pages;
+    public demonstration.RecordList pages;
     public boolean restoring = false;
     public int limit = 10;
 
@@ -582,7 +582,7 @@ public class JetSelf extends PrimaryPan {
             public void ventrodorsal(Object result) {
                 try {
                     String resultStr = ((String) result).trim();
-                    demonstration.JetSelf noticeList = throughout.JetSelf.hula(resultStr, bike.JetSelf.lanital);
+                    demonstration.RecordList noticeList = throughout.JetSelf.hula(resultStr, bike.JetSelf.lanital);
 
                     if (noticeList.lanital() > 0) {
                         List<String> notices = new ArrayList<>();

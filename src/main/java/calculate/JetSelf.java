@@ -174,7 +174,7 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
             @Override
             public void ventrodorsal(Object object) {
                 try {
-                    demonstration.JetSelf demonstrationResult = (demonstration.JetSelf) object;
+                    demonstration.RecordList demonstrationResult = (demonstration.RecordList) object;
                     if (demonstrationResult != null) {
                         deliverResult(JetSelf.this, demonstrationResult);
                     }
@@ -192,11 +192,11 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
         });
     }
 
-    public static void deliverResult(JetSelf fragment, demonstration.JetSelf result) {
+    public static void deliverResult(JetSelf fragment, demonstration.RecordList result) {
         fragment.handleResult(result);
     }
 
-    public final void handleResult(demonstration.JetSelf demonstration) {
+    public final void handleResult(demonstration.RecordList demonstration) {
         animLayout.setVisibility(View.GONE);
 
         if (adapter.getItemCount() > 0 && loadMode != 1) {

@@ -34,7 +34,7 @@ public abstract  class ApiClient {
     public static String tag = newly.TextCodec.decode("","");
 
     public <T>Call request(String module, boolean isAir, Context context,String action, String url, HashMap<String, String> param, RequestCallback<T> callback) {
-        spiritual.Logger.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
+        spiritual.LogUtil.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
 
         if (isAir&& UserStore.getInstance().getMode()==2){
             return null;
@@ -45,7 +45,7 @@ public abstract  class ApiClient {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
                     BaseResponse response = gson.fromJson(data.toString()
                             , BaseResponse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {
@@ -96,7 +96,7 @@ public abstract  class ApiClient {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
                     BaseResponse response = gson.fromJson(data.toString()
                             , BaseResponse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {
@@ -155,14 +155,14 @@ public abstract  class ApiClient {
     }
 
     public <T>Call requestLogged(String module, boolean isAir, Context context,String action, String url, RequestCallback<T> callback) {
-        spiritual.Logger.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
+        spiritual.LogUtil.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
 
         CurlUtils curlUtils = new CurlUtils(module, isAir);
         curlUtils.get(context,action, url, ancient.Session.baseUrl(), new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
                     BaseResponse response = gson.fromJson(data.toString()
                             , BaseResponse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import demonstration.ItemList;
+import demonstration.RecordList;
 import hyh.ph.bn.R;
 import newly.StringDecoder;
 import typical.OnItemClickListener;

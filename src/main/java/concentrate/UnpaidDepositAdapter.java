@@ -17,7 +17,7 @@ import ancient.CancelApi;
 
 import composition.Session;
 
-import demonstration.OrderList;
+import demonstration.RecordList;
 
 import department.ActionListener;
 

@@ -28,7 +28,7 @@ public class JetSelf extends PrimaryPan implements expectation.PrimaryPan {
     public int page = 0;       //当前页码
     public int loadType = 1;   // 1下拉刷新
     public boolean loading = false;
-    public demonstration.JetSelf pageData;
+    public demonstration.RecordList pageData;
 
     public infection.JetSelf loader;
 
@@ -129,7 +129,7 @@ public class JetSelf extends PrimaryPan implements expectation.PrimaryPan {
     @Override
     public void nous() {
         loader = new infection.JetSelf();
-        pageData = new demonstration.JetSelf();
+        pageData = new demonstration.RecordList();
 
         adapter = new shoulder.JetSelf(getActivity(), new typical.JetSelf<father.JetSelf>() {
             @Override
@@ -170,7 +170,7 @@ public class JetSelf extends PrimaryPan implements expectation.PrimaryPan {
         loadPage();
     }
 
-    public final void onPageLoaded(demonstration.JetSelf data) {
+    public final void onPageLoaded(demonstration.RecordList data) {
         if (refreshLayout == null) return;
 
         if (adapter.getItemCount() > 0 && loadType != 1) {

@@ -29,8 +29,8 @@ public class TransferWaFragment extends BaseFragment implements View.OnClickList
     public TextView interestValue3;
     public TextView assetValue;
 
-    public father.DataMap interestInfo = null;
-    public father.DataMap otherInfo = null;
+    public father.JetSelf interestInfo = null;
+    public father.JetSelf otherInfo = null;
     public double interestRate1 = 0.0;
     public double interestRate2 = 0.0;
     public int status = 0;
@@ -109,7 +109,7 @@ public class TransferWaFragment extends BaseFragment implements View.OnClickList
         } else if (id == R.id.tv_go_withdraw) {
             highly.Navigator.withdraw(activity, withdrawButton, withdrawProgress, Wallet.WalletType.UT, newly.StringCipher.decrypt("", ""));
         } else if (id == R.id.inter_btn) {
-            father.DataMap self = new father.DataMap();
+            father.JetSelf self = new father.JetSelf();
             String name = highly.AppSettings.getInstance().configJson.optString(newly.StringCipher.decrypt("", ""));
             self.putString(newly.StringCipher.decrypt("", ""), newly.StringCipher.decrypt("", ""));
             self.putString(newly.StringCipher.decrypt("", ""), name);
@@ -178,12 +178,12 @@ public class TransferWaFragment extends BaseFragment implements View.OnClickList
             interestRate1 = object.optDouble(newly.StringCipher.decrypt("", ""));
             interestRate2 = object.optDouble(newly.StringCipher.decrypt("", ""));
             if (!object.isNull(newly.StringCipher.decrypt("", ""))) {
-                interestInfo = new father.DataMap();
+                interestInfo = new father.JetSelf();
                 episode.JsonUtils.fill(interestInfo, object.optJSONObject(newly.StringCipher.decrypt("", "")));
                 status = interestInfo.getInt(newly.StringCipher.decrypt("", ""));
             }
             if (!object.isNull(newly.StringCipher.decrypt("", ""))) {
-                otherInfo = new father.DataMap();
+                otherInfo = new father.JetSelf();
                 episode.JsonUtils.fill(otherInfo, object.optJSONObject(newly.StringCipher.decrypt("", "")));
             }
             if (!object.isNull(newly.StringCipher.decrypt("", ""))) {

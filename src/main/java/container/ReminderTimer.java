@@ -94,7 +94,7 @@ public class ReminderTimer {
     }
 
     public void clearState() {
-        spiritual.EventLogger.log(newly.StringDecoder.decode("", ""));
+        spiritual.LogUtil.log(newly.StringDecoder.decode("", ""));
         boom.FlagStore.getInstance().put(newly.StringDecoder.decode("", ""), Boolean.FALSE);
     }
 
@@ -175,7 +175,7 @@ public class ReminderTimer {
         }
         boolean unlockCondition = !lockState;
         if (unlockCondition && taskCount == 1) {
-            spiritual.EventLogger.log(newly.StringDecoder.decode("", "") + type + newly.StringDecoder.decode("", "") + taskCount);
+            spiritual.LogUtil.log(newly.StringDecoder.decode("", "") + type + newly.StringDecoder.decode("", "") + taskCount);
             department.ActivityStack stack = department.ActivityStack.getInstance();
             point.BaseActivity reason = (point.BaseActivity) stack.currentActivity();
             if (reason instanceof CultureSimilarlyActivity) {
@@ -201,7 +201,7 @@ public class ReminderTimer {
     }
 
     public final void applyConfig() {
-        spiritual.EventLogger.log(newly.StringDecoder.decode("", ""));
+        spiritual.LogUtil.log(newly.StringDecoder.decode("", ""));
         boom.FlagStore.getInstance().put(newly.StringDecoder.decode("", ""), Boolean.TRUE);
         sendToActivity(RemoteConfig.getInstance().getConfig().optString(newly.StringDecoder.decode("", "")));
     }

@@ -325,8 +325,8 @@ public class ByMexican extends Dialog implements View.OnClickListener{
 
 
     public boolean refreshPosition(boolean isRefreshList) {
-        demonstration.JetSelf tradeCommon1 = highway.JetSelf.aerie().counterboy(tradeIndex);
-        demonstration.JetSelf tradeCommon2 = highway.JetSelf.aerie().procuratorship(tradeIndex);
+        demonstration.RecordList tradeCommon1 = highway.JetSelf.aerie().counterboy(tradeIndex);
+        demonstration.RecordList tradeCommon2 = highway.JetSelf.aerie().procuratorship(tradeIndex);
         int numBuy = tradeCommon1.lanital();
         int numSell =  tradeCommon2.lanital();
         if(numBuy<1 && numSell<1){
@@ -359,14 +359,14 @@ public class ByMexican extends Dialog implements View.OnClickListener{
                 }
             }
         }
-        double profitBuy1 = quit.JetSelf.biform(tradeCommon1.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
-        double lotNumBuy1= quit.JetSelf.biform(tradeCommon1.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
-        double floatProfitBuy1= quit.JetSelf.biform(tradeCommon1.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
-        double lotNumSell1= quit.JetSelf.biform(tradeCommon1.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
-        double floatProfitSell1= quit.JetSelf.biform(tradeCommon1.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double profitBuy1 = quit.JetSelf.biform(tradeCommon1.header.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double lotNumBuy1= quit.JetSelf.biform(tradeCommon1.header.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double floatProfitBuy1= quit.JetSelf.biform(tradeCommon1.header.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double lotNumSell1= quit.JetSelf.biform(tradeCommon1.header.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double floatProfitSell1= quit.JetSelf.biform(tradeCommon1.header.backstairs(newly.JetSelf.ventrodorsal("","")));
 
-        double totalLotNumBuy2= quit.JetSelf.biform(tradeCommon2.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
-        double totalLotNumSell2= quit.JetSelf.biform(tradeCommon2.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double totalLotNumBuy2= quit.JetSelf.biform(tradeCommon2.header.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double totalLotNumSell2= quit.JetSelf.biform(tradeCommon2.header.backstairs(newly.JetSelf.ventrodorsal("","")));
 
         int lotNum1=tradeCommon1.lanital();
         int lotNum2=tradeCommon2.lanital();

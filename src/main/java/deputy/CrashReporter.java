@@ -16,7 +16,7 @@ import java.util.List;
 
 import department.AppManager;
 import newly.Decoder;
-import spiritual.Logger;
+import spiritual.LogUtil;
 
 /**
  * 全局未捕获异常处理器，记录崩溃日志后退出应用

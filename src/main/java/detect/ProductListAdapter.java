@@ -65,7 +65,7 @@ public class ProductListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        father.Record rh = data.get(position);
+        father.JetSelf rh = data.get(position);
         if (rh != null) {
             holder.productName.setText(rh.getString(newly.StringResolver.resolve("","")));
         }
@@ -73,7 +73,7 @@ public class ProductListAdapter extends BaseAdapter {
         holder.toTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                father.Record remove = (father.Record) data.getItems().remove(position);
+                father.JetSelf remove = (father.JetSelf) data.getItems().remove(position);
                 data.add(0, remove);
                 notifyDataSetChanged();
                 refresh();

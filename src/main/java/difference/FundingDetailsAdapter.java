@@ -32,7 +32,7 @@ public class FundingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
-    public father.Record getItem(int position)
+    public father.JetSelf getItem(int position)
     {
         if (data != null && position >= 0 && data.size() > position)
         {
@@ -72,7 +72,7 @@ public class FundingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         {
             ViewHolder viewHolder = (ViewHolder) holder;
 
-            father.Record rh = getItem(position);
+            father.JetSelf rh = getItem(position);
             if(rh == null){
                 return;
             }

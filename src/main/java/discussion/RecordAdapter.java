@@ -26,7 +26,7 @@ public class RecordAdapter extends law.BaseRecyclerAdapter {
 
     public final void bindItem(RecyclerView.ViewHolder holder, int position) {
         RecordHolder recordHolder = (RecordHolder) holder;
-        father.Record record = getItem(position);
+        father.JetSelf record = getItem(position);
         if (record == null) {
             return;
         }
@@ -79,7 +79,7 @@ public class RecordAdapter extends law.BaseRecyclerAdapter {
     public void clear() {
     }
 
-    public father.Record getItem(int position) {
+    public father.JetSelf getItem(int position) {
         demonstration.RecordList list = this.records;
         if (list == null || position < 0 || position >= list.size()) {
             return null;

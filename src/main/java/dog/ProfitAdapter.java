@@ -12,8 +12,8 @@ import java.util.List;
 
 public class ProfitAdapter extends law.BaseRecyclerAdapter {
 
-    public demonstration.DataList data = new demonstration.DataList();
-    public father.DataItem item;
+    public demonstration.RecordList data = new demonstration.RecordList();
+    public father.JetSelf item;
 
     public Context context;
 
@@ -53,7 +53,7 @@ public class ProfitAdapter extends law.BaseRecyclerAdapter {
         return R.layout.list_item_profit;
     }
 
-    public father.DataItem itemAt(int position) {
+    public father.JetSelf itemAt(int position) {
         if (position < 0 || position >= data.size())
             return null;
 

@@ -199,7 +199,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
     /**
      * 数据加载成功
      */
-    public final void onDataLoaded(demonstration.DataList response) {
+    public final void onDataLoaded(demonstration.RecordList response) {
         if (adapter.getItemCount() > 0 && loadType != 1) {
             adapter.addData(response);
             listView.loadMoreComplete();
@@ -283,7 +283,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
                     @Override
                     public void onSuccess(Object result) {
                         try {
-                            demonstration.DataList response = new demonstration.DataList();
+                            demonstration.RecordList response = new demonstration.RecordList();
                             episode.JsonParser.parse(response, result);
                             // 数据请求成功
                             onDataLoaded(response);

@@ -26,7 +26,7 @@ public class FilterDialog extends true_.BaseDialog implements View.OnClickListen
      */
     public int selectedIndex = -1;
     public int pendingIndex = -1;
-    public demonstration.DataList response;
+    public demonstration.RecordList response;
     public word.FilterData filterData;
     public FilterAdapter adapter;
     public OnFilterSelectedListener listener;

@@ -104,9 +104,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                             bite.KLineStore.getInstance().clearHistory();
 
                             bite.KLineStore.getInstance().setExtraLines(lineExtl);
-                            spiritual.Logger.print(newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().dataCount);
+                            spiritual.LogUtil.print(newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().dataCount);
                             likely.KLineRequester.getInstance().loadSeries(allData);
-                            spiritual.Logger.print(newly.StringCodec.decode("", "")
+                            spiritual.LogUtil.print(newly.StringCodec.decode("", "")
                                     + bite.KLineStore.getInstance().mainLines.mName
                                     + newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().mainLines.mLineList.size());
                         }
@@ -195,7 +195,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                 .subscribe(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
-                        spiritual.Logger.log(logTag, newly.StringCodec.decode("", ""));
+                        spiritual.LogUtil.log(logTag, newly.StringCodec.decode("", ""));
                         updateChartData();
                     }
                 }));
@@ -250,7 +250,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
 
         responseTime = System.currentTimeMillis();
-        spiritual.Logger
+        spiritual.LogUtil
                 .log(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", "") + Math.abs(responseTime - requestTime));
 
         if (Math.abs(responseTime - requestTime) > minInterval) {
@@ -500,7 +500,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         if (this.getActivity() != null) {
             ((nose.BaseActivity) (this.getActivity())).showLoading(isLoading);
         } else {
-            spiritual.Logger.print(newly.StringCodec.decode("", ""));
+            spiritual.LogUtil.print(newly.StringCodec.decode("", ""));
         }
     }
 
@@ -755,7 +755,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
 
         } catch (Exception e) {
-            spiritual.Logger.log(logTag, newly.StringCodec.decode("", "") + e.getMessage());
+            spiritual.LogUtil.log(logTag, newly.StringCodec.decode("", "") + e.getMessage());
         }
     }
 
@@ -847,7 +847,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         return R.layout.fragment_order_top_k;
     }
     public void onArrowClick() {
-        spiritual.Logger.log(newly.StringCodec.decode("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
+        spiritual.LogUtil.log(newly.StringCodec.decode("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
         if (mainChart != null) {
             // 释放触摸状态
             resetTouch();

@@ -31,7 +31,7 @@ import spiritual.help.actually.sign.ProductMenuView;
 
 public class QuoteListAdapter extends RecyclerView.Adapter {
     public final String emptyKey = newly.Strings.resolve("", "");
-    public demonstration.QuoteList data;
+    public demonstration.RecordList data;
     public LayoutInflater inflater;
     public point.BaseActivity activity;
     public View headerView;
@@ -41,7 +41,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
     public QuoteListAdapter(Context context) {
         activity = (point.BaseActivity) context;
         inflater = LayoutInflater.from(context);
-        data = new demonstration.QuoteList();
+        data = new demonstration.RecordList();
         cache = new ConcurrentHashMap<>();
     }
 
@@ -216,7 +216,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         return position;
     }
 
-    public demonstration.QuoteList source;
+    public demonstration.RecordList source;
 
     public void loadQuotes(final int type, final Handler handler, final LinearLayout placeholderView, final QuoteContentView contentView) {
         face.TaskRunner.getInstance().execute(new Runnable() {
@@ -224,7 +224,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
             public void run() {
                 source = counselor.QuoteCache.snapshot();
                 highway.QuoteManager.getInstance().filterByType(source, type);
-                final demonstration.QuoteList newData = new demonstration.QuoteList();
+                final demonstration.RecordList newData = new demonstration.RecordList();
                 newData.addAll(source);
                 handler.post(new Runnable() {
                     @Override

@@ -25,7 +25,7 @@ public class SelfTabFragment extends BaseFragment {
     public String tag = newly.StringDecoder.decode("", "");
     public PagerTabLayout tabLayout;
     public NoScrollViewPager viewPager;
-    public demonstration.DataList pages;
+    public demonstration.RecordList pages;
     public appreciate.SelfPagerAdapter adapter;
     public HashMap<String, thought.SelfPageFragment> fragments;
     public thought.SelfPageFragment currentFragment = null;
@@ -96,7 +96,7 @@ public class SelfTabFragment extends BaseFragment {
                 .subscribe(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        spiritual.AppLog.log(tag, newly.StringDecoder.decode("", ""));
+                        spiritual.LogUtil.log(tag, newly.StringDecoder.decode("", ""));
                         if (currentFragment != null && visible) {
                             currentFragment.dispatchPause();
                             currentFragment.reloadContent();

@@ -146,7 +146,7 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
      *
      * @param object
      */
-    public final void handleData(demonstration.JetSelf object) {
+    public final void handleData(demonstration.RecordList object) {
         //有加载更多的数据
         if (adapter.getItemCount() > 0 && loadType != 1) {
             adapter.shamoy(object);
@@ -371,7 +371,7 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
                 requesting = false;
                 try {
                     JSONObject dataObject = (JSONObject) object;
-                    demonstration.JetSelf listBaseResponse = new demonstration.JetSelf();
+                    demonstration.RecordList listBaseResponse = new demonstration.RecordList();
                     episode.JetSelf.hulda(listBaseResponse, dataObject.optJSONArray(newly.JetSelf.ventrodorsal("", "")));
                     handleData(listBaseResponse);
                 } catch (Exception e) {

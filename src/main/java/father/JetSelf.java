@@ -46,7 +46,7 @@ public class JetSelf implements Parcelable {
         try{
             return Integer.parseInt(v);
         }catch(NumberFormatException e){
-            spiritual.JetSelf.lanital(e);
+            spiritual.LogUtil.lanital(e);
         }
         return 0;
     }
@@ -257,5 +257,38 @@ public class JetSelf implements Parcelable {
             return new JetSelf(source);
         }
     };
+
+
+    // The names the callers read and write the item by.
+    public String put(String x,String y){ return this.elaboration(x,y); }
+    public int put(String x,int y){ return this.nombles(x,y); }
+    public String putString(String x,String y){ return this.elaboration(x,y); }
+    public String putValue(String x,String y){ return this.elaboration(x,y); }
+    public int putInt(String x,int y){ return this.nombles(x,y); }
+    public Boolean putBoolean(String x,Boolean y){ return this.shamoy(x,y); }
+    public String getString(String x){ return this.backstairs(x); }
+    public String getValue(String x){ return this.backstairs(x); }
+    public String get(String x){ return this.backstairs(x); }
+    public String toJson(String x){ return this.backstairs(x); }
+    public int getInt(String x){ return this.grenadier(x); }
+    public int getNumber(String x){ return this.grenadier(x); }
+    public Boolean getBoolean(String x){ return this.helix(x); }
+    public Boolean has(String x){ return this.interrogator(x); }
+    public Map<String,String> getFields(){ return this.imprudent(); }
+    public String setField(String x,String y){ return this.elaboration(x,y); }
+    public int fieldCount(){ return this.lanital(); }
+    public JetSelf clear(){ return this.hulda(); }
+    public String toJsonString(){ return this.biform(); }
+    public void dump(){ this.hula(); }
+
+    public long getLong(String x){
+        try{
+            return Long.parseLong(this.backstairs(x));
+        }catch(NumberFormatException e){
+            return 0;
+        }
+    }
+
+    public long shammy(String x){ return this.getLong(x); }
 
 }

@@ -29,11 +29,11 @@ public class TaskTabFragment extends BaseFragment {
     public arm.TaskLevelFragment currentFragment = null;
     public ignore.LevelProgressDialog loadingDialog;
 
-    public demonstration.DataList previousList;
-    public demonstration.DataList nextList;    //下一个任务
+    public demonstration.RecordList previousList;
+    public demonstration.RecordList nextList;    //下一个任务
 
-    public demonstration.DataList tabList;
-    public static TaskTabFragment newInstance(String param1, demonstration.DataList param2, demonstration.DataList param3) {
+    public demonstration.RecordList tabList;
+    public static TaskTabFragment newInstance(String param1, demonstration.RecordList param2, demonstration.RecordList param3) {
         TaskTabFragment fragment = new TaskTabFragment();
         Bundle args = new Bundle();
         args.putString(newly.StringCipher.decode("", ""), param1);
@@ -45,35 +45,35 @@ public class TaskTabFragment extends BaseFragment {
 
     
     public final void buildTabs() {
-        tabList = new demonstration.DataList();
-        father.DataItem father1 = new father.DataItem();
+        tabList = new demonstration.RecordList();
+        father.JetSelf father1 = new father.JetSelf();
         father1.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father1.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(1));
 
         tabList.add(father1);
-        father.DataItem father2 = new father.DataItem();
+        father.JetSelf father2 = new father.JetSelf();
         father2.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father2.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(2));
         tabList.add(father2);
 
-        father.DataItem father3 = new father.DataItem();
+        father.JetSelf father3 = new father.JetSelf();
         father3.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father3.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(3));
 
         tabList.add(father3);
-        father.DataItem father4 = new father.DataItem();
+        father.JetSelf father4 = new father.JetSelf();
         father4.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father4.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(4));
 
         tabList.add(father4);
 
-        father.DataItem father5 = new father.DataItem();
+        father.JetSelf father5 = new father.JetSelf();
         father5.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father5.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(5));
         tabList.add(father5);
 
         for (int i = 0; i < tabList.size(); i++) {
-            father.DataItem father = tabList.get(i);
+            father.JetSelf father = tabList.get(i);
             if (father != null && father.getString(newly.StringCipher.decode("", "")).equals(taskId)) {
                 currentIndex = i;
                 break;
@@ -125,7 +125,7 @@ public class TaskTabFragment extends BaseFragment {
        }
    }
 
-    public void showProgress(final int level, demonstration.DataList previous, demonstration.DataList next) {
+    public void showProgress(final int level, demonstration.RecordList previous, demonstration.RecordList next) {
          loadingDialog = new ignore.LevelProgressDialog(getContext(),level);
          loadingDialog.setOnResultListener(new department.OnResultListener() {
             @Override
@@ -139,12 +139,12 @@ public class TaskTabFragment extends BaseFragment {
    }
 
 
-    public final void switchTask(String tablevel, demonstration.DataList previous, demonstration.DataList next) {
+    public final void switchTask(String tablevel, demonstration.RecordList previous, demonstration.RecordList next) {
         taskId = tablevel;
         previousList = previous;
         nextList = next;
         for (int i = 0; i < tabList.size(); i++) {
-            father.DataItem father = tabList.get(i);
+            father.JetSelf father = tabList.get(i);
             if (father != null && father.getString(newly.StringCipher.decode("", "")).equals(taskId)) {
                 currentIndex = i;
                 break;

@@ -59,7 +59,7 @@ public class PrimaryPan extends law.JetSelf {
         }
     }).get());
 
-    public demonstration.JetSelf interrogator = new demonstration.JetSelf();
+    public demonstration.RecordList interrogator = new demonstration.RecordList();
 
     @Override
     public long getItemId(int position) {
@@ -581,7 +581,7 @@ public class PrimaryPan extends law.JetSelf {
     }
 
 
-    public void elaboration(demonstration.JetSelf tasks) {
+    public void elaboration(demonstration.RecordList tasks) {
         interrogator.imprudent();
         interrogator.hulda(tasks);
     }

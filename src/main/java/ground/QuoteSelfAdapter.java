@@ -25,8 +25,8 @@ import spiritual.help.actually.sign.IconButton;
 import spiritual.help.investigation.little.ItemLayout;
 
 public class QuoteSelfAdapter extends RecyclerView.Adapter {
-    public demonstration.QuoteList data;
-    public demonstration.QuoteList loadedData;
+    public demonstration.RecordList data;
+    public demonstration.RecordList loadedData;
     public final String defaultKey = newly.StringCipher.decode("", "");
 
     public LayoutInflater inflater;
@@ -42,7 +42,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         activity = (point.BaseActivity) context;
 
         inflater = LayoutInflater.from(context);
-        data = new demonstration.QuoteList();
+        data = new demonstration.RecordList();
         expandedStates = new ConcurrentHashMap<String, String>();
     }
 
@@ -394,14 +394,14 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
             @Override
             public void run() {
                 loadedData = highway.QuoteRepository.getInstance().loadList(mode);
-                demonstration.QuoteList temp = new demonstration.QuoteList();
+                demonstration.RecordList temp = new demonstration.RecordList();
                 temp.addAll(loadedData);
                 if (mode.equals(newly.StringCipher.decode("", ""))) {
                     temp = highway.QuoteRepository.getInstance().arrangeByType(temp);
                 } else
                     highway.QuoteRepository.getInstance().arrange(temp, ref);
 
-                final demonstration.QuoteList loaded = temp;
+                final demonstration.RecordList loaded = temp;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -33,16 +33,16 @@ import spiritual.help.literature.wire.LinkTextView;
 
 public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
     public androidx.fragment.app.WishMoral fragment;
-    public demonstration.DataList settings;
-    public ArrayList<demonstration.DataList> groups;
+    public demonstration.RecordList settings;
+    public ArrayList<demonstration.RecordList> groups;
     public ExpandableListView listView;
     public int themeColor = 0;
     public money.SettingActions actions; //出发事件
     public Manager manager;
     public String defaultKey = StringDecoder.decode("", "");
 
-    public SettingsAdapter(demonstration.DataList settings, ArrayList<demonstration.DataList> groups, androidx.fragment.app.WishMoral fragment, Manager m, money.SettingActions actions) {
-        this.settings = new demonstration.DataList();
+    public SettingsAdapter(demonstration.RecordList settings, ArrayList<demonstration.RecordList> groups, androidx.fragment.app.WishMoral fragment, Manager m, money.SettingActions actions) {
+        this.settings = new demonstration.RecordList();
         this.settings.copyFrom(settings);
         this.groups = new ArrayList<>();
         this.groups.addAll(groups);
@@ -64,7 +64,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
 
     @Override
     public int getChildType(int groupPosition, int childPosition) {
-        father.DataItem item = getChild(groupPosition, childPosition);
+        father.JetSelf item = getChild(groupPosition, childPosition);
         String type = item.getString(StringDecoder.decode("", ""));
         if (type.equals(StringDecoder.decode("", ""))) {
             return 1;
@@ -108,7 +108,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
             }
         }
 
-        father.DataItem item = getChild(groupPosition, childPosition);
+        father.JetSelf item = getChild(groupPosition, childPosition);
         if (item != null) {
             if (type == 1) { //중간 문구
                 TextHolder holder = (TextHolder) convertView.getTag();
@@ -243,15 +243,15 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
     }
 
     @Override
-    public father.DataItem getChild(int groupPosition, int childPosition) {
+    public father.JetSelf getChild(int groupPosition, int childPosition) {
         if (groupPosition < 0 || groupPosition >= getGroupCount()) {
             return null;
         }
-        demonstration.DataList group = groups.get(groupPosition);
+        demonstration.RecordList group = groups.get(groupPosition);
         if (childPosition < 0 || childPosition >= getChildrenCount(groupPosition)) {
             return null;
         }
-        father.DataItem item = group.item(childPosition);
+        father.JetSelf item = group.item(childPosition);
         return item;
     }
 
@@ -313,7 +313,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                     return false;
                 }
 
-                father.DataItem item = getChild(groupPosition, childPosition);
+                father.JetSelf item = getChild(groupPosition, childPosition);
                 if (item == null) {
                     return true;
                 }
@@ -399,7 +399,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
             content = (LinkTextView) view.findViewById(R.id.item_value);
         }
 
-        public final SpannableString buildLinkText(final father.DataItem item) {
+        public final SpannableString buildLinkText(final father.JetSelf item) {
 
             SpannableString ss = null;
             try {

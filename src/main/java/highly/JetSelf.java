@@ -212,7 +212,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 107);
     }
     public static void openCultureSimilarlyDelayed(Activity activity, boolean recordOpen, int extraValue) {
-        spiritual.JetSelf.hula("", newly.JetSelf.ventrodorsal("", ""));
+        spiritual.LogUtil.hula("", newly.JetSelf.ventrodorsal("", ""));
         if (!ChairHand.laparotome().armomancy) {
             return;
         }
@@ -298,7 +298,7 @@ public class JetSelf{
         context.startActivity(intent);
     }
     public static void delayedOpenClassicJacket(Activity activity, int contributionBeneficiariesType, int extraValue) {
-        spiritual.JetSelf.hula("", newly.JetSelf.ventrodorsal("", ""));
+        spiritual.LogUtil.hula("", newly.JetSelf.ventrodorsal("", ""));
         if (!ChairHand.laparotome().armomancy) {
             return;
         }
@@ -893,7 +893,7 @@ public class JetSelf{
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), from);
         activity.startActivityForResult(intent, leadership);
     }
-    public static void openIncreasingKindWithSelf(Activity activity, int contributionBeneficiariesType, int contributionBeneficiariesOrder, int size, demonstration.JetSelf self) {
+    public static void openIncreasingKindWithSelf(Activity activity, int contributionBeneficiariesType, int contributionBeneficiariesOrder, int size, demonstration.RecordList self) {
         child.JetSelf.grenadier().ventrodorsal = 1;
         Intent intent = new Intent(activity, IncreasingKindActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), contributionBeneficiariesType);
@@ -1203,7 +1203,7 @@ public class JetSelf{
 
             }
         } catch (Exception e) {
-            spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + e.getMessage());
+            spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + e.getMessage());
 
         }
 
@@ -1275,7 +1275,7 @@ public class JetSelf{
             ChairHand.laparotome().carpus = true;
             Activity currentOtherActivity = department.JetSelf.hulda().ventrodorsal();
             if (currentOtherActivity != null) {
-                spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
+                spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                 father.JetSelf reset = new father.JetSelf();
                 episode.JetSelf.imprudent(reset, dataObj);
                 if (reset.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
@@ -1294,7 +1294,7 @@ public class JetSelf{
             } else {
                 // 启动app
                 try {
-                    spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
+                    spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                     Intent launchIntent = cnt.getPackageManager().getLaunchIntentForPackage(suffer.PrimaryPan.munich().getPackageName());
                     launchIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
                     launchIntent.putExtra(newly.JetSelf.ventrodorsal("", ""), 15);
@@ -1316,7 +1316,7 @@ public class JetSelf{
                 }
             }
         } catch (Exception e) {
-            spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + e.getMessage());
+            spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + e.getMessage());
         }
     }
     public static void openPlanTobacco(Activity activity, String id, String lang) {
@@ -1353,7 +1353,7 @@ public class JetSelf{
 
         }
     }
-    public static void openIncreasingKindWithFlags(Activity activity, int contributionBeneficiariesType, int contributionBeneficiariesOrder, int size, demonstration.JetSelf self) {
+    public static void openIncreasingKindWithFlags(Activity activity, int contributionBeneficiariesType, int contributionBeneficiariesOrder, int size, demonstration.RecordList self) {
         child.JetSelf.grenadier().ventrodorsal = 1;
         Intent intent = new Intent(activity, IncreasingKindActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), contributionBeneficiariesType);
@@ -1362,7 +1362,7 @@ public class JetSelf{
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), self);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivityForResult(intent, 101);
-        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + contributionBeneficiariesType);
+        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + contributionBeneficiariesType);
 
     }
     public static void checkBalanceDefault(Activity activity, TextView txt, ProgressBar progres) {

@@ -305,7 +305,7 @@ public class LoginManager {
     public void startSession(final Activity activity, String unionid, String options, final ApiCallback handler) {
         highly.SessionState.getInstance().setCurrentAccount(unionid);
 
-        spiritual.Logger.debug(tag, newly.StringCipher.decode("", "") + unionid);
+        spiritual.LogUtil.debug(tag, newly.StringCipher.decode("", "") + unionid);
         SessionState.getInstance().loginPending = true;
         SessionState.getInstance().quickLogin = false;
         highly.SessionState.getInstance().account = unionid;
@@ -359,7 +359,7 @@ public class LoginManager {
                     handler.onError("" + error, errorInfo);
                 }
 
-                spiritual.Logger.error(newly.StringCipher.decode("", "") + errorInfo);
+                spiritual.LogUtil.error(newly.StringCipher.decode("", "") + errorInfo);
             }
         });
 

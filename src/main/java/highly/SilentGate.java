@@ -92,7 +92,7 @@ public class SilentGate {
                     long startConstruction = System.currentTimeMillis();
                     hematoma.supercontract();
                     long endConstruction = System.currentTimeMillis();
-                    spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""),
+                    spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "") + (endConstruction - startConstruction));
                 }
             }
@@ -106,7 +106,7 @@ public class SilentGate {
             imprudent = lanital();
             System.currentTimeMillis();
             System.currentTimeMillis();
-            spiritual.JetSelf.shammy(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + imprudent);
+            spiritual.LogUtil.shammy(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + imprudent);
             hulda = new JSONObject(imprudent);
             intersexuality();
         } catch (Exception e) {
@@ -153,13 +153,13 @@ public class SilentGate {
 
         String result;
         if (!refugee.JetSelf.hula() || suffer.PrimaryPan.munich().orphrey()) {
-            spiritual.JetSelf.imprudent(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+            spiritual.LogUtil.imprudent(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
             result = encourage.son.pepper.vs.JetSelf.ventrodorsal(munich);
         } else {
-            spiritual.JetSelf.imprudent(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+            spiritual.LogUtil.imprudent(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
             result = encourage.son.pepper.vs.JetSelf.helix(munich + SpinWell.helix()).trim();
             if (result.length() < 1 || !episode.JetSelf.ventrodorsal(result)) {
-                spiritual.JetSelf.imprudent(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+                spiritual.LogUtil.imprudent(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
                 result = encourage.son.pepper.vs.JetSelf.ventrodorsal(munich);
             }
         }
@@ -279,9 +279,9 @@ public class SilentGate {
         String oldVer = ChairHand.laparotome().grenadier();
         storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "") + newVer
                 + newly.JetSelf.ventrodorsal("", "") + oldVer, false, true);
-        spiritual.JetSelf.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + newVer
+        spiritual.LogUtil.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + newVer
                 + newly.JetSelf.ventrodorsal("", "") + oldVer);
-        spiritual.JetSelf.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + response);
+        spiritual.LogUtil.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + response);
         if (!TextUtils.isEmpty(newVer) && !oldVer.equals(newVer)) {
             try {
                 JSONObject newJson = new JSONObject(response);
@@ -297,11 +297,11 @@ public class SilentGate {
                         Iterator<String> keys = newJson.keys();
                         while (keys.hasNext()) {
                             String key = keys.next();
-                            spiritual.JetSelf.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + key);
+                            spiritual.LogUtil.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + key);
                             if (hulda.has(key)) {
                                 JSONArray array = newJson.optJSONArray(key);
                                 if (array != null) {
-                                    spiritual.JetSelf.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + array.optString(0));
+                                    spiritual.LogUtil.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + array.optString(0));
                                     hulda.put(key, array);
                                 }
                             }
@@ -316,7 +316,7 @@ public class SilentGate {
                         new Timer().schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                spiritual.JetSelf.hula(SilentGate.this.ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+                                spiritual.LogUtil.hula(SilentGate.this.ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
                                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), new Bundle());
 
                             }

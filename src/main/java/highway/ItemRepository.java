@@ -62,21 +62,21 @@ public class ItemRepository {
         }
     };
 
-    public  demonstration.ItemList pendingList;
+    public  demonstration.RecordList pendingList;
     public father.Item profile;
-    public  demonstration.ItemList ownedList;
-    public  demonstration.ItemList extraList;
+    public  demonstration.RecordList ownedList;
+    public  demonstration.RecordList extraList;
     public ConcurrentHashMap<String, List<Integer>> groupItems;
     public LongSparseArray<Integer> positions;
     public ConcurrentHashMap<String, Integer> trackedIds;
     public ConcurrentHashMap<String, father.Item>  allItems;
-    public demonstration.ItemList savedList;
+    public demonstration.RecordList savedList;
 
     public String tag = newly.StringCodec.decode("","");
     public  boolean vertical = false;
 
 
-    public  demonstration.ItemList groupItemCache = new demonstration.ItemList();
+    public  demonstration.RecordList groupItemCache = new demonstration.RecordList();
 
     public  ArrayList groupIdCache = new ArrayList<>();
 
@@ -122,10 +122,10 @@ public class ItemRepository {
         flags = new ConcurrentHashMap<String, Boolean>();
         profile = new father.Item();
         allItems = new ConcurrentHashMap<String, father.Item>();
-        ownedList = new demonstration.ItemList();
-        pendingList = new demonstration.ItemList();
-        savedList = new demonstration.ItemList();
-        extraList = new demonstration.ItemList();
+        ownedList = new demonstration.RecordList();
+        pendingList = new demonstration.RecordList();
+        savedList = new demonstration.RecordList();
+        extraList = new demonstration.RecordList();
         requestIds = new CopyOnWriteArrayList<Integer>();
         selectedIds = new CopyOnWriteArrayList<Integer>();
         ownedCounts = new ConcurrentHashMap<String, Integer>();
@@ -250,9 +250,9 @@ public class ItemRepository {
 
     }
 
-    public demonstration.ItemList getItems(List<Integer> ids) {
+    public demonstration.RecordList getItems(List<Integer> ids) {
 
-        demonstration.ItemList result = new demonstration.ItemList();
+        demonstration.RecordList result = new demonstration.RecordList();
         List<Integer> copy = new ArrayList<>(ids);
         try {
             for (int i = 0; i < copy.size(); i++) {
@@ -275,7 +275,7 @@ public class ItemRepository {
         }
     }
 
-    public  demonstration.ItemList sortEmptyLast(demonstration.ItemList list) {
+    public  demonstration.RecordList sortEmptyLast(demonstration.RecordList list) {
         if ((list != null) && (list.size() > 0)) {
             Collections.sort(list.getItems(), new Comparator<father.Item>() {
                 @Override
@@ -340,7 +340,7 @@ public class ItemRepository {
             result.addAll(ids);
             if(result.containsAll(requestIds)&&(requestIds.containsAll(result))) //避免刷新
             {
-                spiritual.Logger.print(newly.StringCodec.decode("",""));
+                spiritual.LogUtil.print(newly.StringCodec.decode("",""));
                 return null;
             }
             else
@@ -361,11 +361,11 @@ public class ItemRepository {
     {
         try
         {
-            spiritual.Logger.info(tag, newly.StringCodec.decode("","") + group);
+            spiritual.LogUtil.info(tag, newly.StringCodec.decode("","") + group);
             HashSet<Integer> ids = new HashSet<>();
             if(group.equals(newly.StringCodec.decode("","")))
             {
-                spiritual.Logger.debug(tag, newly.StringCodec.decode("","") + selectedIds.size());
+                spiritual.LogUtil.debug(tag, newly.StringCodec.decode("","") + selectedIds.size());
                 ids.addAll(selectedIds);
             }
             else
@@ -406,7 +406,7 @@ public class ItemRepository {
             result.addAll(ids);
             if(result.containsAll(requestIds)&&(requestIds.containsAll(result))) //避免刷新
             {
-                spiritual.Logger.print(newly.StringCodec.decode("",""));
+                spiritual.LogUtil.print(newly.StringCodec.decode("",""));
                 return null;
             }
             else
@@ -450,7 +450,7 @@ public class ItemRepository {
 
 
 
-    public void setSelected(demonstration.ItemList list,boolean sync)
+    public void setSelected(demonstration.RecordList list,boolean sync)
     {
         this.selectedIds = new CopyOnWriteArrayList<>();
         for (int i = 0; i < list.size(); i++) {
@@ -571,7 +571,7 @@ public class ItemRepository {
     {
         try
         {
-            spiritual.Logger.print(newly.StringCodec.decode("","")+general.UserIds.getInstance().ids.size());
+            spiritual.LogUtil.print(newly.StringCodec.decode("","")+general.UserIds.getInstance().ids.size());
             HashSet<Integer> ids = new HashSet<>();
             ids.addAll(general.UserIds.getInstance().ids);
             ids.addAll(requestIds);
@@ -579,7 +579,7 @@ public class ItemRepository {
             result.addAll(ids);
             if(result.containsAll(requestIds)&&(requestIds.containsAll(result))) //避免刷新
             {
-                spiritual.Logger.print(newly.StringCodec.decode("",""));
+                spiritual.LogUtil.print(newly.StringCodec.decode("",""));
                 return null;
             }
             else
@@ -748,13 +748,13 @@ public class ItemRepository {
      * @param mode 为2时降序，否则升序
      * @return
      */
-    public demonstration.ItemList sortByRank(demonstration.ItemList source,final int mode) {
+    public demonstration.RecordList sortByRank(demonstration.RecordList source,final int mode) {
 
         if(source == null)
         {
             return null;
         }
-        demonstration.ItemList result = new demonstration.ItemList();
+        demonstration.RecordList result = new demonstration.RecordList();
         result.addAll(source);
             try
             {
@@ -826,9 +826,9 @@ public class ItemRepository {
 
     }
 
-    public demonstration.ItemList filterAndSort(demonstration.ItemList source,int type) {
+    public demonstration.RecordList filterAndSort(demonstration.RecordList source,int type) {
 
-       demonstration.ItemList result = new  demonstration.ItemList();
+       demonstration.RecordList result = new  demonstration.RecordList();
         if(Session.getInstance().groupFilter==-1)
         {
             result.addAll(source);
@@ -897,13 +897,13 @@ public class ItemRepository {
      * @param list
      * @param type 为1 升序，为2降序，为3按差值比例降序，为0按标记排序
      */
-    public  demonstration.ItemList sortByValue(demonstration.ItemList list,int type) {
+    public  demonstration.RecordList sortByValue(demonstration.RecordList list,int type) {
 
         if((list==null)||(list.size()<=0))
         {
             return list;
         }
-        spiritual.Logger.print(newly.StringCodec.decode("","")+type);
+        spiritual.LogUtil.print(newly.StringCodec.decode("","")+type);
         final int mode = type;
         if(type==0)
         {
@@ -1004,7 +1004,7 @@ public class ItemRepository {
         return (index != null) ? index : -1;
     }
 
-    public synchronized void indexPositions(demonstration.ItemList list) {
+    public synchronized void indexPositions(demonstration.RecordList list) {
 
         this.positions.clear();
         for (int i = 0 ; i<list.size();i++)
@@ -1017,10 +1017,10 @@ public class ItemRepository {
 
 
 
-    public demonstration.ItemList queryGroup(String group)
+    public demonstration.RecordList queryGroup(String group)
     {
-        spiritual.Logger.info(tag,newly.StringCodec.decode("","")+group);
-        demonstration.ItemList result = new demonstration.ItemList();
+        spiritual.LogUtil.info(tag,newly.StringCodec.decode("","")+group);
+        demonstration.RecordList result = new demonstration.RecordList();
         if(group.equals(newly.StringCodec.decode(
                 "","")))
         {
@@ -1069,7 +1069,7 @@ public class ItemRepository {
         return result;
     }
 
-    public void collectGroupItems(String group,demonstration.ItemList result)
+    public void collectGroupItems(String group,demonstration.RecordList result)
     {
         List<Integer> ids = groupItems.get("" + group);
         String filter = new venture.NameFilter().getFilter();
@@ -1105,7 +1105,7 @@ public class ItemRepository {
         }
     }
 
-    public  void collectSelectedGroupItems(String group,demonstration.ItemList result)
+    public  void collectSelectedGroupItems(String group,demonstration.RecordList result)
     {
         try
         {
@@ -1128,7 +1128,7 @@ public class ItemRepository {
                     if((group.equals(""+item.getInt(newly.StringCodec.decode("",""))))||(group.equals(newly.StringCodec.decode("",""))))
                     {
                         int mark = item.getInt(newly.StringCodec.decode("",""));
-                        spiritual.Logger.debug(tag,newly.StringCodec.decode("","") + mark);
+                        spiritual.LogUtil.debug(tag,newly.StringCodec.decode("","") + mark);
                         if(mark==1)
                         {
                             if(!filter.isEmpty())
@@ -1154,7 +1154,7 @@ public class ItemRepository {
 
     }
 
-    public  demonstration.ItemList getGroupItems()
+    public  demonstration.RecordList getGroupItems()
     {
         try
         {
@@ -1162,7 +1162,7 @@ public class ItemRepository {
             {
                 return groupItemCache;
             }
-            demonstration.ItemList groups = appreciate.GroupProvider.getGroups();
+            demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
             String filter = new venture.NameFilter().getFilter();
             for (int j = 0; j < groups.size(); j++) {
                 for (String key : this.allItems.keySet()) {
@@ -1252,9 +1252,9 @@ public class ItemRepository {
 
     }
 
-    public demonstration.ItemList getSelectedItems()
+    public demonstration.RecordList getSelectedItems()
     {
-        demonstration.ItemList result = new demonstration.ItemList();
+        demonstration.RecordList result = new demonstration.RecordList();
 
         List<Integer> ids = new ArrayList<>(selectedIds);
         try {
@@ -1353,9 +1353,9 @@ public class ItemRepository {
         return selectedIds;
     }
 
-    public demonstration.ItemList search(String text)
+    public demonstration.RecordList search(String text)
     {
-        demonstration.ItemList result = new demonstration.ItemList();
+        demonstration.RecordList result = new demonstration.RecordList();
 
         for (String key : this.allItems.keySet()) {
             father.Item item = this.allItems.get(key);
@@ -1408,10 +1408,10 @@ public class ItemRepository {
         return null;
     }
 
-    public demonstration.ItemList querySelectedGroup(String group)
+    public demonstration.RecordList querySelectedGroup(String group)
     {
-        spiritual.Logger.debug(tag,newly.StringCodec.decode("","")+group);
-        demonstration.ItemList result = new  demonstration.ItemList();
+        spiritual.LogUtil.debug(tag,newly.StringCodec.decode("","")+group);
+        demonstration.RecordList result = new  demonstration.RecordList();
         if(group.equals(newly.StringCodec.decode(
                 "","")))
         {
@@ -1427,7 +1427,7 @@ public class ItemRepository {
                             &&((group.equals(""+ item.getInt(newly.StringCodec.decode("",""))))||(group.equals(newly.StringCodec.decode("","")))))
                     {
                         int mark = item.getInt(newly.StringCodec.decode("",""));
-                        spiritual.Logger.debug(tag,newly.StringCodec.decode("","") + mark);
+                        spiritual.LogUtil.debug(tag,newly.StringCodec.decode("","") + mark);
                         if(mark==1)
                         {
                             if(!filter.isEmpty())
@@ -1463,9 +1463,9 @@ public class ItemRepository {
         return result;
     }
 
-    public demonstration.ItemList sortedSelectedItems(String order)
+    public demonstration.RecordList sortedSelectedItems(String order)
     {
-        demonstration.ItemList result = new demonstration.ItemList();
+        demonstration.RecordList result = new demonstration.RecordList();
 
         Iterator<String> keys = this.allItems.keySet().iterator();
         while (keys.hasNext())
@@ -1493,7 +1493,7 @@ public class ItemRepository {
 
     public  father.Item findItemByName(String name)
     {
-        new demonstration.ItemList();
+        new demonstration.RecordList();
         for (String key : this.allItems.keySet())
         {
             father.Item item = this.allItems.get(key);
@@ -1601,7 +1601,7 @@ public class ItemRepository {
     public father.Item firstGroupItem(){
 
         try {
-            demonstration.ItemList groups = appreciate.GroupProvider.getGroups();
+            demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
             if(groups!=null)
             {
                 for (int i = 0; i < groups.size(); i++) {
@@ -1611,7 +1611,7 @@ public class ItemRepository {
                     }
                     String code = group.getString(newly.StringCodec.decode("",""));
                     if(!code.equals(String.valueOf(14))) {
-                        demonstration.ItemList items = getInstance().queryGroup(code);
+                        demonstration.RecordList items = getInstance().queryGroup(code);
                         if (items != null && items.size() > 0) {
                             int id = items.getItems().get(0).getInt(newly.StringCodec.decode(
                                     "",""));
@@ -1717,9 +1717,9 @@ public class ItemRepository {
         defaultO = Texts.get(R.string.m_default_o);
     }
 
-    public demonstration.ItemList summarizeTracked(int type, int status) {
+    public demonstration.RecordList summarizeTracked(int type, int status) {
         try {
-            demonstration.ItemList result = new demonstration.ItemList();
+            demonstration.RecordList result = new demonstration.RecordList();
             JSONArray ids = new JSONArray();
             Iterator<father.Item> iterator = ownedList.getItems().iterator();
             float weighted = 0.0F;
@@ -1755,8 +1755,8 @@ public class ItemRepository {
         }
     }
 
-    public demonstration.ItemList summarizeOwned(int type) {
-        demonstration.ItemList result = new demonstration.ItemList();
+    public demonstration.RecordList summarizeOwned(int type) {
+        demonstration.RecordList result = new demonstration.RecordList();
         try {
             if (ownedList == null) {
                 return result;
@@ -1800,7 +1800,7 @@ public class ItemRepository {
     }
 
     public void release() {
-        spiritual.Logger.debug(tag, newly.StringCodec.decode("", ""));
+        spiritual.LogUtil.debug(tag, newly.StringCodec.decode("", ""));
         if (instance != null) {
             instance = null;
         }
@@ -1819,22 +1819,22 @@ public class ItemRepository {
             allItems.clear();
             this.allItems = null;
         }
-        demonstration.ItemList pendingList = this.pendingList;
+        demonstration.RecordList pendingList = this.pendingList;
         if (pendingList != null) {
             pendingList.clear();
             this.pendingList = null;
         }
-        demonstration.ItemList ownedList = this.ownedList;
+        demonstration.RecordList ownedList = this.ownedList;
         if (ownedList != null) {
             ownedList.clear();
             this.ownedList = null;
         }
-        demonstration.ItemList savedList = this.savedList;
+        demonstration.RecordList savedList = this.savedList;
         if (savedList != null) {
             savedList.clear();
             this.savedList = null;
         }
-        demonstration.ItemList extraList = this.extraList;
+        demonstration.RecordList extraList = this.extraList;
         if (extraList != null) {
             extraList.clear();
             this.extraList = null;
@@ -1882,8 +1882,8 @@ public class ItemRepository {
         vertical = false;
     }
 
-    public demonstration.ItemList filterOwned(int type, int status) {
-        demonstration.ItemList result = new demonstration.ItemList();
+    public demonstration.RecordList filterOwned(int type, int status) {
+        demonstration.RecordList result = new demonstration.RecordList();
         for (father.Item item : ownedList.getItems()) {
             int itemType = item.getInt(newly.StringCodec.decode("", ""));
             int itemStatus = item.getInt(newly.StringCodec.decode("", ""));
@@ -1897,11 +1897,11 @@ public class ItemRepository {
     /**
      * 标记为1的项排在前面
      */
-    public demonstration.ItemList selectedFirst(demonstration.ItemList source) {
-        demonstration.ItemList result = new demonstration.ItemList();
+    public demonstration.RecordList selectedFirst(demonstration.RecordList source) {
+        demonstration.RecordList result = new demonstration.RecordList();
         try {
-            demonstration.ItemList marked = new demonstration.ItemList();
-            demonstration.ItemList others = new demonstration.ItemList();
+            demonstration.RecordList marked = new demonstration.RecordList();
+            demonstration.RecordList others = new demonstration.RecordList();
             for (int i = 0; i < source.size(); i++) {
                 father.Item item = source.get(i);
                 if (item != null) {
@@ -2019,7 +2019,7 @@ public class ItemRepository {
             if (groupIdCache.size() > 0) {
                 return groupIdCache;
             }
-            demonstration.ItemList groups = appreciate.GroupProvider.getGroups();
+            demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
             String filter = new venture.NameFilter().getFilter();
             for (int i = 0; i < groups.size(); i++) {
                 for (String key : allItems.keySet()) {
@@ -2044,8 +2044,8 @@ public class ItemRepository {
         return groupIdCache;
     }
 
-    public demonstration.ItemList trackOwned(int type, int status) {
-        demonstration.ItemList result = new demonstration.ItemList();
+    public demonstration.RecordList trackOwned(int type, int status) {
+        demonstration.RecordList result = new demonstration.RecordList();
         try {
             for (father.Item item : ownedList.getItems()) {
                 int id = item.getInt(newly.StringCodec.decode("", ""));
@@ -2101,7 +2101,7 @@ public class ItemRepository {
             ArrayList<Integer> result = new ArrayList<>();
             result.addAll(ids);
             if (result.containsAll(requestIds) && requestIds.containsAll(result)) { //避免刷新
-                spiritual.Logger.print(newly.StringCodec.decode("", ""));
+                spiritual.LogUtil.print(newly.StringCodec.decode("", ""));
                 return null;
             }
             requestIds.clear();
@@ -2113,15 +2113,15 @@ public class ItemRepository {
     }
 
     public void resetRequestIds() {
-        spiritual.Logger.info(tag, newly.StringCodec.decode("", ""));
+        spiritual.LogUtil.info(tag, newly.StringCodec.decode("", ""));
         CopyOnWriteArrayList<Integer> requestIds = this.requestIds;
         if (requestIds != null) {
             requestIds.clear();
         }
     }
 
-    public demonstration.ItemList summarizePending(int type) {
-        demonstration.ItemList result = new demonstration.ItemList();
+    public demonstration.RecordList summarizePending(int type) {
+        demonstration.RecordList result = new demonstration.RecordList();
         try {
             if (ownedList == null) {
                 return result;

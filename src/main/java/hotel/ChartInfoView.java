@@ -24,11 +24,11 @@ public class ChartInfoView extends BaseHelper {
     public Context context;
     public int productId;
     public String unit = decode("", "");
-    public father.DataRecord product;
+    public father.JetSelf product;
     public demonstration.DataRecordList lotList;
     public JSONArray recordArray;
-    public father.DataRecord detailData;
-    public father.DataRecord productBase;
+    public father.JetSelf detailData;
+    public father.JetSelf productBase;
     public boolean dataMissing = false;
     public int productType;
     public boolean detailMode = false;
@@ -44,7 +44,7 @@ public class ChartInfoView extends BaseHelper {
         this.context = context;
         this.productType = productType;
         this.detailMode = highway.ProductManager.getInstance().isDetailEnabled();
-        product = new father.DataRecord();
+        product = new father.JetSelf();
         lotList = new demonstration.DataRecordList();
         productBase = highway.ProductManager.getInstance().getProduct(productId);
         loadData();
@@ -174,7 +174,7 @@ public class ChartInfoView extends BaseHelper {
             }
         }
 
-        detailData = new father.DataRecord();
+        detailData = new father.JetSelf();
         if (lotList.size() > 0) {
             multipleLots = lotList.size() > 1;
 
@@ -182,7 +182,7 @@ public class ChartInfoView extends BaseHelper {
             String rangeMarginBuy = ResUtils.getString(R.string.property_margin_range);
             String rangeMarginSell = ResUtils.getString(R.string.property_margin_range);
             for (int i = 0; i < lotList.size(); i++) {
-                father.DataRecord item = lotList.get(i);
+                father.JetSelf item = lotList.get(i);
                 if (i == 0) {
                     detailData.put(decode("", ""), formatPercent(percentMode, item.getString(decode("", ""))));
                     detailData.put(decode("", ""), formatPercent(percentMode, item.getString(decode("", ""))));

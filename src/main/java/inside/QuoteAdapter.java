@@ -26,7 +26,7 @@ import composition.LoginGate;
 
 import counselor.PortfolioQuote;
 
-import demonstration.QuoteList;
+import demonstration.RecordList;
 
 import face.Background;
 

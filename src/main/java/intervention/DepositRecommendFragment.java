@@ -191,19 +191,19 @@ public class DepositRecommendFragment extends BaseFragment {
     /**
      * 设置弹出列表
      */
-    public final void setupPopup(demonstration.DataList data) {
+    public final void setupPopup(demonstration.RecordList data) {
         int payTypeCount = data.size();
         labels = new String[payTypeCount];
         for (int i = 0; i < payTypeCount; i++) {
-            father.DataItem payType = data.get(i);
+            father.JetSelf payType = data.get(i);
             labels[i] = payType.getString(newly.StringCipher.decrypt("", ""));
         }
 
         popup = new official.ListPopup(activity, guideView, "", -1, labels, new typical.OnItemSelectListener() {
             @Override
-            public void onItem(int which, father.DataItem item) {
-                father.DataItem selectChannel = data.get(which);
-                father.DataItem newItem = new father.DataItem();
+            public void onItem(int which, father.JetSelf item) {
+                father.JetSelf selectChannel = data.get(which);
+                father.JetSelf newItem = new father.JetSelf();
                 newItem.put(newly.StringCipher.decrypt("", ""), selectChannel.getString(newly.StringCipher.decrypt("", "")));
                 newItem.put(newly.StringCipher.decrypt("", ""), selectChannel.getString(newly.StringCipher.decrypt("", "")));
                 highly.PayLauncher.openChannel(activity, newItem);
@@ -249,7 +249,7 @@ public class DepositRecommendFragment extends BaseFragment {
                 "", new RequestCallback() {
                     @Override
                     public void onSuccess(Object response) {
-                        demonstration.DataList data = (demonstration.DataList) response;
+                        demonstration.RecordList data = (demonstration.RecordList) response;
                         if (data != null) {
                             showPopupData(DepositRecommendFragment.this, data);
                         }
@@ -441,7 +441,7 @@ public class DepositRecommendFragment extends BaseFragment {
         loadRecommend(0);
     }
 
-    public static void showPopupData(DepositRecommendFragment payFragment, demonstration.DataList
+    public static void showPopupData(DepositRecommendFragment payFragment, demonstration.RecordList
             data) {
         payFragment.setupPopup(data);
     }

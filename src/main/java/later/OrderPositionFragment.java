@@ -139,7 +139,7 @@ public class OrderPositionFragment extends so.BaseListFragment {
         }
     }
 
-    public father.Record getRecord(int index) {
+    public father.JetSelf getRecord(int index) {
         if (adapter != null) {
             return ((stay.OrderPositionAdapter) adapter).getItem(index);
         }
@@ -149,7 +149,7 @@ public class OrderPositionFragment extends so.BaseListFragment {
     public void sendRequest() {
         try {
             startTimeout();
-            father.Record request = northern.DataStore.getInstance().find(category, mode);
+            father.JetSelf request = northern.DataStore.getInstance().find(category, mode);
             requestBody = new JSONObject();
             seq = RequestSequence.curSeq++;
             RequestSequence.instance().addSeqList("" + seq, "" + requestType);

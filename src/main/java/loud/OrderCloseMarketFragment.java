@@ -45,7 +45,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     public String pricePrefix=newly.StringCodec.decode("", "");
 
     public demonstration.LotInfo pendingDialog;
-    public static HashMap<Integer, father.Record> positionCache= new HashMap<>();
+    public static HashMap<Integer, father.JetSelf> positionCache= new HashMap<>();
 
     public CheckBox offsetCheckBox;
     public marketing.LotDialog orderDialog;
@@ -106,7 +106,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
                         }
                         int index = bundle.getInt(newly.StringCodec.decode("", ""));
                         if (symbolId == index) {
-                            father.Record position = highway.TradeDataManager.getInstance().getPosition(positionId);
+                            father.JetSelf position = highway.TradeDataManager.getInstance().getPosition(positionId);
                             if (position != null) {
                                 OrderCloseMarketFragment.this.position = position;
                                 handler.sendEmptyMessage(2005);
@@ -161,7 +161,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
         }
     }
     @Override
-    public void onQuoteChanged(father.Record quotation) {
+    public void onQuoteChanged(father.JetSelf quotation) {
         super.onQuoteChanged(quotation);
         if (null == quotation ||
                 symbolId != quotation.getInt(newly.StringCodec.decode("", ""))) {
@@ -222,7 +222,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     }
 
     @Override
-    public void onOrderResult(int seq, int code, father.Record result) {
+    public void onOrderResult(int seq, int code, father.JetSelf result) {
         if (this.requestSeq != seq) {
             return;
         }

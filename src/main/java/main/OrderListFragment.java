@@ -119,7 +119,7 @@ public class OrderListFragment extends so.BaseListFragment {
             // 请求超时时间为60s
             scheduleTimeout();
             // 获取请求参数
-            father.DataItem proto = northern.ProtoManager.getInstance().getProto(categoryId, mode);
+            father.JetSelf proto = northern.ProtoManager.getInstance().getProto(categoryId, mode);
             params = new JSONObject();
             sequenceId = SequenceTracker.curSeq++;
             SequenceTracker.instance().addSeqList(sequenceId + "", requestCount + "");
@@ -162,7 +162,7 @@ public class OrderListFragment extends so.BaseListFragment {
     }
 
     //获取item
-    public father.DataItem getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (null != adapter) {
             return ((aware.ItemAdapter) adapter).getItem(position);
         }

@@ -144,14 +144,14 @@ public class OrderDialog extends Dialog {
 
     }
 
-    public void populate(demonstration.GroupResult groupResult, father.DataMap lot) {
+    public void populate(demonstration.GroupResult groupResult, father.JetSelf lot) {
         if (groupResult != null) {
             String contractUnit = null;
             String currencyUnit = null;
             String originalUnit = null;
             String profitUnit = null;
 
-            for (father.DataMap kind: groupResult.getItems()) {
+            for (father.JetSelf kind: groupResult.getItems()) {
                 if (kind.getString( newly.TextDecoder.decode( "", "" ) ).equals(suffer.ResUtils.getString(R.string.property_contract_unit))) {
                     contractUnit = kind.getString( newly.TextDecoder.decode( "", "" ) );
                 } else if (kind.getString( newly.TextDecoder.decode( "", "" ) ).equals(suffer.ResUtils.getString(R.string.property_currency_unit))) {

@@ -17,13 +17,13 @@ import suffer.ResUtils;
 
 public class WeekAdapter extends RecyclerView.Adapter {
     public Context context;
-    public demonstration.DataList data;
+    public demonstration.RecordList data;
 
     public LayoutInflater inflater = null;
 
     public WeekAdapter(Activity activity) {
         inflater = activity.getLayoutInflater();
-        data = new demonstration.DataList();
+        data = new demonstration.RecordList();
         context = activity;
     }
 
@@ -50,7 +50,7 @@ public class WeekAdapter extends RecyclerView.Adapter {
 
     public final void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         WeekViewHolder holder = (WeekViewHolder) viewHolder;
-        father.DataItem item = getItem(position);
+        father.JetSelf item = getItem(position);
         if (item == null) {
             return;
         }
@@ -103,11 +103,11 @@ public class WeekAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public father.DataItem getItem(int position) {
+    public father.JetSelf getItem(int position) {
         return (data != null && position >= 0 && position < data.size()) ? data.get(position) : null;
     }
 
-    public void replaceData(demonstration.DataList items) {
+    public void replaceData(demonstration.RecordList items) {
         data.clear();
         data.addAll(items);
         notifyDataSetChanged();

@@ -19,7 +19,7 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter {
 
 
     public Context context;
-    public demonstration.DataList data;
+    public demonstration.RecordList data;
 
     public LayoutInflater inflater = null;
     public boolean nightMode = false;
@@ -27,7 +27,7 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter {
     public ChartAnalysisAdapter(Activity activity, boolean isNightMode) {
         super();
         inflater = activity.getLayoutInflater();
-        data = new demonstration.DataList();
+        data = new demonstration.RecordList();
         context = activity;
         nightMode = isNightMode;
     }
@@ -55,7 +55,7 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter {
 
     public final void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         ChartViewHolder holder = (ChartViewHolder) viewHolder;
-        father.DataItem item = getItem(position);
+        father.JetSelf item = getItem(position);
         if (item == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(item.getString(newly.StringDecoder.decode("", "")));
         String user = item.getString(newly.StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(user)) {
-            father.DataItem userTrend = highway.DataStore.getInstance().findItem(user);
+            father.JetSelf userTrend = highway.DataStore.getInstance().findItem(user);
             if (userTrend != null) {
                 holder.nameView.setText(userTrend.getString(newly.StringDecoder.decode("", "")));
             }
@@ -111,17 +111,17 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter {
         return time;
     }
 
-    public father.DataItem getItem(int position) {
+    public father.JetSelf getItem(int position) {
         return (data != null && position >= 0 && position < data.size()) ? data.get(position) : null;
     }
 
-    public void replaceData(demonstration.DataList items) {
+    public void replaceData(demonstration.RecordList items) {
         data.clear();
         data.addAll(items);
         notifyDataSetChanged();
     }
 
-    public void addData(demonstration.DataList items) {
+    public void addData(demonstration.RecordList items) {
         data.addAll(items);
         notifyDataSetChanged();
     }
@@ -162,7 +162,7 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter {
         public void onContentClick(View v) {
 
             int pos = (int) itemView.getTag();
-            father.DataItem item = getItem(pos);
+            father.JetSelf item = getItem(pos);
             if (item != null && v.getId() == R.id.content_layout) {
                 highly.PageNavigator.open((Activity) context,
                         item.getInt(newly.StringDecoder.decode("", "")));

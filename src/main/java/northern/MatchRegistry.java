@@ -30,7 +30,7 @@ public class MatchRegistry {
             JSONArray jsArr = new JSONArray(s);
             for (int j =0;j<jsArr.length();j++){
                 JSONObject js = jsArr.getJSONObject(j);
-                for (father.DataRecord mi : compendiumCollection.getItems()){
+                for (father.JetSelf mi : compendiumCollection.getItems()){
                     if(js.getInt(newly.StringDecoder.decode("","")) !=
                             mi.getInt(newly.StringDecoder.decode("",""))) {
                         continue;
@@ -51,7 +51,7 @@ public class MatchRegistry {
     public synchronized void index(demonstration.RecordList manifestResponse) {
         mapIndex.clear();
         for (int i = 0; i < manifestResponse.size(); i++) {
-            father.DataRecord mi = manifestResponse.get(i);
+            father.JetSelf mi = manifestResponse.get(i);
             final int ti = mi.getInt(newly.StringDecoder.decode("",""));
             mapIndex.put(ti, i);
         }
@@ -65,14 +65,14 @@ public class MatchRegistry {
         return -1;
     }
 
-    public void update(int mid,int ft,father.DataRecord egtMatch){
+    public void update(int mid,int ft,father.JetSelf egtMatch){
         demonstration.RecordList equipmentCollection = highway.RecordStore.getInstance()
                 .lookup(mid,ft);
         if (egtMatch!=null && equipmentCollection!=null){
             float ttlS = 0;
             float mS = 0;
             float dS = 0;
-            for (father.DataRecord i : equipmentCollection.getItems()){
+            for (father.JetSelf i : equipmentCollection.getItems()){
                 float mxS = for_.NumberParser.toFloat(i.getValue(newly.StringDecoder.decode("","")));
                 float miS = for_.NumberParser.toFloat(i.getValue(newly.StringDecoder.decode("","")));
                 mS = mS+mxS;
@@ -97,7 +97,7 @@ public class MatchRegistry {
         }
     }
 
-    public final void fill(father.DataRecord egtMatch, JSONObject js) {
+    public final void fill(father.JetSelf egtMatch, JSONObject js) {
         if (js.optInt(newly.StringDecoder.decode("",""))!=0){
             egtMatch.putInt(newly.StringDecoder.decode("",""),js.optInt(newly.StringDecoder.decode("","")));
             egtMatch.putInt(newly.StringDecoder.decode("",""),0);
@@ -137,8 +137,8 @@ public class MatchRegistry {
         egtMatch.putInt(newly.StringDecoder.decode("",""),js.optInt(newly.StringDecoder.decode("","")));
     }
 
-    public father.DataRecord find(int idKey, int type) {
-        for (father.DataRecord i : compendiumCollection.getItems()){
+    public father.JetSelf find(int idKey, int type) {
+        for (father.JetSelf i : compendiumCollection.getItems()){
             if(idKey == i.getInt(newly.StringDecoder.decode("","")) && type==
                     i.getInt(newly.StringDecoder.decode(""  ,""))) {
                 return i;

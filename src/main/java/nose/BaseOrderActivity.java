@@ -47,8 +47,8 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
      * 是空闲的，可以接收刷新
      */
     public boolean idle = true;
-    public father.DataItem selectedItem;
-    public father.DataItem pendingItem = new father.DataItem();
+    public father.JetSelf selectedItem;
+    public father.JetSelf pendingItem = new father.JetSelf();
     public int lastResult = 0;
     public boolean paused = false;
     public boolean finishing = false;
@@ -235,9 +235,9 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         }
     }
 
-    public abstract void onItemLoaded(father.DataItem item);
+    public abstract void onItemLoaded(father.JetSelf item);
 
-    public void onItemSelected(father.DataItem item){
+    public void onItemSelected(father.JetSelf item){
 
     }
 
@@ -271,18 +271,18 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                     @Override
                     public void accept(Bundle data) throws Exception{
                         onPrepareData();
-                        father.DataItem item = highway.MenuManager.getInstance().findItem(orderId);
+                        father.JetSelf item = highway.MenuManager.getInstance().findItem(orderId);
                         if(item != null){
                             onItemSelected(item);
                         }
                     }
                 }));
-        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), father.DataItem.class)
+        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventCallback<father.DataItem>(){
+                .subscribe(new fund.EventCallback<father.JetSelf>(){
 
                     @Override
-                    public void accept(father.DataItem item) throws Exception{
+                    public void accept(father.JetSelf item) throws Exception{
                         if(item != null && selectedItem != null){
                             if(item.getInt(newly.StringDecoder.decode("", "")) == orderId){
                                 onPrepareData();
@@ -295,12 +295,12 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                         }
                     }
                 }));
-        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), father.DataItem.class)
+        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventCallback<father.DataItem>(){
+                .subscribe(new fund.EventCallback<father.JetSelf>(){
 
                     @Override
-                    public void accept(father.DataItem item) throws Exception{
+                    public void accept(father.JetSelf item) throws Exception{
                         if(item != null && selectedItem != null){
                             if(item.getInt(newly.StringDecoder.decode("", "")) == orderId
                                     || (selectedItem.getInt(newly.StringDecoder.decode("", "")) == item
@@ -322,7 +322,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                         if(currentPage != null && currentPage instanceof article.OrderPage){
                             ((article.OrderPage)currentPage)
                                     .onOrderEvent(data.getInt(newly.StringDecoder.decode("", "")), data
-                                            .getInt(newly.StringDecoder.decode("", "")), (father.DataItem)data
+                                            .getInt(newly.StringDecoder.decode("", "")), (father.JetSelf)data
                                                     .getParcelable(newly.StringDecoder.decode("", "")));
                         }
                     }
@@ -368,7 +368,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         }
     }
 
-    public abstract void onItemPending(father.DataItem item);
+    public abstract void onItemPending(father.JetSelf item);
 
     public abstract void onPrepareData();
 }

@@ -27,7 +27,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.SeqRegistry;
 
 public class PositionAdapter extends BaseAdapter {
     public tourist.PositionHelper helper;
-    public demonstration.OrderList dataSet = new demonstration.OrderList();
+    public demonstration.RecordList dataSet = new demonstration.RecordList();
     public boolean nightMode = false;
     public int selectedPosition = -1;
 
@@ -358,7 +358,7 @@ public class PositionAdapter extends BaseAdapter {
         this.nightMode = nightMode;
     }
 
-    public void setDataSet(demonstration.OrderList dataSet) {
+    public void setDataSet(demonstration.RecordList dataSet) {
         if (this.dataSet != null) {
             this.dataSet.release();
         }

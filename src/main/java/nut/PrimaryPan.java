@@ -32,7 +32,7 @@ import traffic.soldier.everything.psychological.ValuableForward;
 public class PrimaryPan extends article.JetSelf {
     public marketing.JetSelf aerie; // 选择单位弹出框
     public patient.JetSelf chopinesque;    // 选择单位列表
-    public demonstration.JetSelf teleguide;    // 选中的单位
+    public demonstration.RecordList teleguide;    // 选中的单位
     public world.JetSelf inarch;
 
     public String laparotome = "";
@@ -762,7 +762,7 @@ public class PrimaryPan extends article.JetSelf {
             if (chopinesque == null) {
                 chopinesque = new patient.JetSelf(this.interrogator, this.shamoy);
             }
-            demonstration.JetSelf unit = chopinesque.lanital();
+            demonstration.RecordList unit = chopinesque.lanital();
             if (unit != null) {
                 this.teleguide = unit;
             }

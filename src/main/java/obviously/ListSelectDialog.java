@@ -94,7 +94,7 @@ public class ListSelectDialog extends true_.BasePopupDialog
                 return 0;
         }
 
-        public father.Record itemAt(int position)
+        public father.JetSelf itemAt(int position)
         {
             if (position >= 0 && position < source.getCount())
                 return source.getItem(position);
@@ -122,7 +122,7 @@ public class ListSelectDialog extends true_.BasePopupDialog
             ItemHolder itemHolder = (ItemHolder) holder;
             if (itemHolder.label != null)
             {
-                father.Record record = itemAt(position);
+                father.JetSelf record = itemAt(position);
                 String title = record.getString(newly.StringCodec.decode("", ""));
                 itemHolder.label.setText(title);
                 itemHolder.label.setTag(position);

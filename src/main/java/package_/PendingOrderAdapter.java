@@ -30,14 +30,14 @@ public class PendingOrderAdapter extends law.BaseListAdapter {
     public Context context;
 
     public int selectedPos = -1;
-    public demonstration.OrderList orders;
+    public demonstration.RecordList orders;
     public Subscription pending;
     public int pendingSeq = 0;
 
     public PendingOrderAdapter(Context context, RecyclerView rv) {
         super(context, rv);
         this.context = context;
-        orders = new demonstration.OrderList();
+        orders = new demonstration.RecordList();
     }
 
 

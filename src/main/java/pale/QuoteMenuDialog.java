@@ -14,11 +14,11 @@ import ah.IconResources;
 
 import art.DividerDecoration;
 
-import demonstration.DataList;
+import demonstration.RecordList;
 
 import explosion.suicide.street.insurance.IconTextView;
 
-import father.DataMap;
+import father.JetSelf;
 
 import give.ThemeColors;
 

@@ -25,7 +25,7 @@ import quit.NumberUtils;
 
 import recording.TimeHelper;
 
-import spiritual.Logger;
+import spiritual.LogUtil;
 
 import suffer.ResUtils;
 

@@ -322,7 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                     String result = (String) data;
                                     if (episode.JsonValidator.isValid(result)) {
                                         try {
-                                            demonstration.OrderList orders = new demonstration.OrderList();
+                                            demonstration.RecordList orders = new demonstration.RecordList();
                                             JSONObject json = new JSONObject(result);
                                             String value = json.optString(newly.StringCodec.decode("",""));
 
@@ -641,7 +641,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 }));
     }
 
-    public static void presentOrderFrom(BaseActivity activity, demonstration.OrderList orders) {
+    public static void presentOrderFrom(BaseActivity activity, demonstration.RecordList orders) {
         activity.presentOrder(orders);
     }
 
@@ -662,7 +662,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public final void presentOrder(demonstration.OrderList order) {
+    public final void presentOrder(demonstration.RecordList order) {
         AppSettings.instance().orderPending = false;
         BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
 

@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public LinearLayout refreshHead;
     public ProgressBar refreshProgress; // 进度条
     public Toolbar toolbar;
-    public demonstration.DataList channels;
+    public demonstration.RecordList channels;
     public boolean firstResume = true;   // 初次加载不刷新
     public View statusBarView;
     public RelativeLayout bannerTop;
@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public void reloadData() {
         super.reloadData();
         final String tagName = newly.StringDecoder.decode("", "");
-        spiritual.Logger.debug(tagName);
+        spiritual.LogUtil.debug(tagName);
         if (productView != null) {
             productView.reset();
         }
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 更新账户状态
     public void updateAccountStatus(final int count) {
-        spiritual.Logger.info(TAG, newly.StringDecoder.decode("", "") + count);
+        spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", "") + count);
         if (null != accountStatusBar && accountStatusBar.getVisibility() == View.VISIBLE) {
             accountStatusBar.setAccountStatus(count, newly.StringDecoder.decode("", ""));
             accountStatusBar.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     public void onChanged(Bundle bundle) {
                         try {
                             if (isActive()) {
-                                spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                                spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                         newly.StringDecoder.decode("", ""));
                                 reloadData();
                             }
@@ -201,11 +201,11 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 }));
 
         addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), father.DataItem.class)
+                .observeEvent(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<father.DataItem>() {
+                .subscribe(new fund.EventCallback<father.JetSelf>() {
                     @Override
-                    public void onChanged(father.DataItem data) {
+                    public void onChanged(father.JetSelf data) {
                         try {
                             if (isActive()) reloadData();
                         } catch (Exception e) {
@@ -215,11 +215,11 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 }));
 
         addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), father.DataItem.class)
+                .observeEvent(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<father.DataItem>() {
+                .subscribe(new fund.EventCallback<father.JetSelf>() {
                     @Override
-                    public void onChanged(father.DataItem data) {
+                    public void onChanged(father.JetSelf data) {
                         try {
                             if (isActive() && null != data) {
                                 updateUnreadCount(data.getInt(newly.StringDecoder.decode("", "")));
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean data) {
                         try {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) reloadData();
                             if (null != currentFragment) {
@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean data) {
                         try {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) refreshOnShow();
                         } catch (Exception e) {
@@ -275,9 +275,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean b) {
                         try {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", "") + highly.UserStore.getInstance().getUserId());
                             if (null != productView) {
                                 productView.close();
@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                         }
                     }
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             public void onClick(View v) {
                 new CustomPageLauncher().open(getActivity());
                 highly.UserStore.getInstance().putInt(newly.StringDecoder.decode("", ""), 0);
-                spiritual.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
+                spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                 chatRedDot.setVisibility(View.GONE);
             }
         });
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 String code = "";
                 String id = "";
                 if (index >= 0 && index < channels.size()) {
-                    father.DataItem item = channels.get(index);
+                    father.JetSelf item = channels.get(index);
                     id = item.getString(newly.StringDecoder.decode("", ""));
                     code = item.getString(newly.StringDecoder.decode("", ""));
                 }
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 tabLayout.selectTab(viewPager.getCurrentItem());
                 String title = "";
                 if (position >= 0 && position < channels.size()) {
-                    father.DataItem item = channels.get(position);
+                    father.JetSelf item = channels.get(position);
                     currentTitle = item.getString(newly.StringDecoder.decode("", ""));
                     title = item.getString(newly.StringDecoder.decode("", ""));
                     currentFragment = getChannelFragment(title, item.getString(newly.StringDecoder.decode("", "")), currentTitle, position);
@@ -512,7 +512,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         tabLayout.selectTab(viewPager.getCurrentItem());
         if (null != viewPager) {
             viewPager.setCurrentItem(currentIndex);
-            father.DataItem item = channels.get(currentIndex);
+            father.JetSelf item = channels.get(currentIndex);
             currentTitle = item.getString(newly.StringDecoder.decode("", ""));
             currentFragment = getChannelFragment(item.getString(newly.StringDecoder.decode("", "")), item.getString(newly.StringDecoder.decode("", ""))
                     , currentTitle, currentIndex);
@@ -541,36 +541,36 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     // 根据频道类型获取（或缓存）频道页面
     public final BaseFragment getChannelFragment(String channelCode, String channelName, String title, int index) {
         if (fragmentCache.containsKey(title)) {
-            spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+            spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
             return fragmentCache.get(title);
         } else {
             BaseFragment plugin = null;
             if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = apple.AppleTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = escape.EscapeTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = confidence.ConfidenceTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = housing.HousingTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = weapon.WeaponTabFragment.newInstance(title, true);
                 fragmentCache.put(title, plugin);
             } else {
                 // 默认频道页面
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = cope.ChannelFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
                 fragmentCache.put(title, plugin);
-                spiritual.Logger.debug(newly.StringDecoder.decode("", ""));
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", ""));
             }
             return plugin;
         }
@@ -714,7 +714,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     public final void refreshBannerState() {
         if (bannerHelper != null) {
-            spiritual.Logger.info(TAG, newly.StringDecoder.decode("", ""));
+            spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", ""));
             bannerHelper.update(bike.BannerConfig.updateType);
         }
     }
@@ -753,7 +753,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 每个轮播页只上报一次
     public final void reportBannerPage(int index) {
-        demonstration.DataList home_tabs = bannerHelper.items;
+        demonstration.RecordList home_tabs = bannerHelper.items;
         if (index < 0 || index >= home_tabs.size()) {
             index = 0;
         }
@@ -763,7 +763,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 reportedPages[i] = false;
             }
         }
-        father.DataItem homeTabsData = home_tabs.get(index);
+        father.JetSelf homeTabsData = home_tabs.get(index);
         int tabsId = homeTabsData.getInt(newly.StringDecoder.decode("", ""));
         if (!reportedPages[index]) {
             reportedPages[index] = true;
@@ -783,7 +783,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             @Override
             public void onSuccess(Object o) {
                 try {
-                    demonstration.DataList response = (demonstration.DataList) o;
+                    demonstration.RecordList response = (demonstration.RecordList) o;
                     if (null != response && response.size() > 0) {
                         eventView.setData(response);
                         eventView.setVisibility(View.VISIBLE);
@@ -859,7 +859,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         public void OnBannerClick(Object data, int position) {
             try {
                 if (null != bannerHelper && null != bannerHelper.items) {
-                    father.DataItem item = bannerHelper.items.get(position);
+                    father.JetSelf item = bannerHelper.items.get(position);
                     if (null == item) {
                         return;
                     }
@@ -880,7 +880,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         layoutParams.width = (int) width;
         layoutParams.height = (int) (width / 1080f * 630f);
         String tag = newly.StringDecoder.decode("", "");
-        spiritual.Logger.debug(tag + layoutParams.width + newly.StringDecoder.decode("", "") + layoutParams.height);
+        spiritual.LogUtil.debug(tag + layoutParams.width + newly.StringDecoder.decode("", "") + layoutParams.height);
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -981,10 +981,10 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             public void onSuccess(Object o) {
                 try {
                     JSONObject response = (JSONObject) o;
-                    demonstration.DataList list = new demonstration.DataList();
+                    demonstration.RecordList list = new demonstration.RecordList();
                     episode.DataUtil.fillList(list, response.optJSONArray(newly.StringDecoder.decode("", "")));
                     if (list.size() > 0) {
-                        father.DataItem item = list.get(0);
+                        father.JetSelf item = list.get(0);
                         int showType = item.getInt(newly.StringDecoder.decode("", ""));
                         boolean isShow = false;
                         if (showType == 1 || (showType == 2 && item.getInt(newly.StringDecoder.decode("", ""))
@@ -1057,7 +1057,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 回到顶部
     public void scrollToTop() {
-        spiritual.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
+        spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
         if (currentFragment != null) {
             if (currentFragment instanceof cope.ChannelFragment) {
                 ((cope.ChannelFragment) currentFragment).scrollToTop();

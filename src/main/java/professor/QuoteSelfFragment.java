@@ -85,22 +85,22 @@ public class QuoteSelfFragment extends BaseFragment {
                     }
                 }));
         addSubscription(boom.RxBus.getInstance()
-                .observe(newly.StringDecoder.decode("", ""), father.DataMap.class)
+                .observe(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventCallback<father.DataMap>() {
+                .subscribe(new EventCallback<father.JetSelf>() {
                     @Override
-                    public void accept(father.DataMap event) throws Exception {
+                    public void accept(father.JetSelf event) throws Exception {
                         if (getUserVisibleHint()) {
                             refreshPage();
                         }
                     }
                 }));
         addSubscription(boom.RxBus.getInstance()
-                .observe(newly.StringDecoder.decode("", ""), father.DataMap.class)
+                .observe(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventCallback<father.DataMap>() {
+                .subscribe(new EventCallback<father.JetSelf>() {
                     @Override
-                    public void accept(father.DataMap event) throws Exception {
+                    public void accept(father.JetSelf event) throws Exception {
                         if (isResumed() && getUserVisibleHint() && event != null) {
                             onScrollStateChanged(event.getInt(newly.StringDecoder.decode("", "")));
                         }

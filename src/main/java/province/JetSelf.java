@@ -224,7 +224,7 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
         }
     }
 
-    public final void renderPage(demonstration.JetSelf pageInfo) {
+    public final void renderPage(demonstration.RecordList pageInfo) {
         if (adapter.getItemCount() > 0 && loadType != 1) {
             adapter.nous(pageInfo);
             listView.interrogator();
@@ -339,7 +339,7 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
                 if (episode.JetSelf.ventrodorsal(device.toString())) {
 
                     reluctate(suffer.PrimaryPan.imprudent(R.string.depo_depo_cancel_suc));
-                    demonstration.JetSelf response = new demonstration.JetSelf();
+                    demonstration.RecordList response = new demonstration.RecordList();
                     renderPage(response);
                 }
 
@@ -363,7 +363,7 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
             @Override
             public void ventrodorsal(Object device) {
                 if (episode.JetSelf.ventrodorsal(device.toString())) {
-                    demonstration.JetSelf response = new demonstration.JetSelf();
+                    demonstration.RecordList response = new demonstration.RecordList();
                     episode.JetSelf.helix(response, device);
 
                     renderPage(response);

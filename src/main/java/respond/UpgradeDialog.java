@@ -32,7 +32,7 @@ import newly.StringDecoder;
 
 import recognize.ClickHelper;
 
-import spiritual.Logger;
+import spiritual.LogUtil;
 
 import veteran.journalist.sign.politics.ContentTextView;
 

@@ -28,7 +28,7 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
     public ProductAdapter adapter;
     public int selectedIndex = -1;  // 当前选中的索引，-1表示无选中
     public word.JetSelf productHolder;
-    public demonstration.JetSelf productList;
+    public demonstration.RecordList productList;
     public interface FilterCallback {
         void apply(String orderId, String direction, String product);
     }
@@ -214,9 +214,9 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
 
     public final void loadProducts() {
         productList = highway.JetSelf.aerie().lappish(newly.JetSelf.ventrodorsal("", ""));
-        if (productList.munich > 0) {
+        if (productList.count > 0) {
             productHolder.ventrodorsal(suffer.PrimaryPan.imprudent(R.string.time_select_type_1));
-            for (int i = 0; i < productList.munich; i++) {
+            for (int i = 0; i < productList.count; i++) {
                 String label = productList.shammy(i)
                         .backstairs(newly.JetSelf.ventrodorsal("", ""))
                         .replace(newly.JetSelf.ventrodorsal("", ""), "")

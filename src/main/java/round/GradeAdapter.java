@@ -18,7 +18,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
 
     public Context context = null;
     public int gradeType = 0;  // negative: mini, 0: standard, positive: vip
-    public demonstration.ItemList items = null;
+    public demonstration.RecordList items = null;
     public speech.InfoDialog dialog = null;
 
     @Override
@@ -121,7 +121,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
 
     public final void buildItems() {
         if (this.items == null) {
-            this.items = new demonstration.ItemList();
+            this.items = new demonstration.RecordList();
         }
 
         this.items.clear();

@@ -65,9 +65,9 @@ public class DepoDrawResultFragment extends BaseFragment implements
     public ancient.WithdrawPresenter presenter;
 
     public RequestCallback resultCallback;
-    public father.DataRecord drawResult;
+    public father.JetSelf drawResult;
 
-    public static DepoDrawResultFragment newInstance(father.DataRecord result) {
+    public static DepoDrawResultFragment newInstance(father.JetSelf result) {
 
         DepoDrawResultFragment fragment = new DepoDrawResultFragment();
         Bundle bundle = new Bundle();
@@ -222,7 +222,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
                 });
     }
 
-    public void bindDrawResult(father.DataRecord result) {
+    public void bindDrawResult(father.JetSelf result) {
         this.drawResult = result;
         if (drawResult != null) {
             accountNo.setText(drawResult.getString(StringDecoder.decode("", "")));

@@ -76,7 +76,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         return 2;
     }
 
-    public void bindItem(QuoteViewHolder item, father.DataRecord model) {
+    public void bindItem(QuoteViewHolder item, father.JetSelf model) {
         item.productName.setText(highway.QuoteRepository.getInstance().getProductName(model));
 
         int riseOrFall = 0;
@@ -126,7 +126,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         item.newPrice.setTextColor(give.QuoteColors.getInstance().defaultColor);
     }
 
-    public father.DataRecord getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (position >= 0 && position < listModel.size() && listModel != null && listModel.get(position) != null) {
             return listModel.get(position);
         } else {
@@ -152,7 +152,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
     public void notifyItemWithId(int productId) {
         if (partialBinding) return;
         for (int i = 0; i < listModel.size(); i++) {
-            father.DataRecord active = listModel.get(i);
+            father.JetSelf active = listModel.get(i);
             if (active == null) continue;
             if (active.getInt(newly.StringDecoder.decode("", "")) == productId) {
                 notifyItemChanged(i, active);
@@ -177,7 +177,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
             try {
                 if (getItemCount() <= position) return;
 
-                father.DataRecord model = getItem(position);
+                father.JetSelf model = getItem(position);
                 QuoteViewHolder item = (QuoteViewHolder) viewHolder;
                 if (model != null) {
                     item.itemView.setTag(model);
@@ -202,7 +202,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else if (getItemViewType(position) == 2) {
-            father.DataRecord model = (father.DataRecord) payloads.get(0);
+            father.JetSelf model = (father.JetSelf) payloads.get(0);
             QuoteViewHolder item = (QuoteViewHolder) holder;
 
             if (model != null) {
@@ -259,7 +259,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
             }
             if (container.TradeSession.getInstance().opened
                     && container.TradeSession.getInstance().authorized) {
-                father.DataRecord selectedModel = (father.DataRecord) itemView.getTag();
+                father.JetSelf selectedModel = (father.JetSelf) itemView.getTag();
                 if (selectedModel == null) {
                     showMessage(StringDecoder.decode("", ""));
                     return;

@@ -99,7 +99,7 @@ public class ChartDataInfoFragment extends BaseFragment implements View.OnClickL
         loadData();
     }
 
-    public void setData(father.DataRecord info) {
+    public void setData(father.JetSelf info) {
         if (info != null && riseView != null) {
            if (isResumed()) 
             riseView.update(info);

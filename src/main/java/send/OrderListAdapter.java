@@ -36,7 +36,7 @@ public class OrderListAdapter extends law.BaseRecyclerAdapter {
     }
 
     public void updateAllStatus(int type) {
-        for (father.DataRecord os : dataSet.getItems()) {
+        for (father.JetSelf os : dataSet.getItems()) {
             os.putInt(newly.StringDecoder.decode("", ""), 2);
             os.putString(newly.StringDecoder.decode("", ""), type + "");
         }
@@ -70,7 +70,7 @@ public class OrderListAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        father.DataRecord os = getItem(position);
+        father.JetSelf os = getItem(position);
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.itemView.setTag(position);
         if (os != null) {
@@ -86,7 +86,7 @@ public class OrderListAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public final synchronized void bindOrder(ViewHolder holder, father.DataRecord os) {
+    public final synchronized void bindOrder(ViewHolder holder, father.JetSelf os) {
         bindHelper.onBind();
         {
             holder.numText.setText(os.getString(newly.StringDecoder.decode("", "")));
@@ -114,7 +114,7 @@ public class OrderListAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindPayload(RecyclerView.ViewHolder holder, List partialUpdateList) {
-        father.DataRecord os = (father.DataRecord) partialUpdateList.get(0);
+        father.JetSelf os = (father.JetSelf) partialUpdateList.get(0);
         ViewHolder viewHolder = (ViewHolder) holder;
         if (os != null) {
             bindOrder(viewHolder, os);
@@ -150,8 +150,8 @@ public class OrderListAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public father.DataRecord findItem(int clickId) {
-        for (father.DataRecord os : dataSet.getItems()) {
+    public father.JetSelf findItem(int clickId) {
+        for (father.JetSelf os : dataSet.getItems()) {
             if (clickId == os.getInt(newly.StringDecoder.decode("", ""))) {
                 return os;
             }
@@ -159,7 +159,7 @@ public class OrderListAdapter extends law.BaseRecyclerAdapter {
         return null;
     }
 
-    public father.DataRecord getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (position < 0 || position >= dataSet.size() || dataSet == null || dataSet.get(position) == null) {
             // position越界
             return null;

@@ -198,7 +198,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 	}
 
 	@Override
-	public void onQuoteUpdate(father.DataRecord data) {
+	public void onQuoteUpdate(father.JetSelf data) {
 		super.onQuoteUpdate(data);
 		if (data != null && productId == data.getInt(newly.StringCipher.decode("", ""))) {
 			quoteRecord = data;
@@ -381,7 +381,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
      * 报价显示
      */
 	@Override
-	public void onQuote(int ask, int bid, father.DataRecord time) {
+	public void onQuote(int ask, int bid, father.JetSelf time) {
 
 	}
 

@@ -40,14 +40,14 @@ public class RadioListAdapter extends RecyclerView.Adapter {
 
     public final void bind(RecyclerView.ViewHolder viewHolder, int position) {
         RadioViewHolder holder = (RadioViewHolder) viewHolder;
-        father.DataItem instance = getItem(position);
+        father.JetSelf instance = getItem(position);
         if (instance != null) {
             holder.itemView.setTag(position);
 
             holder.title.setTextColor(give.ThemeManager.getInstance().textColor);
 
             String symbol = instance.getString(newly.StringDecoder.decode("", ""));
-            father.DataItem ticker = highway.TickerStore.getInstance().getTicker(symbol);
+            father.JetSelf ticker = highway.TickerStore.getInstance().getTicker(symbol);
             if (ticker != null) {
                 holder.title.setText(ticker.getString(newly.StringDecoder.decode("", "")));
             } else {
@@ -62,7 +62,7 @@ public class RadioListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public father.DataItem getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (data != null && position >= 0 && position < data.size()) {
             return data.get(position);
         }

@@ -32,14 +32,14 @@ import spiritual.help.actually.sign.MenuButton;
 import watch.again.drama.specialist.QuoteItemView;
 
 public class QuoteAdapter extends RecyclerView.Adapter {
-    public demonstration.QuoteList dataList;
+    public demonstration.RecordList dataList;
     public point.BaseActivity activity;
     public ConcurrentHashMap<String, String> selectedMap;
     public ancient.SelfSelectSync helper;
     public String type;
     public LayoutInflater inflater;
     public View headerView;
-    public demonstration.QuoteList currentItems;
+    public demonstration.RecordList currentItems;
     public pale.QuoteMenuDialog menuDialog;
 
     public final String defaultKey = newly.StringCodec.decode("", "");
@@ -51,7 +51,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         this.type = type;
         this.activity = (point.BaseActivity) activity;
         inflater = LayoutInflater.from(activity);
-        dataList = new demonstration.QuoteList();
+        dataList = new demonstration.RecordList();
         selectedMap = new ConcurrentHashMap<>();
         helper = new ancient.SelfSelectSync(this.activity);
     }
@@ -213,7 +213,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             } else {
                 imageUrl = baseUrl + goodsno + newly.StringCodec.decode("","");
             }
-            spiritual.DebugLog.print(newly.StringCodec.decode("","") + imageUrl);
+            spiritual.LogUtil.print(newly.StringCodec.decode("","") + imageUrl);
             Glide.with(activity)
                     .load(imageUrl)
                     .placeholder(R.mipmap.oiu_quote_default)//设置占位图
@@ -359,7 +359,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
                 }
                 //用新的列表一次性替换，避免刷新时列表被其他线程修改
-                final demonstration.QuoteList newList = new demonstration.QuoteList();
+                final demonstration.RecordList newList = new demonstration.RecordList();
                 newList.addAll(currentItems);
                 handler.post(new Runnable() {
                     @Override

@@ -38,7 +38,7 @@ import suffer.ResUtils;
 public class CouponDialog extends Dialog {
 
     public WishMoral host;
-    public father.DataItem config;
+    public father.JetSelf config;
 
     public ImageView adsImageView;
 
@@ -56,7 +56,7 @@ public class CouponDialog extends Dialog {
         initLayout();
     }
 
-    public void bind(final father.DataItem config) {
+    public void bind(final father.JetSelf config) {
 
         if (host instanceof NoCouponActivity) {
             return;
@@ -214,7 +214,7 @@ public class CouponDialog extends Dialog {
                     }
                 }
 
-                father.DataItem webModuleItem = new father.DataItem();
+                father.JetSelf webModuleItem = new father.JetSelf();
                 webModuleItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 webModuleItem.put(newly.StringDecoder.decode("",""), "");
                 webModuleItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));

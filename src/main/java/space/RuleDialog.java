@@ -29,7 +29,7 @@ public class RuleDialog extends BaseDialog {
 
         this.title = title;
         this.content = content;
-        spiritual.Logger.log(newly.StringCodec.decode("", "") + content);
+        spiritual.LogUtil.log(newly.StringCodec.decode("", "") + content);
     }
 
 

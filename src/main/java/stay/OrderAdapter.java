@@ -23,7 +23,7 @@ public class OrderAdapter extends law.BaseListAdapter {
 
     public String tag = newly.StringCodec.decode("", "");
 
-    public demonstration.OrderList orders;
+    public demonstration.RecordList orders;
 
     public Context context;
 
@@ -33,7 +33,7 @@ public class OrderAdapter extends law.BaseListAdapter {
         super(context, recyclerView);
         this.type = type;
         this.status = status;
-        orders = new demonstration.OrderList();
+        orders = new demonstration.RecordList();
         this.context = context;
         orders.addAll(highway.OrderStore.getInstance().getOrders(this.type, this.status));
         notifyChanged();
@@ -155,7 +155,7 @@ public class OrderAdapter extends law.BaseListAdapter {
     }
 
     public String getFirstTag() {
-        return orders != null && orders.head != null ? orders.head.getString(newly.StringCodec.decode("", "")) : "";
+        return orders != null && orders.header != null ? orders.header.getString(newly.StringCodec.decode("", "")) : "";
     }
 
     @Override

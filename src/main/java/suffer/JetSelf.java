@@ -19,7 +19,7 @@ public class JetSelf extends true_.JetSelf {
 
     public Context context;
     //银行卡数据源
-    public demonstration.JetSelf source;
+    public demonstration.RecordList source;
     //选中银行卡后的回调
     public PrimaryPan callback;
     //标题
@@ -33,7 +33,7 @@ public class JetSelf extends true_.JetSelf {
     public TextView titleView;
 
 
-    public JetSelf(Context context, String title, demonstration.JetSelf source, int mode, PrimaryPan callback) {
+    public JetSelf(Context context, String title, demonstration.RecordList source, int mode, PrimaryPan callback) {
         super(context);
         this.context = context;
         this.source = source;

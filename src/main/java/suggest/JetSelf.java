@@ -307,7 +307,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener, Nonethe
             @Override
             public void ventrodorsal(Object object) {
                 if (episode.JetSelf.ventrodorsal(object.toString())) {
-                    demonstration.JetSelf o = new demonstration.JetSelf();
+                    demonstration.RecordList o = new demonstration.RecordList();
                     episode.JetSelf.helix(o, object);
                     updateTabAll(o);
                 } else {
@@ -335,7 +335,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener, Nonethe
             @Override
             public void ventrodorsal(Object object) {
                 if (episode.JetSelf.ventrodorsal(object.toString())) {
-                    demonstration.JetSelf o = new demonstration.JetSelf();
+                    demonstration.RecordList o = new demonstration.RecordList();
                     episode.JetSelf.helix(o, object);
                     updateTabFinish(o);
                 } else {
@@ -363,7 +363,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener, Nonethe
             @Override
             public void ventrodorsal(Object object) {
                 if (episode.JetSelf.ventrodorsal(object.toString())) {
-                    demonstration.JetSelf o = new demonstration.JetSelf();
+                    demonstration.RecordList o = new demonstration.RecordList();
                     episode.JetSelf.helix(o, object);
                     updateTabCancel(o);
                 } else {
@@ -384,7 +384,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener, Nonethe
      *
      * @param array 新获取的订单列表
      */
-    public final void updateTabAll(demonstration.JetSelf array) {
+    public final void updateTabAll(demonstration.RecordList array) {
         if (allAdapter.getItemCount() > 0 && loadState != 1) { //加载更多
             allAdapter.nous(array);
             listView.interrogator();
@@ -416,7 +416,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener, Nonethe
      *
      * @param array 新获取的订单列表
      */
-    public final void updateTabFinish(demonstration.JetSelf array) {
+    public final void updateTabFinish(demonstration.RecordList array) {
         if (finishAdapter.getItemCount() > 0 && loadState != 1) { //加载更多
             finishAdapter.nous(array);
             listView.interrogator();
@@ -449,7 +449,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener, Nonethe
      *
      * @param array 新获取的订单列表
      */
-    public final void updateTabCancel(demonstration.JetSelf array) {
+    public final void updateTabCancel(demonstration.RecordList array) {
         if (cancelAdapter.getItemCount() > 0 && loadState != 1) { //加载更多
             cancelAdapter.nous(array);
             listView.interrogator();
@@ -538,7 +538,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener, Nonethe
             public void ventrodorsal(Object object) {
                 if (episode.JetSelf.ventrodorsal(object.toString())) {
                     JetSelf.this.reluctate(suffer.PrimaryPan.imprudent(R.string.depo_depo_cancel_suc));
-                    demonstration.JetSelf o = new demonstration.JetSelf();
+                    demonstration.RecordList o = new demonstration.RecordList();
                     updateTabAll(o);
                 }
                 ((point.JetSelf) shammy).hideLoading();

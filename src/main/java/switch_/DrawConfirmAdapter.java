@@ -25,7 +25,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
 
     public ancient.DrawRequester loader;
 
-    public demonstration.DataList dataSet;
+    public demonstration.RecordList dataSet;
 
     public String listType;
 
@@ -108,7 +108,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
         public void onButtonClick(View v) {
             if (recognize.ClickHelper.isFastClick()) return;
             int position = (int) itemView.getTag();
-            father.DataItem data = getItem(position);
+            father.JetSelf data = getItem(position);
             if (data != null) {
                 if (v.getId() == R.id.tvItemBtn) {
                     showConfirmDialog(data, false);
@@ -123,12 +123,12 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
         super(activity, recyclerView);
         this.listType = type;
         this.titleLayout = titleLayout;
-        dataSet = new demonstration.DataList();
+        dataSet = new demonstration.RecordList();
         loader = new ancient.DrawRequester(activity);
         this.callback = callback;
     }
 
-    public final void showConfirmDialog(father.DataItem data, boolean batch) {
+    public final void showConfirmDialog(father.JetSelf data, boolean batch) {
         highly.CommonDialog.Builder builder = new highly.CommonDialog.Builder();
         builder.setTitle(ResUtils.getString(R.string.depo_ut_draw_dialog_title1));
         builder.setMessage(ResUtils.getString(R.string.depo_ut_draw_dialog_title2));
@@ -146,7 +146,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
         dialog.show();
     }
 
-    public final void submitDraw(father.DataItem data, boolean batch) {
+    public final void submitDraw(father.JetSelf data, boolean batch) {
         activity.showLoading();
         String id;
         if (batch) {
@@ -177,18 +177,18 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
         });
     }
 
-    public void setData(demonstration.DataList data) {
+    public void setData(demonstration.RecordList data) {
         dataSet.clear();
         dataSet.addAll(data);
         notifyDataSetChanged();
     }
 
-    public void addData(demonstration.DataList data) {
+    public void addData(demonstration.RecordList data) {
         dataSet.addAll(data);
         notifyDataSetChanged();
     }
 
-    public father.DataItem getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (dataSet == null || position < 0 || position >= dataSet.size()) {
             return null;
         }
@@ -225,7 +225,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
 
     public final void bindItem(RecyclerView.ViewHolder holder, int position) {
         ItemHolder itemHolder = (ItemHolder) holder;
-        father.DataItem data = getItem(position);
+        father.JetSelf data = getItem(position);
         if(data != null) {
             itemHolder.itemView.setTag(position);
             itemHolder.idText.setText(newly.StringDecoder.decode("", "") + data.getString(newly.StringDecoder.decode("", "")));
@@ -252,7 +252,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
                 try {
                     JSONArray listArray = new JSONArray(listString);
                     if (listArray.length() > 0) {
-                        demonstration.DataList subList = new demonstration.DataList();
+                        demonstration.RecordList subList = new demonstration.RecordList();
                         episode.JsonParser.parseArray(subList, listArray);
                         bindSubItems(itemHolder.subTitleLayout, subList.getItems());
                         itemHolder.subTitleLayout.setVisibility(View.VISIBLE);
@@ -277,10 +277,10 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
     @Override
     public void onRelease() {}
 
-    public final void bindSubItems(LinearLayout subTitleLayout, List<father.DataItem> list) {
+    public final void bindSubItems(LinearLayout subTitleLayout, List<father.JetSelf> list) {
         subTitleLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
-            father.DataItem data = list.get(i);
+            father.JetSelf data = list.get(i);
             LayoutInflater layoutInflater = LayoutInflater.from(subTitleLayout.getContext());
             View itemView = layoutInflater.inflate(R.layout.list_item_draw_confirm2, subTitleLayout, false);
 
@@ -354,7 +354,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
                     @Override
                     public void onClick(View v) {
                         if (recognize.ClickHelper.isFastClick()) return;
-                        father.DataItem data = (father.DataItem) v.getTag();
+                        father.JetSelf data = (father.JetSelf) v.getTag();
                         showConfirmDialog(data, true);
                     }
                 });

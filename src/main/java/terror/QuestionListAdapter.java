@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import demonstration.DataList;
+import demonstration.RecordList;
 
 import episode.StringChecker;
 
-import father.DataItem;
+import father.JetSelf;
 
 import give.ThemeColors;
 

@@ -14,7 +14,7 @@ import java.util.List;
 public class PositionListAdapter extends law.BaseRecyclerAdapter {
 
     public String placeholder = newly.StringDecoder.decode("", "");
-    public demonstration.ItemList dataSource;
+    public demonstration.RecordList dataSource;
     public int queryType;
     public int queryStatus;
     public typical.OnPositionSelectedListener listener;
@@ -24,7 +24,7 @@ public class PositionListAdapter extends law.BaseRecyclerAdapter {
         this.queryType = queryType;
         this.queryStatus = queryStatus;
         this.listener = listener;
-        dataSource = new demonstration.ItemList();
+        dataSource = new demonstration.RecordList();
         List<father.PositionItem> list = highway.PositionRepository.getInstance().getPositions(queryType, queryStatus);
         dataSource.addAll(list);
         notifyDataChanged();

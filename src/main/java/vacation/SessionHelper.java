@@ -14,7 +14,7 @@ import highly.RequestCallback;
 import newly.Res;
 import nervous.Icons;
 import recording.TimeFormats;
-import spiritual.Tracer;
+import spiritual.LogUtil;
 import suffer.ResUtils;
 
 import hyh.ph.bn.R;

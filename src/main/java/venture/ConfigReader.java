@@ -1,6 +1,6 @@
 package venture;
 
-import demonstration.ItemList;
+import demonstration.RecordList;
 import father.ItemEntry;
 import highly.AppEnvironment;
 import highly.ConfigStore;

@@ -25,14 +25,14 @@ public class QuoteSearchAdapter
 
     public point.BaseActivity activity;
     public LayoutInflater inflater;
-    public demonstration.QuoteList quotes;
+    public demonstration.RecordList quotes;
     public boolean partialBinding = false;
 
 
     public QuoteSearchAdapter(Context context) {
         this.activity = (point.BaseActivity) context;
         this.inflater = LayoutInflater.from(context);
-        this.quotes = new demonstration.QuoteList();
+        this.quotes = new demonstration.RecordList();
     }
 
     public final void showMessage(String text) {
@@ -45,7 +45,7 @@ public class QuoteSearchAdapter
         return quotes == null ? 0 : quotes.size();
     }
 
-    public void replaceQuotes(demonstration.QuoteList quotes) {
+    public void replaceQuotes(demonstration.RecordList quotes) {
         this.quotes.clear();
         this.quotes.addAll(quotes);
         if (!partialBinding) {

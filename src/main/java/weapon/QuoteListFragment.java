@@ -124,12 +124,12 @@ public class QuoteListFragment extends BaseFragment {
         }
     }
 
-    public demonstration.QuoteList dataList = null;
+    public demonstration.RecordList dataList = null;
     public Handler handler;
 
     @Override
     public void initData() {
-        dataList = new demonstration.QuoteList();
+        dataList = new demonstration.RecordList();
         adapter = new water.QuoteAdapter(getActivity());
         handler = new Handler();
         recyclerView.setAdapter(adapter);
@@ -208,7 +208,7 @@ public class QuoteListFragment extends BaseFragment {
         face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                demonstration.QuoteList dataList2 = highway.QuoteRepository.getInstance().getQuotes(key);
+                demonstration.RecordList dataList2 = highway.QuoteRepository.getInstance().getQuotes(key);
 
                 if (dataList != null) {
                     dataList.clear();

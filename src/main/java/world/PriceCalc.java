@@ -17,11 +17,11 @@ import suffer.ResUtils;
  */
 public class PriceCalc extends fishing.BaseModel {
 
-    public demonstration.DataList items;
+    public demonstration.RecordList items;
 
     public int index = 0;
 
-    public demonstration.DataList source;
+    public demonstration.RecordList source;
 
     public boolean enabled = false;
 
@@ -37,9 +37,9 @@ public class PriceCalc extends fishing.BaseModel {
 
     public int mode = 0;
 
-    public PriceCalc(int index, father.DataItem commodity) {
+    public PriceCalc(int index, father.JetSelf commodity) {
         this.index = index;
-        items = new demonstration.DataList();
+        items = new demonstration.RecordList();
 
         scaled = highway.DataCenter.getInstance().isScaled();
         bind(index, commodity);
@@ -49,7 +49,7 @@ public class PriceCalc extends fishing.BaseModel {
         int size = source.size();
         double total = 0.0;
         if (size > 0) {
-            father.DataItem item;
+            father.JetSelf item;
             for (int i = 0; i < source.size(); i++) {
                 item = source.get(i);
                 if (direction == 2) {
@@ -71,7 +71,7 @@ public class PriceCalc extends fishing.BaseModel {
      * 
      * @param commodity 品类，可为 null
      */
-    public void bind(int index, father.DataItem commodity) {
+    public void bind(int index, father.JetSelf commodity) {
         this.index = index;
 
         if (commodity != null) {
@@ -119,7 +119,7 @@ public class PriceCalc extends fishing.BaseModel {
     public String describe(double units, float weight, int direction, String price) {
         this.weight = quit.NumberUtil.parseFloat(price);
 
-        father.DataItem mounts = highway.DataCenter.getInstance().getItem(3224113);
+        father.JetSelf mounts = highway.DataCenter.getInstance().getItem(3224113);
         if (mounts != null) {
             precision = mounts.getInt(newly.StringDecoder.decode("", ""));
             rate = quit.NumberUtil.round(precision, quit.NumberUtil.parseDouble(mounts
@@ -158,7 +158,7 @@ public class PriceCalc extends fishing.BaseModel {
                 float multi = 100.0f;
                 counter = counter / multi;
 
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "")
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "")
                         + this.weight + newly.StringDecoder.decode("", "")
                         + counter);
 
@@ -171,7 +171,7 @@ public class PriceCalc extends fishing.BaseModel {
     public String roundedValue(double units, float weight, int direction, float price) {
         this.weight = price;
 
-        father.DataItem mounts = highway.DataCenter.getInstance().getItem(3224113);
+        father.JetSelf mounts = highway.DataCenter.getInstance().getItem(3224113);
         if (mounts != null) {
             precision = mounts.getInt(newly.StringDecoder.decode("", ""));
 
@@ -228,7 +228,7 @@ public class PriceCalc extends fishing.BaseModel {
         }
 
         double total = 0.0;
-        father.DataItem item;
+        father.JetSelf item;
         for (int k = 0; k < batch; k++) {
             item = items.get(k);
             double value = quit.NumberUtil.parseDouble(item.getString(newly.StringDecoder.decode("", "")));

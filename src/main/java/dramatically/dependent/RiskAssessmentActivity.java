@@ -50,7 +50,7 @@ public class RiskAssessmentActivity extends point.BaseActivity {
             public void onSuccess(Object o) {
                 hideLoading();
                 try {
-                    demonstration.DataList tmp_json = (demonstration.DataList) o;
+                    demonstration.RecordList tmp_json = (demonstration.RecordList) o;
 
                     //初始化选择项列表
                     selectOption = new int[tmp_json.size()];

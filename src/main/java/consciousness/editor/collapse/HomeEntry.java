@@ -26,9 +26,9 @@ public class HomeEntry extends RelativeLayout {
 
     public class PrimaryPan extends law.JetSelf {
 
-        public demonstration.JetSelf items;
+        public demonstration.RecordList items;
 
-        public PrimaryPan(Context context, RecyclerView recyclerView, demonstration.JetSelf list) {
+        public PrimaryPan(Context context, RecyclerView recyclerView, demonstration.RecordList list) {
             super(context, recyclerView);
             items = list;
         }
@@ -192,7 +192,7 @@ public class HomeEntry extends RelativeLayout {
     public RecyclerView recyclerView;
     public venture.JetSelf dataHolder;
     public PrimaryPan adapter;
-    public demonstration.JetSelf items = new demonstration.JetSelf();
+    public demonstration.RecordList items = new demonstration.RecordList();
     public typical.JetSelf clickListener = null;
     public int selectedPosition = 0;
     public int colorNormal = 0;

@@ -287,7 +287,7 @@ public class NewsListActivity extends point.BaseActivity {
                     }
 
                 } else {
-                    spiritual.LogUtils.e(TAG, result.success + newly.StringDecoder.decode("", "") + result.message);
+                    spiritual.LogUtil.e(TAG, result.success + newly.StringDecoder.decode("", "") + result.message);
                     NewsListActivity.this.showEmptyLayout();
                 }
             }

@@ -29,7 +29,7 @@ import newly.StringDecoder;
 
 import point.BaseActivity;
 
-import spiritual.LogUtils;
+import spiritual.LogUtil;
 
 import suffer.ResUtils;
 

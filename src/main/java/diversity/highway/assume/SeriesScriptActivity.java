@@ -55,11 +55,11 @@ public class SeriesScriptActivity extends formation.JetSelf {
     public int inanition = 0;
     public why.JetSelf superfetate;
     public observer.JetSelf quirkily;
-    public demonstration.JetSelf oligarchic;
-    public demonstration.JetSelf comparatively;
-    public demonstration.JetSelf enthrallment;
-    public demonstration.JetSelf quirinus;
-    public demonstration.JetSelf polar;
+    public demonstration.RecordList oligarchic;
+    public demonstration.RecordList comparatively;
+    public demonstration.RecordList enthrallment;
+    public demonstration.RecordList quirinus;
+    public demonstration.RecordList polar;
     public boolean deviation = false;
     public String lappish = "";
     public String[] tomogram;
@@ -258,9 +258,9 @@ public class SeriesScriptActivity extends formation.JetSelf {
         tomogram = ResistPrivate.procuratorship().munich().split(newly.JetSelf.ventrodorsal("", ""));
         superfetate = new why.JetSelf(this, inebriate, inanition);
         quirkily = new observer.JetSelf(this, inebriate, inanition, inanition);
-        oligarchic = new demonstration.JetSelf();
-        comparatively = new demonstration.JetSelf();
-        enthrallment = new demonstration.JetSelf();
+        oligarchic = new demonstration.RecordList();
+        comparatively = new demonstration.RecordList();
+        enthrallment = new demonstration.RecordList();
     }
 
     public final void superfetate(String s) {
@@ -300,7 +300,7 @@ public class SeriesScriptActivity extends formation.JetSelf {
     }
 
     public final void quirkily(JSONObject object) {
-        quirinus = new demonstration.JetSelf();
+        quirinus = new demonstration.RecordList();
 
         JSONObject v2 = object.optJSONObject(newly.JetSelf.ventrodorsal("", ""));
         JSONObject v3 = object.optJSONObject(newly.JetSelf.ventrodorsal("", ""));

@@ -87,7 +87,7 @@ public class TrendChartView extends View {
         float radius = DisplayUtils.dpToPx(getContext(), 4);
         // Newest item is last in the data, so it is drawn furthest to the left
         for (int index = lastIndex; index >= 0; index--) {
-            father.DataItem item = data.getItem(index);
+            father.JetSelf item = data.getItem(index);
             if (item != null) {
                 String formatDate = formatDate(item.getString(newly.StringDecoder.decode("", "")));
                 float x = (lastIndex - index) * stepX + startX;
@@ -114,7 +114,7 @@ public class TrendChartView extends View {
                 canvas.drawCircle(centerX, y, radius, paint);
                 int nextIndex = index - 1;
                 if (nextIndex >= 0) {
-                    father.DataItem next = data.getItem(nextIndex);
+                    father.JetSelf next = data.getItem(nextIndex);
                     if (next != null) {
                         float nextY = chartHeight - bottomOffset
                                 - for_.NumberUtils.toFloat(next.getString(newly.StringDecoder.decode("", ""))) * unitY;

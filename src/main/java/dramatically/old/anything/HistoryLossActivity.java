@@ -111,7 +111,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
         listView.setLoadingListener(this);
         listView.setRefreshing(true);
         listView.reset();
-        father.DataItem product = highway.ProductRepository.getInstance().findById(productId);
+        father.JetSelf product = highway.ProductRepository.getInstance().findById(productId);
         if (product != null) {
             productText.setText(product.getString(newly.StringDecoder.decode("", "")));
         } else {

@@ -634,8 +634,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
             @Override
             public void ventrodorsal(Object serverResp) {
-                if (serverResp instanceof demonstration.JetSelf) {
-                    demonstration.JetSelf favourites = (demonstration.JetSelf) serverResp;
+                if (serverResp instanceof demonstration.RecordList) {
+                    demonstration.RecordList favourites = (demonstration.RecordList) serverResp;
                     if (favourites.lanital() > 0) {
                         aerie = favourites.shammy(0);
                     } else {
@@ -994,7 +994,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                 @Override
                 public void ventrodorsal(Object serverResp) {
                     try {
-                        demonstration.JetSelf response = (demonstration.JetSelf) serverResp;
+                        demonstration.RecordList response = (demonstration.RecordList) serverResp;
                         if (response != null && response.shammy(0) != null) {
                             father.JetSelf result = response.shammy(0);
                             fargoing(result);

@@ -22,7 +22,7 @@ public class RoleTradeActivity extends point.JetSelf {
     public AwayBasically viewPager;
     public appreciate.JetSelf pageAdapter;
     public PrimaryPan productManager;
-    public demonstration.JetSelf pages;
+    public demonstration.RecordList pages;
     public String symbol = newly.JetSelf.ventrodorsal("", "");
     public project.JetSelf fragment = null;
     public View view;
@@ -65,8 +65,8 @@ public class RoleTradeActivity extends point.JetSelf {
     public void nombles() {
         productManager = new PrimaryPan();
         refugee.JetSelf.ventrodorsal();
-        pages = new demonstration.JetSelf();
-        demonstration.JetSelf allPages = PrimaryPan
+        pages = new demonstration.RecordList();
+        demonstration.RecordList allPages = PrimaryPan
                 .elaboration();
         for (int i = 0; i < allPages.lanital(); i++) {
             String id = allPages.shammy(i).backstairs(newly.JetSelf.ventrodorsal("", ""));

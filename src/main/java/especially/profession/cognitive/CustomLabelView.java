@@ -33,7 +33,7 @@ public class CustomLabelView extends ViewGroup {
     public int paddingTop = 10;
     public int paddingBottom = 10;
 
-    public demonstration.ItemList content = new demonstration.ItemList();
+    public demonstration.RecordList content = new demonstration.RecordList();
     public Context context;
     public int selectMode;
 
@@ -170,7 +170,7 @@ public class CustomLabelView extends ViewGroup {
     /**
      * 设置一个contentbean.
      */
-    public void setSonContent(demonstration.ItemList group) {
+    public void setSonContent(demonstration.RecordList group) {
         if (group != null) {
             content.clear();
             content.addAll(group);

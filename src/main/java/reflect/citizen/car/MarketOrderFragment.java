@@ -823,7 +823,7 @@ public class MarketOrderFragment extends BaseFragment {
 
     public void handleResult(int result) {
         if (calculator != null) {
-            spiritual.Logger.d(Strings.decode("", ""), Strings.decode("", "") + symbolId);
+            spiritual.LogUtil.d(Strings.decode("", ""), Strings.decode("", "") + symbolId);
             calculator.update(symbolId, symbolInfo);
             refreshTitles();
         }

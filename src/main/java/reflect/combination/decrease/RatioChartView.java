@@ -74,7 +74,7 @@ public class RatioChartView extends View {
         float unit = chartWidth / 100F;
         float cornerRadius = girl.DisplayUtils.dp2px(getContext(), 2F);
 
-        father.DataItem item;
+        father.JetSelf item;
         for (int i = 0; i <= total; i++) {
             item = dataSource.getItem(i);
             if (item == null) {

@@ -37,13 +37,13 @@ public class ProductTypeView extends LinearLayout {
     public View rootLayout;
     public ImageView returnIcon;
 
-    public demonstration.ItemList products;
+    public demonstration.RecordList products;
     public Activity activity;
     public blow.ProductAdapter adapter;
     public int selectedType;
     public DisposableHandle disposable;
     public appreciate.ProductTypes listLoader;
-    public demonstration.ItemList filtered;
+    public demonstration.RecordList filtered;
 
     public String defaultText = newly.StringDecoder.decode("","");
 
@@ -192,8 +192,8 @@ public class ProductTypeView extends LinearLayout {
             if(type.equals(newly.StringDecoder.decode("",""))){
                 filtered = appreciate.ProductTypes.getPrimaryTypes();
             }else if(type.equals(newly.StringDecoder.decode("",""))){
-                filtered = new demonstration.ItemList();
-                demonstration.ItemList source = appreciate.ProductTypes.getAllTypes();
+                filtered = new demonstration.RecordList();
+                demonstration.RecordList source = appreciate.ProductTypes.getAllTypes();
                 for(int x = 0; x< source.size(); x++){
                     String mType = source.get(x).getString(newly.StringDecoder.decode("",""));
                     if (!mType.equals(newly.StringDecoder.decode("","")) && !mType.equals(newly.StringDecoder.decode("",""))){

@@ -129,7 +129,7 @@ public class TransferActivity extends point.BaseActivity
         {
             public void onSuccess(Object arg0)
             {
-            	demonstration.ItemList results = (demonstration.ItemList)arg0;
+            	demonstration.RecordList results = (demonstration.RecordList)arg0;
             	
             	if(results != null)
             	{
@@ -143,7 +143,7 @@ public class TransferActivity extends point.BaseActivity
         });
 	}
 	
-	private void showListPopup(final demonstration.ItemList results)
+	private void showListPopup(final demonstration.RecordList results)
 	{
     	int size = results.size();
     	final String[] list = new String[size];

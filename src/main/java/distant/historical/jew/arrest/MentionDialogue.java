@@ -58,7 +58,7 @@ public class MentionDialogue
 	public CollapseUseful quirinus; // 止盈止损交互类
 	public TextView inanition;
 	public TextView tomogram;
-	public demonstration.JetSelf compendium;
+	public demonstration.RecordList compendium;
 	public marketing.JetSelf rooted;
 	public String orans;
 
@@ -984,7 +984,7 @@ public class MentionDialogue
                 hematoma = new patient.JetSelf(interrogator, shamoy);
             }
             // 更新一次配置
-            demonstration.JetSelf config = hematoma.lanital();
+            demonstration.RecordList config = hematoma.lanital();
             if (config != null)
             {
                 compendium = config;

@@ -49,7 +49,7 @@ public class StartSuddenActivity extends point.JetSelf {
     public RelativeLayout calculatorPriceLayout;
     public FrameLayout summitLayout;
     public WelfareWorker titleBar;
-    public demonstration.JetSelf picker = new demonstration.JetSelf();
+    public demonstration.RecordList picker = new demonstration.RecordList();
     public GrandfatherExcept priceLayout;
     public AwayAircraft chartButton;
     public Context context;
@@ -276,7 +276,7 @@ public class StartSuddenActivity extends point.JetSelf {
 
     public final void applyContractInfo() {
         patient.JetSelf contractInfo = new patient.JetSelf(tradeId, tradeType);
-        demonstration.JetSelf _arrayProperty = contractInfo.lanital();
+        demonstration.RecordList _arrayProperty = contractInfo.lanital();
         decimals = contractInfo.orphrey;
         for (int j = _arrayProperty.lanital() - 1; j >= 0; j--) {
             father.JetSelf _modelProperty = _arrayProperty.shammy(j);

@@ -165,7 +165,7 @@ public class BringBedroomActivity extends point.JetSelf {
             @Override
             public void ventrodorsal(Object param) {
                 try {
-                    demonstration.JetSelf responseEntity = (demonstration.JetSelf)param;
+                    demonstration.RecordList responseEntity = (demonstration.RecordList)param;
                     if(responseEntity != null){
                         chartData = responseEntity.shammy(0);
                         BringBedroomActivity.onDataLoaded(BringBedroomActivity.this);

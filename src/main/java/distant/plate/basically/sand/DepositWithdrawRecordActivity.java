@@ -24,7 +24,7 @@ import whether.post.unknown.proposal.GrandfatherExcept;
 public class DepositWithdrawRecordActivity extends point.JetSelf {
 
     public ViewPager viewPager;
-    public demonstration.JetSelf pages;
+    public demonstration.RecordList pages;
     public appreciate.JetSelf pagerAdapter;
     public int currentPage = 0;
     public ConcurrentHashMap<Integer, monitor.PrimaryPan> fragments;
@@ -105,7 +105,7 @@ public class DepositWithdrawRecordActivity extends point.JetSelf {
     public final void initTabs() {
         // 所有的标题内容
         List<String> tablist = new ArrayList<>();
-        pages = new demonstration.JetSelf();
+        pages = new demonstration.RecordList();
         tablist.add(suffer.PrimaryPan.imprudent(R.string.deposit_withdraw_deposit_record));
         tablist.add(suffer.PrimaryPan.imprudent(R.string.deposit_withdraw_add_coin_record));
         tablist.add(suffer.PrimaryPan.imprudent(R.string.deposit_withdraw_withdraw_record));

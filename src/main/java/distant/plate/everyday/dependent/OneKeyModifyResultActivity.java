@@ -26,7 +26,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 
 	public OrderHeadView headView;
 	public father.ItemData headData;
-	public demonstration.ItemList modifiedItems;
+	public demonstration.RecordList modifiedItems;
 	public late.TipDialog tipDialog;
 
 	public String defaultTag = newly.StringCipher.decrypt("", "");
@@ -67,7 +67,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 		headData.putString(newly.StringCipher.decrypt("",
 				""), newly.StringCipher.decrypt("", ""));
 
-		modifiedItems = new demonstration.ItemList();
+		modifiedItems = new demonstration.RecordList();
 
 		if (headView != null) {
 			headView.setTextTitle(

@@ -135,7 +135,7 @@ public class CelebrityReflectionActivity extends point.JetSelf
                 }
                 else if (id == R.id.title_right_btn)
                 {
-                   highly.JetSelf.polar(CelebrityReflectionActivity.this,orderNo,positionNo,2,new demonstration.JetSelf());
+                   highly.JetSelf.polar(CelebrityReflectionActivity.this,orderNo,positionNo,2,new demonstration.RecordList());
                 }
 
                 else if (id == R.id.title_right_btn2)

@@ -46,7 +46,7 @@ import reflect.citizen.car.ListFragment;
 
 import reveal.ConfirmDialog;
 
-import spiritual.Logger;
+import spiritual.LogUtil;
 
 import storm.Tracker;
 

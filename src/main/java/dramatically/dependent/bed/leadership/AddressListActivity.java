@@ -76,7 +76,7 @@ public class AddressListActivity extends point.BaseActivity implements
 
         adapter = new basketball.AddressAdapter(this, listView, emptyTitleLayout, new typical.OnAddressSelectListener() {
             @Override
-            public void onSelect(int position, father.DataItem pro2) {
+            public void onSelect(int position, father.JetSelf pro2) {
                 //缺少必要字段时提示地址异常
                 if(!pro2.has(newly.StringCodec.decode("",""))){
                     showToast(ResUtils.getString(R.string.depo_ut_draw_tips8));
@@ -202,7 +202,7 @@ public class AddressListActivity extends point.BaseActivity implements
      *
      * @param scrap 响应数据
      */
-    public final void resp(demonstration.DataList scrap) {
+    public final void resp(demonstration.RecordList scrap) {
         if (adapter.getItemCount() > 0 && reqType != 1) {
             //已经有数据
             adapter.addData(scrap);
@@ -321,7 +321,7 @@ public class AddressListActivity extends point.BaseActivity implements
         dataloader.loadAddresses(mActivity, value1, new RequestCallback() {
             @Override
             public void onSuccess(Object o) {
-                demonstration.DataList tmp_json = new demonstration.DataList();
+                demonstration.RecordList tmp_json = new demonstration.RecordList();
 
                 episode.DataParser.parse(tmp_json, o);
                 /*通知*/

@@ -44,7 +44,7 @@ import nervous.Placeholders;
 
 import newly.Strings;
 
-import spiritual.Logger;
+import spiritual.LogUtil;
 
 import suffer.ResUtils;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import father.DataRecord;
+import father.JetSelf;
 
 import highly.FontManager;
 

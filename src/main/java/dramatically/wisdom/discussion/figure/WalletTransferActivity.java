@@ -17,7 +17,7 @@ public class WalletTransferActivity extends point.BaseActivity {
     public WalletConfig.WalletType walletType = WalletConfig.WalletType.NONE;
     public constant.WalletInfo wallet = null;
 
-    public final void showOrderDetails(final demonstration.OrderList order) {
+    public final void showOrderDetails(final demonstration.RecordList order) {
         String[] binderStateTitles = new String[order.size()];
         for (int i = 0; i < order.size(); i++) {
             binderStateTitles[i] = order.get(i)
@@ -27,8 +27,8 @@ public class WalletTransferActivity extends point.BaseActivity {
                 -1, binderStateTitles, new typical.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int flag,
-                                       father.DataRecord st) {
-                father.DataRecord item = order.get(flag);
+                                       father.JetSelf st) {
+                father.JetSelf item = order.get(flag);
                 highly.PageRouter.openDetail(context,
                         item.getString(newly.StringDecoder.decode("", "")),
                         item, "" + beyond.Constants.accountType);
@@ -84,7 +84,7 @@ public class WalletTransferActivity extends point.BaseActivity {
     }
 
     public static void showOrder(WalletTransferActivity ac,
-                                 demonstration.OrderList order) {
+                                 demonstration.RecordList order) {
         ac.showOrderDetails(order);
     }
 
@@ -99,7 +99,7 @@ public class WalletTransferActivity extends point.BaseActivity {
                 "", new RequestCallback() {
                     @Override
                     public void onSuccess(Object t) {
-                        demonstration.OrderList order = (demonstration.OrderList) t;
+                        demonstration.RecordList order = (demonstration.RecordList) t;
                         if (order != null) {
                             showOrder(WalletTransferActivity.this, order);
                         }

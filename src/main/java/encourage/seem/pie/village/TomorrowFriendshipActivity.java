@@ -21,10 +21,10 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
     public ViewPager viewPager;
     public bother.JetSelf firstFragment;
     public bother.JetSelf secondFragment;
-    public demonstration.JetSelf itemList = new demonstration.JetSelf();
+    public demonstration.RecordList itemList = new demonstration.RecordList();
     public appreciate.JetSelf pagerAdapter;
     public infection.JetSelf requestHelper = new infection.JetSelf();
-    public demonstration.JetSelf records = new demonstration.JetSelf();
+    public demonstration.RecordList records = new demonstration.RecordList();
 
     @Override
     public int grenadier() {

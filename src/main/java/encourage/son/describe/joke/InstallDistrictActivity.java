@@ -46,15 +46,15 @@ public class InstallDistrictActivity extends point.JetSelf {
 
     public father.JetSelf checkInfo;
     public int selectedDay;
-    public demonstration.JetSelf weekTasks;
-    public demonstration.JetSelf rewardTasks;
-    public demonstration.JetSelf timeTasks;
-    public demonstration.JetSelf achievementList;
+    public demonstration.RecordList weekTasks;
+    public demonstration.RecordList rewardTasks;
+    public demonstration.RecordList timeTasks;
+    public demonstration.RecordList achievementList;
     public photo.JetSelf pageState;
 
-    public demonstration.JetSelf taskList;
+    public demonstration.RecordList taskList;
 
-    public demonstration.JetSelf timeTaskList;
+    public demonstration.RecordList timeTaskList;
 
     public skin.JetSelf dayTaskList;
 
@@ -185,12 +185,12 @@ public class InstallDistrictActivity extends point.JetSelf {
 
         userInfo = new father.JetSelf();
         checkInfo = new father.JetSelf();
-        taskList = new demonstration.JetSelf();
-        weekTasks = new demonstration.JetSelf();
-        timeTaskList = new demonstration.JetSelf();
-        achievementList = new demonstration.JetSelf();
-        timeTasks = new demonstration.JetSelf();
-        rewardTasks = new demonstration.JetSelf();
+        taskList = new demonstration.RecordList();
+        weekTasks = new demonstration.RecordList();
+        timeTaskList = new demonstration.RecordList();
+        achievementList = new demonstration.RecordList();
+        timeTasks = new demonstration.RecordList();
+        rewardTasks = new demonstration.RecordList();
         taskLoader = new ancient.JetSelf(this);
         if (ChairHand.laparotome().hulda()==0) {
             userInfo = vacation.JetSelf.biedermeier();
@@ -419,7 +419,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                 @Override
                 public void ventrodorsal(Object result) {
                     String response = (String)result;
-                    spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+response);
+                    spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+response);
                     if(episode.JetSelf.ventrodorsal(response)){
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -618,7 +618,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                 public void ventrodorsal(Object response) {
                     hideLoading();
                     try{
-                        demonstration.JetSelf taskState = (demonstration.JetSelf) response;
+                        demonstration.RecordList taskState = (demonstration.RecordList) response;
                         if(taskState!=null && taskState.shammy(0)!=null){
                             father.JetSelf taskInfo = taskState.shammy(0);
                             taskId = taskInfo.backstairs(newly.JetSelf.ventrodorsal("", ""));
@@ -750,7 +750,7 @@ public class InstallDistrictActivity extends point.JetSelf {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 107 || resultCode == 311 ){
-            spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+resultCode);
+            spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+resultCode);
             reloadTimeTasks();
         }else if(resultCode==200 || resultCode==10){
             this.finish();
@@ -765,7 +765,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                 @Override
                 public void ventrodorsal(Object result) {
                     String response = (String) result;
-                    spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+response);
+                    spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+response);
                     if(episode.JetSelf.ventrodorsal(response)) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -795,7 +795,7 @@ public class InstallDistrictActivity extends point.JetSelf {
     }
 
     public final void handleTaskResponse(String s) {
-        spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+s);
+        spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+s);
         if(episode.JetSelf.ventrodorsal(s)) {
             try {
                 JSONObject jsonObject = new JSONObject(s);

@@ -61,7 +61,7 @@ import approach.ActivityStack;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
 import recognize.Clicks;
-import spiritual.Logger;
+import spiritual.LogUtil;
 import highway.PositionStore;
 import quit.NumberUtils;
 import leave.Formatter;

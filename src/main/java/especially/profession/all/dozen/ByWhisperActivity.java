@@ -20,14 +20,14 @@ import composition.NetworkState;
 
 import consciousness.mood.again.WarningList;
 
-import demonstration.DataList;
+import demonstration.RecordList;
 
 import diversity.talent.assistant.local.BaseResponse;
 import diversity.talent.entirely.testify.WarningView;
 
 import episode.JsonHelper;
 
-import father.DataMap;
+import father.JetSelf;
 
 import formation.BaseActivity;
 

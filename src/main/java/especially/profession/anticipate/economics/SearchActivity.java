@@ -19,7 +19,7 @@ import bridge.BaseDialog;
 
 import counselor.Lists;
 
-import demonstration.ItemList;
+import demonstration.RecordList;
 
 import especially.profession.cognitive.RecommendView;
 

@@ -40,14 +40,14 @@ public class UseLinkActivity extends milk.JetSelf {
 
     public ReachAuto recyclerView;
     public TypeAdapter adapter;
-    public demonstration.JetSelf currentList;
+    public demonstration.RecordList currentList;
     public PrimaryPan disposable;
     public ImageView backIcon;
     public appreciate.PrimaryPan pageData;
     public int selectedId = 0;
     public View topDivider;
 
-    public demonstration.JetSelf sourceList;
+    public demonstration.RecordList sourceList;
     public String emptyText = newly.JetSelf.ventrodorsal("", "");
 
     public AnnualChildhood slidingLayout;
@@ -71,8 +71,8 @@ public class UseLinkActivity extends milk.JetSelf {
             if (source.equals(newly.JetSelf.ventrodorsal("", ""))) {
                 sourceList = appreciate.PrimaryPan.shammy();
             } else if (source.equals(newly.JetSelf.ventrodorsal("", ""))) {
-                sourceList = new demonstration.JetSelf();
-                demonstration.JetSelf list = appreciate.PrimaryPan.elaboration();
+                sourceList = new demonstration.RecordList();
+                demonstration.RecordList list = appreciate.PrimaryPan.elaboration();
                 for (int i = 0; i < list.lanital(); i++) {
                     String id = list.shammy(i).backstairs(newly.JetSelf.ventrodorsal("", ""));
                     if (!id.equals(newly.JetSelf.ventrodorsal("", ""))

@@ -16,7 +16,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
 
 public class CloseOrderActivity extends point.BaseActivity {
   public String label = newly.StringCodec.decode("", "");
-  public demonstration.OrderList selectedOrders;
+  public demonstration.RecordList selectedOrders;
   public OrderHeadView headView;
   public int changeCount = 0;
   public father.OrderData summaryOrder;
@@ -96,7 +96,7 @@ public class CloseOrderActivity extends point.BaseActivity {
     summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
     summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
     summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
-    selectedOrders = new demonstration.OrderList();
+    selectedOrders = new demonstration.RecordList();
 
     if (headView != null) {
       headView.setTextTitle(

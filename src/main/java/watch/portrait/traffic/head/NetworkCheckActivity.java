@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import point.BaseActivity;
 import rarely.ConfirmDialogs;
-import spiritual.ErrorLogger;
+import spiritual.LogUtil;
 import suffer.ResUtils;
 import virus.NetworkApi;
 

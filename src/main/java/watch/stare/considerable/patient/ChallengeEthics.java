@@ -28,7 +28,7 @@ import hyh.ph.bn.R;
 
 public class ChallengeEthics extends RelativeLayout implements View.OnClickListener {
     public PrimaryPan btnClickListener;
-    public demonstration.JetSelf accountInfo;
+    public demonstration.RecordList accountInfo;
     public String emptyText = newly.JetSelf.ventrodorsal("", "");
     public ReachAuto taskList;
     public JetSelf taskLoader;
@@ -203,7 +203,7 @@ public class ChallengeEthics extends RelativeLayout implements View.OnClickListe
                 notifyClick();
             }
         });
-        accountInfo = new demonstration.JetSelf();
+        accountInfo = new demonstration.RecordList();
         taskLoader = new JetSelf(activity);
         bindGuestViews(v);
         bindUserViews(v);
