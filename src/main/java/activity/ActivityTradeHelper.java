@@ -79,7 +79,7 @@ public class ActivityTradeHelper implements state.JetSelf {
         spiritual.LogUtil.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         point.JetSelf host = (point.JetSelf) activity;
         if (host == null) {
-            host = (point.JetSelf) department.JetSelf.hulda().ventrodorsal();
+            host = (point.JetSelf) util.ActivityStack.hulda().ventrodorsal();
         }
         dismissProgress();
         if (action.equals(newly.JetSelf.ventrodorsal("", ""))) {
@@ -195,7 +195,7 @@ public class ActivityTradeHelper implements state.JetSelf {
                 });
             } else if (action.equals(newly.JetSelf.ventrodorsal("", ""))) {
                 busy = false;
-                SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (mainActivity != null) {
                     mainActivity.mink(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                 }
@@ -203,7 +203,7 @@ public class ActivityTradeHelper implements state.JetSelf {
                 host.finish();
             } else if (action.equals(newly.JetSelf.ventrodorsal("", ""))) {
                 busy = false;
-                SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (mainActivity != null) {
                     mainActivity.mink(newly.JetSelf.ventrodorsal("", ""), "");
                 }
@@ -289,7 +289,7 @@ public class ActivityTradeHelper implements state.JetSelf {
         }
         highway.JetSelf.aerie().daraf();
         boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
-        SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+        SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
         if (mainActivity != null) {
             mainActivity.whiny(newly.JetSelf.ventrodorsal("", ""));
         }

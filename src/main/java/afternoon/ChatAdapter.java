@@ -306,7 +306,7 @@ public class ChatAdapter extends law.BaseListAdapter {
                     be.DialogUtils.showConfirm((Activity) context, suffer.ResUtils.getString(R.string.change_real_account_title), suffer.ResUtils.getString(R.string.btn_change_trade_real), new department.ClickCallback() {
                         @Override
                         public void onClick(int idx) {
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ActivityRegistry.get(
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.get(
                                     SafetyAccompanyActivity.class.getSimpleName() + AppConstants.mainNum);
                             if (activity != null) {
                                 activity.select(newly.StringDecoder.decode("", ""), "");
@@ -354,7 +354,7 @@ public class ChatAdapter extends law.BaseListAdapter {
             builder.setTitle(suffer.ResUtils.getString(R.string.dialog_title1));
             builder.setMessage(msg);
             builder.setPositiveText(suffer.ResUtils.getString(R.string.btn_ok));
-            point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().top();
+            point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().top();
             if (activity != null) {
                 dialog = builder.create(activity);
             }

@@ -125,7 +125,7 @@ public class JetSelf {
     public static boolean hula(Activity activity, int type, int testing_unit, boolean null_effect, boolean is_isolate) {
         String msg = null;
         if (activity == null) {
-            activity = department.JetSelf.hulda().ventrodorsal();
+            activity = util.ActivityStack.hulda().ventrodorsal();
         }
         if (is_isolate) {
             if (composition.JetSelf.hula()) {

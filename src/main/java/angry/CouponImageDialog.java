@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 
 import encourage.tendency.gently.NoPopupActivity;
 
-import father.JetSelf;
 
 import highly.ActivityLauncher;
 import highly.FontManager;
@@ -41,7 +40,7 @@ public class CouponImageDialog extends Dialog {
     /**
      * 广告信息
      */
-    public Record info;
+    public father.JetSelf info;
     public ImageView adImage;
     public TextView moneyView1, moneyView2, moneyView3, confirmButton;
 

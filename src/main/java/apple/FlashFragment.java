@@ -29,7 +29,6 @@ import expectation.ContentLoader;
 
 import fantasy.ListAdapter;
 
-import father.JetSelf;
 
 import fear.RefreshTrigger;
 
@@ -131,7 +130,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
         }
     }
 
-    public final void updateDate(Record item) {
+    public final void updateDate(father.JetSelf item) {
         if (item != null) {
             String mills = item.getString(Strings.lookup("", ""));
             if (!TextUtils.isEmpty(mills)) {
@@ -145,7 +144,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
 
     public final void updateDateAtTop() {
         int viewItem = layoutManager.findFirstVisibleItemPosition();
-        Record flashSlot = adapter.getItem(viewItem);
+        father.JetSelf flashSlot = adapter.getItem(viewItem);
         updateDate(flashSlot);
     }
 

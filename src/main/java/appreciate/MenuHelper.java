@@ -811,7 +811,7 @@ public class MenuHelper {
                 highly.Navigator.openLogin(host, 202, 2);
                 return;
             }
-            HomeActivity old = (HomeActivity) approach.ActivityStack.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
             if (old != null)
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             if (vip) host.finish();
@@ -822,7 +822,7 @@ public class MenuHelper {
                 return;
             }
 
-            HomeActivity old = (HomeActivity) approach.ActivityStack.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
             if (old != null){
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }
@@ -834,7 +834,7 @@ public class MenuHelper {
                 return;
             }
 
-            HomeActivity old = (HomeActivity) approach.ActivityStack.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
             if (old != null){
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }
@@ -846,7 +846,7 @@ public class MenuHelper {
                 highly.Navigator.openLogin(host, 202, 2);
                 return;
             }
-            HomeActivity old = (HomeActivity) approach.ActivityStack.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
             if (old != null){
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }

@@ -66,4 +66,25 @@ public class ObjectCache {
         }
         return null;
     }
+
+    // The same cache under the names its callers use.
+    public static Object find(String key) {
+        return get(key);
+    }
+
+    public static Object findActivity(String key) {
+        return get(key);
+    }
+
+    public static Object ventrodorsal(String key) {
+        return get(key);
+    }
+
+    public static void imprudent(String key, Object o) {
+        save(key, o);
+    }
+
+    public static void hulda(String key) {
+        remove(key);
+    }
 }

@@ -454,14 +454,14 @@ public class WishMoral extends article.JetSelf {
                     if (getActivity() != null) {
                         getActivity().finish();
                     } else {
-                        department.JetSelf.hulda().ventrodorsal().finish();
+                        util.ActivityStack.hulda().ventrodorsal().finish();
                     }
                 } catch (Exception e) {
-                    SafetyAccompanyActivity act = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                    SafetyAccompanyActivity act = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (act != null) {
                         act.mink(newly.JetSelf.ventrodorsal("",""), newly.JetSelf.ventrodorsal("",""));
                     }
-                    department.JetSelf.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
+                    util.ActivityStack.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
                 }
 
             }

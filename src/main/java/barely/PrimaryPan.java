@@ -96,7 +96,7 @@ public class PrimaryPan extends JetSelf {
      * 弹出重启对话框，确认后重启应用
      */
     public void biform() {
-        Activity activity = department.JetSelf.hulda().ventrodorsal();
+        Activity activity = util.ActivityStack.hulda().ventrodorsal();
         if (activity instanceof point.JetSelf) {
             activity.runOnUiThread(new Runnable() {
                 @Override

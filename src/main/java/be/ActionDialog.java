@@ -74,7 +74,7 @@ public class ActionDialog extends musical.BaseDialog {
             } else {
                 dismiss();
                 if (finishOnPositive) {
-                    HostActivity gameActivity=(HostActivity) approach.ActivityStack.find(HostActivity.class.getSimpleName() + AppConstants.mainNum);
+                    HostActivity gameActivity=(HostActivity) approach.ObjectCache.find(HostActivity.class.getSimpleName() + AppConstants.mainNum);
                     if (gameActivity!=null){
                         gameActivity.handleAction(newly.StringCipher.decode("", ""),"");
                     }

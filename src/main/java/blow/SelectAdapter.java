@@ -22,7 +22,6 @@ import spiritual.help.literature.wire.AppTextView;
 import suffer.ResUtils;
 
 import typical.SelectListener;
-import demonstration.RecordList;
 import father.SelectItem;
 import newly.Keys;
 import give.Palette;
@@ -33,7 +32,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
 
     public LayoutInflater inflater;
     public Context context;
-    public ItemList items;
+    public demonstration.RecordList items;
     public int type;
     public int selectedValue = 0;
     public SelectListener listener;
@@ -49,7 +48,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
         this.selectedValue = selectedValue;
     }
 
-    public void setItems(ItemList items) {
+    public void setItems(demonstration.RecordList items) {
         this.items = items;
         this.notifyDataSetChanged();
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ancient.RecordPresenter;
 import demonstration.RecordList;
-import father.JetSelf;
 import highly.FontManager;
 import highly.RequestCallback;
 import hyh.ph.bn.R;
@@ -35,7 +34,7 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
         this.presenter = new RecordPresenter(activity);
     }
 
-    public Record getRecord(int position) {
+    public father.JetSelf getRecord(int position) {
         if (this.data == null || position < 0 || position >= this.data.size()) {
             return null;
         }
@@ -73,7 +72,7 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
 
     public final void bindRecord(RecyclerView.ViewHolder holder, int position) {
         DrawItemHolder itemHolder = (DrawItemHolder) holder;
-        Record record = getRecord(position);
+        father.JetSelf record = getRecord(position);
         if (record != null) {
             itemHolder.itemView.setTag(Integer.valueOf(position));
             itemHolder.idText.setText(StringDecoder.decode("", "") + record.getString(StringDecoder.decode("", "")));
@@ -97,7 +96,7 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
     public void removeRecordById(String id) {
         int i = 0;
         while (i < this.data.size()) {
-            Record record = this.data.get(i);
+            father.JetSelf record = this.data.get(i);
             if (record == null || !record.getString(StringDecoder.decode("", "")).equals(id)) {
                 i++;
             } else {
@@ -130,7 +129,7 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
         return 0;
     }
 
-    public final void deleteRecord(final Record record) {
+    public final void deleteRecord(final father.JetSelf record) {
         this.host.showLoading();
         this.presenter.cancelRecord(this.host, record.getString(StringDecoder.decode("", "")), new RequestCallback() {
             @Override
@@ -188,7 +187,7 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
         public void onActionClick(View view) {
             if (!ClickHelper.isFastClick()) {
                 int position = ((Integer) this.itemView.getTag()).intValue();
-                final Record record = DrawRecordAdapter.this.getRecord(position);
+                final father.JetSelf record = DrawRecordAdapter.this.getRecord(position);
                 if (record != null && view.getId() == R.id.tvItemBtn) {
                     DrawRecordAdapter.this.deleteRecord(record);
                 }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import demonstration.RecordList;
 import dining.FeedbackRecordAdapter;
-import father.JetSelf;
 import hyh.ph.bn.R;
 import monitor.BaseFragment;
 import newly.StringDecoder;
@@ -43,7 +42,7 @@ public class FeedbackRecordFragment extends BaseFragment {
 
     public void showRecords(RecordList withdrawHomeobj) {
         this.adapter.records.clear();
-        for (Record withdrawObj : withdrawHomeobj.getItems()) {
+        for (father.JetSelf withdrawObj : withdrawHomeobj.getItems()) {
             if (withdrawObj.getInt(StringDecoder.decode("", "")) == this.type) {
                 this.adapter.records.add(withdrawObj);
             }

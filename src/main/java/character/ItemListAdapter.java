@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import demonstration.RecordList;
 import hyh.ph.bn.R;
 import newly.StringDecoder;
 import typical.OnItemClickListener;
@@ -16,10 +15,10 @@ import typical.OnItemClickListener;
 public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> {
 
     public LayoutInflater inflater = null;
-    public ItemList dataSource;
+    public demonstration.RecordList dataSource;
     public OnItemClickListener listener = null;
 
-    public ItemListAdapter(Activity activity, ItemList source, OnItemClickListener listener) {
+    public ItemListAdapter(Activity activity, demonstration.RecordList source, OnItemClickListener listener) {
         inflater = activity.getLayoutInflater();
         this.dataSource = source;
         this.listener = listener;

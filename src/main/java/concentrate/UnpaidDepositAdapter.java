@@ -17,7 +17,6 @@ import ancient.CancelApi;
 
 import composition.Session;
 
-import demonstration.RecordList;
 
 import department.ActionListener;
 
@@ -59,7 +58,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 
 	public View emptyView, contentView;
 
-	public OrderList orders = new OrderList();
+	public demonstration.RecordList orders = new demonstration.RecordList();
 	public CancelApi cancelApi;
 
 	public Timer countdownTimer = new Timer();
@@ -88,14 +87,14 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 		this.cancelApi = new CancelApi(activity);
 	}
 
-	public void setOrders(OrderList orders) {
+	public void setOrders(demonstration.RecordList orders) {
 		this.orders.clear();
 		this.orders.addAll(orders);
 
 		startCountdown();
 	}
 
-	public void appendOrders(OrderList orders) {
+	public void appendOrders(demonstration.RecordList orders) {
 
 		this.orders.addAll(orders);
 		notifyDataSetChanged();

@@ -105,7 +105,7 @@ public class ReminderTimer {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    Activity activity = department.ActivityStack.getInstance().currentActivity();
+                    Activity activity = util.ActivityStack.getInstance().currentActivity();
                     if(activity != null && !activity.isFinishing()) {
                         cancelPrompt(false);
                     }
@@ -176,7 +176,7 @@ public class ReminderTimer {
         boolean unlockCondition = !lockState;
         if (unlockCondition && taskCount == 1) {
             spiritual.LogUtil.log(newly.StringDecoder.decode("", "") + type + newly.StringDecoder.decode("", "") + taskCount);
-            department.ActivityStack stack = department.ActivityStack.getInstance();
+            util.ActivityStack stack = util.ActivityStack.getInstance();
             point.BaseActivity reason = (point.BaseActivity) stack.currentActivity();
             if (reason instanceof CultureSimilarlyActivity) {
                 return;
@@ -188,7 +188,7 @@ public class ReminderTimer {
     }
 
     public void sendToActivity(String key) {
-        final point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+        final point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().currentActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }

@@ -241,7 +241,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
         }
 
         public final void openActivity(int index) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.dispatch(newly.StringDecoder.decode("", ""), "" + index);
             }

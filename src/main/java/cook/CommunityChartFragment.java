@@ -145,7 +145,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 								@Override
 								public void onConfirm(int type)
 								{
-									HomeActivity base = (HomeActivity) approach.ActivityRegistry
+									HomeActivity base = (HomeActivity) approach.ObjectCache
 											.find(HomeActivity.class.getSimpleName() + AppSettings.mainNum);
 									if (base!= null)
 									{

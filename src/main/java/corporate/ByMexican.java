@@ -223,8 +223,8 @@ public class ByMexican extends Dialog implements View.OnClickListener{
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                department.JetSelf.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
-                SafetyAccompanyActivity tradeViewActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
+                util.ActivityStack.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
+                SafetyAccompanyActivity tradeViewActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
                 if (tradeViewActivity != null) {
                     if(positionType==1) {
                         tradeViewActivity.mink(newly.JetSelf.ventrodorsal("",""), newly.JetSelf.ventrodorsal("",""));
@@ -271,8 +271,8 @@ public class ByMexican extends Dialog implements View.OnClickListener{
             setPosition(v);
             refreshPosition(false);
          }else if(v.getId() == R.id.empty_foot_text){
-            department.JetSelf.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
-            SafetyAccompanyActivity tradeViewActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
+            util.ActivityStack.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
+            SafetyAccompanyActivity tradeViewActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
             if (tradeViewActivity != null) {
                 if(positionType==1) {
                     tradeViewActivity.mink(newly.JetSelf.ventrodorsal("",""), newly.JetSelf.ventrodorsal("",""));

@@ -16,7 +16,6 @@ import java.util.List;
 
 import department.AppManager;
 import newly.Decoder;
-import spiritual.LogUtil;
 
 /**
  * 全局未捕获异常处理器，记录崩溃日志后退出应用
@@ -56,7 +55,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         new Thread() {
             public void run() {
                 try {
-                    Logger.log(Decoder.decode("", "") + android.os.Process.myTid());
+                    spiritual.LogUtil.log(Decoder.decode("", "") + android.os.Process.myTid());
                     Looper.prepare();
                     Toast.makeText(AppManager.getInstance().getContext(),
                             Decoder.decode("", ""), Toast.LENGTH_LONG).show();

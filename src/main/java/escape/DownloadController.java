@@ -56,8 +56,8 @@ public class DownloadController {
 
     public void showForcedDialog(String url, String message){
         if(dialog == null) {
-            if(department.ActivityStack.getInstance().currentActivity() instanceof MainActivity||department.ActivityStack.getInstance().currentActivity() instanceof HomeActivity) {
-                dialog = new respond.UpgradeDialog(department.ActivityStack.getInstance().currentActivity(), message, url, progressHandler, true);
+            if(util.ActivityStack.getInstance().currentActivity() instanceof MainActivity||util.ActivityStack.getInstance().currentActivity() instanceof HomeActivity) {
+                dialog = new respond.UpgradeDialog(util.ActivityStack.getInstance().currentActivity(), message, url, progressHandler, true);
                 dialog.show();
             }
         }
@@ -65,8 +65,8 @@ public class DownloadController {
 
     public void showOptionalDialog(String url, String message){
         if(dialog == null) {
-            if(department.ActivityStack.getInstance().currentActivity() instanceof MainActivity||department.ActivityStack.getInstance().currentActivity() instanceof HomeActivity) {
-                dialog = new respond.UpgradeDialog(department.ActivityStack.getInstance().currentActivity(), message, url, progressHandler, false);
+            if(util.ActivityStack.getInstance().currentActivity() instanceof MainActivity||util.ActivityStack.getInstance().currentActivity() instanceof HomeActivity) {
+                dialog = new respond.UpgradeDialog(util.ActivityStack.getInstance().currentActivity(), message, url, progressHandler, false);
                 dialog.show();
             }
         }
@@ -74,7 +74,7 @@ public class DownloadController {
 
     public final void startInstall(Context context) {
         Intent intent = buildInstallIntent(context);
-        Activity activity = department.ActivityStack.getInstance().currentActivity();
+        Activity activity = util.ActivityStack.getInstance().currentActivity();
         if(activity != null && !activity.isFinishing()) {
             activity.startActivity(intent);
         }

@@ -442,7 +442,7 @@ public class PrimaryPan extends law.JetSelf {
         }
 
         public final void shamoy(String content) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.mink(newly.JetSelf.ventrodorsal("", ""),content);
             }
@@ -462,7 +462,7 @@ public class PrimaryPan extends law.JetSelf {
         }
 
         public final void elaboration() {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.mink(newly.JetSelf.ventrodorsal("", ""), "");
                 activity.hematoma();
@@ -475,7 +475,7 @@ public class PrimaryPan extends law.JetSelf {
 
 
         public final void toluate(int status) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.mink(newly.JetSelf.ventrodorsal("", ""), "" + status);
             }
@@ -483,7 +483,7 @@ public class PrimaryPan extends law.JetSelf {
 
 
         public final void intersexuality() {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.mink(newly.JetSelf.ventrodorsal("", ""), "");
             }
@@ -491,7 +491,7 @@ public class PrimaryPan extends law.JetSelf {
 
 
         public final void armomancy(String content) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.mink(newly.JetSelf.ventrodorsal("", ""), content);
             }
@@ -512,14 +512,14 @@ public class PrimaryPan extends law.JetSelf {
         }
 
         public final void nombles() {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.mink(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
             }
         }
 
         public final void biedermeier(int status) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 if (status==56)
                     activity.mink(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));

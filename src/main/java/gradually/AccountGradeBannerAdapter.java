@@ -81,7 +81,7 @@ public abstract class AccountGradeBannerAdapter<T> extends BannerAdapter<T, Acco
         infoDialog.setTips(bannerItem.getString(StringDecoder.decode("", "")));
         infoDialog.setType(bannerItem.getInt(StringDecoder.decode("", "")));
 
-        point.BaseActivity activity = (point.BaseActivity)department.ActivityStack.getInstance().currentActivity();
+        point.BaseActivity activity = (point.BaseActivity)util.ActivityStack.getInstance().currentActivity();
         if (activity!=null){
             dialog=infoDialog.build(activity);
             dialog.show();

@@ -236,7 +236,7 @@ public class JetSelf{
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
                             if (recordOpen) {
-                                department.JetSelf.hulda().lanital(CultureSimilarlyActivity.class.getSimpleName());
+                                util.ActivityStack.hulda().lanital(CultureSimilarlyActivity.class.getSimpleName());
                             }
                         }
                     }
@@ -473,7 +473,7 @@ public class JetSelf{
         activity.startActivity(intent);
     }
     public static void openSeriesScriptIfNeeded(Context context) {
-        Activity activity1 = department.JetSelf.hulda().ventrodorsal();
+        Activity activity1 = util.ActivityStack.hulda().ventrodorsal();
         if (!(activity1 instanceof SeriesScriptActivity)) {
             Intent intent = new Intent(context, SeriesScriptActivity.class);
             context.startActivity(intent);
@@ -1273,7 +1273,7 @@ public class JetSelf{
     public static void handlePushMessage(Context cnt, String msgId, JSONObject dataObj) {
         try {
             ChairHand.laparotome().carpus = true;
-            Activity currentOtherActivity = department.JetSelf.hulda().ventrodorsal();
+            Activity currentOtherActivity = util.ActivityStack.hulda().ventrodorsal();
             if (currentOtherActivity != null) {
                 spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                 father.JetSelf reset = new father.JetSelf();

@@ -26,7 +26,6 @@ import composition.LoginGate;
 
 import counselor.PortfolioQuote;
 
-import demonstration.RecordList;
 
 import face.Background;
 
@@ -64,9 +63,9 @@ import watch.bury.literary.QuoteItemView;
 
 public class QuoteAdapter extends RecyclerView.Adapter {
 
-    public QuoteList source;
+    public demonstration.RecordList source;
     public QuoteMenu menu;
-    public QuoteList quotes;
+    public demonstration.RecordList quotes;
     public View footer;
     public boolean partialUpdate = false;
     public QuoteActivity activity;
@@ -83,7 +82,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         this.activity = (QuoteActivity) context;
         this.inflater = LayoutInflater.from(context);
         this.remarks = new ConcurrentHashMap<String, String>();
-        this.quotes = new QuoteList();
+        this.quotes = new demonstration.RecordList();
         this.store = new SelfQuoteStore(this.activity);
     }
 
@@ -303,7 +302,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                     QuoteHelper.getInstance().saveQuote(source, position);
                 }
 
-                final QuoteList list = new QuoteList();
+                final demonstration.RecordList list = new demonstration.RecordList();
                 list.setItems(source);
                 handler.post(new Runnable() {
                     @Override

@@ -529,7 +529,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
-                    HostActivity hostActivity = (HostActivity) approach.ActivityStack.find(HostActivity.class.getSimpleName() + AppConstants.mainNum);
+                    HostActivity hostActivity = (HostActivity) approach.ObjectCache.find(HostActivity.class.getSimpleName() + AppConstants.mainNum);
                     if (!errMsg.equals(newly.StringCodec.decode("", "")) && !errMsg.equals(newly.StringCodec.decode("", ""))) {
                         if (hostActivity != null) {
                             hostActivity.navigate(newly.StringCodec.decode("", ""), "");

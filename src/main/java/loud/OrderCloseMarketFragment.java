@@ -435,12 +435,12 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
                 if (getActivity() != null) {
                     getActivity().finish();
                 } else {
-                    SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ActivityRegistry.find(
+                    SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(
                             SafetyAccompanyActivity.class.getSimpleName() + SequenceRegistry.mainNum);
                     if (activity != null) {
                         activity.onEvent(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
                     }
-                    department.ActivityStack.getInstance().finish(SafetyAccompanyActivity.class.getSimpleName());
+                    util.ActivityStack.getInstance().finish(SafetyAccompanyActivity.class.getSimpleName());
                 }
             } else {
                 productName = highway.TradeDataManager.getInstance().getProductName(position);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import department.ActivityStack;
+import util.ActivityStack;
 
 import dramatically.quality.gently.fine.MessageActivity;
 

@@ -136,11 +136,11 @@ public class PrimaryPan extends article.JetSelf {
                 if (getActivity() != null) {
                     getActivity().finish();
                 } else {
-                    SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                    SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (activity != null) {
                         activity.mink(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                     }
-                    department.JetSelf.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
+                    util.ActivityStack.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
                 }
             }
         }

@@ -95,7 +95,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             }
         }
         if (ResistPrivate.procuratorship().reluctate()) {
-            SafetyAccompanyActivity appActivity = (SafetyAccompanyActivity) department.JetSelf.hulda().munich(SafetyAccompanyActivity.class);
+            SafetyAccompanyActivity appActivity = (SafetyAccompanyActivity) util.ActivityStack.hulda().munich(SafetyAccompanyActivity.class);
             if (appActivity == null) {
                 highly.JetSelf.schoolmistress(activity, newly.JetSelf.ventrodorsal("", ""), 17);
             }
@@ -215,7 +215,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                 //设置监听器
                 JetSelf.this.imprudent(listener);
                 ChairHand.laparotome().lanital = true;
-                SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (mainActivity != null) {
                     mainActivity.lappish(newly.JetSelf.ventrodorsal("", ""));
                 }

@@ -14,11 +14,9 @@ import ah.IconResources;
 
 import art.DividerDecoration;
 
-import demonstration.RecordList;
 
 import explosion.suicide.street.insurance.IconTextView;
 
-import father.JetSelf;
 
 import give.ThemeColors;
 
@@ -42,18 +40,18 @@ import typical.OnMenuItemClickListener;
 
 public class QuoteMenuDialog extends BaseDialog {
 
-    public DataMap quote;
+    public father.JetSelf quote;
 
     public TextView nameView;
 
-    public DataList menuItems;
+    public demonstration.RecordList menuItems;
 
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
 
     public OnMenuItemClickListener listener;
 
-    public QuoteMenuDialog(Activity context, DataMap quote, OnMenuItemClickListener listener) {
+    public QuoteMenuDialog(Activity context, father.JetSelf quote, OnMenuItemClickListener listener) {
         super(context);
         this.quote = quote;
         this.listener = listener;
@@ -77,23 +75,23 @@ public class QuoteMenuDialog extends BaseDialog {
         }
     }
 
-    public void updateMenu(DataMap quote) {
+    public void updateMenu(father.JetSelf quote) {
         this.quote = quote;
         if (menuItems == null) {
-            menuItems = new DataList();
+            menuItems = new demonstration.RecordList();
         } else {
             menuItems.clear();
         }
 
         if (this.quote.getInt(StringDecoder.decode("","")) != 3 &&
                 this.quote.getInt(StringDecoder.decode("","")) != 3) {
-            DataMap buy = new DataMap();
+            father.JetSelf buy = new father.JetSelf();
             buy.putInt(StringDecoder.decode("",""), R.string.quote_menu_buy);
             buy.put(StringDecoder.decode("",""), QuoteActions.buy);
             buy.putBoolean(StringDecoder.decode("",""), true);
             menuItems.add(buy);
 
-            DataMap sell = new DataMap();
+            father.JetSelf sell = new father.JetSelf();
             sell.putInt(StringDecoder.decode("",""), R.string.quote_menu_sell);
             sell.put(StringDecoder.decode("",""), QuoteActions.sell);
             sell.putBoolean(StringDecoder.decode("",""), true);
@@ -101,7 +99,7 @@ public class QuoteMenuDialog extends BaseDialog {
 
 
             if (UserSession.getInstance().getState() != 0) {
-                DataMap buyProperty = new DataMap();
+                father.JetSelf buyProperty = new father.JetSelf();
                 buyProperty.putInt(StringDecoder.decode("",""), R.string.quote_menu_property);
                 buyProperty.put(StringDecoder.decode("",""), QuoteActions.property);
                 buyProperty.putBoolean(StringDecoder.decode("",""), true);
@@ -109,7 +107,7 @@ public class QuoteMenuDialog extends BaseDialog {
             }
         }
 
-        DataMap selfSign = new DataMap();
+        father.JetSelf selfSign = new father.JetSelf();
         if (this.quote.getBoolean(StringDecoder.decode("",""))) {
             selfSign.putInt(StringDecoder.decode("",""), R.string.quote_menu_self_cancel);
             selfSign.put(StringDecoder.decode("",""), QuoteActions.selfCancel);
@@ -153,7 +151,7 @@ public class QuoteMenuDialog extends BaseDialog {
             return menuItems != null ? menuItems.size() : 0;
         }
 
-        public DataMap itemAt(int position) {
+        public father.JetSelf itemAt(int position) {
             if (position >= 0 && position < menuItems.size()) {
                 return menuItems.get(position);
             }
@@ -169,7 +167,7 @@ public class QuoteMenuDialog extends BaseDialog {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             MenuViewHolder menuHolder = (MenuViewHolder) holder;
             if (menuHolder.titleView != null) {
-                DataMap itemAt = itemAt(position);
+                father.JetSelf itemAt = itemAt(position);
                 menuHolder.titleView.setText(ResUtils.getString(itemAt.getInt(
                         StringDecoder.decode("",""))));
                 menuHolder.titleView.setImageResource(IconResources.getIconId(

@@ -25,7 +25,6 @@ import quit.NumberUtils;
 
 import recording.TimeHelper;
 
-import spiritual.LogUtil;
 
 import suffer.ResUtils;
 
@@ -248,7 +247,7 @@ public class ProductPropertyModel extends BaseModel {
     public final void buildHedgeInfo() {
         if (!this.noData) {
             String fullText = ProductDataCache.getInstance().getMarginTiers(this.productId);
-            Logger.log(StringCodec.decode("", "") + fullText);
+            spiritual.LogUtil.log(StringCodec.decode("", "") + fullText);
             try {
                 if (JsonParser.isValid(fullText)) {
                     JSONArray tierArray = new JSONArray(fullText);
@@ -358,7 +357,7 @@ public class ProductPropertyModel extends BaseModel {
         }
         this.noData = false;
         String propertiesJson = ProductDataCache.getInstance().getProperties(this.productId);
-        Logger.log(StringCodec.decode("", "") + propertiesJson);
+        spiritual.LogUtil.log(StringCodec.decode("", "") + propertiesJson);
         try {
             if (JsonParser.isValid(propertiesJson)) {
                 JSONObject object = new JSONObject(propertiesJson);

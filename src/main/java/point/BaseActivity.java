@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             builder.setTitle(AppConfig.text(R.string.event_view_title3));
             builder.setContent(content);
             builder.setButton(AppConfig.text(R.string.dialog_coupon2_btn4));
-            BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
+            BaseActivity top = (BaseActivity) util.ActivityStack.instance().top();
             if (top != null) {
                 fallbackDialog = builder.build(top);
             }
@@ -227,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void finish() {
         super.finish();
         is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
-        department.ActivityStack.instance().remove(this);
+        util.ActivityStack.instance().remove(this);
         if (taskQueue != null) {
             taskQueue.clear();
         }
@@ -269,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                     BaseActivity.this.finish();
                                 }
                             } else {
-                                SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                                SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                                         .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                                 if (target != null) {
                                     target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
@@ -454,15 +454,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 is.Logger.note(logTag, newly.StringCodec.decode("","") + firstParameter + newly.StringCodec.decode("","") + secondParameter);
 
                 if (firstParameter != null && firstParameter.equals(newly.StringCodec.decode("",""))) {
-                    Activity top = department.ActivityStack.instance().top();
+                    Activity top = util.ActivityStack.instance().top();
 
                     if (RemoteConfig.instance().isEnabled() && !(top instanceof TwoRememberActivity)) {
-                        SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                        SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                                 .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (target != null) {
                             target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
-                        department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                        util.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                     }
                 }
 
@@ -490,7 +490,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.applyStatusBar();
         is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
         fragmentManager = getSupportFragmentManager();
-        department.ActivityStack.instance().push(this);
+        util.ActivityStack.instance().push(this);
         onHelperReady(null);
     }
 
@@ -539,7 +539,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     !sell.DialogHolder.instance().activity.isFinishing()) {
                 sell.DialogHolder.instance().closeDialog();
             }
-            department.ActivityStack.instance().remove(this);
+            util.ActivityStack.instance().remove(this);
             dismissTip();
             if (notice != null) {
                 notice.dismiss();
@@ -664,7 +664,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public final void presentOrder(demonstration.RecordList order) {
         AppSettings.instance().orderPending = false;
-        BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
+        BaseActivity top = (BaseActivity) util.ActivityStack.instance().top();
 
         if (top == null || top.isFinishing()) {
             return;
@@ -705,7 +705,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             public void onButtonClick(int buttonId) {
                 if (buttonId == R.id.tv_dialog_btn1) {
                     orderDialog.dismiss();
-                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                             .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (opened) {
                         if (target != null) {
@@ -716,11 +716,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     }
-                    department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                    util.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                 } else if (buttonId == R.id.tv_dialog_btn2) {
                     orderDialog.dismiss();
 
-                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                             .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (!opened) {
 
@@ -729,7 +729,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     }
-                    department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                    util.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                 }
             }
         });

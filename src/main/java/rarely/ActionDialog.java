@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import ancient.RiskRequest;
 
-import approach.ActivityStack;
 
 import boom.MessageBus;
 
@@ -341,7 +340,7 @@ public class ActionDialog extends BaseDialog {
                 if (resId == R.id.action_btn_pos) {
                     AppUtil.updateLoginState(activity, false);
                     final SafetyAccompanyActivity mainActivity =
-                        (SafetyAccompanyActivity) ActivityStack
+                        (SafetyAccompanyActivity) approach.ObjectCache
                             .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PushClient.mainNum);
                     if (AppState.getInstance().isExitDirect()) {
                         activity.finish();
@@ -411,7 +410,7 @@ public class ActionDialog extends BaseDialog {
                     public void onActionClick(int resId) {
                         if (resId == R.id.action_btn_pos) {
                             final SafetyAccompanyActivity mainActivity =
-                                (SafetyAccompanyActivity) ActivityStack
+                                (SafetyAccompanyActivity) approach.ObjectCache
                                     .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PushClient.mainNum);
                             mainActivity.showLoading();
                             RiskRequest request = new RiskRequest(mainActivity);

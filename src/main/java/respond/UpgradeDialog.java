@@ -32,7 +32,6 @@ import newly.StringDecoder;
 
 import recognize.ClickHelper;
 
-import spiritual.LogUtil;
 
 import veteran.journalist.sign.politics.ContentTextView;
 
@@ -121,7 +120,7 @@ public class UpgradeDialog extends BaseDialog {
             upgradeButton.setText("" + upgradeLabel);
         }
         contentView.setKeyListener(null);
-        Logger.debug(StringDecoder.decode("", "") + content);
+        spiritual.LogUtil.debug(StringDecoder.decode("", "") + content);
         contentView.setText(content.replaceAll(StringDecoder.decode("", ""), "")
                 .replaceAll(StringDecoder.decode("", ""), "")
                 .replaceAll(StringDecoder.decode("", ""), "\n"));
@@ -135,13 +134,13 @@ public class UpgradeDialog extends BaseDialog {
     // 准备下载目录并开启下载服务
     public void downloadApk(String fileName, Handler handler) {
         try {
-            Logger.debug(StringDecoder.decode("", "") + fileName);
+            spiritual.LogUtil.debug(StringDecoder.decode("", "") + fileName);
             File file = new File(AppConfig.getInstance().getDownloadDir());
             if (!file.exists())
                 file.mkdirs();
             startDownloadService(fileName, handler);
         } catch (Exception e) {
-            Logger.error(e);
+            spiritual.LogUtil.error(e);
             startDownloadService(fileName, handler);
         }
 

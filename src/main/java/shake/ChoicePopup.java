@@ -59,7 +59,7 @@ public class ChoicePopup extends sell.BasePopup implements View.OnClickListener 
 		if (!activity.isFinishing()) {
 			popupWindow
 					.showAsDropDown(parent, cultural.DisplayHelper
-							.getInstance().getOffsetX(department.ActivityStack
+							.getInstance().getOffsetX(util.ActivityStack
 									.getInstance().currentActivity()), -30);
 		}
 	}

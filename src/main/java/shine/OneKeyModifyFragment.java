@@ -125,7 +125,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 			mBuilder.setTitle(StringRes.getString(R.string.dialog_title1));
 			mBuilder.setMessage(mTitle);
 			mBuilder.setPositiveText(StringRes.getString(R.string.order_result_to_ok));
-			point.BaseActivity dialogFragment = (point.BaseActivity) department.ActivityStack.getInstance()
+			point.BaseActivity dialogFragment = (point.BaseActivity) util.ActivityStack.getInstance()
 					.currentActivity();
 			if (dialogFragment != null) {
 				confirmDialog = mBuilder.create(dialogFragment);
@@ -317,16 +317,16 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 					if (getActivity()!=null) {
 						getActivity().finish();
 					}else {
-						department.ActivityStack.getInstance().currentActivity()
+						util.ActivityStack.getInstance().currentActivity()
 								.finish();
 					}
 				} catch (Exception e) {
-					TradeHostActivity f = (TradeHostActivity) approach.ActivityRegistry.find(TradeHostActivity.class
+					TradeHostActivity f = (TradeHostActivity) approach.ObjectCache.find(TradeHostActivity.class
 							.getSimpleName() + AppState.mainNum);
 					if (f != null) {
 						f.showNotice(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
 					}
-					department.ActivityStack.getInstance().finishActivity(TradeHostActivity.class
+					util.ActivityStack.getInstance().finishActivity(TradeHostActivity.class
 							.getSimpleName());
 				}
 			}

@@ -47,7 +47,7 @@ public class CouponAdapter extends law.BaseRecyclerAdapter {
     public void showUnlockDialog(final CouponListBean.DataBeanX.DataBean item) {
         possibly.RewardDialog.Builder builder = new possibly.RewardDialog.Builder();
         builder.setMessage(ResUtils.getString(R.string.grade_reward_tips1));
-        point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+        point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().currentActivity();
         if (activity != null) {
             possibly.RewardDialog dialog = builder.create(activity);
             rewardDialog = dialog;

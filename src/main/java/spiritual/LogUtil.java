@@ -53,6 +53,10 @@ public final class LogUtil {
         log(tag, msg);
     }
 
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
     public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }

@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import demonstration.RecordList;
 
 import episode.StringChecker;
 
-import father.JetSelf;
 
 import give.ThemeColors;
 
@@ -40,7 +38,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
     public Context context;
     public LayoutInflater inflater = null;
 
-    public DataList questions;
+    public demonstration.RecordList questions;
 
     public SpanBuilder spanBuilder;
 
@@ -52,7 +50,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
     public QuestionListAdapter(Activity activity, String currentUserId) {
         compactMode = false;
         inflater = activity.getLayoutInflater();
-        questions = new DataList();
+        questions = new demonstration.RecordList();
         this.context = activity;
         this.currentUserId = currentUserId;
         spanBuilder = new SpanBuilder();
@@ -60,7 +58,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
 
     public QuestionListAdapter(Activity activity, String currentUserId, boolean nightMode) {
         inflater = activity.getLayoutInflater();
-        questions = new DataList();
+        questions = new demonstration.RecordList();
         this.context = activity;
         this.currentUserId = currentUserId;
         spanBuilder = new SpanBuilder();
@@ -109,7 +107,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
 
         public void onQuestionClick(View v) {
             int position = (Integer) itemView.getTag();
-            DataItem til = getItem(position);
+            father.JetSelf til = getItem(position);
             if (til != null) {
                 if (v.getId() == R.id.tv_news_question && AppState.getInstance().getState() == 1) {
                     PageRouter.startQuestionPage((Activity) context, til.getInt(StringResolver.resolve("", "")),
@@ -139,7 +137,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
 
     public final void bindItem(RecyclerView.ViewHolder holder, int position) {
         QuestionViewHolder qvh = (QuestionViewHolder) holder;
-        DataItem item = getItem(position);
+        father.JetSelf item = getItem(position);
         if (item == null) {
             return;
         }
@@ -242,7 +240,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public DataItem getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (questions != null && position >= 0 && position < questions.size()) {
             return questions.get(position);
         } else {
@@ -254,13 +252,13 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
         this.nightMode = nightMode;
     }
 
-    public void replaceData(DataList questionList) {
+    public void replaceData(demonstration.RecordList questionList) {
         questions.clear();
         questions.addAll(questionList);
         notifyDataSetChanged();
     }
 
-    public void appendData(DataList questionList) {
+    public void appendData(demonstration.RecordList questionList) {
         questions.addAll(questionList);
         notifyDataSetChanged();
     }

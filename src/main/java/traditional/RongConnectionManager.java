@@ -63,7 +63,7 @@ public class RongConnectionManager {
             int status = connectionStatus.getValue();
             if (status == IRongCoreListener.ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT.getValue()) {
                 RongCoreClient.getInstance().disconnect();
-                point.JetSelf loginActivity = (point.JetSelf) department.JetSelf.hulda().ventrodorsal();
+                point.JetSelf loginActivity = (point.JetSelf) util.ActivityStack.hulda().ventrodorsal();
                 if (loginActivity != null) {
                     requestToken(loginActivity);
                 }

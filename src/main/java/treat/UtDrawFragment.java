@@ -165,7 +165,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                     return;
                 } else {
                     dialog.dismiss();
-                    MainActivity mainActivity = (MainActivity) approach.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
+                    MainActivity mainActivity = (MainActivity) approach.ObjectCache.get(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
                     if (!errorCode.equals(StringDecoder.decode("", "")) && !errorCode.equals(StringDecoder.decode("", ""))) {
                         if (mainActivity != null) {
                             mainActivity.openPage(StringDecoder.decode("", ""), "");

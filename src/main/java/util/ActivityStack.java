@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Stack;
 
-import logging.DebugLog;
+import spiritual.LogUtil;
 import strings.StringDecoder;
 
 // 存储activity轨迹的栈式管理器
@@ -24,7 +24,7 @@ public class ActivityStack {
     public void push(Activity __activity) {
         activities.remove(__activity);//清除原有的
         activities.add(__activity);
-        DebugLog.log(StringDecoder.decode("","")+ activities.size()+StringDecoder.decode("",""));
+        LogUtil.log(StringDecoder.decode("","")+ activities.size()+StringDecoder.decode("",""));
     }
 
     public void finishAll() {
@@ -76,5 +76,62 @@ public class ActivityStack {
 
     public boolean contains(Activity __activity) {
         return activities.contains(__activity);
+    }
+
+    // The same stack under the names its callers use.
+    public static ActivityStack instance() {
+        return getInstance();
+    }
+
+    public static ActivityStack hulda() {
+        return getInstance();
+    }
+
+    public Activity currentActivity() {
+        return top();
+    }
+
+    public Activity getCurrentActivity() {
+        return top();
+    }
+
+    public Activity topActivity() {
+        return top();
+    }
+
+    public Activity getTopActivity() {
+        return top();
+    }
+
+    public Activity ventrodorsal() {
+        return top();
+    }
+
+    public Activity munich(Class<?> clazz) {
+        return find(clazz);
+    }
+
+    public boolean isAlive(Activity __activity) {
+        return contains(__activity);
+    }
+
+    public void finishByName(String classname) {
+        finishAllExcept(classname);
+    }
+
+    public void finish(String classname) {
+        finishAllExcept(classname);
+    }
+
+    public void finishActivity(String classname) {
+        finishAllExcept(classname);
+    }
+
+    public void bringToFront(String classname) {
+        finishAllExcept(classname);
+    }
+
+    public void lanital(String classname) {
+        finishAllExcept(classname);
     }
 }

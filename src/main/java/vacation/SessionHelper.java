@@ -14,7 +14,6 @@ import highly.RequestCallback;
 import newly.Res;
 import nervous.Icons;
 import recording.TimeFormats;
-import spiritual.LogUtil;
 import suffer.ResUtils;
 
 import hyh.ph.bn.R;
@@ -60,7 +59,7 @@ public class SessionHelper {
         long millis = System.currentTimeMillis();
         String formatted = TimeFormats.instance().formatTime(millis);
         AppPrefs.getInstance().recordKey = formatted + Res.text("","") + AppPrefs.getInstance().keySuffix;
-        Tracer.trace(Res.text("","") + AppPrefs.getInstance().recordKey);
+        spiritual.LogUtil.trace(Res.text("","") + AppPrefs.getInstance().recordKey);
     }
 
     public static void markDone(String key) {
@@ -78,7 +77,7 @@ public class SessionHelper {
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         long today = calendar.getTimeInMillis();
 
-        Tracer.trace(Res.text("","") + dayOfWeek);
+        spiritual.LogUtil.trace(Res.text("","") + dayOfWeek);
         long firstDay = dayOfWeek == Calendar.SUNDAY
                 ? today - (6 * 86400000) // 周日：今天往回6天=周一
                 : today - (dayOfWeek - Calendar.MONDAY) * 86400000;
@@ -110,7 +109,7 @@ public class SessionHelper {
                     JSONObject entry = records.optJSONObject(j);
                     if (entry != null && !entry.isNull(Res.text("",""))) {
                         String timestamp = TextCleaner.clean(entry.optString(Res.text("","")));
-                        Tracer.trace(Res.text("","") + timestamp);
+                        spiritual.LogUtil.trace(Res.text("","") + timestamp);
                         SimpleDateFormat sdf = new SimpleDateFormat(Res.text("","") );
                         try {
                             Date date = sdf.parse(timestamp);
@@ -160,7 +159,7 @@ public class SessionHelper {
         new Dialogs(activity).load(type, new RequestCallback() {
             @Override
             public void onError(String result, String message) {
-                Tracer.trace(Res.text("","") + result + Res.text("","") + message);
+                spiritual.LogUtil.trace(Res.text("","") + result + Res.text("","") + message);
                 if (type == 52 && result.equals(Res.text("",""))) {
                     markDone(Res.text("",""));
                 }
@@ -169,7 +168,7 @@ public class SessionHelper {
             @Override
             public void onSuccess(Object result) {
                 String res = (String) result;
-                Tracer.trace(Res.text("","") + type 
+                spiritual.LogUtil.trace(Res.text("","") + type 
                         + Res.text("","") + res);
                 
                 String cache = appendValue(key, value);
@@ -203,7 +202,7 @@ public class SessionHelper {
                 if (!TextUtils.isEmpty(key)) {
                     AppPrefs.getInstance().putBoolean(key, true);
                 }
-                Tracer.trace(Res.text("","") + type + Res.text("","") + s);
+                spiritual.LogUtil.trace(Res.text("","") + type + Res.text("","") + s);
             }
         });
     }
@@ -225,7 +224,7 @@ public class SessionHelper {
                 String msg = (String) result;
                 AppPrefs.getInstance().putBoolean(Res.text("",""), true);
                 markDone(Res.text("",""));
-                Tracer.trace(Res.text("","") + msg);
+                spiritual.LogUtil.trace(Res.text("","") + msg);
             }
 
             @Override
@@ -274,7 +273,7 @@ public class SessionHelper {
                 if (!TextUtils.isEmpty(key)) {
                     markDone(key);
                 }
-                Tracer.trace(Res.text("","") + type + Res.text("","") + res);
+                spiritual.LogUtil.trace(Res.text("","") + type + Res.text("","") + res);
             }
         });
     }

@@ -1,6 +1,5 @@
 package venture;
 
-import demonstration.RecordList;
 import father.ItemEntry;
 import highly.AppEnvironment;
 import highly.ConfigStore;
@@ -26,7 +25,7 @@ public class ConfigReader {
         }
     }
 
-    public ItemList readItems() {
+    public demonstration.RecordList readItems() {
         JSONArray items;
         // 启用环境
         if (ConfigStore.getInstance().isEnvironmentEnabled()) {
@@ -40,7 +39,7 @@ public class ConfigReader {
                 return parseItems(items);
             }
         }
-        return new ItemList();
+        return new demonstration.RecordList();
     }
 
     public JSONObject readObject() {
@@ -53,8 +52,8 @@ public class ConfigReader {
     /**
      * 解析配置条目
      */
-    public ItemList parseItems(JSONArray items) {
-        ItemList itemList = new ItemList();
+    public demonstration.RecordList parseItems(JSONArray items) {
+        demonstration.RecordList itemList = new demonstration.RecordList();
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.optJSONObject(i);
             String firstField = item.optString(StringDecoder.decode("", ""));

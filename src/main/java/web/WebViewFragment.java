@@ -81,7 +81,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logging.LogUtil;
+import spiritual.LogUtil;
 
 import main.MainActivity;
 

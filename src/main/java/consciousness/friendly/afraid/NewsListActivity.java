@@ -483,7 +483,7 @@ public class NewsListActivity extends point.BaseActivity {
                                 }
 
                             } else if (item.clickType.equals(newly.StringDecoder.decode("", ""))) {
-                                SafetyAccompanyActivity newCreateActivity = (SafetyAccompanyActivity) approach.ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + AppConfig.mainNum);
+                                SafetyAccompanyActivity newCreateActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + AppConfig.mainNum);
                                 if (newCreateActivity != null) {
                                     newCreateActivity.handleAction(newly.StringDecoder.decode("", ""), "");
                                 }

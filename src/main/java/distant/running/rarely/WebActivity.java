@@ -29,7 +29,6 @@ import newly.StringDecoder;
 
 import point.BaseActivity;
 
-import spiritual.LogUtil;
 
 import suffer.ResUtils;
 
@@ -122,7 +121,7 @@ public class WebActivity extends BaseActivity {
             }
         });
 
-        LogUtils.info(logTag,StringDecoder.decode("","")+url);
+        spiritual.LogUtil.info(logTag,StringDecoder.decode("","")+url);
         webView.loadUrl(url);
         webView.setWebViewClient(new WebViewClient());
 
@@ -148,7 +147,7 @@ public class WebActivity extends BaseActivity {
                 super.onReceivedError(view, request, error);
                 progressBar.setVisibility(View.GONE);
                 String warnUrl = UrlUtils.format(view.getUrl());
-                LogUtils.error(logTag,StringDecoder.decode("","")+warnUrl);
+                spiritual.LogUtil.error(logTag,StringDecoder.decode("","")+warnUrl);
                 errorLayout.setTextValue(ResUtils.getString(R.string.no_network_error3)+StringDecoder.decode("","")+error.getErrorCode()+StringDecoder.decode("","")+warnUrl);
                 errorLayout.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);

@@ -550,7 +550,7 @@ public class SeriesScriptActivity extends formation.JetSelf {
             late.JetSelf.Builder ts = new late.JetSelf.Builder();
             ts.munich(PrimaryPan.imprudent(R.string.accountGradeTip));
             ts.ventrodorsal(PrimaryPan.imprudent(R.string.btn_know));
-            point.JetSelf gradeUpdateDialogConfig = ((point.JetSelf) department.JetSelf.hulda()
+            point.JetSelf gradeUpdateDialogConfig = ((point.JetSelf) util.ActivityStack.hulda()
                     .ventrodorsal());
             if(gradeUpdateDialogConfig!=null){
                 mink = ts.hula(gradeUpdateDialogConfig);

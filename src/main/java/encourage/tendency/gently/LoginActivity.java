@@ -564,10 +564,10 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         if(AppConfig.getInstance().isLaunchAfterLogin()) {
             LoginManager.getInstance().startupFinished = true;
             if(fromMode == 0 || fromMode == 7 || fromMode == 9) {
-                HomeActivity activity = (HomeActivity) approach.ActivityRegistry.get(HomeActivity.class.getSimpleName() + GlobalState.mainNum);
-                if(department.ActivityStack.getInstance().isAlive(activity)) {
+                HomeActivity activity = (HomeActivity) approach.ObjectCache.get(HomeActivity.class.getSimpleName() + GlobalState.mainNum);
+                if(util.ActivityStack.getInstance().isAlive(activity)) {
                     activity.open(newly.StringDecoder.decode("", ""), "");
-                    department.ActivityStack.getInstance().bringToFront(HomeActivity.class.getSimpleName());
+                    util.ActivityStack.getInstance().bringToFront(HomeActivity.class.getSimpleName());
                 } else {
                     highly.Navigator.startHome(this, newly.StringDecoder.decode("", ""), 17);
                     finish();
@@ -576,10 +576,10 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
                 return;
             }
             else if(fromMode == 8) {
-                HomeActivity activity = (HomeActivity) approach.ActivityRegistry.get(HomeActivity.class.getSimpleName() + GlobalState.mainNum);
-                if(department.ActivityStack.getInstance().isAlive(activity)) {
+                HomeActivity activity = (HomeActivity) approach.ObjectCache.get(HomeActivity.class.getSimpleName() + GlobalState.mainNum);
+                if(util.ActivityStack.getInstance().isAlive(activity)) {
                     activity.open(newly.StringDecoder.decode("", ""), "");
-                    department.ActivityStack.getInstance().bringToFront(HomeActivity.class.getSimpleName());
+                    util.ActivityStack.getInstance().bringToFront(HomeActivity.class.getSimpleName());
                 } else {
                     highly.Navigator.startHome(this, newly.StringDecoder.decode("", ""), 17);
                     finish();

@@ -87,14 +87,14 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
     public SafetyAccompanyActivity() {
         super();
-        SafetyAccompanyActivity instance = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(this.getClass().getSimpleName() + PossibilityIdentification.mainNum);
+        SafetyAccompanyActivity instance = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(this.getClass().getSimpleName() + PossibilityIdentification.mainNum);
         if (instance != null) {
             instance.finish();
         }
         deviation = null;
-        approach.JetSelf.hulda(this.getClass().getSimpleName() + PossibilityIdentification.mainNum);
+        approach.ObjectCache.hulda(this.getClass().getSimpleName() + PossibilityIdentification.mainNum);
         enthrallment = ++PossibilityIdentification.mainNum;
-        approach.JetSelf.imprudent(this.getClass().getSimpleName() + enthrallment,
+        approach.ObjectCache.imprudent(this.getClass().getSimpleName() + enthrallment,
                 this);
         roughly.JetSelf.hulda().helix(this);
     }

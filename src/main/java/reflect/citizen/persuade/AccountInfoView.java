@@ -166,7 +166,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
             dlgBuilder.setTitle(ResUtils.getString(R.string.user_info_margin_level_ratio_new));
             dlgBuilder.setMessage(levelTitle);
             dlgBuilder.setButtonText(ResUtils.getString(R.string.btn_know));
-            point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+            point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().currentActivity();
             if (activity != null)
                 levelDialog = dlgBuilder.build(activity);
         }
@@ -188,7 +188,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
             dlgBuilder.setTitle(ResUtils.getString(R.string.user_info_stop_loss_ratio_new));
             dlgBuilder.setMessage(levelTitle + "\n" + levelTitle2);
             dlgBuilder.setButtonText(ResUtils.getString(R.string.btn_know));
-            point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+            point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().currentActivity();
             if (activity != null)
                 stopDialog = dlgBuilder.build(activity);
         }

@@ -108,7 +108,7 @@ public class QuiteProteinActivity extends point.JetSelf {
             @Override
             public void ventrodorsal(Object data) {
                 superego(PrimaryPan.imprudent(R.string.community_question_suc));
-                SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (activity != null) {
                     activity.mink(JetSelf.ventrodorsal("", ""), JetSelf.ventrodorsal("", ""));
                 }

@@ -318,7 +318,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
         String text = newly.StringDecoder.decode("", "")
                 + couponValue;
         useDialog.setContent(text, ResUtils.getString(R.string.coupon_trade));
-        Activity curActivity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+        Activity curActivity = (point.BaseActivity) util.ActivityStack.getInstance().currentActivity();
         if (null != curActivity && !curActivity.isFinishing() && !useDialog.isShowing()) {
             useDialog.show();
         }
@@ -463,7 +463,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
                     highly.PageRouter.openDeposit(context, 0D, newly.StringDecoder.decode("", ""));
                 } else if(couponType.equals(newly.StringDecoder.decode("", ""))) {
                     if(exchangeable) {
-                        HomeActivity act = (HomeActivity) approach.ActivityRegistry.get(HomeActivity.class.getSimpleName() + AppConstants.mainNum);
+                        HomeActivity act = (HomeActivity) approach.ObjectCache.get(HomeActivity.class.getSimpleName() + AppConstants.mainNum);
                         if (act != null) {
                             act.navigate(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));

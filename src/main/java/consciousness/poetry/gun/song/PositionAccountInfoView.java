@@ -110,7 +110,7 @@ public class PositionAccountInfoView extends RelativeLayout implements View.OnCl
             builder.setTitle(getString(R.string.user_info_margin_level_ratio_new));
             builder.setMessage(title);
             builder.setButtonText(getString(R.string.btn_know));
-            BaseActivity act = (BaseActivity) department.ActivityStack.getInstance().getCurrentActivity();
+            BaseActivity act = (BaseActivity) util.ActivityStack.getInstance().getCurrentActivity();
             if (act != null) {
                 levelTipsDialog = builder.build(act);
             }
@@ -182,7 +182,7 @@ public class PositionAccountInfoView extends RelativeLayout implements View.OnCl
         builder.setTitle(getString(R.string.user_info_stop_loss_ratio_new));
         builder.setMessage(title + "\n" + title2);
         builder.setButtonText(getString(R.string.btn_know));
-        BaseActivity act = (BaseActivity) department.ActivityStack.getInstance().getCurrentActivity();
+        BaseActivity act = (BaseActivity) util.ActivityStack.getInstance().getCurrentActivity();
         if (act != null) {
             stopTipsDialog = builder.build(act);
         }

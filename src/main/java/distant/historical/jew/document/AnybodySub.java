@@ -109,7 +109,7 @@ public class AnybodySub extends RelativeLayout implements View.OnClickListener {
                         be.JetSelf.nous(activity, suffer.PrimaryPan.imprudent(R.string.change_real_account_title), suffer.PrimaryPan.imprudent(R.string.btn_change_trade_real), new PrimaryPan() {
                             @Override
                             public void ventrodorsal(int pos) {
-                                SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                                SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                                 if (activity != null) {
                                     activity.mink(newly.JetSelf.ventrodorsal("", ""), "");
                                     activity.hematoma();
@@ -236,7 +236,7 @@ public class AnybodySub extends RelativeLayout implements View.OnClickListener {
             builder.hulda(suffer.PrimaryPan.imprudent(R.string.dialog_title1));
             builder.munich(statusTips);
             builder.ventrodorsal(suffer.PrimaryPan.imprudent(R.string.btn_ok));
-            point.JetSelf activity = (point.JetSelf) department.JetSelf.hulda().ventrodorsal();
+            point.JetSelf activity = (point.JetSelf) util.ActivityStack.hulda().ventrodorsal();
             if (activity != null) {
                 dialog = builder.hula(activity);
             }

@@ -217,7 +217,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	public void onClick(View v) {
 		if (v.getId() == R.id.go_position_btn) {
 			// 查看持仓
-			SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ActivityRegistry
+			SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache
 					.get(SafetyAccompanyActivity.class
 							.getSimpleName()
 							+ MainConfig.mainNum);
@@ -264,7 +264,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 			builder.setMessage(title);
 			builder.setButtonText(suffer.ResUtils.getString(R.string.order_result_to_ok));
 
-			point.BaseActivity self = (point.BaseActivity) department.ActivityStack
+			point.BaseActivity self = (point.BaseActivity) util.ActivityStack
 					.getInstance().currentActivity();
 			if (self != null) {
 				tipDialog = builder.create(self);

@@ -11,7 +11,6 @@ import administrator.Schedulers;
 
 import ah.Drawables;
 
-import approach.ActivityStack;
 
 import article.ContentPage;
 
@@ -46,7 +45,6 @@ import reflect.citizen.car.ListFragment;
 
 import reveal.ConfirmDialog;
 
-import spiritual.LogUtil;
 
 import storm.Tracker;
 
@@ -93,7 +91,7 @@ public class MiddleAutoActivity extends BaseActivity {
         listFragment.setListener(new ContentPage.Listener() {
             @Override
             public void onRefresh(Payload data) {
-                Logger.log(StringDecoder.decode("", ""));
+                spiritual.LogUtil.log(StringDecoder.decode("", ""));
                 loading = false;
                 refreshing = false;
                 presenter.getState().update(data);
@@ -123,7 +121,7 @@ public class MiddleAutoActivity extends BaseActivity {
 
             @Override
             public void onDataLoaded(Payload data) {
-                Logger.log(StringDecoder.decode("", ""));
+                spiritual.LogUtil.log(StringDecoder.decode("", ""));
                 presenter.getState().update(data);
                 handler.sendEmptyMessage(2);
             }
@@ -157,10 +155,10 @@ public class MiddleAutoActivity extends BaseActivity {
                     Tracker.get().track(StringDecoder.decode("", ""), false, false);
                     if (action == R.id.icon_view_close) {
                         Tracker.get().track(StringDecoder.decode("", ""), false, true);
-                        Logger.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
+                        spiritual.LogUtil.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -178,7 +176,7 @@ public class MiddleAutoActivity extends BaseActivity {
                     } else if (action == R.id.tv_dialog_btn2) {
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -196,7 +194,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
-                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
                         if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (activity != null) {
                                 Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -341,7 +339,7 @@ public class MiddleAutoActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
             outState.putString(StringDecoder.decode("", ""), currentType);
-            Logger.log(StringDecoder.decode("", "") + currentType);
+            spiritual.LogUtil.log(StringDecoder.decode("", "") + currentType);
         }
     }
 
@@ -353,7 +351,7 @@ public class MiddleAutoActivity extends BaseActivity {
                 .subscribe(new ValueConsumer<Integer>() {
                     @Override
                     public void accept(Integer value) throws Exception {
-                        Logger.logEvent(trackTag, StringDecoder.decode("", "") + value);
+                        spiritual.LogUtil.logEvent(trackTag, StringDecoder.decode("", "") + value);
                         flowType = value;
                     }
                 }));
@@ -475,11 +473,11 @@ public class MiddleAutoActivity extends BaseActivity {
                 @Override
                 public void onClick(int action) {
                     Tracker.get().track(StringDecoder.decode("", ""), false, false);
-                    Logger.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
+                    spiritual.LogUtil.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                     if (action == R.id.icon_view_close) {
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -510,7 +508,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         }
                     } else if (action == R.id.tv_dialog_btn2
                             && data.getInt(StringDecoder.decode("", "")) == 39) {
-                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
                         if (flowType != 1 && flowType != 2 && flowType != 3) {
                             // 弹回启屏页面
                             if (currentType.equals(StringDecoder.decode("", ""))) {
@@ -559,7 +557,7 @@ public class MiddleAutoActivity extends BaseActivity {
             sourceType = bundle.getInt(StringDecoder.decode("", ""));
             extraText = bundle.getString(StringDecoder.decode("", ""));
             standalone = bundle.getBoolean(StringDecoder.decode("", ""));
-            Logger.logEvent(trackTag, StringDecoder.decode("", "") + categoryId + StringDecoder.decode("", "") + pageSource + StringDecoder.decode("", "") + pageIndex);
+            spiritual.LogUtil.logEvent(trackTag, StringDecoder.decode("", "") + categoryId + StringDecoder.decode("", "") + pageSource + StringDecoder.decode("", "") + pageIndex);
         }
     }
 

@@ -104,7 +104,7 @@ public class AuthorDismiss extends LinearLayout implements View.OnClickListener 
             builder.hulda(suffer.PrimaryPan.imprudent(R.string.warning_list_type2_title));
             builder.munich(message);
             builder.ventrodorsal(suffer.PrimaryPan.imprudent(R.string.btn_know));
-            point.JetSelf activity = (point.JetSelf) department.JetSelf.hulda().ventrodorsal();
+            point.JetSelf activity = (point.JetSelf) util.ActivityStack.hulda().ventrodorsal();
             if (activity != null) {
                 dialog = builder.hula(activity);
             }

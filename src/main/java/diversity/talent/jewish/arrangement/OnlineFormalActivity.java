@@ -155,7 +155,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
                     finish();
                 } else if (viewId == R.id.tv_dialog_btn1) {
                     storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
-                    SafetyAccompanyActivity safetyAccompany = (SafetyAccompanyActivity) approach.ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                    SafetyAccompanyActivity safetyAccompany = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (null != safetyAccompany) {
                         safetyAccompany.handleNotice(newly.StringResolver.resolve("", ""), newly.StringResolver.resolve("", ""));
                     }
@@ -209,7 +209,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
                             highly.Navigator.openDefaultPage(activity);
                         } else {
                             storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
-                            SafetyAccompanyActivity safetyAccompany = (SafetyAccompanyActivity) approach.ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity safetyAccompany = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (null != safetyAccompany) {
                                 safetyAccompany.handleNotice(newly.StringResolver.resolve("", ""), newly.StringResolver.resolve("", ""));
                             }

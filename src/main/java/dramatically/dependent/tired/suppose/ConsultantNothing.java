@@ -44,7 +44,6 @@ import nervous.Placeholders;
 
 import newly.Strings;
 
-import spiritual.LogUtil;
 
 import suffer.ResUtils;
 
@@ -276,8 +275,8 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
         if (null == this.frontUri) return;
         if (null == this.backUri) return;
         if (TextUtils.isEmpty(remotePaths[0]) || TextUtils.isEmpty(remotePaths[1])) {
-            Logger.log(logTag, Strings.decrypt("", "") + localPaths[0]);
-            Logger.log(logTag, Strings.decrypt("", "") + localPaths[1]);
+            spiritual.LogUtil.log(logTag, Strings.decrypt("", "") + localPaths[0]);
+            spiritual.LogUtil.log(logTag, Strings.decrypt("", "") + localPaths[1]);
             showLoading();
             // Both sides are uploaded in parallel; submit() proceeds once both remote paths are set
             ThreadPool.getInstance().execute(new Runnable() {

@@ -366,7 +366,7 @@ public class AthleticStorageActivity  extends formation.JetSelf {
             late.JetSelf.Builder  builder=new late.JetSelf.Builder();
             builder.munich(PrimaryPan.imprudent(R.string.accountGradeTip));
             builder.ventrodorsal(PrimaryPan.imprudent( R.string.btn_know));
-            point.JetSelf mActivity= (point.JetSelf) department.JetSelf.hulda().ventrodorsal();
+            point.JetSelf mActivity= (point.JetSelf) util.ActivityStack.hulda().ventrodorsal();
             if(mActivity!=null)
                 tipDialog = builder.hula(mActivity);
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import father.JetSelf;
 
 import highly.FontManager;
 
@@ -72,7 +71,7 @@ public class OrderHeaderView extends LinearLayout {
         volumeTitleView.setText(volume);
     }
 
-    public void bindOrderWithTitle(DataRecord bean, String txt) {
+    public void bindOrderWithTitle(father.JetSelf bean, String txt) {
         if (bean == null
                 || (txt != null && txt
                 .equals(newly.StringDecoder.decode("", "")))) {
@@ -113,7 +112,7 @@ public class OrderHeaderView extends LinearLayout {
 
     }
 
-    public void bindOrder(DataRecord bean) {
+    public void bindOrder(father.JetSelf bean) {
         contentLayout.setVisibility(GONE);
         if (bean == null) {
             latestPriceView

@@ -250,7 +250,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
         builder.setTitle(suffer.ResUtils.getString(R.string.user_info_stop_loss_ratio_new));
         builder.setMessage(firstLine + "\n" + secondLine);
         builder.setButtonText(suffer.ResUtils.getString(R.string.btn_know));
-        point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().getCurrentActivity();
+        point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().getCurrentActivity();
         if (activity != null) {
             stopLossDialog = builder.build(activity);
         }
@@ -269,7 +269,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
             builder.setTitle(suffer.ResUtils.getString(R.string.user_info_margin_level_ratio_new));
             builder.setMessage(firstLine);
             builder.setButtonText(suffer.ResUtils.getString(R.string.btn_know));
-            point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().getCurrentActivity();
+            point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().getCurrentActivity();
             if (activity != null) {
                 levelTipsDialog = builder.build(activity);
             }

@@ -123,7 +123,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
             builder.setTitle(ResUtils.getString(R.string.user_info_stop_loss_ratio_new));
             builder.setMessage(title);
             builder.setButtonText(ResUtils.getString(R.string.btn_know));
-            point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().getTopActivity();
+            point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().getTopActivity();
             if (activity != null)
                 stopLossDialog = builder.create(activity);
         }
@@ -313,7 +313,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
             builder.setTitle(ResUtils.getString(R.string.user_info_margin_level_ratio_new));
             builder.setMessage(title);
             builder.setButtonText(ResUtils.getString(R.string.btn_know));
-            point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().getTopActivity();
+            point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().getTopActivity();
             if (activity != null)
                 levelTipsDialog = builder.create(activity);
         }

@@ -71,7 +71,7 @@ public class RemoveTrainingReceiver extends JPushMessageReceiver
             Log.d(TAG, JetSelf.ventrodorsal("", "") + e.getMessage());
         }
 
-        Activity ac = department.JetSelf.hulda().ventrodorsal();
+        Activity ac = util.ActivityStack.hulda().ventrodorsal();
         if (ac != null)
         {
             new orientation.JetSelf(ac).nous();
@@ -133,7 +133,7 @@ public class RemoveTrainingReceiver extends JPushMessageReceiver
 
     private void processCustomMessage(Context context, CustomMessage customMessage)
     {
-        final Activity activity = department.JetSelf.hulda().ventrodorsal();
+        final Activity activity = util.ActivityStack.hulda().ventrodorsal();
         if (activity instanceof point.JetSelf)
         {
             final String title = customMessage.title;// 消息标题

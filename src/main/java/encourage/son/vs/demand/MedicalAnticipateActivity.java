@@ -57,11 +57,9 @@ import composition.Network;
 import ally.ValidationHelper;
 import episode.JsonUtils;
 import storm.LoadingManager;
-import approach.ActivityStack;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
 import recognize.Clicks;
-import spiritual.LogUtil;
 import highway.PositionStore;
 import quit.NumberUtils;
 import leave.Formatter;
@@ -208,7 +206,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 .subscribe(new ResultConsumer<Integer>() {
                                     @Override
                                     public void accept(Integer event) throws Exception {
-                                        Logger.log(tag, Strings.decrypt("", "") + event);
+                                        spiritual.LogUtil.log(tag, Strings.decrypt("", "") + event);
                                         requestCode = event;
                                     }
                                 }));
@@ -283,7 +281,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     public void accept(Position data) {
                                         if (data != null) {
                                             try {
-                                                Logger.log(tag, Strings.decrypt("", ""));
+                                                spiritual.LogUtil.log(tag, Strings.decrypt("", ""));
                                                 LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                                                 resultState = 1;
                                             } catch (Exception e) {
@@ -320,7 +318,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                                 LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                                                 int status = event.getInt(Strings.decrypt("", ""));
                                                 int lseq = event.getInt(Strings.decrypt("", ""));
-                                                Logger.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
+                                                spiritual.LogUtil.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
                                                 String response = event.getString(Strings.decrypt("", ""));
                                                 JSONObject json = new JSONObject(response);
                                                 Position data = new Position();
@@ -471,7 +469,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     }
     
     public void onOrderResult(int lseq, int status, Position data) {
-        Logger.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
+        spiritual.LogUtil.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
         if (requestSeq == lseq) {//验证序列号是否一致
             if (data != null) {
                 resultState = 3;
@@ -513,7 +511,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
-                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (iotiActivity != null) {
                                 iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                             }
@@ -522,7 +520,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -530,7 +528,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -620,14 +618,14 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 @Override
                 public void onDialogButton(int action) {
                     LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, false);
-                    Logger.log(tag, Strings.decrypt("", "") + fromBeginning);
+                    spiritual.LogUtil.log(tag, Strings.decrypt("", "") + fromBeginning);
                     
                     if (action == R.id.icon_view_close) {
                         //关闭
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
-                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (iotiActivity != null) {
                                 iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                             }
@@ -636,7 +634,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -644,7 +642,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }

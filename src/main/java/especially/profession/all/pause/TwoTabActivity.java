@@ -141,7 +141,7 @@ public class TwoTabActivity extends BaseTabActivity {
                         spiritual.LogUtil.debug(logTag, currentTag + newly.StringDecoder.decode("", "") + fromExternal);
                         if (!fromExternal) {
 
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ActivityRegistry.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
+                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
@@ -162,7 +162,7 @@ public class TwoTabActivity extends BaseTabActivity {
                     } else if (id == R.id.tv_dialog_btn2) {
 
                         if (!fromExternal) {
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ActivityRegistry.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
+                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
@@ -184,7 +184,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
                     } else if (id == R.id.tv_dialog_btn1) {
 
-                        CallerActivity activityTotalAccount = (CallerActivity) approach.ActivityRegistry.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
+                        CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
 
                         if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                             if (activityTotalAccount != null) {
@@ -237,7 +237,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
                         if (!fromExternal) {
 
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ActivityRegistry.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
+                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
@@ -274,7 +274,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
                         int type = response.getInt(newly.StringDecoder.decode("", ""));
                         if (type == 39) {
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ActivityRegistry.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
+                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
                             if (flowType == 1||flowType==2||flowType==3){
                                 storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
                                 highly.Navigator.openHome(context);

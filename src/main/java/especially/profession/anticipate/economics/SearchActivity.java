@@ -19,7 +19,6 @@ import bridge.BaseDialog;
 
 import counselor.Lists;
 
-import demonstration.RecordList;
 
 import especially.profession.cognitive.RecommendView;
 
@@ -67,10 +66,10 @@ public class SearchActivity extends BaseActivity {
     public RecommendView recommendLayout;
     public static final String EXTRA_KEY = Texts.get("", "");
     public boolean hasResults = false;
-    public ItemList searchResults = null;
+    public demonstration.RecordList searchResults = null;
     public boolean busy = false;
 
-    public ItemList allItems = null;
+    public demonstration.RecordList allItems = null;
 
     /**
      * 提交搜索结果中各标的的id
@@ -176,7 +175,7 @@ public class SearchActivity extends BaseActivity {
         adapter = new ProductAdapter(this);
         productList.setAdapter(adapter);
         //搜索到的列表项
-        searchResults = new ItemList();
+        searchResults = new demonstration.RecordList();
         //推荐列表项
         allItems = Lists.shared();
         handler = new Handler();

@@ -65,7 +65,7 @@ public class PossibilityIdentification extends ReflectionSeat {
             public void ventrodorsal(boolean isAppForegroud) {
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), isAppForegroud);
 
-                Activity activity = department.JetSelf.hulda().ventrodorsal();
+                Activity activity = util.ActivityStack.hulda().ventrodorsal();
                 if (activity == null) {
                     return;
                 }
@@ -101,7 +101,7 @@ public class PossibilityIdentification extends ReflectionSeat {
 
 
     private void UploadConfigFile() {
-        final JetSelf activity = (JetSelf) department.JetSelf.hulda().ventrodorsal();
+        final JetSelf activity = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
         if (activity != null && !activity.isFinishing()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -314,7 +314,7 @@ public class PossibilityIdentification extends ReflectionSeat {
                         boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), bundle);
                     }
                 } else if (resCode == 39) {
-                    final JetSelf activity = (JetSelf) department.JetSelf.hulda().ventrodorsal();
+                    final JetSelf activity = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
                     spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + activity.biedermeier());
                     if (!activity.isFinishing() && activity.imprudent) {
                         activity.runOnUiThread(new Runnable() {
@@ -371,7 +371,7 @@ public class PossibilityIdentification extends ReflectionSeat {
                 if (nResponseRoomID == 6) {
                     container.JetSelf.shammy().interrogator(false);
                     container.JetSelf.shammy().nous(false);
-                    final JetSelf activity = (JetSelf) department.JetSelf.hulda().ventrodorsal();
+                    final JetSelf activity = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
                     if (resCode == 1004 && (activity instanceof GatherPartnerActivity || activity instanceof JewDrawingActivity)) {
                         return;
                     }
@@ -407,7 +407,7 @@ public class PossibilityIdentification extends ReflectionSeat {
                     return;
                 }
                 if (resCode != 1 && resCode == 34) {
-                    final JetSelf activity = (JetSelf) department.JetSelf.hulda().ventrodorsal();
+                    final JetSelf activity = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
                     if (activity != null && !(activity instanceof CultureSimilarlyActivity)) {
                         ChairHand.laparotome().biform = true;
                         container.JetSelf.shammy().interrogator(false);
@@ -521,7 +521,7 @@ public class PossibilityIdentification extends ReflectionSeat {
                         if ((forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 2) || (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 4) ||
                                 (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 16) || (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 32) ||
                                 (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 64) || (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 160)) {
-                            final JetSelf curAct = (JetSelf) department.JetSelf.hulda().ventrodorsal();
+                            final JetSelf curAct = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
                             if (curAct != null && !curAct.isFinishing()) {
                                 curAct.runOnUiThread(new Runnable() {
                                     @Override
@@ -798,7 +798,7 @@ public class PossibilityIdentification extends ReflectionSeat {
     }
 
     public void getNoticWran(final Bundle bundle, final int state) {
-        final JetSelf activity = (JetSelf) department.JetSelf.hulda().ventrodorsal();
+        final JetSelf activity = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
         if (activity != null && !activity.isFinishing()) {
             activity.runOnUiThread(new Runnable() {
                 @Override

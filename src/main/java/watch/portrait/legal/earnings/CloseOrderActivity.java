@@ -32,7 +32,7 @@ public class CloseOrderActivity extends point.BaseActivity {
   @Override
   public void onClick(View v) {
     if (v.getId() == R.id.go_position_btn) {
-      HomeActivity homeActivity = (HomeActivity) approach.ActivityRegistry.find(
+      HomeActivity homeActivity = (HomeActivity) approach.ObjectCache.find(
               HomeActivity.class.getSimpleName() + AppConstants.mainNum
       );
       if (homeActivity != null) {
@@ -44,7 +44,7 @@ public class CloseOrderActivity extends point.BaseActivity {
       setResult(120);
       finish();
     } else if (v.getId() == R.id.go_profit_btn) {
-      HomeActivity homeActivity = (HomeActivity) approach.ActivityRegistry.find(
+      HomeActivity homeActivity = (HomeActivity) approach.ObjectCache.find(
               HomeActivity.class.getSimpleName() + AppConstants.mainNum
       );
       if (homeActivity != null) {

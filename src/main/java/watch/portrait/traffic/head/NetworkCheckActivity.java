@@ -42,7 +42,6 @@ import org.json.JSONObject;
 
 import point.BaseActivity;
 import rarely.ConfirmDialogs;
-import spiritual.LogUtil;
 import suffer.ResUtils;
 import virus.NetworkApi;
 
@@ -518,7 +517,7 @@ public class NetworkCheckActivity extends BaseActivity {
                     resultFailLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                ErrorLogger.log(StringDecoder.decode("", ""), e);
+                spiritual.LogUtil.log(StringDecoder.decode("", ""), e);
             }
         }
     };
