@@ -29,13 +29,13 @@ public class FundingDetailsPopup extends true_.BasePopup implements View.OnClick
 
     public final void initFundingItems() {
         fundingItems = new word.ItemList();
-        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_1));
-        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_2));
-        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_3));
-        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_4));
-        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_5));
-        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_6));
-        fundingItems.add(suffer.ResourceUtils.getString(R.string.funding_tranfer_7));
+        fundingItems.add(suffer.ResUtils.getString(R.string.funding_tranfer_1));
+        fundingItems.add(suffer.ResUtils.getString(R.string.funding_tranfer_2));
+        fundingItems.add(suffer.ResUtils.getString(R.string.funding_tranfer_3));
+        fundingItems.add(suffer.ResUtils.getString(R.string.funding_tranfer_4));
+        fundingItems.add(suffer.ResUtils.getString(R.string.funding_tranfer_5));
+        fundingItems.add(suffer.ResUtils.getString(R.string.funding_tranfer_6));
+        fundingItems.add(suffer.ResUtils.getString(R.string.funding_tranfer_7));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FundingDetailsPopup extends true_.BasePopup implements View.OnClick
 
     public void onClick(View view) {
         if (!composition.NetworkUtils.isConnected()) {
-            ((point.BaseActivity) context).showToast(suffer.ResourceUtils.getString(R.string.no_network_error2));
+            ((point.BaseActivity) context).showToast(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
         if (recognize.ClickUtils.isFastClick()) {
