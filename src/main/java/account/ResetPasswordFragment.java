@@ -14,14 +14,14 @@ import com.app.nhjy_mj.NHJYApp;
 import com.app.nhjy_mj.views.NHJYBoldEditText;
 import com.nhjyglobal.app.R;
 
-import base.BaseFragment;
+import dry.BaseFragment;
 import base.PasswordApi;
 import base.RequestCallback;
 import service.PasswordService;
 import service.ServiceCallback;
 import service.ServiceConfig;
-import util.CommonUtils;
-import util.Preferences;
+import naturally.CommonUtil;
+import util.UserPreferences;
 import widget.EditTextHelper;
 
 public class ResetPasswordFragment extends BaseFragment implements View.OnClickListener {
@@ -123,12 +123,12 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         if (loading) {
             return;
         }
-        if (CommonUtils.isFastClick()) {
+        if (CommonUtil.isRapidCall()) {
             return;
         }
         int i = v.getId();
         if (i == R.id.sign_in_button) {
-            if (!CommonUtils.isNetworkAvailable(activity)) {
+            if (!CommonUtil.isNetworkAvailable(activity)) {
                 activity.showToast(NHJYApp.getResString(R.string.nhjy_no_network_error2));
                 return;
             }
@@ -199,7 +199,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onSuccess(Object data) {
                         hideLoading();
-                        Preferences.getInstance().putString("LOGIN_PASS", "");
+                        UserPreferences.getInstance().putString("LOGIN_PASS", "");
                         activity.finish();
                         activity.showToast(NHJYApp.getResString(R.string.nhjy_modify_pass_suc));
                     }
@@ -234,7 +234,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onSuccess(Object data) {
                         hideLoading();
-                        Preferences.getInstance().putString("LOGIN_PASS", "");
+                        UserPreferences.getInstance().putString("LOGIN_PASS", "");
                         activity.finish();
                         activity.showToast(NHJYApp.getResString(R.string.nhjy_modify_pass_suc));
                     }
@@ -257,7 +257,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     public final boolean checkPassword() {
         String oldpassword = passwordInput.getText().toString().trim();
         if (oldpassword.length() > 0 && (oldpassword.length() < 8 ||
-                oldpassword.length() > 16 || !CommonUtils.isValidPassword(oldpassword))) {
+                oldpassword.length() > 16 || !CommonUtil.isValidPassword(oldpassword))) {
             activity.showToast(NHJYApp.getResString(R.string.nhjy_password_input_password3));
             return false;
         }
@@ -267,7 +267,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     public final boolean checkConfirmPassword() {
         String oldpassword = confirmPasswordInput.getText().toString().trim();
         if (oldpassword.length() > 0 && (oldpassword.length() < 8 ||
-                oldpassword.length() > 16 || !CommonUtils.isValidPassword(oldpassword))) {
+                oldpassword.length() > 16 || !CommonUtil.isValidPassword(oldpassword))) {
             activity.showToast(NHJYApp.getResString(R.string.nhjy_password_input_password3));
             return false;
         }

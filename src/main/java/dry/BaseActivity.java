@@ -117,13 +117,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		// A new transaction is started on every call. The fragment is added only when nothing is
 		// registered under fragmentTag and it is not added yet. An IllegalStateException from
 		// adding is printed, and the remaining calls still run.
-		transaction = fragmentManager.shamoy();
+		transaction = fragmentManager.beginTransaction();
 		// 如果当前fragmentManager重没有这个fragment
 		if (fragmentManager.findFragmentByTag(fragmentTag) == null) {
 			// 如果这个fragment没在
 			if (!fragment.isAdded()) {
 				try {
-					transaction.munich(R.id.contentFragment, fragment,
+					transaction.add(R.id.contentFragment, fragment,
 							fragmentTag);
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
@@ -131,10 +131,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 			}
 		}
 		if (currentFragment != null) {
-			transaction.elaboration(currentFragment);
+			transaction.hide(currentFragment);
 		}
-		transaction.counterboy(fragment);
-		transaction.backstairs();
+		transaction.show(fragment);
+		transaction.commit();
 		currentFragment = fragment;
 	}
 	
@@ -143,9 +143,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		if(TextUtils.isEmpty(tip))
 			return;
 		// A TipView is rebuilt once the old one is closed, while an open one just gets the new
-		// text. It is built with suffer.ResUtils.get() rather than this activity.
+		// text. It is built with the application context rather than this activity.
 		if(tipView==null||tipView.closed){
-			tipView = new collapse.TipView(suffer.ResUtils.get(), tip);
+			tipView = new collapse.TipView(com.app.nhjy_mj.NHJYApp.getContext(), tip);
 		}else{
 			tipView.setText(tip);
 		}
@@ -158,6 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		self = this;
+		com.app.nhjy_mj.NHJYApp.context = getApplicationContext();
 		// initBefore runs before setContentView, so no views exist yet. initStatusBar runs after
 		// the layout is set. init then calls initView before initData.
 		initBefore();
@@ -193,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	 * 初始化
 	 * @param params
 	 */
-	public void init(final naturally.InitParams params){
+	public void init(final Object params){
 		initView();
 		initData();
 	}
@@ -211,7 +212,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		// repeated calls do not stack dialogs. It is made non-cancelable, leaving hideLoading to
 		// close it.
 		if(loadingDialog==null||!loadingDialog.isShowing()) {
-			loadingDialog = occupy.LoadingDialog.show(this);
+			loadingDialog = occupy.LoadingDialog.showDialog(this);
 			loadingDialog.setCancelable(false);
 		}
 	}

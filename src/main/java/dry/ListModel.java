@@ -32,12 +32,12 @@ public class ListModel implements Parcelable {
 	public String uniqueKey = "";
 
 	/** 对应内部`data`的对象*/
-	public List<DataItem> items;
+	public List<KeyValue> items;
 
 	/**
 	 * 其它的额外信息（注：可能没有）
 	 */
-	public DataItem info;
+	public KeyValue info;
 
 	/** 重载相等判断 */
 	@Override
@@ -79,7 +79,7 @@ public class ListModel implements Parcelable {
 	 * @param index 添加的位置（小于0表示不考虑位置）
 	 * @return <code>item</code> 为 <code>null</code> 时返回 false
 	 */
-	public final boolean addItem(DataItem item, int index) {
+	public final boolean addItem(KeyValue item, int index) {
 		if (null == item) return false;
 		// With a non-empty uniqueKey, an item whose value under that key matches an existing item
 		// is skipped, but the method still reports true. Example: uniqueKey "id", an existing item
@@ -108,7 +108,7 @@ public class ListModel implements Parcelable {
 	 * @param item 要存入的数据内容
 	 * @return 是否添加成功，<code>item</code> 为 <code>null</code> 时返回 false
 	 */
-	public boolean add(DataItem item) {
+	public boolean add(KeyValue item) {
 		if (null == item) return false;
 		if (addItem(item, -1)) {
 			// This only raises total up to the item count. A larger reported total is kept.
@@ -130,9 +130,9 @@ public class ListModel implements Parcelable {
 	/**
 	 * 根据`index`获取对象
 	 * @param index 索引值
-	 * @return {@link DataItem}
+	 * @return {@link KeyValue}
 	 */
-	public DataItem get(int index) {
+	public KeyValue get(int index) {
 		if (index < 0 || index >= items.size()) return null;
 		return items.get(index);
 	}
@@ -142,9 +142,9 @@ public class ListModel implements Parcelable {
 	 * @param index 要删除对象的索引值
 	 * @return 返回被删除的对象，<code>null</code>表示删除失败
 	 */
-	public DataItem remove(int index) {
+	public KeyValue remove(int index) {
 		if (index < 0 || index >= items.size()) return null;
-		DataItem remove = items.remove(index);
+		KeyValue remove = items.remove(index);
 		if (null != remove) {
 			// Each successful removal lowers total by one.
 			total--;
@@ -156,9 +156,9 @@ public class ListModel implements Parcelable {
 	 * 获取`data`对象
 	 * @return 返回`data`对象
 	 */
-	public List<DataItem> getItems() {
+	public List<KeyValue> getItems() {
 		// If items is null, a synchronized list is created before it is returned.
-		if (null == items) items = Collections.synchronizedList(new ArrayList<DataItem>());
+		if (null == items) items = Collections.synchronizedList(new ArrayList<KeyValue>());
 		return items;
 	}
 
@@ -169,7 +169,7 @@ public class ListModel implements Parcelable {
 		page = from.page;
 		flags = from.flags;
 		// Each key of from.info is put into this info. Keys that exist only here remain.
-		Map<String, String> values = from.info.getValues();
+		Map<String, String> values = from.info.getMap();
 		Set<String> keys = values.keySet();
 		for (String tmp : keys) {
 			String val = values.get(tmp);
@@ -230,19 +230,19 @@ public class ListModel implements Parcelable {
 		total = in.readInt();
 		page = in.readInt();
 		flags = in.readInt();
-		info = new DataItem(in);
-		items = Collections.synchronizedList(new ArrayList<DataItem>());
+		info = new KeyValue(in);
+		items = Collections.synchronizedList(new ArrayList<KeyValue>());
 		int size = in.readInt();
 		for (int i = 0; i < size; i++) {
 			// Items are restored through add, so uniqueKey de-duplication and the total adjustment
 			// apply again while reading.
-			add(new DataItem(in));
+			add(new KeyValue(in));
 		}
 	}
 	/** 默认构造函数 */
 	public ListModel() {
-		items = Collections.synchronizedList(new ArrayList<DataItem>());
-		info = new DataItem();
+		items = Collections.synchronizedList(new ArrayList<KeyValue>());
+		info = new KeyValue();
 	}
 
 }

@@ -1,12 +1,12 @@
 package dry;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.PrimarilyTalk;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * ViewPagerFragment 的 Adapter
  */
-public class PageFragmentAdapter extends PrimarilyTalk {
+public class PageFragmentAdapter extends FragmentPagerAdapter {
     /**
      * 要显示的item的数据
      */

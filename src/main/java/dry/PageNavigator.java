@@ -43,7 +43,7 @@ public class PageNavigator {
      * @param item 视图要显示的item
      * @param key 视图的key
      */
-    public static void openWebview(Activity caller, String title, String id, DataItem item, String key) {
+    public static void openWebview(Activity caller, String title, String id, KeyValue item, String key) {
         Intent intent = new Intent();
         intent.setClass(caller, NHJYWebviewActivity.class);
         intent.putExtra("title", title);
@@ -70,7 +70,7 @@ public class PageNavigator {
         caller.startActivityForResult(intent, 1006);
     }
     /** 跳转到新增客户 */
-    public static void openAddCustomer(Activity caller, DataItem itOut) {
+    public static void openAddCustomer(Activity caller, KeyValue itOut) {
         Intent intent = new Intent();
         // The customer, report and business screens all receive their item under the extra
         // "dataItem".
@@ -79,14 +79,14 @@ public class PageNavigator {
         caller.startActivityForResult(intent, 1002);
     }
     /** 跳转到新增拜访第二步 */
-    public static void openAddReport2(Activity caller, DataItem itOut) {
+    public static void openAddReport2(Activity caller, KeyValue itOut) {
         Intent intent = new Intent();
         intent.putExtra("dataItem",itOut);
         intent.setClass(caller, NHJYAddReport2Activity.class);
         caller.startActivityForResult(intent, 1003);
     }
     /** 跳转到新增拜访第三步 */
-    public static void openAddReport3(Activity caller, DataItem itOut) {
+    public static void openAddReport3(Activity caller, KeyValue itOut) {
         Intent intent = new Intent();
         intent.putExtra("dataItem", itOut);
         intent.setClass(caller, NHJYAddReport3Activity.class);
@@ -102,7 +102,7 @@ public class PageNavigator {
         caller.startActivityForResult(intent, 1005);
     }
     /** 跳转到新增行程 */
-    public static void openAddTrip(Activity caller, DataItem onDate, String date) {
+    public static void openAddTrip(Activity caller, KeyValue onDate, String date) {
         Intent intent = new Intent();
         intent.putExtra("dataItem",onDate);
         intent.putExtra("selectDate",date);
@@ -152,7 +152,7 @@ public class PageNavigator {
     }
 
     /** 跳转到新增商机 */
-    public static void openAddBussiness(Activity caller,DataItem item) {
+    public static void openAddBussiness(Activity caller,KeyValue item) {
         Intent intent = new Intent();
         intent.putExtra("dataItem", item);
         intent.setClass(caller, NHJYAddBussiessActivity.class);

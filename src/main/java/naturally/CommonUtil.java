@@ -32,7 +32,7 @@ public class CommonUtil {
      * @param wishItem
      * @param object
      */
-    public static void parseInto(dry.DataList wishItem, Object object) {
+    public static void parseInto(dry.ListModel wishItem, Object object) {
         // Any exception is swallowed. Items added before the failure stay in the list.
         try {
             // A null object adds nothing. A single JSONObject is treated as a one-element list,
@@ -56,17 +56,17 @@ public class CommonUtil {
                     // an item, with nothing set. Booleans are stored as "1" or "0".
                     Object item = jsonArray.opt(i);
                     if (item != null) {
-                        dry.DataItem gaussian = new dry.DataItem();
+                        dry.KeyValue gaussian = new dry.KeyValue();
                         if (item instanceof String) {
-                            gaussian.setValue((String) item);
+                            gaussian.setText((String) item);
                         } else if (item instanceof Integer) {
-                            gaussian.setValue(String.valueOf((Integer) item));
+                            gaussian.setText(String.valueOf((Integer) item));
                         } else if (item instanceof Long) {
-                            gaussian.setValue(String.valueOf((Long) item));
+                            gaussian.setText(String.valueOf((Long) item));
                         } else if (item instanceof Boolean) {
-                            gaussian.setValue((Boolean) item ? "1" : "0");
+                            gaussian.setText((Boolean) item ? "1" : "0");
                         } else if (item instanceof Double) {
-                            gaussian.setValue(String.valueOf((Double) item));
+                            gaussian.setText(String.valueOf((Double) item));
                         } else if (item instanceof JSONObject) {
                             // Object fields are flattened into the item as key-value pairs instead
                             // of being set as its value.
@@ -159,7 +159,7 @@ public class CommonUtil {
      * @param gaussian
      * @param jsonObject
      */
-    public static void putJsonFields(dry.DataItem gaussian, JSONObject jsonObject) {
+    public static void putJsonFields(dry.KeyValue gaussian, JSONObject jsonObject) {
         // Nested objects are merged into the same item with no key prefix, so an inner key can
         // collide with an outer one. Arrays and JSON nulls are skipped.
         Iterator<String> keys = jsonObject.keys();

@@ -30,12 +30,12 @@ public class TripDataUtil {
     /**
      * 获取本地保存的所有行程信息
      */
-    public dry.DataList getAllRecords() {
+    public dry.ListModel getAllRecords() {
         // A stored value without matching outer brackets, or one that fails to parse, gives an
         // empty list rather than an error.
-        String jsonStr = TripStore.read(TripStore.allTrips).trim();
+        String jsonStr = util.CacheUtils.readCacheFile(util.CacheUtils.tripCacheFile).trim();
         Log.d(TAG, "jsonStr::" + jsonStr);
-        dry.DataList wishItem = new dry.DataList();
+        dry.ListModel wishItem = new dry.ListModel();
         if (CommonUtil.isJsonString(jsonStr)) {
             try {
                 JSONArray jsonArr = new JSONArray(jsonStr);
@@ -45,10 +45,10 @@ public class TripDataUtil {
             }
         }
         // The result is a new list holding the parsed items in stored order.
-        dry.DataList wishItem1 = new dry.DataList();
+        dry.ListModel wishItem1 = new dry.ListModel();
 
         for (int i = 0; i < wishItem.size(); i++) {
-            dry.DataItem gaussian1 = wishItem.get(i);
+            dry.KeyValue gaussian1 = wishItem.get(i);
             wishItem1.add(gaussian1);
         }
         return wishItem1;
@@ -57,17 +57,17 @@ public class TripDataUtil {
     /**
      * 按类型获取本地保存的行程信息
      */
-    public dry.DataList getRecordsForType(int type) {
+    public dry.ListModel getRecordsForType(int type) {
         String jsonStr = "";
         // Type 2 reads secondTypeTrips. Every other value, including 0 and negatives, reads
         // otherTypeTrips.
         if (type == 2) {
-            jsonStr = TripStore.read(TripStore.secondTypeTrips).trim();
+            jsonStr = util.CacheUtils.readCacheFile(util.CacheUtils.projectCacheFile2).trim();
         } else {
-            jsonStr = TripStore.read(TripStore.otherTypeTrips).trim();
+            jsonStr = util.CacheUtils.readCacheFile(util.CacheUtils.projectCacheFile).trim();
         }
         Log.d(TAG, "jsonStr::" + jsonStr);
-        dry.DataList wishItem = new dry.DataList();
+        dry.ListModel wishItem = new dry.ListModel();
 
         if (CommonUtil.isJsonString(jsonStr)) {
             try {
@@ -78,10 +78,10 @@ public class TripDataUtil {
             }
         }
 
-        dry.DataList wishItem1 = new dry.DataList();
+        dry.ListModel wishItem1 = new dry.ListModel();
 
         for (int i = 0; i < wishItem.size(); i++) {
-            dry.DataItem gaussian1 = wishItem.get(i);
+            dry.KeyValue gaussian1 = wishItem.get(i);
             wishItem1.add(gaussian1);
         }
         return wishItem1;
@@ -94,11 +94,11 @@ public class TripDataUtil {
      * @param date   日期
      * @return
      */
-    public dry.DataList filterTripsByStatusAndDate(String status, String date) {
-        String jsonStr = TripStore.read(TripStore.statusTrips).trim();
+    public dry.ListModel filterTripsByStatusAndDate(String status, String date) {
+        String jsonStr = util.CacheUtils.readCacheFile(util.CacheUtils.tripCacheFile).trim();
         Log.d(TAG, "jsonStr::" + jsonStr);
 
-        dry.DataList wishItem = new dry.DataList();
+        dry.ListModel wishItem = new dry.ListModel();
         if (CommonUtil.isJsonString(jsonStr)) {
             try {
                 JSONArray jsonArr = new JSONArray(jsonStr);
@@ -108,10 +108,10 @@ public class TripDataUtil {
             }
         }
 
-        dry.DataList wishItem1 = new dry.DataList();
+        dry.ListModel wishItem1 = new dry.ListModel();
 
         for (int i = 0; i < wishItem.size(); i++) {
-            dry.DataItem gaussian1 = wishItem.get(i);
+            dry.KeyValue gaussian1 = wishItem.get(i);
             // If both filters are empty, every record is returned, null entries included.
             // Otherwise null entries are dropped, and each non-empty filter must equal its field
             // (tripStatus, date) exactly.
@@ -119,16 +119,16 @@ public class TripDataUtil {
                 wishItem1.add(gaussian1);
             } else if (!TextUtils.isEmpty(status) && !TextUtils.isEmpty(date)) {
                 if (gaussian1 != null
-                        && gaussian1.get("tripStatus").equals(status)
-                        && gaussian1.get("date").equals(date)) {
+                        && gaussian1.getString("tripStatus").equals(status)
+                        && gaussian1.getString("date").equals(date)) {
                     wishItem1.add(gaussian1);
                 }
             } else if (!TextUtils.isEmpty(status)) {
-                if (gaussian1 != null && gaussian1.get("tripStatus").equals(status)) {
+                if (gaussian1 != null && gaussian1.getString("tripStatus").equals(status)) {
                     wishItem1.add(gaussian1);
                 }
             } else {
-                if (gaussian1 != null && gaussian1.get("date").equals(date)) {
+                if (gaussian1 != null && gaussian1.getString("date").equals(date)) {
                     wishItem1.add(gaussian1);
                 }
             }
@@ -146,11 +146,11 @@ public class TripDataUtil {
      * @param date     日期
      * @return
      */
-    public dry.DataList filterTripsByProjectAndDate(String position, String date) {
-        String jsonStr = TripStore.read(TripStore.projectTrips).trim();
+    public dry.ListModel filterTripsByProjectAndDate(String position, String date) {
+        String jsonStr = util.CacheUtils.readCacheFile(util.CacheUtils.tripCacheFile).trim();
         Log.d(TAG, "jsonStr::" + jsonStr);
 
-        dry.DataList wishItem = new dry.DataList();
+        dry.ListModel wishItem = new dry.ListModel();
         if (CommonUtil.isJsonString(jsonStr)) {
             try {
                 JSONArray jsonArr = new JSONArray(jsonStr);
@@ -160,24 +160,24 @@ public class TripDataUtil {
             }
         }
 
-        dry.DataList wishItem1 = new dry.DataList();
+        dry.ListModel wishItem1 = new dry.ListModel();
         for (int i = 0; i < wishItem.size(); i++) {
-            dry.DataItem gaussian1 = wishItem.get(i);
+            dry.KeyValue gaussian1 = wishItem.get(i);
             // Same rules as the status filter, with position matched against tripProject.
             if (TextUtils.isEmpty(position) && TextUtils.isEmpty(date)) {
                 wishItem1.add(gaussian1);
             } else if (!TextUtils.isEmpty(position) && !TextUtils.isEmpty(date)) {
                 if (gaussian1 != null
-                        && gaussian1.get("tripProject").equals(position)
-                        && gaussian1.get("date").equals(date)) {
+                        && gaussian1.getString("tripProject").equals(position)
+                        && gaussian1.getString("date").equals(date)) {
                     wishItem1.add(gaussian1);
                 }
             } else if (!TextUtils.isEmpty(position)) {
-                if (gaussian1 != null && gaussian1.get("tripProject").equals(position)) {
+                if (gaussian1 != null && gaussian1.getString("tripProject").equals(position)) {
                     wishItem1.add(gaussian1);
                 }
             } else {
-                if (gaussian1 != null && gaussian1.get("date").equals(date)) {
+                if (gaussian1 != null && gaussian1.getString("date").equals(date)) {
                     wishItem1.add(gaussian1);
                 }
             }
@@ -190,10 +190,10 @@ public class TripDataUtil {
     /**
      * 获取本地保存的指定日期的行程信息，并按开始时间正序排列
      */
-    public dry.DataList getSortedRecordsOnDate(String date) {
-        String jsonStr = TripStore.read(TripStore.dateTrips).trim();
+    public dry.ListModel getSortedRecordsOnDate(String date) {
+        String jsonStr = util.CacheUtils.readCacheFile(util.CacheUtils.tripCacheFile).trim();
         Log.d(TAG, "jsonStr::" + jsonStr);
-        dry.DataList wishItem = new dry.DataList();
+        dry.ListModel wishItem = new dry.ListModel();
         if (CommonUtil.isJsonString(jsonStr)) {
             try {
                 JSONArray jsonArr = new JSONArray(jsonStr);
@@ -204,11 +204,11 @@ public class TripDataUtil {
         }
 
         // 过滤日期为指定日期的行程数据
-        dry.DataList wishItem1 = new dry.DataList();
+        dry.ListModel wishItem1 = new dry.ListModel();
         for (int i = 0; i < wishItem.size(); i++) {
-            dry.DataItem gaussian1 = wishItem.get(i);
+            dry.KeyValue gaussian1 = wishItem.get(i);
             // Dates are compared as exact strings, so the argument must use the stored format.
-            if (gaussian1 != null && gaussian1.get("date").equals(date)) {
+            if (gaussian1 != null && gaussian1.getString("date").equals(date)) {
 
                 wishItem1.add(gaussian1);
             }
@@ -226,11 +226,11 @@ public class TripDataUtil {
      * @param curMonth 日期
      * @return
      */
-    public dry.DataList filterDatedTrips(String preMonth, String curMonth) {
-        String jsonStr = TripStore.read(TripStore.datedTrips).trim();
+    public dry.ListModel filterDatedTrips(String preMonth, String curMonth) {
+        String jsonStr = util.CacheUtils.readCacheFile(util.CacheUtils.tripCacheFile).trim();
         Log.d(TAG, "jsonStr::" + jsonStr);
 
-        dry.DataList wishItem = new dry.DataList();
+        dry.ListModel wishItem = new dry.ListModel();
         if (CommonUtil.isJsonString(jsonStr)) {
             try {
                 JSONArray jsonArr = new JSONArray(jsonStr);
@@ -240,10 +240,10 @@ public class TripDataUtil {
             }
         }
 
-        dry.DataList wishItem1 = new dry.DataList();
+        dry.ListModel wishItem1 = new dry.ListModel();
 
         for (int i = 0; i < wishItem.size(); i++) {
-            dry.DataItem gaussian1 = wishItem.get(i);
+            dry.KeyValue gaussian1 = wishItem.get(i);
 
             // preMonth is compared with tripStatus and curMonth with date. The empty-filter rules
             // match filterTripsByStatusAndDate, but records come from datedTrips.
@@ -251,16 +251,16 @@ public class TripDataUtil {
                 wishItem1.add(gaussian1);
             } else if (!TextUtils.isEmpty(preMonth) && !TextUtils.isEmpty(curMonth)) {
                 if (gaussian1 != null
-                        && gaussian1.get("tripStatus").equals(preMonth)
-                        && gaussian1.get("date").equals(curMonth)) {
+                        && gaussian1.getString("tripStatus").equals(preMonth)
+                        && gaussian1.getString("date").equals(curMonth)) {
                     wishItem1.add(gaussian1);
                 }
             } else if (!TextUtils.isEmpty(preMonth)) {
-                if (gaussian1 != null && gaussian1.get("tripStatus").equals(preMonth)) {
+                if (gaussian1 != null && gaussian1.getString("tripStatus").equals(preMonth)) {
                     wishItem1.add(gaussian1);
                 }
             } else {
-                if (gaussian1 != null && gaussian1.get("date").equals(curMonth)) {
+                if (gaussian1 != null && gaussian1.getString("date").equals(curMonth)) {
                     wishItem1.add(gaussian1);
                 }
             }
@@ -376,14 +376,14 @@ public class TripDataUtil {
     /**
      * 查询当前选中日期的行程信息
      */
-    public dry.DataItem findRecordByDate(String date) {
+    public dry.KeyValue findRecordByDate(String date) {
         // Returns the first record whose date equals the argument exactly. Returns null when none
         // matches or the store can't be parsed.
-        String jsonStr = TripStore.read(TripStore.dailyRecords).trim();
+        String jsonStr = util.CacheUtils.readCacheFile(util.CacheUtils.targetCacheFile).trim();
         Log.d(TAG, "jsonStr::" + jsonStr);
 
-        dry.DataItem record = null;
-        dry.DataList wishItem = new dry.DataList();
+        dry.KeyValue record = null;
+        dry.ListModel wishItem = new dry.ListModel();
         if (CommonUtil.isJsonString(jsonStr)) {
             try {
                 JSONArray jsonArr = new JSONArray(jsonStr);
@@ -394,8 +394,8 @@ public class TripDataUtil {
         }
 
         for (int i = 0; i < wishItem.size(); i++) {
-            dry.DataItem gaussian1 = wishItem.get(i);
-            if (gaussian1 != null && gaussian1.get("date").equals(date)) {
+            dry.KeyValue gaussian1 = wishItem.get(i);
+            if (gaussian1 != null && gaussian1.getString("date").equals(date)) {
                 record = gaussian1;
                 break;
             }
@@ -424,16 +424,16 @@ public class TripDataUtil {
      *
      * @param order order ==1 排序，其余 倒排序
      */
-    public final void sortByStartTime(dry.DataList trips, final int order) {
+    public final void sortByStartTime(dry.ListModel trips, final int order) {
         // Sorts the list in place. Order 1 is ascending by dateStartTime; any other value is
         // descending. Null items compare as equal to everything. Equal times return 0, and
         // Collections.sort is stable, so those records keep their stored order.
-        Collections.sort(trips.getItems(), new Comparator<dry.DataItem>() {
+        Collections.sort(trips.getItems(), new Comparator<dry.KeyValue>() {
             @Override
-            public int compare(dry.DataItem o1, dry.DataItem o2) {
+            public int compare(dry.KeyValue o1, dry.KeyValue o2) {
                 if (o1 != null && o2 != null) {
-                    String date1 = o1.get("dateStartTime");
-                    String date2 = o2.get("dateStartTime");
+                    String date1 = o1.getString("dateStartTime");
+                    String date2 = o2.getString("dateStartTime");
 
                     Date dateTime1 = parseDate(date1);
                     Date dateTime2 = parseDate(date2);
@@ -459,12 +459,12 @@ public class TripDataUtil {
 
     public Date parseDate(String date) {
         // Always uses datePattern. The two-argument overload takes a caller-supplied pattern.
-        return DateUtil.parse(date, datePattern);
+        return util.DateUtil.parseDate(date, datePattern);
     }
 
 
     public Date parseDate(String date, String pattern) {
-        return DateUtil.parse(date, pattern);
+        return util.DateUtil.parseDate(date, pattern);
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nhjyglobal.app.R;
 
-import naturally.ClickGuard;
+import naturally.CommonUtil;
 
 public class ConfirmDialog extends Dialog implements android.view.View.OnClickListener {
 
@@ -141,7 +141,7 @@ public class ConfirmDialog extends Dialog implements android.view.View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        if (ClickGuard.isFastClick()) {
+        if (CommonUtil.isRapidCall()) {
             return;
         }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nhjyglobal.app.R;
 
-import naturally.ScreenUtils;
+import util.ScreenUtil;
 import suffer.ResUtils;
 
 //主列表popWindow
@@ -126,7 +126,7 @@ public class ListPopup {
             }
         });
         // 243 dp converted to pixels; at density 2.0 the popup is 486 px wide.
-        int pwidth = (int) ((243f) * ScreenUtils.getInstance().getDensity(activity));
+        int pwidth = (int) ((243f) * ScreenUtil.getInstance().getDensity(activity));
         popupWindow = new PopupWindow(view);
         popupWindow.setWidth(pwidth);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -170,7 +170,7 @@ public class ListPopup {
         if (isPopupShowing() || adapter.getCount() < 1)
             return;
         // Drops 5 dp below the anchor; at density 3.0 that is 15 px.
-        popupWindow.showAsDropDown(this.anchor, 0, (int) (5 * ScreenUtils.getInstance().getDensity(activity)));
+        popupWindow.showAsDropDown(this.anchor, 0, (int) (5 * ScreenUtil.getInstance().getDensity(activity)));
     }
 
     public static ListPopup newInstance(Activity activity, View textFrom, String[] options, SelectionListener listener) {

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 
 import com.nhjyglobal.app.R;
 
-import naturally.ScreenUtils;
+import util.ScreenUtil;
 
 /**
  * 显示加载时的对话框
@@ -71,8 +71,8 @@ public class LoadingDialog extends Dialog {
         lp.dimAmount = 0.0f; // 去背景遮盖
         // Covers the whole screen with no dimming, so the screen stays visible but underlying
         // views cannot be touched.
-        lp.height = ScreenUtils.getInstance().getScreenHeight(context);
-        lp.width = ScreenUtils.getInstance().getScreenWidth(context);
+        lp.height = ScreenUtil.getInstance().getScreenHeight(context);
+        lp.width = ScreenUtil.getInstance().getScreenWidth(context);
         dialogWindow.setAttributes(lp);
         current = dialog;
         return dialog;

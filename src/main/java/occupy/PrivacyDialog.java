@@ -22,8 +22,8 @@ import com.app.nhjy_mj.views.NHJYScrollBottomScrollView;
 import com.nhjyglobal.app.R;
 
 import dry.PageLauncher;
-import naturally.ClickGuard;
-import naturally.PrefsHelper;
+import naturally.CommonUtil;
+import util.UserPreferences;
 
 /**
  * Consent dialog that back and outside touches cannot cancel. Neither button closes it; the
@@ -120,7 +120,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Repeated taps within the guard's window are ignored, so the result is reported once.
-        if (ClickGuard.isFastClick()) {
+        if (CommonUtil.isRapidCall()) {
             return;
         }
         int id = v.getId();
@@ -131,7 +131,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         } else if (id == R.id.btAgree) {
             // The flag is saved before the listener runs, so it is stored even if the listener
             // closes the screen. Refusing never writes it.
-            PrefsHelper.getInstance().putBoolean("firstPrivate", true);
+            UserPreferences.getInstance().putBoolean("firstPrivate", true);
             if (listener != null) {
                 listener.onResult(true);
             }

@@ -18,7 +18,7 @@ import com.nhjyglobal.app.R;
 
 import dry.WebLauncher;
 
-import naturally.ClickGuard;
+import naturally.CommonUtil;
 
 /**
  * app 的协议提示
@@ -134,7 +134,7 @@ public class ProtocolDialog extends Dialog implements android.view.View.OnClickL
     @Override
     public void onClick(View v)
     {
-        if (ClickGuard.isFastClick()) {
+        if (CommonUtil.isRapidCall()) {
             return;
         }
 

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nhjyglobal.app.R;
 
-import core.BaseRecyclerAdapter;
-import core.DataList;
-import core.DataRecord;
+import dry.BaseRecyclerAdapter;
+import dry.ListModel;
+import dry.KeyValue;
 import util.DateFormatter;
 import util.TripManager;
 
@@ -97,12 +97,12 @@ public class DateAdapter extends BaseRecyclerAdapter {
         // key must match the form TripManager stores.
         date2 = date2.replace("-","/");
 
-        DataList  childs = TripManager.getInstance().getTrips(date2);
+        ListModel  childs = TripManager.getInstance().getTrips(date2);
         if ( childs != null && childs.size() > 0 ) {
             // At most two trips are shown: the first in titleView, the second in subtitleView. Any
             // further entries are not displayed.
             if (childs.size() > 1) {
-                DataRecord dataSet = childs.get(0);
+                KeyValue dataSet = childs.get(0);
                 if (dataSet != null) {
                     holder.titleView.setText(dataSet.getString("tripTitle"));
                     holder.titleView.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class DateAdapter extends BaseRecyclerAdapter {
                     holder.subtitleView.setVisibility(View.INVISIBLE);
                 }
             } else {
-                DataRecord dataSet = childs.get(0);
+                KeyValue dataSet = childs.get(0);
                 if (dataSet != null) {
                     holder.titleView.setText(dataSet.getString("tripTitle"));
                     holder.titleView.setVisibility(View.VISIBLE);

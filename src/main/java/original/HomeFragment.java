@@ -100,7 +100,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
             public void onClick(View view) {
                 // Same login gate as the date_trip_view button: logged-in users open add-trip for
                 // the selected date, others are sent to login.
-                if (naturally.UserManager.getInstance().loggedIn) {
+                if (util.UserPreferences.getInstance().loggedIn) {
                     dry.PageNavigator.openAddTrip(getDialogContext(HomeFragment.this), null, getSelectedDate(HomeFragment.this));
                 } else {
                     dry.PageNavigator.openLogin(getReportContext(HomeFragment.this), "2", "addtrip");
@@ -122,7 +122,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
 
     public final void adjustBannerSize() {
         ViewGroup.LayoutParams params = homeBanner.getLayoutParams();
-        final float width = naturally.ScreenHelper.getInstance().getScreenWidth(getActivity());//获取屏幕的宽
+        final float width = util.ScreenUtil.getInstance().getScreenWidth(getActivity());//获取屏幕的宽
         // Scales the banner from a 750-wide design with height 518. A 1080 px screen gives change
         // 1.44 and height 745, so the ratio is kept.
         final float change = width / 750;
@@ -147,7 +147,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
         tripRecycler.setNestedScrollingEnabled(false);
         tripAdapter.setOnItemClickListener(new dry.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, dry.TripRecord trip) {
+            public void onItemClick(int position, dry.KeyValue trip) {
             }
         });
         dateAdapter = new HomeDateAdapter(hostActivity, dateRecycler);
@@ -180,13 +180,13 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
     public void onClick(View view) {
         // Drops the click whenever isFastClick reports true, so a double tap does not open two
         // pages.
-        if (naturally.ClickHelper.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         switch (view.getId()) {
             case R.id.date_target_view:
                 dry.PageNavigator.openDateDetail(hostActivity, selectedDate);
                 break;
             case R.id.date_trip_view: //新增出差
-                if (naturally.UserManager.getInstance().loggedIn) {
+                if (util.UserPreferences.getInstance().loggedIn) {
                     dry.PageNavigator.openAddTrip(hostActivity, null, selectedDate);
                 } else {
                     dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
@@ -196,28 +196,28 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
             case R.id.data_title1:
                 // Each data_title opens the "REPORT" tab at index 0 to 3. The cast requires the
                 // host to be an NHJYIndexActivity.
-                if (naturally.UserManager.getInstance().loggedIn) {
+                if (util.UserPreferences.getInstance().loggedIn) {
                     ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 0);
                 } else {
                     dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
                 }
                 break;
             case R.id.data_title2:
-                if (naturally.UserManager.getInstance().loggedIn) {
+                if (util.UserPreferences.getInstance().loggedIn) {
                     ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 1);
                 } else {
                     dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
                 }
                 break;
             case R.id.data_title3:
-                if (naturally.UserManager.getInstance().loggedIn) {
+                if (util.UserPreferences.getInstance().loggedIn) {
                     ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 2);
                 } else {
                     dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
                 }
                 break;
             case R.id.data_title4:
-                if (naturally.UserManager.getInstance().loggedIn) {
+                if (util.UserPreferences.getInstance().loggedIn) {
                     ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 3);
                 } else {
                     dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
@@ -250,7 +250,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
      */
     public final void updateTitleView() {
         // Shows the day's inputTarget, or the nhjy_home_title8 text when that day has no trip.
-        dry.TripRecord trip = naturally.TripDataHelper.getInstance().findByDate(selectedDate);
+        dry.KeyValue trip = naturally.TripDataHelper.getInstance().findByDate(selectedDate);
         if (trip != null) {
             dateTitleView.setText(NHJYApp.getResFormatString(R.string.nhjy_home_title7, trip.getValue("inputTarget")));
         } else {

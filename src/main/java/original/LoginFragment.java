@@ -125,18 +125,18 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             }
         });
 
-        passCheckBox.setChecked(naturally.UserPrefs.getInstance().getBoolean("PASS_MANAGER",true));
+        passCheckBox.setChecked(util.UserPreferences.getInstance().getBoolean("PASS_MANAGER",true));
         passCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                naturally.UserPrefs.getInstance().putBoolean("PASS_MANAGER",isChecked);
+                util.UserPreferences.getInstance().putBoolean("PASS_MANAGER",isChecked);
             }
         });
 
         forgetPass.getPaint().setFlags( Paint.UNDERLINE_TEXT_FLAG );
 
-        phoneEdit.setText( naturally.UserPrefs.getInstance().getString("LOGIN_NAME") );
-        passwordEdit.setText( naturally.UserPrefs.getInstance().getString("LOGIN_PASS") );
+        phoneEdit.setText( util.UserPreferences.getInstance().getString("LOGIN_NAME") );
+        passwordEdit.setText( util.UserPreferences.getInstance().getString("LOGIN_PASS") );
 
         String message = NHJYApp.formatResString(R.string.nhjy_open_checked_open,naturally.AppConstants.appName);
         int index = message.length();
@@ -172,7 +172,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
         openTitle.setText(text);
         openTitle.setMovementMethod(LinkMovementMethod.getInstance());
 
-        if( highly.AppConfig.getInstance().isCodeLoginEnabled() && !naturally.UserPrefs.getInstance().hasLoginRecord() ){
+        if( highly.AppConfig.getInstance().isCodeLoginEnabled() && !util.UserPreferences.getInstance().hasLoginRecord() ){
             linkLayout.setVisibility(View.GONE);
         }else{
             linkLayout.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if( this.loggingIn ) return;
-        if( naturally.CommonUtils.isFastClick() ) return;
+        if( naturally.CommonUtil.isRapidCall() ) return;
 
         final int id = view.getId();
         if (id == R.id.login_pass_eye) {
@@ -211,14 +211,14 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
 
             activity.hideKeyboard(signInButton.getWindowToken());
 
-            if( !naturally.CommonUtils.isNetworkAvailable(activity) ){
+            if( !naturally.CommonUtil.isNetworkAvailable(activity) ){
                 activity.showToast( NHJYApp.getResString(R.string.nhjy_no_network_error2) );
                 return;
             }
 
             if( !this.validatePassword() ) return;
 
-            if( highly.AppConfig.getInstance().isCodeLoginEnabled() && !naturally.UserPrefs.getInstance().hasLoginRecord() ){
+            if( highly.AppConfig.getInstance().isCodeLoginEnabled() && !util.UserPreferences.getInstance().hasLoginRecord() ){
                 loginWithCode();
             }else {
                 login();
@@ -247,7 +247,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             public void onSuccess(Object data) {
                 hideLoading();
 
-                naturally.UserPrefs.getInstance().saveLogin(phone, password, passCheckBox.isChecked(),loginMode);
+                util.UserPreferences.getInstance().saveLogin(phone, password, passCheckBox.isChecked(),loginMode);
                 if( fromPage.equals("mainHome") ){
                     dry.Navigator.openMain(activity);
                     department.SessionManager.getInstance().onLogin();
@@ -291,7 +291,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             @Override
             public void onSuccess(Object data){
                 hideLoading();
-                naturally.UserPrefs.getInstance().saveLogin(phone, password, passCheckBox.isChecked(),"0");
+                util.UserPreferences.getInstance().saveLogin(phone, password, passCheckBox.isChecked(),"0");
             }
             @Override
             public void onFailure(String code,String message){
@@ -346,7 +346,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
 
         if( password.length() > 0  ){
 
-            if (password.length() < 8 || password.length() > 16 || !naturally.CommonUtils.isValidPassword(password) ) {
+            if (password.length() < 8 || password.length() > 16 || !naturally.CommonUtil.isValidPassword(password) ) {
                 activity.showToast(NHJYApp.getResString(R.string.nhjy_password_input_password3));
                 valid = false;
                 return valid;

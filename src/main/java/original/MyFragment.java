@@ -17,18 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.nhjy_mj.NHJYApp;
 import com.nhjyglobal.app.R;
 
-import core.BaseFragment;
-import core.BaseRecyclerAdapter;
-import core.DataList;
-import core.DataRecord;
+import dry.BaseFragment;
+import dry.BaseRecyclerAdapter;
+import dry.ListModel;
+import dry.KeyValue;
 import core.PageRouter;
 import core.RequestCallback;
 import core.UserApi;
-import util.CommonUtils;
+import naturally.CommonUtil;
 import util.Constants;
 import util.DateFormatter;
-import util.UserSettings;
-import widget.ConfirmDialog;
+import util.UserPreferences;
+import occupy.ConfirmDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -80,7 +80,7 @@ public class MyFragment extends BaseFragment {
         homeTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ( CommonUtils.isFastClick() ) {
+                if ( CommonUtil.isRapidCall() ) {
                     return;
                 }
 
@@ -92,11 +92,11 @@ public class MyFragment extends BaseFragment {
 
     public final void updateUserInfo() {
 
-        if (UserSettings.getInstance().isLogin) {
+        if (UserPreferences.getInstance().isLogin) {
             userName.setText(NHJYApp.text(R.string.nhjy_my_real_title1));
             userLayout.setVisibility(View.VISIBLE);
 
-            userName2.setText(CommonUtils.formatAccount(UserSettings.getInstance().account));
+            userName2.setText(CommonUtil.formatAccount(UserPreferences.getInstance().account));
             btnLayout.setVisibility(View.GONE);
 
 
@@ -121,7 +121,7 @@ public class MyFragment extends BaseFragment {
         activity.showLoading();
         // Sends cancelAccount with the stored account and token. Session fields are cleared only
         // on success; on failure the user stays logged in and the server message is shown.
-        demo.cancelAccount(activity, UserSettings.getInstance().account, UserSettings.getInstance().token, new RequestCallback<Object>() {
+        demo.cancelAccount(activity, UserPreferences.getInstance().account, UserPreferences.getInstance().token, new RequestCallback<Object>() {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 activity.hideLoading();
@@ -134,9 +134,9 @@ public class MyFragment extends BaseFragment {
                 String showMsg = NHJYApp.text(R.string.nhjy_account_cancel_suc);
                 activity         .showToast(showMsg);
 
-                UserSettings.getInstance().isLogin = false;
-                UserSettings.getInstance().token = "";
-                UserSettings.getInstance().account = "";
+                UserPreferences.getInstance().isLogin = false;
+                UserPreferences.getInstance().token = "";
+                UserPreferences.getInstance().account = "";
 
                 // Rebuilds the item list, which drops the rows that exist only while logged in.
                 updateUserInfo();
@@ -146,8 +146,8 @@ public class MyFragment extends BaseFragment {
 
     public class MyItemAdapter extends BaseRecyclerAdapter{
 
-        public DataList items = new DataList();
-        public DataRecord currentItem;
+        public ListModel items = new ListModel();
+        public KeyValue currentItem;
 
         public MyItemAdapter(Context context, RecyclerView recyclerView) {
             super(context, recyclerView);
@@ -174,7 +174,7 @@ public class MyFragment extends BaseFragment {
             return count;
         }
 
-        public DataRecord getItem(int index) {
+        public KeyValue getItem(int index) {
 
             // Returns null for an index out of range or a null entry.
             if ((index >=0 && index < items.size()) && items != null && items.get(index) != null) {
@@ -209,7 +209,7 @@ public class MyFragment extends BaseFragment {
                 if (title.equals(NHJYApp.text(R.string.nhjy_my_item7))) {
                     itemHolder.switchButton.setVisibility( View.VISIBLE);
 
-                    boolean pushOn = UserSettings.getInstance().getBoolean("PUSH_MANAGER",false);
+                    boolean pushOn = UserPreferences.getInstance().getBoolean("PUSH_MANAGER",false);
                     if (pushOn) {
                         itemHolder.switchButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.nhjy_icon_open, 0, 0, 0);
                     } else {
@@ -245,13 +245,13 @@ public class MyFragment extends BaseFragment {
                 itemHolder.switchButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if ( CommonUtils.isFastClick() ) {
+                        if ( CommonUtil.isRapidCall() ) {
                             return;
                         }
 
-                        boolean pushOn = UserSettings.getInstance().getBoolean("PUSH_MANAGER",false);
+                        boolean pushOn = UserPreferences.getInstance().getBoolean("PUSH_MANAGER",false);
                         if (pushOn) {
-                            UserSettings.getInstance().putBoolean("PUSH_MANAGER",false);
+                            UserPreferences.getInstance().putBoolean("PUSH_MANAGER",false);
                             itemHolder.switchButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.nhjy_icon_off, 0, 0, 0);
                         } else {
                             ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
@@ -284,7 +284,7 @@ public class MyFragment extends BaseFragment {
                                 public void onConfirm(boolean yesOrNo) {
                                     if (yesOrNo) {
                                         dialog.dismiss();
-                                        UserSettings.getInstance().putBoolean("PUSH_MANAGER",true);
+                                        UserPreferences.getInstance().putBoolean("PUSH_MANAGER",true);
                                         itemHolder.switchButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.nhjy_icon_open, 0, 0, 0);
                                     }
 
@@ -295,7 +295,7 @@ public class MyFragment extends BaseFragment {
                     }
                 });
 
-                // Replaces the DataRecord tag set above with the position. onItemClick casts the
+                // Replaces the KeyValue tag set above with the position. onItemClick casts the
                 // tag to int, so this must stay the last plain setTag call.
                 itemHolder.itemView.setTag(position);
             }
@@ -303,40 +303,40 @@ public class MyFragment extends BaseFragment {
 
         public final void loadItems(){
 
-            DataList childs = new DataList();
-            currentItem = new DataRecord();
+            ListModel childs = new ListModel();
+            currentItem = new KeyValue();
 
             currentItem.put("title",NHJYApp.text(R.string.nhjy_my_item1));
             childs.add(currentItem);
 
-            currentItem = new DataRecord();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.text(R.string.nhjy_my_item2));
             childs.add(currentItem);
 
-            currentItem = new DataRecord();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.text(R.string.nhjy_my_item3));
             childs.add(currentItem);
 
-            currentItem = new DataRecord();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.text(R.string.nhjy_my_item4));
             childs.add(currentItem);
 
-            currentItem = new DataRecord();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.text(R.string.nhjy_my_item7));
             childs.add(currentItem);
 
-            currentItem = new DataRecord();
+            currentItem = new KeyValue();
             currentItem.put("title",Constants.appName);
             childs.add(currentItem);
 
             // These two rows exist only while logged in and are added last, so the logout row is
             // always at the bottom.
-            if (UserSettings.getInstance().isLogin) {
-                currentItem = new DataRecord();
+            if (UserPreferences.getInstance().isLogin) {
+                currentItem = new KeyValue();
                 currentItem.put("title", NHJYApp.text(R.string.nhjy_my_item9));
                 childs.add(currentItem);
 
-                currentItem = new DataRecord();
+                currentItem = new KeyValue();
                 currentItem.put("title", NHJYApp.text(R.string.nhjy_my_item10));
                 childs.add(currentItem);
             }
@@ -393,13 +393,13 @@ public class MyFragment extends BaseFragment {
             public void onItemClick(View v) {
 
                 // Repeated taps within the fast-click window are dropped.
-                if ( CommonUtils.isFastClick() ) {
+                if ( CommonUtil.isRapidCall() ) {
                     return;
                 }
 
 
                 int groupIndex  = (int)itemView.getTag();
-                DataRecord dataSet = getItem(groupIndex);
+                KeyValue dataSet = getItem(groupIndex);
 
                 if ( dataSet != null ) {
                     String title = dataSet.getString("title");
@@ -422,9 +422,9 @@ public class MyFragment extends BaseFragment {
                                         dialog.dismiss();
                                         // Clears the session locally only; no request is sent,
                                         // unlike logout().
-                                        UserSettings.getInstance().isLogin = false;
-                                        UserSettings.getInstance().token = "";
-                                        UserSettings.getInstance().account = "";
+                                        UserPreferences.getInstance().isLogin = false;
+                                        UserPreferences.getInstance().token = "";
+                                        UserPreferences.getInstance().account = "";
                                         updateUserInfo();
                                     }
                                 }

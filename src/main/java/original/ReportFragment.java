@@ -38,7 +38,7 @@ public class ReportFragment extends dry.BaseFragment {
     public NHJYPagerSlidingTab tabs;
     public View dataButton;
     public dry.ReportPagerAdapter adapter;
-    public dry.DataList reportList;
+    public dry.ListModel reportList;
 
     /**
      * Drives which editor the data button opens, and is kept in step with the selected page.
@@ -107,7 +107,7 @@ public class ReportFragment extends dry.BaseFragment {
     public final void adjustHeight() {
         // 调整heightView的高度
         ViewGroup.LayoutParams heightLayoutParams = heightView.getLayoutParams();
-        heightLayoutParams.height = naturally.ScreenUtils.getInstance().getStatusBarHeight(heightView);
+        heightLayoutParams.height = util.ScreenUtil.getInstance().getStatusBarHeight(heightView);
         heightView.setLayoutParams(heightLayoutParams);
     }
 
@@ -116,23 +116,23 @@ public class ReportFragment extends dry.BaseFragment {
      * must match the branches in getFragment and in the data button handler.
      */
     public final void initReports() {
-        reportList = new dry.DataList();
-        dry.DataMap r1 = new dry.DataMap();
+        reportList = new dry.ListModel();
+        dry.KeyValue r1 = new dry.KeyValue();
         r1.put("title", NHJYApp.getResString(R.string.nhjy_report_title1));
         r1.put("key","REPORT1");
         reportList.add(r1);
 
-        dry.DataMap r2 = new dry.DataMap();
+        dry.KeyValue r2 = new dry.KeyValue();
         r2.put("title", NHJYApp.getResString(R.string.nhjy_report_title2));
         r2.put("key","REPORT2");
         reportList.add(r2);
 
-        dry.DataMap r3 = new dry.DataMap();
+        dry.KeyValue r3 = new dry.KeyValue();
         r3.put("title", NHJYApp.getResString(R.string.nhjy_report_title3));
         r3.put("key","REPORT3");
         reportList.add(r3);
 
-        dry.DataMap r4 = new dry.DataMap();
+        dry.KeyValue r4 = new dry.KeyValue();
         r4.put("title", NHJYApp.getResString(R.string.nhjy_report_title4));
         r4.put("key","REPORT4");
         reportList.add(r4);
@@ -152,7 +152,7 @@ public class ReportFragment extends dry.BaseFragment {
         dataButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(naturally.ClickUtils.isFastClick()) return;
+                if(naturally.CommonUtil.isRapidCall()) return;
                 // Any type other than REPORT2, REPORT3 or REPORT4 falls through to the REPORT1
                 // editor.
                 if (currentType.equals("REPORT2")) {

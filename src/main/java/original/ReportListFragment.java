@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.app.nhjy_mj.views.NHJYXRecyclerView;
 import com.nhjyglobal.app.R;
 
-public class ReportListFragment extends core.BaseFragment implements NHJYXRecyclerView.LoadingListener {
+public class ReportListFragment extends dry.BaseFragment implements NHJYXRecyclerView.LoadingListener {
 
     public boolean visibleToUser = false;
     public NHJYXRecyclerView recyclerView;

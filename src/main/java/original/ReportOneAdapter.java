@@ -14,13 +14,13 @@ import com.nhjyglobal.app.R;
 
 import java.util.List;
 
-import popup.ConfirmDialog;
+import occupy.ConfirmDialog;
 
 /**
  * Lists every trip record, with emptyView shown in place of the list when there are none.
  */
 public class ReportOneAdapter extends core.BaseListAdapter {
-    public core.RecordList records;
+    public dry.ListModel records;
     public View emptyView;
     public core.ActionCallback callback = null;
     public boolean pending = false;
@@ -28,7 +28,7 @@ public class ReportOneAdapter extends core.BaseListAdapter {
     public ReportOneAdapter(Context context, RecyclerView recyclerView, View emptyView) {
         super(context, recyclerView);
         this.emptyView = emptyView;
-        records = new core.RecordList();
+        records = new dry.ListModel();
     }
 
     /**
@@ -63,7 +63,7 @@ public class ReportOneAdapter extends core.BaseListAdapter {
 
     @Override
     public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        core.Record record = getRecord(position);
+        dry.KeyValue record = getRecord(position);
         ReportOneAdapter.ItemHolder vary = (ReportOneAdapter.ItemHolder) viewHolder;
         // The bound position is stored as the row's tag so onItemClick can look up the record. It
         // is rewritten on every bind.
@@ -116,7 +116,7 @@ public class ReportOneAdapter extends core.BaseListAdapter {
 
                     // Only the delete path is throttled. Taps that isFastClick rejects return
                     // before the dialog is built.
-                    if(util.ClickUtil.isFastClick()){
+                    if(naturally.CommonUtil.isRapidCall()){
                         return;
                     }
                     onItemClick(view);
@@ -132,7 +132,7 @@ public class ReportOneAdapter extends core.BaseListAdapter {
             // The tag is unboxed to int, so it must already have been set by bindHolder.
             int position = (int) itemView.getTag();
             // This is null if the stored position is outside records.
-            core.Record record = getRecord(position);
+            dry.KeyValue record = getRecord(position);
             if(view.getId() == R.id.item_layout) {//点击行程，打开该记录。
                 core.Navigator.openReportOneRecord(activity, record);
             }
@@ -168,7 +168,7 @@ public class ReportOneAdapter extends core.BaseListAdapter {
      * The entry is removed by index from the list and by record from REPORT_ONE storage, so both
      * must describe the same entry.
      */
-    public void removeRecord(core.Record record, int position) {
+    public void removeRecord(dry.KeyValue record, int position) {
         records.remove(position);
         util.RecordStore.delete(util.RecordStore.REPORT_ONE, record);
         notifyChanged();
@@ -181,7 +181,7 @@ public class ReportOneAdapter extends core.BaseListAdapter {
     /**
      * Returns null rather than throwing for an out-of-range index or a null entry.
      */
-    public core.Record getRecord(int position) {
+    public dry.KeyValue getRecord(int position) {
         if(position >= 0 && position < records.size() && records.get(position) != null ) {
             return records.get(position);
         }
@@ -190,7 +190,7 @@ public class ReportOneAdapter extends core.BaseListAdapter {
 
     public void refresh() {
         // Unlike the date-range adapter, this one always reloads the full set.
-        core.RecordList results = util.TripDatabase.getInstance().queryAll();
+        dry.ListModel results = util.TripDatabase.getInstance().queryAll();
         records.clear();
         records.addAll(results);
         updateEmptyState();

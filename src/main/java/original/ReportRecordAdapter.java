@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
     public String category = "";
-    public dry.DataList items;
+    public dry.ListModel items;
     public dry.TaskRunner taskRunner = null;
     public boolean busy = false;
     public String subCategory = "";
@@ -28,7 +28,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
     public ReportRecordAdapter(Context context, RecyclerView statuRV, View emptyView) {
         super(context , statuRV);
         this.emptyView = emptyView;
-        items = new dry.DataList();
+        items = new dry.ListModel();
     }
 
     public void load(String category, String subCategory) {
@@ -37,7 +37,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
         this.subCategory = subCategory;
 
         // The category pair is stored first so that reload() runs the same query again later.
-        dry.DataList winner = naturally.ReportDatabase.getInstance().query(this.category, subCategory);
+        dry.ListModel winner = naturally.ReportDatabase.getInstance().query(this.category, subCategory);
         // The rows are refilled in place, so items stays the same list object.
         items.clear();
         items.addAll(winner);
@@ -75,7 +75,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
 
     @Override
     public void bindHolder(RecyclerView.ViewHolder holder, int position) {
-        final dry.DataMap moral = getItem(position);
+        final dry.KeyValue moral = getItem(position);
         RecordHolder h = (RecordHolder) holder;
         // The position is kept as the row's tag because onItemClick reads it back from there, not
         // from the adapter position.
@@ -113,8 +113,8 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
 
             // The row is the screen width minus 20dp. For example, 1080 px at density 3 gives 1080
             // - 60 = 1020 px.
-            int ma = naturally.ScreenUtils.getInstance().getScreenWidth(activity);
-            int pa = (int) (naturally.ScreenUtils.getInstance().getDensity(activity) * 20);
+            int ma = util.ScreenUtil.getInstance().getScreenWidth(activity);
+            int pa = (int) (util.ScreenUtil.getInstance().getDensity(activity) * 20);
             itemLayout.getLayoutParams().width = ma - pa;
 
             itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
                 @Override
                 public void onClick(View v) {
                     // Rapid repeat taps on delete are ignored, so only one confirm dialog opens.
-                    if(naturally.ClickUtils.isFastClick()) return;
+                    if(naturally.CommonUtil.isRapidCall()) return;
                     RecordHolder.this.onItemClick(v);
                 }
             });
@@ -136,7 +136,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
         public void onItemClick(final View v) {
             // This is the position tagged at the last bind, and it is read when the click happens.
             final int position = (Integer) itemView.getTag();
-            final dry.DataMap record = getItem(position);
+            final dry.KeyValue record = getItem(position);
             if (v.getId() == R.id.item_layout) {
                 dry.ReportNavigator.openReport2(activity, record);
 
@@ -166,7 +166,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
      * RECORD_DELETED for any listeners. Later rows shift down by one, and notifyDataSetChanged
      * rebinds them so their tags match again.
      */
-    public void removeRecord(dry.DataMap moral, int position) {
+    public void removeRecord(dry.KeyValue moral, int position) {
         items.remove(position);
         naturally.EventNotifier.post(naturally.EventNotifier.RECORD_DELETED, moral);
         this.notifyDataSetChanged();
@@ -176,7 +176,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
     /**
      * Returns null for an out-of-range position or a null entry.
      */
-    public dry.DataMap getItem(int position) {
+    public dry.KeyValue getItem(int position) {
         if(position >= 0 && position < items.size()) {
             return items.get(position) != null ? items.get(position) : null;
         }
@@ -187,7 +187,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
      * Uses the category pair stored by the last load(), so load() must run first.
      */
     public void reload() {
-        dry.DataList winner = naturally.ReportDatabase.getInstance().query(this.category, this.subCategory);
+        dry.ListModel winner = naturally.ReportDatabase.getInstance().query(this.category, this.subCategory);
         items.clear();
         items.addAll(winner);
         updateEmptyState();

@@ -14,14 +14,14 @@ import com.nhjyglobal.app.R;
 
 import java.util.List;
 
-import popup.ConfirmDialog;
+import occupy.ConfirmDialog;
 
 /**
  * Lists the trip records whose dates fall in the range set by setDateRange; emptyView takes the
  * list's place whenever there are no records.
  */
 public class ReportThreeAdapter extends core.BaseListAdapter {
-    public core.RecordList records;
+    public dry.ListModel records;
     public String startDate = "";
     public String endDate = "";
     public View emptyView;
@@ -31,7 +31,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
     public ReportThreeAdapter(Context context, RecyclerView recyclerView, View emptyView) {
         super(context, recyclerView);
         this.emptyView = emptyView;
-        records = new core.RecordList();
+        records = new dry.ListModel();
     }
 
     /** 设置日期筛选范围 */
@@ -39,7 +39,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
         // The range is kept so that refresh() can rerun the same query later.
         this.startDate = startDate;
         this.endDate = endDate;
-        core.RecordList results = util.TripDatabase.getInstance().queryByDateRange(startDate, endDate);
+        dry.ListModel results = util.TripDatabase.getInstance().queryByDateRange(startDate, endDate);
         // The contents are replaced in place, so the records object itself stays the same for the
         // whole life of the adapter.
         records.clear();
@@ -80,7 +80,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
 
     @Override
     public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        core.Record record = getRecord(position);
+        dry.KeyValue record = getRecord(position);
         ReportThreeAdapter.ItemHolder vary = (ReportThreeAdapter.ItemHolder) viewHolder;
         // The bound position is stored as the row's tag. onItemClick reads it back to find the
         // record, so it is refreshed on every bind.
@@ -136,7 +136,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
 
                     // Only the delete path is throttled. Taps that isFastClick rejects return
                     // before any confirmation dialog is built.
-                    if(util.ClickUtil.isFastClick()){
+                    if(naturally.CommonUtil.isRapidCall()){
                         return;
                     }
                     onItemClick(view);
@@ -153,7 +153,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
             // The tag is unboxed to int, so a click must not arrive before bindHolder has set it.
             int position = (int) itemView.getTag();
             // This is null when the stored position is no longer inside records.
-            core.Record record = getRecord(position);
+            dry.KeyValue record = getRecord(position);
             if(view.getId() == R.id.item_layout) {//点击行程，打开该记录。
                 core.Navigator.openReportThreeRecord(activity, record);
             }
@@ -189,7 +189,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
      * The entry is removed from the in-memory list by index and from REPORT_THREE storage by
      * record, so both arguments must refer to the same entry.
      */
-    public void removeRecord(core.Record record, int position) {
+    public void removeRecord(dry.KeyValue record, int position) {
         records.remove(position);
         util.RecordStore.delete(util.RecordStore.REPORT_THREE, record);
         notifyChanged();
@@ -202,7 +202,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
     /**
      * Returns null for an index outside 0..size-1 or for a null entry, instead of throwing.
      */
-    public core.Record getRecord(int position) {
+    public dry.KeyValue getRecord(int position) {
         if(position >= 0 && position < records.size() && records.get(position) != null ) {
             return records.get(position);
         }
@@ -213,7 +213,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
      * Reuses the last range. Before setDateRange is first called, both bounds are "".
      */
     public void refresh() {
-        core.RecordList results = util.TripDatabase.getInstance().queryByDateRange(startDate, endDate);
+        dry.ListModel results = util.TripDatabase.getInstance().queryByDateRange(startDate, endDate);
         records.clear();
         records.addAll(results);
         updateEmptyState();

@@ -14,7 +14,7 @@ import com.nhjyglobal.app.R;
 
 import java.lang.ref.WeakReference;
 
-public class ResetPhoneFragment extends core.BaseFragment implements View.OnClickListener {
+public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClickListener {
 
     /**
      * Selects the check path for the sign-in button: "1" uses the presenter's verifyCode, anything
@@ -103,12 +103,12 @@ public class ResetPhoneFragment extends core.BaseFragment implements View.OnClic
         if (loading) {
             return;
         }
-        if (util.CommonUtils.isFastClick()) {
+        if (naturally.CommonUtil.isRapidCall()) {
             return;
         }
         int id = view.getId();
         if (id == R.id.tv_code_text) {
-            if (!util.CommonUtils.isNetworkAvailable(activity)) {
+            if (!naturally.CommonUtil.isNetworkAvailable(activity)) {
                 activity.showToast(NHJYApp.getResString(R.string.nhjy_no_network_error2));
                 return;
             }
@@ -126,7 +126,7 @@ public class ResetPhoneFragment extends core.BaseFragment implements View.OnClic
                 sendMessage();
             }
         } else if (id == R.id.sign_in_button) {
-            if (!util.CommonUtils.isNetworkAvailable(activity)) {
+            if (!naturally.CommonUtil.isNetworkAvailable(activity)) {
                 activity.showToast(NHJYApp.getResString(R.string.nhjy_no_network_error2));
                 return;
             }

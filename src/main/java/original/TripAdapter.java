@@ -18,7 +18,7 @@ import java.util.List;
 public class TripAdapter extends dry.BaseRecyclerAdapter {
 
     public String tripType;
-    public dry.RecordList tripList;
+    public dry.ListModel tripList;
     public dry.TripListener tripListener = null;
 
     public View emptyView;
@@ -26,7 +26,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
     public boolean dirty = false;
 
 
-    public void removeTrip(dry.Record record, int pos) {
+    public void removeTrip(dry.KeyValue record, int pos) {
         tripList.remove(pos);
         naturally.RecordStore.delete(naturally.RecordStore.tripTable, record);
         refreshList();
@@ -45,7 +45,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
 
     public void setTripType(String tripType){
         this.tripType = tripType;
-        dry.RecordList mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
+        dry.ListModel mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
         tripList.clear();
         tripList.addAll(mcopies);
         updateEmptyState();
@@ -89,7 +89,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
             itemLayout = itemView.findViewById(R.id.item_layout);
 
             // Item spans the screen width minus 40dp
-            itemLayout.getLayoutParams().width =  naturally.ScreenUtils.getInstance().getScreenWidth(activity) - (int) ( naturally.ScreenUtils.getInstance().getDensity(activity) * 40);
+            itemLayout.getLayoutParams().width =  util.ScreenUtil.getInstance().getScreenWidth(activity) - (int) ( util.ScreenUtil.getInstance().getDensity(activity) * 40);
             itemLayout.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view){
@@ -99,7 +99,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
             deleteView.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view){
-                    if( naturally.CommonUtils.isFastClick() ) return;
+                    if( naturally.CommonUtil.isRapidCall() ) return;
                     onItemClick(view);
                 }
             });
@@ -107,7 +107,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
 
         public void onItemClick(View view){
             int position = (Integer) itemView.getTag();
-            final dry.Record record = tripAt(position);
+            final dry.KeyValue record = tripAt(position);
 
             if (view.getId() == R.id.item_layout) {
                 dry.Navigator.openTripDetail(activity, record, "");
@@ -159,7 +159,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
 
     @Override
     public void bindHolder(RecyclerView.ViewHolder holder, int position) {
-        final dry.Record record = tripAt(position);
+        final dry.KeyValue record = tripAt(position);
         final TripHolder viewHolder = (TripHolder)holder;
 
         holder.itemView.setTag(position);
@@ -196,13 +196,13 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
     }
 
     public void reload(){
-        dry.RecordList mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
+        dry.ListModel mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
         tripList.clear();
         tripList.addAll(mcopies);
         updateEmptyState();
         refreshList();
     }
-    public dry.Record tripAt(int position) {
+    public dry.KeyValue tripAt(int position) {
         if (position >= 0 && position < tripList.size() && tripList.get(position) != null) {
             return tripList.get(position);
         }
@@ -211,9 +211,9 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
     }
 
     public final void initTrips() {
-        tripList = new dry.RecordList();
+        tripList = new dry.ListModel();
 
-        dry.RecordList mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
+        dry.ListModel mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
         tripList.addAll(mcopies);
 
         updateEmptyState();

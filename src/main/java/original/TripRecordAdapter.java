@@ -14,16 +14,16 @@ import com.nhjyglobal.app.R;
 
 import java.util.List;
 
-import core.BaseRecyclerAdapter;
-import core.DataItem;
-import core.DataList;
+import dry.BaseRecyclerAdapter;
+import dry.KeyValue;
+import dry.ListModel;
 import core.RecordNavigator;
-import core.SelectedItem;
-import dialog.ConfirmDialog;
-import util.CommonUtils;
+
+import occupy.ConfirmDialog;
+import naturally.CommonUtil;
 import util.DbHelper;
 import util.RecordStore;
-import util.ScreenUtils;
+import util.ScreenUtil;
 
 /**
  * 类描述： 记录列表 adapter
@@ -31,15 +31,15 @@ import util.ScreenUtils;
 public class TripRecordAdapter extends BaseRecyclerAdapter {
     public String firstFilter = "";
     public String secondFilter = "";
-    public DataList records;
+    public ListModel records;
     public View emptyView;
     public boolean editing = false;
-    public SelectedItem selected = null;
+    public KeyValue selected = null;
 
     public TripRecordAdapter(Context context, RecyclerView recyclerView, View view) {
         super(context, recyclerView);
         emptyView = view;
-        records = new DataList();
+        records = new ListModel();
     }
 
     /**
@@ -49,7 +49,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
     public void setFilters(String firstSting, String secondSting) {
         firstFilter = firstSting;
         secondFilter = secondSting;
-        DataList recordsData = RecordStore.getInstance().query(firstFilter, secondFilter);
+        ListModel recordsData = RecordStore.getInstance().query(firstFilter, secondFilter);
         records.clear();
         records.addAll(recordsData);
         updateEmptyState();
@@ -86,7 +86,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindHolder(RecyclerView.ViewHolder holder, final int position) {
-        final DataItem record = getRecord(position);
+        final KeyValue record = getRecord(position);
         RecordViewHolder viewHolder = (RecordViewHolder) holder;
         // The bound position is read back by handleClick to find the record. It is the position at
         // bind time.
@@ -112,7 +112,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
             itemLayout = view.findViewById(R.id.item_layout);
             //设置显示删除的宽度
             ViewGroup.LayoutParams lp = itemLayout.getLayoutParams();
-            lp.width = ScreenUtils.getInstance().getScreenWidth(activity) - (int) (ScreenUtils.getInstance().getDensity(activity) * 20);
+            lp.width = ScreenUtil.getInstance().getScreenWidth(activity) - (int) (ScreenUtil.getInstance().getDensity(activity) * 20);
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -125,7 +125,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
                 public void onClick(View v) {
                     // Debounced so a double tap does not open two delete dialogs. Row taps are not
                     // debounced.
-                    if (CommonUtils.isFastClick()) {
+                    if (CommonUtil.isRapidCall()) {
                         return;
                     }
                     handleClick(v);
@@ -135,7 +135,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
 
         public void handleClick(View v) {
             int position = (int) itemView.getTag();
-            final DataItem record = getRecord(position);
+            final KeyValue record = getRecord(position);
             if (v.getId() == R.id.item_layout) {
                 RecordNavigator.openDetail(activity, record);
             } else if (v.getId() == R.id.tv_delete) {//删除记录
@@ -166,14 +166,14 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
      * Removes by position from the list and deletes the row from the table. Then it refreshes the
      * display and the empty state.
      */
-    public void removeRecord(DataItem inspection, int pos) {
+    public void removeRecord(KeyValue inspection, int pos) {
         records.remove(pos);
         DbHelper.delete(DbHelper.RECORD_TABLE, inspection);
         notifyChanged();
         updateEmptyState();
     }
 
-    public DataItem getRecord(int position) {
+    public KeyValue getRecord(int position) {
         // Out-of-range positions give null instead of throwing.
         if (position < 0 || position >= records.size()) {
             return null;
@@ -185,7 +185,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
      * Re-runs the query with the last filters. Before setFilters is called, both are "".
      */
     public void reload() {
-        DataList records = RecordStore.getInstance().query(firstFilter, secondFilter);
+        ListModel records = RecordStore.getInstance().query(firstFilter, secondFilter);
         this.records.clear();
         this.records.addAll(records);
         updateEmptyState();

@@ -89,7 +89,7 @@ public class TripReportFragment extends dry.BaseFragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        if (naturally.ClickHelper.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         switch (view.getId()) {
             case R.id.choose_view1: //项目类型
                 showProjectPicker();
@@ -208,7 +208,7 @@ public class TripReportFragment extends dry.BaseFragment implements View.OnClick
         // Clears earlier rows so repeated taps do not stack them.
         bottomLayout.removeAllViews();
         // Counts run over whatever query returns for empty arguments.
-        dry.TripRecordList inputs = naturally.TripDataHelper.getInstance().query("", "");
+        dry.ListModel inputs = naturally.TripDataHelper.getInstance().query("", "");
         final int count = inputs.size();
         int target = 0;
         int ratio = 0;
@@ -228,7 +228,7 @@ public class TripReportFragment extends dry.BaseFragment implements View.OnClick
             horizontalSeekBar.setEnabled(false);
             //计算
             for (int k = 0; k < count; k++) {
-                dry.TripRecord input = inputs.get(k);
+                dry.KeyValue input = inputs.get(k);
                 if (input.getValue("tripProject").equals(project)) {
                     target++;
                 }

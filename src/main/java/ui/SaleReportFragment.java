@@ -18,11 +18,11 @@ import com.nhjyglobal.app.R;
 
 import java.util.Calendar;
 
-import base.BaseFragment;
-import base.Record;
-import base.RecordList;
+import dry.BaseFragment;
+import dry.KeyValue;
+import dry.ListModel;
 import dialog.OptionPopup;
-import util.ClickGuard;
+import naturally.CommonUtil;
 import util.DataManager;
 
 /**
@@ -120,7 +120,7 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         // Repeated taps within the guard window are dropped, so a picker or the bar view is not
         // opened twice.
-        if (ClickGuard.isFastClick()) {
+        if (CommonUtil.isRapidCall()) {
             return;
         }
         switch (v.getId()) {
@@ -229,7 +229,7 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
      */
     public final void fillStatusBars() {
         bottomLayout.removeAllViews();
-        RecordList trips = DataManager.getInstance().querySaleRecords("", "");
+        ListModel trips = DataManager.getInstance().querySaleRecords("", "");
         int total = trips.size();
         String[] keys = NHJYApp.resStringArray(R.array.report_sale_project);
         for (int i = 0; i < keys.length; i++) {
@@ -245,7 +245,7 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
             //统计该项所占的百分比
             int count = 0;
             for (int j = 0; j < total; j++) {
-                Record trip = trips.get(j);
+                KeyValue trip = trips.get(j);
                 String status = trip.getString("tripStatus");
                 // A record whose status matches no key counts toward total but toward no bar.
                 if (status.equals(key)) {

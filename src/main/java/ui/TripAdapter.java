@@ -15,17 +15,17 @@ import com.nhjyglobal.app.R;
 import java.util.Date;
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import dry.BaseRecyclerAdapter;
 import base.ItemCallback;
 import base.Navigator;
-import base.Record;
-import base.RecordList;
-import dialog.ConfirmDialog;
-import util.ClickGuard;
+import dry.KeyValue;
+import dry.ListModel;
+import occupy.ConfirmDialog;
+import naturally.CommonUtil;
 import util.DataManager;
 import util.RecordStore;
-import util.ScreenUtils;
-import util.UserSession;
+import util.ScreenUtil;
+import util.UserPreferences;
 
 /**
  * Lists trips from queryTrips(key). Tapping a row opens its detail, and the delete button removes
@@ -34,7 +34,7 @@ import util.UserSession;
 public class TripAdapter extends BaseRecyclerAdapter {
 
     public String key;
-    public RecordList trips;
+    public ListModel trips;
     public View emptyView;
     public boolean dirty = false;
 
@@ -73,7 +73,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
-        Record trip = getTrip(position);
+        KeyValue trip = getTrip(position);
         ItemHolder itemHolder = (ItemHolder) holder;
         // onItemClick reads this tag to find the record for the row.
         itemHolder.itemView.setTag(position);
@@ -104,14 +104,14 @@ public class TripAdapter extends BaseRecyclerAdapter {
     //加载行程
     public final void loadTrips() {
         // Builds a new list. reload and reloadWith clear and refill the existing one instead.
-        this.trips = new RecordList();
-        RecordList trips = DataManager.getInstance().queryTrips(key);
+        this.trips = new ListModel();
+        ListModel trips = DataManager.getInstance().queryTrips(key);
         this.trips.addAll(trips);
         updateEmptyState();
     }
 
     public void reload() {
-        RecordList trips = DataManager.getInstance().queryTrips(key);
+        ListModel trips = DataManager.getInstance().queryTrips(key);
         this.trips.clear();
         this.trips.addAll(trips);
         updateEmptyState();
@@ -123,7 +123,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
      */
     public void reloadWith(String key) {
         this.key = key;
-        RecordList trips = DataManager.getInstance().queryTrips(this.key);
+        ListModel trips = DataManager.getInstance().queryTrips(this.key);
         this.trips.clear();
         this.trips.addAll(trips);
         updateEmptyState();
@@ -131,7 +131,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
     }
 
     //刪除
-    public void removeTrip(Record trip, int position) {
+    public void removeTrip(KeyValue trip, int position) {
         // position must point at trip in the list. The record is removed from memory and from the
         // store.
         trips.remove(position);
@@ -153,7 +153,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public Record getTrip(int position) {
+    public KeyValue getTrip(int position) {
         // Returns null for an out-of-range position or a null entry.
         if (position >= 0 && position < trips.size()) {
             if (trips.get(position) != null) {
@@ -191,7 +191,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
             // gives 1080 − 120 = 960 px.
             itemLayout = itemView.findViewById(R.id.item_layout);
             //设置内容布局的宽为屏幕宽度减去40dp
-            itemLayout.getLayoutParams().width = ScreenUtils.getInstance().getScreenWidth(host) - (int) (ScreenUtils.getInstance().getDensity(host) * 40);
+            itemLayout.getLayoutParams().width = ScreenUtil.getInstance().getScreenWidth(host) - (int) (ScreenUtil.getInstance().getDensity(host) * 40);
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -202,7 +202,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View v) {
                     // Only the delete button is guarded against fast repeat taps.
-                    if (ClickGuard.isFastClick()) {
+                    if (CommonUtil.isRapidCall()) {
                         return;
                     }
                     onItemClick(v);
@@ -212,25 +212,25 @@ public class TripAdapter extends BaseRecyclerAdapter {
 
         public void onItemClick(View v) {
             // Users who are not logged in are sent to login, and neither action runs.
-            if (!UserSession.getInstance().loggedIn) {
+            if (!UserPreferences.getInstance().loggedIn) {
                 Navigator.openLogin(host, "2", "addtrip");
                 return;
             }
-            Record trip = null;
+            KeyValue trip = null;
             int position = (int) itemView.getTag();
             trip = getTrip(position);
             // The anonymous listener needs an effectively final copy because trip is reassigned
             // above.
-            Record finalTrip = trip;
+            KeyValue finalTrip = trip;
             if (v.getId() == R.id.item_layout) {
                 Navigator.openTripDetail(host, trip, "");
             } else if (v.getId() == R.id.tv_delete) {
                 Log.i("", "删除的记录 position = " + position);
                 //删除
-                ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
+                occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setMessage(NHJYApp.resString(R.string.nhjy_home_title6));
-                ConfirmDialog dialog = builder.build(host);
-                dialog.setOnResultListener(new ConfirmDialog.OnResultListener() {
+                occupy.ConfirmDialog dialog = builder.build(host);
+                dialog.setOnResultListener(new occupy.ConfirmDialog.OnResultListener() {
                     @Override
                     public void onResult(boolean ok) {
                         if (ok) {

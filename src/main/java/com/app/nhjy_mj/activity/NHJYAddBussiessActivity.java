@@ -15,12 +15,12 @@ import com.app.nhjy_mj.NHJYApp;
 import com.app.nhjy_mj.views.NHJYBoldEditText;
 import com.nhjyglobal.app.R;
 
-import core.BaseActivity;
-import core.DataItem;
+import dry.BaseActivity;
+import dry.KeyValue;
 import core.Navigator;
-import core.OptionList;
+import dry.ListModel;
 
-import dialog.ConfirmDialog;
+import occupy.ConfirmDialog;
 import dialog.OptionPicker;
 import dialog.ProjectPicker;
 
@@ -32,8 +32,8 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ClickGuard;
-import util.CommonUtils;
+
+import naturally.CommonUtil;
 import util.ReportStore;
 
 public class NHJYAddBussiessActivity extends BaseActivity {
@@ -54,7 +54,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
     public OptionPicker statusPicker;
     public ProjectPicker tripProjectPicker;
 
-    public DataItem dataItem;
+    public KeyValue dataItem;
 
     public JSONObject params;
 
@@ -211,7 +211,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The fast-click guard keeps a double tap from stacking two confirm dialogs.
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getResString(R.string.nhjy_trip_title13));
                 ConfirmDialog self = builder.build(activity);
@@ -318,7 +318,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         dateInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 pickerTarget = 1;
                 showDatePicker();
             }
@@ -327,10 +327,10 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         projectArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 // If options exist, a picker is shown. Otherwise a separate input screen opens,
                 // and onActivityResult handles its reply.
-                OptionList buDa = CommonUtils.getInstance().loadOptions(1);
+                ListModel buDa = CommonUtil.getInstance().loadOptions(1);
                 if (buDa != null && buDa.size() > 0) {
                     showProjectPicker(buDa);
                 } else {
@@ -342,7 +342,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         statusInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 showStatusPicker();
             }
         });
@@ -350,7 +350,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         dateStartInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 // The start and end pickers stay blocked until the main date is set. Their picks
                 // are compared against that date.
                 if (TextUtils.isEmpty(dateInput.getText().toString())) {
@@ -365,7 +365,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         dateEndInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 if (TextUtils.isEmpty(dateInput.getText().toString())) {
                     showToast(NHJYApp.getResString(R.string.nhjy_report4_hint2));
                     return;
@@ -401,7 +401,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         // Rapid repeat taps are dropped so one tap cannot trigger submit twice.
-        if (ClickGuard.isFastClick()) return;
+        if (CommonUtil.isRapidCall()) return;
         if (v.getId() == R.id.cal_in_button) {
             // The keyboard is hidden before submit, because submit finishes the activity.
             hideKeyboard(submitButton.getWindowToken());
@@ -413,7 +413,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         }
     }
 
-    public final void showProjectPicker(OptionList list) {
+    public final void showProjectPicker(ListModel list) {
         // Built once, like the status picker. initValue comes from the project text at the time of
         // the first opening only.
         if (null == tripProjectPicker) {
@@ -446,7 +446,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
             // DatePicker months are zero-based, so 0 is January and needs the +1. The slashes
             // match the "yyyy/MM/dd" pattern parsed below.
-            String destDate = year + "/" + CommonUtils.getInstance().padZero(monthOfYear + 1) + "/" + CommonUtils.getInstance().padZero(dayOfMonth);
+            String destDate = year + "/" + CommonUtil.getInstance().padZero(monthOfYear + 1) + "/" + CommonUtil.getInstance().padZero(dayOfMonth);
             if (pickerTarget == 1) {
                 startDate = destDate;
                 dateInput.setText(startDate);
@@ -457,8 +457,8 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 // Both start and end picks are checked against startDate, which holds the main
                 // date chosen through pickerTarget 1 on this screen. A pick earlier than that date
                 // shows tips4 and returns, so the field keeps its old value.
-                Date dayTime = CommonUtils.getInstance().parseDate(startDate, "yyyy/MM/dd");
-                Date endTime = CommonUtils.getInstance().parseDate(endDate, "yyyy/MM/dd");
+                Date dayTime = CommonUtil.getInstance().parseDate(startDate, "yyyy/MM/dd");
+                Date endTime = CommonUtil.getInstance().parseDate(endDate, "yyyy/MM/dd");
 
                 if (endTime.before(dayTime)) {
                     showToast(NHJYApp.getResString(R.string.nhjy_report4_tips4));
@@ -469,8 +469,8 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             } else if (pickerTarget == 3) {
                 endDate = destDate;
 
-                Date dayTime = CommonUtils.getInstance().parseDate(startDate, "yyyy/MM/dd");
-                Date endTime = CommonUtils.getInstance().parseDate(endDate, "yyyy/MM/dd");
+                Date dayTime = CommonUtil.getInstance().parseDate(startDate, "yyyy/MM/dd");
+                Date endTime = CommonUtil.getInstance().parseDate(endDate, "yyyy/MM/dd");
 
                 if (endTime.before(dayTime)) {
                     showToast(NHJYApp.getResString(R.string.nhjy_report4_tips4));

@@ -13,12 +13,12 @@ import com.app.nhjy_mj.NHJYApp;
 import com.app.nhjy_mj.views.NHJYBoldEditText;
 import com.nhjyglobal.app.R;
 
-import common.DataList;
+import dry.ListModel;
 import common.PageNavigator;
 
 import ui.OptionPicker;
 
-import util.ClickUtil;
+import naturally.CommonUtil;
 import util.DataStore;
 
 import org.json.JSONException;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Screen for adding, editing or deleting one customer record. It is in edit mode when the caller
  * passes a "dataItem" extra, and in add mode otherwise.
  */
-public class NHJYAddCustomerActivity extends common.BaseActivity {
+public class NHJYAddCustomerActivity extends dry.BaseActivity {
     public TextView titleView;
     public ImageView backButton;
     public ImageView deleteButton;
@@ -48,7 +48,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
     public JSONObject requestJson;
     public boolean isEditMode = false;
     public String selectedDate = "";
-    public common.DataItem dataItem;
+    public dry.KeyValue dataItem;
     public OptionPicker typePicker;
     public OptionPicker statusPicker;
     public OptionPicker sourcePicker;
@@ -84,14 +84,14 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
 
-                ui.ConfirmDialog.Builder builder = new ui.ConfirmDialog.Builder();
+                occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setMessage(NHJYApp.getResString(R.string.nhjy_trip_title13));
-                ui.ConfirmDialog dialog = builder.build(activity);
-                dialog.setOnResultListener(new ui.ConfirmDialog.OnResultListener() {
+                occupy.ConfirmDialog dialog = builder.build(activity);
+                dialog.setOnResultListener(new occupy.ConfirmDialog.OnResultListener() {
                     @Override
                     public void onResult(boolean isTrue) {
                         if (isTrue) {
@@ -154,7 +154,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
         typeInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
                 showTypePicker();
@@ -164,7 +164,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
         projectInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
                 showSourcePicker();
@@ -174,7 +174,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
         statusInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
                 showStatusPicker();
@@ -184,13 +184,13 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
         arrowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
                 // When list 2 is missing or empty, the user is sent to the add page for list 2
                 // instead of getting an empty picker. The text entered there comes back through
                 // onActivityResult.
-                DataList listItem = util.DataManager.getInstance().getList(2);
+                ListModel listItem = util.DataManager.getInstance().getList(2);
                 if (listItem == null || listItem.size() <= 0) {
                     PageNavigator.openAddPage(activity, 2);
                 } else {
@@ -235,7 +235,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtil.isFastClick()) {
+        if (CommonUtil.isRapidCall()) {
             return;
         }
 
@@ -319,7 +319,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
      * Once built, the picker keeps the list from its first call. A listItem passed later is
      * ignored.
      */
-    public final void showInfoPicker(DataList listItem) {
+    public final void showInfoPicker(ListModel listItem) {
         if (infoPicker == null) {
             infoPicker = ui.ListPicker.create(this, infoInput, listItem,
                     new ui.ListPicker.OnSelectListener() {

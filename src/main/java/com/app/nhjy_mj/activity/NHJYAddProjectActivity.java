@@ -15,7 +15,7 @@ import com.nhjyglobal.app.R;
 
 import common.PageNavigator;
 
-import util.ClickUtil;
+import naturally.CommonUtil;
 import util.DataStore;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Screen that adds one entry to one of two target lists and returns the entered text to the
  * caller. "fromPage" picks the list.
  */
-public class NHJYAddProjectActivity extends common.BaseActivity {
+public class NHJYAddProjectActivity extends dry.BaseActivity {
     public TextView titleView;
     public ImageView backButton;
     public TextView inputLabel;
@@ -79,7 +79,7 @@ public class NHJYAddProjectActivity extends common.BaseActivity {
         inputLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
                 // The label opens the list page for the same list this screen adds to.
@@ -111,7 +111,7 @@ public class NHJYAddProjectActivity extends common.BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtil.isFastClick()) {
+        if (CommonUtil.isRapidCall()) {
             return;
         }
 

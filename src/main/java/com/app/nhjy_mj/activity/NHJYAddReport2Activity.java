@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Form screen that adds, edits or deletes one row of report2Table. Edit mode is chosen only by a
  * "dataItem" extra being present.
  */
-public class NHJYAddReport2Activity extends core.BaseActivity{
+public class NHJYAddReport2Activity extends dry.BaseActivity{
 
     public TextView titleView;
 
@@ -42,7 +42,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
 
     public OptionPicker projectPicker;
     public OptionPicker statusPicker;
-    public core.DataItem tripData;
+    public dry.KeyValue tripData;
     public boolean isEdit = false;
 
     public int pickerType = 1;
@@ -84,12 +84,12 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
             @Override
             public void onClick(View v) {
                 // The fast-click guard keeps a double tap from opening two confirm dialogs.
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
-                popup.ConfirmDialog.Builder builder = new popup.ConfirmDialog.Builder();
+                occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getAppString(R.string.nhjy_trip_title13));
-                popup.ConfirmDialog confirmDialog = builder.build(activity);
-                confirmDialog.setOnConfirmListener(new popup.ConfirmDialog.OnConfirmListener() {
+                occupy.ConfirmDialog confirmDialog = builder.build(activity);
+                confirmDialog.setOnConfirmListener(new occupy.ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onResult(boolean isComplete) {
                         if (isComplete) {
@@ -154,7 +154,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
         dateInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
                 showDatePicker();
             }
@@ -162,7 +162,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
         projectInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
                 pickerType = 1;
                 showTripProjectPicker();
@@ -171,7 +171,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
         statusInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
                 pickerType = 2;
                 showStatusPicker();
@@ -200,7 +200,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
 
     @Override
     public void onClick(View v) {
-        if (util.ClickUtils.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         if (v.getId() == R.id.cal_in_button) {
             hideKeyboard(submitButton.getWindowToken());
 

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Form screen for report3Table. The view ids map to different fields than in the report2 layout:
  * input_view1 is the date here.
  */
-public class NHJYAddReport3Activity extends core.BaseActivity{
+public class NHJYAddReport3Activity extends dry.BaseActivity{
 
     public NHJYBoldEditText customerInput;
     public NHJYBoldEditText statusInput;
@@ -41,7 +41,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
 
     public boolean isEdit = false;
     public OptionPicker statusPicker;
-    public core.DataItem tripData;
+    public dry.KeyValue tripData;
 
     public String selectDate = "";
     public JSONObject payload;
@@ -80,12 +80,12 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
-                popup.ConfirmDialog.Builder builder = new popup.ConfirmDialog.Builder();
+                occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getAppString(R.string.nhjy_trip_title13));
-                popup.ConfirmDialog confirmDialog = builder.build(activity);
-                confirmDialog.setOnConfirmListener(new popup.ConfirmDialog.OnConfirmListener() {
+                occupy.ConfirmDialog confirmDialog = builder.build(activity);
+                confirmDialog.setOnConfirmListener(new occupy.ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onResult(boolean isComplete) {
                         if (isComplete) {
@@ -149,7 +149,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
         dateInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
                 showDatePicker();
             }
@@ -157,7 +157,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
         statusInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
                 // The keyboard is closed first so it does not cover the picker.
                 hideKeyboard(statusInput.getWindowToken());
@@ -245,7 +245,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
 
     @Override
     public void onClick(View v) {
-        if (util.ClickUtils.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         if (v.getId() == R.id.cal_in_button) {
             hideKeyboard(submitButton.getWindowToken());
 

@@ -20,9 +20,9 @@ import java.util.Date;
 
 import collapse.InputHelper;
 import dry.BaseActivity;
-import dry.DataItem;
+import dry.KeyValue;
 import naturally.ApiClient;
-import naturally.ClickUtils;
+import naturally.CommonUtil;
 import naturally.DateUtils;
 import occupy.ConfirmDialog;
 
@@ -38,7 +38,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
     private NHJYBoldEditText dateInput;
     private NHJYBoldEditText targetInput;
     private TextView calButton;
-    private DataItem targetItem;
+    private KeyValue targetItem;
 
     private ImageView backButton, deleteButton;
 
@@ -81,7 +81,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Fast repeat taps are dropped so that one press opens one confirm dialog.
-                if (ClickUtils.isFastClick()){return;}
+                if (CommonUtil.isRapidCall()){return;}
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.resString(R.string.nhjy_trip_title13));
                 ConfirmDialog dialog = builder.create(activity);
@@ -131,7 +131,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
         dateInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()){return;}
+                if (CommonUtil.isRapidCall()){return;}
                 showDatePicker();
             }
         });
@@ -189,7 +189,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastClick()){return;}
+        if (CommonUtil.isRapidCall()){return;}
         
         int id = v.getId();
         if (id == R.id.cal_in_button) {

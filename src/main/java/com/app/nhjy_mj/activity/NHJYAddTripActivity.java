@@ -22,9 +22,9 @@ import java.util.Date;
 
 import collapse.InputHelper;
 import dry.BaseActivity;
-import dry.DataItem;
+import dry.KeyValue;
 import naturally.ApiClient;
-import naturally.ClickUtils;
+import naturally.CommonUtil;
 import naturally.DateUtils;
 import occupy.ConfirmDialog;
 import occupy.ListPicker;
@@ -42,7 +42,7 @@ public class NHJYAddTripActivity extends BaseActivity {
     private NHJYBoldEditText dateInput, titleInput, customerInput, projectInput;
     private NHJYBoldEditText startTimeInput, endTimeInput;
     private TextView calButton;
-    private DataItem tripItem;
+    private KeyValue tripItem;
 
     /**
      * Set only when a trip item was passed in. The submit button then updates instead of adding.
@@ -93,7 +93,7 @@ public class NHJYAddTripActivity extends BaseActivity {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()){return;}
+                if (CommonUtil.isRapidCall()){return;}
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.resString(R.string.nhjy_trip_title13));
                 ConfirmDialog dialog = builder.create(activity);
@@ -192,7 +192,7 @@ public class NHJYAddTripActivity extends BaseActivity {
         dateInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()){return;}
+                if (CommonUtil.isRapidCall()){return;}
                 showDatePicker();
             }
         });
@@ -200,7 +200,7 @@ public class NHJYAddTripActivity extends BaseActivity {
         projectInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()){return;}
+                if (CommonUtil.isRapidCall()){return;}
                 hideKeyboard(projectInput.getWindowToken());
                 showProjectPicker();
             }
@@ -209,7 +209,7 @@ public class NHJYAddTripActivity extends BaseActivity {
         startTimeInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()){return;}
+                if (CommonUtil.isRapidCall()){return;}
                 // A start time can only be picked once a date is set.
                 String date = dateInput.getText().toString();
                 if(TextUtils.isEmpty(date)){
@@ -224,7 +224,7 @@ public class NHJYAddTripActivity extends BaseActivity {
         endTimeInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()){return;}
+                if (CommonUtil.isRapidCall()){return;}
                 // The end time needs a start time first, because it is checked against the start
                 // hour and minute.
                 String startTime = startTimeInput.getText().toString();
@@ -293,7 +293,7 @@ public class NHJYAddTripActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastClick()){return;}
+        if (CommonUtil.isRapidCall()){return;}
         
         int id = v.getId();
         if (id == R.id.cal_in_button) {

@@ -16,7 +16,7 @@ import com.nhjyglobal.app.R;
  * Feedback screen. The submit button is enabled only while the input holds text, and a submit
  * closes the screen after about 1.5 seconds (500 ms here, then 1000 ms in hideLoading).
  */
-public class NHJYFeedActivity extends base.BaseActivity {
+public class NHJYFeedActivity extends dry.BaseActivity {
     public TextView titleView;
     public ImageView backButton;
     public TextView submitButton;
@@ -110,7 +110,7 @@ public class NHJYFeedActivity extends base.BaseActivity {
 
     public final void submit() {
         // Fast repeated taps are dropped, so only one delayed toast and close gets scheduled.
-        if (utils.ClickUtils.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         hideKeyboard(submitButton.getWindowToken());
         showLoading();
         submitButton.postDelayed(new Runnable() {

@@ -12,11 +12,11 @@ import com.nhjyglobal.app.R;
  * Two-step flow in one activity: the forget fragment comes first, then the reset fragment is
  * filled from its result.
  */
-public class NHJYForgetActivity extends base.BaseActivity{
+public class NHJYForgetActivity extends dry.BaseActivity{
     public TextView titleView;
     public ImageView backButton;
     public fragments.ForgetPasswordFragment forgetFragment;
-    public fragments.ResetPasswordFragment  loginFragment;
+    public account.ResetPasswordFragment  loginFragment;
     @Override
     public int getLayoutId() {
         return R.layout.nhjy_activity_new_frgment;
@@ -49,12 +49,12 @@ public class NHJYForgetActivity extends base.BaseActivity{
         currentTag = "FORGET";
         // A fragment already registered under the tag is reused, and only a newly created one gets
         // the callback.
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
         if (fragment instanceof fragments.ForgetPasswordFragment) {
             forgetFragment = (fragments.ForgetPasswordFragment) fragment;
         } else {
             forgetFragment = new fragments.ForgetPasswordFragment();
-            forgetFragment.setCallback(new base.ResultCallback() {
+            forgetFragment.setCallback(new dry.ResultCallback() {
                 @Override
                 public void onResult(Object o) {
                     // The result is expected in the form "account#verifyCode#areaCode" and is
@@ -71,11 +71,11 @@ public class NHJYForgetActivity extends base.BaseActivity{
     public final void showLogin(String account){
         titleView.setText(NHJYApp.getResString(R.string.nhjy_password_forget));
         currentTag = "LOGIN";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
-        if (fragment instanceof fragments.ResetPasswordFragment) {
-            loginFragment = (fragments.ResetPasswordFragment) fragment;
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        if (fragment instanceof account.ResetPasswordFragment) {
+            loginFragment = (account.ResetPasswordFragment) fragment;
         } else {
-            loginFragment = new fragments.ResetPasswordFragment();
+            loginFragment = new account.ResetPasswordFragment();
         }
         // When a '#' is present, the string needs at least three parts, or strings[1] or
         // strings[2] throws. Without a '#', the fragment keeps the fields it already has.

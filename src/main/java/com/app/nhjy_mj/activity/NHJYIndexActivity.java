@@ -6,27 +6,27 @@ import android.view.KeyEvent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import statusbar.StatusBarHelper;
+import cite.StatusBarStyle;
 
 import com.app.nhjy_mj.NHJYApp;
 import com.nhjyglobal.app.R;
 
 import helper.StartupHelper;
 
-import utils.UserManager;
+import util.UserPreferences;
 
 /**
  * Main screen with four tabs at positions HOME 0, REPORT 1, TRIP 2 and MY 3. Every
  * setSelectedPosition call relies on this order.
  */
-public class NHJYIndexActivity extends base.BaseActivity {
+public class NHJYIndexActivity extends dry.BaseActivity {
     public RecyclerView recyclerView;
     public tab.TabAdapter adapter;
 
-    public fragments.MyFragment myFragment;
-    public fragments.HomeFragment homeFragment;
-    public fragments.ReportFragment reportFragment;
-    public fragments.TripFragment tripFragment;
+    public original.MyFragment myFragment;
+    public original.HomeFragment homeFragment;
+    public original.ReportFragment reportFragment;
+    public original.TripReportFragment tripFragment;
 
     @Override
     public int getLayoutId() {
@@ -43,7 +43,7 @@ public class NHJYIndexActivity extends base.BaseActivity {
         adapter.setOnItemClickListener(
                 new base.OnItemClickListener() {
                     @Override
-                    public void onItemClick(int position, base.ItemData item) {
+                    public void onItemClick(int position, dry.KeyValue item) {
                         hideKeyboard(recyclerView.getWindowToken());
                         String key = item.getValue("key");
                         // Tapping the tab that is already shown does nothing.
@@ -55,7 +55,7 @@ public class NHJYIndexActivity extends base.BaseActivity {
                                 showHome();
                                 break;
                             case "REPORT":
-                                if (!UserManager.getInstance().isLogin) {
+                                if (!UserPreferences.getInstance().isLogin) {
                                     // Returns before setSelectedPosition, so the highlight stays
                                     // on the current tab while login runs. "reportTab" comes back
                                     // as fromPage in onActivityResult.
@@ -65,7 +65,7 @@ public class NHJYIndexActivity extends base.BaseActivity {
                                 showReport(0);
                                 break;
                             case "TRIP":
-                                if (!UserManager.getInstance().isLogin) {
+                                if (!UserPreferences.getInstance().isLogin) {
                                     base.LoginLauncher.startLogin(activity, "2","tripTab");
                                     return;
                                 }
@@ -131,17 +131,17 @@ public class NHJYIndexActivity extends base.BaseActivity {
         // Back always asks for confirmation instead of leaving. Confirming clears the session
         // fields, and finishAffinity closes every activity in this task.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            popup.TipsDialog.Builder builder = new popup.TipsDialog.Builder();
+            occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
             builder.setMessage(NHJYApp.getResString(R.string.nhjy_setting_tips3));
-            popup.TipsDialog dialog = builder.create(activity);
-            dialog.setOnConfirmListener(new popup.TipsDialog.OnConfirmListener() {
+            occupy.ConfirmDialog dialog = builder.create(activity);
+            dialog.setOnConfirmListener(new occupy.ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(boolean isOK) {
                     if (isOK) {
                         dialog.dismiss();
-                        UserManager.getInstance().isLogin = false;
-                        UserManager.getInstance().token = "";
-                        UserManager.getInstance().userId = "";
+                        UserPreferences.getInstance().isLogin = false;
+                        UserPreferences.getInstance().token = "";
+                        UserPreferences.getInstance().userId = "";
                         finishAffinity();
                     }
                 }
@@ -187,18 +187,18 @@ public class NHJYIndexActivity extends base.BaseActivity {
     public final void showMy() {
         // MY uses dark status-bar text and HOME uses light text. REPORT and TRIP keep whichever
         // setting was applied last.
-        StatusBarHelper.with(activity).darkFont(true).fitsSystemWindows().apply();
+        StatusBarStyle.with(self).darkFont(true).fitsSystemWindows(true).apply();
         currentTag = "MY";
         // currentTag is set first because it is the tag being looked up. An existing fragment is
         // reused, otherwise a new one is created.
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
-        if (fragment instanceof fragments.MyFragment) {
-            myFragment = (fragments.MyFragment) fragment;
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        if (fragment instanceof original.MyFragment) {
+            myFragment = (original.MyFragment) fragment;
         } else {
             myFragment = null;
         }
         if (myFragment == null) {
-            myFragment = fragments.MyFragment.newInstance();
+            myFragment = original.MyFragment.newInstance();
             fragment = myFragment;
         }
         showFragment(fragment);
@@ -206,14 +206,14 @@ public class NHJYIndexActivity extends base.BaseActivity {
 
     public final void showTrip() {
         currentTag = "TRIP";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
-        if (fragment instanceof fragments.TripFragment) {
-            tripFragment = (fragments.TripFragment) fragment;
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        if (fragment instanceof original.TripReportFragment) {
+            tripFragment = (original.TripReportFragment) fragment;
         } else {
             tripFragment = null;
         }
         if (tripFragment == null) {
-            tripFragment = fragments.TripFragment.newInstance();
+            tripFragment = original.TripReportFragment.newInstance();
             fragment = tripFragment;
         }
         showFragment(fragment);
@@ -221,14 +221,14 @@ public class NHJYIndexActivity extends base.BaseActivity {
 
     public final void showReport(int currentPart) {
         currentTag = "REPORT";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
-        if (fragment instanceof fragments.ReportFragment) {
-            reportFragment = (fragments.ReportFragment) fragment;
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        if (fragment instanceof original.ReportFragment) {
+            reportFragment = (original.ReportFragment) fragment;
         } else {
             reportFragment = null;
         }
         if (reportFragment == null) {
-            reportFragment = fragments.ReportFragment.newInstance(currentPart);
+            reportFragment = original.ReportFragment.newInstance(currentPart);
             fragment = reportFragment;
         } else {
             // A reused report fragment is told the new part, since newInstance sets it only at
@@ -239,16 +239,16 @@ public class NHJYIndexActivity extends base.BaseActivity {
     }
 
     public final void showHome() {
-        StatusBarHelper.with(activity).darkFont(false).fitsSystemWindows().apply();
+        StatusBarStyle.with(self).darkFont(false).fitsSystemWindows(true).apply();
         currentTag = "HOME";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
-        if (fragment instanceof fragments.HomeFragment) {
-            homeFragment = (fragments.HomeFragment) fragment;
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        if (fragment instanceof original.HomeFragment) {
+            homeFragment = (original.HomeFragment) fragment;
         } else {
             homeFragment = null;
         }
         if (homeFragment == null) {
-            homeFragment = fragments.HomeFragment.newInstance();
+            homeFragment = original.HomeFragment.newInstance();
             fragment = homeFragment;
         }
         showFragment(fragment);

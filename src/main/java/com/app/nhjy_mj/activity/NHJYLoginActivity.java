@@ -15,13 +15,13 @@ import com.nhjyglobal.app.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import utils.UserManager;
+import util.UserPreferences;
 
 /**
  * Login and account-opening tabs share one activity, and the starting tab comes from the "key"
  * extra.
  */
-public class NHJYLoginActivity extends base.BaseActivity {
+public class NHJYLoginActivity extends dry.BaseActivity {
     public View loginLine;
     public View openLine;
     public TextView loginTab;
@@ -44,7 +44,7 @@ public class NHJYLoginActivity extends base.BaseActivity {
         }
     };
 
-    public fragments.LoginFragment loginFragment;
+    public original.LoginFragment loginFragment;
     public fragments.OpenAccountFragment openAccountFragment;
 
     @Override
@@ -92,7 +92,7 @@ public class NHJYLoginActivity extends base.BaseActivity {
         }
 
         // A stored login name forces the login tab, overriding the "key" extra.
-        if(!TextUtils.isEmpty(UserManager.getInstance().getStoredValue("LOGIN_NAME"))){
+        if(!TextUtils.isEmpty(UserPreferences.getInstance().getStoredValue("LOGIN_NAME"))){
             loginMode = "2";
         }
     }
@@ -100,7 +100,7 @@ public class NHJYLoginActivity extends base.BaseActivity {
     @Override
     public void onClick(View v) {
         // Fast repeated taps are ignored.
-        if (utils.ClickUtils.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         selectTab(v.getId());
     }
 
@@ -135,15 +135,15 @@ public class NHJYLoginActivity extends base.BaseActivity {
 
     public final void showLogin(String account) {
         currentTag = "LOGIN";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
 
-        if (fragment instanceof fragments.LoginFragment) {
-            loginFragment = (fragments.LoginFragment) fragment;
+        if (fragment instanceof original.LoginFragment) {
+            loginFragment = (original.LoginFragment) fragment;
         } else {
             loginFragment = null;
         }
         if (loginFragment == null) {
-            loginFragment = fragments.LoginFragment.newInstance(fromPage);
+            loginFragment = original.LoginFragment.newInstance(fromPage);
             fragment = loginFragment;
         }
         // When a '#' is present, the string needs at least two parts with the name first.
@@ -157,7 +157,7 @@ public class NHJYLoginActivity extends base.BaseActivity {
 
     public final void showOpenAccount() {
         currentTag = "OPENACCOUNT";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
         if (fragment instanceof fragments.OpenAccountFragment) {
             openAccountFragment = (fragments.OpenAccountFragment) fragment;
         } else {
@@ -165,7 +165,7 @@ public class NHJYLoginActivity extends base.BaseActivity {
         }
         if (openAccountFragment == null) {
             openAccountFragment = fragments.OpenAccountFragment.newInstance(fromPage);
-            openAccountFragment.setCallback(new base.ResultCallback() {
+            openAccountFragment.setCallback(new dry.ResultCallback() {
                 @Override
                 public void onResult(Object o) {
 
@@ -191,10 +191,10 @@ public class NHJYLoginActivity extends base.BaseActivity {
             // When opened from "mainHome", back logs out by clearing the session fields and closes
             // every activity in ActivityStack. From anywhere else it only closes this screen.
             if(fromPage.equals("mainHome")){
-                UserManager.getInstance().isLogin = false;
-                UserManager.getInstance().token = "";
-                UserManager.getInstance().userId = "";
-                manager.ActivityStack.getInstance().finishAll();
+                UserPreferences.getInstance().isLogin = false;
+                UserPreferences.getInstance().token = "";
+                UserPreferences.getInstance().userId = "";
+                util.ActivityStack.getInstance().finishAll();
                 finish();
             }else{
                 finish();

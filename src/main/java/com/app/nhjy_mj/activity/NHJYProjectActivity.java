@@ -16,16 +16,16 @@ import com.app.nhjy_mj.views.NHJYXRecyclerView;
 import com.app.nhjy_mj.views.SlidButtonView;
 import com.nhjyglobal.app.R;
 
-import base.BaseActivity;
-import base.BaseRecyclerAdapter;
-import base.DataList;
-import base.DataMap;
+import dry.BaseActivity;
+import dry.BaseRecyclerAdapter;
+import dry.ListModel;
+import dry.KeyValue;
 import base.ItemListener;
-import common.ClickUtils;
+import naturally.CommonUtil;
 import common.RecordManager;
 import common.RecordStorage;
-import common.ScreenUtils;
-import popup.ConfirmDialog;
+import util.ScreenUtil;
+import occupy.ConfirmDialog;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class NHJYProjectActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         // Drops taps that come too quickly after the previous one.
-        if(ClickUtils.isFastClick()) return;
+        if(CommonUtil.isRapidCall()) return;
         v.getId();
     }
 
@@ -106,7 +106,7 @@ public class NHJYProjectActivity extends BaseActivity {
      * the matching key.
      */
     public class ProjectAdapter extends BaseRecyclerAdapter {
-        public DataList dataList;
+        public ListModel dataList;
         public View emptyView;
         public ItemListener itemListener=null;
         public boolean hasData=false;
@@ -114,10 +114,10 @@ public class NHJYProjectActivity extends BaseActivity {
         public ProjectAdapter(Context context, RecyclerView listView, View emptyView) {
             super(context, listView);
             this.emptyView=emptyView;
-            dataList=new DataList();
+            dataList=new ListModel();
             // Records are read once, when the adapter is built; later storage changes show up only
             // when a new adapter is made.
-            DataList temp= RecordManager.getInstance().getRecords(fromPage);
+            ListModel temp= RecordManager.getInstance().getRecords(fromPage);
             dataList.addAll(temp);
             // Sets the empty-text and list visibility for the initial data, so an empty record set
             // shows the empty view at once.
@@ -144,7 +144,7 @@ public class NHJYProjectActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final DataMap itemValue = getItem(position);
+            final KeyValue itemValue = getItem(position);
             ItemHolder itemHolder = (ItemHolder) holder;
             // The plain tag holds the adapter position, and onItemClick reads it back as an int,
             // so it must stay an Integer.
@@ -160,7 +160,7 @@ public class NHJYProjectActivity extends BaseActivity {
         /**
          * Returns null for an out-of-range position or a null entry instead of throwing.
          */
-        public DataMap getItem(int position) {
+        public KeyValue getItem(int position) {
             if (position >= 0 && position < dataList.size() && dataList.get(position) != null) {
                 return dataList.get(position);
             } else {
@@ -172,7 +172,7 @@ public class NHJYProjectActivity extends BaseActivity {
          * Order matters: the in-memory row is removed first, then the stored record under the key
          * for fromPage, then all rows are rebound.
          */
-        public void deleteItem(DataMap moral,int position) {
+        public void deleteItem(KeyValue moral,int position) {
             dataList.remove(position);
             if(fromPage==1) RecordStorage.remove(RecordStorage.PRIMARY_KEY,moral);
             else RecordStorage.remove(RecordStorage.SECONDARY_KEY,moral);
@@ -209,8 +209,8 @@ public class NHJYProjectActivity extends BaseActivity {
                 slidView=itemView.findViewById(R.id.slid_view);
                 itemLayout=itemView.findViewById(R.id.item_layout);
                 // item width is the screen width minus the 66dp delete button
-                itemLayout.getLayoutParams().width = ScreenUtils.getInstance().getScreenWidth(activity)
-                        - (int)(66* ScreenUtils.getInstance().getDensity(activity));
+                itemLayout.getLayoutParams().width = ScreenUtil.getInstance().getScreenWidth(activity)
+                        - (int)(66* ScreenUtil.getInstance().getDensity(activity));
                 // Taps on the row body and on the delete button both go through onItemClick, which
                 // branches on the view id.
                 itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class NHJYProjectActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Only the delete button is guarded against fast repeat taps.
-                        if(ClickUtils.isFastClick()) return;
+                        if(CommonUtil.isRapidCall()) return;
                         onItemClick(v);
                     }
                 });
@@ -234,7 +234,7 @@ public class NHJYProjectActivity extends BaseActivity {
                 int position=(int)itemView.getTag();
                 // The item is captured before the dialog opens, and the confirm callback deletes
                 // that item and position.
-                final DataMap item=getItem(position);
+                final KeyValue item=getItem(position);
                 int id = v.getId();
                 if (id == R.id.item_layout) {
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.nhjy_mj.NHJYApp;
 import com.nhjyglobal.app.R;
 
-import base.BaseActivity;
-import base.BaseRecyclerAdapter;
-import base.DataList;
-import base.DataMap;
+import dry.BaseActivity;
+import dry.BaseRecyclerAdapter;
+import dry.ListModel;
+import dry.KeyValue;
 import base.PageRouter;
 import common.AppInfo;
-import common.ClickUtils;
+import naturally.CommonUtil;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class NHJYSettingActivity extends BaseActivity {
      */
     public class SettingAdapter extends BaseRecyclerAdapter {
 
-        public DataList items;
+        public ListModel items;
 
         public SettingAdapter(Context context, RecyclerView listView) {
             super(context, listView);
@@ -127,7 +127,7 @@ public class NHJYSettingActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
         }
 
-        public DataMap getItem(int position) {
+        public KeyValue getItem(int position) {
             if (position >= 0 && position < items.size()) {
                 if(items!=null&&items.get(position)!=null)
                     return items.get(position);
@@ -136,23 +136,23 @@ public class NHJYSettingActivity extends BaseActivity {
         }
 
 
-        public DataMap currentItem;
+        public KeyValue currentItem;
 
         /**
-         * Each row is a DataMap holding only "title", added in display order.
+         * Each row is a KeyValue holding only "title", added in display order.
          */
         public final void buildItems() {
-            items = new DataList();
-            currentItem = new DataMap();
+            items = new ListModel();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.getResString(R.string.nhjy_setting_title1));
             items.add(currentItem);
-            currentItem = new DataMap();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.getResString(R.string.nhjy_setting_title5));
             items.add(currentItem);
-            currentItem = new DataMap();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.getResString(R.string.nhjy_setting_title6));
             items.add(currentItem);
-            currentItem = new DataMap();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.getResString(R.string.nhjy_setting_title2));
             items.add(currentItem);
         }
@@ -178,9 +178,9 @@ public class NHJYSettingActivity extends BaseActivity {
              * Repeat taps are dropped before the position is read.
              */
             public void onItemClick(View v) {
-                if(ClickUtils.isFastClick()) return;
+                if(CommonUtil.isRapidCall()) return;
                 int position=(int)itemView.getTag();
-                DataMap item=getItem(position);
+                KeyValue item=getItem(position);
                 if(item!=null){
                     String title=item.getString("title");
                     // Each title opens a page with its own id resource and type argument; the

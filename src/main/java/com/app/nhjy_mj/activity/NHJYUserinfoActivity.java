@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.app.nhjy_mj.NHJYApp;
 import com.nhjyglobal.app.R;
 
-import base.BaseActivity;
+import dry.BaseActivity;
 import callback.OnButtonClickListener;
 import common.LoginManager;
 import kyc.KycFragment;
@@ -18,7 +18,7 @@ import popup.LoadingHelper;
 import res.ResUtils;
 import user.RequestCallback;
 import user.ResultCallback;
-import user.TipsDialog;
+import occupy.ConfirmDialog;
 import user.UserService;
 
 //身份认证
@@ -36,7 +36,7 @@ public class NHJYUserinfoActivity extends BaseActivity {
 
     public boolean needRefresh=false,kycRequired=false;
 
-    public TipsDialog dialog;
+    public ConfirmDialog dialog;
 
     @Override
     public int getLayoutId() {
@@ -189,7 +189,7 @@ public class NHJYUserinfoActivity extends BaseActivity {
     }
 
     public final void showKycDialog(){
-        TipsDialog.Builder builder=new TipsDialog.Builder();
+        ConfirmDialog.Builder builder=new ConfirmDialog.Builder();
         builder.setIcon(R.mipmap.theme_dialog_comfirm);
         builder.setTitle(ResUtils.getString(R.string.dialog_title_tips1));
         builder.setMessage(ResUtils.getString(R.string.dialog_subtitle_tips1));

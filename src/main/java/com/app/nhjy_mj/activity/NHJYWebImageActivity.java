@@ -12,7 +12,7 @@ import com.app.nhjy_mj.views.photoview.PhotoView;
 import com.bumptech.glide.Glide;
 import com.nhjyglobal.app.R;
 
-import base.BaseActivity;
+import dry.BaseActivity;
 
 import java.util.ArrayList;
 

@@ -152,7 +152,7 @@ public class NHJYWebviewActivity
                     showToast(NHJYApp.getResString(R.string.nhjy_network_error1));
                     cancelTimeout();
                     webView.setVisibility(View.GONE);
-                    String sDomain = naturally.CommonUtils.getHost(currentUrl);
+                    String sDomain = naturally.CommonUtil.getHost(currentUrl);
                     Log.e(TAG, "失败域名：" + sDomain);
                     networkErrorView.setText(NHJYApp.getResString(R.string.nhjy_no_network_error3) + "(1010)\n" + sDomain);
                     errorLayout.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class NHJYWebviewActivity
     }
 
     public void errorClick(View view) {
-        if (naturally.CommonUtils.isFastClick()) {
+        if (naturally.CommonUtil.isRapidCall()) {
             return;
         }
         if (errorLayout != null) {
@@ -223,7 +223,7 @@ public class NHJYWebviewActivity
 
     public final void adjustStatusBarHeight() {
         ViewGroup.LayoutParams param = statusBarView.getLayoutParams();
-        param.height = naturally.ScreenUtils.getInstance().getStatusBarHeight(statusBarView);
+        param.height = util.ScreenUtil.getInstance().getStatusBarHeight(statusBarView);
         statusBarView.setLayoutParams(param);
     }
 
@@ -335,7 +335,7 @@ public class NHJYWebviewActivity
                     loadNewsUrl();
                 } else {
                     loadFailed = false;
-                    String sDomain = naturally.CommonUtils.getHost(request.getUrl().toString());
+                    String sDomain = naturally.CommonUtil.getHost(request.getUrl().toString());
                     Log.e(TAG, "失败域名：" + sDomain);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         networkErrorView.setText(NHJYApp.getResString(R.string.nhjy_no_network_error3) + "(" + error.getErrorCode() + ")\n" + sDomain);

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.app.nhjy_mj.R;
+import com.nhjyglobal.app.R;
 
 /**
  * EditText that switches between hint and content text sizes, and optionally fake bold, depending

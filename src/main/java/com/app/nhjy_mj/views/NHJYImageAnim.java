@@ -41,7 +41,7 @@ public class NHJYImageAnim extends RelativeLayout {
 
        imageView = view.findViewById(R.id.imageViewAnim);
         if(null != attributeSet) {
-            int[] attrs = com.app.nhjy_mj.R.styleable.ImageAnimView;
+            int[] attrs = com.nhjyglobal.app.R.styleable.ImageAnimView;
             TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, attrs);
             if(typedArray.hasValue(0)) {
                 // A resource id of 0 means none and leaves the image unchanged.
