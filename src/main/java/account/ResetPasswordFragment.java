@@ -16,13 +16,13 @@ import com.nhjyglobal.app.R;
 
 import dry.BaseFragment;
 import base.PasswordApi;
-import base.RequestCallback;
+import highly.RequestCallback;
 import service.PasswordService;
-import service.ServiceCallback;
+
 import service.ServiceConfig;
 import naturally.CommonUtil;
 import util.UserPreferences;
-import widget.EditTextHelper;
+import collapse.EditTextHelper;
 
 public class ResetPasswordFragment extends BaseFragment implements View.OnClickListener {
 
@@ -58,20 +58,20 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void initView() {
-        submitButton = rootView.findViewById(R.id.sign_in_button);
-        passwordInput = rootView.findViewById(R.id.login_pass);
-        confirmPasswordInput = rootView.findViewById(R.id.login_pass2);
-        progressBar = rootView.findViewById(R.id.sign_in_progress);
-        passwordEye = rootView.findViewById(R.id.login_pass_eye);
-        confirmPasswordEye = rootView.findViewById(R.id.login_pass2_eye);
-        passwordLayout = rootView.findViewById(R.id.login_pass_layout);
-        confirmPasswordLayout = rootView.findViewById(R.id.login_pass2_layout);
+        submitButton = view.findViewById(R.id.sign_in_button);
+        passwordInput = view.findViewById(R.id.login_pass);
+        confirmPasswordInput = view.findViewById(R.id.login_pass2);
+        progressBar = view.findViewById(R.id.sign_in_progress);
+        passwordEye = view.findViewById(R.id.login_pass_eye);
+        confirmPasswordEye = view.findViewById(R.id.login_pass2_eye);
+        passwordLayout = view.findViewById(R.id.login_pass_layout);
+        confirmPasswordLayout = view.findViewById(R.id.login_pass2_layout);
 
         submitButton.setOnClickListener(this);
         passwordEye.setOnClickListener(this);
         confirmPasswordEye.setOnClickListener(this);
 
-        EditTextHelper.attachClearButton(passwordInput, R.id.login_pass_clean, new Handler(){
+        EditTextHelper.bindClearButton(passwordInput, R.id.login_pass_clean, new Handler(){
             @Override
             public void handleMessage(Message msg){
                 super.handleMessage(msg);
@@ -93,7 +93,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
             }
         });
 
-        EditTextHelper.attachClearButton(confirmPasswordInput, R.id.login_pass2_clean, new Handler(){
+        EditTextHelper.bindClearButton(confirmPasswordInput, R.id.login_pass2_clean, new Handler(){
             @Override
             public void handleMessage(Message msg){
                 super.handleMessage(msg);
@@ -129,7 +129,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         int i = v.getId();
         if (i == R.id.sign_in_button) {
             if (!CommonUtil.isNetworkAvailable(activity)) {
-                activity.showToast(NHJYApp.getResString(R.string.nhjy_no_network_error2));
+                activity.showTip(NHJYApp.getResString(R.string.nhjy_no_network_error2));
                 return;
             }
             activity.hideKeyboard(submitButton.getWindowToken());
@@ -141,7 +141,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
             }
             String mPassword = passwordInput.getText().toString();
             if (!mPassword.equals(confirmPasswordInput.getText().toString())) {
-                activity.showToast(NHJYApp.getResString(R.string.nhjy_password_input_password2));
+                activity.showTip(NHJYApp.getResString(R.string.nhjy_password_input_password2));
                 return;
             }
             if (ServiceConfig.getInstance().isEnabled() && !passwordType.equals("1")) {
@@ -201,13 +201,13 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                         hideLoading();
                         UserPreferences.getInstance().putString("LOGIN_PASS", "");
                         activity.finish();
-                        activity.showToast(NHJYApp.getResString(R.string.nhjy_modify_pass_suc));
+                        activity.showTip(NHJYApp.getResString(R.string.nhjy_modify_pass_suc));
                     }
 
                     @Override
                     public void onFailure(String code, String hintMsg) {
                         hideLoading();
-                        activity.showToast(hintMsg);
+                        activity.showTip(hintMsg);
                     }
                 });
 
@@ -224,11 +224,11 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         showLoading();
         PasswordService.getInstance().resetPassword(activity,
                 account, mPassWord, token,
-                new ServiceCallback() {
+                new RequestCallback() {
                     @Override
                     public void onFailure(String code, String hintMsg) {
                         hideLoading();
-                        activity.showToast(hintMsg);
+                        activity.showTip(hintMsg);
                     }
 
                     @Override
@@ -236,7 +236,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                         hideLoading();
                         UserPreferences.getInstance().putString("LOGIN_PASS", "");
                         activity.finish();
-                        activity.showToast(NHJYApp.getResString(R.string.nhjy_modify_pass_suc));
+                        activity.showTip(NHJYApp.getResString(R.string.nhjy_modify_pass_suc));
                     }
                 });
     }
@@ -258,7 +258,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         String oldpassword = passwordInput.getText().toString().trim();
         if (oldpassword.length() > 0 && (oldpassword.length() < 8 ||
                 oldpassword.length() > 16 || !CommonUtil.isValidPassword(oldpassword))) {
-            activity.showToast(NHJYApp.getResString(R.string.nhjy_password_input_password3));
+            activity.showTip(NHJYApp.getResString(R.string.nhjy_password_input_password3));
             return false;
         }
         return true;
@@ -268,7 +268,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
         String oldpassword = confirmPasswordInput.getText().toString().trim();
         if (oldpassword.length() > 0 && (oldpassword.length() < 8 ||
                 oldpassword.length() > 16 || !CommonUtil.isValidPassword(oldpassword))) {
-            activity.showToast(NHJYApp.getResString(R.string.nhjy_password_input_password3));
+            activity.showTip(NHJYApp.getResString(R.string.nhjy_password_input_password3));
             return false;
         }
         return true;

@@ -9,10 +9,8 @@ import org.json.JSONObject;
 import highly.AppConfig;
 import highly.RequestCallback;
 import highly.ServerConfig;
-import jacket.HttpHelper;
-import naturally.AppConstants;
-import naturally.AppInfo;
-import naturally.ResponseChecker;
+import jacket.JetSelf;
+import naturally.CommonUtil;
 
 /**
  * 登录注册的接口
@@ -26,7 +24,7 @@ public class AccountApi {
      *
      * @param type        验证码类型，1 为重置密码，其他为普通验证码
      */
-    public void sendVerificationCode(final Activity host, String phoneNumber, final int type, final AccountCallback dialog) {
+    public void sendVerificationCode(final Activity host, String phoneNumber, final int type, final highly.RequestCallback dialog) {
 
         //发送验证码
         String url = "public/v1/verification/code";
@@ -43,7 +41,7 @@ public class AccountApi {
             // "signature_msg". Medium adds the channel, so "abc" with channel "xyz" gives
             // "abc_xyz".
             params.put("source", AppConfig.getInstance().config.optString("signature_msg"));
-            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + AppInfo.getChannel());
+            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + util.BuildInfo.channelCode);
             // The area code is fixed at 86, and phoneNumber is sent as a separate field.
             params.put("areaCode", 86);
             params.put("phoneNumber", phoneNumber);
@@ -56,7 +54,7 @@ public class AccountApi {
 
         // The paths have no leading slash, so baseUrl has to end with "/" to form a valid URL.
         url = ServerConfig.getInstance().baseUrl + url;
-        new HttpHelper(host).post(url, params, new RequestCallback() {
+        new JetSelf(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -71,9 +69,9 @@ public class AccountApi {
             @Override
             public void onReqSuccess(Object resultString) {
 
-                // The same guards apply here, plus ResponseChecker.isValid. If that check rejects
+                // The same guards apply here, plus CommonUtil.isValid. If that check rejects
                 // the body, neither onSuccess nor onFailure is called.
-                if (dialog != null && host != null && !host.isFinishing() && ResponseChecker.isValid(resultString.toString())) {
+                if (dialog != null && host != null && !host.isFinishing() && CommonUtil.isJsonString(resultString.toString())) {
                     try {
                         Log.e("NHJYHttpUtils", "sendOpenMessage onReqSuccess == " + resultString.toString());
                         JSONObject jsonObject = new JSONObject(resultString.toString());
@@ -100,13 +98,13 @@ public class AccountApi {
     /**
      * 创建账号
      */
-    public void register(final Activity host, String phoneNumber, String password, String verificationCode, final AccountCallback dialog) {
+    public void register(final Activity host, String phoneNumber, String password, String verificationCode, final highly.RequestCallback dialog) {
 
         JSONObject params = new JSONObject();
         JSONObject userInfo = new JSONObject();
         try {
             params.put("source", AppConfig.getInstance().config.optString("signature_msg"));
-            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + AppInfo.getChannel());
+            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + util.BuildInfo.channelCode);
             params.put("areaCode", 86);
             params.put("phoneNumber", phoneNumber);
             params.put("password", password);
@@ -115,15 +113,15 @@ public class AccountApi {
             // "signature_msg" value.
             userInfo.put("brand", AppConfig.getInstance().config.optString("signature_msg"));
             userInfo.put("platform", "Android");
-            userInfo.put("appVersion", AppInfo.getVersionName());
-            userInfo.put("appId", AppConstants.appId);
+            userInfo.put("appVersion", util.BuildInfo.getVersionName());
+            userInfo.put("appId", util.ChannelUtil.appId);
             params.put("userInfo", userInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/register";
-        new HttpHelper(host).post(url, params, new RequestCallback() {
+        new JetSelf(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -136,7 +134,7 @@ public class AccountApi {
             @Override
             public void onReqSuccess(Object resultString) {
 
-                if (dialog != null && host != null && !host.isFinishing() && ResponseChecker.isValid(resultString.toString())) {
+                if (dialog != null && host != null && !host.isFinishing() && CommonUtil.isJsonString(resultString.toString())) {
                     try {
                         Log.e("NHJYHttpUtils", "createAccount onReqSuccess == " + resultString.toString());
                         JSONObject jsonObject = new JSONObject(resultString.toString());
@@ -159,12 +157,12 @@ public class AccountApi {
     /**
      * 登录
      */
-    public void login(final Activity host, String phoneNumber, String password, final AccountCallback dialog) {
+    public void login(final Activity host, String phoneNumber, String password, final highly.RequestCallback dialog) {
 
         JSONObject params = new JSONObject();
         try {
             params.put("source", AppConfig.getInstance().config.optString("signature_msg"));
-            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + AppInfo.getChannel());
+            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + util.BuildInfo.channelCode);
             params.put("areaCode", 86);
             params.put("phoneNumber", phoneNumber);
             params.put("password", password);
@@ -173,7 +171,7 @@ public class AccountApi {
         }
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/login";
-        new HttpHelper(host).post(url, params, new RequestCallback() {
+        new JetSelf(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -185,7 +183,7 @@ public class AccountApi {
 
             @Override
             public void onReqSuccess(Object resultString) {
-                if (dialog != null && host != null && !host.isFinishing() && ResponseChecker.isValid(resultString.toString())) {
+                if (dialog != null && host != null && !host.isFinishing() && CommonUtil.isJsonString(resultString.toString())) {
                     try {
                         Log.e("NHJYHttpUtils", "createAccount onReqSuccess == " + resultString.toString());
                         JSONObject jsonObject = new JSONObject(resultString.toString());
@@ -208,12 +206,12 @@ public class AccountApi {
     /**
      * 重置密码
      */
-    public void resetPassword(final Activity host, String phoneNumber, String verificationCode, String password, final AccountCallback dialog) {
+    public void resetPassword(final Activity host, String phoneNumber, String verificationCode, String password, final highly.RequestCallback dialog) {
 
         JSONObject params = new JSONObject();
         try {
             params.put("source", AppConfig.getInstance().config.optString("signature_msg"));
-            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + AppInfo.getChannel());
+            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + util.BuildInfo.channelCode);
             params.put("areaCode", 86);
             params.put("phoneNumber", phoneNumber);
             params.put("verificationCode", verificationCode);
@@ -228,7 +226,7 @@ public class AccountApi {
         }
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/resetPwd";
-        new HttpHelper(host).post(url, params, new RequestCallback() {
+        new JetSelf(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -241,7 +239,7 @@ public class AccountApi {
             @Override
             public void onReqSuccess(Object resultString) {
 
-                if (dialog != null && host != null && !host.isFinishing() && ResponseChecker.isValid(resultString.toString())) {
+                if (dialog != null && host != null && !host.isFinishing() && CommonUtil.isJsonString(resultString.toString())) {
                     try {
                         Log.e("NHJYHttpUtils", "resetPwd 重置密码 onReqSuccess == " + resultString.toString());
                         JSONObject jsonObject = new JSONObject(resultString.toString());
@@ -265,12 +263,12 @@ public class AccountApi {
     /**
      * 验证验证码的准确性
      */
-    public void validateResetCaptcha(final Activity host, String phoneNumber, String verificationCode, final AccountCallback dialog) {
+    public void validateResetCaptcha(final Activity host, String phoneNumber, String verificationCode, final highly.RequestCallback dialog) {
 
         JSONObject params = new JSONObject();
         try {
             params.put("source", AppConfig.getInstance().config.optString("signature_msg"));
-            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + AppInfo.getChannel());
+            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + util.BuildInfo.channelCode);
             params.put("areaCode", 86);
             params.put("phoneNumber", phoneNumber);
             params.put("verificationCode", verificationCode);
@@ -279,7 +277,7 @@ public class AccountApi {
         }
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/validateResetPwdCaptcha";
-        new HttpHelper(host).post(url, params, new RequestCallback() {
+        new JetSelf(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -292,7 +290,7 @@ public class AccountApi {
             @Override
             public void onReqSuccess(Object resultString) {
 
-                if (dialog != null && host != null && !host.isFinishing() && ResponseChecker.isValid(resultString.toString())) {
+                if (dialog != null && host != null && !host.isFinishing() && CommonUtil.isJsonString(resultString.toString())) {
                     try {
                         Log.e("NHJYHttpUtils", "validResetPwdCaptcha onReqSuccess == " + resultString.toString());
                         JSONObject jsonObject = new JSONObject(resultString.toString());
@@ -316,12 +314,12 @@ public class AccountApi {
     /**
      * 注销账号
      */
-    public void cancelAccount(final Activity host, String phoneNumber, String password, final AccountCallback dialog) {
+    public void cancelAccount(final Activity host, String phoneNumber, String password, final highly.RequestCallback dialog) {
 
         JSONObject params = new JSONObject();
         try {
             params.put("source", AppConfig.getInstance().config.optString("signature_msg"));
-            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + AppInfo.getChannel());
+            params.put("medium", AppConfig.getInstance().config.optString("signature_msg") + "_" + util.BuildInfo.channelCode);
             // Unlike the other calls, no areaCode is sent here.
             params.put("phoneNumber", phoneNumber);
             params.put("password", password);
@@ -331,7 +329,7 @@ public class AccountApi {
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/users";
         // This call uses DELETE and still sends the parameters object.
-        new HttpHelper(host).delete(url, params, new RequestCallback() {
+        new JetSelf(host).delete(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -344,7 +342,7 @@ public class AccountApi {
             @Override
             public void onReqSuccess(Object resultString) {
 
-                if (dialog != null && host != null && !host.isFinishing() && ResponseChecker.isValid(resultString.toString())) {
+                if (dialog != null && host != null && !host.isFinishing() && CommonUtil.isJsonString(resultString.toString())) {
                     try {
                         Log.e("NHJYHttpUtils", "cancelAccount 注销账号 onReqSuccess == " + resultString.toString());
                         JSONObject jsonObject = new JSONObject(resultString.toString());

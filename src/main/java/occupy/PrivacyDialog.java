@@ -21,7 +21,7 @@ import com.app.nhjy_mj.NHJYApp;
 import com.app.nhjy_mj.views.NHJYScrollBottomScrollView;
 import com.nhjyglobal.app.R;
 
-import dry.PageLauncher;
+import dry.PageNavigator;
 import naturally.CommonUtil;
 import util.UserPreferences;
 
@@ -61,7 +61,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onClick(View widget) {
                 // Casting means the dialog must be built with an Activity context.
-                PageLauncher.openWebPage((Activity) context, NHJYApp.getResString(R.string.nhjy_setting_title6), NHJYApp.getResString(R.string.nhjy_id_private), null, "2");
+                dry.PageNavigator.openWebview((Activity) context, NHJYApp.getResString(R.string.nhjy_setting_title6), NHJYApp.getResString(R.string.nhjy_id_private), null, "2");
                 if (widget instanceof TextView) {
                     ((TextView) widget).setHighlightColor(context.getResources().getColor(R.color.nhjy_color_000));
                 }
@@ -80,7 +80,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         spanClause.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                PageLauncher.openWebPage((Activity) context, NHJYApp.getResString(R.string.nhjy_setting_title5), NHJYApp.getResString(R.string.nhjy_id_prolicy), null, "3");
+                dry.PageNavigator.openWebview((Activity) context, NHJYApp.getResString(R.string.nhjy_setting_title5), NHJYApp.getResString(R.string.nhjy_id_prolicy), null, "3");
                 if (widget instanceof TextView) {
                     ((TextView) widget).setHighlightColor(context.getResources().getColor(R.color.nhjy_color_000));
                 }

@@ -16,7 +16,7 @@ import com.app.nhjy_mj.NHJYApp;
 import com.app.nhjy_mj.views.NHJYScrollBottomScrollView;
 import com.nhjyglobal.app.R;
 
-import dry.WebLauncher;
+import dry.PageNavigator;
 
 import naturally.CommonUtil;
 
@@ -62,7 +62,7 @@ public class ProtocolDialog extends Dialog implements android.view.View.OnClickL
             @Override
             public void onClick(View view)
             {
-                WebLauncher.open((Activity) context, NHJYApp.getAppString(R.string.nhjy_setting_title6),
+                dry.PageNavigator.openWebview((Activity) context, NHJYApp.getAppString(R.string.nhjy_setting_title6),
                         NHJYApp.getAppString(R.string.nhjy_id_private), null, "2");
 
                 if (view instanceof TextView) {
@@ -90,7 +90,7 @@ public class ProtocolDialog extends Dialog implements android.view.View.OnClickL
             @Override
             public void onClick(View view)
             {
-                WebLauncher.open((Activity) context, NHJYApp.getAppString(R.string.nhjy_setting_title5),
+                dry.PageNavigator.openWebview((Activity) context, NHJYApp.getAppString(R.string.nhjy_setting_title5),
                         NHJYApp.getAppString(R.string.nhjy_id_prolicy), null,
                         "3");
 

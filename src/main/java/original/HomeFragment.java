@@ -67,19 +67,19 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
 
     @Override
     public void initView() {
-        homeBanner = (ImageView) rootView.findViewById(R.id.home_banner);
-        refreshRoot = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_root);
-        tripRecycler = (RecyclerView) rootView.findViewById(R.id.list_view);
-        dateRecycler = (RecyclerView) rootView.findViewById(R.id.list_date_view);
-        dateNowView = (TextView) rootView.findViewById(R.id.date_now_view);
-        dateTargetView = (TextView) rootView.findViewById(R.id.date_target_view);
-        dateTitleView = (TextView) rootView.findViewById(R.id.date_title_view);
-        dateTripView = (TextView) rootView.findViewById(R.id.date_trip_view);
-        dataTitle1 = (TextView) rootView.findViewById(R.id.data_title1);
-        dataTitle2 = (TextView) rootView.findViewById(R.id.data_title2);
-        dataTitle3 = (TextView) rootView.findViewById(R.id.data_title3);
-        dataTitle4 = (TextView) rootView.findViewById(R.id.data_title4);
-        emptyView = (TextView) rootView.findViewById(R.id.empty_view);
+        homeBanner = (ImageView) view.findViewById(R.id.home_banner);
+        refreshRoot = (SmartRefreshLayout) view.findViewById(R.id.refresh_root);
+        tripRecycler = (RecyclerView) view.findViewById(R.id.list_view);
+        dateRecycler = (RecyclerView) view.findViewById(R.id.list_date_view);
+        dateNowView = (TextView) view.findViewById(R.id.date_now_view);
+        dateTargetView = (TextView) view.findViewById(R.id.date_target_view);
+        dateTitleView = (TextView) view.findViewById(R.id.date_title_view);
+        dateTripView = (TextView) view.findViewById(R.id.date_trip_view);
+        dataTitle1 = (TextView) view.findViewById(R.id.data_title1);
+        dataTitle2 = (TextView) view.findViewById(R.id.data_title2);
+        dataTitle3 = (TextView) view.findViewById(R.id.data_title3);
+        dataTitle4 = (TextView) view.findViewById(R.id.data_title4);
+        emptyView = (TextView) view.findViewById(R.id.empty_view);
         dateNowView.setOnClickListener(this);
         dateTargetView.setOnClickListener(this);
         dateTripView.setOnClickListener(this);
@@ -128,7 +128,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
         final float change = width / 750;
         params.width = (int) width;
         params.height = (int) (518 * change);
-        Log.e(logTag, change +  "params.width = " + params.width + ", params.height = " + params.height);
+        Log.e(tag, change +  "params.width = " + params.width + ", params.height = " + params.height);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
         dateNowView.setText(naturally.DateFormatHelper.getInstance().format(today.getTime()).replace("-", "/"));
         selectedDate = dateNowView.getText().toString();
         updateTitleView();
-        tripAdapter = new TripListAdapter(hostActivity, selectedDate, tripRecycler, emptyView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
+        tripAdapter = new TripListAdapter(activity, selectedDate, tripRecycler, emptyView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         tripRecycler.setLayoutManager(layoutManager);
         tripRecycler.setAdapter(tripAdapter);
         // Lets the outer layout do the scrolling instead of this list.
@@ -150,9 +150,9 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
             public void onItemClick(int position, dry.KeyValue trip) {
             }
         });
-        dateAdapter = new HomeDateAdapter(hostActivity, dateRecycler);
+        dateAdapter = new HomeDateAdapter(activity, dateRecycler);
         // Seven columns put all seven days from HomeDateAdapter in one row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(hostActivity, 7);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 7);
         dateRecycler.setLayoutManager(gridLayoutManager);
         dateRecycler.setAdapter(dateAdapter);
         dateRecycler.setNestedScrollingEnabled(false);
@@ -171,7 +171,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
                 }
             }
         });
-        refreshRoot.mastership(new ClassicsHeader(hostActivity));
+        refreshRoot.mastership(new ClassicsHeader(activity));
         refreshRoot.telecon(this);
         refreshRoot.fluvioglacial(false);
     }
@@ -183,13 +183,13 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
         if (naturally.CommonUtil.isRapidCall()) return;
         switch (view.getId()) {
             case R.id.date_target_view:
-                dry.PageNavigator.openDateDetail(hostActivity, selectedDate);
+                dry.PageNavigator.openAddTarget(activity, selectedDate);
                 break;
             case R.id.date_trip_view: //新增出差
                 if (util.UserPreferences.getInstance().loggedIn) {
-                    dry.PageNavigator.openAddTrip(hostActivity, null, selectedDate);
+                    dry.PageNavigator.openAddTrip(activity, null, selectedDate);
                 } else {
-                    dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
+                    dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 }
                 break;
             //下面切tab，要判断有没有登陆
@@ -197,30 +197,30 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
                 // Each data_title opens the "REPORT" tab at index 0 to 3. The cast requires the
                 // host to be an NHJYIndexActivity.
                 if (util.UserPreferences.getInstance().loggedIn) {
-                    ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 0);
+                    ((NHJYIndexActivity)activity).switchTab("REPORT", 0);
                 } else {
-                    dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
+                    dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 }
                 break;
             case R.id.data_title2:
                 if (util.UserPreferences.getInstance().loggedIn) {
-                    ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 1);
+                    ((NHJYIndexActivity)activity).switchTab("REPORT", 1);
                 } else {
-                    dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
+                    dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 }
                 break;
             case R.id.data_title3:
                 if (util.UserPreferences.getInstance().loggedIn) {
-                    ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 2);
+                    ((NHJYIndexActivity)activity).switchTab("REPORT", 2);
                 } else {
-                    dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
+                    dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 }
                 break;
             case R.id.data_title4:
                 if (util.UserPreferences.getInstance().loggedIn) {
-                    ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 3);
+                    ((NHJYIndexActivity)activity).switchTab("REPORT", 3);
                 } else {
-                    dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
+                    dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 }
                 break;
             default: break;

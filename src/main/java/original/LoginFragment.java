@@ -45,7 +45,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
     public TextView openTitle;
 
 
-    public dry.LoginPresenter loginPresenter;
+    public dry.AccountApi loginPresenter;
 
     public static LoginFragment newInstance(String from) {
 
@@ -68,18 +68,18 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
     public void initView() {
         fromPage = getArguments().getString("fromPage");
 
-        signInButton = rootView.findViewById(R.id.sign_in_button);
-        progressBar = rootView.findViewById(R.id.sign_in_progress);
-        phoneEdit = rootView.findViewById(R.id.login_phone);
-        passwordEdit = rootView.findViewById(R.id.login_pass);
-        passEye = rootView.findViewById(R.id.login_pass_eye);
-        forgetPass = rootView.findViewById(R.id.forget_pass);
-        passCheckBox = rootView.findViewById(R.id.checked_pass);
-        phoneLayout = rootView.findViewById(R.id.login_phone_layout);
-        passLayout = rootView.findViewById(R.id.login_pass_layout);
-        openCheckBox = rootView.findViewById(R.id.checked_open);
-        linkLayout  = rootView.findViewById(R.id.link_layout);
-        openTitle = rootView.findViewById(R.id.checked_open_title);
+        signInButton = view.findViewById(R.id.sign_in_button);
+        progressBar = view.findViewById(R.id.sign_in_progress);
+        phoneEdit = view.findViewById(R.id.login_phone);
+        passwordEdit = view.findViewById(R.id.login_pass);
+        passEye = view.findViewById(R.id.login_pass_eye);
+        forgetPass = view.findViewById(R.id.forget_pass);
+        passCheckBox = view.findViewById(R.id.checked_pass);
+        phoneLayout = view.findViewById(R.id.login_phone_layout);
+        passLayout = view.findViewById(R.id.login_pass_layout);
+        openCheckBox = view.findViewById(R.id.checked_open);
+        linkLayout  = view.findViewById(R.id.link_layout);
+        openTitle = view.findViewById(R.id.checked_open_title);
 
         signInButton.setOnClickListener( this );
         passEye.setOnClickListener( this );
@@ -125,7 +125,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             }
         });
 
-        passCheckBox.setChecked(util.UserPreferences.getInstance().getBoolean("PASS_MANAGER",true));
+        passCheckBox.setChecked(util.UserPreferences.getInstance().getBooleanOrDefault("PASS_MANAGER",true));
         passCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -138,7 +138,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
         phoneEdit.setText( util.UserPreferences.getInstance().getString("LOGIN_NAME") );
         passwordEdit.setText( util.UserPreferences.getInstance().getString("LOGIN_PASS") );
 
-        String message = NHJYApp.formatResString(R.string.nhjy_open_checked_open,naturally.AppConstants.appName);
+        String message = NHJYApp.formatResString(R.string.nhjy_open_checked_open,util.BuildInfo.appName);
         int index = message.length();
 
         SpannableString text = new SpannableString(message);
@@ -146,7 +146,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             @Override
             public void onClick(View widget) {
                 activity.hideKeyboard(signInButton.getWindowToken());
-                dry.Navigator.openWebPage( activity, NHJYApp.getResString(R.string.nhjy_setting_title6) ,NHJYApp.getResString(R.string.nhjy_id_private), null,"2" );
+                dry.PageNavigator.openWebview( activity, NHJYApp.getResString(R.string.nhjy_setting_title6) ,NHJYApp.getResString(R.string.nhjy_id_private), null,"2" );
             }
             public void updateDrawState(TextPaint ds) {
                 ds.setColor( activity.getResources().getColor(R.color.nhjy_color_theme1) );
@@ -160,7 +160,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             @Override
             public void onClick(View widget) {
                 activity.hideKeyboard(signInButton.getWindowToken());
-                dry.Navigator.openWebPage( activity, NHJYApp.getResString(R.string.nhjy_setting_title5), NHJYApp.getResString(R.string.nhjy_id_prolicy), null,"3");
+                dry.PageNavigator.openWebview( activity, NHJYApp.getResString(R.string.nhjy_setting_title5), NHJYApp.getResString(R.string.nhjy_id_prolicy), null,"3");
             }
             public void updateDrawState(TextPaint ds) {
                 ds.setColor( activity.getResources().getColor(R.color.nhjy_color_theme1) );
@@ -203,7 +203,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             this.passwordEdit.setSelection(this.passwordEdit.getText().length());
         } else if (id == R.id.forget_pass) {
             activity.hideKeyboard(signInButton.getWindowToken());
-            dry.Navigator.openForgetPassword( activity );
+            dry.PageNavigator.openForget( activity );
 
         }
 
@@ -212,7 +212,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             activity.hideKeyboard(signInButton.getWindowToken());
 
             if( !naturally.CommonUtil.isNetworkAvailable(activity) ){
-                activity.showToast( NHJYApp.getResString(R.string.nhjy_no_network_error2) );
+                activity.showTip( NHJYApp.getResString(R.string.nhjy_no_network_error2) );
                 return;
             }
 
@@ -234,7 +234,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
     public void login(){
         activity.hideKeyboard(signInButton.getWindowToken());
         if( linkLayout.getVisibility() == View.VISIBLE && !openCheckBox.isChecked() ){
-            activity.showToast( NHJYApp.getResString(R.string.nhjy_open_private_tips) );
+            activity.showTip( NHJYApp.getResString(R.string.nhjy_open_private_tips) );
             return;
         }
         final String phone = this.phoneEdit.getText().toString();
@@ -242,14 +242,14 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
 
         this.showLoading();
 
-        this.loginPresenter.login(activity, phone, password, new dry.RequestCallback() {
+        this.loginPresenter.login(activity, phone, password, new highly.RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
 
                 util.UserPreferences.getInstance().saveLogin(phone, password, passCheckBox.isChecked(),loginMode);
                 if( fromPage.equals("mainHome") ){
-                    dry.Navigator.openMain(activity);
+                    dry.PageNavigator.openIndex(activity);
                     department.SessionManager.getInstance().onLogin();
 
                 }else{
@@ -265,7 +265,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             @Override
             public void onFailure(String code,String message) {
                 hideLoading();
-                activity.showToast(message);
+                activity.showTip(message);
             }
         });
 
@@ -297,9 +297,9 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             public void onFailure(String code,String message){
                 hideLoading();
                 if( code.equals("1") ){
-                    activity.showToast("账号或密码错误");
+                    activity.showTip("账号或密码错误");
                 }else {
-                    activity.showToast(message);
+                    activity.showTip(message);
                 }
             }
         });
@@ -313,7 +313,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             public void onError(String code, String message) {
                 loginMode = "0";
                 if( code.equals("10056") || code.equals("10057") ) {
-                    activity.showToast(message);
+                    activity.showTip(message);
                     hideLoading();
                     return;
                 }
@@ -346,8 +346,8 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
 
         if( password.length() > 0  ){
 
-            if (password.length() < 8 || password.length() > 16 || !naturally.CommonUtil.isValidPassword(password) ) {
-                activity.showToast(NHJYApp.getResString(R.string.nhjy_password_input_password3));
+            if (password.length() < 8 || password.length() > 16 || !naturally.CommonUtil.isAlphanumericMixed(password) ) {
+                activity.showTip(NHJYApp.getResString(R.string.nhjy_password_input_password3));
                 valid = false;
                 return valid;
             }
@@ -374,6 +374,6 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
 
     @Override
     public void initData() {
-        loginPresenter = new dry.LoginPresenter();
+        loginPresenter = new dry.AccountApi();
     }
 }

@@ -21,8 +21,8 @@ import dry.BaseFragment;
 import dry.BaseRecyclerAdapter;
 import dry.ListModel;
 import dry.KeyValue;
-import core.PageRouter;
-import core.RequestCallback;
+import dry.PageNavigator;
+import highly.RequestCallback;
 import core.UserApi;
 import naturally.CommonUtil;
 import util.Constants;
@@ -70,12 +70,12 @@ public class MyFragment extends BaseFragment {
     @Override
     public void initView() {
 
-        userLayout = rootView.findViewById(R.id.user_layout);
-        btnLayout = rootView.findViewById(R.id.btn_layout);
-        userName = rootView.findViewById(R.id.user_name_view);
-        userName2 = rootView.findViewById(R.id.user_name_view2);
-        homeTitle = rootView.findViewById(R.id.home_title1);
-        listView = rootView.findViewById(R.id.list_view);
+        userLayout = view.findViewById(R.id.user_layout);
+        btnLayout = view.findViewById(R.id.btn_layout);
+        userName = view.findViewById(R.id.user_name_view);
+        userName2 = view.findViewById(R.id.user_name_view2);
+        homeTitle = view.findViewById(R.id.home_title1);
+        listView = view.findViewById(R.id.list_view);
 
         homeTitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class MyFragment extends BaseFragment {
                     return;
                 }
 
-                PageRouter.openPage(activity,"1","more");
+                dry.PageNavigator.openWebview(activity,"1","more");
             }
         });
     }
@@ -92,7 +92,7 @@ public class MyFragment extends BaseFragment {
 
     public final void updateUserInfo() {
 
-        if (UserPreferences.getInstance().isLogin) {
+        if (UserPreferences.getInstance().loggedIn) {
             userName.setText(NHJYApp.text(R.string.nhjy_my_real_title1));
             userLayout.setVisibility(View.VISIBLE);
 
@@ -121,21 +121,21 @@ public class MyFragment extends BaseFragment {
         activity.showLoading();
         // Sends cancelAccount with the stored account and token. Session fields are cleared only
         // on success; on failure the user stays logged in and the server message is shown.
-        demo.cancelAccount(activity, UserPreferences.getInstance().account, UserPreferences.getInstance().token, new RequestCallback<Object>() {
+        demo.cancelAccount(activity, UserPreferences.getInstance().account, UserPreferences.getInstance().password, new RequestCallback<Object>() {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 activity.hideLoading();
-                activity.showToast(errMsg);
+                activity.showTip(errMsg);
             }
 
             @Override
             public void onSuccess(Object result) {
                 activity.hideLoading();
                 String showMsg = NHJYApp.text(R.string.nhjy_account_cancel_suc);
-                activity         .showToast(showMsg);
+                activity         .showTip(showMsg);
 
-                UserPreferences.getInstance().isLogin = false;
-                UserPreferences.getInstance().token = "";
+                UserPreferences.getInstance().loggedIn = false;
+                UserPreferences.getInstance().password = "";
                 UserPreferences.getInstance().account = "";
 
                 // Rebuilds the item list, which drops the rows that exist only while logged in.
@@ -209,7 +209,7 @@ public class MyFragment extends BaseFragment {
                 if (title.equals(NHJYApp.text(R.string.nhjy_my_item7))) {
                     itemHolder.switchButton.setVisibility( View.VISIBLE);
 
-                    boolean pushOn = UserPreferences.getInstance().getBoolean("PUSH_MANAGER",false);
+                    boolean pushOn = UserPreferences.getInstance().getBooleanOrDefault("PUSH_MANAGER",false);
                     if (pushOn) {
                         itemHolder.switchButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.nhjy_icon_open, 0, 0, 0);
                     } else {
@@ -249,7 +249,7 @@ public class MyFragment extends BaseFragment {
                             return;
                         }
 
-                        boolean pushOn = UserPreferences.getInstance().getBoolean("PUSH_MANAGER",false);
+                        boolean pushOn = UserPreferences.getInstance().getBooleanOrDefault("PUSH_MANAGER",false);
                         if (pushOn) {
                             UserPreferences.getInstance().putBoolean("PUSH_MANAGER",false);
                             itemHolder.switchButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.nhjy_icon_off, 0, 0, 0);
@@ -331,7 +331,7 @@ public class MyFragment extends BaseFragment {
 
             // These two rows exist only while logged in and are added last, so the logout row is
             // always at the bottom.
-            if (UserPreferences.getInstance().isLogin) {
+            if (UserPreferences.getInstance().loggedIn) {
                 currentItem = new KeyValue();
                 currentItem.put("title", NHJYApp.text(R.string.nhjy_my_item9));
                 childs.add(currentItem);
@@ -422,8 +422,8 @@ public class MyFragment extends BaseFragment {
                                         dialog.dismiss();
                                         // Clears the session locally only; no request is sent,
                                         // unlike logout().
-                                        UserPreferences.getInstance().isLogin = false;
-                                        UserPreferences.getInstance().token = "";
+                                        UserPreferences.getInstance().loggedIn = false;
+                                        UserPreferences.getInstance().password = "";
                                         UserPreferences.getInstance().account = "";
                                         updateUserInfo();
                                     }
@@ -433,7 +433,7 @@ public class MyFragment extends BaseFragment {
                         }
                     } else {
                         if (title.equals(NHJYApp.text(R.string.nhjy_my_item1))) {
-                            PageRouter.openByType(activity,1);
+                            dry.PageNavigator.openProject(activity,1);
                         } else if (title.equals(NHJYApp.text(R.string.nhjy_my_item2))) {
                             // Opens the date page for today, formatted with dashes turned into
                             // slashes.
@@ -441,16 +441,16 @@ public class MyFragment extends BaseFragment {
                             String newDate = DateFormatter.getInstance().format(date.getTime());
 
                             newDate = newDate.replace("-","/");
-                            PageRouter.openDate(activity, newDate);
+                            dry.PageNavigator.openAddTarget(activity, newDate);
 
                         } else if (title.equals(NHJYApp.text(R.string.nhjy_my_item3))) {
-                            PageRouter.openByType(activity,2);
+                            dry.PageNavigator.openProject(activity,2);
 
                         } else if (title.equals(NHJYApp.text(R.string.nhjy_my_item4))) {
-                            PageRouter.openItemPage(activity);
+                            dry.PageNavigator.openFeed(activity);
 
                         } else if (title.equals(Constants.appName)) {
-                            PageRouter.openAbout(activity);
+                            dry.PageNavigator.openSetting(activity);
 
                         } else if (title.equals(NHJYApp.text(R.string.nhjy_my_item9))) {
                             ConfirmDialog.Builder builder = new ConfirmDialog.Builder();

@@ -66,7 +66,7 @@ public class ReportFragment extends dry.BaseFragment {
         adapter = new dry.ReportPagerAdapter(fragmentManager, reportList, new dry.ReportPagerAdapter.FragmentFactory() {
             @Override
             public dry.BaseFragment createFragment(String key,int position) {
-                Log.e(logTag,"ViewPagerAdapter zoneType = "+key);
+                Log.e(tag,"ViewPagerAdapter zoneType = "+key);
                 return getFragment("",key, position);
             }
         });
@@ -147,8 +147,8 @@ public class ReportFragment extends dry.BaseFragment {
     public void initView() {
         // Needs the arguments set by newInstance.
         selectPosition = getArguments().getInt(KEY_SELECT_POSITION);
-        heightView = rootView.findViewById(R.id.statu_view_height);
-        dataButton = rootView.findViewById(R.id.data_btn1);
+        heightView = view.findViewById(R.id.statu_view_height);
+        dataButton = view.findViewById(R.id.data_btn1);
         dataButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,19 +156,19 @@ public class ReportFragment extends dry.BaseFragment {
                 // Any type other than REPORT2, REPORT3 or REPORT4 falls through to the REPORT1
                 // editor.
                 if (currentType.equals("REPORT2")) {
-                    dry.ReportNavigator.openReport2(activity, null);
+                    dry.PageNavigator.openAddReport2(activity, null);
                 } else if (currentType.equals("REPORT3")) {
-                    dry.ReportNavigator.openReport3(activity, null);
+                    dry.PageNavigator.openAddReport3(activity, null);
                 } else if (currentType.equals("REPORT4")) {
-                    dry.ReportNavigator.openReport4(activity, null);
+                    dry.PageNavigator.openAddBussiness(activity, null);
                 } else {
-                    dry.ReportNavigator.openReport1(activity, null);
+                    dry.PageNavigator.openAddCustomer(activity, null);
                 }
             }
         });
 
-        tabs = rootView.findViewById(R.id.tabs);
-        viewPager = rootView.findViewById(R.id.viewpager);
+        tabs = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewpager);
         adjustHeight();
     }
 
@@ -177,26 +177,26 @@ public class ReportFragment extends dry.BaseFragment {
 
         // Each type is created once and then reused for later calls.
         if(fragments.containsKey(type)) {
-            Log.e(logTag,"NHJYReportFragment getFragment type "+type);
+            Log.e(tag,"NHJYReportFragment getFragment type "+type);
             return fragments.get(type);
         } else {
             if(type.equals("REPORT2")) {
-                Log.e(logTag,"NHJYReportFragment getFragment type is new"+type);
+                Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
                 original.Report2Fragment f2 = original.Report2Fragment.newInstance();
                 fragments.put(type,f2);
                 return f2;
             } else if(type.equals("REPORT3"))  {
-                Log.e(logTag,"NHJYReportFragment getFragment type is new"+type);
+                Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
                 Report3Fragment f3 = Report3Fragment.newInstance();
                 fragments.put(type,f3);
                 return f3;
             } else if(type.equals("REPORT4"))  {
-                Log.e(logTag,"NHJYReportFragment getFragment type is new"+type);
+                Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
                 Report4Fragment f4 = Report4Fragment.newInstance();
                 fragments.put(type,f4);
                 return f4;
             } else {
-                Log.e(logTag,"NHJYReportFragment getFragment type is new"+type);
+                Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
                 original.Report1Fragment f1 = Report1Fragment.newInstance();
                 fragments.put(type,f1);
                 return f1;

@@ -47,8 +47,8 @@ public class ReportListFragment extends dry.BaseFragment implements NHJYXRecycle
 
     @Override
     public void initView() {
-        recyclerView = (NHJYXRecyclerView) rootView.findViewById(R.id.list_view);
-        emptyView = (TextView) rootView.findViewById(R.id.emptyTitle);
+        recyclerView = (NHJYXRecyclerView) view.findViewById(R.id.list_view);
+        emptyView = (TextView) view.findViewById(R.id.emptyTitle);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class ReportOneAdapter extends core.BaseListAdapter {
             // This is null if the stored position is outside records.
             dry.KeyValue record = getRecord(position);
             if(view.getId() == R.id.item_layout) {//点击行程，打开该记录。
-                core.Navigator.openReportOneRecord(activity, record);
+                dry.PageNavigator.openAddReport2(activity, record);
             }
             else if(view.getId() == R.id.tv_delete) {//进入删除行程。
                 Log.i("", "删除的记录 position = " + position);

@@ -138,7 +138,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
             final int position = (Integer) itemView.getTag();
             final dry.KeyValue record = getItem(position);
             if (v.getId() == R.id.item_layout) {
-                dry.ReportNavigator.openReport2(activity, record);
+                dry.PageNavigator.openAddReport2(activity, record);
 
             } else if (v.getId() == R.id.tv_delete) {
                 Log.i("", "删除的记录 position = " + position);

@@ -155,7 +155,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
             // This is null when the stored position is no longer inside records.
             dry.KeyValue record = getRecord(position);
             if(view.getId() == R.id.item_layout) {//点击行程，打开该记录。
-                core.Navigator.openReportThreeRecord(activity, record);
+                dry.PageNavigator.openAddReport3(activity, record);
             }
             else if(view.getId() == R.id.tv_delete) {//进入删除行程。
                 Log.i("", "删除的记录 position = " + position);

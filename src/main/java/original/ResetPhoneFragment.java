@@ -44,18 +44,18 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
 
     @Override
     public void initView() {
-        signInButton = (TextView) rootView.findViewById(R.id.sign_in_button);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.sign_in_progress);
-        phoneInput = (NHJYBoldEditText) rootView.findViewById(R.id.login_phone);
-        codeInput = (NHJYBoldEditText) rootView.findViewById(R.id.login_code);
-        sendCodeText = (TextView) rootView.findViewById(R.id.tv_code_text);
-        phoneLayout = rootView.findViewById(R.id.login_phone_layout);
-        codeLayout = rootView.findViewById(R.id.login_code_layout);
+        signInButton = (TextView) view.findViewById(R.id.sign_in_button);
+        progressBar = (ProgressBar) view.findViewById(R.id.sign_in_progress);
+        phoneInput = (NHJYBoldEditText) view.findViewById(R.id.login_phone);
+        codeInput = (NHJYBoldEditText) view.findViewById(R.id.login_code);
+        sendCodeText = (TextView) view.findViewById(R.id.tv_code_text);
+        phoneLayout = view.findViewById(R.id.login_phone_layout);
+        codeLayout = view.findViewById(R.id.login_code_layout);
         signInButton.setOnClickListener(this);
         sendCodeText.setOnClickListener(this);
         // The handler turns field events into UI state. 100302 re-runs telecon so the button
         // follows the text, and 100303/100304 toggle the layout's selected look.
-        input.EditTextHelper.bindClearButton(phoneInput, R.id.login_phone_clean, new Handler() {
+        collapse.EditTextHelper.bindClearButton(phoneInput, R.id.login_phone_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -74,7 +74,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
                 }
             }
         });
-        input.EditTextHelper.bindClearButton(codeInput, R.id.login_code_clean, new Handler() {
+        collapse.EditTextHelper.bindClearButton(codeInput, R.id.login_code_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -109,12 +109,12 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
         int id = view.getId();
         if (id == R.id.tv_code_text) {
             if (!naturally.CommonUtil.isNetworkAvailable(activity)) {
-                activity.showToast(NHJYApp.getResString(R.string.nhjy_no_network_error2));
+                activity.showTip(NHJYApp.getResString(R.string.nhjy_no_network_error2));
                 return;
             }
             // Only an empty phone is rejected here. Its format is left to the server.
             if (TextUtils.isEmpty(phoneInput.getText().toString())) {
-                activity.showToast(NHJYApp.getResString(R.string.nhjy_input_phone_tips));
+                activity.showTip(NHJYApp.getResString(R.string.nhjy_input_phone_tips));
                 return;
             }
             // When the check is on and the user is unverified, the account check decides the send
@@ -127,7 +127,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
             }
         } else if (id == R.id.sign_in_button) {
             if (!naturally.CommonUtil.isNetworkAvailable(activity)) {
-                activity.showToast(NHJYApp.getResString(R.string.nhjy_no_network_error2));
+                activity.showTip(NHJYApp.getResString(R.string.nhjy_no_network_error2));
                 return;
             }
             // Neither field is checked for emptiness here. The button is only clickable when
@@ -154,10 +154,10 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
 
     public final void sendResetCode() {
         String phone = phoneInput.getText().toString();
-        account.AccountManager.getInstance().sendResetCode(activity, phone, new account.AccountCallback() {
+        account.AccountManager.getInstance().sendResetCode(activity, phone, new highly.RequestCallback() {
             @Override
             public void onFailure(String errorCode, String message) {
-                activity.showToast(message);
+                activity.showTip(message);
                 activity.hideLoading();
             }
 
@@ -166,7 +166,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
                 // A reply that arrives after the fragment detached skips the countdown entirely.
                 if (getActivity() != null) {
                     activity.hideLoading();
-                    activity.showToast("验证码发送成功！");
+                    activity.showTip("验证码发送成功！");
                     // The timer is built and started on the UI thread so its ticks can update the
                     // text view.
                     getActivity().runOnUiThread(new Runnable() {
@@ -257,13 +257,13 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
         String phone = phoneInput.getText().toString();
         String verifyCode = codeInput.getText().toString();
         showLoadingState();
-        account.AccountManager.getInstance().verifyResetCode(activity, phone, verifyCode, new account.AccountCallback() {
+        account.AccountManager.getInstance().verifyResetCode(activity, phone, verifyCode, new highly.RequestCallback() {
             @Override
             public void onFailure(String errorCode, String message) {
                 // restoreButton runs on both outcomes, otherwise loading stays true and every
                 // later tap is ignored.
                 restoreButton();
-                activity.showToast(message);
+                activity.showTip(message);
             }
 
             @Override
@@ -285,10 +285,10 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
     public final void sendMessage() {
         String phone = phoneInput.getText().toString();
         activity.showLoading();
-        presenter.sendCode(getActivity(), phone, 1, new core.RequestCallback() {
+        presenter.sendCode(getActivity(), phone, 1, new highly.RequestCallback() {
             @Override
             public void onFailure(String errorCode, String message) {
-                activity.showToast(message);
+                activity.showTip(message);
                 activity.hideLoading();
             }
 
@@ -296,7 +296,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
             public void onSuccess(Object data) {
                 if (getActivity() != null) {
                     activity.hideLoading();
-                    activity.showToast("验证码发送成功！");
+                    activity.showTip("验证码发送成功！");
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -316,11 +316,11 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
         String verifyCode = codeInput.getText().toString();
         showLoadingState();
         // This is the codeType "1" path, and it mirrors verifyCode apart from the backend call.
-        presenter.verifyCode(activity, phone, verifyCode, new core.RequestCallback() {
+        presenter.verifyCode(activity, phone, verifyCode, new highly.RequestCallback() {
             @Override
             public void onFailure(String errorCode, String message) {
                 restoreButton();
-                activity.showToast(message);
+                activity.showTip(message);
             }
 
             @Override
@@ -373,7 +373,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
                 // These two codes only show the message and send nothing. Any other error falls
                 // back to sendResetCode.
                 if (errorCode.equals("10056") || errorCode.equals("10057")) {
-                    activity.showToast(message);
+                    activity.showTip(message);
                 } else {
                     sendResetCode();
                 }

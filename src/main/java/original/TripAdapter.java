@@ -110,7 +110,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
             final dry.KeyValue record = tripAt(position);
 
             if (view.getId() == R.id.item_layout) {
-                dry.Navigator.openTripDetail(activity, record, "");
+                dry.PageNavigator.openAddTrip(activity, record, "");
                 return;
             } else if( view.getId() == R.id.tv_delete ) {
                 Log.i("", "\u5220\u9664\u7684\u8bb0\u5f55 position = " + position);

@@ -17,7 +17,7 @@ import java.util.List;
 import dry.BaseRecyclerAdapter;
 import dry.KeyValue;
 import dry.ListModel;
-import core.RecordNavigator;
+import dry.PageNavigator;
 
 import occupy.ConfirmDialog;
 import naturally.CommonUtil;
@@ -137,7 +137,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
             int position = (int) itemView.getTag();
             final KeyValue record = getRecord(position);
             if (v.getId() == R.id.item_layout) {
-                RecordNavigator.openDetail(activity, record);
+                PageNavigator.openDetail(activity, record);
             } else if (v.getId() == R.id.tv_delete) {//删除记录
                 Log.i("", "删除的记录 position = " + position);
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();

@@ -58,13 +58,13 @@ public class TripReportFragment extends dry.BaseFragment implements View.OnClick
 
     @Override
     public void initView() {
-        listView = (NHJYXRecyclerView) rootView.findViewById(R.id.list_view);
-        emptyTitle = (TextView) rootView.findViewById(R.id.emptyTitle);
-        projectChoiceView = (TextView) rootView.findViewById(R.id.choose_view1);
-        dateChoiceView = (TextView) rootView.findViewById(R.id.choose_view2);
-        filterView = (TextView) rootView.findViewById(R.id.choose_view3);
-        bottomLayout = (LinearLayout) rootView.findViewById(R.id.bottom_layout);
-        centerLayout = rootView.findViewById(R.id.center_layout);
+        listView = (NHJYXRecyclerView) view.findViewById(R.id.list_view);
+        emptyTitle = (TextView) view.findViewById(R.id.emptyTitle);
+        projectChoiceView = (TextView) view.findViewById(R.id.choose_view1);
+        dateChoiceView = (TextView) view.findViewById(R.id.choose_view2);
+        filterView = (TextView) view.findViewById(R.id.choose_view3);
+        bottomLayout = (LinearLayout) view.findViewById(R.id.bottom_layout);
+        centerLayout = view.findViewById(R.id.center_layout);
         //默认
         centerLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.GONE);
@@ -75,8 +75,8 @@ public class TripReportFragment extends dry.BaseFragment implements View.OnClick
 
     @Override
     public void initData() {
-        adapter = new ReportListAdapter(hostActivity, listView, emptyTitle);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
+        adapter = new ReportListAdapter(activity, listView, emptyTitle);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(adapter);
         listView.setLoadingListener(this);
@@ -159,7 +159,7 @@ public class TripReportFragment extends dry.BaseFragment implements View.OnClick
     public final void showProjectPicker() {
         if (projectPopup == null) {
             // Built once and reused. selected is seeded from the label only at creation.
-            projectPopup = occupy.ChoicePopup.create(hostActivity, projectChoiceView, NHJYApp.getResStringArray(R.array.trip_project2), new occupy.ChoicePopup.OnChoiceListener() {
+            projectPopup = occupy.ChoicePopup.create(activity, projectChoiceView, NHJYApp.getResStringArray(R.array.trip_project2), new occupy.ChoicePopup.OnChoiceListener() {
                 @Override
                 public void onChoice(String name) {
                     projectChoiceView.setText(name);
@@ -198,7 +198,7 @@ public class TripReportFragment extends dry.BaseFragment implements View.OnClick
         //获取当前时间
         Calendar calendar = Calendar.getInstance();
         // Opens on today. Calendar.MONTH is 0-based, which is what DatePickerDialog expects.
-        final DatePickerDialog dateDialog = new DatePickerDialog(hostActivity, R.style.MyDatePickerDialogTheme, dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        final DatePickerDialog dateDialog = new DatePickerDialog(activity, R.style.MyDatePickerDialogTheme, dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         //弹出对话框
         dateDialog.show();
     }

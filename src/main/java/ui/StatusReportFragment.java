@@ -64,14 +64,14 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void bindViews() {
-        listView = (NHJYXRecyclerView) rootView.findViewById(R.id.list_view);
-        emptyView = (TextView) rootView.findViewById(R.id.emptyTitle);
+        listView = (NHJYXRecyclerView) view.findViewById(R.id.list_view);
+        emptyView = (TextView) view.findViewById(R.id.emptyTitle);
 
-        firstTab = (TextView) rootView.findViewById(R.id.choose_view1);
-        secondTab = (TextView) rootView.findViewById(R.id.choose_view2);
-        thirdTab = (TextView) rootView.findViewById(R.id.choose_view3);
-        bottomLayout = (LinearLayout) rootView.findViewById(R.id.bottom_layout);
-        centerLayout = rootView.findViewById(R.id.center_layout);
+        firstTab = (TextView) view.findViewById(R.id.choose_view1);
+        secondTab = (TextView) view.findViewById(R.id.choose_view2);
+        thirdTab = (TextView) view.findViewById(R.id.choose_view3);
+        bottomLayout = (LinearLayout) view.findViewById(R.id.bottom_layout);
+        centerLayout = view.findViewById(R.id.center_layout);
 
         centerLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.GONE);

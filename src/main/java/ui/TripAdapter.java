@@ -17,7 +17,7 @@ import java.util.List;
 
 import dry.BaseRecyclerAdapter;
 import base.ItemCallback;
-import base.Navigator;
+import dry.PageNavigator;
 import dry.KeyValue;
 import dry.ListModel;
 import occupy.ConfirmDialog;
@@ -213,7 +213,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
         public void onItemClick(View v) {
             // Users who are not logged in are sent to login, and neither action runs.
             if (!UserPreferences.getInstance().loggedIn) {
-                Navigator.openLogin(host, "2", "addtrip");
+                dry.PageNavigator.openLogin(host, "2", "addtrip");
                 return;
             }
             KeyValue trip = null;
@@ -223,7 +223,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
             // above.
             KeyValue finalTrip = trip;
             if (v.getId() == R.id.item_layout) {
-                Navigator.openTripDetail(host, trip, "");
+                dry.PageNavigator.openAddTrip(host, trip, "");
             } else if (v.getId() == R.id.tv_delete) {
                 Log.i("", "删除的记录 position = " + position);
                 //删除

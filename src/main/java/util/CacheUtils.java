@@ -14,14 +14,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.App;
-import data.DataArray;
-import data.DataObject;
+import com.app.nhjy_mj.NHJYApp;
+import dry.KeyValue;
+import dry.ListModel;
 
 public class CacheUtils {
 
     public static String tag = "CacheUtils";
-    public static String cacheDir = App.getContext().getFilesDir().getPath() + "/cache";
+    public static String cacheDir = NHJYApp.getContext().getFilesDir().getPath() + "/cache";
     public static String newsCacheFile = "newsCacheFile.json";
     public static String targetCacheFile = "myTargetCacheFile.json";
     public static String tripCacheFile = "myTripCacheFile.json";
@@ -72,7 +72,7 @@ public class CacheUtils {
 
     public static void deleteItem(String fileName, JSONObject mContent) {
         String cacheStr = CacheUtils.readCacheFile(fileName).trim();
-        if (CommonUtils.isNotEmpty(cacheStr)) {
+        if (!naturally.CommonUtil.isBlank(cacheStr)) {
             JSONArray array = null;
             try {
                 array = new JSONArray(cacheStr);
@@ -95,7 +95,7 @@ public class CacheUtils {
 
     public static boolean updateItem(String fileName, JSONObject mContent) {
         String cacheStr = CacheUtils.readCacheFile(fileName).trim();
-        if (CommonUtils.isNotEmpty(cacheStr)) {
+        if (!naturally.CommonUtil.isBlank(cacheStr)) {
             JSONArray array = null;
             try {
                 array = new JSONArray(cacheStr);
@@ -160,9 +160,9 @@ public class CacheUtils {
     }
 
 
-    public static void deleteMoral(String fileName, DataObject mContent) {
+    public static void deleteMoral(String fileName, KeyValue mContent) {
         String cacheStr = CacheUtils.readCacheFile(fileName).trim();
-        if (CommonUtils.isNotEmpty(cacheStr)) {
+        if (!naturally.CommonUtil.isBlank(cacheStr)) {
             JSONArray array = null;
             try {
                 array = new JSONArray(cacheStr);
@@ -190,7 +190,7 @@ public class CacheUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (CommonUtils.isNotEmpty(cacheStr)) {
+        if (!naturally.CommonUtil.isBlank(cacheStr)) {
             JSONArray array = null;
             try {
                 array = new JSONArray(cacheStr);
@@ -218,17 +218,17 @@ public class CacheUtils {
         boolean contains = false;
         String cacheStr = CacheUtils.readCacheFile(fileName).trim();
         Log.d(tag, "jsonStr::" + cacheStr);
-        DataArray array = new DataArray();
-        if (CommonUtils.isNotEmpty(cacheStr)) {
+        ListModel array = new ListModel();
+        if (!naturally.CommonUtil.isBlank(cacheStr)) {
             try {
                 JSONArray jsonArray = new JSONArray(cacheStr);
-                CommonUtils.fillFromJson(array, jsonArray);
+                naturally.CommonUtil.parseInto(array, jsonArray);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         for (int i = 0; i < array.size(); i++) {
-            DataObject obj = array.get(i);
+            KeyValue obj = array.get(i);
             if (obj != null && obj.getString("id").equals(imId)) {
                 contains = true;
                 break;

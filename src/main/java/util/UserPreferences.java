@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import app.App;
+import com.app.nhjy_mj.NHJYApp;
 
 public class UserPreferences {
 
@@ -19,7 +19,7 @@ public class UserPreferences {
         if (instance == null)
             instance = new UserPreferences();
         if (instance.preferences == null)
-            instance.preferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
+            instance.preferences = PreferenceManager.getDefaultSharedPreferences(NHJYApp.getContext());
         return instance;
     }
 
@@ -75,7 +75,7 @@ public class UserPreferences {
         this.password = password;
 
         if (TextUtils.isEmpty(getPrefixedString("LOGIN_ID"))) {
-            putPrefixedString("LOGIN_ID",CommonUtils.generateId(6));
+            putPrefixedString("LOGIN_ID",naturally.CommonUtil.randomString(6));
         }
         // 保存登录信息
         putString("LOGIN_NAME", accountId);
@@ -87,6 +87,9 @@ public class UserPreferences {
         if (black.equals("1")) {
             putBoolean("userHasBlack", true);
         }
+    }
+    public boolean hasLoginRecord() {
+        return !TextUtils.isEmpty(getString("LOGIN_NAME"));
     }
     public boolean isAllowVpn(){
        return getBooleanOrDefault("userAllowVPN",false);

@@ -17,14 +17,14 @@ import com.nhjyglobal.app.R;
 
 import dry.BaseActivity;
 import dry.KeyValue;
-import core.Navigator;
+import dry.PageNavigator;
 import dry.ListModel;
 
 import occupy.ConfirmDialog;
 import dialog.OptionPicker;
 import dialog.ProjectPicker;
 
-import input.InputWatcher;
+import collapse.EditTextHelper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -135,19 +135,19 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
             if (target == 1) {
                 if (ReportStore.insert(ReportStore.instance, params, 20)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips));
                 } else {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips2));
                 }
             } else if (target == 2) {
                 if (ReportStore.update(ReportStore.instance, params)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips3));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips3));
                 }
             } else if (target == 3) {// 删除
                 ReportStore.delete(ReportStore.instance, params);
             }
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -214,7 +214,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 if (CommonUtil.isRapidCall()) return;
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getResString(R.string.nhjy_trip_title13));
-                ConfirmDialog self = builder.build(activity);
+                ConfirmDialog self = builder.build(self);
                 self.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onResult(boolean confirm) {
@@ -242,7 +242,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
         // Every field re-evaluates the submit state when its watcher posts message 100302. Other
         // message codes are ignored.
-        InputWatcher.watch(dateInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(dateInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -253,7 +253,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
         });
 
-        InputWatcher.watch(customerInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(customerInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -264,7 +264,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
         });
 
-        InputWatcher.watch(tripProjectInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(tripProjectInput, 0, new Handler() {
             @Override
             public void handleMessage(android.os.Message msg) {
                 super.handleMessage(msg);
@@ -275,7 +275,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
         });
 
-        InputWatcher.watch(statusInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(statusInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -285,7 +285,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             }
         });
 
-        InputWatcher.watch(tripCommentInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(tripCommentInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -295,7 +295,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             }
         });
 
-        InputWatcher.watch(dateStartInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(dateStartInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -305,7 +305,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             }
         });
 
-        InputWatcher.watch(dateEndInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(dateEndInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -334,7 +334,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 if (buDa != null && buDa.size() > 0) {
                     showProjectPicker(buDa);
                 } else {
-                    Navigator.openInput(activity, 1);
+                    dry.PageNavigator.openAddProject(self, 1);
                 }
             }
         });
@@ -354,7 +354,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 // The start and end pickers stay blocked until the main date is set. Their picks
                 // are compared against that date.
                 if (TextUtils.isEmpty(dateInput.getText().toString())) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_hint2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_hint2));
                     return;
                 }
                 pickerTarget = 2;
@@ -367,7 +367,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             public void onClick(View v) {
                 if (CommonUtil.isRapidCall()) return;
                 if (TextUtils.isEmpty(dateInput.getText().toString())) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_hint2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_hint2));
                     return;
                 }
                 pickerTarget = 3;
@@ -461,7 +461,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 Date endTime = CommonUtil.getInstance().parseDate(endDate, "yyyy/MM/dd");
 
                 if (endTime.before(dayTime)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips4));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips4));
                     return;
                 }
 
@@ -473,7 +473,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 Date endTime = CommonUtil.getInstance().parseDate(endDate, "yyyy/MM/dd");
 
                 if (endTime.before(dayTime)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips4));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips4));
                     return;
                 }
 

@@ -14,7 +14,7 @@ import com.app.nhjy_mj.views.NHJYBoldEditText;
 import com.nhjyglobal.app.R;
 
 import dry.ListModel;
-import common.PageNavigator;
+import dry.PageNavigator;
 
 import ui.OptionPicker;
 
@@ -90,7 +90,7 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
 
                 occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setMessage(NHJYApp.getResString(R.string.nhjy_trip_title13));
-                occupy.ConfirmDialog dialog = builder.build(activity);
+                occupy.ConfirmDialog dialog = builder.build(self);
                 dialog.setOnResultListener(new occupy.ConfirmDialog.OnResultListener() {
                     @Override
                     public void onResult(boolean isTrue) {
@@ -121,7 +121,7 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
 
         // Only type, customer and status are watched, because these are the only fields
         // updateSubmitButton checks.
-        input.TextWatcherUtil.watch(typeInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(typeInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -131,7 +131,7 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
             }
         });
 
-        input.TextWatcherUtil.watch(customerInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(customerInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -141,7 +141,7 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
             }
         });
 
-        input.TextWatcherUtil.watch(statusInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(statusInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -192,7 +192,7 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
                 // onActivityResult.
                 ListModel listItem = util.DataManager.getInstance().getList(2);
                 if (listItem == null || listItem.size() <= 0) {
-                    PageNavigator.openAddPage(activity, 2);
+                    dry.PageNavigator.openAddProject(self, 2);
                 } else {
                     showInfoPicker(listItem);
                 }
@@ -389,21 +389,21 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
             // delete shows no toast at all.
             if (i == 1) {
                 if (DataStore.insert(DataStore.customerTable, requestJson, 20)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_cus_tips));
+                    showTip(NHJYApp.getResString(R.string.nhjy_cus_tips));
                 } else {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips2));
                 }
             } else if (i == 2) {
                 if (DataStore.update(DataStore.customerTable, requestJson)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_cus_tips3));
+                    showTip(NHJYApp.getResString(R.string.nhjy_cus_tips3));
                 }
             } else if (i == 3) {
                 DataStore.delete(DataStore.customerTable, requestJson);
             }
             // Result 1200 is set and the screen closes whatever the store returned. A failed
             // insert still closes the screen after its toast.
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }

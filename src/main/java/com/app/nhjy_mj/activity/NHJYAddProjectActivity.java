@@ -13,7 +13,7 @@ import com.app.nhjy_mj.NHJYApp;
 import com.app.nhjy_mj.views.NHJYBoldEditText;
 import com.nhjyglobal.app.R;
 
-import common.PageNavigator;
+import dry.PageNavigator;
 
 import naturally.CommonUtil;
 import util.DataStore;
@@ -66,7 +66,7 @@ public class NHJYAddProjectActivity extends dry.BaseActivity {
         submitButton = findViewById(R.id.cal_in_button);
         submitButton.setOnClickListener(this);
 
-        input.TextWatcherUtil.watch(inputField, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(inputField, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -83,7 +83,7 @@ public class NHJYAddProjectActivity extends dry.BaseActivity {
                     return;
                 }
                 // The label opens the list page for the same list this screen adds to.
-                PageNavigator.openListPage(NHJYAddProjectActivity.this, fromPage);
+                dry.PageNavigator.openProject(NHJYAddProjectActivity.this, fromPage);
             }
         });
 
@@ -149,15 +149,15 @@ public class NHJYAddProjectActivity extends dry.BaseActivity {
             // fromPage 1 stores into targetTable. Any other value stores into secondTargetTable.
             if (fromPage == 1) {
                 if (DataStore.insert(DataStore.targetTable, requestJson, 20)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_target_tips3));
+                    showTip(NHJYApp.getResString(R.string.nhjy_target_tips3));
                 } else {
-                    showToast(NHJYApp.getResString(R.string.nhjy_target_tips2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_target_tips2));
                 }
             } else {
                 if (DataStore.insert(DataStore.secondTargetTable, requestJson, 20)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_target_tips4));
+                    showTip(NHJYApp.getResString(R.string.nhjy_target_tips4));
                 } else {
-                    showToast(NHJYApp.getResString(R.string.nhjy_target_tips2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_target_tips2));
                 }
             }
 
@@ -165,8 +165,8 @@ public class NHJYAddProjectActivity extends dry.BaseActivity {
             // screen fills its info field from this "inputTarget" extra.
             Intent intent = new Intent();
             intent.putExtra("inputTarget", inputValue);
-            activity.setResult(1200, intent);
-            activity.finish();
+            self.setResult(1200, intent);
+            self.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }

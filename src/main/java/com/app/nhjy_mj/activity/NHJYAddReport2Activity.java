@@ -65,7 +65,7 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         selectDate = getIntent().getStringExtra("selectDate");
         tripData = getIntent().getParcelableExtra("dataItem");
 
@@ -88,7 +88,7 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
 
                 occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getAppString(R.string.nhjy_trip_title13));
-                occupy.ConfirmDialog confirmDialog = builder.build(activity);
+                occupy.ConfirmDialog confirmDialog = builder.build(self);
                 confirmDialog.setOnConfirmListener(new occupy.ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onResult(boolean isComplete) {
@@ -112,7 +112,7 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
 
         // commentInput gets no watcher because the comment is optional and plays no part in the
         // submit check.
-        input.TextWatchHelper.watch(customerInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(customerInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -123,7 +123,7 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(dateInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(dateInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -132,7 +132,7 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(projectInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(projectInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -141,7 +141,7 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(statusInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(statusInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -306,14 +306,14 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
             if (type == 1) { //add
                 // The meaning of 20 is set by DbHelper.insert.
                 if (util.DbHelper.insert(util.DbHelper.report2Table, payload, 20)) {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report2_tips));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report2_tips));
                 } else {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report2_tips2));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report2_tips2));
                 }
             } else if (type == 2) { //edit
                 // On a failed update no toast is shown, but the screen still closes below.
                 if (util.DbHelper.update(util.DbHelper.report2Table, payload)) {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report2_tips3));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report2_tips3));
                 }
             } else if (type == 3) { //delete
                 // Delete sends the whole payload, including "id" only when the screen was opened
@@ -322,8 +322,8 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
             }
             // Result 1200 is set for add, edit and delete, and also when insert or update reports
             // failure. A caller cannot tell from it whether the row changed.
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         selectDate = getIntent().getStringExtra("selectDate");
         tripData = getIntent().getParcelableExtra("dataItem");
 
@@ -84,7 +84,7 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
 
                 occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getAppString(R.string.nhjy_trip_title13));
-                occupy.ConfirmDialog confirmDialog = builder.build(activity);
+                occupy.ConfirmDialog confirmDialog = builder.build(self);
                 confirmDialog.setOnConfirmListener(new occupy.ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onResult(boolean isComplete) {
@@ -108,7 +108,7 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
 
         submitButton.setOnClickListener(this);
 
-        input.TextWatchHelper.watch(dateInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(dateInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -118,7 +118,7 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(customerInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(customerInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -127,7 +127,7 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(statusInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(statusInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -136,7 +136,7 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(titleInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(titleInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -279,14 +279,14 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
             if (type == 1) { //add
                 // The meaning of 20 is set by DbHelper.insert.
                 if (util.DbHelper.insert(util.DbHelper.report3Table, payload, 20)) {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report3_tips));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report3_tips));
                 } else {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report3_tips2));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report3_tips2));
                 }
             } else if (type == 2) { //edit
                 // A failed update shows no toast but still closes the screen.
                 if (util.DbHelper.update(util.DbHelper.report3Table, payload)) {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report3_tips3));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report3_tips3));
                 }
             } else if (type == 3) { //delete
                 // Delete sends the whole payload, including "id" only in edit mode. No toast is
@@ -294,8 +294,8 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
                 util.DbHelper.delete(util.DbHelper.report3Table, payload);
             }
             // Set for every action, even when insert or update returns false.
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }

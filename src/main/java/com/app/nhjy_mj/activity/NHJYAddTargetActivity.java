@@ -18,7 +18,7 @@ import com.nhjyglobal.app.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import collapse.InputHelper;
+import collapse.EditTextHelper;
 import dry.BaseActivity;
 import dry.KeyValue;
 import naturally.ApiClient;
@@ -63,7 +63,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
      * 初始化Activity相关视图，包括标题栏、输入视图和提交按钮
      */
     @Override
-    public void initViews() {
+    public void initView() {
         selectedDate = getIntent().getStringExtra("selectDate");
         titleView = findViewById(R.id.app_title);
 
@@ -84,7 +84,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
                 if (CommonUtil.isRapidCall()){return;}
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.resString(R.string.nhjy_trip_title13));
-                ConfirmDialog dialog = builder.create(activity);
+                ConfirmDialog dialog = builder.create(self);
                 dialog.setOnConfirmListener(new ConfirmDialog.OnResultListener() {
                     @Override
                     public void onResult(boolean result) {
@@ -104,7 +104,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
         calButton.setOnClickListener(this);
 
         // 输入框回调时刷新提交按钮状态
-        InputHelper.attachHandler(dateInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(dateInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -117,7 +117,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
             }
         });
 
-        InputHelper.attachHandler(targetInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(targetInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -261,14 +261,14 @@ public class NHJYAddTargetActivity extends BaseActivity {
             if (type == 1) {
                 //添加数据
                 if (ApiClient.sendWithCode(ApiClient.TARGET_URL, requestJson, 200)) {
-                    showMessage(NHJYApp.resString(R.string.nhjy_target_tips));
+                    showTip(NHJYApp.resString(R.string.nhjy_target_tips));
                 }else{
-                    showMessage(NHJYApp.resString(R.string.nhjy_target_tips2));
+                    showTip(NHJYApp.resString(R.string.nhjy_target_tips2));
                 }
             }else if(type == 2){
                 //更新数据
                 if(ApiClient.send(ApiClient.TARGET_URL,requestJson)){
-                    showMessage(NHJYApp.resString(R.string.nhjy_target_tips));
+                    showTip(NHJYApp.resString(R.string.nhjy_target_tips));
                 }
             }else if(type == 3){
                 //删除数据
@@ -277,8 +277,8 @@ public class NHJYAddTargetActivity extends BaseActivity {
 
             // Reached for every type, whatever the request returned. The caller gets result code
             // 1200 and this screen closes.
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
 
         } catch (JSONException e) {
             // On a JSON error the screen stays open and no result is set.

@@ -20,7 +20,7 @@ import com.nhjyglobal.app.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import collapse.InputHelper;
+import collapse.EditTextHelper;
 import dry.BaseActivity;
 import dry.KeyValue;
 import naturally.ApiClient;
@@ -73,7 +73,7 @@ public class NHJYAddTripActivity extends BaseActivity {
      * 初始化Activity相关视图，包括标题栏、输入视图、时间选择和提交按钮
      */
     @Override
-    public void initViews() {
+    public void initView() {
         selectedDate = getIntent().getStringExtra("selectDate");
         // A non-null item means an existing trip is being edited. initData fills every field from
         // it, and its id is sent with each request.
@@ -96,7 +96,7 @@ public class NHJYAddTripActivity extends BaseActivity {
                 if (CommonUtil.isRapidCall()){return;}
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.resString(R.string.nhjy_trip_title13));
-                ConfirmDialog dialog = builder.create(activity);
+                ConfirmDialog dialog = builder.create(self);
                 dialog.setOnConfirmListener(new ConfirmDialog.OnResultListener() {
                     @Override
                     public void onResult(boolean result) {
@@ -121,7 +121,7 @@ public class NHJYAddTripActivity extends BaseActivity {
         calButton.setOnClickListener(this);
 
         // 输入框回调时刷新提交按钮状态
-        InputHelper.attachHandler(dateInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(dateInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -134,7 +134,7 @@ public class NHJYAddTripActivity extends BaseActivity {
             }
         });
 
-        InputHelper.attachHandler(titleInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(titleInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -145,7 +145,7 @@ public class NHJYAddTripActivity extends BaseActivity {
             }
         });
 
-        InputHelper.attachHandler(customerInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(customerInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -156,7 +156,7 @@ public class NHJYAddTripActivity extends BaseActivity {
             }
         });
 
-        InputHelper.attachHandler(projectInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(projectInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -167,7 +167,7 @@ public class NHJYAddTripActivity extends BaseActivity {
             }
         });
 
-        InputHelper.attachHandler(startTimeInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(startTimeInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -178,7 +178,7 @@ public class NHJYAddTripActivity extends BaseActivity {
             }
         });
 
-        InputHelper.attachHandler(endTimeInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(endTimeInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -213,7 +213,7 @@ public class NHJYAddTripActivity extends BaseActivity {
                 // A start time can only be picked once a date is set.
                 String date = dateInput.getText().toString();
                 if(TextUtils.isEmpty(date)){
-                    showMessage(NHJYApp.resString(R.string.nhjy_trip_hint3));
+                    showTip(NHJYApp.resString(R.string.nhjy_trip_hint3));
                     return;
                 }
                 pickerMode = 1;
@@ -229,7 +229,7 @@ public class NHJYAddTripActivity extends BaseActivity {
                 // hour and minute.
                 String startTime = startTimeInput.getText().toString();
                 if(TextUtils.isEmpty(startTime)){
-                    showMessage(NHJYApp.resString(R.string.nhjy_trip_hint4));
+                    showTip(NHJYApp.resString(R.string.nhjy_trip_hint4));
                     return;
                 }
                 pickerMode = 2;
@@ -343,7 +343,7 @@ public class NHJYAddTripActivity extends BaseActivity {
             } else {
                 //选择结束时间，须晚于开始时间
                 if (hourOfDay < startHour || (hourOfDay == startHour && minute <= startMinute)) {
-                    showMessage(NHJYApp.resString(R.string.nhjy_trip_tips4));
+                    showTip(NHJYApp.resString(R.string.nhjy_trip_tips4));
                     return;
                 }
 
@@ -420,14 +420,14 @@ public class NHJYAddTripActivity extends BaseActivity {
             if (type == 1) {
                 //添加日程
                 if (DateUtils.getInstance().parseDate(startDate).after(DateUtils.getInstance().parseDate(endDate))) {
-                    showMessage(NHJYApp.resString(R.string.nhjy_trip_tips4));
+                    showTip(NHJYApp.resString(R.string.nhjy_trip_tips4));
                     return;
                 } else {
 
                     if(ApiClient.sendWithCode(ApiClient.TRIP_URL, requestJson, 200)){
-                        showMessage(NHJYApp.resString(R.string.nhjy_trip_tips));
+                        showTip(NHJYApp.resString(R.string.nhjy_trip_tips));
                     }else{
-                        showMessage(NHJYApp.resString(R.string.nhjy_target_tips2));
+                        showTip(NHJYApp.resString(R.string.nhjy_target_tips2));
                     }
 
                 }
@@ -435,13 +435,13 @@ public class NHJYAddTripActivity extends BaseActivity {
 
                 //更新日程
                 if (DateUtils.getInstance().parseDate(startDate).after(DateUtils.getInstance().parseDate(endDate))) {
-                    showMessage(NHJYApp.resString(R.string.nhjy_trip_tips4));
+                    showTip(NHJYApp.resString(R.string.nhjy_trip_tips4));
                     return;
                 } else {
                     // Update shows a message only on success; either way the screen closes
                     // afterwards.
                     if(ApiClient.send(ApiClient.TRIP_URL, requestJson)){
-                        showMessage(NHJYApp.resString(R.string.nhjy_trip_tips3));
+                        showTip(NHJYApp.resString(R.string.nhjy_trip_tips3));
                     }
                 }
 
@@ -452,8 +452,8 @@ public class NHJYAddTripActivity extends BaseActivity {
 
             // Reached for every type, whatever the request returned. The caller gets result code
             // 1200.
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
 
         } catch (JSONException e) {
             // On a JSON error the screen stays open and no result is set.

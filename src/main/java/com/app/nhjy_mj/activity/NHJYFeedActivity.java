@@ -55,7 +55,7 @@ public class NHJYFeedActivity extends dry.BaseActivity {
         // back whenever the field is emptied.
         hintView.setText(NHJYApp.formatResString(R.string.nhjy_feed_title2, utils.InputConfig.maxFeedbackLength));
         // Events sent by the clear-button helper of the input field
-        widget.ClearEditHelper.bind(inputText, R.id.input_text_clean, new Handler() {
+        collapse.EditTextHelper.bindClearButton(inputText, R.id.input_text_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -117,7 +117,7 @@ public class NHJYFeedActivity extends dry.BaseActivity {
             @Override
             public void run() {
                 hideLoading();
-                showToast(NHJYApp.getResString(R.string.nhjy_feed_title3));
+                showTip(NHJYApp.getResString(R.string.nhjy_feed_title3));
             }
         }, 500);
     }

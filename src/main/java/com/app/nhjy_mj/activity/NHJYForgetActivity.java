@@ -46,10 +46,10 @@ public class NHJYForgetActivity extends dry.BaseActivity{
     * */
     public final void showForget() {
         titleView.setText(NHJYApp.getResString(R.string.nhjy_password_forget));
-        currentTag = "FORGET";
+        fragmentTag = "FORGET";
         // A fragment already registered under the tag is reused, and only a newly created one gets
         // the callback.
-        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment instanceof fragments.ForgetPasswordFragment) {
             forgetFragment = (fragments.ForgetPasswordFragment) fragment;
         } else {
@@ -70,8 +70,8 @@ public class NHJYForgetActivity extends dry.BaseActivity{
 
     public final void showLogin(String account){
         titleView.setText(NHJYApp.getResString(R.string.nhjy_password_forget));
-        currentTag = "LOGIN";
-        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        fragmentTag = "LOGIN";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment instanceof account.ResetPasswordFragment) {
             loginFragment = (account.ResetPasswordFragment) fragment;
         } else {

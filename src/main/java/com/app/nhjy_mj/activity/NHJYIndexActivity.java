@@ -47,7 +47,7 @@ public class NHJYIndexActivity extends dry.BaseActivity {
                         hideKeyboard(recyclerView.getWindowToken());
                         String key = item.getValue("key");
                         // Tapping the tab that is already shown does nothing.
-                        if(currentTag.equals(key)){
+                        if(fragmentTag.equals(key)){
                             return;
                         }
                         switch (key) {
@@ -55,18 +55,18 @@ public class NHJYIndexActivity extends dry.BaseActivity {
                                 showHome();
                                 break;
                             case "REPORT":
-                                if (!UserPreferences.getInstance().isLogin) {
+                                if (!UserPreferences.getInstance().loggedIn) {
                                     // Returns before setSelectedPosition, so the highlight stays
                                     // on the current tab while login runs. "reportTab" comes back
                                     // as fromPage in onActivityResult.
-                                    base.LoginLauncher.startLogin(activity, "2","reportTab");
+                                    dry.PageNavigator.openLogin(self, "2","reportTab");
                                     return;
                                 }
                                 showReport(0);
                                 break;
                             case "TRIP":
-                                if (!UserPreferences.getInstance().isLogin) {
-                                    base.LoginLauncher.startLogin(activity, "2","tripTab");
+                                if (!UserPreferences.getInstance().loggedIn) {
+                                    dry.PageNavigator.openLogin(self, "2","tripTab");
                                     return;
                                 }
                                 showTrip();
@@ -133,15 +133,15 @@ public class NHJYIndexActivity extends dry.BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
             builder.setMessage(NHJYApp.getResString(R.string.nhjy_setting_tips3));
-            occupy.ConfirmDialog dialog = builder.create(activity);
+            occupy.ConfirmDialog dialog = builder.create(self);
             dialog.setOnConfirmListener(new occupy.ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(boolean isOK) {
                     if (isOK) {
                         dialog.dismiss();
-                        UserPreferences.getInstance().isLogin = false;
-                        UserPreferences.getInstance().token = "";
-                        UserPreferences.getInstance().userId = "";
+                        UserPreferences.getInstance().loggedIn = false;
+                        UserPreferences.getInstance().password = "";
+                        UserPreferences.getInstance().userName = "";
                         finishAffinity();
                     }
                 }
@@ -159,7 +159,7 @@ public class NHJYIndexActivity extends dry.BaseActivity {
     public void switchTab(String pageKey, int mode) {
         // Unlike a tab tap, this moves the highlight itself and does no login check. The mode
         // value reaches only the report tab.
-        if(currentTag.equals(pageKey)){
+        if(fragmentTag.equals(pageKey)){
             return;
         }
         switch (pageKey) {
@@ -188,10 +188,10 @@ public class NHJYIndexActivity extends dry.BaseActivity {
         // MY uses dark status-bar text and HOME uses light text. REPORT and TRIP keep whichever
         // setting was applied last.
         StatusBarStyle.with(self).darkFont(true).fitsSystemWindows(true).apply();
-        currentTag = "MY";
+        fragmentTag = "MY";
         // currentTag is set first because it is the tag being looked up. An existing fragment is
         // reused, otherwise a new one is created.
-        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment instanceof original.MyFragment) {
             myFragment = (original.MyFragment) fragment;
         } else {
@@ -205,8 +205,8 @@ public class NHJYIndexActivity extends dry.BaseActivity {
     }
 
     public final void showTrip() {
-        currentTag = "TRIP";
-        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        fragmentTag = "TRIP";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment instanceof original.TripReportFragment) {
             tripFragment = (original.TripReportFragment) fragment;
         } else {
@@ -220,8 +220,8 @@ public class NHJYIndexActivity extends dry.BaseActivity {
     }
 
     public final void showReport(int currentPart) {
-        currentTag = "REPORT";
-        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        fragmentTag = "REPORT";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment instanceof original.ReportFragment) {
             reportFragment = (original.ReportFragment) fragment;
         } else {
@@ -240,8 +240,8 @@ public class NHJYIndexActivity extends dry.BaseActivity {
 
     public final void showHome() {
         StatusBarStyle.with(self).darkFont(false).fitsSystemWindows(true).apply();
-        currentTag = "HOME";
-        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        fragmentTag = "HOME";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment instanceof original.HomeFragment) {
             homeFragment = (original.HomeFragment) fragment;
         } else {

@@ -92,7 +92,7 @@ public class NHJYLoginActivity extends dry.BaseActivity {
         }
 
         // A stored login name forces the login tab, overriding the "key" extra.
-        if(!TextUtils.isEmpty(UserPreferences.getInstance().getStoredValue("LOGIN_NAME"))){
+        if(!TextUtils.isEmpty(UserPreferences.getInstance().getString("LOGIN_NAME"))){
             loginMode = "2";
         }
     }
@@ -107,24 +107,24 @@ public class NHJYLoginActivity extends dry.BaseActivity {
     public final void selectTab(int viewId) {
         if (viewId == R.id.login_view) {
             // If this tab is already shown, nothing is restyled or replaced.
-            if (currentTag.equals("LOGIN")){
+            if (fragmentTag.equals("LOGIN")){
                 return;
             }
-            loginTab.setTextColor(activity.getResources().getColor(R.color.nhjy_color_h1));
+            loginTab.setTextColor(self.getResources().getColor(R.color.nhjy_color_h1));
             loginTab.setTextSize(16);
-            openTab.setTextColor(activity.getResources().getColor(R.color.nhjy_color_B4B4B4));
+            openTab.setTextColor(self.getResources().getColor(R.color.nhjy_color_B4B4B4));
             openTab.setTextSize(16);
             openTab.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.nhjy_rectangle_bg,0,0);
             loginLine.setVisibility(View.VISIBLE);
             openLine.setVisibility(View.INVISIBLE);
             showLogin("");
         } else if (viewId == R.id.open_view) {
-            if (currentTag.equals("OPENACCOUNT")){
+            if (fragmentTag.equals("OPENACCOUNT")){
                 return;
             }
-            openTab.setTextColor(activity.getResources().getColor(R.color.nhjy_color_h1));
+            openTab.setTextColor(self.getResources().getColor(R.color.nhjy_color_h1));
             openTab.setTextSize(16);
-            loginTab.setTextColor(activity.getResources().getColor(R.color.nhjy_color_B4B4B4));
+            loginTab.setTextColor(self.getResources().getColor(R.color.nhjy_color_B4B4B4));
             loginTab.setTextSize(16);
             loginTab.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.nhjy_rectangle_bg,0,0);
             openLine.setVisibility(View.VISIBLE);
@@ -134,8 +134,8 @@ public class NHJYLoginActivity extends dry.BaseActivity {
     }
 
     public final void showLogin(String account) {
-        currentTag = "LOGIN";
-        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        fragmentTag = "LOGIN";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
 
         if (fragment instanceof original.LoginFragment) {
             loginFragment = (original.LoginFragment) fragment;
@@ -150,14 +150,14 @@ public class NHJYLoginActivity extends dry.BaseActivity {
         // selectTab always passes "", which skips this block.
         if(!TextUtils.isEmpty(account) && account.contains("#")){
             String[] strings = account.split("#");
-            loginFragment.setAccount(strings[0],strings[1]);
+            loginFragment.fillAccount(strings[0],strings[1]);
         }
         showFragment(fragment);
     }
 
     public final void showOpenAccount() {
-        currentTag = "OPENACCOUNT";
-        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        fragmentTag = "OPENACCOUNT";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment instanceof fragments.OpenAccountFragment) {
             openAccountFragment = (fragments.OpenAccountFragment) fragment;
         } else {
@@ -191,9 +191,9 @@ public class NHJYLoginActivity extends dry.BaseActivity {
             // When opened from "mainHome", back logs out by clearing the session fields and closes
             // every activity in ActivityStack. From anywhere else it only closes this screen.
             if(fromPage.equals("mainHome")){
-                UserPreferences.getInstance().isLogin = false;
-                UserPreferences.getInstance().token = "";
-                UserPreferences.getInstance().userId = "";
+                UserPreferences.getInstance().loggedIn = false;
+                UserPreferences.getInstance().password = "";
+                UserPreferences.getInstance().userName = "";
                 util.ActivityStack.getInstance().finishAll();
                 finish();
             }else{

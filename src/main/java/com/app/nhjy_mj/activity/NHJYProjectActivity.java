@@ -209,8 +209,8 @@ public class NHJYProjectActivity extends BaseActivity {
                 slidView=itemView.findViewById(R.id.slid_view);
                 itemLayout=itemView.findViewById(R.id.item_layout);
                 // item width is the screen width minus the 66dp delete button
-                itemLayout.getLayoutParams().width = ScreenUtil.getInstance().getScreenWidth(activity)
-                        - (int)(66* ScreenUtil.getInstance().getDensity(activity));
+                itemLayout.getLayoutParams().width = ScreenUtil.getInstance().getScreenWidth(self)
+                        - (int)(66* ScreenUtil.getInstance().getDensity(self));
                 // Taps on the row body and on the delete button both go through onItemClick, which
                 // branches on the view id.
                 itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class NHJYProjectActivity extends BaseActivity {
                     Log.i("","删除的记录 position = "+position);
                     ConfirmDialog.Builder builder=new ConfirmDialog.Builder();
                     builder.setTitle(NHJYApp.getResString(R.string.nhjy_home_title6));
-                    ConfirmDialog dialog=builder.build(activity);
+                    ConfirmDialog dialog=builder.build(self);
                     dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm(boolean isDelete) {

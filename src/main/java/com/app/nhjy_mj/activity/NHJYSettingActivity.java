@@ -16,7 +16,7 @@ import dry.BaseActivity;
 import dry.BaseRecyclerAdapter;
 import dry.ListModel;
 import dry.KeyValue;
-import base.PageRouter;
+import dry.PageNavigator;
 import common.AppInfo;
 import naturally.CommonUtil;
 
@@ -186,11 +186,11 @@ public class NHJYSettingActivity extends BaseActivity {
                     // Each title opens a page with its own id resource and type argument; the
                     // version row matches no branch, so tapping it does nothing.
                     if(title.equals(NHJYApp.getResString(R.string.nhjy_setting_title1)))
-                        PageRouter.openPage(context,title,NHJYApp.getResString(R.string.nhjy_id_about),null,"1");
+                        dry.PageNavigator.openWebview(context,title,NHJYApp.getResString(R.string.nhjy_id_about),null,"1");
                     else if(title.equals(NHJYApp.getResString(R.string.nhjy_setting_title5)))
-                        PageRouter.openPage(context,title,NHJYApp.getResString(R.string.nhjy_id_prolicy),null,"3");
+                        dry.PageNavigator.openWebview(context,title,NHJYApp.getResString(R.string.nhjy_id_prolicy),null,"3");
                     else if(title.equals(NHJYApp.getResString(R.string.nhjy_setting_title6)))
-                        PageRouter.openPage(context,title,NHJYApp.getResString(R.string.nhjy_id_private),null,"2");
+                        dry.PageNavigator.openWebview(context,title,NHJYApp.getResString(R.string.nhjy_id_private),null,"2");
                 }
 
             }

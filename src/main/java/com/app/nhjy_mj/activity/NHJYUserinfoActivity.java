@@ -16,8 +16,8 @@ import common.LoginManager;
 import kyc.KycFragment;
 import popup.LoadingHelper;
 import res.ResUtils;
-import user.RequestCallback;
-import user.ResultCallback;
+import highly.RequestCallback;
+import dry.ResultCallback;
 import occupy.ConfirmDialog;
 import user.UserService;
 

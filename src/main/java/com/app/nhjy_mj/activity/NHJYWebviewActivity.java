@@ -149,7 +149,7 @@ public class NHJYWebviewActivity
             super.handleMessage(msg);
             try {
                 if (msg.what == 1001) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_network_error1));
+                    showTip(NHJYApp.getResString(R.string.nhjy_network_error1));
                     cancelTimeout();
                     webView.setVisibility(View.GONE);
                     String sDomain = naturally.CommonUtil.getHost(currentUrl);
@@ -170,7 +170,7 @@ public class NHJYWebviewActivity
 
     @Override
     public void initView() {
-        cite.StatusBarHelper.with(activity).darkFont(false).fitWindow().apply();
+        cite.StatusBarHelper.with(self).darkFont(false).fitWindow().apply();
         statusBarView = findViewById(R.id.statu_view_height);
         webView = (WebView) findViewById(R.id.webview);
         progressBar = (ProgressBar) findViewById(R.id.webProgressbar);
