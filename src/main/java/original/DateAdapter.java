@@ -62,12 +62,12 @@ public class DateAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.nhjy_item_trip_date2;
     }
 
     @Override
-    public void  bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         Calendar date = getDate(position);
         DateViewHolder holder = (DateViewHolder)viewHolder;
 

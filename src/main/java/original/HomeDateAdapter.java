@@ -61,7 +61,7 @@ public class HomeDateAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.nhjy_item_home_date;
     }
 
@@ -77,7 +77,7 @@ public class HomeDateAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         Calendar date = getDate(position);
         DateHolder viewHolder = (DateHolder) holder;
         // The tag carries the position that DateHolder.onItemClick reads back.
@@ -96,7 +96,7 @@ public class HomeDateAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public void updateHolder(RecyclerView.ViewHolder holder, List payloads) {
+    public void bindPayloads(RecyclerView.ViewHolder holder, List payloads) {
     }
 
     /**
@@ -161,7 +161,7 @@ public class HomeDateAdapter extends dry.BaseRecyclerAdapter {
                 case R.id.item_layout:
                     selectedIndex = position;
                     // Redraws every cell so the old highlight clears before the listener runs.
-                    notifyDataChanged();
+                    refresh();
                     if (dateSelectedListener != null) {
                         dateSelectedListener.onDateSelected(position, date);
                     }

@@ -252,7 +252,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
         // Shows the day's inputTarget, or the nhjy_home_title8 text when that day has no trip.
         dry.KeyValue trip = naturally.TripDataHelper.getInstance().findByDate(selectedDate);
         if (trip != null) {
-            dateTitleView.setText(NHJYApp.getResFormatString(R.string.nhjy_home_title7, trip.getValue("inputTarget")));
+            dateTitleView.setText(NHJYApp.getResFormatString(R.string.nhjy_home_title7, trip.getString("inputTarget")));
         } else {
             dateTitleView.setText(NHJYApp.getResFormatString(R.string.nhjy_home_title7, NHJYApp.getResString(R.string.nhjy_home_title8)));
         }
@@ -289,7 +289,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
     }
 
     public static dry.BaseActivity getHostContext(HomeFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
     public static void refreshTitle(HomeFragment fragment) {
@@ -297,11 +297,11 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
     }
 
     public static dry.BaseActivity getDialogContext(HomeFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
     public static dry.BaseActivity getReportContext(HomeFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
     public static String getSelectedDate(HomeFragment fragment) {

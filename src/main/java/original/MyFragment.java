@@ -156,7 +156,7 @@ public class MyFragment extends BaseFragment {
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.nhjy_item_my_more;
         }
 
@@ -185,7 +185,7 @@ public class MyFragment extends BaseFragment {
         }
 
         @Override
-        public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
             currentItem = getItem(position);
             final MyItemViewHolder itemHolder = (MyItemViewHolder)viewHolder;
             if ( currentItem != null ) {
@@ -279,9 +279,9 @@ public class MyFragment extends BaseFragment {
                             builder.setMessage(spannableString);
 
                             final ConfirmDialog dialog = builder.create(activity);
-                            dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                            dialog.setCallback(new ConfirmDialog.ResultCallback() {
                                 @Override
-                                public void onConfirm(boolean yesOrNo) {
+                                public void onResult(boolean yesOrNo) {
                                     if (yesOrNo) {
                                         dialog.dismiss();
                                         UserPreferences.getInstance().putBoolean("PUSH_MANAGER",true);
@@ -344,7 +344,7 @@ public class MyFragment extends BaseFragment {
             // The rows are built in a separate list first and then swapped in, so items is never
             // left half filled.
             items.clear();
-            items.addAll(childs);
+            items.copyFrom(childs);
 
         }
 
@@ -415,9 +415,9 @@ public class MyFragment extends BaseFragment {
                             builder.setMessage(showMsg);
 
                             final ConfirmDialog dialog = builder.create(activity);
-                            dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                            dialog.setCallback(new ConfirmDialog.ResultCallback() {
                                 @Override
-                                public void onConfirm(boolean yesOrNo) {
+                                public void onResult(boolean yesOrNo) {
                                     if (yesOrNo) {
                                         dialog.dismiss();
                                         // Clears the session locally only; no request is sent,
@@ -459,9 +459,9 @@ public class MyFragment extends BaseFragment {
                             builder.setConfirmText(NHJYApp.text(R.string.nhjy_account_cancel_btn1));
 
                             final ConfirmDialog dialog = builder.create(activity);
-                            dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                            dialog.setCallback(new ConfirmDialog.ResultCallback() {
                                 @Override
-                                public void onConfirm(boolean yesOrNo) {
+                                public void onResult(boolean yesOrNo) {
                                     if (yesOrNo) {
                                         dialog.dismiss();
                                         // This row cancels the account through logout(), which

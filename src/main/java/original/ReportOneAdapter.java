@@ -140,9 +140,9 @@ public class ReportOneAdapter extends core.BaseListAdapter {
                 Log.i("", "删除的记录 position = " + position);
                 final ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setMessage(NHJYApp.getResString(R.string.nhjy_home_title6));
-                final ConfirmDialog dialog = builder.build(activity);
+                final ConfirmDialog dialog = builder.create(activity);
 
-                dialog.setOnResultListener(new ConfirmDialog.OnResultListener()
+                dialog.setCallback(new ConfirmDialog.ResultCallback()
                 {
                     @Override
                     public void onResult(boolean okOrNo)
@@ -192,7 +192,7 @@ public class ReportOneAdapter extends core.BaseListAdapter {
         // Unlike the date-range adapter, this one always reloads the full set.
         dry.ListModel results = util.TripDatabase.getInstance().queryAll();
         records.clear();
-        records.addAll(results);
+        records.copyFrom(results);
         updateEmptyState();
         notifyChanged();
     }

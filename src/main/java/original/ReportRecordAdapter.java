@@ -40,7 +40,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
         dry.ListModel winner = naturally.ReportDatabase.getInstance().query(this.category, subCategory);
         // The rows are refilled in place, so items stays the same list object.
         items.clear();
-        items.addAll(winner);
+        items.copyFrom(winner);
         updateEmptyState();
         this.notifyDataSetChanged();
     }
@@ -59,7 +59,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.nhjy_item_report2;
     }
 
@@ -74,7 +74,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         final dry.KeyValue moral = getItem(position);
         RecordHolder h = (RecordHolder) holder;
         // The position is kept as the row's tag because onItemClick reads it back from there, not
@@ -146,9 +146,9 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
                 occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getResString(R.string.nhjy_home_title6));
                 occupy.ConfirmDialog dialog = builder.create(activity);
-                dialog.setOnConfirmListener(new occupy.ConfirmDialog.OnConfirmListener() {
+                dialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                     @Override
-                    public void onConfirm(boolean ok) {
+                    public void onResult(boolean ok) {
                         if (ok) {
                             // The slide menu is closed before the row is removed from the list.
                             slideButton.closeMenu();
@@ -189,7 +189,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
     public void reload() {
         dry.ListModel winner = naturally.ReportDatabase.getInstance().query(this.category, this.subCategory);
         items.clear();
-        items.addAll(winner);
+        items.copyFrom(winner);
         updateEmptyState();
         this.notifyDataSetChanged();
     }

@@ -43,7 +43,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
         // The contents are replaced in place, so the records object itself stays the same for the
         // whole life of the adapter.
         records.clear();
-        records.addAll(results);
+        records.copyFrom(results);
         updateEmptyState();
         notifyChanged();
     }
@@ -161,9 +161,9 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
                 Log.i("", "删除的记录 position = " + position);
                 final ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setMessage(NHJYApp.getResString(R.string.nhjy_home_title6));
-                final ConfirmDialog dialog = builder.build(activity);
+                final ConfirmDialog dialog = builder.create(activity);
 
-                dialog.setOnResultListener(new ConfirmDialog.OnResultListener()
+                dialog.setCallback(new ConfirmDialog.ResultCallback()
                 {
                     @Override
                     public void onResult(boolean okOrNo)
@@ -215,7 +215,7 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
     public void refresh() {
         dry.ListModel results = util.TripDatabase.getInstance().queryByDateRange(startDate, endDate);
         records.clear();
-        records.addAll(results);
+        records.copyFrom(results);
         updateEmptyState();
         notifyChanged();
     }

@@ -47,7 +47,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
         this.tripType = tripType;
         dry.ListModel mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
         tripList.clear();
-        tripList.addAll(mcopies);
+        tripList.copyFrom(mcopies);
         updateEmptyState();
         refreshList();
     }
@@ -62,7 +62,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.nhjy_item_trip;
 
     }
@@ -119,7 +119,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
                 occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getResString(R.string.nhjy_home_title6));
                 occupy.ConfirmDialog dialog = builder.create(activity);
-                dialog.setOnResultListener(new occupy.ConfirmDialog.OnResultListener() {
+                dialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean isPositive) {
                         if( isPositive ) {
@@ -158,7 +158,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         final dry.KeyValue record = tripAt(position);
         final TripHolder viewHolder = (TripHolder)holder;
 
@@ -198,7 +198,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
     public void reload(){
         dry.ListModel mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
         tripList.clear();
-        tripList.addAll(mcopies);
+        tripList.copyFrom(mcopies);
         updateEmptyState();
         refreshList();
     }
@@ -214,7 +214,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
         tripList = new dry.ListModel();
 
         dry.ListModel mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
-        tripList.addAll(mcopies);
+        tripList.copyFrom(mcopies);
 
         updateEmptyState();
     }

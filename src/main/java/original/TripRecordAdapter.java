@@ -51,7 +51,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
         secondFilter = secondSting;
         ListModel recordsData = RecordStore.getInstance().query(firstFilter, secondFilter);
         records.clear();
-        records.addAll(recordsData);
+        records.copyFrom(recordsData);
         updateEmptyState();
         notifyChanged();
     }
@@ -75,17 +75,17 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(View itemView, int viewType) {
+    public RecyclerView.ViewHolder createHolder(View itemView, int viewType) {
         return new TripRecordAdapter.RecordViewHolder(itemView);
     }
 
     @Override
-    public void onBindHolderPayloads(RecyclerView.ViewHolder holder, List payloads) {
+    public void bindPayloads(RecyclerView.ViewHolder holder, List payloads) {
 
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, final int position) {
         final KeyValue record = getRecord(position);
         RecordViewHolder viewHolder = (RecordViewHolder) holder;
         // The bound position is read back by handleClick to find the record. It is the position at
@@ -145,7 +145,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
                 final ConfirmDialog dialog = builder.create(activity);
                 // Record and position are captured at tap time and used when the dialog confirms.
                 final int pos = position;
-                dialog.setOnResultListener(new ConfirmDialog.OnResultListener() {
+                dialog.setCallback(new ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean positive) {
                         if (positive) {
@@ -187,7 +187,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
     public void reload() {
         ListModel records = RecordStore.getInstance().query(firstFilter, secondFilter);
         this.records.clear();
-        this.records.addAll(records);
+        this.records.copyFrom(records);
         updateEmptyState();
         notifyChanged();
     }

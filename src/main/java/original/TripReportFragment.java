@@ -229,7 +229,7 @@ public class TripReportFragment extends dry.BaseFragment implements View.OnClick
             //计算
             for (int k = 0; k < count; k++) {
                 dry.KeyValue input = inputs.get(k);
-                if (input.getValue("tripProject").equals(project)) {
+                if (input.getString("tripProject").equals(project)) {
                     target++;
                 }
             }

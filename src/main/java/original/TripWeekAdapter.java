@@ -27,7 +27,7 @@ public class TripWeekAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.nhjy_item_trip_date1;
     }
 
@@ -42,7 +42,7 @@ public class TripWeekAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         String data = getItem(position);
         WeekHolder viewHolder = (WeekHolder) holder;
         holder.itemView.setTag(position);
@@ -51,7 +51,7 @@ public class TripWeekAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public void updateHolder(RecyclerView.ViewHolder holder, List payloads) {
+    public void bindPayloads(RecyclerView.ViewHolder holder, List payloads) {
     }
 
     /**

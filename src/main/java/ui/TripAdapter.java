@@ -54,7 +54,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View rootView, int viewType) {
+    public RecyclerView.ViewHolder createHolder(View rootView, int viewType) {
         return new ItemHolder(rootView);
     }
 
@@ -106,16 +106,16 @@ public class TripAdapter extends BaseRecyclerAdapter {
         // Builds a new list. reload and reloadWith clear and refill the existing one instead.
         this.trips = new ListModel();
         ListModel trips = DataManager.getInstance().queryTrips(key);
-        this.trips.addAll(trips);
+        this.trips.copyFrom(trips);
         updateEmptyState();
     }
 
     public void reload() {
         ListModel trips = DataManager.getInstance().queryTrips(key);
         this.trips.clear();
-        this.trips.addAll(trips);
+        this.trips.copyFrom(trips);
         updateEmptyState();
-        notifyDataChanged();
+        refresh();
     }
 
     /**
@@ -125,9 +125,9 @@ public class TripAdapter extends BaseRecyclerAdapter {
         this.key = key;
         ListModel trips = DataManager.getInstance().queryTrips(this.key);
         this.trips.clear();
-        this.trips.addAll(trips);
+        this.trips.copyFrom(trips);
         updateEmptyState();
-        notifyDataChanged();
+        refresh();
     }
 
     //刪除
@@ -136,7 +136,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
         // store.
         trips.remove(position);
         RecordStore.delete(RecordStore.db, trip);
-        notifyDataChanged();
+        refresh();
         updateEmptyState();
     }
 
@@ -229,8 +229,8 @@ public class TripAdapter extends BaseRecyclerAdapter {
                 //删除
                 occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setMessage(NHJYApp.resString(R.string.nhjy_home_title6));
-                occupy.ConfirmDialog dialog = builder.build(host);
-                dialog.setOnResultListener(new occupy.ConfirmDialog.OnResultListener() {
+                occupy.ConfirmDialog dialog = builder.create(host);
+                dialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean ok) {
                         if (ok) {

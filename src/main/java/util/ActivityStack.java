@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Stack;
 
-import logging.DebugLog;
+import spiritual.LogUtil;
 import strings.StringDecoder;
 
 // 存储activity轨迹的栈式管理器
@@ -24,7 +24,7 @@ public class ActivityStack {
     public void push(Activity __activity) {
         activities.remove(__activity);//清除原有的
         activities.add(__activity);
-        DebugLog.log(StringDecoder.decode("","")+ activities.size()+StringDecoder.decode("",""));
+        LogUtil.log(StringDecoder.decode("","")+ activities.size()+StringDecoder.decode("",""));
     }
 
     public void finishAll() {

@@ -25,7 +25,7 @@ public class DateUtil {
     }
 
     public static Date parseDate(String time, String fmt) {
-        if (CommonUtils.isEmpty(time)) {
+        if (naturally.CommonUtil.isBlank(time)) {
             return null;
         }
         Date d = null;

@@ -121,7 +121,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             // The id is only sent when an existing item was passed in. New records go to insert
             // without an id.
             if (dataItem != null) {
-                params.put("id", dataItem.getValue("id"));
+                params.put("id", dataItem.getString("id"));
             }
             params.put("date", date);
 
@@ -214,8 +214,8 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 if (CommonUtil.isRapidCall()) return;
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getResString(R.string.nhjy_trip_title13));
-                ConfirmDialog self = builder.build(self);
-                self.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                ConfirmDialog self = builder.create(self);
+                self.setCallback(new ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean confirm) {
                         if (confirm) {

@@ -90,8 +90,8 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
 
                 occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setMessage(NHJYApp.getResString(R.string.nhjy_trip_title13));
-                occupy.ConfirmDialog dialog = builder.build(self);
-                dialog.setOnResultListener(new occupy.ConfirmDialog.OnResultListener() {
+                occupy.ConfirmDialog dialog = builder.create(self);
+                dialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean isTrue) {
                         if (isTrue) {
@@ -371,7 +371,7 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
             if (dataItem != null) {
                 // The id from the edited record identifies the row for update and delete. In add
                 // mode no id is set.
-                requestJson.put("id", dataItem.getValue("id"));
+                requestJson.put("id", dataItem.getString("id"));
             }
             requestJson.put("tripType", tripType);
             requestJson.put("tripCustomer", tripCustomer);

@@ -84,8 +84,8 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
 
                 occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getAppString(R.string.nhjy_trip_title13));
-                occupy.ConfirmDialog confirmDialog = builder.build(self);
-                confirmDialog.setOnConfirmListener(new occupy.ConfirmDialog.OnConfirmListener() {
+                occupy.ConfirmDialog confirmDialog = builder.create(self);
+                confirmDialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean isComplete) {
                         if (isComplete) {
@@ -269,7 +269,7 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
 
         try {
             if (tripData != null) {
-                payload.put("id", tripData.getValue("id"));
+                payload.put("id", tripData.getString("id"));
             }
             payload.put("date", date);
             payload.put("tripCustomer", customer);

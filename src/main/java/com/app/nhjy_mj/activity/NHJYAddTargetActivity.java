@@ -85,7 +85,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.resString(R.string.nhjy_trip_title13));
                 ConfirmDialog dialog = builder.create(self);
-                dialog.setOnConfirmListener(new ConfirmDialog.OnResultListener() {
+                dialog.setCallback(new ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean result) {
                         if (result) {
@@ -250,7 +250,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
             // The id is sent only when a stored target was found; a new target goes out without
             // one.
             if(targetItem != null){
-                requestJson.put("id",targetItem.getValue("id"));
+                requestJson.put("id",targetItem.getString("id"));
             }
 
             requestJson.put("date", date);

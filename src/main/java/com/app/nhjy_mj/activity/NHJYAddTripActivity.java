@@ -97,7 +97,7 @@ public class NHJYAddTripActivity extends BaseActivity {
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.resString(R.string.nhjy_trip_title13));
                 ConfirmDialog dialog = builder.create(self);
-                dialog.setOnConfirmListener(new ConfirmDialog.OnResultListener() {
+                dialog.setCallback(new ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean result) {
                         if (result) {
@@ -385,7 +385,7 @@ public class NHJYAddTripActivity extends BaseActivity {
         try {
 
             if(tripItem != null){
-                requestJson.put("id",tripItem.getValue("id"));
+                requestJson.put("id",tripItem.getString("id"));
             }
 
             requestJson.put("date", date);

@@ -45,7 +45,7 @@ public class NHJYIndexActivity extends dry.BaseActivity {
                     @Override
                     public void onItemClick(int position, dry.KeyValue item) {
                         hideKeyboard(recyclerView.getWindowToken());
-                        String key = item.getValue("key");
+                        String key = item.getString("key");
                         // Tapping the tab that is already shown does nothing.
                         if(fragmentTag.equals(key)){
                             return;
@@ -134,9 +134,9 @@ public class NHJYIndexActivity extends dry.BaseActivity {
             occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
             builder.setMessage(NHJYApp.getResString(R.string.nhjy_setting_tips3));
             occupy.ConfirmDialog dialog = builder.create(self);
-            dialog.setOnConfirmListener(new occupy.ConfirmDialog.OnConfirmListener() {
+            dialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                 @Override
-                public void onConfirm(boolean isOK) {
+                public void onResult(boolean isOK) {
                     if (isOK) {
                         dialog.dismiss();
                         UserPreferences.getInstance().loggedIn = false;

@@ -118,7 +118,7 @@ public class NHJYProjectActivity extends BaseActivity {
             // Records are read once, when the adapter is built; later storage changes show up only
             // when a new adapter is made.
             ListModel temp= RecordManager.getInstance().getRecords(fromPage);
-            dataList.addAll(temp);
+            dataList.copyFrom(temp);
             // Sets the empty-text and list visibility for the initial data, so an empty record set
             // shows the empty view at once.
             updateEmptyView();
@@ -242,10 +242,10 @@ public class NHJYProjectActivity extends BaseActivity {
                     Log.i("","删除的记录 position = "+position);
                     ConfirmDialog.Builder builder=new ConfirmDialog.Builder();
                     builder.setTitle(NHJYApp.getResString(R.string.nhjy_home_title6));
-                    ConfirmDialog dialog=builder.build(self);
-                    dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                    ConfirmDialog dialog=builder.create(self);
+                    dialog.setCallback(new ConfirmDialog.ResultCallback() {
                         @Override
-                        public void onConfirm(boolean isDelete) {
+                        public void onResult(boolean isDelete) {
                             if(isDelete) {
                                 // The slide menu is closed before the row is removed.
                                 slidView.closeMenu();

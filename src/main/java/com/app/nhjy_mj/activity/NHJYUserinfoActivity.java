@@ -195,7 +195,7 @@ public class NHJYUserinfoActivity extends BaseActivity {
         builder.setMessage(ResUtils.getString(R.string.dialog_subtitle_tips1));
         builder.setLeftButton(ResUtils.getString(R.string.dialog_title_btn1));
         builder.setRightButton(ResUtils.getString(R.string.dialog_kyc_title_btn2));
-        dialog=builder.build(this);
+        dialog=builder.create(this);
         dialog.setOnButtonClickListener(new OnButtonClickListener() {
             @Override
             public void onClick(int id) {
