@@ -6,27 +6,27 @@ import android.view.KeyEvent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import statusbar.StatusBarHelper;
+import cite.StatusBarStyle;
 
 import com.app.nhjy_mj.NHJYApp;
 import com.nhjyglobal.app.R;
 
 import helper.StartupHelper;
 
-import utils.UserManager;
+import util.UserPreferences;
 
 /**
  * Main screen with four tabs at positions HOME 0, REPORT 1, TRIP 2 and MY 3. Every
  * setSelectedPosition call relies on this order.
  */
-public class NHJYIndexActivity extends base.BaseActivity {
+public class NHJYIndexActivity extends dry.BaseActivity {
     public RecyclerView recyclerView;
     public tab.TabAdapter adapter;
 
-    public fragments.MyFragment myFragment;
-    public fragments.HomeFragment homeFragment;
-    public fragments.ReportFragment reportFragment;
-    public fragments.TripFragment tripFragment;
+    public original.MyFragment myFragment;
+    public original.HomeFragment homeFragment;
+    public original.ReportFragment reportFragment;
+    public original.TripReportFragment tripFragment;
 
     @Override
     public int getLayoutId() {
@@ -43,11 +43,11 @@ public class NHJYIndexActivity extends base.BaseActivity {
         adapter.setOnItemClickListener(
                 new base.OnItemClickListener() {
                     @Override
-                    public void onItemClick(int position, base.ItemData item) {
+                    public void onItemClick(int position, dry.KeyValue item) {
                         hideKeyboard(recyclerView.getWindowToken());
-                        String key = item.getValue("key");
+                        String key = item.getString("key");
                         // Tapping the tab that is already shown does nothing.
-                        if(currentTag.equals(key)){
+                        if(fragmentTag.equals(key)){
                             return;
                         }
                         switch (key) {
@@ -55,18 +55,18 @@ public class NHJYIndexActivity extends base.BaseActivity {
                                 showHome();
                                 break;
                             case "REPORT":
-                                if (!UserManager.getInstance().isLogin) {
+                                if (!UserPreferences.getInstance().loggedIn) {
                                     // Returns before setSelectedPosition, so the highlight stays
                                     // on the current tab while login runs. "reportTab" comes back
                                     // as fromPage in onActivityResult.
-                                    base.LoginLauncher.startLogin(activity, "2","reportTab");
+                                    dry.PageNavigator.openLogin(self, "2","reportTab");
                                     return;
                                 }
                                 showReport(0);
                                 break;
                             case "TRIP":
-                                if (!UserManager.getInstance().isLogin) {
-                                    base.LoginLauncher.startLogin(activity, "2","tripTab");
+                                if (!UserPreferences.getInstance().loggedIn) {
+                                    dry.PageNavigator.openLogin(self, "2","tripTab");
                                     return;
                                 }
                                 showTrip();
@@ -131,17 +131,17 @@ public class NHJYIndexActivity extends base.BaseActivity {
         // Back always asks for confirmation instead of leaving. Confirming clears the session
         // fields, and finishAffinity closes every activity in this task.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            popup.TipsDialog.Builder builder = new popup.TipsDialog.Builder();
+            occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
             builder.setMessage(NHJYApp.getResString(R.string.nhjy_setting_tips3));
-            popup.TipsDialog dialog = builder.create(activity);
-            dialog.setOnConfirmListener(new popup.TipsDialog.OnConfirmListener() {
+            occupy.ConfirmDialog dialog = builder.create(self);
+            dialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                 @Override
-                public void onConfirm(boolean isOK) {
+                public void onResult(boolean isOK) {
                     if (isOK) {
                         dialog.dismiss();
-                        UserManager.getInstance().isLogin = false;
-                        UserManager.getInstance().token = "";
-                        UserManager.getInstance().userId = "";
+                        UserPreferences.getInstance().loggedIn = false;
+                        UserPreferences.getInstance().password = "";
+                        UserPreferences.getInstance().userName = "";
                         finishAffinity();
                     }
                 }
@@ -159,7 +159,7 @@ public class NHJYIndexActivity extends base.BaseActivity {
     public void switchTab(String pageKey, int mode) {
         // Unlike a tab tap, this moves the highlight itself and does no login check. The mode
         // value reaches only the report tab.
-        if(currentTag.equals(pageKey)){
+        if(fragmentTag.equals(pageKey)){
             return;
         }
         switch (pageKey) {
@@ -187,48 +187,48 @@ public class NHJYIndexActivity extends base.BaseActivity {
     public final void showMy() {
         // MY uses dark status-bar text and HOME uses light text. REPORT and TRIP keep whichever
         // setting was applied last.
-        StatusBarHelper.with(activity).darkFont(true).fitsSystemWindows().apply();
-        currentTag = "MY";
+        StatusBarStyle.with(self).darkFont(true).fitsSystemWindows(true).apply();
+        fragmentTag = "MY";
         // currentTag is set first because it is the tag being looked up. An existing fragment is
         // reused, otherwise a new one is created.
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
-        if (fragment instanceof fragments.MyFragment) {
-            myFragment = (fragments.MyFragment) fragment;
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        if (fragment instanceof original.MyFragment) {
+            myFragment = (original.MyFragment) fragment;
         } else {
             myFragment = null;
         }
         if (myFragment == null) {
-            myFragment = fragments.MyFragment.newInstance();
+            myFragment = original.MyFragment.newInstance();
             fragment = myFragment;
         }
         showFragment(fragment);
     }
 
     public final void showTrip() {
-        currentTag = "TRIP";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
-        if (fragment instanceof fragments.TripFragment) {
-            tripFragment = (fragments.TripFragment) fragment;
+        fragmentTag = "TRIP";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        if (fragment instanceof original.TripReportFragment) {
+            tripFragment = (original.TripReportFragment) fragment;
         } else {
             tripFragment = null;
         }
         if (tripFragment == null) {
-            tripFragment = fragments.TripFragment.newInstance();
+            tripFragment = original.TripReportFragment.newInstance();
             fragment = tripFragment;
         }
         showFragment(fragment);
     }
 
     public final void showReport(int currentPart) {
-        currentTag = "REPORT";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
-        if (fragment instanceof fragments.ReportFragment) {
-            reportFragment = (fragments.ReportFragment) fragment;
+        fragmentTag = "REPORT";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        if (fragment instanceof original.ReportFragment) {
+            reportFragment = (original.ReportFragment) fragment;
         } else {
             reportFragment = null;
         }
         if (reportFragment == null) {
-            reportFragment = fragments.ReportFragment.newInstance(currentPart);
+            reportFragment = original.ReportFragment.newInstance(currentPart);
             fragment = reportFragment;
         } else {
             // A reused report fragment is told the new part, since newInstance sets it only at
@@ -239,16 +239,16 @@ public class NHJYIndexActivity extends base.BaseActivity {
     }
 
     public final void showHome() {
-        StatusBarHelper.with(activity).darkFont(false).fitsSystemWindows().apply();
-        currentTag = "HOME";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
-        if (fragment instanceof fragments.HomeFragment) {
-            homeFragment = (fragments.HomeFragment) fragment;
+        StatusBarStyle.with(self).darkFont(false).fitsSystemWindows(true).apply();
+        fragmentTag = "HOME";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        if (fragment instanceof original.HomeFragment) {
+            homeFragment = (original.HomeFragment) fragment;
         } else {
             homeFragment = null;
         }
         if (homeFragment == null) {
-            homeFragment = fragments.HomeFragment.newInstance();
+            homeFragment = original.HomeFragment.newInstance();
             fragment = homeFragment;
         }
         showFragment(fragment);

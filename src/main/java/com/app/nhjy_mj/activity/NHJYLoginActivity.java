@@ -15,13 +15,13 @@ import com.nhjyglobal.app.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import utils.UserManager;
+import util.UserPreferences;
 
 /**
  * Login and account-opening tabs share one activity, and the starting tab comes from the "key"
  * extra.
  */
-public class NHJYLoginActivity extends base.BaseActivity {
+public class NHJYLoginActivity extends dry.BaseActivity {
     public View loginLine;
     public View openLine;
     public TextView loginTab;
@@ -44,7 +44,7 @@ public class NHJYLoginActivity extends base.BaseActivity {
         }
     };
 
-    public fragments.LoginFragment loginFragment;
+    public original.LoginFragment loginFragment;
     public fragments.OpenAccountFragment openAccountFragment;
 
     @Override
@@ -92,7 +92,7 @@ public class NHJYLoginActivity extends base.BaseActivity {
         }
 
         // A stored login name forces the login tab, overriding the "key" extra.
-        if(!TextUtils.isEmpty(UserManager.getInstance().getStoredValue("LOGIN_NAME"))){
+        if(!TextUtils.isEmpty(UserPreferences.getInstance().getString("LOGIN_NAME"))){
             loginMode = "2";
         }
     }
@@ -100,31 +100,31 @@ public class NHJYLoginActivity extends base.BaseActivity {
     @Override
     public void onClick(View v) {
         // Fast repeated taps are ignored.
-        if (utils.ClickUtils.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         selectTab(v.getId());
     }
 
     public final void selectTab(int viewId) {
         if (viewId == R.id.login_view) {
             // If this tab is already shown, nothing is restyled or replaced.
-            if (currentTag.equals("LOGIN")){
+            if (fragmentTag.equals("LOGIN")){
                 return;
             }
-            loginTab.setTextColor(activity.getResources().getColor(R.color.nhjy_color_h1));
+            loginTab.setTextColor(self.getResources().getColor(R.color.nhjy_color_h1));
             loginTab.setTextSize(16);
-            openTab.setTextColor(activity.getResources().getColor(R.color.nhjy_color_B4B4B4));
+            openTab.setTextColor(self.getResources().getColor(R.color.nhjy_color_B4B4B4));
             openTab.setTextSize(16);
             openTab.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.nhjy_rectangle_bg,0,0);
             loginLine.setVisibility(View.VISIBLE);
             openLine.setVisibility(View.INVISIBLE);
             showLogin("");
         } else if (viewId == R.id.open_view) {
-            if (currentTag.equals("OPENACCOUNT")){
+            if (fragmentTag.equals("OPENACCOUNT")){
                 return;
             }
-            openTab.setTextColor(activity.getResources().getColor(R.color.nhjy_color_h1));
+            openTab.setTextColor(self.getResources().getColor(R.color.nhjy_color_h1));
             openTab.setTextSize(16);
-            loginTab.setTextColor(activity.getResources().getColor(R.color.nhjy_color_B4B4B4));
+            loginTab.setTextColor(self.getResources().getColor(R.color.nhjy_color_B4B4B4));
             loginTab.setTextSize(16);
             loginTab.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.nhjy_rectangle_bg,0,0);
             openLine.setVisibility(View.VISIBLE);
@@ -134,30 +134,30 @@ public class NHJYLoginActivity extends base.BaseActivity {
     }
 
     public final void showLogin(String account) {
-        currentTag = "LOGIN";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        fragmentTag = "LOGIN";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
 
-        if (fragment instanceof fragments.LoginFragment) {
-            loginFragment = (fragments.LoginFragment) fragment;
+        if (fragment instanceof original.LoginFragment) {
+            loginFragment = (original.LoginFragment) fragment;
         } else {
             loginFragment = null;
         }
         if (loginFragment == null) {
-            loginFragment = fragments.LoginFragment.newInstance(fromPage);
+            loginFragment = original.LoginFragment.newInstance(fromPage);
             fragment = loginFragment;
         }
         // When a '#' is present, the string needs at least two parts with the name first.
         // selectTab always passes "", which skips this block.
         if(!TextUtils.isEmpty(account) && account.contains("#")){
             String[] strings = account.split("#");
-            loginFragment.setAccount(strings[0],strings[1]);
+            loginFragment.fillAccount(strings[0],strings[1]);
         }
         showFragment(fragment);
     }
 
     public final void showOpenAccount() {
-        currentTag = "OPENACCOUNT";
-        base.BaseFragment fragment = (base.BaseFragment) fragmentManager.findFragmentByTag(currentTag);
+        fragmentTag = "OPENACCOUNT";
+        dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment instanceof fragments.OpenAccountFragment) {
             openAccountFragment = (fragments.OpenAccountFragment) fragment;
         } else {
@@ -165,7 +165,7 @@ public class NHJYLoginActivity extends base.BaseActivity {
         }
         if (openAccountFragment == null) {
             openAccountFragment = fragments.OpenAccountFragment.newInstance(fromPage);
-            openAccountFragment.setCallback(new base.ResultCallback() {
+            openAccountFragment.setCallback(new dry.ResultCallback() {
                 @Override
                 public void onResult(Object o) {
 
@@ -191,10 +191,10 @@ public class NHJYLoginActivity extends base.BaseActivity {
             // When opened from "mainHome", back logs out by clearing the session fields and closes
             // every activity in ActivityStack. From anywhere else it only closes this screen.
             if(fromPage.equals("mainHome")){
-                UserManager.getInstance().isLogin = false;
-                UserManager.getInstance().token = "";
-                UserManager.getInstance().userId = "";
-                manager.ActivityStack.getInstance().finishAll();
+                UserPreferences.getInstance().loggedIn = false;
+                UserPreferences.getInstance().password = "";
+                UserPreferences.getInstance().userName = "";
+                util.ActivityStack.getInstance().finishAll();
                 finish();
             }else{
                 finish();
