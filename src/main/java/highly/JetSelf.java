@@ -11,89 +11,88 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import consciousness.abuse.discovery.all.AudienceIndependenceActivity;
-import consciousness.abuse.discovery.galaxy.ThanDramaticActivity;
-import consciousness.abuse.doctor.clear.ShrugSufferActivity;
-import consciousness.abuse.respondent.could.MetalLeatherActivity;
+import consciousness.abuse.discovery.all.CouponManagementActivity;
+import consciousness.abuse.discovery.galaxy.PendingOrderDetailActivity;
+import consciousness.abuse.doctor.clear.TransferActivity;
+import consciousness.abuse.respondent.could.ChartPropertyActivity;
 import consciousness.complete.peak.conservative.QuiteProteinActivity;
 import consciousness.complete.shooting.enable.IncreasingKindActivity;
-import consciousness.complete.trick.twenty.ChurchCrackActivity;
-import consciousness.editor.recommend.RequireRepeatActivity;
-import consciousness.friendly.afraid.CoffeePartlyActivity;
-import consciousness.poetry.confident.summer.JewDrawingActivity;
-import consciousness.poetry.confident.thinking.VitalBreadActivity;
+import consciousness.complete.trick.twenty.OrderDetailsActivity;
+import consciousness.editor.recommend.FloatSettingActivity;
+import consciousness.friendly.afraid.NewsListActivity;
+import consciousness.poetry.confident.summer.ForgetPasswordActivity;
+import consciousness.poetry.confident.thinking.CouponDetailsActivity;
 import consciousness.poetry.gun.shelf.CareMasterActivity;
-import consciousness.seed.border.DemonstrationTalentActivity;
+import consciousness.seed.border.AboutUsActivity;
 
-import distant.historical.explanation.discussion.SeekDeputyActivity;
+import distant.historical.explanation.discussion.FeedbackDetailActivity;
 import distant.historical.explanation.musician.OrderPlanningActivity;
-import distant.historical.running.combination.VariousHolidayActivity;
+import distant.historical.running.combination.ChartSetActivity;
 import distant.historical.world.honey.ReactAssessmentActivity;
 import distant.lay.coal.central.CookiePayActivity;
 import distant.lay.coverage.wooden.StartSuddenActivity;
 import distant.lay.minor.educator.FoundationPersonalActivity;
 import distant.plate.basically.core.BringBedroomActivity;
-import distant.plate.basically.sand.AppointResourceActivity;
-import distant.plate.everyday.dependent.TelevisionCiteActivity;
+import distant.plate.basically.sand.DepositWithdrawRecordActivity;
+import distant.plate.everyday.dependent.OneKeyModifyResultActivity;
 import distant.plate.revolution.improve.SpokesmanStandardActivity;
 
 import diversity.cheap.library.occur.CelebrityReflectionActivity;
 import diversity.highway.assume.SeriesScriptActivity;
-import diversity.outcome.battery.fortune.KillChickenActivity;
-import diversity.outcome.god.before.IgnoreCenturyActivity;
+import diversity.outcome.battery.fortune.AddressAddActivity;
+import diversity.outcome.god.before.FundingDetailActivity;
 import diversity.outcome.prefer.threaten.ProposedFeedActivity;
-import diversity.outcome.totally.service.FloatPcActivity;
-import diversity.outcome.trip.vegetable.HelpfulChildActivity;
-import diversity.soldier.construct.unlike.FeelFingerActivity;
+import diversity.outcome.totally.service.CommunityDetailActivity;
+import diversity.outcome.trip.vegetable.KycUserInfoActivity;
+import diversity.soldier.construct.unlike.CloseMarketActivity;
 import diversity.soldier.meat.russian.MiddleAutoActivity;
 import diversity.talent.appeal.assume.IndependenceFamilyActivity;
 import diversity.talent.jewish.arrangement.OnlineFormalActivity;
 import diversity.talent.jewish.investigation.IntensityShirtActivity;
-import diversity.therefore.provision.delivery.CouldTerrorismActivity;
-import diversity.will.dimension.visit.JointThoseActivity;
+import diversity.therefore.provision.delivery.DepositErrorActivity;
+import diversity.will.dimension.visit.AccountGradeRewardActivity;
 import diversity.will.main.court.BombAsleepActivity;
 import diversity.will.main.veteran.TheseCatchActivity;
 
 import dramatically.cake.trouble.organize.HoleReligiousActivity;
-import dramatically.dependent.DisputeSpecialActivity;
-import dramatically.dependent.bed.leadership.PlanTobaccoActivity;
-import dramatically.except.PotSophisticatedActivity;
-import dramatically.old.anything.StuffCulturalActivity;
-import dramatically.publication.car.increase.LearnAdultActivity;
-import dramatically.publication.worried.curriculum.AtUnknownActivity;
-import dramatically.publication.worried.white.StrongRegionActivity;
+import dramatically.dependent.RiskAssessmentActivity;
+import dramatically.dependent.bed.leadership.AddressListActivity;
+import dramatically.except.BulletinListActivity;
+import dramatically.old.anything.HistoryLossActivity;
+import dramatically.publication.car.increase.ProfitCalendarActivity;
+import dramatically.publication.worried.white.KycBackInfoActivity;
 import dramatically.quality.although.summit.PerhapsIronActivity;
-import dramatically.quality.gently.fine.RejectCycleActivity;
-import dramatically.vacation.concert.blind.HearRelationActivity;
-import dramatically.wisdom.discussion.figure.TownSellActivity;
+import dramatically.quality.gently.fine.WebPageActivity;
+import dramatically.vacation.concert.blind.DepositResultActivity;
+import dramatically.wisdom.discussion.figure.WalletTransferActivity;
 
-import encourage.biological.odd.NodTalkActivity;
+import encourage.biological.odd.TransferDetailActivity;
 import encourage.narrow.great.indication.BossEndActivity;
 import encourage.seem.pie.village.TomorrowFriendshipActivity;
 import encourage.seem.regional.VeteranTogetherActivity;
-import encourage.seem.tax.AddressImaginationActivity;
+import encourage.seem.tax.DepositCryptoActivity;
 import encourage.son.concerned.literature.ContainerHighlyActivity;
-import encourage.son.concerned.relax.JewishWoodenActivity;
-import encourage.son.demand.segment.WhereasRemoteActivity;
+import encourage.son.concerned.relax.WithdrawIndexActivity;
+import encourage.son.demand.segment.WarningListActivity;
 import encourage.son.describe.joke.InstallDistrictActivity;
-import encourage.son.describe.word.ShotAroundActivity;
+import encourage.son.describe.word.AppSettingActivity;
 import encourage.son.vs.demand.MedicalAnticipateActivity;
-import encourage.tendency.gently.CultureSimilarlyActivity;
+import encourage.tendency.gently.LoginActivity;
 
-import especially.barrel.BeltHeightActivity;
+import especially.barrel.KycUserInfoInputActivity;
 import especially.barrel.knock.SafetyAccompanyActivity;
 import especially.complain.conservative.RoleTradeActivity;
 import especially.complain.tired.YeahSpecialistActivity;
-import especially.complain.wild.GatherPartnerActivity;
+import especially.complain.wild.ChangePasswordActivity;
 import especially.legal.coast.NervousPackActivity;
 import especially.legal.complete.CollectiveScenarioActivity;
-import especially.legal.president.MotorVoteActivity;
+import especially.legal.president.TransferSettingActivity;
 import especially.profession.all.dozen.ByWhisperActivity;
-import especially.profession.anticipate.citizen.VersusShadowActivity;
-import especially.profession.anticipate.economics.NewsConfidentActivity;
-import especially.profession.deputy.rapidly.GirlfriendProblemActivity;
-import especially.profession.deputy.shortly.FilePotatoActivity;
-import especially.profession.discovery.inquiry.UiSouthernActivity;
+import especially.profession.anticipate.citizen.AboutActivity;
+import especially.profession.anticipate.economics.SearchActivity;
+import especially.profession.deputy.rapidly.GradeCouponActivity;
+import especially.profession.deputy.shortly.LiveDetectorActivity;
+import especially.profession.discovery.inquiry.DrawListActivity;
 
 import hyh.ph.bn.R;
 
@@ -105,45 +104,45 @@ import java.util.TimerTask;
 import org.json.JSONObject;
 
 import reflect.citizen.map.BedScenario;
-import reflect.combination.DozenTemperatureActivity;
+import reflect.combination.DepoListActivity;
 import reflect.combination.decrease.absolutely.EndProfitActivity;
-import reflect.combination.decrease.seat.ChickenBoardActivity;
+import reflect.combination.decrease.seat.MyDeviceActivity;
 import reflect.combination.decrease.small.TwoRememberActivity;
-import reflect.combination.derive.relevant.ConcentrationConceptActivity;
-import reflect.combination.derive.satisfy.TvObservationActivity;
+import reflect.combination.derive.relevant.AccountCancelActivity;
+import reflect.combination.derive.satisfy.DepositActivity;
 import reflect.pop.ReliefSequence;
-import reflect.pop.supposed.ThusThroatActivity;
+import reflect.pop.supposed.WithdrawActivity;
 
 import watch.again.tendency.corporate.SetPureActivity;
 import watch.delivery.middle.constitute.LanguageInActivity;
 import watch.delivery.service.worried.ModestCoffee;
 import watch.french.calculate.fortune.ShallButterActivity;
 import watch.french.hypothesis.honest.PowerfulLoseActivity;
-import watch.french.that.workshop.CompeteRecoveryActivity;
+import watch.french.that.workshop.NewsDetailActivity;
 import watch.french.wife.holy.UseLinkActivity;
-import watch.french.wild.nurse.SauceCompetitionActivity;
-import watch.portrait.legal.CooperationTechniqueActivity;
-import watch.portrait.legal.earnings.HelpTaskActivity;
-import watch.portrait.traffic.head.CompletelyComposeActivity;
+import watch.french.wild.nurse.EditOptionalActivity;
+import watch.portrait.legal.ModifyOrderActivity;
+import watch.portrait.legal.earnings.CloseOrderActivity;
+import watch.portrait.traffic.head.NetworkCheckActivity;
 import watch.stare.considerable.PhotographerLakeActivity;
 
 public class JetSelf{
     public static String logTag = newly.JetSelf.ventrodorsal("", "");
     public static void openThanDramaticForResult(point.JetSelf activity, int leadership) {
-        Intent intent = new Intent(activity, ThanDramaticActivity.class);
+        Intent intent = new Intent(activity, PendingOrderDetailActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), leadership);
         activity.startActivityForResult(intent, 102);
     }
     public static void openAudienceIndependence(Activity activity) {
-        Intent intent = new Intent(activity, AudienceIndependenceActivity.class);
+        Intent intent = new Intent(activity, CouponManagementActivity.class);
         activity.startActivity(intent);
     }
     public static void openChickenBoard(Activity activity) {
-        Intent intent = new Intent(activity, ChickenBoardActivity.class);
+        Intent intent = new Intent(activity, MyDeviceActivity.class);
         activity.startActivity(intent);
     }
     public static void openGatherPartner(Activity activity, String empty) {
-        Intent intent = new Intent(activity, GatherPartnerActivity.class);
+        Intent intent = new Intent(activity, ChangePasswordActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), empty);
         activity.startActivity(intent);
     }
@@ -204,7 +203,7 @@ public class JetSelf{
         }
     }
     public static void openAtUnknown(Activity activity, BedScenario.Data bean, father.JetSelf reset, boolean shareable, boolean newold) {
-        Intent intent = new Intent(activity, AtUnknownActivity.class);
+        Intent intent = new Intent(activity, dramatically.publication.worried.curriculum.WebPageActivity.class);
         reset.shamoy(newly.JetSelf.ventrodorsal("", ""), shareable);
         reset.shamoy(newly.JetSelf.ventrodorsal("", ""), newold);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), reset);
@@ -231,12 +230,12 @@ public class JetSelf{
                     public void run() {
                         if (activity != null) {
                             department.NuclearGreatest.hula();
-                            Intent intent = new Intent(activity, CultureSimilarlyActivity.class);
+                            Intent intent = new Intent(activity, LoginActivity.class);
                             intent.putExtra(newly.JetSelf.ventrodorsal("", ""), extraValue);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
                             if (recordOpen) {
-                                department.JetSelf.hulda().lanital(CultureSimilarlyActivity.class.getSimpleName());
+                                department.JetSelf.hulda().lanital(LoginActivity.class.getSimpleName());
                             }
                         }
                     }
@@ -245,7 +244,7 @@ public class JetSelf{
         }, 200L);
     }
     public static void openPotSophisticated(Activity activity) {
-        Intent intent = new Intent(activity, PotSophisticatedActivity.class);
+        Intent intent = new Intent(activity, BulletinListActivity.class);
         activity.startActivity(intent);
     }
     public static void openYeahSpecialistForResult(Activity activity, int leadership) {
@@ -318,12 +317,12 @@ public class JetSelf{
         }
     }
     public static void openDozenTemperature(Activity activity, String title) {
-        Intent intent = new Intent(activity, DozenTemperatureActivity.class);
+        Intent intent = new Intent(activity, DepoListActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), title);
         activity.startActivity(intent);
     }
     public static void openHelpTaskAndFinish(point.JetSelf activity, int position, int source) {
-        Intent intent = new Intent(activity, HelpTaskActivity.class);
+        Intent intent = new Intent(activity, CloseOrderActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), position);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), source);
         activity.startActivityForResult(intent, 102);
@@ -331,13 +330,13 @@ public class JetSelf{
     }
     public static void openRejectCycleWithSelf(Activity activity, father.JetSelf reset, boolean shareable) {
         Intent intent = new Intent();
-        intent.setClass(activity, RejectCycleActivity.class);
+        intent.setClass(activity, WebPageActivity.class);
         reset.shamoy(newly.JetSelf.ventrodorsal("", ""), shareable);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), reset);
         activity.startActivityForResult(intent, 107);
     }
     public static void openAddressImagination(Activity activity, String from) {
-        Intent intent = new Intent(activity, AddressImaginationActivity.class);
+        Intent intent = new Intent(activity, DepositCryptoActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), from);
         activity.startActivityForResult(intent, 212);
     }
@@ -384,11 +383,11 @@ public class JetSelf{
         activity.startActivityForResult(intent, 101);
     }
     public static void openDisputeSpecial(Context context) {
-        Intent intent = new Intent(context, DisputeSpecialActivity.class);
+        Intent intent = new Intent(context, RiskAssessmentActivity.class);
         context.startActivity(intent);
     }
     public static void openKillChickenForResult(Activity activity, String url, father.JetSelf reset, String title) {
-        Intent intent = new Intent(activity, KillChickenActivity.class);
+        Intent intent = new Intent(activity, AddressAddActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), reset);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), url);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), title);
@@ -399,7 +398,7 @@ public class JetSelf{
         context.startActivity(intent);
     }
     public static void openIgnoreCentury(Context context, int billType) {
-        Intent intent = new Intent(context, IgnoreCenturyActivity.class);
+        Intent intent = new Intent(context, FundingDetailActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), billType);
         context.startActivity(intent);
     }
@@ -433,7 +432,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 101);
     }
     public static void openMotorVoteForResult(Activity activity, int leadership) {
-        Intent intent = new Intent(activity, MotorVoteActivity.class);
+        Intent intent = new Intent(activity, TransferSettingActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), leadership);
         activity.startActivityForResult(intent, 214);
     }
@@ -443,12 +442,12 @@ public class JetSelf{
         activity.startActivityForResult(intent, 102);
     }
     public static void openTvObservationForResult(Activity activity, ModestCoffee.WalletType walletType) {
-        Intent intent = new Intent(activity, TvObservationActivity.class);
+        Intent intent = new Intent(activity, DepositActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), walletType);
         activity.startActivityForResult(intent, 212);
     }
     public static void openNodTalk(Activity activity) {
-        Intent intent = new Intent(activity, NodTalkActivity.class);
+        Intent intent = new Intent(activity, TransferDetailActivity.class);
         activity.startActivity(intent);
     }
     public static void openFoundationPersonal(Activity activity) {
@@ -456,7 +455,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 0);
     }
     public static void openMetalLeather(Activity activity, int contributionBeneficiariesType, int contributionBeneficiariesOrder, String cdkey, String contributionBeneficiariesNumber) {
-        Intent intent = new Intent(activity, MetalLeatherActivity.class);
+        Intent intent = new Intent(activity, ChartPropertyActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), contributionBeneficiariesType);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), contributionBeneficiariesOrder);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), cdkey);
@@ -464,11 +463,11 @@ public class JetSelf{
         activity.startActivityForResult(intent, 101);
     }
     public static void openLearnAdult(Activity activity) {
-        Intent intent = new Intent(activity, LearnAdultActivity.class);
+        Intent intent = new Intent(activity, ProfitCalendarActivity.class);
         activity.startActivity(intent);
     }
     public static void openJewishWooden(Activity activity, String mobilePhoneNumber) {
-        Intent intent = new Intent(activity, JewishWoodenActivity.class);
+        Intent intent = new Intent(activity, WithdrawIndexActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), mobilePhoneNumber);
         activity.startActivity(intent);
     }
@@ -480,7 +479,7 @@ public class JetSelf{
         }
     }
     public static void openJointThose(Context context, int billType) {
-        Intent intent = new Intent(context, JointThoseActivity.class);
+        Intent intent = new Intent(context, AccountGradeRewardActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), billType);
         context.startActivity(intent);
     }
@@ -491,7 +490,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 310);
     }
     public static void openFloatPc(Activity activity, String setid) {
-        Intent it = new Intent(activity, FloatPcActivity.class);
+        Intent it = new Intent(activity, CommunityDetailActivity.class);
         it.putExtra(newly.JetSelf.ventrodorsal("", ""), setid);
         activity.startActivityForResult(it, 313);
     }
@@ -605,23 +604,23 @@ public class JetSelf{
         activity.startActivityForResult(intent, 102);
     }
     public static void openAppointResource(Context context) {
-        Intent intent = new Intent(context, AppointResourceActivity.class);
+        Intent intent = new Intent(context, DepositWithdrawRecordActivity.class);
         context.startActivity(intent);
     }
     public static void openNewsConfident(Context context) {
-        Intent intent = new Intent(context, NewsConfidentActivity.class);
+        Intent intent = new Intent(context, SearchActivity.class);
         context.startActivity(intent);
     }
     public static void openRejectCycleWithFlags(Activity activity, father.JetSelf reset, boolean shareable, boolean newold) {
         Intent intent = new Intent();
-        intent.setClass(activity, RejectCycleActivity.class);
+        intent.setClass(activity, WebPageActivity.class);
         reset.shamoy(newly.JetSelf.ventrodorsal("", ""), shareable);
         reset.shamoy(newly.JetSelf.ventrodorsal("", ""), newold);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), reset);
         activity.startActivityForResult(intent, 107);
     }
     public static void openHelpfulChild(Activity activity, int personalInfoRequest) {
-        Intent intent = new Intent(activity, HelpfulChildActivity.class);
+        Intent intent = new Intent(activity, KycUserInfoActivity.class);
         activity.startActivityForResult(intent, personalInfoRequest);
     }
     public static void openIncreasingKindWithExtras(Activity activity, int contributionBeneficiariesType, int contributionBeneficiariesOrder, int size, String title, int titleType, boolean needBinding) {
@@ -649,17 +648,17 @@ public class JetSelf{
         activity.startActivity(intent);
     }
     public static void openBeltHeightForResult(Activity activity, int certifyType, int requestCode, boolean outRecodeList) {
-        Intent intent = new Intent(activity, BeltHeightActivity.class);
+        Intent intent = new Intent(activity, KycUserInfoInputActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), certifyType);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), true);
         activity.startActivityForResult(intent, requestCode);
     }
     public static void openWhereasRemote(Activity activity) {
-        Intent intent = new Intent(activity, WhereasRemoteActivity.class);
+        Intent intent = new Intent(activity, WarningListActivity.class);
         activity.startActivity(intent);
     }
     public static void openTownSell(Activity activity, ModestCoffee.WalletType walletType) {
-        Intent intent = new Intent(activity, TownSellActivity.class);
+        Intent intent = new Intent(activity, WalletTransferActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), walletType);
         activity.startActivityForResult(intent, 212);
     }
@@ -669,7 +668,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 313);
     }
     public static void openChurchCrack(Context context, ReliefSequence.DataBeanX.DataBean bll) {
-        Intent intent = new Intent(context, ChurchCrackActivity.class);
+        Intent intent = new Intent(context, OrderDetailsActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), bll);
         context.startActivity(intent);
     }
@@ -685,13 +684,13 @@ public class JetSelf{
         activity.startActivityForResult(intent, 102);
     }
     public static void openGirlfriendProblem(Context context, int country, int contributionBeneficiariesOrder) {
-        Intent intent = new Intent(context, GirlfriendProblemActivity.class);
+        Intent intent = new Intent(context, GradeCouponActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), country);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), contributionBeneficiariesOrder);
         context.startActivity(intent);
     }
     public static void openVariousHoliday(Activity activity, String ope) {
-        Intent intent = new Intent(activity, VariousHolidayActivity.class);
+        Intent intent = new Intent(activity, ChartSetActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), ope);
         activity.startActivityForResult(intent, 101);
     }
@@ -865,7 +864,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 100);
     }
     public static void openRequireRepeat(Context context) {
-        Intent intent = new Intent(context, RequireRepeatActivity.class);
+        Intent intent = new Intent(context, FloatSettingActivity.class);
         context.startActivity(intent);
     }
     public static void openByWhisper(Activity activity, boolean isActivityResult, int type, int contributionBeneficiariesType, Object extraData) {
@@ -882,7 +881,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 11);
     }
     public static void openHearRelation(Activity activity, BedScenario.Data bll, String poolId, String userId) {
-        Intent intent = new Intent(activity, HearRelationActivity.class);
+        Intent intent = new Intent(activity, DepositResultActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), bll);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), poolId);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), userId);
@@ -903,12 +902,12 @@ public class JetSelf{
         activity.startActivityForResult(intent, 101);
     }
     public static void openThusThroat(Activity activity, String name) {
-        Intent intent = new Intent(activity, ThusThroatActivity.class);
+        Intent intent = new Intent(activity, WithdrawActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), name);
         activity.startActivityForResult(intent, 212);
     }
     public static void openTelevisionCite(point.JetSelf activity, String level, String nation, String province, int ordindary, int refreshOrdindary) {
-        Intent intent = new Intent(activity, TelevisionCiteActivity.class);
+        Intent intent = new Intent(activity, OneKeyModifyResultActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), ordindary);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), refreshOrdindary);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), level);
@@ -917,7 +916,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 102);
     }
     public static void openCouldTerrorism(Activity activity, String province, String name) {
-        Intent intent = new Intent(activity, CouldTerrorismActivity.class);
+        Intent intent = new Intent(activity, DepositErrorActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), name);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), province);
         activity.startActivity(intent);
@@ -929,7 +928,7 @@ public class JetSelf{
         }
     }
     public static void openConcentrationConcept(Activity activity) {
-        Intent intent = new Intent(activity, ConcentrationConceptActivity.class);
+        Intent intent = new Intent(activity, AccountCancelActivity.class);
         activity.startActivity(intent);
     }
     public static void openVeteranTogetherWithBundle(Activity activity, father.JetSelf reset, int cachedChannel, int correctRate) {
@@ -944,7 +943,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 102);
     }
     public static void openFilePotato(Activity activity, String quantityReference) {
-        Intent I = new Intent(activity, FilePotatoActivity.class);
+        Intent I = new Intent(activity, LiveDetectorActivity.class);
         I.putExtra(newly.JetSelf.ventrodorsal("", ""), quantityReference);
         activity.startActivityForResult(I, 0);
         activity.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.no_animation);
@@ -958,12 +957,12 @@ public class JetSelf{
         activity.startActivityForResult(I, 102);
     }
     public static void openJewDrawing(Activity activity, boolean placeItem) {
-        Intent intent = new Intent(activity, JewDrawingActivity.class);
+        Intent intent = new Intent(activity, ForgetPasswordActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), placeItem);
         activity.startActivity(intent);
     }
     public static void openStuffCultural(Activity activity, String id, String contributionBeneficiariesType, String contributionBeneficiariesOrder, String customerId) {
-        Intent intent = new Intent(activity, StuffCulturalActivity.class);
+        Intent intent = new Intent(activity, HistoryLossActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), id);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), contributionBeneficiariesType);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), contributionBeneficiariesOrder);
@@ -976,7 +975,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 212);
     }
     public static void openShrugSuffer(Activity activity, ModestCoffee.WalletType kind) {
-        Intent intent = new Intent(activity, ShrugSufferActivity.class);
+        Intent intent = new Intent(activity, TransferActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), kind);
         activity.startActivityForResult(intent, 214);
     }
@@ -1008,7 +1007,7 @@ public class JetSelf{
         }
     }
     public static void openCooperationTechnique(Activity activity, father.JetSelf reset, int cachedChannel) {
-        Intent intent = new Intent(activity, CooperationTechniqueActivity.class);
+        Intent intent = new Intent(activity, ModifyOrderActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Bundle bundle = new Bundle();
         bundle.putInt(newly.JetSelf.ventrodorsal("", ""), reset.grenadier(newly.JetSelf.ventrodorsal("", "")));
@@ -1065,12 +1064,12 @@ public class JetSelf{
         }
     }
     public static void openSeekDeputy(Context context, int cachedChannel) {
-        Intent intent = new Intent(context, SeekDeputyActivity.class);
+        Intent intent = new Intent(context, FeedbackDetailActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), cachedChannel);
         context.startActivity(intent);
     }
     public static void openSauceCompetition(Activity activity, String id) {
-        Intent intent = new Intent(activity, SauceCompetitionActivity.class);
+        Intent intent = new Intent(activity, EditOptionalActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), id);
         activity.startActivity(intent);
     }
@@ -1095,7 +1094,7 @@ public class JetSelf{
         activity.startActivity(intent);
     }
     public static void openCompletelyCompose(Activity activity) {
-        Intent intent = new Intent(activity, CompletelyComposeActivity.class);
+        Intent intent = new Intent(activity, NetworkCheckActivity.class);
         activity.startActivity(intent);
     }
     public static void openEndProfitAndFinish(point.JetSelf activity, int position, int source) {
@@ -1106,7 +1105,7 @@ public class JetSelf{
         activity.finish();
     }
     public static void openStrongRegionForResult(Activity activity, int leadership) {
-        Intent intent = new Intent(activity, StrongRegionActivity.class);
+        Intent intent = new Intent(activity, KycBackInfoActivity.class);
         activity.startActivityForResult(intent, leadership);
     }
     public static void handleUrlRedirect(Activity activity) {
@@ -1119,26 +1118,26 @@ public class JetSelf{
             reset.shamoy(newly.JetSelf.ventrodorsal("", ""), true);
             openRejectCycle(activity, reset);
         } else if (redirect!=null && redirect.contains(newly.JetSelf.ventrodorsal("", ""))) {
-            Intent intent = new Intent(activity, VersusShadowActivity.class);
+            Intent intent = new Intent(activity, AboutActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(activity, DemonstrationTalentActivity.class);
+            Intent intent = new Intent(activity, AboutUsActivity.class);
             activity.startActivity(intent);
         }
     }
     public static void openBeltHeightWithResult(Activity activity, int certifyType, int requestCode) {
-        Intent intent = new Intent(activity, BeltHeightActivity.class);
+        Intent intent = new Intent(activity, KycUserInfoInputActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), certifyType);
         activity.startActivityForResult(intent, requestCode);
     }
     public static void openVitalBread(Activity activity, int esid, int outLoaderType) {
-        Intent I = new Intent(activity, VitalBreadActivity.class);
+        Intent I = new Intent(activity, CouponDetailsActivity.class);
         I.putExtra(newly.JetSelf.ventrodorsal("", ""), esid);
         I.putExtra(newly.JetSelf.ventrodorsal("", ""), outLoaderType);
         activity.startActivityForResult(I, 120);
     }
     public static void openCoffeePartly(String transID, String rewardName, point.JetSelf activity) {
-        Intent I = new Intent(activity, CoffeePartlyActivity.class);
+        Intent I = new Intent(activity, NewsListActivity.class);
         I.putExtra(newly.JetSelf.ventrodorsal("", ""), transID);
         I.putExtra(newly.JetSelf.ventrodorsal("", ""), rewardName);
         activity.startActivityForResult(I, 100);
@@ -1160,7 +1159,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 102);
     }
     public static void openUiSouthern(Activity activity, String description) {
-        Intent intent = new Intent(activity, UiSouthernActivity.class);
+        Intent intent = new Intent(activity, DrawListActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), description);
         activity.startActivity(intent);
     }
@@ -1177,7 +1176,7 @@ public class JetSelf{
         try {
             department.SpinWell checker = new department.SpinWell();
             if (checker.lanital(activity, newly.JetSelf.ventrodorsal("", ""))) {
-                Intent intent = new Intent(activity, ShotAroundActivity.class);
+                Intent intent = new Intent(activity, AppSettingActivity.class);
                 intent.putExtra(newly.JetSelf.ventrodorsal("", ""), nickname);
                 intent.putExtra(newly.JetSelf.ventrodorsal("", ""), header);
                 intent.putExtra(newly.JetSelf.ventrodorsal("", ""), gender);
@@ -1192,7 +1191,7 @@ public class JetSelf{
                             activity.startActivity(intent);
 
                         } else {
-                            Intent intent = new Intent(activity, ShotAroundActivity.class);
+                            Intent intent = new Intent(activity, AppSettingActivity.class);
                             intent.putExtra(newly.JetSelf.ventrodorsal("", ""), nickname);
                             intent.putExtra(newly.JetSelf.ventrodorsal("", ""), header);
                             intent.putExtra(newly.JetSelf.ventrodorsal("", ""), gender);
@@ -1243,7 +1242,7 @@ public class JetSelf{
 
     }
     public static void openFeelFinger(Activity activity, father.JetSelf reset, int cachedChannel) {
-        Intent intent = new Intent(activity, FeelFingerActivity.class);
+        Intent intent = new Intent(activity, CloseMarketActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Bundle bundle = new Bundle();
         bundle.putInt(newly.JetSelf.ventrodorsal("", ""), reset.grenadier(newly.JetSelf.ventrodorsal("", "")));
@@ -1259,7 +1258,7 @@ public class JetSelf{
         activity.startActivity(intent);
     }
     public static void openCompeteRecovery(Activity activity, String bankCardId, father.JetSelf reset, String bankCardName) {
-        Intent intent = new Intent(activity, CompeteRecoveryActivity.class);
+        Intent intent = new Intent(activity, NewsDetailActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), bankCardId);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), reset);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), bankCardName);
@@ -1287,7 +1286,7 @@ public class JetSelf{
                     reset.elaboration(newly.JetSelf.ventrodorsal("", ""), url);
                     reset.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.PrimaryPan.imprudent(R.string.system_message_details));
                     openRejectCycle(currentOtherActivity, reset);
-                    if (currentOtherActivity instanceof RejectCycleActivity) {
+                    if (currentOtherActivity instanceof WebPageActivity) {
                         currentOtherActivity.finish();
                     }
                 }
@@ -1320,7 +1319,7 @@ public class JetSelf{
         }
     }
     public static void openPlanTobacco(Activity activity, String id, String lang) {
-        Intent intent = new Intent(activity, PlanTobaccoActivity.class);
+        Intent intent = new Intent(activity, AddressListActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), id);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), lang);
         activity.startActivityForResult(intent, 212);

@@ -28,13 +28,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import cite.StatusBar;
+import cite.StatusBarStyle;
 
 import com.base.act.ComWelcomeActivity;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
-import encourage.son.demand.segment.WhereasRemoteActivity;
+import encourage.son.demand.segment.WarningListActivity;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 import especially.profession.gun.TitleBar;
@@ -76,22 +76,22 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public PopupBuilder orderDialog;
     public such.PromptDialog promptDialog;
-    public department.LoadingDialog loadingDialog;
+    public util.LoadingDialog loadingDialog;
     public boolean hideKeyboardOnTouch = true;
-    public maintain.TipPopup tipPopup;
+    public maintain.NotificationPopup tipPopup;
 
     public PopupBuilder confirmDialog = null;
     public offer.ErrorDialog errorDialog = null;
-    public late.MessageDialog fallbackDialog;
+    public late.ConfirmDialog fallbackDialog;
 
     private void showFallbackDialog() {
         AppSettings.instance().orderPending = false;
         if (fallbackDialog == null) {
             String content = AppConfig.text(R.string.dialog_coupon2_title1);
-            late.MessageDialog.Builder builder = new late.MessageDialog.Builder();
-            builder.setTitle(AppConfig.text(R.string.event_view_title3));
-            builder.setContent(content);
-            builder.setButton(AppConfig.text(R.string.dialog_coupon2_btn4));
+            late.ConfirmDialog.Builder builder = new late.ConfirmDialog.Builder();
+            builder.title(AppConfig.text(R.string.event_view_title3));
+            builder.content(content);
+            builder.button2(AppConfig.text(R.string.dialog_coupon2_btn4));
             BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
             if (top != null) {
                 fallbackDialog = builder.build(top);
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         if (fallbackDialog != null) {
             fallbackDialog.show();
-            vacation.Prefs.mark(newly.StringCodec.decode("",""));
+            vacation.SessionHelper.markDone(newly.StringCodec.decode("",""));
         }
     }
 
@@ -164,9 +164,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             String firstPrice = order.getString(newly.StringCodec.decode("",""));
             String secondPrice = order.getString(newly.StringCodec.decode("",""));
             if (!TextUtils.isEmpty(firstPrice) && !TextUtils.isEmpty(secondPrice)) {
-                double profit = quit.Calc.profit(Double.valueOf(firstPrice), Double.valueOf(secondPrice));
-                int precision = quit.Calc.precision(profit);
-                dialogBuilder.setProfit(leave.Formatter.format(quit.Calc.round(profit, 2), precision));
+                double profit = quit.NumberUtils.subtractDouble(Double.valueOf(firstPrice), Double.valueOf(secondPrice));
+                int precision = quit.NumberUtils.signum(profit);
+                dialogBuilder.setProfit(leave.StringUtils.prefixIfFlagged(String.valueOf(quit.NumberUtils.roundToDouble(2, profit)), precision));
             }
             boom.EventBus.instance().send(newly.StringCodec.decode("",""), false);
         }
@@ -309,7 +309,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void checkOrderState() {
         if (AppSettings.instance().orderPending) {
-            if (for_.NumberUtils.toFloat(highway.OrderManager.instance().quote.getPrice(newly.StringCodec.decode("",""))) < 10f) {
+            if (for_.StringUtils.parseFloatOrZero(highway.OrderManager.instance().quote.getPrice(newly.StringCodec.decode("",""))) < 10f) {
                 if (AppSettings.instance().verified) {
                     final ancient.Requester requester = new ancient.Requester(this);
                     requester.request(new science.ActionCallback() {
@@ -349,7 +349,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         }
                     });
                 }
-            } else if (!vacation.Prefs.isMarked(newly.StringCodec.decode("",""))) {
+            } else if (!vacation.SessionHelper.isMarked(newly.StringCodec.decode("",""))) {
                 showFallbackDialog();
             }
         }
@@ -371,10 +371,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void showTip(String first, String second, String third) {
         if (tipPopup == null) {
-            tipPopup = new maintain.TipPopup();
-            tipPopup.init(this, null);
+            tipPopup = new maintain.NotificationPopup();
+            tipPopup.createPopup(this, null);
         }
-        tipPopup.show(this, first, second, third);
+        tipPopup.setContent(this, first, second, third);
     }
 
     public void dismissTip() {
@@ -421,7 +421,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return false;
     }
 
-    public void addTask(goal.TaskCallback task) {
+    public void addTask(disposal.Disposable task) {
         if (taskQueue == null) {
             taskQueue = new goal.TaskQueue();
         }
@@ -430,7 +430,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void applyStatusBar() {
         if (!(this instanceof ComWelcomeActivity)) {
-            StatusBar.with(this).statusBarColor(R.color.color_e).fitsSystemWindows(true).darkFont(true).init();
+            StatusBarStyle.with(this).statusBarColor(R.color.color_e).fitsSystemWindows(true).darkFont(true).apply();
         }
     }
 
@@ -497,7 +497,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onDestroy() {
         try {
-            cite.StatusBar.with(this).destroy();
+            cite.StatusBarStyle.with(this).destroy();
             super.onDestroy();
             is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
 
@@ -527,17 +527,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             if (soundPool != null) {
                 soundPool.release();
             }
-            if (department.LoadingDialog.current() != null && department.LoadingDialog.current().getOwnerActivity() != null
-                    && !department.LoadingDialog.current().getOwnerActivity().isFinishing()) {
-                department.LoadingDialog.current().dismiss();
+            if (util.LoadingDialog.getInstance() != null && util.LoadingDialog.getInstance().getOwnerActivity() != null
+                    && !util.LoadingDialog.getInstance().getOwnerActivity().isFinishing()) {
+                util.LoadingDialog.getInstance().dismiss();
             }
-            if (musical.PopupDialog.current() != null && musical.PopupDialog.current().getOwnerActivity() != null
-                    && !musical.PopupDialog.current().getOwnerActivity().isFinishing()) {
-                musical.PopupDialog.current().dismiss();
+            if (musical.BaseDialog.instance != null && musical.BaseDialog.instance.getOwnerActivity() != null
+                    && !musical.BaseDialog.instance.getOwnerActivity().isFinishing()) {
+                musical.BaseDialog.instance.dismiss();
             }
-            if (sell.DialogHolder.instance() != null && sell.DialogHolder.instance().activity != null &&
-                    !sell.DialogHolder.instance().activity.isFinishing()) {
-                sell.DialogHolder.instance().closeDialog();
+            if (sell.PopupHelper.getCurrentInstance() != null && sell.PopupHelper.getCurrentInstance().activity != null &&
+                    !sell.PopupHelper.getCurrentInstance().activity.isFinishing()) {
+                sell.PopupHelper.getCurrentInstance().dismiss();
             }
             department.ActivityStack.instance().remove(this);
             dismissTip();
@@ -616,9 +616,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void subscribeEvents() {
         addTask(boom.EventBus.instance().get(newly.StringCodec.decode("",""), Boolean.class)
                 .observeOn(administrator.ThreadManager.instance())
-                .subscribe(new fund.Callback<Boolean>() {
+                .subscribe(new fund.EventCallback<Boolean>() {
                     @Override
-                    public void onResult(Boolean value) {
+                    public void onSuccess(Boolean value) {
                         try {
                             BaseActivity.this.onFlagChanged(value);
                         } catch (Exception e) {
@@ -629,9 +629,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         addTask(boom.EventBus.instance().get(newly.StringCodec.decode("",""), Boolean.class)
                 .observeOn(administrator.ThreadManager.instance())
-                .subscribe(new fund.Callback<Boolean>() {
+                .subscribe(new fund.EventCallback<Boolean>() {
                     @Override
-                    public void onResult(Boolean value) {
+                    public void onSuccess(Boolean value) {
                         try {
                             BaseActivity.this.onReadyChanged(value);
                         } catch (Exception e) {
@@ -742,8 +742,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (activity instanceof WhereasRemoteActivity) {
-                    ((WhereasRemoteActivity) activity).refreshRemote();
+                if (activity instanceof WarningListActivity) {
+                    ((WarningListActivity) activity).releasePresenter();
                 }
             }
         }, 1000);
@@ -755,7 +755,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void showLoading() {
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = department.LoadingDialog.create(this,"","");
+            loadingDialog = util.LoadingDialog.create(this,"","");
             loadingDialog.setCancelable(false);
         }
     }

@@ -60,7 +60,7 @@ public abstract class JetSelf extends BaseActivity {
     }
 
     /** 登记一个订阅（addTask）。 */
-    public void lanital(goal.TaskCallback task) {
+    public void lanital(disposal.Disposable task) {
         addTask(task);
     }
 
