@@ -52,7 +52,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import reflect.combination.decrease.small.TwoRememberActivity;
 
-import suffer.AppConfig;
+import suffer.MainApplication;
 
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public boolean resumed = false;
     public SoundPool soundPool;
     public department.PermissionHelper permissionHelper;
-    public layer.NoticeDialog notice = null;
+    public layer.ToastMessage notice = null;
     public boolean canShowDialogs = false;
     public Bundle savedState;
     public Gson gson = new Gson();
@@ -75,23 +75,23 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public monitor.BaseFragment currentFragment = null;
 
     public PopupBuilder orderDialog;
-    public such.PromptDialog promptDialog;
+    public such.TradeResultDialog promptDialog;
     public util.LoadingDialog loadingDialog;
     public boolean hideKeyboardOnTouch = true;
     public maintain.NotificationPopup tipPopup;
 
     public PopupBuilder confirmDialog = null;
-    public offer.ErrorDialog errorDialog = null;
+    public offer.CouponDialog errorDialog = null;
     public late.ConfirmDialog fallbackDialog;
 
     private void showFallbackDialog() {
         AppSettings.instance().orderPending = false;
         if (fallbackDialog == null) {
-            String content = AppConfig.text(R.string.dialog_coupon2_title1);
+            String content = MainApplication.getStringRes(R.string.dialog_coupon2_title1);
             late.ConfirmDialog.Builder builder = new late.ConfirmDialog.Builder();
-            builder.title(AppConfig.text(R.string.event_view_title3));
+            builder.title(MainApplication.getStringRes(R.string.event_view_title3));
             builder.content(content);
-            builder.button2(AppConfig.text(R.string.dialog_coupon2_btn4));
+            builder.button2(MainApplication.getStringRes(R.string.dialog_coupon2_btn4));
             BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
             if (top != null) {
                 fallbackDialog = builder.build(top);
@@ -120,49 +120,49 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public final boolean buildOrderDialog(father.OrderInfo order, PopupBuilder.Builder dialogBuilder) {
+    public final boolean buildOrderDialog(father.JetSelf order, PopupBuilder.Builder dialogBuilder) {
         StringBuilder builder = new StringBuilder();
         boolean opened = true;
         String orderText = highway.OrderManager.instance().describe(order);
 
-        if (order.getInt(newly.StringCodec.decode("","")) == 2 || order.getInt(newly.StringCodec.decode("","")) == 4) {
-            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_create_suc));
+        if (order.grenadier(newly.StringCodec.decode("","")) == 2 || order.grenadier(newly.StringCodec.decode("","")) == 4) {
+            dialogBuilder.setTitle(MainApplication.getStringRes(R.string.order_type_create_suc));
             builder.append(orderText);
-            if (order.getInt(newly.StringCodec.decode("","")) == 2) {
-                builder.append(AppConfig.text(R.string.order_hint_limit_trade));
-            } else if (order.getInt(newly.StringCodec.decode("","")) == 4) {
-                builder.append(AppConfig.text(R.string.order_hint_stop_trade));
+            if (order.grenadier(newly.StringCodec.decode("","")) == 2) {
+                builder.append(MainApplication.getStringRes(R.string.order_hint_limit_trade));
+            } else if (order.grenadier(newly.StringCodec.decode("","")) == 4) {
+                builder.append(MainApplication.getStringRes(R.string.order_hint_stop_trade));
             }
-            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_to_order));
-        } else if (order.getInt(newly.StringCodec.decode("","")) == 16) {
-            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_close_suc));
+            dialogBuilder.setPositiveText(MainApplication.getStringRes(R.string.order_result_to_order));
+        } else if (order.grenadier(newly.StringCodec.decode("","")) == 16) {
+            dialogBuilder.setTitle(MainApplication.getStringRes(R.string.order_type_close_suc));
             builder.append(orderText);
-            builder.append(AppConfig.text(R.string.order_hint_losses_closing));
-            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_profit));
-            dialogBuilder.setNegativeText(AppConfig.text(R.string.order_result_to_close));
+            builder.append(MainApplication.getStringRes(R.string.order_hint_losses_closing));
+            dialogBuilder.setPositiveText(MainApplication.getStringRes(R.string.order_result_profit));
+            dialogBuilder.setNegativeText(MainApplication.getStringRes(R.string.order_result_to_close));
             opened = false;
-        } else if (order.getInt(newly.StringCodec.decode("","")) == 32) {
-            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_close_suc));
+        } else if (order.grenadier(newly.StringCodec.decode("","")) == 32) {
+            dialogBuilder.setTitle(MainApplication.getStringRes(R.string.order_type_close_suc));
             builder.append(orderText);
-            builder.append(AppConfig.text(R.string.order_hint_stop_earnings_closing));
-            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_profit));
-            dialogBuilder.setNegativeText(AppConfig.text(R.string.order_result_to_close));
+            builder.append(MainApplication.getStringRes(R.string.order_hint_stop_earnings_closing));
+            dialogBuilder.setPositiveText(MainApplication.getStringRes(R.string.order_result_profit));
+            dialogBuilder.setNegativeText(MainApplication.getStringRes(R.string.order_result_to_close));
             opened = false;
-        } else if (order.getInt(newly.StringCodec.decode("","")) == 64 || order.getInt(newly.StringCodec.decode("","")) == 160) {
-            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_close_suc2));
+        } else if (order.grenadier(newly.StringCodec.decode("","")) == 64 || order.grenadier(newly.StringCodec.decode("","")) == 160) {
+            dialogBuilder.setTitle(MainApplication.getStringRes(R.string.order_type_close_suc2));
             builder.append(orderText);
-            builder.append(AppConfig.text(R.string.order_hint_position_closing));
-            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_profit));
-            dialogBuilder.setNegativeText(AppConfig.text(R.string.order_result_to_close));
+            builder.append(MainApplication.getStringRes(R.string.order_hint_position_closing));
+            dialogBuilder.setPositiveText(MainApplication.getStringRes(R.string.order_result_profit));
+            dialogBuilder.setNegativeText(MainApplication.getStringRes(R.string.order_result_to_close));
             opened = false;
         }
-        builder.append(AppConfig.format(R.string.order_hint_lot, order.getString(newly.StringCodec.decode("",""))));
-        builder.append(newly.StringCodec.decode("","") + order.getString(newly.StringCodec.decode("","")));
-        order.reset();
+        builder.append(MainApplication.formatString(R.string.order_hint_lot, order.backstairs(newly.StringCodec.decode("",""))));
+        builder.append(newly.StringCodec.decode("","") + order.backstairs(newly.StringCodec.decode("","")));
+        order.hula();
         dialogBuilder.setContent(builder);
         if (!opened) {
-            String firstPrice = order.getString(newly.StringCodec.decode("",""));
-            String secondPrice = order.getString(newly.StringCodec.decode("",""));
+            String firstPrice = order.backstairs(newly.StringCodec.decode("",""));
+            String secondPrice = order.backstairs(newly.StringCodec.decode("",""));
             if (!TextUtils.isEmpty(firstPrice) && !TextUtils.isEmpty(secondPrice)) {
                 double profit = quit.NumberUtils.subtractDouble(Double.valueOf(firstPrice), Double.valueOf(secondPrice));
                 int precision = quit.NumberUtils.signum(profit);
@@ -239,7 +239,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         } else if (!canShowDialogs) {
             return;
         }
-        final father.OrderInfo orderInfo = new father.OrderInfo();
+        final father.JetSelf orderInfo = new father.JetSelf();
         final int mode;
         if (AppSettings.instance().getLoginState() == 0) {
             mode = 0;
@@ -250,11 +250,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         } else {
             mode = 3;
         }
-        orderInfo.setString(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
-        orderInfo.setInt(newly.StringCodec.decode("",""), mode);
-        orderInfo.setInt(newly.StringCodec.decode("",""), 39);
+        orderInfo.elaboration(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+        orderInfo.nombles(newly.StringCodec.decode("",""), mode);
+        orderInfo.nombles(newly.StringCodec.decode("",""), 39);
         if (promptDialog == null) {
-            promptDialog = new such.PromptDialog(BaseActivity.this, orderInfo, new department.OnButtonClick() {
+            promptDialog = new such.TradeResultDialog(BaseActivity.this, orderInfo, new department.OnButtonClick() {
                 @Override
                 public void onButtonClick(int buttonId) {
                     if (buttonId == R.id.icon_view_close) {
@@ -262,7 +262,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     } else if (buttonId == R.id.tv_dialog_btn1) {
 
                     } else if (buttonId == R.id.tv_dialog_btn2) {
-                        if (orderInfo.getInt(newly.StringCodec.decode("","")) == 39) {
+                        if (orderInfo.grenadier(newly.StringCodec.decode("","")) == 39) {
                             if (mode == 1 || mode == 2) {
                                 highly.Navigator.closeTo(activeActivity);
                                 if (!(BaseActivity.this instanceof SafetyAccompanyActivity)) {
@@ -272,7 +272,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                 SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
                                         .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                                 if (target != null) {
-                                    target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                                    target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                                 }
                                 if (!(BaseActivity.this instanceof SafetyAccompanyActivity)) {
                                     BaseActivity.this.setResult(120);
@@ -320,14 +320,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                 @Override
                                 public void onSuccess(Object data) {
                                     String result = (String) data;
-                                    if (episode.JsonValidator.isValid(result)) {
+                                    if (episode.JsonHelper.isWrapped(result)) {
                                         try {
                                             demonstration.OrderList orders = new demonstration.OrderList();
                                             JSONObject json = new JSONObject(result);
                                             String value = json.optString(newly.StringCodec.decode("",""));
 
                                             if (value.equals(newly.StringCodec.decode("","")) && json.optJSONArray(newly.StringCodec.decode("","")) != null) {
-                                                episode.JsonValidator.fill(orders, json.optJSONArray(newly.StringCodec.decode("","")));
+                                                episode.JsonHelper.addItems(orders, json.optJSONArray(newly.StringCodec.decode("","")));
                                                 if (orders.size() > 0) {
                                                     presentOrderFrom(BaseActivity.this, orders);
                                                 }
@@ -460,7 +460,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
                                 .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (target != null) {
-                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                            target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                         department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                     }
@@ -469,7 +469,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             }
             finish();
             return;
-        } else if (AppConfig.instance().restartPending && !(this instanceof ComWelcomeActivity)) {
+        } else if (MainApplication.getInstance().restartPending && !(this instanceof ComWelcomeActivity)) {
             is.Logger.note(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
             startActivity(Intent.makeRestartActivityTask(getPackageManager().getLaunchIntentForPackage(getPackageName()).
                     getComponent()));
@@ -478,9 +478,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return;
         }
         this.activeActivity = this;
-        AppConfig.instance().restartPending = false;
+        MainApplication.getInstance().restartPending = false;
         savedState = arguments;
-        AppConfig.instance().init(this);
+        MainApplication.getInstance().applyTheme(this);
         onPrepare();
         AppSettings.instance().init(this);
         beforeContentView();
@@ -670,18 +670,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return;
         }
         if (errorDialog == null) {
-            errorDialog = new offer.ErrorDialog(top);
+            errorDialog = new offer.CouponDialog(top);
             errorDialog.setCancelable(false);
             errorDialog.setCanceledOnTouchOutside(true);
         }
-        errorDialog.setOrder(order);
+        errorDialog.setData(order);
 
         if (!errorDialog.isShowing()) {
             errorDialog.show();
         }
     }
 
-    public void showResultDialog(BaseActivity activity, final father.OrderInfo order) {
+    public void showResultDialog(BaseActivity activity, final father.JetSelf order) {
         if (orderDialog != null && orderDialog.isShowing()) {
             return;
         } else if (!canShowDialogs) {
@@ -709,11 +709,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (opened) {
                         if (target != null) {
-                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                            target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     } else {
                         if (target != null) {
-                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                            target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     }
                     department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
@@ -726,7 +726,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 
                         if (target != null) {
-                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                            target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     }
                     department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
@@ -769,11 +769,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showNotice(String message) {
-        if (recognize.Checker.isValid(message)) {
+        if (recognize.ClickHelper.isExcluded(message)) {
             if (notice == null || notice.showing) {
-                notice = new layer.NoticeDialog(AppConfig.instance(), message);
+                notice = new layer.ToastMessage(MainApplication.getInstance(), message);
             } else {
-                notice.update(message);
+                notice.setText(message);
             }
             notice.show();
         }

@@ -71,6 +71,7 @@ public class MainApplication extends Application implements androidx.work.Config
     // 使用Gson创建对象
     public Gson gson = new GsonBuilder().create();
     public boolean background = false;
+    public boolean restartPending = false;
     public Handler handler;
 
     public AppCallback appCallback;
