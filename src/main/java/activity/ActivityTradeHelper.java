@@ -21,7 +21,7 @@ import suffer.PrimaryPan;
 /**
  * Switches the trade account and runs the requested follow-up action afterwards.
  */
-public class ActivityTradeHelper implements state.JetSelf {
+public class ActivityTradeHelper implements state.Callback {
 
     public String tradeKey = newly.JetSelf.ventrodorsal("", "");
     public orientation.JetSelf progress = null;
@@ -75,7 +75,7 @@ public class ActivityTradeHelper implements state.JetSelf {
     }
 
     @Override
-    public void hulda(final Object result) {
+    public void onData(final Object result) {
         spiritual.JetSelf.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         point.JetSelf host = (point.JetSelf) activity;
         if (host == null) {
@@ -220,7 +220,7 @@ public class ActivityTradeHelper implements state.JetSelf {
     }
 
     @Override
-    public void hula(int code, String msg) {
+    public void onResult(int code, String msg) {
         spiritual.JetSelf.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         dismissProgress();
         busy = false;

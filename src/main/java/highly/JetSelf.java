@@ -35,13 +35,13 @@ import distant.lay.minor.educator.FoundationPersonalActivity;
 import distant.plate.basically.core.BringBedroomActivity;
 import distant.plate.basically.sand.DepositWithdrawRecordActivity;
 import distant.plate.everyday.dependent.OneKeyModifyResultActivity;
-import distant.plate.revolution.improve.SpokesmanStandardActivity;
+import app.main.ui.kyc.KycEmailActivity;
 
 import diversity.cheap.library.occur.CelebrityReflectionActivity;
 import diversity.highway.assume.SeriesScriptActivity;
 import diversity.outcome.battery.fortune.AddressAddActivity;
 import diversity.outcome.god.before.FundingDetailActivity;
-import diversity.outcome.prefer.threaten.ProposedFeedActivity;
+import distant.running.rarely.WebActivity;
 import diversity.outcome.totally.service.CommunityDetailActivity;
 import diversity.outcome.trip.vegetable.KycUserInfoActivity;
 import diversity.soldier.construct.unlike.CloseMarketActivity;
@@ -54,7 +54,7 @@ import diversity.will.dimension.visit.AccountGradeRewardActivity;
 import diversity.will.main.court.BombAsleepActivity;
 import diversity.will.main.veteran.TheseCatchActivity;
 
-import dramatically.cake.trouble.organize.HoleReligiousActivity;
+import consciousness.complete.everyone.dozen.PerformCultureActivity;
 import dramatically.dependent.RiskAssessmentActivity;
 import dramatically.dependent.bed.leadership.AddressListActivity;
 import dramatically.except.BulletinListActivity;
@@ -103,14 +103,14 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-import reflect.citizen.map.BedScenario;
+import reflect.citizen.map.PaymentResult;
 import reflect.combination.DepoListActivity;
 import reflect.combination.decrease.absolutely.EndProfitActivity;
 import reflect.combination.decrease.seat.MyDeviceActivity;
 import reflect.combination.decrease.small.TwoRememberActivity;
 import reflect.combination.derive.relevant.AccountCancelActivity;
 import reflect.combination.derive.satisfy.DepositActivity;
-import reflect.pop.ReliefSequence;
+import reflect.pop.DealRecordResponse;
 import reflect.pop.supposed.WithdrawActivity;
 
 import watch.again.tendency.corporate.SetPureActivity;
@@ -159,9 +159,9 @@ public class JetSelf{
         Intent intent = new Intent(activity, NervousPackActivity.class);
         activity.startActivity(intent);
     }
-    public static void shareUrl(Context context, BedScenario.Data bean, String shareContent, String dummyTitle) throws UnsupportedEncodingException {
+    public static void shareUrl(Context context, PaymentResult.Data bean, String shareContent, String dummyTitle) throws UnsupportedEncodingException {
         father.JetSelf reset = new father.JetSelf();
-        String url = String.format(newly.JetSelf.ventrodorsal("", ""), bean.helix(), bean.hula(), URLEncoder.encode(bean.ventrodorsal(), newly.JetSelf.ventrodorsal("", "")), URLEncoder.encode(bean.imprudent(), newly.JetSelf.ventrodorsal("", "")));
+        String url = String.format(newly.JetSelf.ventrodorsal("", ""), bean.submitURL, bean.merchantId, URLEncoder.encode(bean.encryptedText, newly.JetSelf.ventrodorsal("", "")), URLEncoder.encode(bean.signedText, newly.JetSelf.ventrodorsal("", "")));
         reset.elaboration(newly.JetSelf.ventrodorsal("", ""), url);
         storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "") + url, false, true);
         reset.shamoy(newly.JetSelf.ventrodorsal("", ""), true);
@@ -202,7 +202,7 @@ public class JetSelf{
             activity.startActivity(intent);
         }
     }
-    public static void openAtUnknown(Activity activity, BedScenario.Data bean, father.JetSelf reset, boolean shareable, boolean newold) {
+    public static void openAtUnknown(Activity activity, PaymentResult.Data bean, father.JetSelf reset, boolean shareable, boolean newold) {
         Intent intent = new Intent(activity, dramatically.publication.worried.curriculum.WebPageActivity.class);
         reset.shamoy(newly.JetSelf.ventrodorsal("", ""), shareable);
         reset.shamoy(newly.JetSelf.ventrodorsal("", ""), newold);
@@ -217,7 +217,7 @@ public class JetSelf{
         }
 
         ChairHand.laparotome().armomancy = false;
-        department.NuclearGreatest.shammy(activity);
+        util.LoadingDialog.showForActivity(activity);
         if (ChairHand.laparotome().elaboration != 0) {
             sustain.JetSelf.reluctate().inebriate(1);
         }
@@ -229,7 +229,7 @@ public class JetSelf{
                     @Override
                     public void run() {
                         if (activity != null) {
-                            department.NuclearGreatest.hula();
+                            util.LoadingDialog.dismissInstance();
                             Intent intent = new Intent(activity, LoginActivity.class);
                             intent.putExtra(newly.JetSelf.ventrodorsal("", ""), extraValue);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -257,18 +257,18 @@ public class JetSelf{
             openNervousPack(activity);
         } else {
             fishing.JetSelf loader = new involved.JetSelf(activity, ChairHand.laparotome().nombles);
-            department.NuclearGreatest.shammy(activity);
-            loader.imprudent(new state.JetSelf() {
+            util.LoadingDialog.showForActivity(activity);
+            loader.imprudent(new state.Callback() {
                 @Override
-                public void hula(int code, String message) {
+                public void onResult(int code, String message) {
                     storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "") + message, false, true);
-                    department.NuclearGreatest.hula();
+                    util.LoadingDialog.dismissInstance();
                     showMessage(activity, message);
                 }
 
                 @Override
-                public void hulda(Object result) {
-                    department.NuclearGreatest.hula();
+                public void onData(Object result) {
+                    util.LoadingDialog.dismissInstance();
                     int interrogator = involved.JetSelf.interrogator;
                     if (interrogator == 1) {
                         openBeltHeightWithResult(activity, 0, 10);
@@ -303,7 +303,7 @@ public class JetSelf{
         }
 
         ChairHand.laparotome().armomancy = false;
-        department.NuclearGreatest.shammy(activity);
+        util.LoadingDialog.showForActivity(activity);
         if (ChairHand.laparotome().elaboration != 0) {
             sustain.JetSelf.reluctate().inebriate(1);
         }
@@ -502,18 +502,18 @@ public class JetSelf{
             storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), false, true);
             Activity host = (Activity) activity;
             fishing.JetSelf guid = new involved.JetSelf(host, ChairHand.laparotome().nombles);
-            department.NuclearGreatest.shammy(host);
-            guid.imprudent(new state.JetSelf() {
+            util.LoadingDialog.showForActivity(host);
+            guid.imprudent(new state.Callback() {
                 @Override
-                public void hulda(Object result) {
-                    department.NuclearGreatest.hula();
+                public void onData(Object result) {
+                    util.LoadingDialog.dismissInstance();
                     storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), false, true);
                     startTransfer(activity, amount, shareOnline, strBankCardId, walletType);
                 }
 
                 @Override
-                public void hula(int code, String message) {
-                    department.NuclearGreatest.hula();
+                public void onResult(int code, String message) {
+                    util.LoadingDialog.dismissInstance();
                     storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "") + message, false, true);
                     showMessage(host, suffer.PrimaryPan.imprudent(R.string.me_top_deposit) + message);
                 }
@@ -643,7 +643,7 @@ public class JetSelf{
         activity.startActivity(intent);
     }
     public static void openHoleReligious(Activity activity, int cname) {
-        Intent intent = new Intent(activity, HoleReligiousActivity.class);
+        Intent intent = new Intent(activity, PerformCultureActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), cname);
         activity.startActivity(intent);
     }
@@ -667,7 +667,7 @@ public class JetSelf{
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), reset);
         activity.startActivityForResult(intent, 313);
     }
-    public static void openChurchCrack(Context context, ReliefSequence.DataBeanX.DataBean bll) {
+    public static void openChurchCrack(Context context, DealRecordResponse.DataBeanX.DataBean bll) {
         Intent intent = new Intent(context, OrderDetailsActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), bll);
         context.startActivity(intent);
@@ -696,16 +696,16 @@ public class JetSelf{
     }
     public static void shareInvite(Activity activity, boolean fetchFirst) {
         if (fetchFirst) {
-            department.NuclearGreatest.shammy(activity);
+            util.LoadingDialog.showForActivity(activity);
             new ancient.JetSelf(activity).tutee(new science.JetSelf() {
                 @Override
                 public void ventrodorsal(int i, String s) {
-                    department.NuclearGreatest.hula();
+                    util.LoadingDialog.dismissInstance();
                 }
 
                 @Override
                 public void hula(int code) {
-                    department.NuclearGreatest.hula();
+                    util.LoadingDialog.dismissInstance();
                     father.JetSelf reset = new father.JetSelf();
                     String url = ResistPrivate.procuratorship().hulda.optString(newly.JetSelf.ventrodorsal("", ""));
                     if (TextUtils.isEmpty(url)) {
@@ -880,7 +880,7 @@ public class JetSelf{
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), (Parcelable) extraData);
         activity.startActivityForResult(intent, 11);
     }
-    public static void openHearRelation(Activity activity, BedScenario.Data bll, String poolId, String userId) {
+    public static void openHearRelation(Activity activity, PaymentResult.Data bll, String poolId, String userId) {
         Intent intent = new Intent(activity, DepositResultActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), bll);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), poolId);
@@ -888,7 +888,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 212);
     }
     public static void openSpokesmanStandardForResult(Activity activity, String from, int leadership) {
-        Intent intent = new Intent(activity, SpokesmanStandardActivity.class);
+        Intent intent = new Intent(activity, KycEmailActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), from);
         activity.startActivityForResult(intent, leadership);
     }
@@ -1217,9 +1217,9 @@ public class JetSelf{
             } else {
                 storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), false, true);
                 showLoading(txt, progres);
-                new involved.JetSelf(activity, ChairHand.laparotome().nombles).imprudent(new state.JetSelf() {
+                new involved.JetSelf(activity, ChairHand.laparotome().nombles).imprudent(new state.Callback() {
                     @Override
-                    public void hulda(Object result) {
+                    public void onData(Object result) {
                         hideLoading(txt, progres);
                         eventTracker.enthrallment(5);
                         storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), false, true);
@@ -1227,7 +1227,7 @@ public class JetSelf{
                     }
 
                     @Override
-                    public void hula(int code, String message) {
+                    public void onResult(int code, String message) {
                         hideLoading(txt, progres);
                         storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "") + message, false, true);
                         showMessage(activity, suffer.PrimaryPan.imprudent(R.string.me_top_withdraw) + message);
@@ -1265,7 +1265,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 100);
     }
     public static void openProposedFeed(Activity activity, String retUrl) {
-        Intent intent = new Intent(activity, ProposedFeedActivity.class);
+        Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), retUrl);
         activity.startActivity(intent);
     }
@@ -1332,18 +1332,18 @@ public class JetSelf{
         } else {
             storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), false, true);
             fishing.JetSelf guid = new involved.JetSelf(activity, ChairHand.laparotome().nombles);
-            department.NuclearGreatest.shammy(activity);
-            guid.imprudent(new state.JetSelf() {
+            util.LoadingDialog.showForActivity(activity);
+            guid.imprudent(new state.Callback() {
                 @Override
-                public void hulda(Object result) {
-                    department.NuclearGreatest.hula();
+                public void onData(Object result) {
+                    util.LoadingDialog.dismissInstance();
                     storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), false, true);
                     startWithdraw(activity, walletType, kycStatus);
                 }
 
                 @Override
-                public void hula(int code, String message) {
-                    department.NuclearGreatest.hula();
+                public void onResult(int code, String message) {
+                    util.LoadingDialog.dismissInstance();
                     storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "") + message, false, true);
                     showMessage(activity, suffer.PrimaryPan.imprudent(R.string.me_top_deposit) + message);
                 }

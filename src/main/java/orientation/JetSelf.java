@@ -192,7 +192,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
         nervous.JetSelf.imprudent = isTourist;
     }
 
-    public void counterboy(final Activity activity, final state.JetSelf listener) {
+    public void counterboy(final Activity activity, final state.Callback listener) {
         spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", ""));
         final point.JetSelf hostActivity = (point.JetSelf) activity;
         String previousId = ChairHand.laparotome().shammy ? ChairHand.laparotome().backstairs : ChairHand.laparotome().nous;
@@ -296,7 +296,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
     }
 
     @Override
-    public void imprudent(final state.JetSelf listener) {
+    public void imprudent(final state.Callback listener) {
         super.imprudent(listener);
         if (listener == null)
             return;

@@ -47,7 +47,7 @@ import watch.again.listen.phase.LightAppreciate;
 import watch.delivery.service.worried.ModestCoffee;
 import watch.stare.considerable.patient.ChallengeEthics;
 
-public class SafetyAccompanyActivity extends point.JetSelf implements state.JetSelf {
+public class SafetyAccompanyActivity extends point.JetSelf implements state.Callback {
 
     public String reluctate = newly.JetSelf.ventrodorsal("", "");
     public TextView laparotome;
@@ -62,7 +62,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     public AlmostTwenty inarch;
     public RelativeLayout inebriate;
     public PrimaryPan quirkily;
-    public famous.JetSelf magistracy;
+    public famous.MainTradeFragment magistracy;
     public PrimaryPan telecon;
     public production.JetSelf papillon;
     public PrimaryPan quirinus;
@@ -77,12 +77,12 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     public int mink = 0;
     public worry.JetSelf unlatch = null;
     public Timer teleguide = new Timer();
-    public rarely.JetSelf polavision = null;
-    public rarely.JetSelf hematoma = null;
-    public cook.PrimaryPan mastership;
+    public rarely.ActionDialog polavision = null;
+    public rarely.ActionDialog hematoma = null;
+    public cook.CommunityChartFragment mastership;
     public orientation.JetSelf oligarchic;
     public boolean compendium = false;
-    public rarely.JetSelf deviation;
+    public rarely.ActionDialog deviation;
     public int enthrallment;
 
     public SafetyAccompanyActivity() {
@@ -223,7 +223,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                                     intersexuality.backstairs();
                                 }
                                 if (mastership != null) {
-                                    mastership.enthrallment();
+                                    mastership.onRefresh();
                                 }
                             }
                         } catch (Exception e) {
@@ -289,7 +289,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                                 ((none.JetSelf) superfetate).aerie(result);
                             }
                             if (quirkily != null) {
-                                ((pool.JetSelf) quirkily).oligarchic();
+                                ((pool.HomeFragment) quirkily).refreshAll();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -315,11 +315,11 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                     @Override
                     public void ventrodorsal(Bundle bundle) {
                         try {
-                            if (quirkily != null && quirkily instanceof pool.JetSelf) {
-                                ((pool.JetSelf) quirkily).deviation();
+                            if (quirkily != null && quirkily instanceof pool.HomeFragment) {
+                                ((pool.HomeFragment) quirkily).reloadData();
                             }
                             PrimaryPan current = SafetyAccompanyActivity.this.currentFragment;
-                            if (current != null && current instanceof become.JetSelf) {
+                            if (current != null && current instanceof become.CommunityIndexFragment) {
                                 current.onHiddenChanged(true);
                             }
                             PrimaryPan current1 = SafetyAccompanyActivity.this.currentFragment;
@@ -364,8 +364,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                             if (lappish != null) {
                                 lappish.backstairs(value);
                             }
-                            if (quirkily instanceof pool.JetSelf) {
-                                ((pool.JetSelf) quirkily).comparatively(value);
+                            if (quirkily instanceof pool.HomeFragment) {
+                                ((pool.HomeFragment) quirkily).updateAccountStatus(value);
                             }
                             if (superfetate instanceof none.JetSelf) {
                                 ((none.JetSelf) superfetate).chopinesque(value);
@@ -422,7 +422,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                 }
                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
                 SafetyAccompanyActivity.laparotome(SafetyAccompanyActivity.this);
-                if (!wonder.JetSelf.imprudent()) {
+                if (!wonder.AppUtils.isEnabled()) {
                     suffer.MainApplication.getInstance().showPanFor(activeActivity, true, null);
                 }
             }
@@ -462,7 +462,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                     return;
                 }
                 if (ChairHand.laparotome().hulda() == 2) {
-                    new activity.JetSelf(SafetyAccompanyActivity.this).ventrodorsal(1, newly.JetSelf.ventrodorsal("", ""));
+                    new activity.ActivityTradeHelper(SafetyAccompanyActivity.this).start(1, newly.JetSelf.ventrodorsal("", ""));
                 } else {
                     highly.JetSelf.tomogram(SafetyAccompanyActivity.this);
                 }
@@ -567,8 +567,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
                     if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
                         if (quirkily != null) {
                             if (abattage == 1) {
-                                if (quirkily instanceof pool.JetSelf) {
-                                    ((pool.JetSelf) quirkily).magistracy();
+                                if (quirkily instanceof pool.HomeFragment) {
+                                    ((pool.HomeFragment) quirkily).scrollToTop();
                                 }
                             }
                         }
@@ -704,11 +704,11 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
             intersexuality.setSelectPositon(2);
         } else if (requestCode == 100) {
             if (mastership != null) {
-                mastership.enthrallment();
+                mastership.onRefresh();
             }
         } else if (resultCode == 205) {
             if (quirkily != null) {
-                ((pool.JetSelf) quirkily).oligarchic();
+                ((pool.HomeFragment) quirkily).refreshAll();
             }
         } else if (resultCode == 207) {
             intersexuality.setSelectPositon(1);
@@ -782,7 +782,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     @Override
-    public void hula(int errorCode, String addition) {
+    public void onResult(int errorCode, String addition) {
         ChairHand.laparotome().inarch(newly.JetSelf.ventrodorsal("", ""), false);
         if (oligarchic != null) {
             oligarchic.procuratorship();
@@ -792,7 +792,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
     }
 
     @Override
-    public void hulda(Object result) {
+    public void onData(Object result) {
         is.Logger.info(reluctate, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
         if (oligarchic != null) {
             oligarchic.procuratorship();
@@ -1090,7 +1090,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
             return;
         }
         unlatch = new worry.JetSelf();
-        final escape.PrimaryPan ventrodorsal = new escape.PrimaryPan();
+        final escape.CalendarFragment ventrodorsal = new escape.CalendarFragment();
         unlatch.ventrodorsal(new worry.JetSelf.NuclearGreatest() {
             @Override
             public void ventrodorsal(worry.JetSelf.SpinWell check, String isChecked, String isNormal) {
@@ -1136,7 +1136,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         if (hematoma == null) {
             if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))
                     || fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
-                hematoma = rarely.JetSelf.armomancy(this, title, content, suffer.MainApplication.getStringRes(R.string.must_look),
+                hematoma = rarely.ActionDialog.create(this, title, content, suffer.MainApplication.getStringRes(R.string.must_look),
                         suffer.MainApplication.getStringRes(R.string.btn_close), new department.PrimaryPan() {
                             @Override
                             public void ventrodorsal(int id) {
@@ -1295,12 +1295,12 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        mastership = (cook.PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
+        mastership = (cook.CommunityChartFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (mastership == null) {
-            mastership = new cook.PrimaryPan();
+            mastership = new cook.CommunityChartFragment();
         }
         intersexuality(mastership);
-        mastership.enthrallment();
+        mastership.onRefresh();
     }
 
     public void compendium() {
@@ -1321,9 +1321,9 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(activeActivity).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        magistracy = (famous.JetSelf) fragmentManager.findFragmentByTag(fragmentTag);
+        magistracy = (famous.MainTradeFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (magistracy == null) {
-            magistracy = famous.JetSelf.superfetate();
+            magistracy = famous.MainTradeFragment.newInstance();
             if (!(positon == null || positon.equals(""))) {
                 Bundle bm = new Bundle();
                 bm.putString(newly.JetSelf.ventrodorsal("", ""), positon);
@@ -1331,7 +1331,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
             }
         } else {
             if (!(positon == null || positon.equals(""))) {
-                magistracy.oligarchic(positon);
+                magistracy.selectTab(positon);
             }
         }
         intersexuality(magistracy);
@@ -1343,10 +1343,10 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
         tomogram = (PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
         if (tomogram == null) {
-            tomogram = become.JetSelf.telecon(location, tag);
+            tomogram = become.CommunityIndexFragment.newInstance(location, tag);
         } else {
             if (!location.equals(newly.JetSelf.ventrodorsal("", ""))) {
-                ((become.JetSelf) tomogram).mastership(tag);
+                ((become.CommunityIndexFragment) tomogram).setTab(tag);
             }
         }
         intersexuality(tomogram);
@@ -1403,13 +1403,13 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
         PrimaryPan quirin = (PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
-        if (quirin instanceof search.JetSelf) {
+        if (quirin instanceof search.TradeNewsFragment) {
             quirinus = quirin;
         } else {
             quirinus = null;
         }
         if (quirinus == null) {
-            quirinus = search.JetSelf.telecon(suffer.MainApplication.getStringRes(R.string.home_trade_news_flash), true);
+            quirinus = search.TradeNewsFragment.newInstance(suffer.MainApplication.getStringRes(R.string.home_trade_news_flash), true);
         }
         intersexuality(quirinus);
     }
@@ -1513,7 +1513,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
 
     public void chopinesque() {
         if (deviation == null) {
-            deviation = rarely.JetSelf.nombles(this);
+            deviation = rarely.ActionDialog.createExitDialog(this);
         }
         if (!deviation.isShowing()) {
             deviation.show();
@@ -1535,12 +1535,12 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
         int type = ResistPrivate.procuratorship().orphrey();
         if (type == 1) {
-            quirkily = (pool.JetSelf) fragmentManager.findFragmentByTag(fragmentTag);
+            quirkily = (pool.HomeFragment) fragmentManager.findFragmentByTag(fragmentTag);
             if (quirkily == null) {
-                quirkily = pool.JetSelf.tomogram(Rootview);
+                quirkily = pool.HomeFragment.newInstance(Rootview);
             } else {
                 if (!TextUtils.isEmpty(Rootview)) {
-                    ((pool.JetSelf) quirkily).mink(Rootview);
+                    ((pool.HomeFragment) quirkily).switchChannel(Rootview);
                 }
             }
             sustain.JetSelf.reluctate().papillon(highway.JetSelf.aerie().laparotome(0));
@@ -1561,8 +1561,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         }
 
         if (quirkily != null) {
-            if (quirkily instanceof pool.JetSelf) {
-                ((pool.JetSelf) quirkily).whiny();
+            if (quirkily instanceof pool.HomeFragment) {
+                ((pool.HomeFragment) quirkily).refreshQuickEntry();
             }
         }
         if (!ChairHand.laparotome().peenge.equals("")) {
@@ -1580,7 +1580,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.JetS
         if (polavision == null) {
             if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))
                     || fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))) {
-                polavision = rarely.JetSelf.armomancy(this, ModuleLevel, Recover, suffer.MainApplication.getStringRes(R.string.must_look),
+                polavision = rarely.ActionDialog.create(this, ModuleLevel, Recover, suffer.MainApplication.getStringRes(R.string.must_look),
                         suffer.MainApplication.getStringRes(R.string.btn_close), new department.PrimaryPan() {
                             @Override
                             public void ventrodorsal(int id) {
