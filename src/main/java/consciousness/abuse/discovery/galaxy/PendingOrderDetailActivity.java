@@ -17,7 +17,7 @@ import bridge.Dialogs;
 
 import department.OnButtonClickListener;
 
-import fund.EventConsumer;
+import fund.EventCallback;
 
 import give.Tints;
 
@@ -39,7 +39,7 @@ import point.BaseActivity;
 
 import rarely.ConfirmDialogs;
 
-import recognize.ClickUtil;
+import recognize.ClickHelper;
 
 import recording.Format;
 
@@ -167,7 +167,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
     @Override
     public void registerReceivers() {
 
-        EventConsumer<Bundle> consumer = new EventConsumer<Bundle>() {
+        EventCallback<Bundle> consumer = new EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) {
                 try {
@@ -185,7 +185,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
                 .observeOn(Schedulers.mainThread()).subscribe(consumer));
 
         registerSubscription(Bus.get().listen(Cipher.decrypt("", ""), Bundle.class)
-                .observeOn(Schedulers.mainThread()).subscribe(new EventConsumer<Bundle>() {
+                .observeOn(Schedulers.mainThread()).subscribe(new EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) {
                 try {
@@ -224,7 +224,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
 
     public void dealClick(View view) {
         if (view.getId() == R.id.modify_btn) {
-            if (ClickUtil.isFastDoubleClick()) {
+            if (ClickHelper.isFastClick()) {
                 return;
             }
             if (!canModify(order)) {
@@ -232,7 +232,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
             }
             TradeNav.openModify(this, order);
         } else if (view.getId() == R.id.cancel_btn) {
-            if (ClickUtil.isFastDoubleClick()) {
+            if (ClickHelper.isFastClick()) {
                 return;
             }
             // A cancel request for this order is still pending
@@ -288,7 +288,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
                                 curSeq = order.getInt(Cipher.decrypt("", ""));
                                 int seq = SeqRegistry.curSeq++;
                                 SeqRegistry.instance().addSeqList(seq + "", Cipher.decrypt("", ""));
-                                final EventConsumer<Bundle> consumer = new EventConsumer<Bundle>() {
+                                final EventCallback<Bundle> consumer = new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle bundle) {
                                         if (bundle != null) {
