@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.app.nhjy_mj.views.NHJYXRecyclerView;
 import com.nhjyglobal.app.R;
 
-public class ReportListFragment extends core.BaseFragment implements NHJYXRecyclerView.LoadingListener {
+public class ReportListFragment extends dry.BaseFragment implements NHJYXRecyclerView.LoadingListener {
 
     public boolean visibleToUser = false;
     public NHJYXRecyclerView recyclerView;
@@ -47,8 +47,8 @@ public class ReportListFragment extends core.BaseFragment implements NHJYXRecycl
 
     @Override
     public void initView() {
-        recyclerView = (NHJYXRecyclerView) rootView.findViewById(R.id.list_view);
-        emptyView = (TextView) rootView.findViewById(R.id.emptyTitle);
+        recyclerView = (NHJYXRecyclerView) view.findViewById(R.id.list_view);
+        emptyView = (TextView) view.findViewById(R.id.emptyTitle);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.nhjyglobal.app.R;
  * Feedback screen. The submit button is enabled only while the input holds text, and a submit
  * closes the screen after about 1.5 seconds (500 ms here, then 1000 ms in hideLoading).
  */
-public class NHJYFeedActivity extends base.BaseActivity {
+public class NHJYFeedActivity extends dry.BaseActivity {
     public TextView titleView;
     public ImageView backButton;
     public TextView submitButton;
@@ -55,7 +55,7 @@ public class NHJYFeedActivity extends base.BaseActivity {
         // back whenever the field is emptied.
         hintView.setText(NHJYApp.formatResString(R.string.nhjy_feed_title2, utils.InputConfig.maxFeedbackLength));
         // Events sent by the clear-button helper of the input field
-        widget.ClearEditHelper.bind(inputText, R.id.input_text_clean, new Handler() {
+        collapse.EditTextHelper.bindClearButton(inputText, R.id.input_text_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -110,14 +110,14 @@ public class NHJYFeedActivity extends base.BaseActivity {
 
     public final void submit() {
         // Fast repeated taps are dropped, so only one delayed toast and close gets scheduled.
-        if (utils.ClickUtils.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         hideKeyboard(submitButton.getWindowToken());
         showLoading();
         submitButton.postDelayed(new Runnable() {
             @Override
             public void run() {
                 hideLoading();
-                showToast(NHJYApp.getResString(R.string.nhjy_feed_title3));
+                showTip(NHJYApp.getResString(R.string.nhjy_feed_title3));
             }
         }, 500);
     }
