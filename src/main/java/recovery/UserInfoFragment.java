@@ -13,33 +13,33 @@ import android.view.ViewStub;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import especially.legal.abroad.InfoLayout;
+import especially.legal.abroad.TopAwareScrollView;
 
 import hyh.ph.bn.R;
 
-import money.CustomerServiceHelper;
+import money.SettingsActionHandler;
 
-import veteran.journalist.sign.politics.FilterEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
-import whether.post.unknown.proposal.TipsTextView;
+import whether.post.unknown.proposal.EncodeTextView;
 
 public class UserInfoFragment extends monitor.BaseFragment implements View.OnClickListener {
 
-    public InfoLayout userInfoLayout;
-    public FilterEditText codeEditText;
-    public FilterEditText loginName;
+    public TopAwareScrollView userInfoLayout;
+    public BoldEditText codeEditText;
+    public BoldEditText loginName;
     public View loginNameLayout;
     public View codeLayout;
     public View userInfoView;
     public View userInfoResultView;
     public TextView signInButton;
     public ProgressBar progressBar;
-    public TipsTextView bsideTips1;
-    public TipsTextView bsideTips2;
+    public EncodeTextView bsideTips1;
+    public EncodeTextView bsideTips2;
 
     public infection.UserInfoPresenter presenter;
     public boolean isLoading = false;
-    public highly.ResultListener listener;
+    public util.ResultListener listener;
 
     /**
      * Sent unchanged with the request, so an empty value goes out as an empty string.
@@ -62,7 +62,7 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
         signInButton = rootView.findViewById(R.id.sign_in_button);
         progressBar = rootView.findViewById(R.id.sign_in_progress);
         codeEditText = rootView.findViewById(R.id.codeEditText);
-        codeEditText.setTransformationMethod(new ban.CodeTransformation());
+        codeEditText.setTransformationMethod(new fiber.AllCapsTransformationMethod(getActivity()));
         loginName = rootView.findViewById(R.id.login_name);
         codeLayout = rootView.findViewById(R.id.code_layout);
         loginNameLayout = rootView.findViewById(R.id.login_name_layout);
@@ -74,7 +74,7 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
         userInfoLayout.setOnClickListener(this);
         codeEditText.setTextFilter();
         // 100302 refreshes the button, 100303/100304 toggle the layout's selected state
-        valley.EditTextHelper.bindClearButton(codeEditText, R.id.code_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(codeEditText, R.id.code_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -91,7 +91,7 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
                 }
             }
         });
-        valley.EditTextHelper.bindClearButton(loginName, R.id.login_name_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(loginName, R.id.login_name_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -112,10 +112,10 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
         // this re-applies the disabled state while a field is blank.
         refreshSignInButton();
         // 变颜色文本处理
-        String wholeTips = suffer.ResHelper.getString(R.string.login_title_register3_bside_tips);
+        String wholeTips = suffer.ResUtils.getString(R.string.login_title_register3_bside_tips);
         SpannableString builder = new SpannableString(wholeTips);
-        String p_bankAccount = suffer.ResHelper.getString(R.string.login_title_register3_bside_tips_key1);
-        String p2_bankAccount = suffer.ResHelper.getString(R.string.login_title_register3_bside_tips_key2);
+        String p_bankAccount = suffer.ResUtils.getString(R.string.login_title_register3_bside_tips_key1);
+        String p2_bankAccount = suffer.ResUtils.getString(R.string.login_title_register3_bside_tips_key2);
         // Each key text must occur in the whole tips text; indexOf gives -1 otherwise, and setSpan
         // rejects a negative start. Only the first occurrence is colored.
         int indexBankAccount = wholeTips.indexOf(p_bankAccount);
@@ -126,7 +126,7 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_E24C3D)), indexBankAccount2,
                 indexBankAccount2 + p2_bankAccount.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         bsideTips1.setText(builder);
-        String wholeTips2 = suffer.ResHelper.getString(R.string.login_title_register3_header);
+        String wholeTips2 = suffer.ResUtils.getString(R.string.login_title_register3_header);
         SpannableString builder2 = new SpannableString(wholeTips2);
         // Colors the last three characters; for a 10-character header that is the span 7 to 10.
         // The header needs at least three characters.
@@ -154,7 +154,7 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
         cusMeerCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CustomerServiceHelper().open(getActivity());
+                new SettingsActionHandler().openCustomerService(getActivity());
             }
         });
         // Hides the form so that only the result layout stays visible.
@@ -175,9 +175,9 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
             if (!idValid) {
                 return;
             }
-            boolean validId = announce.IdValidator.isAdult(codeEditText.getText().toString().trim());
+            boolean validId = announce.Validator.isAdult(codeEditText.getText().toString().trim());
             if (!validId) {
-                showMessage(suffer.ResHelper.getString(R.string.adult));
+                showMessage(suffer.ResUtils.getString(R.string.adult));
                 return;
             }
             doSignIn();
@@ -198,7 +198,7 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
         }
     }
 
-    public void setListener(final highly.ResultListener listener) {
+    public void setListener(final util.ResultListener listener) {
         this.listener = listener;
     }
 
@@ -218,15 +218,15 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
      */
     public void hideLoading() {
         progressBar.setVisibility(View.INVISIBLE);
-        signInButton.setText(suffer.ResHelper.getString(R.string.login_title_register3_btn2));
+        signInButton.setText(suffer.ResUtils.getString(R.string.login_title_register3_btn2));
         isLoading = false;
     }
 
     public final boolean checkIdValid() {
         String adn = codeEditText.getText().toString().trim();
-        boolean validId = announce.IdValidator.isValidId(adn);
+        boolean validId = announce.Validator.isIdLength(adn);
         if (!validId) {
-            showMessage(suffer.ResHelper.getString(R.string.id_veri));
+            showMessage(suffer.ResUtils.getString(R.string.id_veri));
             return false;
         }
         return true;
@@ -238,8 +238,8 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
         final String idStr = codeEditText.getText().toString().trim();
         // The network check comes before showLoading, so an offline tap never enters the loading
         // state.
-        if (!composition.NetworkHelper.isConnected()) {
-            showMessage(suffer.ResHelper.getString(R.string.no_network_error2));
+        if (!composition.NetworkUtils.isConnected()) {
+            showMessage(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
         showLoading();
@@ -256,7 +256,7 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
                 // even if the cast fails.
                 hideLoading();
                 // The session is refreshed on every success response, whatever the Boolean says.
-                roughly.UserSession.getInstance().refresh();
+                highly.UserSession.getInstance().refresh();
                 try {
                     // A null or non-Boolean result throws here; the catch swallows it and the
                     // listener is then not called.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import veteran.journalist.sign.politics.SizedEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
 /**
  * 带删除、清除功能的EditText。
@@ -17,7 +17,7 @@ import veteran.journalist.sign.politics.SizedEditText;
 public class ClearEditTextWatcher implements TextWatcher{
 
     public View parentView = null;
-    public SizedEditText editText = null;
+    public BoldEditText editText = null;
     public ImageView clearButton = null;
 
     //输入框输入内容时的状态监听
@@ -163,15 +163,15 @@ public class ClearEditTextWatcher implements TextWatcher{
 
         //输入部分要用大号字体
         if (this.editText.getText().toString().trim().length() > 0) {
-            this.editText.setTextSize(editText.filledTextSize);
+            this.editText.setTextSize(editText.inputSize);
             //粗体
-            if (this.editText.boldWhenFilled) {
+            if (this.editText.selectBold) {
                 this.editText.getPaint().setFakeBoldText(true);
             }
         } else {
-            editText.setTextSize(editText.emptyTextSize);
+            editText.setTextSize(editText.hintSize);
             //非粗体
-            if (this.editText.boldWhenFilled) {
+            if (this.editText.selectBold) {
                 this.editText.getPaint().setFakeBoldText(false);
             }
         }
