@@ -37,7 +37,7 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
     public EncodeTextView bsideTips1;
     public EncodeTextView bsideTips2;
 
-    public infection.UserInfoPresenter presenter;
+    public infection.AccountApi presenter;
     public boolean isLoading = false;
     public util.ResultListener listener;
 
@@ -53,7 +53,7 @@ public class UserInfoFragment extends monitor.BaseFragment implements View.OnCli
 
     @Override
     public void initPresenter() {
-        presenter = new infection.UserInfoPresenter();
+        presenter = new infection.AccountApi();
     }
 
     @SuppressLint("HandlerLeak")

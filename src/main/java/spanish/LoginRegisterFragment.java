@@ -68,7 +68,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
 
     public boolean submitting = false;
 
-    public infection.LoginModel loginModel;
+    public infection.AccountApi loginModel;
 
     public village.CaptchaHelper captchaHelper;
 
@@ -264,7 +264,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void initModel() {
-        loginModel = new infection.LoginModel();
+        loginModel = new infection.AccountApi();
     }
 
     @Override

@@ -372,7 +372,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
 
         showLoading();
         loginHelper.loading = true;
-        infection.AccountRequest registerHandler = new infection.AccountRequest();
+        infection.AccountApi registerHandler = new infection.AccountApi();
         registerHandler.checkRegistered(context,
                 phone, newly.StringDecoder.decode("", ""), new RequestCallback() {
 
@@ -512,7 +512,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         loginHelper.loading = true;
         showLoading();
         String finalCtoken = ctoken;
-        new infection.AccountRequest().checkDevice(this,phone, finalCtoken, new RequestCallback() {
+        new infection.AccountApi().checkDevice(this,phone, finalCtoken, new RequestCallback() {
 
             @Override
             public void onSuccess(Object result) {

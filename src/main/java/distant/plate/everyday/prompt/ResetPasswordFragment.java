@@ -18,7 +18,7 @@ import highly.UserInfo;
 
 import hyh.ph.bn.R;
 
-import infection.ResetPasswordModel;
+import infection.AccountApi;
 
 import monitor.BaseFragment;
 
@@ -33,7 +33,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 	public InputEditText passwordEdit, password2Edit;
 	public TextView signInButton;
 	public ProgressBar progressBar;
-	public ResetPasswordModel resetModel;
+	public AccountApi resetModel;
 	public View passwordLayout, password2Layout;
 	
 	public String account = "";
@@ -329,6 +329,6 @@ public class ResetPasswordFragment extends BaseFragment implements
 	
 	@Override
 	public void initModel() {
-		resetModel = new ResetPasswordModel();
+		resetModel = new AccountApi();
 	}
 }

@@ -1,0 +1,94 @@
+package infection;
+
+import android.content.Context;
+
+import highly.CurlUtils;
+import highly.RequestCallback;
+import highly.ServerConfig;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import static newly.StringDecoder.decode;
+
+/**
+ * 账户请求：注册检查、设备校验、验证码、注册、登录、找回密码、实名信息，发往 ServerConfig 的接口地址。
+ * 应答是 JSON：状态码对上时把其中的数据交给 onSuccess，否则以应答的状态码与信息调 onFailure。
+ */
+public class AccountApi {
+
+    public interface Parser {
+        Object parse(JSONObject response);
+    }
+
+    public static final Parser OBJECT = obj -> obj.optJSONObject(decode("", "")) != null ? obj.optJSONObject(decode("", "")) : obj;
+    public static final Parser TEXT = obj -> obj.optString(decode("", ""));
+    public static final Parser FLAG = obj -> obj.optBoolean(decode("", ""));
+
+    public void checkRegistered(Context context, String phone, String type, RequestCallback callback) {
+        post(context, params(phone, type), OBJECT, callback);
+    }
+
+    public void checkDevice(Context context, String phone, String token, RequestCallback callback) {
+        post(context, params(phone, token), OBJECT, callback);
+    }
+
+    public void checkMobile(Context context, String mobile, String type, RequestCallback callback) {
+        post(context, params(mobile, type), OBJECT, callback);
+    }
+
+    public void sendCode(Context context, String phone, String token, RequestCallback callback) {
+        post(context, params(phone, token), OBJECT, callback);
+    }
+
+    public void register(Context context, String phone, String password, String code, String inviteCode, RequestCallback callback) {
+        post(context, params(phone, password, code, inviteCode), TEXT, callback);
+    }
+
+    public void login(Context context, String phone, String code, RequestCallback callback) {
+        post(context, params(phone, code), TEXT, callback);
+    }
+
+    public void resetPassword(Context context, String phone, String code, String password, RequestCallback callback) {
+        post(context, params(phone, code, password), OBJECT, callback);
+    }
+
+    public void submitUserInfo(Context context, String name, String email, String idNumber, String inviteCode, RequestCallback callback) {
+        post(context, params(name, email, idNumber, inviteCode), FLAG, callback);
+    }
+
+    public static HashMap<String, String> params(String... values) {
+        HashMap<String, String> params = new HashMap<>();
+        for (String value : values) {
+            params.put(decode("", ""), value);
+        }
+        return params;
+    }
+
+    public void post(Context context, HashMap<String, String> params, final Parser parser, final RequestCallback callback) {
+        new CurlUtils(decode("", ""), false).post(context, decode("", ""), decode("", ""), params,
+                ServerConfig.getInstance().baseUrl, new RequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                JSONObject obj;
+                try {
+                    obj = new JSONObject(String.valueOf(data));
+                } catch (Exception e) {
+                    callback.onFailure(decode("", ""), decode("", ""));
+                    return;
+                }
+                if (obj.optString(decode("", "")).equals(decode("", ""))) {
+                    callback.onSuccess(parser.parse(obj));
+                } else {
+                    callback.onFailure(obj.optString(decode("", "")), obj.optString(decode("", "")));
+                }
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
+    }
+}
