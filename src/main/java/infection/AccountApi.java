@@ -38,6 +38,10 @@ public class AccountApi {
         post(context, params(mobile, type), OBJECT, callback);
     }
 
+    public void verifyDeviceCode(Context context, String phone, String code, String token, RequestCallback callback) {
+        post(context, params(phone, code, token), TEXT, callback);
+    }
+
     public void sendCode(Context context, String phone, String token, RequestCallback callback) {
         post(context, params(phone, token), OBJECT, callback);
     }

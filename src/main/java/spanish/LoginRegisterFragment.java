@@ -34,19 +34,19 @@ import java.lang.ref.WeakReference;
 
 import monitor.BaseFragment;
 
-import spiritual.help.actually.sign.ToggleImageView;
+import android.widget.ImageView;
 
-import veteran.journalist.sign.politics.InputEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
 public class LoginRegisterFragment extends BaseFragment implements View.OnClickListener {
 
-    public InputEditText phoneEdit;
-    public InputEditText codeEdit; // code
-    public InputEditText passwordEdit; // 密码
+    public BoldEditText phoneEdit;
+    public BoldEditText codeEdit; // code
+    public BoldEditText passwordEdit; // 密码
 
-    public InputEditText inviteCodeEdit;  //推荐码
+    public BoldEditText inviteCodeEdit;  //推荐码
 
-    public ToggleImageView passwordEyeButton; // 密码模式按钮
+    public ImageView passwordEyeButton; // 密码模式按钮
     public boolean passwordHidden = true; // 密码是否隐藏
     public TextView getCodeButton; // 获取验证码
 
@@ -81,10 +81,10 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
     public void initView() {
         submitButton = (TextView) rootView.findViewById(R.id.sign_in_button);
         progressBar = (ProgressBar) rootView.findViewById(R.id.sign_in_progress);
-        phoneEdit = (InputEditText) rootView.findViewById(R.id.loginnameEditText);
-        codeEdit = (InputEditText) rootView.findViewById(R.id.login_code);
-        passwordEdit = (InputEditText) rootView.findViewById(R.id.login_pass);
-        passwordEyeButton = (ToggleImageView) rootView.findViewById(R.id.login_pass_eye);
+        phoneEdit = (BoldEditText) rootView.findViewById(R.id.loginnameEditText);
+        codeEdit = (BoldEditText) rootView.findViewById(R.id.login_code);
+        passwordEdit = (BoldEditText) rootView.findViewById(R.id.login_pass);
+        passwordEyeButton = (ImageView) rootView.findViewById(R.id.login_pass_eye);
         usernameLayout = rootView.findViewById(R.id.username_layout);
         codeLayout = rootView.findViewById(R.id.login_code_layout);
         passwordLayout = rootView.findViewById(R.id.login_pass_layout);
@@ -93,7 +93,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
         userInfoLayout = rootView.findViewById(R.id.userinfo_layout);
         titleHintView = (TextView) rootView.findViewById(R.id.tv_register_title_hint);
 
-        inviteCodeEdit = (InputEditText) rootView.findViewById(R.id.invite_code);
+        inviteCodeEdit = (BoldEditText) rootView.findViewById(R.id.invite_code);
         inviteCodeLayout = rootView.findViewById(R.id.invite_code_layout);
 
         getCodeButton.setOnClickListener(this);

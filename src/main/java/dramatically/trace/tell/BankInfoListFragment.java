@@ -19,7 +19,7 @@ import diversity.will.main.spiritual.BankItemView;
 import dramatically.apparent.authority.congressional.BankImage;
 
 import especially.barrel.afternoon.NoMessageLayout;
-import especially.legal.abroad.UserInfoScrollView;
+import especially.legal.abroad.TopAwareScrollView;
 
 import fund.SimpleSubscriber;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class BankInfoListFragment extends BaseFragment {
 
-    public UserInfoScrollView userInfoLayout;
+    public TopAwareScrollView userInfoLayout;
     public highly.BankSlotListener callback;
     public ApiClient session;
     public LinearLayout listLayout;
@@ -84,7 +84,7 @@ public class BankInfoListFragment extends BaseFragment {
     @Override
     public void initView() {
         listLayout = (LinearLayout) rootView.findViewById(R.id.backinfo_list_layout);
-        userInfoLayout = (UserInfoScrollView) rootView.findViewById(R.id.userinfo_layout);
+        userInfoLayout = (TopAwareScrollView) rootView.findViewById(R.id.userinfo_layout);
         addButton = rootView.findViewById(R.id.backinfo_add);
         noMessageLayout = (NoMessageLayout) rootView.findViewById(R.id.noMessageLayout);
         addButton.setOnClickListener(new View.OnClickListener() {

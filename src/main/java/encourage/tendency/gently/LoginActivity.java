@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import encourage.narrow.great.could.DeviceSafeView;
+import encourage.narrow.great.could.DeviceSafetyView;
 
 import especially.barrel.knock.HomeActivity;
 
 import highly.AppConfig;
 import highly.LoginManager;
-import highly.NextCallback;
+import highly.OnNextListener;
 import highly.RequestCallback;
 
 import hyh.ph.bn.R;
@@ -35,26 +35,26 @@ import org.json.JSONObject;
 
 import syderia.siluroid.irrecognizable.peacebreaking.GlobalState;
 
-import spiritual.help.actually.sign.IconView;
-import spiritual.help.literature.wire.ErrorTextView;
+import android.widget.ImageView;
+
 
 import suffer.ResUtils;
 
-import veteran.journalist.sign.politics.ClearableEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
 public class LoginActivity extends point.BaseActivity implements state.LoginCallback {
 
     public String TAG = newly.StringDecoder.decode("", "");
 
-    public ClearableEditText userNameField; // 用户输入框
-    public ClearableEditText passwordField; // 密码输入框
-    public IconView dropDownButton; // 下拉按钮
+    public BoldEditText userNameField; // 用户输入框
+    public BoldEditText passwordField; // 密码输入框
+    public ImageView dropDownButton; // 下拉按钮
     public TextView signInButton; // 登录按钮
     public View signInProgress; // 加载条
-    public ErrorTextView errorView; // 错误信息控件
+    public TextView errorView; // 错误信息控件
     public CheckBox rememberCheckBox;
     public View usernameLayout, passLayout;
-    public DeviceSafeView deviceSafeView;
+    public DeviceSafetyView deviceSafeView;
 
     public String phone = "";
     public String password = "";
@@ -62,7 +62,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
     public int curSeq = 0;
 
     public View forgotPasswordView; // 手机app 忘记密码 入口
-    public IconView passwordEyeView; // 密码眼睛
+    public ImageView passwordEyeView; // 密码眼睛
     public orientation.LoginHelper loginHelper;
 
     public long loginStartTime = 0;
@@ -524,7 +524,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
                     if (deviceSafeView != null) {
                         deviceSafeView.setPhoneName(phone, finalCtoken);
                         deviceSafeView.setVisibility(View.VISIBLE);
-                        deviceSafeView.setOnClickNextListener(new NextCallback() {
+                        deviceSafeView.setOnClickNextListener(new OnNextListener() {
                             @Override
                             public void onNext(Object object) {
                                 LoginManager.getInstance().putBoolean(newly.StringDecoder.decode("", ""), true);

@@ -24,23 +24,23 @@ import newly.StringDecoder;
 
 import point.BaseActivity;
 
-import spiritual.help.actually.sign.CustomImageView;
+import android.widget.ImageView;
 
 import suffer.ResUtils;
 
-import veteran.journalist.sign.politics.CustomEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
 public class ChangePasswordActivity extends BaseActivity {
     public static final String TAG = StringDecoder.decode("", "");
     public TextView        signInButton;
-    public CustomEditText passInput;
-    public CustomEditText pass2Input;
+    public BoldEditText passInput;
+    public BoldEditText pass2Input;
     public ProgressBar progressBar;
     public boolean           loading    = false;
-    public CustomImageView passEye;
+    public ImageView passEye;
     public View            passLayout;
     public boolean         passVisible = true;
-    public CustomImageView pass2Eye;
+    public ImageView pass2Eye;
     public View            pass2Layout;
     public boolean         pass2Visible = true;
     public MessageDialog dialog;
@@ -59,11 +59,11 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     @SuppressLint("HandlerLeak") public void initView() {
         signInButton = (TextView) findViewById(R.id.sign_in_button);
-        passInput = (CustomEditText) findViewById(R.id.login_pass);
-        pass2Input = (CustomEditText) findViewById(R.id.login_pass2);
+        passInput = (BoldEditText) findViewById(R.id.login_pass);
+        pass2Input = (BoldEditText) findViewById(R.id.login_pass2);
         progressBar = (ProgressBar) findViewById(R.id.sign_in_progress);
-        passEye = (CustomImageView) findViewById(R.id.login_pass_eye);
-        pass2Eye = (CustomImageView) findViewById(R.id.login_pass2_eye);
+        passEye = (ImageView) findViewById(R.id.login_pass_eye);
+        pass2Eye = (ImageView) findViewById(R.id.login_pass2_eye);
         passLayout = findViewById(R.id.login_pass_layout);
         pass2Layout = findViewById(R.id.login_pass2_layout);
 

@@ -21,7 +21,7 @@ import click.ClickUtils;
 import common.RequestCallback;
 import common.TipsDialog;
 
-import core.ui.widget.input.FilterEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 import core.ui.widget.list.AutoHeightListView;
 
 import edit.EditTextHelper;
@@ -52,8 +52,8 @@ public class KycEmailActivity extends BaseActivity {
 
     public TextView signInButton;
     public ProgressBar signInProgress;
-    public FilterEditText emailInput;
-    public FilterEditText codeInput;
+    public BoldEditText emailInput;
+    public BoldEditText codeInput;
     public TextView emailHint;
     public SuggestAdapter<String> emailAdapter;
     public TipsDialog dialog;
@@ -330,7 +330,7 @@ public class KycEmailActivity extends BaseActivity {
     @SuppressLint("HandlerLeak")
     public void initView() {
         presetEmail = getIntent().getStringExtra(StringDecoder.decode("", ""));
-        emailInput = (FilterEditText) findViewById(R.id.login_email);
+        emailInput = (BoldEditText) findViewById(R.id.login_email);
         emailLayout = findViewById(R.id.login_email_layout);
         signInButton = (TextView) findViewById(R.id.sign_in_button);
         signInProgress = (ProgressBar) findViewById(R.id.sign_in_progress);
@@ -338,7 +338,7 @@ public class KycEmailActivity extends BaseActivity {
         codeLayout = findViewById(R.id.login_code_layout);
         emailHint = (TextView) findViewById(R.id.login_email_hint);
         suggestionList = (AutoHeightListView) findViewById(R.id.list_view);
-        codeInput = (FilterEditText) findViewById(R.id.login_code);
+        codeInput = (BoldEditText) findViewById(R.id.login_code);
         getCodeButton = (TextView) findViewById(R.id.tv_code_text);
         animLayout = findViewById(R.id.animLayout);
         suggestionList.setVisibility(View.GONE);

@@ -7,9 +7,9 @@ import boom.KeyValueStore;
 
 import department.OnBtnClickListener;
 
-import distant.plate.everyday.prompt.ResetFragment;
+import distant.plate.everyday.prompt.ResetPasswordFragment;
 
-import encourage.son.brilliant.hey.ForgetFragment;
+import encourage.son.brilliant.hey.DefinitionKnow;
 
 import highly.Navigator;
 import highly.RequestCallback;
@@ -26,8 +26,8 @@ import point.BaseActivity;
  */
 public class ForgetPasswordActivity extends BaseActivity {
 
-    public ForgetFragment forgetFragment;
-    public ResetFragment resetFragment;
+    public DefinitionKnow forgetFragment;
+    public ResetPasswordFragment resetFragment;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -44,16 +44,16 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     public void initView() {
         titleBar.setDividerView(false);
-        forgetFragment = (ForgetFragment) fragmentManager.findFragmentById(R.id.forgetFragment);
-        resetFragment = (ResetFragment) fragmentManager.findFragmentById(R.id.resetFragment);
-        forgetFragment.setCallback(new RequestCallback() {
+        forgetFragment = (DefinitionKnow) fragmentManager.findFragmentById(R.id.forgetFragment);
+        resetFragment = (ResetPasswordFragment) fragmentManager.findFragmentById(R.id.resetFragment);
+        forgetFragment.setSubmitListener(new highly.OnSubmitListener() {
             @Override
-            public void onResult(Object data) {
+            public void onSubmit(String data) {
                 String mobile = (String) data;
                 if (!TextUtils.isEmpty(mobile) && mobile.contains(StringDecoder.decode("", ""))) {
                     String[] parts = mobile.split(StringDecoder.decode("", ""));
-                    resetFragment.mobile = parts[0];
-                    resetFragment.code = parts[1];
+                    resetFragment.account = parts[0];
+                    resetFragment.verifyCode = parts[1];
                 }
                 replaceFragments();
             }
@@ -67,10 +67,10 @@ public class ForgetPasswordActivity extends BaseActivity {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        transaction = fragmentManager.shamoy();
-        transaction.elaboration(forgetFragment);
-        transaction.counterboy(resetFragment);
-        transaction.backstairs();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.hide(forgetFragment);
+        fragmentTransaction.show(resetFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -22,15 +22,15 @@ import infection.AccountApi;
 
 import monitor.BaseFragment;
 
-import spiritual.help.actually.sign.IconView;
+import android.widget.ImageView;
 
-import veteran.journalist.sign.politics.InputEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
 public class ResetPasswordFragment extends BaseFragment implements
 		View.OnClickListener {
 	
-	public IconView passwordEye, password2Eye;
-	public InputEditText passwordEdit, password2Edit;
+	public ImageView passwordEye, password2Eye;
+	public BoldEditText passwordEdit, password2Edit;
 	public TextView signInButton;
 	public ProgressBar progressBar;
 	public AccountApi resetModel;
@@ -50,15 +50,15 @@ public class ResetPasswordFragment extends BaseFragment implements
 	public void initView() {
 		
 		signInButton = (TextView) rootView.findViewById(R.id.sign_in_button);
-		passwordEdit = (InputEditText) rootView
+		passwordEdit = (BoldEditText) rootView
 				.findViewById(R.id.login_pass);
-		password2Edit = (InputEditText) rootView
+		password2Edit = (BoldEditText) rootView
 				.findViewById(R.id.login_pass2);
 		progressBar = (ProgressBar) rootView
 				.findViewById(R.id.sign_in_progress);
-		passwordEye = (IconView) rootView
+		passwordEye = (ImageView) rootView
 				.findViewById(R.id.login_pass_eye);
-		password2Eye = (IconView) rootView
+		password2Eye = (ImageView) rootView
 				.findViewById(R.id.login_pass2_eye);
 		passwordLayout = rootView
 				.findViewById(R.id.login_pass_layout);

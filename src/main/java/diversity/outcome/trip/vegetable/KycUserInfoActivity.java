@@ -20,7 +20,7 @@ import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
-import veteran.journalist.sign.politics.FilterEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
 public class KycUserInfoActivity extends formation.BaseActivity {
 
@@ -31,7 +31,7 @@ public class KycUserInfoActivity extends formation.BaseActivity {
     public TextView emailView;
     public View userInfoLayout;
 
-    public FilterEditText emailInput;
+    public BoldEditText emailInput;
     public View emailLayout;
 
     public TextView signInButton;
@@ -57,7 +57,7 @@ public class KycUserInfoActivity extends formation.BaseActivity {
         emailView = (TextView) findViewById(R.id.email_view);
         userInfoLayout = findViewById(R.id.user_info_layout);
 
-        emailInput = (FilterEditText) findViewById(R.id.login_email);
+        emailInput = (BoldEditText) findViewById(R.id.login_email);
         emailLayout = findViewById(R.id.login_email_layout);
 
 

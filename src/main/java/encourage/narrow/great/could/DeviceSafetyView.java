@@ -49,7 +49,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
     public CodeCountDown countDown = null;
 
     public OnNextListener nextListener;
-    public infection.LoginService loginService;
+    public infection.AccountApi loginService;
     public View codeLayout;
     public CaptchaDialog captchaDialog;
 
@@ -122,7 +122,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
         });
 
         updateButtonState();
-        loginService = new infection.LoginService();
+        loginService = new infection.AccountApi();
     }
 
     public void setPhoneName(String phone, String countryCode) {

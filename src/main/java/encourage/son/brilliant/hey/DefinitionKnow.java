@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 import monitor.BaseFragment;
 
-import veteran.journalist.sign.politics.ClearEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
 import highly.AppCache;
 import highly.OnSubmitListener;
@@ -49,13 +49,13 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
      */
     public View usernameLayout;
     public View codeLayout;
-    public ClearEditText codeEdit;
+    public BoldEditText codeEdit;
     public TextView tvCodeText;
 
     /**
      * 登录输入框
      */
-    public ClearEditText accountEdit;
+    public BoldEditText accountEdit;
 
     /**
      * 登录按钮
@@ -88,8 +88,8 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
     public void initViews() {
         signInButton = (TextView) rootView.findViewById(R.id.sign_in_button);
         signInProgress = (ProgressBar) rootView.findViewById(R.id.sign_in_progress);
-        accountEdit = (ClearEditText) rootView.findViewById(R.id.loginnameEditText);
-        codeEdit = (ClearEditText) rootView.findViewById(R.id.login_code);
+        accountEdit = (BoldEditText) rootView.findViewById(R.id.loginnameEditText);
+        codeEdit = (BoldEditText) rootView.findViewById(R.id.login_code);
         tvCodeText = (TextView) rootView.findViewById(R.id.tv_code_text);
         usernameLayout = rootView.findViewById(R.id.username_layout);
         codeLayout = rootView.findViewById(R.id.login_code_layout);

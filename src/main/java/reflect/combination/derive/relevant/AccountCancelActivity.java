@@ -18,13 +18,13 @@ import java.lang.ref.WeakReference;
 
 import suffer.ResUtils;
 
-import veteran.journalist.sign.politics.ClearEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
 public class AccountCancelActivity extends point.BaseActivity {
     public View codeLayout;
     public TextView signInButton;
     public TextView codeText;
-    public ClearEditText codeInput;
+    public BoldEditText codeInput;
     public ProgressBar progressBar;
     public village.CaptchaDialog captchaDialog;
     public speech.ResultDialog successDialog;
