@@ -27,6 +27,9 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayoutId();
 
+    public void initPresenter() {
+    }
+
     public void initView() {
     }
 
@@ -53,6 +56,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(getLayoutId(), container, false);
+        initPresenter();
         initView();
         initViews();
         initData();
