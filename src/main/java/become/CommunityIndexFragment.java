@@ -24,7 +24,7 @@ import fund.SpinWell;
 
 import highly.LocalSettings;
 import highly.PageRouter;
-import highly.ResponseCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -33,7 +33,7 @@ import java.util.List;
 
 import monitor.BaseFragment;
 
-import suffer.ResourceText;
+import suffer.ResUtils;
 
 /**
  * 社区Main
@@ -346,7 +346,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 			public void onGlobalLayout() {
 				if (tipsPopup == null) {
 					tipsPopup = new dog.TipsPopup(context);
-					tipsPopup.prepare(tab4, ResourceText.getString(R.string.tips_title_to_chat), dog.TipsPopup.ANCHOR_MODE, DisplayHelper.getInstance().dpToPx(40, getActivity()));
+					tipsPopup.prepare(tab4, ResUtils.getString(R.string.tips_title_to_chat), dog.TipsPopup.ANCHOR_MODE, DisplayHelper.getInstance().dpToPx(40, getActivity()));
 					tipsPopup.show();
 					LocalSettings.getInstance().putBoolean(newly.StringDecoder.decode("", ""), true);
 				}
@@ -358,7 +358,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 	}
 
 	public void onTabClick(View view) {
-		if (way.ClickGuard.isFastDoubleClick()) {
+		if (recognize.ClickHelper.isFastClick()) {
 			return;
 		}
 
@@ -397,7 +397,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		Bundle bundle = new Bundle();
 		father.ItemData shareBean = new father.ItemData();
 		shareBean.putString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
-		shareBean.putString(newly.StringDecoder.decode("", ""), ResourceText.getString(R.string.xueyuan_url));
+		shareBean.putString(newly.StringDecoder.decode("", ""), ResUtils.getString(R.string.xueyuan_url));
 		shareBean.putString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
 		shareBean.putBoolean(newly.StringDecoder.decode("", ""), true);
 		shareBean.putBoolean(newly.StringDecoder.decode("", ""), false);
@@ -467,7 +467,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		virus.NoticeLoader notificationHelper = new virus.NoticeLoader();
 		String host = bike.AppConstants.NOTICE_CHANNEL + "";
 
-		notificationHelper.load(getActivity(), host, new ResponseCallback() {
+		notificationHelper.load(getActivity(), host, new RequestCallback() {
 
 			@Override
 			public void onSuccess(Object obj) {

@@ -18,7 +18,7 @@ import diversity.will.main.spiritual.BankImageLoader;
 
 import dramatically.apparent.authority.congressional.BankInfo;
 
-import highly.ResultCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 import reflect.citizen.BankListResponse;
 
-import suffer.AppContext;
+import suffer.ResUtils;
 
 import true_.BaseDialog;
 
@@ -77,7 +77,7 @@ public class BankListDialog extends BaseDialog {
             public void onFailure(int code, String message) {
             }
         });
-        request.setResultCallback(new ResultCallback() {
+        request.setResultCallback(new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {
@@ -120,7 +120,7 @@ public class BankListDialog extends BaseDialog {
         face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                cardBanks = parseCardBanks(AppContext.get());
+                cardBanks = parseCardBanks(ResUtils.get());
             }
         });
     }
