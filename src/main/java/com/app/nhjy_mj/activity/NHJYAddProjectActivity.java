@@ -13,9 +13,9 @@ import com.app.nhjy_mj.NHJYApp;
 import com.app.nhjy_mj.views.NHJYBoldEditText;
 import com.nhjyglobal.app.R;
 
-import common.PageNavigator;
+import dry.PageNavigator;
 
-import util.ClickUtil;
+import naturally.CommonUtil;
 import util.DataStore;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Screen that adds one entry to one of two target lists and returns the entered text to the
  * caller. "fromPage" picks the list.
  */
-public class NHJYAddProjectActivity extends common.BaseActivity {
+public class NHJYAddProjectActivity extends dry.BaseActivity {
     public TextView titleView;
     public ImageView backButton;
     public TextView inputLabel;
@@ -66,7 +66,7 @@ public class NHJYAddProjectActivity extends common.BaseActivity {
         submitButton = findViewById(R.id.cal_in_button);
         submitButton.setOnClickListener(this);
 
-        input.TextWatcherUtil.watch(inputField, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(inputField, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -79,11 +79,11 @@ public class NHJYAddProjectActivity extends common.BaseActivity {
         inputLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
                 // The label opens the list page for the same list this screen adds to.
-                PageNavigator.openListPage(NHJYAddProjectActivity.this, fromPage);
+                dry.PageNavigator.openProject(NHJYAddProjectActivity.this, fromPage);
             }
         });
 
@@ -111,7 +111,7 @@ public class NHJYAddProjectActivity extends common.BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtil.isFastClick()) {
+        if (CommonUtil.isRapidCall()) {
             return;
         }
 
@@ -149,15 +149,15 @@ public class NHJYAddProjectActivity extends common.BaseActivity {
             // fromPage 1 stores into targetTable. Any other value stores into secondTargetTable.
             if (fromPage == 1) {
                 if (DataStore.insert(DataStore.targetTable, requestJson, 20)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_target_tips3));
+                    showTip(NHJYApp.getResString(R.string.nhjy_target_tips3));
                 } else {
-                    showToast(NHJYApp.getResString(R.string.nhjy_target_tips2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_target_tips2));
                 }
             } else {
                 if (DataStore.insert(DataStore.secondTargetTable, requestJson, 20)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_target_tips4));
+                    showTip(NHJYApp.getResString(R.string.nhjy_target_tips4));
                 } else {
-                    showToast(NHJYApp.getResString(R.string.nhjy_target_tips2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_target_tips2));
                 }
             }
 
@@ -165,8 +165,8 @@ public class NHJYAddProjectActivity extends common.BaseActivity {
             // screen fills its info field from this "inputTarget" extra.
             Intent intent = new Intent();
             intent.putExtra("inputTarget", inputValue);
-            activity.setResult(1200, intent);
-            activity.finish();
+            self.setResult(1200, intent);
+            self.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }
