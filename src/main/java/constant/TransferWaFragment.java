@@ -18,7 +18,7 @@ import monitor.BaseFragment;
 
 import org.json.JSONObject;
 
-import watch.delivery.service.worried.Wallet;
+import watch.delivery.service.worried.ModestCoffee;
 
 public class TransferWaFragment extends BaseFragment implements View.OnClickListener {
     public TextView transferButton;
@@ -43,7 +43,7 @@ public class TransferWaFragment extends BaseFragment implements View.OnClickList
     public TextView interBtn;
     public View interLayout;
 
-    public static TransferWaFragment newInstance(Wallet.WalletType type) {
+    public static TransferWaFragment newInstance(ModestCoffee.WalletType type) {
         TransferWaFragment fragment = new TransferWaFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(newly.StringCipher.decrypt("", ""), type);
@@ -105,9 +105,9 @@ public class TransferWaFragment extends BaseFragment implements View.OnClickList
         }
         int id = v.getId();
         if (id == R.id.tv_go_transfer) {
-            highly.Navigator.openTransfer(activity, Wallet.WalletType.UT);
+            highly.Navigator.openTransfer(activity, ModestCoffee.WalletType.UT);
         } else if (id == R.id.tv_go_withdraw) {
-            highly.Navigator.withdraw(activity, withdrawButton, withdrawProgress, Wallet.WalletType.UT, newly.StringCipher.decrypt("", ""));
+            highly.Navigator.withdraw(activity, withdrawButton, withdrawProgress, ModestCoffee.WalletType.UT, newly.StringCipher.decrypt("", ""));
         } else if (id == R.id.inter_btn) {
             father.DataMap self = new father.DataMap();
             String name = highly.AppSettings.getInstance().configJson.optString(newly.StringCipher.decrypt("", ""));

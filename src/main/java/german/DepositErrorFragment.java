@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import hyh.ph.bn.R;
 
-import money.CustomerService;
+import money.SettingsActionHandler;
 
 import monitor.BaseFragment;
 
@@ -59,7 +59,7 @@ public class DepositErrorFragment extends BaseFragment implements View.OnClickLi
             getActivity().finish();
         } else if (view.getId() == R.id.iv_kf5 || view.getId() == R.id.tv_kf5) {
             //启动客服
-            new CustomerService().open(getActivity());
+            new SettingsActionHandler().requestPermissionsAndOpen(getActivity());
             getActivity().finish();
         }
     }

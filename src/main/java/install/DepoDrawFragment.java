@@ -32,11 +32,11 @@ import monitor.BaseFragment;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import traffic.soldier.everything.psychological.MoneyEditText;
 
-import watch.delivery.service.worried.WalletInfo;
+import watch.delivery.service.worried.ModestCoffee;
 
 public class DepoDrawFragment extends BaseFragment implements View.OnClickListener {
     private static final int QUERY_FEE = 18;
@@ -118,7 +118,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
             } else if (id == R.id.account_bank) {
                 showBankPicker();
             } else if (id == R.id.total_transfer) {
-                highly.WalletNavigator.open(this.activity, WalletInfo.WalletType.UT);
+                highly.WalletNavigator.open(this.activity, ModestCoffee.WalletType.UT);
             }
         }
     }
@@ -529,7 +529,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
-                    HostActivity hostActivity = (HostActivity) approach.ActivityStack.find(HostActivity.class.getSimpleName() + AppConstants.mainNum);
+                    HostActivity hostActivity = (HostActivity) approach.ObjectCache.get(HostActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (!errMsg.equals(newly.StringCodec.decode("", "")) && !errMsg.equals(newly.StringCodec.decode("", ""))) {
                         if (hostActivity != null) {
                             hostActivity.navigate(newly.StringCodec.decode("", ""), "");
@@ -558,7 +558,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                 ((TextView) this.resultView.findViewById(R.id.custom_click)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new money.CustomerService().open(DepoDrawFragment.this.activity);
+                        new money.SettingsActionHandler().requestPermissionsAndOpen(DepoDrawFragment.this.activity);
                     }
                 });
             } else {

@@ -39,7 +39,7 @@ import reflect.combination.derive.satisfy.ContainerActivity;
 
 import suffer.AppUtils;
 
-import watch.delivery.service.worried.WalletConstants;
+import watch.delivery.service.worried.ModestCoffee;
 
 /**
  * 推荐充值金额页面
@@ -278,7 +278,7 @@ public class DepositRecommendFragment extends BaseFragment {
         submitting = true;
         showLoading();
         service.createOrder(
-                WalletConstants.WalletType.NORMAL,
+                ModestCoffee.WalletType.NORMAL,
                 productId,
                 amount,
                 amount,

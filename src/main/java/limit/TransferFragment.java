@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import traffic.soldier.everything.psychological.AmountEditText;
 
-import watch.delivery.service.worried.Wallet;
+import watch.delivery.service.worried.ModestCoffee;
 
 import whether.post.unknown.proposal.EncodeTextView;
 
@@ -68,7 +68,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     public String utBalance = "";
     public String normalBalance = "";
     public boolean transferred = false;
-    public Wallet.WalletType walletType = Wallet.WalletType.NORMAL;
+    public ModestCoffee.WalletType walletType = ModestCoffee.WalletType.NORMAL;
     public diversity.TransferConfirmDialog transferDialog = null;
 
     @Override
@@ -79,7 +79,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
         setupViews();
     }
 
-    public static TransferFragment newInstance(Wallet.WalletType initWallet) {
+    public static TransferFragment newInstance(ModestCoffee.WalletType initWallet) {
         TransferFragment fragment = new TransferFragment();
         Bundle args = new Bundle();
         args.putSerializable(newly.StringCipher.decode("", ""), initWallet);
@@ -95,7 +95,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            walletType = (Wallet.WalletType) getArguments().getSerializable(newly.StringCipher.decode("", ""));
+            walletType = (ModestCoffee.WalletType) getArguments().getSerializable(newly.StringCipher.decode("", ""));
         }
     }
 
@@ -129,7 +129,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
             amountAdapter.setSelectedPosition(-1);
         }
 
-        if (walletType == Wallet.WalletType.NORMAL) {
+        if (walletType == ModestCoffee.WalletType.NORMAL) {
             // nor -> ut
             walletFrom.setEncodeText(R.string.wallet_normal_title);
             walletTo.setEncodeText(R.string.wallet_ut_title);
@@ -266,16 +266,16 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
             amountInput.setFocusable(true);
             amountInput.requestFocus();
         } else if (id == R.id.tv_go_transfer) {
-            if ((walletType == Wallet.WalletType.NORMAL) && (highway.UserSession.getInstance().userInfo.getVerifyType() > 0)) {
+            if ((walletType == ModestCoffee.WalletType.NORMAL) && (highway.UserSession.getInstance().userInfo.getVerifyType() > 0)) {
                 showTransferTip(activity);
             } else {
                 doTransfer();
             }
         } else if (id == R.id.iv_switch) {
-            if (walletType == Wallet.WalletType.NORMAL) {
-                walletType = Wallet.WalletType.UT;
+            if (walletType == ModestCoffee.WalletType.NORMAL) {
+                walletType = ModestCoffee.WalletType.UT;
             } else {
-                walletType = Wallet.WalletType.NORMAL;
+                walletType = ModestCoffee.WalletType.NORMAL;
             }
             updateViews();
         } else if (id == R.id.tv_wallet_auto_set) {
@@ -287,7 +287,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
         if (checkAmount()) {
             String value = amountInput.getText().toString();
             Double rate;
-            if (walletType == Wallet.WalletType.UT) {
+            if (walletType == ModestCoffee.WalletType.UT) {
                 rate = parseDouble(utRate, 1d);
             }  else {
                 rate = parseDouble(normalRate, 1d);
@@ -364,7 +364,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     }
 
     // 转账确认弹窗
-    public final void showConfirmDialog(final Activity context, Wallet.WalletType walletType, String amount, String convert) {
+    public final void showConfirmDialog(final Activity context, ModestCoffee.WalletType walletType, String amount, String convert) {
         helper.reportEvent(24);
         transferDialog = new diversity.TransferConfirmDialog(context, walletToInfo, walletType, amount, convert, submit -> onConfirm(submit));
         transferDialog.show();
@@ -379,7 +379,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     public void submitTransfer() {
         String from;
         int type;
-        if (walletType == Wallet.WalletType.UT) {
+        if (walletType == ModestCoffee.WalletType.UT) {
             type = 2;
             from = suffer.EncodedStrings.get(R.string.deposit_crypto_ut);
         } else {

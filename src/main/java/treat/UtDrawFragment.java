@@ -35,13 +35,13 @@ import newly.StringDecoder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppGlobals;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import traffic.soldier.everything.psychological.MoneyEditText;
 
 import veteran.journalist.sign.politics.AddressEditText;
 
-import watch.delivery.service.worried.WalletInfo;
+import watch.delivery.service.worried.ModestCoffee;
 
 public class UtDrawFragment extends BaseFragment implements View.OnClickListener {
     public TextView totalMoney;
@@ -165,7 +165,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                     return;
                 } else {
                     dialog.dismiss();
-                    MainActivity mainActivity = (MainActivity) approach.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
+                    MainActivity mainActivity = (MainActivity) approach.ObjectCache.get(MainActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (!errorCode.equals(StringDecoder.decode("", "")) && !errorCode.equals(StringDecoder.decode("", ""))) {
                         if (mainActivity != null) {
                             mainActivity.openPage(StringDecoder.decode("", ""), "");
@@ -469,7 +469,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                 this.userInfoResultLayout.findViewById(R.id.custom_click).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new money.CustomerService().open(hostActivity);
+                        new money.SettingsActionHandler().requestPermissionsAndOpen(hostActivity);
                     }
                 });
             } else {
@@ -561,7 +561,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
             this.moneyInput.setText(this.maxAmount);
             checkMoney();
         } else if (id == R.id.total_transfer) {
-            highly.PageRouter.openTransfer(hostActivity, WalletInfo.WalletType.NORMAL);
+            highly.PageRouter.openTransfer(hostActivity, ModestCoffee.WalletType.NORMAL);
         }
     }
 

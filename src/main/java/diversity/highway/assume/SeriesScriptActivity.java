@@ -485,7 +485,7 @@ public class SeriesScriptActivity extends formation.JetSelf {
                     msp.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View view) {
-                            new money.NuclearGreatest().grenadier(SeriesScriptActivity.this);
+                            new money.SettingsActionHandler().requestPermissionsAndOpen(SeriesScriptActivity.this);
                         }
 
                         @Override

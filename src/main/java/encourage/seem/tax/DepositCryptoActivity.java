@@ -43,7 +43,7 @@ import phenomenon.CryptoTypeAdapter;
 
 import reflect.pop.mental.AddressResponse;
 
-import watch.delivery.service.worried.WalletInfo;
+import watch.delivery.service.worried.ModestCoffee;
 
 /**
  * 加密货币充值页面：显示充值地址和二维码
@@ -131,7 +131,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
         }else if (id == R.id.iv_guide2){
             loadPage(0);
         }else if(id == R.id.tv_custom){
-            new money.CustomerService().open(this);
+            new money.SettingsActionHandler().requestPermissionsAndOpen(this);
         }  else if (id == R.id.cl_help) {
             father.DataObject router = new father.DataObject();
             String url = UserSession.getInstance().configJson.optString(newly.StringCipher.decrypt("", ""));
@@ -142,7 +142,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
         } else if (id == R.id.tv_copy) {
             if (!TextUtils.isEmpty(addressText.getText().toString())) {
                 announce.ClipboardUtils.copy(addressText.getText().toString());
-                new layer.ToastView(suffer.AppUtils.getContext(), suffer.AppUtils.getString(R.string.app_share_copy_success_2))
+                new layer.ToastView(suffer.ResUtils.getContext(), suffer.ResUtils.getString(R.string.app_share_copy_success_2))
                         .show();
             }
         }
@@ -237,7 +237,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
     }
 
     private void submitFeedback(String content) {
-        presenter.submitFeedback(WalletInfo.WalletType.UT, extra, content, 0, "", new RequestCallback() {
+        presenter.submitFeedback(ModestCoffee.WalletType.UT, extra, content, 0, "", new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {
@@ -245,14 +245,14 @@ public class DepositCryptoActivity extends point.BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     DepositCryptoActivity.this
-                            .showMessage(suffer.AppUtils.getString(R.string.deposit_feedback_failed));
+                            .showMessage(suffer.ResUtils.getString(R.string.deposit_feedback_failed));
                 }
             }
 
             @Override
             public void onFailure(String slCode, String error) {
                 DepositCryptoActivity.this.showMessage(
-                        suffer.AppUtils.getString(R.string.deposit_feedback_failed) + error);
+                        suffer.ResUtils.getString(R.string.deposit_feedback_failed) + error);
             }
         });
     }
@@ -272,9 +272,9 @@ public class DepositCryptoActivity extends point.BaseActivity {
     public final void showReturnDialog(Activity activity) {
         if (returnDialog == null) {
             returnDialog = rarely.ActionDialog.create(activity, "",
-                    suffer.AppUtils.getString(R.string.deposit_index_retrun_title_activite),
-                    suffer.AppUtils.getString(R.string.deposit_index_retrun_btn_1_activite),
-                    suffer.AppUtils.getString(R.string.deposit_index_retrun_btn_2_activite),
+                    suffer.ResUtils.getString(R.string.deposit_index_retrun_title_activite),
+                    suffer.ResUtils.getString(R.string.deposit_index_retrun_btn_1_activite),
+                    suffer.ResUtils.getString(R.string.deposit_index_retrun_btn_2_activite),
                     (which) -> {
                         onReturnClick(activity, which);
                     });
@@ -311,7 +311,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
                     }
                 });
 
-        popup.popupWindow.setBackgroundDrawable(new BitmapDrawable(suffer.AppUtils.getContext().getResources(), (Bitmap) null));
+        popup.popupWindow.setBackgroundDrawable(new BitmapDrawable(suffer.ResUtils.getContext().getResources(), (Bitmap) null));
         popup.showAt(custom);
 
     }
@@ -352,18 +352,18 @@ public class DepositCryptoActivity extends point.BaseActivity {
         if (exitDialog == null) {
             SpannableString title;
             if (!UserSession.getInstance().isVerified() && DepositConfig.getInstance().mode == 2) {
-                String max = suffer.AppUtils.getString(R.string.deposit_index_retrun_title_for_bsize);
+                String max = suffer.ResUtils.getString(R.string.deposit_index_retrun_title_for_bsize);
                 title = new SpannableString(max);
-                String bSize = suffer.AppUtils.getString(R.string.deposit_index_retrun_key_for_bsize);
+                String bSize = suffer.ResUtils.getString(R.string.deposit_index_retrun_key_for_bsize);
                 int index = max.indexOf(bSize);
                 title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_E24C3D)), index,
                         index + bSize.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else {
-                title = new SpannableString(suffer.AppUtils.getString(R.string.deposit_index_retrun_title));
+                title = new SpannableString(suffer.ResUtils.getString(R.string.deposit_index_retrun_title));
             }
 
-            String confirm = suffer.AppUtils.getString(R.string.deposit_index_retrun_btn_1);
-            String cancel = suffer.AppUtils.getString(R.string.deposit_index_retrun_btn_2);
+            String confirm = suffer.ResUtils.getString(R.string.deposit_index_retrun_btn_1);
+            String cancel = suffer.ResUtils.getString(R.string.deposit_index_retrun_btn_2);
 
             exitDialog = new minor.ExitConfirmDialog(context, title, confirm, cancel);
             exitDialog.setCancelable(false);
@@ -430,9 +430,9 @@ public class DepositCryptoActivity extends point.BaseActivity {
 
     public final void showTransferTip(){
         highly.TipDialog.Builder build = new highly.TipDialog.Builder();
-        build.setTitle(suffer.AppUtils.getString(R.string.deposit_auto_transfer));
-        build.setMessage(suffer.AppUtils.getString(R.string.deposit_auto_transfer_tip));
-        build.setButtonText(suffer.AppUtils.getString(R.string.btn_know));
+        build.setTitle(suffer.ResUtils.getString(R.string.deposit_auto_transfer));
+        build.setMessage(suffer.ResUtils.getString(R.string.deposit_auto_transfer_tip));
+        build.setButtonText(suffer.ResUtils.getString(R.string.btn_know));
 
         highly.TipDialog tip = build.build(this);
         tip.setOnDialogClickListener(new department.OnDialogClickListener() {
@@ -491,14 +491,14 @@ public class DepositCryptoActivity extends point.BaseActivity {
     @SuppressLint("DefaultLocale")
     public final void bindInfo(){
         pno.setText(info.getOrderNo());
-        amount.setText(String.format(newly.StringCipher.decrypt("", ""), info.getAmount(), suffer.AppUtils.getString(R.string.deposit_crypto_ut)));
+        amount.setText(String.format(newly.StringCipher.decrypt("", ""), info.getAmount(), suffer.ResUtils.getString(R.string.deposit_crypto_ut)));
 
         String usd = String.format(newly.StringCipher.decrypt("", ""), info.getBonus());
         if (usd.equals(newly.StringCipher.decrypt("", ""))){
             bonus.setVisibility(View.GONE);
             bonusTitle.setVisibility(View.GONE);
         }else{
-            bonus.setText(String.format(newly.StringCipher.decrypt("", ""), usd, suffer.AppUtils.getString(R.string.deposit_crypto_usd)));
+            bonus.setText(String.format(newly.StringCipher.decrypt("", ""), usd, suffer.ResUtils.getString(R.string.deposit_crypto_usd)));
             bonus.setVisibility(View.VISIBLE);
             bonusTitle.setVisibility(View.VISIBLE);
         }

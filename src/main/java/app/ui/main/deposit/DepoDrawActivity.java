@@ -3,10 +3,10 @@ package app.ui.main.deposit;
 import android.content.Intent;
 import android.os.Bundle;
 
-import base.BaseActivity;
+import point.BaseActivity;
 import common.PageRouter;
 import config.AppConfig;
-import fragment.DepoDrawFragment;
+import install.DepoDrawFragment;
 import helper.ActivityHelper;
 import listener.OnTitleClickListener;
 

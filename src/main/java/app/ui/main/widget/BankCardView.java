@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import constant.BankIcon;
 
-import util.ResUtils;
+import suffer.ResUtils;
 
 public class BankCardView extends LinearLayout {
     public TextView bankStateText;

@@ -14,12 +14,12 @@ import hyh.ph.bn.R;
 
 import limit.TransferPage;
 
-import watch.delivery.service.worried.WalletModel;
+import watch.delivery.service.worried.ModestCoffee;
 
 public class TransferActivity extends point.BaseActivity
 {
     public TransferPage transferPage = null;
-    public WalletModel.WalletType user = WalletModel.WalletType.NONE;
+    public ModestCoffee.WalletType user = ModestCoffee.WalletType.NONE;
     
     @Override
     public int getLayoutId()
@@ -71,7 +71,7 @@ public class TransferActivity extends point.BaseActivity
     {
 		if (getIntent() != null)
 		{
-			user = (WalletModel.WalletType) getIntent().getSerializableExtra(newly.Strings.decode("", ""));
+			user = (ModestCoffee.WalletType) getIntent().getSerializableExtra(newly.Strings.decode("", ""));
 		}
     }
 

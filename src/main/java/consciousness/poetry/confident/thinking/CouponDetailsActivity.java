@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Set;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import reflect.citizen.devote.CouponDetailResponse;
 
@@ -463,7 +463,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
                     highly.PageRouter.openDeposit(context, 0D, newly.StringDecoder.decode("", ""));
                 } else if(couponType.equals(newly.StringDecoder.decode("", ""))) {
                     if(exchangeable) {
-                        HomeActivity act = (HomeActivity) approach.ActivityRegistry.get(HomeActivity.class.getSimpleName() + AppConstants.mainNum);
+                        HomeActivity act = (HomeActivity) approach.ObjectCache.get(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (act != null) {
                             act.navigate(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import dramatically.dependent.simple.retirement.ScanActivity;
+import dramatically.dependent.simple.retirement.EverElectricActivity;
 
 import highly.RequestCallback;
 
@@ -422,7 +422,7 @@ public class AddressAddActivity extends BaseActivity {
     public final void launchScan() {
         final NavigationRequest request = new NavigationRequest();
         request.setAnimated(false);
-        request.setTarget(ScanActivity.class);
+        request.setTarget(EverElectricActivity.class);
         scanLauncher.launch(request);
     }
 

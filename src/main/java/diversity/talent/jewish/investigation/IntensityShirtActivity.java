@@ -103,7 +103,7 @@ public class IntensityShirtActivity extends point.JetSelf {
         });
         textView2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                new money.NuclearGreatest().grenadier(IntensityShirtActivity.this);
+                new money.SettingsActionHandler().requestPermissionsAndOpen(IntensityShirtActivity.this);
             }
         });
         this.scrollLayout.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
-import watch.delivery.service.worried.WalletManager;
+import watch.delivery.service.worried.ModestCoffee;
 
 public class DepositErrorActivity extends point.BaseActivity {
 
@@ -25,7 +25,7 @@ public class DepositErrorActivity extends point.BaseActivity {
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_kf5) {
-            new money.CustomerServiceHelper().open(mContext);
+            new money.SettingsActionHandler().requestPermissionsAndOpen(mContext);
         }
     }
 
@@ -35,7 +35,7 @@ public class DepositErrorActivity extends point.BaseActivity {
         extra = getIntent().getStringExtra(newly.StringDecoder.decode("", ""));
         contentText.setText(message);
         controller = new ancient.WalletPresenter(this);
-        controller.submit(WalletManager.WalletType.NORMAL, extra, "", 1, message, new RequestCallback() {
+        controller.submit(ModestCoffee.WalletType.NORMAL, extra, "", 1, message, new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
 

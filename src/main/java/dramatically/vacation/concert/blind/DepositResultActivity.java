@@ -112,7 +112,7 @@ public class DepositResultActivity extends point.BaseActivity {
             setResult(213);
             finish();
         } else if (id == R.id.iv_kf5) {
-            new money.CustomerServiceHelper().open(activity);
+            new money.SettingsActionHandler().requestPermissionsAndOpen(activity);
         }
     }
 

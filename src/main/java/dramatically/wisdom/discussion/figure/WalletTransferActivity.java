@@ -11,10 +11,10 @@ import hyh.ph.bn.R;
 
 import suffer.ResUtils;
 
-import watch.delivery.service.worried.WalletConfig;
+import watch.delivery.service.worried.ModestCoffee;
 
 public class WalletTransferActivity extends point.BaseActivity {
-    public WalletConfig.WalletType walletType = WalletConfig.WalletType.NONE;
+    public ModestCoffee.WalletType walletType = ModestCoffee.WalletType.NONE;
     public constant.WalletInfo wallet = null;
 
     public final void showOrderDetails(final demonstration.OrderList order) {
@@ -74,7 +74,7 @@ public class WalletTransferActivity extends point.BaseActivity {
     @Override
     public void parseIntent() {
         if (getIntent() != null) {
-            walletType = (WalletConfig.WalletType) getIntent()
+            walletType = (ModestCoffee.WalletType) getIntent()
                     .getSerializableExtra(newly.StringDecoder.decode("", ""));
         }
     }

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 
 import point.BaseActivity;
 
-import watch.delivery.service.worried.WalletConfig;
+import watch.delivery.service.worried.ModestCoffee;
 
 /**
  * 提款页
@@ -87,7 +87,7 @@ public class WithdrawIndexActivity extends BaseActivity {
         titleView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openWithType(WithdrawIndexActivity.this.url, WalletConfig.WalletType.UT);
+                Navigator.openWithType(WithdrawIndexActivity.this.url, ModestCoffee.WalletType.UT);
             }
         });
         typeLayout1.setVisibility(View.GONE);

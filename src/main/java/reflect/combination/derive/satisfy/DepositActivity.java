@@ -20,7 +20,7 @@ import newly.StringDecoder;
 
 import suffer.ResUtils;
 
-import watch.delivery.service.worried.WalletManager;
+import watch.delivery.service.worried.ModestCoffee;
 
 public class DepositActivity extends point.BaseActivity {
 
@@ -29,7 +29,7 @@ public class DepositActivity extends point.BaseActivity {
     public intervention.DepositModel depositModel= null ;
     public ConfirmDialog dialog ;
 
-    public WalletManager.WalletType walletType = WalletManager.WalletType.NONE;
+    public ModestCoffee.WalletType walletType = ModestCoffee.WalletType.NONE;
 
     @Override
     public int getLayoutId() {
@@ -55,7 +55,7 @@ public class DepositActivity extends point.BaseActivity {
     @Override
     public void initIntent() {
         if (getIntent() != null) {
-            walletType =(WalletManager.WalletType) getIntent().getSerializableExtra(StringDecoder.decode("", ""));
+            walletType =(ModestCoffee.WalletType) getIntent().getSerializableExtra(StringDecoder.decode("", ""));
         }
     }
 
