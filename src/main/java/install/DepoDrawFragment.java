@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import dramatically.adjustment.depending.NetErrorLayout;
 
-import especially.barrel.knock.HostActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 import especially.barrel.knock.LoadingView;
 import especially.profession.deputy.shortly.BankCard;
 
@@ -529,13 +529,13 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
-                    HostActivity hostActivity = (HostActivity) approach.ObjectCache.get(HostActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                    SafetyAccompanyActivity hostActivity = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (!errMsg.equals(newly.StringCodec.decode("", "")) && !errMsg.equals(newly.StringCodec.decode("", ""))) {
                         if (hostActivity != null) {
-                            hostActivity.navigate(newly.StringCodec.decode("", ""), "");
+                            hostActivity.mink(newly.StringCodec.decode("", ""), "");
                         }
                     } else if (hostActivity != null) {
-                        hostActivity.navigate(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
+                        hostActivity.mink(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
                     }
                     DepoDrawFragment.this.activity.setResult(213);
                     DepoDrawFragment.this.activity.finish();

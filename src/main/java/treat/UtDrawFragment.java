@@ -15,7 +15,7 @@ import android.widget.TextView;
 import dramatically.adjustment.depending.NetErrorLayout;
 
 import especially.barrel.knock.LoadingView;
-import especially.barrel.knock.MainActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import fund.SpinWell;
 
@@ -165,13 +165,13 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                     return;
                 } else {
                     dialog.dismiss();
-                    MainActivity mainActivity = (MainActivity) approach.ObjectCache.get(MainActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                    SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (!errorCode.equals(StringDecoder.decode("", "")) && !errorCode.equals(StringDecoder.decode("", ""))) {
                         if (mainActivity != null) {
-                            mainActivity.openPage(StringDecoder.decode("", ""), "");
+                            mainActivity.mink(StringDecoder.decode("", ""), "");
                         }
                     } else if (mainActivity != null) {
-                        mainActivity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        mainActivity.mink(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     }
 
                     hostActivity.setResult(213);

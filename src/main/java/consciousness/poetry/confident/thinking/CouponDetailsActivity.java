@@ -20,7 +20,7 @@ import com.google.gson.internal.LinkedTreeMap;
 
 import encourage.seem.regional.note.ProgressView;
 
-import especially.barrel.knock.HomeActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 import especially.profession.gun.TitleBar;
 
 import highly.RequestCallback;
@@ -463,9 +463,9 @@ public class CouponDetailsActivity extends point.BaseActivity {
                     highly.PageRouter.openDeposit(context, 0D, newly.StringDecoder.decode("", ""));
                 } else if(couponType.equals(newly.StringDecoder.decode("", ""))) {
                     if(exchangeable) {
-                        HomeActivity act = (HomeActivity) approach.ObjectCache.get(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity act = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (act != null) {
-                            act.navigate(newly.StringDecoder.decode("", ""),
+                            act.mink(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                         }
                         setResult(120);
