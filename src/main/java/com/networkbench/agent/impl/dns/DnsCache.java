@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.HostUtils;
 import com.networkbench.agent.impl.util.NetworkUtils;
 import com.networkbench.agent.impl.util.PluginUtils;
-import com.networkbench.agent.impl.util.StringUtils;
+import com.networkbench.agent.impl.logging.StringUtils;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;

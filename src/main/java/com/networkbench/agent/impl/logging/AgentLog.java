@@ -142,4 +142,11 @@ public class AgentLog {
     }
 
 
+    public static void e(String s) {
+        logger.error(JetSelf.ventrodorsal("", "") + s);
+    }
+
+    public static void warn(String s) {
+        logger.warning(JetSelf.ventrodorsal("", "") + s);
+    }
 }

@@ -3,7 +3,7 @@ package com.networkbench.agent.impl.security;
 import com.networkbench.agent.impl.logging.Logger2;
 import com.networkbench.agent.impl.logging.LoggerFactory;
 import com.networkbench.agent.impl.util.Base64Codec;
-import com.networkbench.agent.impl.util.StringUtils;
+import com.networkbench.agent.impl.logging.StringUtils;
 import com.networkbench.agent.impl.util.crypto.EcEncryptor;
 import com.networkbench.agent.impl.util.ec.EcCertVerifier;
 

@@ -1,6 +1,6 @@
 package com.networkbench.agent.impl.view;
 
-import com.networkbench.agent.impl.util.LogUtil;
+import com.networkbench.agent.impl.logging.LogUtil;
 
 import java.lang.reflect.Field;
 

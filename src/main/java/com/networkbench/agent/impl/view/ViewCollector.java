@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.networkbench.agent.impl.util.LogUtil;
+import com.networkbench.agent.impl.logging.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

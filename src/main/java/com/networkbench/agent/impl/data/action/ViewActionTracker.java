@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.AgentLog;
-import com.networkbench.agent.impl.util.StringUtils;
+import com.networkbench.agent.impl.logging.StringUtils;
 
 import java.lang.reflect.Method;
 import java.util.Map;

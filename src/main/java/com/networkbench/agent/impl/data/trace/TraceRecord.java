@@ -1,7 +1,7 @@
 package com.networkbench.agent.impl.data.trace;
 
 import com.networkbench.agent.impl.harvest.type.HarvestableObject;
-import com.networkbench.agent.impl.util.StringUtils;
+import com.networkbench.agent.impl.logging.StringUtils;
 import com.google.gson.JsonObject;
 
 import java.util.UUID;

@@ -93,12 +93,12 @@ public class HttpTransactionHandler extends Handler2 {
 
         actionData.setSuuid(transaction.getTransactionData().getSuuid());
         actionData.setUrl(transaction.getSummary());
-        actionData.setStatusCode(transaction.getTransactionData().getRemoteAddress());
-        actionData.setErrorCode(transaction.getTransactionData().captureStackTrace());
+        actionData.setStatusCode(transaction.getTransactionData().getStatusCode());
+        actionData.setErrorCode(transaction.getTransactionData().getErrorCode());
         actionData.setTotalTime(transaction.getTransactionData().getTotalTime());
         actionData.setCarrier("");
         actionData.setBytesReceived(transaction.getTransactionData().getBytesReceived());
-        actionData.setBytesSent(transaction.getTransactionData().getSentBytes());
+        actionData.setBytesSent(transaction.getTransactionData().getBytesSent());
         actionData.setConnectType(transaction.getTransactionData().getCarrier());
 
         // 自定义数据
@@ -106,22 +106,22 @@ public class HttpTransactionHandler extends Handler2 {
         actionData.setAppDataNew(transaction.getTransactionData().getAppDataNew());
         actionData.setTimestamp(transaction.getTimestamp());
         actionData.setUrlParams(transaction.getTransactionData().getUrlParams());
-        actionData.setRequestMethod(transaction.getTransactionData().getContentType());
-        actionData.setHttpLibType(transaction.getTransactionData().getLibType());
+        actionData.setRequestMethod(transaction.getTransactionData().getRequestMethod());
+        actionData.setHttpLibType(transaction.getTransactionData().getHttpLibType());
 
-        actionData.setTime_to_connect(transaction.getTransactionData().getHost());
-        actionData.setIP(transaction.getTransactionData().getStatusCode());
-        actionData.setTime_to_dns(transaction.getTransactionData().getUrl());
+        actionData.setTime_to_connect(transaction.getTransactionData().getTimeToConnect());
+        actionData.setIP(transaction.getTransactionData().getRemoteAddress());
+        actionData.setTime_to_dns(transaction.getTransactionData().getTimeToDns());
         if (actionData.getUrl().toLowerCase().startsWith(newly.JetSelf.ventrodorsal("", ""))) {
-            actionData.setTime_ssl_handshake(transaction.getTransactionData().getStackTrace2());
+            actionData.setTime_ssl_handshake(transaction.getTransactionData().getSslHandshakeTime());
         }
-        actionData.setTime_first_package(transaction.getTransactionData().getParams());
-        actionData.setCdnVendorName(transaction.getTransactionData().getHttpLibType());
+        actionData.setTime_first_package(transaction.getTransactionData().getFirstPackageTime());
+        actionData.setCdnVendorName(transaction.getTransactionData().getCdnVendorName());
 
         actionData.setAppPhase(transaction.getTransactionData().getTraceId());
-        actionData.setContentType(transaction.getTransactionData().getMessage());
+        actionData.setContentType(transaction.getTransactionData().getContentType());
 
-        actionData.setTimeToQueueTime(transaction.getTransactionData().getAttributes());
+        actionData.setTimeToQueueTime(transaction.getTransactionData().getQueueTime());
         actionData.setRemainPkTime(transaction.getTransactionData().getRemainTime());
         actionData.requestHeaderParam = transaction.getTransactionData().requestHeaders;
         actionData.responseHeaderParam = transaction.getTransactionData().responseHeaders;

@@ -3,7 +3,7 @@ package com.networkbench.agent.impl.harvest.request;
 import com.networkbench.agent.impl.harvest.HarvestResponse;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.KeyValueStore;
-import com.networkbench.agent.impl.util.StringUtils;
+import com.networkbench.agent.impl.logging.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;

@@ -4,7 +4,7 @@ import com.networkbench.agent.impl.NBSAgent;
 import com.networkbench.agent.impl.data.report.ConfigManager;
 import com.networkbench.agent.impl.harvest.HarvestResponse;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.agent.impl.util.StringUtils;
+import com.networkbench.agent.impl.logging.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;

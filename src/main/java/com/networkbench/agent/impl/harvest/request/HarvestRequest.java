@@ -4,7 +4,7 @@ import com.networkbench.agent.impl.harvest.HarvestResponse;
 import com.networkbench.agent.impl.logging.Logger2;
 import com.networkbench.agent.impl.logging.LoggerFactory;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.agent.impl.util.StringUtils;
+import com.networkbench.agent.impl.logging.StringUtils;
 
 import java.net.HttpURLConnection;
 

@@ -61,6 +61,14 @@ public abstract class PluginHost {
         finishedCount = new AtomicInteger(0);
     }
 
+    public void removePlugin(String pluginId) {
+        for (BasePluginTask task : plugins) {
+            if (task.config.id != null && task.config.id.equals(pluginId)) {
+                plugins.remove(task);
+            }
+        }
+    }
+
     public void removePlugin(BasePluginTask task) {
         if (task != null) {
             plugins.remove(task);

@@ -6,7 +6,7 @@ import com.networkbench.agent.impl.logtrack.SendLogRunnable;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.AgentUtil;
 import com.networkbench.agent.impl.util.HashUtil;
-import com.networkbench.agent.impl.util.LogUtil;
+import com.networkbench.agent.impl.logging.LogUtil;
 import com.networkbench.agent.impl.util.ResponseUtil;
 
 import java.io.ByteArrayOutputStream;

@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.util.AgentLog;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.NetworkUtils;
 import com.networkbench.agent.impl.util.TaskExecutor;
-import com.networkbench.agent.impl.util.StringUtils;
+import com.networkbench.agent.impl.logging.StringUtils;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -54,7 +54,7 @@ public class LogHarvestPlugin extends BasePluginTask {
     }
 
     public static PluginHost getConfig(LogHarvestPlugin task) {
-        return task.pluginHost;
+        return task.manager;
     }
 
     public static Logger2 getLogger() {

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.logtrack.SendLogRunnable;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.AgentUtil;
 import com.networkbench.agent.impl.util.FilePathProvider;
-import com.networkbench.agent.impl.util.LogUtil;
+import com.networkbench.agent.impl.logging.LogUtil;
 
 import java.io.File;
 import java.util.HashMap;

@@ -3,17 +3,17 @@ package com.networkbench.agent.impl.plugin.dns;
 import android.text.TextUtils;
 
 import com.networkbench.agent.impl.data.report.ConfigItem;
-import com.networkbench.agent.impl.floatbtnmanager.TaskExecutor;
+import com.networkbench.agent.impl.util.TaskExecutor;
 import com.networkbench.agent.impl.harvest.type.HarvestableType;
-import com.networkbench.agent.impl.logging.AgentLog;
+import com.networkbench.agent.impl.logging.AgentLogger;
 import com.networkbench.agent.impl.logging.AgentLogManager;
 import com.networkbench.agent.impl.logging.LogUtil;
 import com.networkbench.agent.impl.plugin.BasePlugin;
-import com.networkbench.agent.impl.plugin.PluginFilter;
+import com.networkbench.agent.impl.plugin.NetworkTypeFilter;
 import com.networkbench.agent.impl.plugin.action.PluginHost;
 import com.networkbench.agent.impl.plugin.action.RateLimiter;
 import com.networkbench.agent.impl.util.AgentConfig;
-import com.networkbench.agent.impl.util.NetworkUtil;
+import com.networkbench.agent.impl.util.NetworkUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -33,7 +33,7 @@ public class DnsPlugin extends BasePlugin {
     private int maxCount;
 
     public JSONObject config3;
-    public static AgentLog LOG = AgentLogManager.getAgentLog();
+    public static AgentLogger LOG = AgentLogManager.getAgentLog();
     private String localIp;
     private static final int defaultCount = 30;
     private String status;
@@ -43,7 +43,7 @@ public class DnsPlugin extends BasePlugin {
     public DnsPlugin(PluginHost callback, ConfigItem c) {
         super(HarvestableType.OBJECT, callback, c);
         LOG.info(StringDecoder.decode("", "") + c.params);
-        this.filter = new PluginFilter(c.params, (String) this.callback.getParams().get(StringDecoder.decode("", "")));
+        this.filter = new NetworkTypeFilter(c.params, (String) this.callback.getParams().get(StringDecoder.decode("", "")));
         parseConfig(callback.getParams());
         status = "";
     }
@@ -54,7 +54,7 @@ public class DnsPlugin extends BasePlugin {
         @Override
         public void run() {
             try {
-                if (!NetworkUtil.isNetworkAvailable(AgentConfig.getInstance().getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(AgentConfig.getInstance().getContext())) {
                     status = StringDecoder.decode("", "");
                     finished = true;
                     LogUtil.logError(StringDecoder.decode("", ""));
@@ -114,7 +114,7 @@ public class DnsPlugin extends BasePlugin {
                     finished = false;
                     LOG.warn(StringDecoder.decode("", ""));
                 }
-                callback.onFinished(config.id);
+                callback.onPluginDone(config.id);
             }
         }
 

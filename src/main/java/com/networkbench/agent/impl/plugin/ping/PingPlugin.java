@@ -183,6 +183,10 @@ public class PingPlugin extends BasePluginTask {
         return true;
     }
 
+    private static String resolveNetType(android.content.Context context) {
+        return NetworkUtils.getNetworkName(context);
+    }
+
     public static String normalizeNetType(String value) {
         log.debug(JetSelf.ventrodorsal("", "") + value);
         if (value != null) {

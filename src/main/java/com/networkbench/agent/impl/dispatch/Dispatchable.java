@@ -1,0 +1,8 @@
+package com.networkbench.agent.impl.dispatch;
+
+public interface Dispatchable {
+
+    EventType getSource();
+
+    long getTimestamp();
+}

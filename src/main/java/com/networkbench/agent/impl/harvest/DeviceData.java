@@ -1,0 +1,26 @@
+package com.networkbench.agent.impl.harvest;
+
+import android.os.Build;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+import com.networkbench.agent.impl.harvest.type.HarvestableArray;
+import com.networkbench.agent.impl.util.AgentConfig;
+
+/**
+ * The device the agent runs on, as an array: maker, model, OS version, network type, user, advertising id.
+ */
+public class DeviceData extends HarvestableArray {
+
+    @Override
+    public JsonArray asJsonArray() {
+        JsonArray a = new JsonArray();
+        a.add(new JsonPrimitive(String.valueOf(Build.MANUFACTURER)));
+        a.add(new JsonPrimitive(String.valueOf(Build.MODEL)));
+        a.add(new JsonPrimitive(String.valueOf(Build.VERSION.RELEASE)));
+        a.add(new JsonPrimitive(String.valueOf(AgentConfig.getInstance().getNetworkType())));
+        a.add(new JsonPrimitive(AgentConfig.getInstance().userIdentifier));
+        a.add(new JsonPrimitive(AgentConfig.getInstance().oaid));
+        return a;
+    }
+}

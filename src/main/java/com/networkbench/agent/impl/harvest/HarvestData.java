@@ -1,0 +1,73 @@
+package com.networkbench.agent.impl.harvest;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.networkbench.agent.impl.data.HttpErrors;
+import com.networkbench.agent.impl.harvest.type.HarvestableArray;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * What one harvest uploads: the HTTP transactions, the HTTP errors, and plugin results gathered on their own.
+ */
+public class HarvestData extends HarvestableArray {
+
+    public static class PluginData extends HarvestableArray {
+        private final List<JsonObject> results = new CopyOnWriteArrayList<JsonObject>();
+
+        public void add(JsonObject result) {
+            results.add(result);
+        }
+
+        public boolean isEmpty() {
+            return results.isEmpty();
+        }
+
+        public void reset() {
+            results.clear();
+        }
+
+        @Override
+        public JsonArray asJsonArray() {
+            JsonArray array = new JsonArray();
+            for (JsonObject result : results) {
+                array.add(result);
+            }
+            return array;
+        }
+    }
+
+    private final ActionDatas actionDatas = new ActionDatas();
+    private final HttpErrors httpErrors = new HttpErrors();
+    private final PluginData pluginData = new PluginData();
+
+    public ActionDatas getActionDatas() {
+        return actionDatas;
+    }
+
+    public HttpErrors getHttpErrors() {
+        return httpErrors;
+    }
+
+    public PluginData getPluginData() {
+        return pluginData;
+    }
+
+    public boolean isEmpty() {
+        return actionDatas.getActionDatas().isEmpty() && httpErrors.asJsonArray().size() == 0;
+    }
+
+    public void reset() {
+        actionDatas.clear();
+        httpErrors.clear();
+    }
+
+    @Override
+    public JsonArray asJsonArray() {
+        JsonArray a = new JsonArray();
+        a.add(actionDatas.asJsonArray());
+        a.add(httpErrors.asJsonArray());
+        return a;
+    }
+}

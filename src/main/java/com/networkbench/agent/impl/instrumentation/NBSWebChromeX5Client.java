@@ -1,0 +1,4 @@
+package com.networkbench.agent.impl.instrumentation;
+
+public class NBSWebChromeX5Client {
+}

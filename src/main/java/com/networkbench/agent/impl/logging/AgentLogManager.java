@@ -1,0 +1,8 @@
+package com.networkbench.agent.impl.logging;
+
+public class AgentLogManager {
+
+    public static AgentLogger getAgentLog() {
+        return (AgentLogger) LoggerFactory.getLogger();
+    }
+}

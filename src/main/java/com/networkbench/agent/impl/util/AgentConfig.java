@@ -1,0 +1,206 @@
+package com.networkbench.agent.impl.util;
+
+import android.content.Context;
+
+import com.networkbench.agent.impl.harvest.request.HarvestConfig;
+import com.networkbench.agent.impl.logging.Logger2;
+import com.networkbench.agent.impl.logging.LoggerFactory;
+
+import org.json.JSONArray;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The agent's settings for this run: what {@code NBSAppAgent} was given, what the collector's
+ * configuration answered, the session and the clock of the collector.
+ */
+public class AgentConfig {
+
+    public static final Logger2 log = LoggerFactory.getLogger();
+    public static final Logger2 logger = log;
+    public static final Logger2 LOG = log;
+    public static int maxHeaderCount = 10;
+    public static int throttleMode = 0;
+    public static boolean unregisterDisabled = false;
+
+    private static final AgentConfig instance = new AgentConfig();
+
+    private Context context;
+    private String sessionId = UUID.randomUUID().toString();
+    private String appKey = "";
+    private int startOption;
+    private String configData = "";
+    private long configElapsedTime;
+    private AgentSettings agentSettings;
+    private boolean statsPluginEnabled;
+    private final Map<String, Object> customInfo = new HashMap<String, Object>();
+    public String serverHost = "";
+    public String requestHeaderIdName = "";
+    public String attributeKey = "";
+    public boolean tcpEnabled;
+    public boolean cookieEnabled;
+    public boolean checkDeviceId;
+    public boolean enabledFlag;
+    public String userIdentifier = "";
+    public String oaid = "";
+
+    public static AgentConfig getInstance() {
+        return instance;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void newSession() {
+        sessionId = UUID.randomUUID().toString();
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public void setStartOption(int startOption) {
+        this.startOption = startOption;
+    }
+
+    // Bit n of the start option switches feature n on.
+    private boolean option(int bit) {
+        return (startOption & (1 << bit)) != 0;
+    }
+
+    public boolean isEnabled() {
+        return context != null;
+    }
+
+    public boolean isPluginEnabled() {
+        return option(0);
+    }
+
+    public boolean isAppDataEnabled() {
+        return option(1);
+    }
+
+    public boolean isAppDataNewEnabled() {
+        return option(2);
+    }
+
+    public boolean isDnsHookEnabled() {
+        return option(3);
+    }
+
+    public boolean isRequestHeaderIdEnabled() {
+        return option(4) && requestHeaderIdName.length() > 0;
+    }
+
+    public boolean isExtraHeaderEnabled() {
+        return option(5);
+    }
+
+    public boolean isUuidEnabled() {
+        return option(6);
+    }
+
+    public boolean isDetailEnabled() {
+        return option(7);
+    }
+
+    public boolean isExtendedDataEnabled() {
+        return option(8);
+    }
+
+    public boolean isCellInfoEnabled() {
+        return option(9);
+    }
+
+    public boolean isDebug() {
+        return option(13);
+    }
+
+    public String getApmHeaderName() {
+        return requestHeaderIdName;
+    }
+
+    public String getExtraHeaderValue() {
+        return appKey;
+    }
+
+    public JSONArray getUuidHeaders() {
+        return agentSettings == null ? new JSONArray() : agentSettings.uuidHeaders;
+    }
+
+    public static String getApmSecret() {
+        return instance.appKey;
+    }
+
+    // The header value: the name signed with the secret.
+    public static String encode(String name, String secret) {
+        return Base64Codec.encode(name + ':' + Integer.toHexString((name + secret).hashCode()));
+    }
+
+    public String getUrlParam() {
+        return appKey;
+    }
+
+    public void setConfigElapsedTime(long configElapsedTime) {
+        this.configElapsedTime = configElapsedTime;
+    }
+
+    public void setConfigData(String configData) {
+        this.configData = configData;
+    }
+
+    public void setAgentSettings(AgentSettings agentSettings) {
+        this.agentSettings = agentSettings;
+    }
+
+    public void setStatsPluginEnabled(boolean statsPluginEnabled) {
+        this.statsPluginEnabled = statsPluginEnabled;
+    }
+
+    public Map<String, Object> getCustomInfo() {
+        return customInfo;
+    }
+
+    public String getAppInfo() {
+        return context == null ? "" : context.getPackageName();
+    }
+
+    public String getNetworkType() {
+        return NetworkUtils.getNetworkName(context);
+    }
+
+    // Local times on the collector's clock, which the configuration answer set.
+    public long toServerTime(long localMillis) {
+        return localMillis + HarvestConfig.getInstance().getCurrentTime() - System.currentTimeMillis();
+    }
+
+    public long convertTimestamp(long localMillis) {
+        return toServerTime(localMillis);
+    }
+
+    public long convertSeconds(long localSeconds) {
+        return toServerTime(localSeconds * 1000L) / 1000L;
+    }
+
+    public String formatTimestamp(long localMillis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date(toServerTime(localMillis)));
+    }
+}

@@ -1,0 +1,143 @@
+package com.networkbench.agent.impl.util;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.net.URI;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.regex.Pattern;
+
+/**
+ * Small helpers of the agent: headers, content types, URLs, dates, device and thread descriptions.
+ */
+public class ContentTypeUtil {
+
+    private static final Pattern IPV4 = Pattern.compile("^(\\d{1,3})(\\.\\d{1,3}){3}$");
+    private static final Random random = new SecureRandom();
+
+    public static HashMap<String, String> formatHeaders(Map<String, List<String>> headers) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
+            map.put(entry.getKey(), String.join(",", entry.getValue()));
+        }
+        return map;
+    }
+
+    // The media type without its parameters ("text/html; charset=utf-8" gives "text/html").
+    public static String parseContentType(String header) {
+        if (header == null) {
+            return "";
+        }
+        int i = header.indexOf(';');
+        return (i < 0 ? header : header.substring(0, i)).trim();
+    }
+
+    public static String parse(String header) {
+        return parseContentType(header);
+    }
+
+    // A server Date header in milliseconds.
+    public static long parseTime(String httpDate) throws java.text.ParseException {
+        return new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US).parse(httpDate).getTime();
+    }
+
+    public static String getHost(String url) {
+        try {
+            return URI.create(url).getHost();
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    public static int getPort(String url) {
+        try {
+            URI uri = URI.create(url);
+            if (uri.getPort() != -1) {
+                return uri.getPort();
+            }
+            return "https".equalsIgnoreCase(uri.getScheme()) ? 443 : 80;
+        } catch (RuntimeException e) {
+            return 80;
+        }
+    }
+
+    public static boolean isIpAddress(String host) {
+        return host != null && (IPV4.matcher(host).matches() || host.indexOf(':') >= 0);
+    }
+
+    public static String getDeviceInfo(Context context, boolean full) {
+        String info = Build.MANUFACTURER + ' ' + Build.MODEL + ' ' + Build.VERSION.RELEASE;
+        return full && context != null ? info + ' ' + context.getPackageName() : info;
+    }
+
+    public static JsonArray getThreadInfo() {
+        JsonArray threads = new JsonArray();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            JsonArray one = new JsonArray();
+            one.add(new JsonPrimitive(thread.getId()));
+            one.add(new JsonPrimitive(thread.getName()));
+            one.add(new JsonPrimitive(thread.getState().name()));
+            threads.add(one);
+        }
+        return threads;
+    }
+
+    // At most maxLines frames of the throwable and its causes.
+    public static StringBuilder getStackTrace(int maxLines, Throwable throwable) {
+        StringBuilder sb = new StringBuilder(throwable.toString());
+        int lines = 0;
+        for (Throwable t = throwable; t != null && lines < maxLines; t = t.getCause()) {
+            if (t != throwable) {
+                sb.append("\nCaused by: ").append(t);
+            }
+            for (StackTraceElement e : t.getStackTrace()) {
+                if (++lines > maxLines) {
+                    break;
+                }
+                sb.append("\n\tat ").append(e);
+            }
+        }
+        return sb;
+    }
+
+    // Dotted version numbers compared part by part.
+    public static boolean isNewerVersion(String candidate, String current) {
+        String[] a = candidate.split("\\.");
+        String[] b = current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].replaceAll("\\D", "0")) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].replaceAll("\\D", "0")) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
+    // Addresses that name no host to look up: IP literals.
+    public static boolean isIgnoredType(String host) {
+        return isIpAddress(host);
+    }
+
+    public static JsonObject toJsonObject(Map<String, String> map) {
+        JsonObject json = new JsonObject();
+        for (Map.Entry<String, String> e : map.entrySet()) {
+            json.add(e.getKey(), new JsonPrimitive(e.getValue()));
+        }
+        return json;
+    }
+
+    public static Random getRandom() {
+        return random;
+    }
+}
