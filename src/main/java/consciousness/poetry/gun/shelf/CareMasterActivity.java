@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import encourage.narrow.great.perspective.RiskResult;
 
 import highly.Navigator;
-import highly.ResponseCallback;
+import highly.RequestCallback;
 import highly.UserPreferences;
 
 import hyh.ph.bn.R;
 
 import ah.DrawableUtils;
-import way.ClickUtils;
+import recognize.ClickHelper;
 import highway.ProductRepository;
 import newly.StringCipher;
 import suffer.AppUtils;
@@ -55,7 +55,7 @@ public class CareMasterActivity extends BaseActivity {
     @Override
     public void loadData() {
         showLoading();
-        api.getRiskResult(riskId, new ResponseCallback() {
+        api.getRiskResult(riskId, new RequestCallback() {
             @Override
             public void onError(String code, String msg) {
                 hideLoading();
@@ -124,7 +124,7 @@ public class CareMasterActivity extends BaseActivity {
         super.onClick(v);
         int id = v.getId();
 
-        if (ClickUtils.isFastClick()) return;
+        if (ClickHelper.isFastClick()) return;
 
         if (id == R.id.restart_in_button) {
             UserPreferences.getInstance().putInt(UserPreferences.getInstance().getUserId() + StringCipher.decrypt("", "") + StringCipher.decrypt("", ""), 0);
