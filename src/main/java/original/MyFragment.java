@@ -17,18 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.nhjy_mj.NHJYApp;
 import com.nhjyglobal.app.R;
 
-import core.BaseFragment;
-import core.BaseRecyclerAdapter;
-import core.DataList;
-import core.DataRecord;
-import core.PageRouter;
-import core.RequestCallback;
+import dry.BaseFragment;
+import dry.BaseRecyclerAdapter;
+import dry.ListModel;
+import dry.KeyValue;
+import dry.PageNavigator;
+import highly.RequestCallback;
 import core.UserApi;
-import util.CommonUtils;
+import naturally.CommonUtil;
 import util.Constants;
 import util.DateFormatter;
-import util.UserSettings;
-import widget.ConfirmDialog;
+import util.UserPreferences;
+import occupy.ConfirmDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -70,21 +70,21 @@ public class MyFragment extends BaseFragment {
     @Override
     public void initView() {
 
-        userLayout = rootView.findViewById(R.id.user_layout);
-        btnLayout = rootView.findViewById(R.id.btn_layout);
-        userName = rootView.findViewById(R.id.user_name_view);
-        userName2 = rootView.findViewById(R.id.user_name_view2);
-        homeTitle = rootView.findViewById(R.id.home_title1);
-        listView = rootView.findViewById(R.id.list_view);
+        userLayout = view.findViewById(R.id.user_layout);
+        btnLayout = view.findViewById(R.id.btn_layout);
+        userName = view.findViewById(R.id.user_name_view);
+        userName2 = view.findViewById(R.id.user_name_view2);
+        homeTitle = view.findViewById(R.id.home_title1);
+        listView = view.findViewById(R.id.list_view);
 
         homeTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ( CommonUtils.isFastClick() ) {
+                if ( CommonUtil.isRapidCall() ) {
                     return;
                 }
 
-                PageRouter.openPage(activity,"1","more");
+                dry.PageNavigator.openWebview(activity,"1","more");
             }
         });
     }
@@ -92,11 +92,11 @@ public class MyFragment extends BaseFragment {
 
     public final void updateUserInfo() {
 
-        if (UserSettings.getInstance().isLogin) {
+        if (UserPreferences.getInstance().loggedIn) {
             userName.setText(NHJYApp.text(R.string.nhjy_my_real_title1));
             userLayout.setVisibility(View.VISIBLE);
 
-            userName2.setText(CommonUtils.formatAccount(UserSettings.getInstance().account));
+            userName2.setText(CommonUtil.formatAccount(UserPreferences.getInstance().account));
             btnLayout.setVisibility(View.GONE);
 
 
@@ -121,22 +121,22 @@ public class MyFragment extends BaseFragment {
         activity.showLoading();
         // Sends cancelAccount with the stored account and token. Session fields are cleared only
         // on success; on failure the user stays logged in and the server message is shown.
-        demo.cancelAccount(activity, UserSettings.getInstance().account, UserSettings.getInstance().token, new RequestCallback<Object>() {
+        demo.cancelAccount(activity, UserPreferences.getInstance().account, UserPreferences.getInstance().password, new RequestCallback<Object>() {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 activity.hideLoading();
-                activity.showToast(errMsg);
+                activity.showTip(errMsg);
             }
 
             @Override
             public void onSuccess(Object result) {
                 activity.hideLoading();
                 String showMsg = NHJYApp.text(R.string.nhjy_account_cancel_suc);
-                activity         .showToast(showMsg);
+                activity         .showTip(showMsg);
 
-                UserSettings.getInstance().isLogin = false;
-                UserSettings.getInstance().token = "";
-                UserSettings.getInstance().account = "";
+                UserPreferences.getInstance().loggedIn = false;
+                UserPreferences.getInstance().password = "";
+                UserPreferences.getInstance().account = "";
 
                 // Rebuilds the item list, which drops the rows that exist only while logged in.
                 updateUserInfo();
@@ -146,8 +146,8 @@ public class MyFragment extends BaseFragment {
 
     public class MyItemAdapter extends BaseRecyclerAdapter{
 
-        public DataList items = new DataList();
-        public DataRecord currentItem;
+        public ListModel items = new ListModel();
+        public KeyValue currentItem;
 
         public MyItemAdapter(Context context, RecyclerView recyclerView) {
             super(context, recyclerView);
@@ -156,7 +156,7 @@ public class MyFragment extends BaseFragment {
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.nhjy_item_my_more;
         }
 
@@ -174,7 +174,7 @@ public class MyFragment extends BaseFragment {
             return count;
         }
 
-        public DataRecord getItem(int index) {
+        public KeyValue getItem(int index) {
 
             // Returns null for an index out of range or a null entry.
             if ((index >=0 && index < items.size()) && items != null && items.get(index) != null) {
@@ -185,7 +185,7 @@ public class MyFragment extends BaseFragment {
         }
 
         @Override
-        public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
             currentItem = getItem(position);
             final MyItemViewHolder itemHolder = (MyItemViewHolder)viewHolder;
             if ( currentItem != null ) {
@@ -209,7 +209,7 @@ public class MyFragment extends BaseFragment {
                 if (title.equals(NHJYApp.text(R.string.nhjy_my_item7))) {
                     itemHolder.switchButton.setVisibility( View.VISIBLE);
 
-                    boolean pushOn = UserSettings.getInstance().getBoolean("PUSH_MANAGER",false);
+                    boolean pushOn = UserPreferences.getInstance().getBooleanOrDefault("PUSH_MANAGER",false);
                     if (pushOn) {
                         itemHolder.switchButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.nhjy_icon_open, 0, 0, 0);
                     } else {
@@ -245,13 +245,13 @@ public class MyFragment extends BaseFragment {
                 itemHolder.switchButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if ( CommonUtils.isFastClick() ) {
+                        if ( CommonUtil.isRapidCall() ) {
                             return;
                         }
 
-                        boolean pushOn = UserSettings.getInstance().getBoolean("PUSH_MANAGER",false);
+                        boolean pushOn = UserPreferences.getInstance().getBooleanOrDefault("PUSH_MANAGER",false);
                         if (pushOn) {
-                            UserSettings.getInstance().putBoolean("PUSH_MANAGER",false);
+                            UserPreferences.getInstance().putBoolean("PUSH_MANAGER",false);
                             itemHolder.switchButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.nhjy_icon_off, 0, 0, 0);
                         } else {
                             ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
@@ -279,12 +279,12 @@ public class MyFragment extends BaseFragment {
                             builder.setMessage(spannableString);
 
                             final ConfirmDialog dialog = builder.create(activity);
-                            dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                            dialog.setCallback(new ConfirmDialog.ResultCallback() {
                                 @Override
-                                public void onConfirm(boolean yesOrNo) {
+                                public void onResult(boolean yesOrNo) {
                                     if (yesOrNo) {
                                         dialog.dismiss();
-                                        UserSettings.getInstance().putBoolean("PUSH_MANAGER",true);
+                                        UserPreferences.getInstance().putBoolean("PUSH_MANAGER",true);
                                         itemHolder.switchButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.nhjy_icon_open, 0, 0, 0);
                                     }
 
@@ -295,7 +295,7 @@ public class MyFragment extends BaseFragment {
                     }
                 });
 
-                // Replaces the DataRecord tag set above with the position. onItemClick casts the
+                // Replaces the KeyValue tag set above with the position. onItemClick casts the
                 // tag to int, so this must stay the last plain setTag call.
                 itemHolder.itemView.setTag(position);
             }
@@ -303,40 +303,40 @@ public class MyFragment extends BaseFragment {
 
         public final void loadItems(){
 
-            DataList childs = new DataList();
-            currentItem = new DataRecord();
+            ListModel childs = new ListModel();
+            currentItem = new KeyValue();
 
             currentItem.put("title",NHJYApp.text(R.string.nhjy_my_item1));
             childs.add(currentItem);
 
-            currentItem = new DataRecord();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.text(R.string.nhjy_my_item2));
             childs.add(currentItem);
 
-            currentItem = new DataRecord();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.text(R.string.nhjy_my_item3));
             childs.add(currentItem);
 
-            currentItem = new DataRecord();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.text(R.string.nhjy_my_item4));
             childs.add(currentItem);
 
-            currentItem = new DataRecord();
+            currentItem = new KeyValue();
             currentItem.put("title",NHJYApp.text(R.string.nhjy_my_item7));
             childs.add(currentItem);
 
-            currentItem = new DataRecord();
+            currentItem = new KeyValue();
             currentItem.put("title",Constants.appName);
             childs.add(currentItem);
 
             // These two rows exist only while logged in and are added last, so the logout row is
             // always at the bottom.
-            if (UserSettings.getInstance().isLogin) {
-                currentItem = new DataRecord();
+            if (UserPreferences.getInstance().loggedIn) {
+                currentItem = new KeyValue();
                 currentItem.put("title", NHJYApp.text(R.string.nhjy_my_item9));
                 childs.add(currentItem);
 
-                currentItem = new DataRecord();
+                currentItem = new KeyValue();
                 currentItem.put("title", NHJYApp.text(R.string.nhjy_my_item10));
                 childs.add(currentItem);
             }
@@ -344,7 +344,7 @@ public class MyFragment extends BaseFragment {
             // The rows are built in a separate list first and then swapped in, so items is never
             // left half filled.
             items.clear();
-            items.addAll(childs);
+            items.copyFrom(childs);
 
         }
 
@@ -393,13 +393,13 @@ public class MyFragment extends BaseFragment {
             public void onItemClick(View v) {
 
                 // Repeated taps within the fast-click window are dropped.
-                if ( CommonUtils.isFastClick() ) {
+                if ( CommonUtil.isRapidCall() ) {
                     return;
                 }
 
 
                 int groupIndex  = (int)itemView.getTag();
-                DataRecord dataSet = getItem(groupIndex);
+                KeyValue dataSet = getItem(groupIndex);
 
                 if ( dataSet != null ) {
                     String title = dataSet.getString("title");
@@ -415,16 +415,16 @@ public class MyFragment extends BaseFragment {
                             builder.setMessage(showMsg);
 
                             final ConfirmDialog dialog = builder.create(activity);
-                            dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                            dialog.setCallback(new ConfirmDialog.ResultCallback() {
                                 @Override
-                                public void onConfirm(boolean yesOrNo) {
+                                public void onResult(boolean yesOrNo) {
                                     if (yesOrNo) {
                                         dialog.dismiss();
                                         // Clears the session locally only; no request is sent,
                                         // unlike logout().
-                                        UserSettings.getInstance().isLogin = false;
-                                        UserSettings.getInstance().token = "";
-                                        UserSettings.getInstance().account = "";
+                                        UserPreferences.getInstance().loggedIn = false;
+                                        UserPreferences.getInstance().password = "";
+                                        UserPreferences.getInstance().account = "";
                                         updateUserInfo();
                                     }
                                 }
@@ -433,7 +433,7 @@ public class MyFragment extends BaseFragment {
                         }
                     } else {
                         if (title.equals(NHJYApp.text(R.string.nhjy_my_item1))) {
-                            PageRouter.openByType(activity,1);
+                            dry.PageNavigator.openProject(activity,1);
                         } else if (title.equals(NHJYApp.text(R.string.nhjy_my_item2))) {
                             // Opens the date page for today, formatted with dashes turned into
                             // slashes.
@@ -441,16 +441,16 @@ public class MyFragment extends BaseFragment {
                             String newDate = DateFormatter.getInstance().format(date.getTime());
 
                             newDate = newDate.replace("-","/");
-                            PageRouter.openDate(activity, newDate);
+                            dry.PageNavigator.openAddTarget(activity, newDate);
 
                         } else if (title.equals(NHJYApp.text(R.string.nhjy_my_item3))) {
-                            PageRouter.openByType(activity,2);
+                            dry.PageNavigator.openProject(activity,2);
 
                         } else if (title.equals(NHJYApp.text(R.string.nhjy_my_item4))) {
-                            PageRouter.openItemPage(activity);
+                            dry.PageNavigator.openFeed(activity);
 
                         } else if (title.equals(Constants.appName)) {
-                            PageRouter.openAbout(activity);
+                            dry.PageNavigator.openSetting(activity);
 
                         } else if (title.equals(NHJYApp.text(R.string.nhjy_my_item9))) {
                             ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
@@ -459,9 +459,9 @@ public class MyFragment extends BaseFragment {
                             builder.setConfirmText(NHJYApp.text(R.string.nhjy_account_cancel_btn1));
 
                             final ConfirmDialog dialog = builder.create(activity);
-                            dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                            dialog.setCallback(new ConfirmDialog.ResultCallback() {
                                 @Override
-                                public void onConfirm(boolean yesOrNo) {
+                                public void onResult(boolean yesOrNo) {
                                     if (yesOrNo) {
                                         dialog.dismiss();
                                         // This row cancels the account through logout(), which

@@ -38,7 +38,7 @@ public class ReportFragment extends dry.BaseFragment {
     public NHJYPagerSlidingTab tabs;
     public View dataButton;
     public dry.ReportPagerAdapter adapter;
-    public dry.DataList reportList;
+    public dry.ListModel reportList;
 
     /**
      * Drives which editor the data button opens, and is kept in step with the selected page.
@@ -66,7 +66,7 @@ public class ReportFragment extends dry.BaseFragment {
         adapter = new dry.ReportPagerAdapter(fragmentManager, reportList, new dry.ReportPagerAdapter.FragmentFactory() {
             @Override
             public dry.BaseFragment createFragment(String key,int position) {
-                Log.e(logTag,"ViewPagerAdapter zoneType = "+key);
+                Log.e(tag,"ViewPagerAdapter zoneType = "+key);
                 return getFragment("",key, position);
             }
         });
@@ -107,7 +107,7 @@ public class ReportFragment extends dry.BaseFragment {
     public final void adjustHeight() {
         // 调整heightView的高度
         ViewGroup.LayoutParams heightLayoutParams = heightView.getLayoutParams();
-        heightLayoutParams.height = naturally.ScreenUtils.getInstance().getStatusBarHeight(heightView);
+        heightLayoutParams.height = util.ScreenUtil.getInstance().getStatusBarHeight(heightView);
         heightView.setLayoutParams(heightLayoutParams);
     }
 
@@ -116,23 +116,23 @@ public class ReportFragment extends dry.BaseFragment {
      * must match the branches in getFragment and in the data button handler.
      */
     public final void initReports() {
-        reportList = new dry.DataList();
-        dry.DataMap r1 = new dry.DataMap();
+        reportList = new dry.ListModel();
+        dry.KeyValue r1 = new dry.KeyValue();
         r1.put("title", NHJYApp.getResString(R.string.nhjy_report_title1));
         r1.put("key","REPORT1");
         reportList.add(r1);
 
-        dry.DataMap r2 = new dry.DataMap();
+        dry.KeyValue r2 = new dry.KeyValue();
         r2.put("title", NHJYApp.getResString(R.string.nhjy_report_title2));
         r2.put("key","REPORT2");
         reportList.add(r2);
 
-        dry.DataMap r3 = new dry.DataMap();
+        dry.KeyValue r3 = new dry.KeyValue();
         r3.put("title", NHJYApp.getResString(R.string.nhjy_report_title3));
         r3.put("key","REPORT3");
         reportList.add(r3);
 
-        dry.DataMap r4 = new dry.DataMap();
+        dry.KeyValue r4 = new dry.KeyValue();
         r4.put("title", NHJYApp.getResString(R.string.nhjy_report_title4));
         r4.put("key","REPORT4");
         reportList.add(r4);
@@ -147,28 +147,28 @@ public class ReportFragment extends dry.BaseFragment {
     public void initView() {
         // Needs the arguments set by newInstance.
         selectPosition = getArguments().getInt(KEY_SELECT_POSITION);
-        heightView = rootView.findViewById(R.id.statu_view_height);
-        dataButton = rootView.findViewById(R.id.data_btn1);
+        heightView = view.findViewById(R.id.statu_view_height);
+        dataButton = view.findViewById(R.id.data_btn1);
         dataButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(naturally.ClickUtils.isFastClick()) return;
+                if(naturally.CommonUtil.isRapidCall()) return;
                 // Any type other than REPORT2, REPORT3 or REPORT4 falls through to the REPORT1
                 // editor.
                 if (currentType.equals("REPORT2")) {
-                    dry.ReportNavigator.openReport2(activity, null);
+                    dry.PageNavigator.openAddReport2(activity, null);
                 } else if (currentType.equals("REPORT3")) {
-                    dry.ReportNavigator.openReport3(activity, null);
+                    dry.PageNavigator.openAddReport3(activity, null);
                 } else if (currentType.equals("REPORT4")) {
-                    dry.ReportNavigator.openReport4(activity, null);
+                    dry.PageNavigator.openAddBussiness(activity, null);
                 } else {
-                    dry.ReportNavigator.openReport1(activity, null);
+                    dry.PageNavigator.openAddCustomer(activity, null);
                 }
             }
         });
 
-        tabs = rootView.findViewById(R.id.tabs);
-        viewPager = rootView.findViewById(R.id.viewpager);
+        tabs = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewpager);
         adjustHeight();
     }
 
@@ -177,26 +177,26 @@ public class ReportFragment extends dry.BaseFragment {
 
         // Each type is created once and then reused for later calls.
         if(fragments.containsKey(type)) {
-            Log.e(logTag,"NHJYReportFragment getFragment type "+type);
+            Log.e(tag,"NHJYReportFragment getFragment type "+type);
             return fragments.get(type);
         } else {
             if(type.equals("REPORT2")) {
-                Log.e(logTag,"NHJYReportFragment getFragment type is new"+type);
+                Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
                 original.Report2Fragment f2 = original.Report2Fragment.newInstance();
                 fragments.put(type,f2);
                 return f2;
             } else if(type.equals("REPORT3"))  {
-                Log.e(logTag,"NHJYReportFragment getFragment type is new"+type);
+                Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
                 Report3Fragment f3 = Report3Fragment.newInstance();
                 fragments.put(type,f3);
                 return f3;
             } else if(type.equals("REPORT4"))  {
-                Log.e(logTag,"NHJYReportFragment getFragment type is new"+type);
+                Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
                 Report4Fragment f4 = Report4Fragment.newInstance();
                 fragments.put(type,f4);
                 return f4;
             } else {
-                Log.e(logTag,"NHJYReportFragment getFragment type is new"+type);
+                Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
                 original.Report1Fragment f1 = Report1Fragment.newInstance();
                 fragments.put(type,f1);
                 return f1;

@@ -15,16 +15,16 @@ import com.app.nhjy_mj.NHJYApp;
 import com.app.nhjy_mj.views.NHJYBoldEditText;
 import com.nhjyglobal.app.R;
 
-import core.BaseActivity;
-import core.DataItem;
-import core.Navigator;
-import core.OptionList;
+import dry.BaseActivity;
+import dry.KeyValue;
+import dry.PageNavigator;
+import dry.ListModel;
 
-import dialog.ConfirmDialog;
+import occupy.ConfirmDialog;
 import dialog.OptionPicker;
 import dialog.ProjectPicker;
 
-import input.InputWatcher;
+import collapse.EditTextHelper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -32,8 +32,8 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ClickGuard;
-import util.CommonUtils;
+
+import naturally.CommonUtil;
 import util.ReportStore;
 
 public class NHJYAddBussiessActivity extends BaseActivity {
@@ -54,7 +54,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
     public OptionPicker statusPicker;
     public ProjectPicker tripProjectPicker;
 
-    public DataItem dataItem;
+    public KeyValue dataItem;
 
     public JSONObject params;
 
@@ -121,7 +121,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             // The id is only sent when an existing item was passed in. New records go to insert
             // without an id.
             if (dataItem != null) {
-                params.put("id", dataItem.getValue("id"));
+                params.put("id", dataItem.getString("id"));
             }
             params.put("date", date);
 
@@ -135,19 +135,19 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
             if (target == 1) {
                 if (ReportStore.insert(ReportStore.instance, params, 20)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips));
                 } else {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips2));
                 }
             } else if (target == 2) {
                 if (ReportStore.update(ReportStore.instance, params)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips3));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips3));
                 }
             } else if (target == 3) {// 删除
                 ReportStore.delete(ReportStore.instance, params);
             }
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -211,11 +211,11 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The fast-click guard keeps a double tap from stacking two confirm dialogs.
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getResString(R.string.nhjy_trip_title13));
-                ConfirmDialog self = builder.build(activity);
-                self.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                ConfirmDialog self = builder.create(self);
+                self.setCallback(new ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean confirm) {
                         if (confirm) {
@@ -242,7 +242,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
         // Every field re-evaluates the submit state when its watcher posts message 100302. Other
         // message codes are ignored.
-        InputWatcher.watch(dateInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(dateInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -253,7 +253,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
         });
 
-        InputWatcher.watch(customerInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(customerInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -264,7 +264,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
         });
 
-        InputWatcher.watch(tripProjectInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(tripProjectInput, 0, new Handler() {
             @Override
             public void handleMessage(android.os.Message msg) {
                 super.handleMessage(msg);
@@ -275,7 +275,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
         });
 
-        InputWatcher.watch(statusInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(statusInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -285,7 +285,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             }
         });
 
-        InputWatcher.watch(tripCommentInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(tripCommentInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -295,7 +295,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             }
         });
 
-        InputWatcher.watch(dateStartInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(dateStartInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -305,7 +305,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             }
         });
 
-        InputWatcher.watch(dateEndInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(dateEndInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -318,7 +318,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         dateInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 pickerTarget = 1;
                 showDatePicker();
             }
@@ -327,14 +327,14 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         projectArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 // If options exist, a picker is shown. Otherwise a separate input screen opens,
                 // and onActivityResult handles its reply.
-                OptionList buDa = CommonUtils.getInstance().loadOptions(1);
+                ListModel buDa = CommonUtil.getInstance().loadOptions(1);
                 if (buDa != null && buDa.size() > 0) {
                     showProjectPicker(buDa);
                 } else {
-                    Navigator.openInput(activity, 1);
+                    dry.PageNavigator.openAddProject(self, 1);
                 }
             }
         });
@@ -342,7 +342,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         statusInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 showStatusPicker();
             }
         });
@@ -350,11 +350,11 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         dateStartInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 // The start and end pickers stay blocked until the main date is set. Their picks
                 // are compared against that date.
                 if (TextUtils.isEmpty(dateInput.getText().toString())) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_hint2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_hint2));
                     return;
                 }
                 pickerTarget = 2;
@@ -365,9 +365,9 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         dateEndInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (CommonUtil.isRapidCall()) return;
                 if (TextUtils.isEmpty(dateInput.getText().toString())) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_hint2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_hint2));
                     return;
                 }
                 pickerTarget = 3;
@@ -401,7 +401,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         // Rapid repeat taps are dropped so one tap cannot trigger submit twice.
-        if (ClickGuard.isFastClick()) return;
+        if (CommonUtil.isRapidCall()) return;
         if (v.getId() == R.id.cal_in_button) {
             // The keyboard is hidden before submit, because submit finishes the activity.
             hideKeyboard(submitButton.getWindowToken());
@@ -413,7 +413,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         }
     }
 
-    public final void showProjectPicker(OptionList list) {
+    public final void showProjectPicker(ListModel list) {
         // Built once, like the status picker. initValue comes from the project text at the time of
         // the first opening only.
         if (null == tripProjectPicker) {
@@ -446,7 +446,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
             // DatePicker months are zero-based, so 0 is January and needs the +1. The slashes
             // match the "yyyy/MM/dd" pattern parsed below.
-            String destDate = year + "/" + CommonUtils.getInstance().padZero(monthOfYear + 1) + "/" + CommonUtils.getInstance().padZero(dayOfMonth);
+            String destDate = year + "/" + CommonUtil.getInstance().padZero(monthOfYear + 1) + "/" + CommonUtil.getInstance().padZero(dayOfMonth);
             if (pickerTarget == 1) {
                 startDate = destDate;
                 dateInput.setText(startDate);
@@ -457,11 +457,11 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 // Both start and end picks are checked against startDate, which holds the main
                 // date chosen through pickerTarget 1 on this screen. A pick earlier than that date
                 // shows tips4 and returns, so the field keeps its old value.
-                Date dayTime = CommonUtils.getInstance().parseDate(startDate, "yyyy/MM/dd");
-                Date endTime = CommonUtils.getInstance().parseDate(endDate, "yyyy/MM/dd");
+                Date dayTime = CommonUtil.getInstance().parseDate(startDate, "yyyy/MM/dd");
+                Date endTime = CommonUtil.getInstance().parseDate(endDate, "yyyy/MM/dd");
 
                 if (endTime.before(dayTime)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips4));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips4));
                     return;
                 }
 
@@ -469,11 +469,11 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             } else if (pickerTarget == 3) {
                 endDate = destDate;
 
-                Date dayTime = CommonUtils.getInstance().parseDate(startDate, "yyyy/MM/dd");
-                Date endTime = CommonUtils.getInstance().parseDate(endDate, "yyyy/MM/dd");
+                Date dayTime = CommonUtil.getInstance().parseDate(startDate, "yyyy/MM/dd");
+                Date endTime = CommonUtil.getInstance().parseDate(endDate, "yyyy/MM/dd");
 
                 if (endTime.before(dayTime)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips4));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips4));
                     return;
                 }
 
