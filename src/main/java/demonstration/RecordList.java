@@ -18,8 +18,8 @@ public class RecordList implements Parcelable {
     public int revision;
     public int status;
     public String title;
-    public father.RecordItem header;
-    public List<father.RecordItem> items;
+    public father.JetSelf header;
+    public List<father.JetSelf> items;
     public String sortKey;
 
     public RecordList() {
@@ -28,28 +28,28 @@ public class RecordList implements Parcelable {
         this.status = 0;
         this.title = "";
         this.sortKey = "";
-        this.items =  Collections.synchronizedList(new ArrayList<father.RecordItem>());
-        this.header = new father.RecordItem();
+        this.items =  Collections.synchronizedList(new ArrayList<father.JetSelf>());
+        this.header = new father.JetSelf();
 
     }
 
-    public List<father.RecordItem> getItems(){
+    public List<father.JetSelf> getItems(){
         if (items == null) {
-            items =  Collections.synchronizedList(new ArrayList<father.RecordItem>());
+            items =  Collections.synchronizedList(new ArrayList<father.JetSelf>());
         }
         return items;
     }
-    public final boolean insertUnique(father.RecordItem recordItem, int index) {
+    public final boolean insertUnique(father.JetSelf recordItem, int index) {
         if (recordItem == null)
             return false;
 
         if (sortKey.length() > 0) {
             // 排重
             int nSize = items.size();
-            String jsonStr = recordItem.toJson(sortKey);
+            String jsonStr = recordItem.getString(sortKey);
             for (int j = 0; j < nSize; j++) {
-                father.RecordItem item = items.get(j);
-                String kid = item.toJson(sortKey);
+                father.JetSelf item = items.get(j);
+                String kid = item.getString(sortKey);
                 if(kid.equals(jsonStr)){
                     return true;
                 }
@@ -63,7 +63,7 @@ public class RecordList implements Parcelable {
         }
     }
 
-    public boolean insertAt(int index, father.RecordItem recordItem) {
+    public boolean insertAt(int index, father.JetSelf recordItem) {
         if (recordItem == null)
             return false;
         if (index >= count)
@@ -113,12 +113,12 @@ public class RecordList implements Parcelable {
     /**
      * 移除item
      */
-    public father.RecordItem removeAt(int index){
+    public father.JetSelf removeAt(int index){
         if (index<0||index>=items.size()){
             return null;
         }
 
-        father.RecordItem item = items.remove(index);
+        father.JetSelf item = items.remove(index);
 
         if(item != null){
             count--;
@@ -135,7 +135,7 @@ public class RecordList implements Parcelable {
         return items.size();
     }
 
-    public boolean add(father.RecordItem item) {
+    public boolean add(father.JetSelf item) {
         if (item == null)
             return false;
         if (insertUnique(item, -1)) {
@@ -147,7 +147,7 @@ public class RecordList implements Parcelable {
         }
     }
 
-    public boolean remove(father.RecordItem item) {
+    public boolean remove(father.JetSelf item) {
         if(items.remove(item)){
             count--;
             return true;
@@ -155,7 +155,7 @@ public class RecordList implements Parcelable {
         return false;
     }
 
-    public father.RecordItem get(int i) {
+    public father.JetSelf get(int i) {
         if(i<0||i>=items.size()){
             return null;
         }
@@ -183,15 +183,15 @@ public class RecordList implements Parcelable {
         }
     }
 
-    public static String toJson(List<father.RecordItem> items) {
+    public static String toJson(List<father.JetSelf> items) {
         String json = "";
 
         for (int i = 0; i < items.size(); i++) {
-            father.RecordItem item = items.get(i);
+            father.JetSelf item = items.get(i);
             if (i == 0) {
-                json = item.toJsonString();
+                json = item.biform();
             } else {
-                json = json +newly.StringDecoder.decode("","") + item.toJsonString();
+                json = json +newly.StringDecoder.decode("","") + item.biform();
             }
         }
         json = newly.StringDecoder.decode("","") + json +newly.StringDecoder.decode("","");
@@ -241,8 +241,8 @@ public class RecordList implements Parcelable {
 
         int nSize = size();
         for (int i = 0; i < nSize; i++) {
-            father.RecordItem lhsItem = tgObj.items.get(i);
-            father.RecordItem rhsItem = items.get(i);
+            father.JetSelf lhsItem = tgObj.items.get(i);
+            father.JetSelf rhsItem = items.get(i);
             if (lhsItem.equals(rhsItem) == false) {
                 return false;
             }
@@ -279,7 +279,7 @@ public class RecordList implements Parcelable {
         int iSize=size();
         desc.writeInt(iSize);
         for (int i=0;i<iSize;i++){
-            father.RecordItem data=get(i);
+            father.JetSelf data=get(i);
             data.writeToParcel(desc,flags);
         }
 
@@ -303,11 +303,11 @@ public class RecordList implements Parcelable {
         count = desc.readInt();
         revision = desc.readInt();
         status = desc.readInt();
-        header=new father.RecordItem(desc);
-        items =  Collections.synchronizedList(new ArrayList<father.RecordItem>());
+        header=new father.JetSelf(desc);
+        items =  Collections.synchronizedList(new ArrayList<father.JetSelf>());
         int nSize = desc.readInt();
         for (int i = 0; i < nSize; i++) {
-            father.RecordItem item=new father.RecordItem(desc);
+            father.JetSelf item=new father.JetSelf(desc);
             add(item);
         }
     }

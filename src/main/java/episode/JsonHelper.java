@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class JsonHelper {
 
 
-    public static void addItems(demonstration.JsonList model, Object src) {
+    public static void addItems(demonstration.RecordList model, Object src) {
         try {
             JSONArray arr = null;
             if (src != null) {
@@ -30,7 +30,7 @@ public class JsonHelper {
                 for (int i = 0; i < n; i++) {
                     Object v = arr.opt(i);
                     if (v != null) {
-                        father.JsonItem element = new father.JsonItem();
+                        father.JetSelf element = new father.JetSelf();
                         if (v instanceof String) {
                             element.setValue((String) v);
                         } else if (v instanceof Integer) {
@@ -59,7 +59,7 @@ public class JsonHelper {
         return matcher.matches();
     }
 
-    public static void addObjects(demonstration.JsonList model, Object src) {
+    public static void addObjects(demonstration.RecordList model, Object src) {
         try {
             JSONArray arr = null;
             if (src != null) {
@@ -78,7 +78,7 @@ public class JsonHelper {
                 for (int i = 0; i < n; i++) {
                     Object v = arr.opt(i);
                     if (v != null) {
-                        father.JsonItem element = new father.JsonItem();
+                        father.JetSelf element = new father.JetSelf();
                         if (v instanceof JSONObject) {
                             fillFromObject(element, (JSONObject) v);
                         }
@@ -91,7 +91,7 @@ public class JsonHelper {
     }
 
 
-    public static void fillFromJson(father.JsonItem m, JSONObject obj) {
+    public static void fillFromJson(father.JetSelf m, JSONObject obj) {
         Iterator<String> keys = obj.keys();
         while (keys.hasNext()) {
             String key = keys.next();
@@ -116,7 +116,7 @@ public class JsonHelper {
     }
 
 
-    public static void addToList(List<father.JsonItem> list, Object src) {
+    public static void addToList(List<father.JetSelf> list, Object src) {
         try {
             JSONArray arr = null;
             if (src != null) {
@@ -135,7 +135,7 @@ public class JsonHelper {
                 for (int i = 0; i < n; i++) {
                     Object v = arr.opt(i);
                     if (v != null) {
-                        father.JsonItem element = new father.JsonItem();
+                        father.JetSelf element = new father.JetSelf();
                         if (v instanceof String) {
                             element.setValue((String) v);
                         } else if (v instanceof Integer) {
@@ -158,7 +158,7 @@ public class JsonHelper {
         }
     }
 
-    public static void fillFromObject(father.JsonItem m, JSONObject obj) {
+    public static void fillFromObject(father.JetSelf m, JSONObject obj) {
         Iterator<String> keys = obj.keys();
         while (keys.hasNext()) {
             String key = keys.next();

@@ -31,6 +31,28 @@ public class JetSelf implements Parcelable {
         return y;
     }
 
+    public int getInt(String x){ return grenadier(x); }
+
+    public String getString(String x){ return backstairs(x); }
+
+    public int putInt(String x,int y){ return nombles(x,y); }
+
+    public String putString(String x,String y){ return elaboration(x,y); }
+
+    public String put(String x,String y){ return elaboration(x,y); }
+
+    public String setValue(String x){ return biedermeier(x); }
+
+    public String setField(String x,String y){ return elaboration(x,y); }
+
+    public Map<String,String> getFields(){ return imprudent(); }
+
+    public int fieldCount(){ return lanital(); }
+
+    public JetSelf clear(){ return hulda(); }
+
+    public void dump(){ hula(); }
+
     public String biedermeier(String x){
         return this.elaboration(newly.JetSelf.ventrodorsal("",""),x);
     }
@@ -46,7 +68,7 @@ public class JetSelf implements Parcelable {
         try{
             return Integer.parseInt(v);
         }catch(NumberFormatException e){
-            spiritual.JetSelf.lanital(e);
+            spiritual.LogUtil.exception(e.getMessage(), e);
         }
         return 0;
     }
