@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import reflect.combination.derive.average.TouchPosition;
 
-import suffer.ContextHolder;
+import suffer.ResUtils;
 
 public abstract class FloatingWindow {
     public Context context;
@@ -40,11 +40,11 @@ public abstract class FloatingWindow {
 
     public final void initLayoutParams() {
         layoutParams = new WindowManager.LayoutParams();
-        layoutParams.packageName = ContextHolder.getContext().getPackageName();
-        layoutParams.width = cultural.DensityUtil.getInstance().dpToPx(100.0F, context);
+        layoutParams.packageName = ResUtils.getContext().getPackageName();
+        layoutParams.width = cultural.DeviceUtils.getInstance().dp(100.0F, context);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        layoutParams.x = cultural.DensityUtil.getInstance().dpToPx(16.0F, context);
-        layoutParams.y = cultural.DensityUtil.getInstance().dpToPx(100.0F, context);
+        layoutParams.x = cultural.DeviceUtils.getInstance().dp(16.0F, context);
+        layoutParams.y = cultural.DeviceUtils.getInstance().dp(100.0F, context);
         layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

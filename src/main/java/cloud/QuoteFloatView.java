@@ -16,9 +16,9 @@ import goal.Subscription;
 
 import hyh.ph.bn.R;
 
-import reflect.combination.derive.average.FloatLayout;
+import reflect.combination.derive.average.DragInterceptLayout;
 
-public class QuoteFloatView extends ago.BaseFloatView implements View.OnClickListener {
+public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickListener {
     public RecyclerView productList;
     public ImageView expendButton, preButton, nextButton;
     public ImageView floatLogo;
@@ -48,16 +48,16 @@ public class QuoteFloatView extends ago.BaseFloatView implements View.OnClickLis
     }
 
     @Override
-    public void initView() {
-        floatLayout = (FloatLayout) rootView.findViewById(R.id.float_view_layout);
-        productList = (RecyclerView)rootView.findViewById(R.id.lv_product_list);
-        expendButton = (ImageView)rootView.findViewById(R.id.expend_btn);
-        preButton = (ImageView)rootView.findViewById(R.id.pre_btn);
-        nextButton = (ImageView)rootView.findViewById(R.id.next_btn);
-        curPageText = (TextView)rootView.findViewById(R.id.tv_cur_page);
-        totalPageText = (TextView)rootView.findViewById(R.id.tv_total_page);
-        expendLayout =  rootView.findViewById(R.id.expend_layout);
-        floatLogo = (ImageView)rootView.findViewById(R.id.float_logo);
+    public void onInit() {
+        DragInterceptLayout floatLayout = (DragInterceptLayout) view.findViewById(R.id.float_view_layout);
+        productList = (RecyclerView)view.findViewById(R.id.lv_product_list);
+        expendButton = (ImageView)view.findViewById(R.id.expend_btn);
+        preButton = (ImageView)view.findViewById(R.id.pre_btn);
+        nextButton = (ImageView)view.findViewById(R.id.next_btn);
+        curPageText = (TextView)view.findViewById(R.id.tv_cur_page);
+        totalPageText = (TextView)view.findViewById(R.id.tv_total_page);
+        expendLayout =  view.findViewById(R.id.expend_layout);
+        floatLogo = (ImageView)view.findViewById(R.id.float_logo);
         floatLogo.setImageBitmap(ah.ImageLoader.loadBitmap(
                 suffer.AppHolder.getContext(), nervous.Assets.FLOAT_LOGO));
 

@@ -4,24 +4,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import consciousness.abuse.rely.at.RiseView;
+import consciousness.abuse.rely.at.ChartView;
 
-import dramatically.quality.although.soup.IndexView;
+import app.ui.module.chart.ChartIndexView;
 
 import hyh.ph.bn.R;
 
 import monitor.BaseFragment;
 
-import reflect.citizen.connect.RatioView;
+import reflect.citizen.connect.RatioChartView;
 
 public class ChartDataInfoFragment extends BaseFragment implements View.OnClickListener {
     public View contentLayout;
-    public RatioView ratioView;
-    public IndexView indexView;
+    public RatioChartView ratioView;
+    public ChartIndexView indexView;
     public int productType;
     public boolean visibleToUser;
     public boolean skipResume;
-    public RiseView riseView;
+    public ChartView riseView;
     public boolean nightMode;
     public int productCode;
     public boolean pendingLoad = true;
@@ -46,9 +46,9 @@ public class ChartDataInfoFragment extends BaseFragment implements View.OnClickL
     public void initViews() {
         hostActivity = getActivity();
         contentLayout = rootView.findViewById(R.id.content_layout);
-        ratioView = (RatioView) rootView.findViewById(R.id.ratio_view);
-        riseView = (RiseView) rootView.findViewById(R.id.rise_view);
-        indexView = (IndexView) rootView.findViewById(R.id.index_view);
+        ratioView = (RatioChartView) rootView.findViewById(R.id.ratio_view);
+        riseView = (ChartView) rootView.findViewById(R.id.rise_view);
+        indexView = (ChartIndexView) rootView.findViewById(R.id.index_view);
         nightMode = wound.AppConfig.nightMode;
         setNightMode(nightMode);
     }
@@ -99,10 +99,10 @@ public class ChartDataInfoFragment extends BaseFragment implements View.OnClickL
         loadData();
     }
 
-    public void setData(father.DataRecord info) {
+    public void setData(father.JetSelf info) {
         if (info != null && riseView != null) {
            if (isResumed()) 
-            riseView.update(info);
+            riseView.setData(info);
         }
     }
 

@@ -8,21 +8,21 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import father.ChartData;
+import father.JetSelf;
 
 import hyh.ph.bn.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import suffer.TextFormatter;
+import suffer.ResUtils;
 
 import likely.DataManager;
 import newly.StringDecoder;
-import quit.ChartMath;
+import quit.NumberUtils;
 import give.ColorHelper;
 import highway.ProductManager;
-import episode.DataCheck;
+import episode.JsonHelper;
 import wound.Theme;
 
 public class ChartView extends RelativeLayout {
@@ -39,8 +39,8 @@ public class ChartView extends RelativeLayout {
 
     public int scale = 5;
     public int productId, period;
-    public ChartData chartData;
-    public ChartData minData, hourData;
+    public JetSelf chartData;
+    public JetSelf minData, hourData;
 
     public void getKLineData() {
         minData = null;
@@ -48,10 +48,10 @@ public class ChartView extends RelativeLayout {
         DataManager.getInstance().requestKLine(productId, period, 1, 4);
     }
 
-    public synchronized void setData(ChartData data) {
+    public synchronized void setData(JetSelf data) {
         if (data != null) {
             chartData = data;
-            titleView3.setText(TextFormatter.format(R.string.chart_data_price_new, data.getString(StringDecoder.decode("", ""))));
+            titleView3.setText(ResUtils.format(R.string.chart_data_price_new, data.getString(StringDecoder.decode("", ""))));
 
             seek3Low.setText(chartData.getString(StringDecoder.decode("", "")));
             seek3High.setText(chartData.getString(StringDecoder.decode("", "")));
@@ -66,9 +66,9 @@ public class ChartView extends RelativeLayout {
             valueDay.setText(currentValue);
             ColorHelper.getInstance().setTrendColor(valueDay, status);
 
-            float low = ChartMath.parseFloat(data.getString(StringDecoder.decode("", "")));
-            float high = ChartMath.parseFloat(data.getString(StringDecoder.decode("", "")));
-            float last = ChartMath.parseFloat(data.getString(StringDecoder.decode("", "")));
+            float low = NumberUtils.parseFloatSafe(data.getString(StringDecoder.decode("", "")));
+            float high = NumberUtils.parseFloatSafe(data.getString(StringDecoder.decode("", "")));
+            float last = NumberUtils.parseFloatSafe(data.getString(StringDecoder.decode("", "")));
             setSeekBarProgress(low, high, last, seekBar3);
 
             updateMinuteView();
@@ -102,7 +102,7 @@ public class ChartView extends RelativeLayout {
         valueHour.setText(StringDecoder.decode("", ""));
         valueDay.setText(StringDecoder.decode("", ""));
 
-        titleView3.setText(TextFormatter.format(R.string.chart_data_price_new, StringDecoder.decode("", "")));
+        titleView3.setText(ResUtils.format(R.string.chart_data_price_new, StringDecoder.decode("", "")));
         seek1Low.setText(StringDecoder.decode("", ""));
         seek1High.setText(StringDecoder.decode("", ""));
 
@@ -157,7 +157,7 @@ public class ChartView extends RelativeLayout {
     public void updateMinuteView() {
         if (chartData != null && minData != null) {
             final String currentPrice = chartData.getString(StringDecoder.decode("", ""));
-            float current = ChartMath.parseFloat(currentPrice);
+            float current = NumberUtils.parseFloatSafe(currentPrice);
             int time = chartData.getInt(StringDecoder.decode("", ""));
             int klineTime = minData.getInt(StringDecoder.decode("", ""));
             if(time >= klineTime) {
@@ -168,13 +168,13 @@ public class ChartView extends RelativeLayout {
                 minData.putString(StringDecoder.decode("", ""), currentPrice);
                 minData.putInt(StringDecoder.decode("", ""), klineTime + 300);
             } else {
-                float low = ChartMath.parseFloat(minData.getString(StringDecoder.decode("", "")));
-                float high = ChartMath.parseFloat(minData.getString(StringDecoder.decode("", "")));
+                float low = NumberUtils.parseFloatSafe(minData.getString(StringDecoder.decode("", "")));
+                float high = NumberUtils.parseFloatSafe(minData.getString(StringDecoder.decode("", "")));
                 minData.putString(StringDecoder.decode("", ""), currentPrice);
-                if (ChartMath.isAtLeast(current, low, scale)) {
+                if (NumberUtils.isLess(current, low, scale)) {
                     minData.putString(StringDecoder.decode("", ""), currentPrice);
                 }
-                if (ChartMath.isAtMost(current, high, scale)) {
+                if (NumberUtils.isGreater(current, high, scale)) {
                     minData.putString(StringDecoder.decode("", ""), currentPrice);
                 }
             }
@@ -182,19 +182,19 @@ public class ChartView extends RelativeLayout {
             seek1Low.setText(minData.getString(StringDecoder.decode("", "")));
             seek1High.setText(minData.getString(StringDecoder.decode("", "")));
 
-            float low = ChartMath.parseFloat(minData.getString(StringDecoder.decode("", "")));
-            float high = ChartMath.parseFloat(minData.getString(StringDecoder.decode("", "")));
-            float avg = ChartMath.parseFloat(minData.getString(StringDecoder.decode("", "")));
+            float low = NumberUtils.parseFloatSafe(minData.getString(StringDecoder.decode("", "")));
+            float high = NumberUtils.parseFloatSafe(minData.getString(StringDecoder.decode("", "")));
+            float avg = NumberUtils.parseFloatSafe(minData.getString(StringDecoder.decode("", "")));
 
             // Percentage change of the current price, rounded to 2 places
             int status = 0;
-            float f = ChartMath.roundTo(2, (current - low) * 100f / low);
+            float f = NumberUtils.formatFloatDecimals(2, (current - low) * 100f / low);
             if (f < 0) {
                 status = -1;
             } else if (f > 0) {
                 status = 1;
             }
-            if(ChartMath.isApproximatelyEqual(f, 0.0, 2)) {
+            if(NumberUtils.isEqual(f, 0.0, 2)) {
                 f = 0;
             }
             valueMin5.setText(f + StringDecoder.decode("", ""));
@@ -207,7 +207,7 @@ public class ChartView extends RelativeLayout {
     public void updateHourView() {
         if (chartData != null && hourData != null) {
             final String currentPrice = chartData.getString(StringDecoder.decode("", ""));
-            float current = ChartMath.parseFloat(currentPrice);
+            float current = NumberUtils.parseFloatSafe(currentPrice);
 
             int time = chartData.getInt(StringDecoder.decode("", ""));
             int klineTime = hourData.getInt(StringDecoder.decode("", ""));
@@ -219,13 +219,13 @@ public class ChartView extends RelativeLayout {
                 hourData.putString(StringDecoder.decode("", ""), currentPrice);
                 hourData.putInt(StringDecoder.decode("", ""), klineTime + 3600);
             } else {
-                float low = ChartMath.parseFloat(hourData.getString(StringDecoder.decode("", "")));
-                float high = ChartMath.parseFloat(hourData.getString(StringDecoder.decode("", "")));
+                float low = NumberUtils.parseFloatSafe(hourData.getString(StringDecoder.decode("", "")));
+                float high = NumberUtils.parseFloatSafe(hourData.getString(StringDecoder.decode("", "")));
                 hourData.putString(StringDecoder.decode("", ""), currentPrice);
-                if (ChartMath.isAtLeast(current, low, scale)) {
+                if (NumberUtils.isLess(current, low, scale)) {
                     hourData.putString(StringDecoder.decode("", ""), currentPrice);
                 }
-                if (ChartMath.isAtMost(current, high, scale)) {
+                if (NumberUtils.isGreater(current, high, scale)) {
                     hourData.putString(StringDecoder.decode("", ""), currentPrice);
                 }
             }
@@ -233,19 +233,19 @@ public class ChartView extends RelativeLayout {
             seek2Low.setText(hourData.getString(StringDecoder.decode("", "")));
             seek2High.setText(hourData.getString(StringDecoder.decode("", "")));
 
-            float low = ChartMath.parseFloat(hourData.getString(StringDecoder.decode("", "")));
-            float high = ChartMath.parseFloat(hourData.getString(StringDecoder.decode("", "")));
-            float avg = ChartMath.parseFloat(hourData.getString(StringDecoder.decode("", "")));
+            float low = NumberUtils.parseFloatSafe(hourData.getString(StringDecoder.decode("", "")));
+            float high = NumberUtils.parseFloatSafe(hourData.getString(StringDecoder.decode("", "")));
+            float avg = NumberUtils.parseFloatSafe(hourData.getString(StringDecoder.decode("", "")));
 
             // Percentage change of the current price, rounded to 2 places
             int status = 0;
-            float f = ChartMath.roundTo(2, (current - low) * 100f / low);
+            float f = NumberUtils.formatFloatDecimals(2, (current - low) * 100f / low);
             if (f < 0) {
                 status = -1;
             } else if (f > 0) {
                 status = 1;
             }
-            if(ChartMath.isApproximatelyEqual(f, 0.0, 2)) {
+            if(NumberUtils.isEqual(f, 0.0, 2)) {
                 f = 0;
             }
             valueHour.setText(f + StringDecoder.decode("", ""));
@@ -256,22 +256,22 @@ public class ChartView extends RelativeLayout {
     }
 
     public void parseData(String data) {
-        if (DataCheck.isValid(data)) {
+        if (JsonHelper.isWrapped(data)) {
             try {
                 JSONObject jsonObject = new JSONObject(data);
-                minData = new ChartData();
-                hourData = new ChartData();
+                minData = new JetSelf();
+                hourData = new JetSelf();
 
-                minData.putString(StringDecoder.decode("", ""), ChartMath.formatValue(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
-                minData.putString(StringDecoder.decode("", ""), ChartMath.formatValue(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
-                minData.putString(StringDecoder.decode("", ""), ChartMath.formatValue(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
-                minData.putString(StringDecoder.decode("", ""), ChartMath.formatValue(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
+                minData.putString(StringDecoder.decode("", ""), NumberUtils.formatDouble(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
+                minData.putString(StringDecoder.decode("", ""), NumberUtils.formatDouble(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
+                minData.putString(StringDecoder.decode("", ""), NumberUtils.formatDouble(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
+                minData.putString(StringDecoder.decode("", ""), NumberUtils.formatDouble(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
                 minData.putInt(StringDecoder.decode("", ""), jsonObject.optInt(StringDecoder.decode("", "")));
 
-                hourData.putString(StringDecoder.decode("", ""), ChartMath.formatValue(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
-                hourData.putString(StringDecoder.decode("", ""), ChartMath.formatValue(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
-                hourData.putString(StringDecoder.decode("", ""), ChartMath.formatValue(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
-                hourData.putString(StringDecoder.decode("", ""), ChartMath.formatValue(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
+                hourData.putString(StringDecoder.decode("", ""), NumberUtils.formatDouble(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
+                hourData.putString(StringDecoder.decode("", ""), NumberUtils.formatDouble(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
+                hourData.putString(StringDecoder.decode("", ""), NumberUtils.formatDouble(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
+                hourData.putString(StringDecoder.decode("", ""), NumberUtils.formatDouble(jsonObject.optDouble(StringDecoder.decode("", "")), scale));
                 hourData.putInt(StringDecoder.decode("", ""), jsonObject.optInt(StringDecoder.decode("", "")));
 
                 setData(chartData);

@@ -48,15 +48,15 @@ public class MonitorWindowService extends Service {
             context.stopService(new Intent(context, MonitorWindowService.class));
         }
     }
-    public cloud.MonitorWindow monitor;
+    public cloud.QuoteFloatView monitor;
 
     public final void restartMonitor() {
 
         if (monitor != null) {
-            monitor.dismiss();
+            monitor.destroy();
             monitor = null;
         }
-        monitor = new cloud.MonitorWindow(suffer.ResUtils.getContext());
+        monitor = new cloud.QuoteFloatView(suffer.ResUtils.getContext());
         monitor.show();
     }
 
@@ -121,7 +121,7 @@ public class MonitorWindowService extends Service {
     public void onDestroy() {
 
         if (monitor != null) {
-            monitor.dismiss();
+            monitor.destroy();
             monitor = null;
         }
         if (subscription != null && !subscription.isDisposed())
@@ -134,7 +134,7 @@ public class MonitorWindowService extends Service {
     public void dismissMonitor() {
 
         if (monitor != null) {
-            monitor.dismiss();
+            monitor.destroy();
             monitor = null;
         }
         isRunning = false;
