@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import article.abuse.agreement.RefreshRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 import especially.barrel.knock.LoadingAnimView;
 
@@ -39,7 +39,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public TextView titleView;
     public TextView percentView;
     public LoadingAnimView quoteAnim;
-    public RefreshRecyclerView listView;
+    public ReachAuto listView;
     public inside.QuoteSelfAdapter adapter;
     public LinearLayoutManager layoutManager;
     public LinearLayout emptyLayout;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import article.abuse.agreement.QuoteRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 import especially.barrel.knock.LoadingAnimView;
 
@@ -31,7 +31,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public LinearLayout emptyLayout;
     public LinearLayoutManager layoutManager;
     public LoadingAnimView loadingAnim;
-    public QuoteRecyclerView listView;
+    public ReachAuto listView;
     public TextView tabView0;
     public TextView tabView1;
     public TextView tabView2;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import article.abuse.agreement.QuoteListView;
+import article.abuse.agreement.ReachAuto;
 
 import highly.AppConfig;
 import highly.MessageCatalog;
@@ -389,7 +389,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
     }
 
     // Loads the list in the background and hands the result back through the handler
-    public void loadData(final int ref, final boolean animate, final Handler handler, final QuoteListView listview, final View emptyView) {
+    public void loadData(final int ref, final boolean animate, final Handler handler, final ReachAuto listview, final View emptyView) {
         face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {

@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import article.abuse.agreement.PullRefreshRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 import diversity.highway.nobody.ListLayoutManager;
 
 import father.QuoteData;
 
-import ground.QuoteListAdapter;
+import ground.QuoteSelfAdapter;
 
 import hyh.ph.bn.R;
 
@@ -21,10 +21,10 @@ import monitor.BaseFragment;
 
 public class QuoteAddFragment extends BaseFragment {
 
-    public PullRefreshRecyclerView listView;
+    public ReachAuto listView;
     public String productCode = newly.StringCipher.decrypt("", "");
     public int sortState = 0; // 降序或升序
-    public QuoteListAdapter adapter;
+    public QuoteSelfAdapter adapter;
     public TextView sortView;
     public TextView titleView;
     public View emptyView;
@@ -54,7 +54,7 @@ public class QuoteAddFragment extends BaseFragment {
     }
     @Override
     public void initView() {
-        listView = (PullRefreshRecyclerView) rootView.findViewById(R.id.lv_product_list);
+        listView = (ReachAuto) rootView.findViewById(R.id.lv_product_list);
         sortView = (TextView) rootView.findViewById(R.id.percent_view);
         emptyView = rootView.findViewById(R.id.empty_title);
         titleView = (TextView) rootView.findViewById(R.id.tv_fg_quote_self_name);
@@ -90,7 +90,7 @@ public class QuoteAddFragment extends BaseFragment {
     @Override
     public void initData() {
 
-        adapter = new QuoteListAdapter(listView, this.productCode, getActivity());
+        adapter = new QuoteSelfAdapter(listView, this.productCode, getActivity());
 
 
         listView.setAdapter(adapter);
@@ -120,7 +120,7 @@ public class QuoteAddFragment extends BaseFragment {
     public void refreshItem(QuoteData item) {
         if (null!= listView && !listView.refreshing && !listView.loadingMore) {
             if (null!= adapter) {
-                adapter.updateItem(item);
+                adapter.updateChildren(item);
             }
         }
     }
@@ -139,7 +139,7 @@ public class QuoteAddFragment extends BaseFragment {
 
             if (null!= listView && !listView.refreshing && !listView.loadingMore) {
                 Handler viewHandler = new Handler();
-                adapter.sortAndRefresh(this.sortState , false, viewHandler, listView, emptyView);
+                adapter.loadData(this.sortState , false, viewHandler, listView, emptyView);
             }
         }
     }
@@ -172,7 +172,7 @@ public class QuoteAddFragment extends BaseFragment {
 
         if (null!= this.adapter) {
             Handler viewHandler = new Handler();
-            adapter.sortAndRefresh(this.sortState , true, viewHandler, null, null);
+            adapter.loadData(this.sortState , true, viewHandler, null, null);
         }
     }
 

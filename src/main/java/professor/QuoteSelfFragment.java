@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import article.abuse.agreement.QuoteListView;
+import article.abuse.agreement.ReachAuto;
 
 import especially.barrel.knock.LoadingAnimView;
 
@@ -22,7 +22,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public TextView nameView;
     public LinearLayoutManager layoutManager;
     public LinearLayout titleLayout, emptyLayout;
-    public QuoteListView listView;
+    public ReachAuto listView;
     public employee.QuoteAdapter adapter;
     public TextView emptyIcon;
     public LoadingAnimView quoteAnim;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import article.abuse.agreement.ProductListView;
+import article.abuse.agreement.ReachAuto;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -25,7 +25,7 @@ import monitor.BaseFragment;
 public class QuoteListFragment extends BaseFragment {
 
     public SmartRefreshLayout refreshLayout;
-    public ProductListView recyclerView;
+    public ReachAuto recyclerView;
     public water.QuoteAdapter adapter;
     public LinearLayoutManager layoutManager;
     public AnimLayout animLayout;

@@ -12,21 +12,21 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import diversity.outcome.prefer.traffic.FloatWindowService;
+import diversity.outcome.prefer.traffic.MonitorWindowService;
 
 import dramatically.publication.ability.carbon.FullHeightListView;
 
 import hyh.ph.bn.R;
 
-import suffer.AppUtils;
+import suffer.ResUtils;
 
 public class FloatSettingActivity extends point.BaseActivity {
     public CheckBox floatCheck;
     public TextView addSelectView;
     public TextView numSelectView;
     public String selectedValue = newly.StringDecoder.decode("", "");
-    public happy.NumberSelectDialog dialog;
-    public detect.FloatAppAdapter adapter;
+    public happy.QuoteFloatNumDialog dialog;
+    public detect.ProductListAdapter adapter;
     public FullHeightListView listView;
     public boolean floatEnabled = false;
 
@@ -79,7 +79,7 @@ public class FloatSettingActivity extends point.BaseActivity {
         addSelectView = (TextView) findViewById(R.id.float_add_select);
 
         listView = (FullHeightListView) findViewById(R.id.lv_expandable);
-        titleBar.setAppTitle(AppUtils.getString(R.string.float_setting_title));
+        titleBar.setAppTitle(ResUtils.getString(R.string.float_setting_title));
 
         selectedValue = defendant.SpUtils.getInstance().getString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
         floatEnabled = defendant.SpUtils.getInstance().getBoolean(newly.StringDecoder.decode("", ""), false);
@@ -116,9 +116,9 @@ public class FloatSettingActivity extends point.BaseActivity {
             return;
         }
 
-        dialog = new happy.NumberSelectDialog(this, "" + selectedValue, new happy.NumberSelectDialog.OnNumberSelectListener() {
+        dialog = new happy.QuoteFloatNumDialog(this, "" + selectedValue, new happy.QuoteFloatNumDialog.OnItemSelectedListener() {
             @Override
-            public void onSelect(int pos, String num) {
+            public void onSelected(int pos, String num) {
                 selectedValue = num;
                 numSelectView.setText(num);
                 defendant.SpUtils.getInstance().putString(newly.StringDecoder.decode("", ""), selectedValue);
@@ -135,7 +135,7 @@ public class FloatSettingActivity extends point.BaseActivity {
 
         floatCheck.setChecked(bChecked);
         if (bChecked) {
-            if (FloatWindowService.isReady) {
+            if (MonitorWindowService.isActive) {
                 defendant.SpUtils.getInstance().putBoolean(newly.StringDecoder.decode("", ""), true);
                 boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""), Boolean.TRUE);
             } else {
@@ -156,8 +156,8 @@ public class FloatSettingActivity extends point.BaseActivity {
         } else {
             floatCheck.setChecked(true);
             defendant.SpUtils.getInstance().putBoolean(newly.StringDecoder.decode("", ""), true);
-            if (!FloatWindowService.isRunning) {
-                FloatWindowService.start(AppUtils.getContext());
+            if (!MonitorWindowService.isRunning) {
+                MonitorWindowService.start(ResUtils.getContext());
             } else {
                 boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""), Boolean.TRUE);
             }
@@ -166,7 +166,7 @@ public class FloatSettingActivity extends point.BaseActivity {
 
     @Override
     public void initData() {
-        adapter = new detect.FloatAppAdapter(this);
+        adapter = new detect.ProductListAdapter(this);
         listView.setAdapter(adapter);
         listView.setListViewHeightBasedOnChildren();
     }

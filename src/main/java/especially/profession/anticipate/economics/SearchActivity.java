@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import administrator.Schedulers;
 
-import article.abuse.agreement.ProductListView;
+import article.abuse.agreement.ReachAuto;
 
 import boom.Events;
 
@@ -58,7 +58,7 @@ import water.ProductAdapter;
 public class SearchActivity extends BaseActivity {
 
     public ProductAdapter adapter;
-    public ProductListView productList;
+    public ReachAuto productList;
     public SearchBox searchView;
     public View emptyLayout;
     public View cancelView;
