@@ -13,9 +13,9 @@ import hyh.ph.bn.R;
 
 import leave.TextFormatter;
 
-import recognize.ClickGuard;
+import recognize.ClickHelper;
 
-import suffer.ResourceHelper;
+import suffer.ResUtils;
 
 import whether.post.unknown.proposal.TitleTextView;
 
@@ -55,7 +55,7 @@ public class NetErrorView extends LinearLayout {
 	public void setTextValue2(String text) {
 		if(titleText!=null) {
 			String v = TextFormatter.format(text);
-			titleText.setText(ResourceHelper.getString(R.string.no_network_error3)+"\n"+v);
+			titleText.setText(ResUtils.getString(R.string.no_network_error3)+"\n"+v);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class NetErrorView extends LinearLayout {
 		retryButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (ClickGuard.isFastDoubleClick())
+				if (ClickHelper.isFastClick())
 					return;
 				if (clickListener != null)
 					clickListener.onClick(v);
@@ -77,7 +77,7 @@ public class NetErrorView extends LinearLayout {
 		tipsText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (ClickGuard.isFastDoubleClick())
+				if (ClickHelper.isFastClick())
 					return;
 				PageNavigator.open((Activity)context);
 			}
