@@ -98,7 +98,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
             emptyView.setImageResource(R.mipmap.theme_empty1_position);
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setBtnVisibility(View.GONE);
-            emptyView.setEmptyTitle(suffer.TextResources.getString(R.string.home_trade_news_no_data));
+            emptyView.setEmptyTitle(suffer.ResUtils.getString(R.string.home_trade_news_no_data));
         }
         if (recyclerView != null) recyclerView.setVisibility(View.GONE);
         ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
@@ -120,11 +120,11 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
         ((TradeRecordActivity) getActivity()).priceInText.setVisibility(View.VISIBLE);
         ((TradeRecordActivity) getActivity()).priceOutText.setVisibility(View.VISIBLE);
         ((TradeRecordActivity) getActivity()).summaryDivider.setVisibility(View.VISIBLE);
-        ((TradeRecordActivity) getActivity()).priceInText.setText(suffer.TextResources.getString(R.string.all_price_in) + newly.StringDecoder.decode("", "") + info.getData().getPriceIn());
+        ((TradeRecordActivity) getActivity()).priceInText.setText(suffer.ResUtils.getString(R.string.all_price_in) + newly.StringDecoder.decode("", "") + info.getData().getPriceIn());
         //根据设置和数值决定转出金额的颜色
         final String xml = info.getData().getPriceOut();
         //输出String
-        final String sb = suffer.TextResources.getString(R.string.all_price_out) + newly.StringDecoder.decode("", "") + info.getData().getPriceOut();
+        final String sb = suffer.ResUtils.getString(R.string.all_price_out) + newly.StringDecoder.decode("", "") + info.getData().getPriceOut();
         int color = 0;
         if (highly.AppConfig.getInstance().getColorScheme().equals(newly.StringDecoder.decode("", ""))) {
             if (xml.contains(newly.StringDecoder.decode("", ""))) {
@@ -155,7 +155,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
         //添加分割线
         impose.ListDivider itemDecoration =
                 new impose.ListDivider(context, 1);
-        itemDecoration.setDrawable(wood.DrawableResources.getDrawable(context, R.drawable.custom_divider_5));
+        itemDecoration.setDrawable(wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5));
         recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new sit.TradeRecordAdapter(getActivity(), records);
@@ -346,7 +346,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
                     public void onSuccess(final Object info) {
                         TradeRecordBean noRelevantInfo = null;
                         try {
-                            noRelevantInfo = cancer.GsonProvider.gson.fromJson(info.toString(), TradeRecordBean.class);
+                            noRelevantInfo = cancer.ApiClient.gson.fromJson(info.toString(), TradeRecordBean.class);
                             showRecordsOf(TradeRecordFragment.this, noRelevantInfo);
                         } catch (Exception e) {
                             showEmptyOf(TradeRecordFragment.this);

@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-import wood.DrawableUtils;
+import wood.CompatUtils;
 
 public class HistoryRecordFragment extends suspect.BaseFragment implements RefreshRecyclerView.LoadingListener {
 
@@ -110,7 +110,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
         layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         impose.ListDivider divider = new impose.ListDivider(context, 1);
-        divider.setDrawable(DrawableUtils.getDrawable(context, R.drawable.custom_divider_5));
+        divider.setDrawable(CompatUtils.getDrawable(context, R.drawable.custom_divider_5));
         listView.addItemDecoration(divider);
         adapter = new difference.HistoryAdapter(getActivity(), null);
         listView.setAdapter(adapter);

@@ -81,7 +81,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
 
         //添加分割线
         impose.ListDivider dividerItemDecoration = new impose.ListDivider(context, LinearLayoutManager.VERTICAL);
-        dividerItemDecoration.setDrawable(wood.ResourceHelper.getDrawable(context, R.drawable.custom_divider_5));//分割线样式
+        dividerItemDecoration.setDrawable(wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5));//分割线样式
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         adapter = new usually.HistoryRecordAdapter(getActivity(), list);
@@ -324,7 +324,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
             @Override
             public void onSuccess(Object data) {
                 try {
-                    HistoryRecordResponse draftResponse = cancer.GsonProvider.gson.fromJson(data.toString(), HistoryRecordResponse.class);
+                    HistoryRecordResponse draftResponse = cancer.ApiClient.gson.fromJson(data.toString(), HistoryRecordResponse.class);
                     handleResult(draftResponse);
                 } catch (Exception e) {
                     showEmpty();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import boom.EventBus;
 
-import cancer.JsonParser;
+import cancer.ApiClient;
 
 import composition.NetworkUtil;
 
@@ -47,7 +47,7 @@ import suspect.BaseFragment;
 
 import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-import way.DateUtil;
+import way.TimeUtil;
 
 import wood.DividerFactory;
 
@@ -108,7 +108,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   @Override
   public void initDate() {
     calendar = Calendar.getInstance();
-    today = DateUtil.formatDate(calendar.getTime());
+    today = TimeUtil.formatDate(calendar.getTime());
     this.queryStart = today;
     this.queryEnd = today;
   }
@@ -320,7 +320,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
       @Override
       public void onSuccess(Object data) {
         try {
-          HistoryResponse response = JsonParser.gson.fromJson(data.toString(), HistoryResponse.class);
+          HistoryResponse response = ApiClient.gson.fromJson(data.toString(), HistoryResponse.class);
           handleData(response);
         } catch (Exception e) {
           showEmpty();

@@ -14,9 +14,9 @@ import java.util.TimerTask;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.RequestSequence;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
-import suffer.Res;
+import suffer.ResUtils;
 
 public class OrderPositionFragment extends so.BaseListFragment {
 
@@ -76,7 +76,7 @@ public class OrderPositionFragment extends so.BaseListFragment {
 
     @Override
     public void showEmptyText() {
-        emptyText.setText(Res.getString(R.string.order_position_no_date));
+        emptyText.setText(ResUtils.getString(R.string.order_position_no_date));
     }
 
     @Override
@@ -151,8 +151,8 @@ public class OrderPositionFragment extends so.BaseListFragment {
             startTimeout();
             father.Record request = northern.DataStore.getInstance().find(category, mode);
             requestBody = new JSONObject();
-            seq = RequestSequence.curSeq++;
-            RequestSequence.instance().addSeqList("" + seq, "" + requestType);
+            seq = PossibilityIdentification.curSeq++;
+            PossibilityIdentification.instance().addSeqList("" + seq, "" + requestType);
             requestBody.put(newly.StringCodec.decode("", ""), seq);
             requestBody.put(newly.StringCodec.decode("", ""), request.getValue(newly.StringCodec.decode("", "")));
             if (mode == 1) {

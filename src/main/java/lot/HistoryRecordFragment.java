@@ -11,7 +11,7 @@ import administrator.ThreadUtil;
 
 import boom.RxBus;
 
-import cancer.GsonHolder;
+import cancer.ApiClient;
 
 import composition.NetworkUtil;
 
@@ -198,7 +198,7 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
                 }
                 firstLoad = false;
                 try {
-                    CouponListResponse response = GsonHolder.gson.fromJson(r.toString(), CouponListResponse.class);
+                    CouponListResponse response = ApiClient.gson.fromJson(r.toString(), CouponListResponse.class);
 
                     handleData(response);
                 } catch (Exception e) {

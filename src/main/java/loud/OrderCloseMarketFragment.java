@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import dramatically.cake.library.anniversary.NumericInputView;
 
-import encourage.narrow.ideal.overcome.RangeTitleView;
+import encourage.narrow.ideal.overcome.MountainEase;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -24,7 +24,7 @@ import hyh.ph.bn.R;
 
 import java.util.HashMap;
 
-import syderia.siluroid.irrecognizable.peacebreaking.SequenceRegistry;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.ResUtils;
 
@@ -41,7 +41,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     public TextView profitLossView;
     public TextView closePriceView;
     public NumericInputView lotInput;
-    public RangeTitleView rangeView;
+    public MountainEase rangeView;
     public String pricePrefix=newly.StringCodec.decode("", "");
 
     public demonstration.LotInfo pendingDialog;
@@ -201,8 +201,8 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
             } else {
                 requestJson.put(newly.StringCodec.decode("", ""), position.getString(newly.StringCodec.decode("", "")));
             }
-            requestSeq = SequenceRegistry.curSeq++;
-            SequenceRegistry.instance().addSeqList(requestSeq + "", serviceId + "");
+            requestSeq = PossibilityIdentification.curSeq++;
+            PossibilityIdentification.instance().addSeqList(requestSeq + "", serviceId + "");
             requestJson.put(newly.StringCodec.decode("", ""), quit.NumberUtils.scale(lotInput.getText(), 2));
             requestJson.put(newly.StringCodec.decode("", ""), priceText);
             requestJson.put(newly.StringCodec.decode("", ""), 8);
@@ -436,7 +436,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
                     getActivity().finish();
                 } else {
                     SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ActivityRegistry.find(
-                            SafetyAccompanyActivity.class.getSimpleName() + SequenceRegistry.mainNum);
+                            SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (activity != null) {
                         activity.onEvent(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
                     }

@@ -14,7 +14,7 @@ import java.util.TimerTask;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.SequenceTracker;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 /**
  * 列表页：发送数据请求，60秒无响应时弹出提示
@@ -121,8 +121,8 @@ public class OrderListFragment extends so.BaseListFragment {
             // 获取请求参数
             father.DataItem proto = northern.ProtoManager.getInstance().getProto(categoryId, mode);
             params = new JSONObject();
-            sequenceId = SequenceTracker.curSeq++;
-            SequenceTracker.instance().addSeqList(sequenceId + "", requestCount + "");
+            sequenceId = PossibilityIdentification.curSeq++;
+            PossibilityIdentification.instance().addSeqList(sequenceId + "", requestCount + "");
             params.put(newly.StringCodec.decode("", ""), sequenceId);
             params.put(newly.StringCodec.decode("", ""), proto.getValue(newly.StringCodec.decode("", "")));
             if (mode == 1) {

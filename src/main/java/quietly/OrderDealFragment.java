@@ -8,7 +8,7 @@ import fund.EventCallback;
 import hyh.ph.bn.R;
 
 import suffer.ResUtils;
-import wood.DrawableUtils;
+import wood.CompatUtils;
 
 public class OrderDealFragment extends so.BaseListFragment {
 
@@ -59,7 +59,7 @@ public class OrderDealFragment extends so.BaseListFragment {
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(
                 context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         divider.setDrawable(
-                DrawableUtils.getDrawable(context, R.drawable.custom_divider_zone));
+                CompatUtils.getDrawable(context, R.drawable.custom_divider_zone));
         recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);

@@ -70,7 +70,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
     @Override
     public void init() {
         calendar = Calendar.getInstance();
-        currentDate = way.TimeUtils.formatDate(calendar.getTime());
+        currentDate = way.TimeUtil.formatDate(calendar.getTime());
         timeStart = currentDate;
         timeEnd = currentDate;
     }
@@ -109,7 +109,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
 
         // 列表横线
         impose.DividerDecoration dividerItemDecoration = new impose.DividerDecoration(context, 1);
-        dividerItemDecoration.setDrawable(wood.ContextHelper.getDrawable(context, R.drawable.custom_divider_5));
+        dividerItemDecoration.setDrawable(wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         adapter = new seriously.HomeHistoryDataAdapter(getActivity(), dataList);
@@ -152,7 +152,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
             @Override
             public void onSuccess(Object result) {
                 try {
-                    HistoryRecordBean data = cancer.GsonProvider.gson.fromJson(result.toString(), HistoryRecordBean.class);
+                    HistoryRecordBean data = cancer.ApiClient.gson.fromJson(result.toString(), HistoryRecordBean.class);
                     handleData(data);
                 } catch (Exception e) {
                     showEmpty();

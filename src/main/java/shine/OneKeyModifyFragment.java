@@ -16,9 +16,9 @@ import especially.barrel.knock.TradeHostActivity;
 
 import hyh.ph.bn.R;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppState;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
-import suffer.StringRes;
+import suffer.ResUtils;
 
 import traffic.soldier.everything.psychological.InputWatcher;
 
@@ -120,11 +120,11 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 
 	public void showConfirmDialog() {
 		if (confirmDialog == null) {
-			String mTitle = StringRes.getString(R.string.tips_title_onekey_empty);
+			String mTitle = ResUtils.getString(R.string.tips_title_onekey_empty);
 			late.TipDialog.Builder mBuilder = new late.TipDialog.Builder();
-			mBuilder.setTitle(StringRes.getString(R.string.dialog_title1));
+			mBuilder.setTitle(ResUtils.getString(R.string.dialog_title1));
 			mBuilder.setMessage(mTitle);
-			mBuilder.setPositiveText(StringRes.getString(R.string.order_result_to_ok));
+			mBuilder.setPositiveText(ResUtils.getString(R.string.order_result_to_ok));
 			point.BaseActivity dialogFragment = (point.BaseActivity) department.ActivityStack.getInstance()
 					.currentActivity();
 			if (dialogFragment != null) {
@@ -174,14 +174,14 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 		bottomView.setPriceTypeView(expirePriceView, expirePointView);
 		confirmButton.setBackgroundResource(R.drawable.common_big_btn_bg);
 		if (highly.AccountState.getInstance().getAccountType() == 1) {
-			confirmButton.setText(StringRes
+			confirmButton.setText(ResUtils
 					.getFormatted(R.string.order_btn_real,
-							StringRes
+							ResUtils
 									.getString(R.string.order_result_confirm)));
 		} else {
-			confirmButton.setText(StringRes
+			confirmButton.setText(ResUtils
 					.getFormatted(R.string.order_btn_demo,
-							StringRes
+							ResUtils
 									.getString(R.string.order_result_confirm)));
 		}
 		bottomView.setFocusChange(this);
@@ -289,14 +289,14 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 	public void refreshButton() {
 		super.refreshButton();
 		if (highly.AccountState.getInstance().getAccountType() == 1) {
-			confirmButton.setText(StringRes
+			confirmButton.setText(ResUtils
 					.getFormatted(R.string.order_btn_real,
-							StringRes
+							ResUtils
 									.getString(R.string.order_result_confirm)));
 		} else {
-			confirmButton.setText(StringRes
+			confirmButton.setText(ResUtils
 					.getFormatted(R.string.order_btn_demo,
-							StringRes
+							ResUtils
 									.getString(R.string.order_result_confirm)));
 		}
 	}
@@ -322,7 +322,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 					}
 				} catch (Exception e) {
 					TradeHostActivity f = (TradeHostActivity) approach.ActivityRegistry.find(TradeHostActivity.class
-							.getSimpleName() + AppState.mainNum);
+							.getSimpleName() + PossibilityIdentification.mainNum);
 					if (f != null) {
 						f.showNotice(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
 					}

@@ -131,7 +131,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
                         if (bulletin != null) {
                             highly.Navigator.openProduct(getActivity(), bulletin, 1, 2);
                         } else {
-                            bridge.TipDialog.create(getActivity(), "",
+                            bridge.MessageDialog.create(getActivity(), "",
                                 highly.AppConfig.getInstance().getConfig().optString(newly.StringDecoder.decode("","")))
                                 .show();
                         }
@@ -147,7 +147,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     }
 
     public final void showStateTwo() {
-        float r = cultural.ScreenInfo.getInstance().getDensity(suffer.ResUtils.getContext());
+        float r = cultural.DeviceUtils.getInstance().getDensity(suffer.ResUtils.getContext());
         int h = (int)  (215 *  r);
         Drawable anim = ah.GifDrawables.create(suffer.ResUtils.getContext(), nervous.EmptyAnims.tradeAnim, h);
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, anim, null, null);
@@ -173,7 +173,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     }
 
     public final void showStateThree() {
-        float r = cultural.ScreenInfo.getInstance().getDensity(suffer.ResUtils.getContext());
+        float r = cultural.DeviceUtils.getInstance().getDensity(suffer.ResUtils.getContext());
         int w = (int) (215 * r);
         Drawable anim = ah.GifDrawables.create(suffer.ResUtils.getContext(), nervous.EmptyAnims.depositAnim, w);
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, anim, null, null);
@@ -198,7 +198,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     }
 
     public final void showStateFour() {
-        float m = cultural.ScreenInfo.getInstance().getDensity(suffer.ResUtils.getContext());
+        float m = cultural.DeviceUtils.getInstance().getDensity(suffer.ResUtils.getContext());
         int w = (int) (166 * m);
         Drawable deviation = ah.GifDrawables.create(suffer.ResUtils.getContext(), nervous.EmptyAnims.defaultAnim, w);
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, deviation, null, null);
@@ -218,7 +218,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
                 if (bulletin != null) {
                     highly.Navigator.openProduct(getActivity(), bulletin, 1, 2);
                 } else {
-                    bridge.TipDialog.create(getActivity(), "",
+                    bridge.MessageDialog.create(getActivity(), "",
                         highly.AppConfig.getInstance().getConfig().optString(newly.StringDecoder.decode("","")))
                         .show();
                 }
@@ -237,7 +237,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     }
 
     public final void showStateSeven() {
-        float r = cultural.ScreenInfo.getInstance().getDensity(suffer.ResUtils.getContext());
+        float r = cultural.DeviceUtils.getInstance().getDensity(suffer.ResUtils.getContext());
         int w = (int) (166 * r);
         Drawable deviation = ah.GifDrawables.create(suffer.ResUtils.getContext(), nervous.EmptyAnims.defaultAnim, w);
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, deviation);

@@ -113,7 +113,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
         recyclerView.setLayoutManager(layoutManager);
         //分隔线
         impose.LineDecoration decoration = new impose.LineDecoration(context, LinearLayoutManager.VERTICAL);
-        Drawable divider = wood.ResHelper.getDrawable(context, R.drawable.custom_divider_5);
+        Drawable divider = wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5);
         decoration.setDrawable(divider);
         recyclerView.addItemDecoration(decoration);
         //创建适配器
@@ -237,7 +237,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
             @Override
             public void onSuccess(Object response) {
                 try {
-                    TradeRecordResult tradesRecordsResult = cancer.JsonUtils.gson.fromJson(response.toString(), TradeRecordResult.class);
+                    TradeRecordResult tradesRecordsResult = cancer.ApiClient.gson.fromJson(response.toString(), TradeRecordResult.class);
                     showData(tradesRecordsResult);
                 } catch (Exception e) {
                     showEmpty();

@@ -155,7 +155,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
     public final void showEmpty() {
         if (noMessageLayout != null) {
             noMessageLayout.setImageResource(R.mipmap.theme_empty1_position);
-            noMessageLayout.setEmptyTitle(suffer.StringRes.get(R.string.home_trade_news_no_data));
+            noMessageLayout.setEmptyTitle(suffer.ResUtils.get(R.string.home_trade_news_no_data));
             noMessageLayout.setVisibility(View.VISIBLE);
             noMessageLayout.setBtnVisibility(View.GONE);
         }
@@ -220,7 +220,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
             @Override
             public void onSuccess(Object value) {
                 try {
-                    HistoryRecordResponse response = cancer.GsonHolder.GSON.fromJson(value.toString(), HistoryRecordResponse.class);
+                    HistoryRecordResponse response = cancer.ApiClient.GSON.fromJson(value.toString(), HistoryRecordResponse.class);
                     handleResult(response);
                 } catch (Exception e) {
                     showEmpty();

@@ -24,13 +24,13 @@ import boom.Rx;
 
 import consciousness.poetry.confident.BottomPanel;
 
-import cultural.Display;
+import cultural.DeviceUtils;
 
 import demonstration.Quote;
 
 import dramatically.cake.library.anniversary.NumberInputView;
 
-import encourage.narrow.ideal.overcome.LotRangeView;
+import encourage.narrow.ideal.overcome.MountainEase;
 
 import father.Position;
 
@@ -56,13 +56,13 @@ import org.json.JSONException;
 
 import patient.Chart;
 
-import syderia.siluroid.irrecognizable.peacebreaking.SequenceRegistry;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import quit.Numbers;
 
 import storm.Tracker;
 
-import suffer.Texts;
+import suffer.ResUtils;
 
 import traffic.soldier.everything.psychological.TextWatcherAdapter;
 
@@ -72,7 +72,7 @@ import watch.again.totally.health.SeekBarLayout;
 
 public class MarketOrderFragment extends BaseFragment {
     public SeekBarLayout seekBar;
-    public LotRangeView lotRangeView;
+    public MountainEase lotRangeView;
     public NumberInputView lotInput = null;
     public String lotHint = "";
     public TextView marginView;
@@ -282,17 +282,17 @@ public class MarketOrderFragment extends BaseFragment {
             updateTabColors(true);
             updateSubmitStyle(true);
             if (UserState.getInstance().getAccountType() == 1) {
-                submitButton.setText(Texts.format(R.string.order_btn_real, Texts.get(R.string.order_trade_type_sale)));
+                submitButton.setText(ResUtils.format(R.string.order_btn_real, ResUtils.get(R.string.order_trade_type_sale)));
             } else {
-                submitButton.setText(Texts.format(R.string.order_btn_demo, Texts.get(R.string.order_trade_type_sale)));
+                submitButton.setText(ResUtils.format(R.string.order_btn_demo, ResUtils.get(R.string.order_trade_type_sale)));
             }
         } else {
             updateTabColors(false);
             updateSubmitStyle(false);
             if (UserState.getInstance().getAccountType() == 1) {
-                submitButton.setText(Texts.format(R.string.order_btn_real, Texts.get(R.string.order_trade_type_buy)));
+                submitButton.setText(ResUtils.format(R.string.order_btn_real, ResUtils.get(R.string.order_trade_type_buy)));
             } else {
-                submitButton.setText(Texts.format(R.string.order_btn_demo, Texts.get(R.string.order_trade_type_buy)));
+                submitButton.setText(ResUtils.format(R.string.order_btn_demo, ResUtils.get(R.string.order_trade_type_buy)));
             }
         }
     }
@@ -329,7 +329,7 @@ public class MarketOrderFragment extends BaseFragment {
             }
         });
         optionPicker = new OptionPicker(context,
-                Texts.get(R.string.order_create_lot),
+                ResUtils.get(R.string.order_create_lot),
                 symbolName, priceTag);
     }
 
@@ -406,9 +406,9 @@ public class MarketOrderFragment extends BaseFragment {
             lotInput.setMax(maxLot);
             lotInput.setMinSteps(lotStep);
             lotInput.setDigits(symbolInfo.getString(Strings.decode("", "")));
-            lotRangeView.setRangeViewNoBracket(Texts.get(R.string.order_create_pending_lot_range),
-                    Texts.format(R.string.order_hint_lot, Numbers.format(String.valueOf(minLot), Numbers.defaultDigits)),
-                    Texts.format(R.string.order_hint_lot, Numbers.format(String.valueOf(maxLot), Numbers.defaultDigits)));
+            lotRangeView.setRangeViewNoBracket(ResUtils.get(R.string.order_create_pending_lot_range),
+                    ResUtils.format(R.string.order_hint_lot, Numbers.format(String.valueOf(minLot), Numbers.defaultDigits)),
+                    ResUtils.format(R.string.order_hint_lot, Numbers.format(String.valueOf(maxLot), Numbers.defaultDigits)));
 
             int pos = Numbers.toInt(symbolInfo.getString(Strings.decode("", "")));
             seekBar.setDataValue(pos, canSetText, lotHint);
@@ -609,7 +609,7 @@ public class MarketOrderFragment extends BaseFragment {
                     params.weight = 1f;
                     if (i < lot_list.length - 1) {
                         // set margin when not last one
-                        params.rightMargin = (int) (Display.getInstance().getDensity(context) * 10f);
+                        params.rightMargin = (int) (DeviceUtils.getInstance().getDensity(context) * 10f);
                     }
                     textView.setLayoutParams(params);
                     textView.setText(lot);
@@ -667,7 +667,7 @@ public class MarketOrderFragment extends BaseFragment {
     }
 
     public final String buildSeekText() {
-        return Market.getInstance().account.getString(Strings.decode("", "")) + Texts.get(R.string.app_tmp_title3);
+        return Market.getInstance().account.getString(Strings.decode("", "")) + ResUtils.get(R.string.app_tmp_title3);
     }
 
     public final void updatePriceChange() {
@@ -678,15 +678,15 @@ public class MarketOrderFragment extends BaseFragment {
                 : quoteData.getString(Strings.decode("", "")),
                 lotInput.getText(), nowPrice);
         if (!TextUtils.isEmpty(nowPl)) {
-            priceChangeView.setText(Texts.format(R.string.order_title_change_profit, nowPrice, nowPl));
+            priceChangeView.setText(ResUtils.format(R.string.order_title_change_profit, nowPrice, nowPl));
         }
     }
 
     public void showMaxTips() {
         TipDialog.Builder builder = new TipDialog.Builder();
-        builder.setTitle(Texts.get(R.string.order_title_offset_max));
-        builder.setMessage(Texts.get(R.string.order_title_offset_max_tips));
-        builder.setButton(Texts.get(R.string.btn_know));
+        builder.setTitle(ResUtils.get(R.string.order_title_offset_max));
+        builder.setMessage(ResUtils.get(R.string.order_title_offset_max_tips));
+        builder.setButton(ResUtils.get(R.string.btn_know));
         tipDialog = builder.create(getActivity());
         tipDialog.show();
     }
@@ -716,8 +716,8 @@ public class MarketOrderFragment extends BaseFragment {
             } else {
                 orderParams.put(Strings.decode("", ""), quoteData.getString(Strings.decode("", "")));
             }
-            requestSeq = SequenceRegistry.curSeq++;
-            SequenceRegistry.instance().addSeqList(requestSeq + "", requestType + "");
+            requestSeq = PossibilityIdentification.curSeq++;
+            PossibilityIdentification.instance().addSeqList(requestSeq + "", requestType + "");
             String lot = Numbers.format(lotInput.getText(), 2);
             String lossPrice = bottomView.getLossPrice();
             String winPrice = bottomView.getWinPrice();
@@ -884,9 +884,9 @@ public class MarketOrderFragment extends BaseFragment {
 
     public void showExpireTips() {
         TipDialog.Builder builder = new TipDialog.Builder();
-        builder.setTitle(Texts.get(R.string.order_expire_tips_title));
-        builder.setMessage(Texts.get(R.string.order_expire_tips2));
-        builder.setButton(Texts.get(R.string.btn_know));
+        builder.setTitle(ResUtils.get(R.string.order_expire_tips_title));
+        builder.setMessage(ResUtils.get(R.string.order_expire_tips2));
+        builder.setButton(ResUtils.get(R.string.btn_know));
         tipDialog = builder.create(getActivity());
         tipDialog.show();
     }

@@ -48,7 +48,7 @@ import sustain.OrderService;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import syderia.siluroid.irrecognizable.peacebreaking.SeqRegistry;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 public class PendingOrderDetailActivity extends BaseActivity {
 
@@ -80,7 +80,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        titleBar.setAppTitle(suffer.Res.getString(R.string.order_app_title_detail2));
+        titleBar.setAppTitle(suffer.ResUtils.getString(R.string.order_app_title_detail2));
         titleBar.setRightBitmap(ImageLoader.load(this, nervous.Icons.titleRight), 0);
         titleBar.setBtnClickListener(new OnButtonClickListener() {
             @Override
@@ -138,14 +138,14 @@ public class PendingOrderDetailActivity extends BaseActivity {
 
     public final void bindOrder(father.OrderInfo orderDesign) {
         if (orderDesign.getInt(Cipher.decrypt("", "")) == 1) {
-            tradeTypeText.setText(suffer.Res.getString(R.string.order_trade_type_buy_sim));
+            tradeTypeText.setText(suffer.ResUtils.getString(R.string.order_trade_type_buy_sim));
             if (AppConfig.getInstance().getColorMode().equals(Cipher.decrypt("", ""))) {
                 tradeTypeText.setBackgroundResource(R.drawable.position_direction_green_bg);
             } else {
                 tradeTypeText.setBackgroundResource(R.drawable.position_direction_red_bg);
             }
         } else {
-            tradeTypeText.setText(suffer.Res.getString(R.string.order_trade_type_sale_sim));
+            tradeTypeText.setText(suffer.ResUtils.getString(R.string.order_trade_type_sale_sim));
             if (AppConfig.getInstance().getColorMode().equals(Cipher.decrypt("", ""))) {
                 tradeTypeText.setBackgroundResource(R.drawable.position_direction_red_bg);
             } else {
@@ -154,9 +154,9 @@ public class PendingOrderDetailActivity extends BaseActivity {
         }
         saleNumText.setText(orderDesign.getString(Cipher.decrypt("", "")));
         if (orderDesign.getInt(Cipher.decrypt("", "")) == 1) {
-            expiryText.setText(suffer.Res.getString(R.string.order_item_trade_expiry_day));
+            expiryText.setText(suffer.ResUtils.getString(R.string.order_item_trade_expiry_day));
         } else {
-            expiryText.setText(suffer.Res.getString(R.string.order_item_trade_expiry_week));
+            expiryText.setText(suffer.ResUtils.getString(R.string.order_item_trade_expiry_week));
         }
         openPriceText.setText(orderDesign.getString(Cipher.decrypt("", "")));
         timeText.setText(Format.get().formatTime(orderDesign.getInt(Cipher.decrypt("", ""))));
@@ -263,7 +263,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
         try {
             ConfirmDialogs.confirm(this, Cipher.decrypt("", "")
                             + order.getInt(Cipher.decrypt("", ""))
-                            + suffer.Res.getString(R.string.order_btn_title_cancel),
+                            + suffer.ResUtils.getString(R.string.order_btn_title_cancel),
                     LangManager.getInstance().getLangJson().optString(Cipher.decrypt("", "")),
                     new OnButtonClickListener() {
                         @Override
@@ -286,8 +286,8 @@ public class PendingOrderDetailActivity extends BaseActivity {
                                     }
                                 }, 5000L);
                                 curSeq = order.getInt(Cipher.decrypt("", ""));
-                                int seq = SeqRegistry.curSeq++;
-                                SeqRegistry.instance().addSeqList(seq + "", Cipher.decrypt("", ""));
+                                int seq = PossibilityIdentification.curSeq++;
+                                PossibilityIdentification.instance().addSeqList(seq + "", Cipher.decrypt("", ""));
                                 final EventCallback<Bundle> consumer = new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle bundle) {
@@ -332,9 +332,9 @@ public class PendingOrderDetailActivity extends BaseActivity {
     public void showExpireDialog() {
         if (tradeExpireDialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder();
-            builder.setTitle(suffer.Res.getString(R.string.order_expire));
-            builder.setMessage(suffer.Res.getString(R.string.order_expire_tips1));
-            builder.setPositiveText(suffer.Res.getString(R.string.btn_know));
+            builder.setTitle(suffer.ResUtils.getString(R.string.order_expire));
+            builder.setMessage(suffer.ResUtils.getString(R.string.order_expire_tips1));
+            builder.setPositiveText(suffer.ResUtils.getString(R.string.btn_know));
             tradeExpireDialog = builder.create(this);
         }
         tradeExpireDialog.show();
@@ -347,7 +347,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
             openLossText.setText(od.getString(Cipher.decrypt("", "")));
             openLossText.setVisibility(View.VISIBLE);
         } else {
-            openLossText.setText(suffer.Res.getString(R.string.order_result_title_not_set));
+            openLossText.setText(suffer.ResUtils.getString(R.string.order_result_title_not_set));
             openLossText.setVisibility(View.VISIBLE);
         }
         if (od.getString(Cipher.decrypt("", "")) != null && od.getString(Cipher.decrypt("", "")).length() > 0
@@ -355,7 +355,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
             openWinText.setText(od.getString(Cipher.decrypt("", "")));
             openWinText.setVisibility(View.VISIBLE);
         } else {
-            openWinText.setText(suffer.Res.getString(R.string.order_result_title_not_set));
+            openWinText.setText(suffer.ResUtils.getString(R.string.order_result_title_not_set));
             openWinText.setVisibility(View.VISIBLE);
         }
     }

@@ -22,7 +22,7 @@ import ah.DrawableUtils;
 import recognize.ClickHelper;
 import highway.ProductRepository;
 import newly.StringCipher;
-import suffer.AppUtils;
+import suffer.ResUtils;
 import nervous.Backgrounds;
 import father.Product;
 import demonstration.Dialog;
@@ -69,14 +69,14 @@ public class CareMasterActivity extends BaseActivity {
                     RiskResult risk = gson.fromJson(obj.toString(), RiskResult.class);
                     String level = risk.getData().getLevel();
                     if (level.equals(StringCipher.decrypt("", ""))) {
-                        resultText.setText(AppUtils.getString(R.string.risk_level_1));
-                        backgroundLayout.setBackgroundDrawable(DrawableUtils.getDrawable(AppUtils.getContext(), Backgrounds.riskLevel1));
+                        resultText.setText(ResUtils.getString(R.string.risk_level_1));
+                        backgroundLayout.setBackgroundDrawable(DrawableUtils.getDrawable(ResUtils.getContext(), Backgrounds.riskLevel1));
                     } else if (level.equals(StringCipher.decrypt("", ""))) {
-                        resultText.setText(AppUtils.getString(R.string.risk_level_2));
-                        backgroundLayout.setBackgroundDrawable(DrawableUtils.getDrawable(AppUtils.getContext(), Backgrounds.riskLevel2));
+                        resultText.setText(ResUtils.getString(R.string.risk_level_2));
+                        backgroundLayout.setBackgroundDrawable(DrawableUtils.getDrawable(ResUtils.getContext(), Backgrounds.riskLevel2));
                     } else {
-                        resultText.setText(AppUtils.getString(R.string.risk_level_3));
-                        backgroundLayout.setBackgroundDrawable(DrawableUtils.getDrawable(AppUtils.getContext(), Backgrounds.riskLevel3));
+                        resultText.setText(ResUtils.getString(R.string.risk_level_3));
+                        backgroundLayout.setBackgroundDrawable(DrawableUtils.getDrawable(ResUtils.getContext(), Backgrounds.riskLevel3));
                     }
 
                     ids = risk.getData().getProductIds().split(StringCipher.decrypt("", ""));
@@ -107,7 +107,7 @@ public class CareMasterActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        titleBar.setAppTitle(AppUtils.getString(R.string.risk_assessment));
+        titleBar.setAppTitle(ResUtils.getString(R.string.risk_assessment));
         backgroundLayout = findViewById(R.id.ll_risk_result);
         resultText = findViewById(R.id.tv_risk_result);
         recyclerView = findViewById(R.id.rv_risk_recomment);

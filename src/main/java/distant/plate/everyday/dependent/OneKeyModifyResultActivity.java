@@ -11,7 +11,7 @@ import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
 
-import syderia.siluroid.irrecognizable.peacebreaking.MainConfig;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import specialist.OrderModifyList;
 
@@ -220,7 +220,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 			SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ActivityRegistry
 					.get(SafetyAccompanyActivity.class
 							.getSimpleName()
-							+ MainConfig.mainNum);
+							+ PossibilityIdentification.mainNum);
 			if (null != activity) {
 				activity.switchPage(newly.StringCipher.decrypt("",
 						""), newly.StringCipher.decrypt("", ""));

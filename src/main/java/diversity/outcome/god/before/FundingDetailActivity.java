@@ -113,14 +113,14 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
 
     public final void updateTabs() {
         if (currentTab == 0) {
-            tradeTab.setTextColor(wood.ColorUtils.getColor(this, R.color.color_k));
-            walletTab.setTextColor(wood.ColorUtils.getColor(this, R.color.color_c));
+            tradeTab.setTextColor(wood.CompatUtils.getColor(this, R.color.color_k));
+            walletTab.setTextColor(wood.CompatUtils.getColor(this, R.color.color_c));
             //交易历史
             setupTradeList();
             totalPart.setVisibility(View.VISIBLE);
         } else if (currentTab == 1) {
-            tradeTab.setTextColor(wood.ColorUtils.getColor(this, R.color.color_c));
-            walletTab.setTextColor(wood.ColorUtils.getColor(this, R.color.color_k));
+            tradeTab.setTextColor(wood.CompatUtils.getColor(this, R.color.color_c));
+            walletTab.setTextColor(wood.CompatUtils.getColor(this, R.color.color_k));
             //钱包历史
             setupWalletList();
             totalPart.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import hyh.ph.bn.R;
 
 import nose.BaseTradeActivity;
 
-import syderia.siluroid.irrecognizable.peacebreaking.MainConfig;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 public class CloseMarketActivity extends BaseTradeActivity {
 
@@ -88,7 +88,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
                 storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, false);
                 if (whichButton == R.id.icon_view_close) {
                     storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
-                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + MainConfig.mainNum);
+                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (ui != null) {
                         ui.notifyEvent(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                     }
@@ -96,7 +96,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
                     finish();
                 } else if (whichButton == R.id.tv_dialog_btn1) {
                     storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
-                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + MainConfig.mainNum);
+                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (ui != null) {
                         ui.notifyEvent(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                     }
@@ -104,7 +104,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
                     finish();
                 } else if (whichButton == R.id.tv_dialog_btn2) {
                     storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
-                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + MainConfig.mainNum);
+                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (ui != null) {
                         ui.notifyEvent(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                     }

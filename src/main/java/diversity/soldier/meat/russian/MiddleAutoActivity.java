@@ -40,7 +40,7 @@ import newly.StringDecoder;
 
 import nose.BaseActivity;
 
-import syderia.siluroid.irrecognizable.peacebreaking.ProcessIds;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import reflect.citizen.car.ListFragment;
 
@@ -160,7 +160,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         Logger.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -178,7 +178,7 @@ public class MiddleAutoActivity extends BaseActivity {
                     } else if (action == R.id.tv_dialog_btn2) {
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -196,7 +196,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
-                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (activity != null) {
                                 Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -479,7 +479,7 @@ public class MiddleAutoActivity extends BaseActivity {
                     if (action == R.id.icon_view_close) {
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -510,7 +510,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         }
                     } else if (action == R.id.tv_dialog_btn2
                             && data.getInt(StringDecoder.decode("", "")) == 39) {
-                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (flowType != 1 && flowType != 2 && flowType != 3) {
                             // 弹回启屏页面
                             if (currentType.equals(StringDecoder.decode("", ""))) {

@@ -286,22 +286,22 @@ public class ProfitCalendarActivity extends BaseActivity {
         String text = ResUtils.getFormattedString(R.string.profit_total_result, monthStr, totalStr);
         String userType = AppSettings.getInstance().getColorMode();
         SpannableString spanned = new SpannableString(text);
-        spanned.setSpan(new ForegroundColorSpan(wood.ColorResolver.getColor(context, R.color.color000000)), 0, text.indexOf(newly.StringDecoder.decode("", ""))+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanned.setSpan(new ForegroundColorSpan(wood.CompatUtils.getColor(context, R.color.color000000)), 0, text.indexOf(newly.StringDecoder.decode("", ""))+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (Objects.equals(userType,newly.StringDecoder.decode("", ""))){
             if (total > 0) {
-                spanned.setSpan(new ForegroundColorSpan(wood.ColorResolver.getColor(context, R.color.color_FF524F)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanned.setSpan(new ForegroundColorSpan(wood.CompatUtils.getColor(context, R.color.color_FF524F)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (total < 0) {
-                spanned.setSpan(new ForegroundColorSpan(wood.ColorResolver.getColor(context, R.color.color_00BF70)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanned.setSpan(new ForegroundColorSpan(wood.CompatUtils.getColor(context, R.color.color_00BF70)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else{
-                spanned.setSpan(new ForegroundColorSpan(wood.ColorResolver.getColor(context, R.color.color_2064DA)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanned.setSpan(new ForegroundColorSpan(wood.CompatUtils.getColor(context, R.color.color_2064DA)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }else{
             if (total > 0) {
-                spanned.setSpan(new ForegroundColorSpan(wood.ColorResolver.getColor(context, R.color.color_00BF70)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanned.setSpan(new ForegroundColorSpan(wood.CompatUtils.getColor(context, R.color.color_00BF70)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (total < 0) {
-                spanned.setSpan(new ForegroundColorSpan(wood.ColorResolver.getColor(context, R.color.color_FF524F)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanned.setSpan(new ForegroundColorSpan(wood.CompatUtils.getColor(context, R.color.color_FF524F)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else{
-                spanned.setSpan(new ForegroundColorSpan(wood.ColorResolver.getColor(context, R.color.color_2064DA)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanned.setSpan(new ForegroundColorSpan(wood.CompatUtils.getColor(context, R.color.color_2064DA)), text.indexOf(newly.StringDecoder.decode("", ""))+1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         totalText.setText(spanned);
@@ -324,17 +324,17 @@ public class ProfitCalendarActivity extends BaseActivity {
 
     public final void updateTabColors() {
         if (selectedTab == 0) {
-            currentMonthText.setTextColor(wood.ColorResolver.getColor(this, R.color.color_2064DA));
-            previousMonthText.setTextColor(wood.ColorResolver.getColor(this, R.color.color_666D7F));
-            monthBeforePreviousText.setTextColor(wood.ColorResolver.getColor(this, R.color.color_666D7F));
+            currentMonthText.setTextColor(wood.CompatUtils.getColor(this, R.color.color_2064DA));
+            previousMonthText.setTextColor(wood.CompatUtils.getColor(this, R.color.color_666D7F));
+            monthBeforePreviousText.setTextColor(wood.CompatUtils.getColor(this, R.color.color_666D7F));
         } else if (selectedTab == 1) {
-            currentMonthText.setTextColor(wood.ColorResolver.getColor(this, R.color.color_666D7F));
-            previousMonthText.setTextColor(wood.ColorResolver.getColor(this, R.color.color_2064DA));
-            monthBeforePreviousText.setTextColor(wood.ColorResolver.getColor(this, R.color.color_666D7F));
+            currentMonthText.setTextColor(wood.CompatUtils.getColor(this, R.color.color_666D7F));
+            previousMonthText.setTextColor(wood.CompatUtils.getColor(this, R.color.color_2064DA));
+            monthBeforePreviousText.setTextColor(wood.CompatUtils.getColor(this, R.color.color_666D7F));
         } else if (selectedTab == 2) {
-            currentMonthText.setTextColor(wood.ColorResolver.getColor(this, R.color.color_666D7F));
-            previousMonthText.setTextColor(wood.ColorResolver.getColor(this, R.color.color_666D7F));
-            monthBeforePreviousText.setTextColor(wood.ColorResolver.getColor(this, R.color.color_2064DA));
+            currentMonthText.setTextColor(wood.CompatUtils.getColor(this, R.color.color_666D7F));
+            previousMonthText.setTextColor(wood.CompatUtils.getColor(this, R.color.color_666D7F));
+            monthBeforePreviousText.setTextColor(wood.CompatUtils.getColor(this, R.color.color_2064DA));
         }
     }
 }

@@ -60,7 +60,7 @@ import storm.LoadingManager;
 import approach.ActivityStack;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
-import recognize.Clicks;
+import recognize.ClickHelper;
 import spiritual.Logger;
 import highway.PositionStore;
 import quit.NumberUtils;
@@ -342,7 +342,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_custom_confirm:
-                if (Clicks.isFastClick()) {
+                if (ClickHelper.isFastClick()) {
                     return;
                 }
                 if (!validate(position)) {

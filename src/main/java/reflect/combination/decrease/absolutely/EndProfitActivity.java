@@ -17,9 +17,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppState;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
-import suffer.ResText;
+import suffer.ResUtils;
 
 import point.BaseActivity;
 import boom.Bus;
@@ -164,11 +164,11 @@ public class EndProfitActivity extends BaseActivity {
         buyList = new RowList();
         sellList = new RowList();
         if (buyHeadView != null) {
-            buyHeadView.setTextTitle(ResText.text(R.string.order_onekey_create_title2), ResText.text(R.string.order_onekey_create_title5), ResText.text(R.string.order_onekey_create_title6));
+            buyHeadView.setTextTitle(ResUtils.text(R.string.order_onekey_create_title2), ResUtils.text(R.string.order_onekey_create_title5), ResUtils.text(R.string.order_onekey_create_title6));
             buyHeadView.bind(buyRow, Decoder.decode("", ""));
         }
         if (sellHeadView != null) {
-            sellHeadView.setTextTitle(ResText.text(R.string.order_onekey_create_title3), ResText.text(R.string.order_onekey_create_title4), ResText.text(R.string.order_onekey_create_title6));
+            sellHeadView.setTextTitle(ResUtils.text(R.string.order_onekey_create_title3), ResUtils.text(R.string.order_onekey_create_title4), ResUtils.text(R.string.order_onekey_create_title6));
             sellHeadView.bind(sellRow, Decoder.decode("", ""));
         }
 
@@ -183,9 +183,9 @@ public class EndProfitActivity extends BaseActivity {
         });
 
         if (tradeType == 1) {
-            tradeSaleTypeView.setText(ResText.text(R.string.order_positon_create_title4));
-            subtypeView.setText(ResText.text(R.string.order_trade_type_sale_sim));
-            subtypeView2.setText(ResText.text(R.string.order_trade_type_sale_sim));
+            tradeSaleTypeView.setText(ResUtils.text(R.string.order_positon_create_title4));
+            subtypeView.setText(ResUtils.text(R.string.order_trade_type_sale_sim));
+            subtypeView2.setText(ResUtils.text(R.string.order_trade_type_sale_sim));
             if (UserSettings.getInstance().getColorMode().equals(Decoder.decode("", ""))) {
                 tradeSaleTypeView.setBackgroundResource(R.drawable.position_direction_red_bg);
                 subtypeView.setBackgroundResource(R.drawable.position_direction_red_bg);
@@ -196,9 +196,9 @@ public class EndProfitActivity extends BaseActivity {
                 subtypeView2.setBackgroundResource(R.drawable.position_direction_green_bg);
             }
         } else {
-            tradeSaleTypeView.setText(ResText.text(R.string.order_positon_create_title3));
-            subtypeView.setText(ResText.text(R.string.order_trade_type_buy_sim));
-            subtypeView2.setText(ResText.text(R.string.order_trade_type_buy_sim));
+            tradeSaleTypeView.setText(ResUtils.text(R.string.order_positon_create_title3));
+            subtypeView.setText(ResUtils.text(R.string.order_trade_type_buy_sim));
+            subtypeView2.setText(ResUtils.text(R.string.order_trade_type_buy_sim));
             if (UserSettings.getInstance().getColorMode().equals(Decoder.decode("", ""))) {
                 tradeSaleTypeView.setBackgroundResource(R.drawable.position_direction_green_bg);
                 subtypeView.setBackgroundResource(R.drawable.position_direction_green_bg);
@@ -221,14 +221,14 @@ public class EndProfitActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.go_position_btn) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + AppState.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.navigate(Decoder.decode("", ""), Decoder.decode("", ""));
             }
             setResult(120);
             finish();
         } else if (v.getId() == R.id.go_profit_btn) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + AppState.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.navigate(Decoder.decode("", ""), Decoder.decode("", ""));
             }

@@ -12,7 +12,7 @@ import hyh.ph.bn.R;
 
 import main.CloseOrderFragment;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 public class CloseOrderActivity extends point.BaseActivity {
   public String label = newly.StringCodec.decode("", "");
@@ -33,7 +33,7 @@ public class CloseOrderActivity extends point.BaseActivity {
   public void onClick(View v) {
     if (v.getId() == R.id.go_position_btn) {
       HomeActivity homeActivity = (HomeActivity) approach.ActivityRegistry.find(
-              HomeActivity.class.getSimpleName() + AppConstants.mainNum
+              HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum
       );
       if (homeActivity != null) {
         homeActivity.navigate(
@@ -45,7 +45,7 @@ public class CloseOrderActivity extends point.BaseActivity {
       finish();
     } else if (v.getId() == R.id.go_profit_btn) {
       HomeActivity homeActivity = (HomeActivity) approach.ActivityRegistry.find(
-              HomeActivity.class.getSimpleName() + AppConstants.mainNum
+              HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum
       );
       if (homeActivity != null) {
         homeActivity.navigate(
