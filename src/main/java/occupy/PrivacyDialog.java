@@ -21,9 +21,9 @@ import com.app.nhjy_mj.NHJYApp;
 import com.app.nhjy_mj.views.NHJYScrollBottomScrollView;
 import com.nhjyglobal.app.R;
 
-import dry.PageLauncher;
-import naturally.ClickGuard;
-import naturally.PrefsHelper;
+import dry.PageNavigator;
+import naturally.CommonUtil;
+import util.UserPreferences;
 
 /**
  * Consent dialog that back and outside touches cannot cancel. Neither button closes it; the
@@ -61,7 +61,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onClick(View widget) {
                 // Casting means the dialog must be built with an Activity context.
-                PageLauncher.openWebPage((Activity) context, NHJYApp.getResString(R.string.nhjy_setting_title6), NHJYApp.getResString(R.string.nhjy_id_private), null, "2");
+                dry.PageNavigator.openWebview((Activity) context, NHJYApp.getResString(R.string.nhjy_setting_title6), NHJYApp.getResString(R.string.nhjy_id_private), null, "2");
                 if (widget instanceof TextView) {
                     ((TextView) widget).setHighlightColor(context.getResources().getColor(R.color.nhjy_color_000));
                 }
@@ -80,7 +80,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         spanClause.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                PageLauncher.openWebPage((Activity) context, NHJYApp.getResString(R.string.nhjy_setting_title5), NHJYApp.getResString(R.string.nhjy_id_prolicy), null, "3");
+                dry.PageNavigator.openWebview((Activity) context, NHJYApp.getResString(R.string.nhjy_setting_title5), NHJYApp.getResString(R.string.nhjy_id_prolicy), null, "3");
                 if (widget instanceof TextView) {
                     ((TextView) widget).setHighlightColor(context.getResources().getColor(R.color.nhjy_color_000));
                 }
@@ -120,7 +120,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Repeated taps within the guard's window are ignored, so the result is reported once.
-        if (ClickGuard.isFastClick()) {
+        if (CommonUtil.isRapidCall()) {
             return;
         }
         int id = v.getId();
@@ -131,7 +131,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         } else if (id == R.id.btAgree) {
             // The flag is saved before the listener runs, so it is stored even if the listener
             // closes the screen. Refusing never writes it.
-            PrefsHelper.getInstance().putBoolean("firstPrivate", true);
+            UserPreferences.getInstance().putBoolean("firstPrivate", true);
             if (listener != null) {
                 listener.onResult(true);
             }

@@ -67,19 +67,19 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
 
     @Override
     public void initView() {
-        homeBanner = (ImageView) rootView.findViewById(R.id.home_banner);
-        refreshRoot = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_root);
-        tripRecycler = (RecyclerView) rootView.findViewById(R.id.list_view);
-        dateRecycler = (RecyclerView) rootView.findViewById(R.id.list_date_view);
-        dateNowView = (TextView) rootView.findViewById(R.id.date_now_view);
-        dateTargetView = (TextView) rootView.findViewById(R.id.date_target_view);
-        dateTitleView = (TextView) rootView.findViewById(R.id.date_title_view);
-        dateTripView = (TextView) rootView.findViewById(R.id.date_trip_view);
-        dataTitle1 = (TextView) rootView.findViewById(R.id.data_title1);
-        dataTitle2 = (TextView) rootView.findViewById(R.id.data_title2);
-        dataTitle3 = (TextView) rootView.findViewById(R.id.data_title3);
-        dataTitle4 = (TextView) rootView.findViewById(R.id.data_title4);
-        emptyView = (TextView) rootView.findViewById(R.id.empty_view);
+        homeBanner = (ImageView) view.findViewById(R.id.home_banner);
+        refreshRoot = (SmartRefreshLayout) view.findViewById(R.id.refresh_root);
+        tripRecycler = (RecyclerView) view.findViewById(R.id.list_view);
+        dateRecycler = (RecyclerView) view.findViewById(R.id.list_date_view);
+        dateNowView = (TextView) view.findViewById(R.id.date_now_view);
+        dateTargetView = (TextView) view.findViewById(R.id.date_target_view);
+        dateTitleView = (TextView) view.findViewById(R.id.date_title_view);
+        dateTripView = (TextView) view.findViewById(R.id.date_trip_view);
+        dataTitle1 = (TextView) view.findViewById(R.id.data_title1);
+        dataTitle2 = (TextView) view.findViewById(R.id.data_title2);
+        dataTitle3 = (TextView) view.findViewById(R.id.data_title3);
+        dataTitle4 = (TextView) view.findViewById(R.id.data_title4);
+        emptyView = (TextView) view.findViewById(R.id.empty_view);
         dateNowView.setOnClickListener(this);
         dateTargetView.setOnClickListener(this);
         dateTripView.setOnClickListener(this);
@@ -100,7 +100,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
             public void onClick(View view) {
                 // Same login gate as the date_trip_view button: logged-in users open add-trip for
                 // the selected date, others are sent to login.
-                if (naturally.UserManager.getInstance().loggedIn) {
+                if (util.UserPreferences.getInstance().loggedIn) {
                     dry.PageNavigator.openAddTrip(getDialogContext(HomeFragment.this), null, getSelectedDate(HomeFragment.this));
                 } else {
                     dry.PageNavigator.openLogin(getReportContext(HomeFragment.this), "2", "addtrip");
@@ -122,13 +122,13 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
 
     public final void adjustBannerSize() {
         ViewGroup.LayoutParams params = homeBanner.getLayoutParams();
-        final float width = naturally.ScreenHelper.getInstance().getScreenWidth(getActivity());//获取屏幕的宽
+        final float width = util.ScreenUtil.getInstance().getScreenWidth(getActivity());//获取屏幕的宽
         // Scales the banner from a 750-wide design with height 518. A 1080 px screen gives change
         // 1.44 and height 745, so the ratio is kept.
         final float change = width / 750;
         params.width = (int) width;
         params.height = (int) (518 * change);
-        Log.e(logTag, change +  "params.width = " + params.width + ", params.height = " + params.height);
+        Log.e(tag, change +  "params.width = " + params.width + ", params.height = " + params.height);
     }
 
     @Override
@@ -139,20 +139,20 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
         dateNowView.setText(naturally.DateFormatHelper.getInstance().format(today.getTime()).replace("-", "/"));
         selectedDate = dateNowView.getText().toString();
         updateTitleView();
-        tripAdapter = new TripListAdapter(hostActivity, selectedDate, tripRecycler, emptyView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
+        tripAdapter = new TripListAdapter(activity, selectedDate, tripRecycler, emptyView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         tripRecycler.setLayoutManager(layoutManager);
         tripRecycler.setAdapter(tripAdapter);
         // Lets the outer layout do the scrolling instead of this list.
         tripRecycler.setNestedScrollingEnabled(false);
         tripAdapter.setOnItemClickListener(new dry.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, dry.TripRecord trip) {
+            public void onItemClick(int position, dry.KeyValue trip) {
             }
         });
-        dateAdapter = new HomeDateAdapter(hostActivity, dateRecycler);
+        dateAdapter = new HomeDateAdapter(activity, dateRecycler);
         // Seven columns put all seven days from HomeDateAdapter in one row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(hostActivity, 7);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 7);
         dateRecycler.setLayoutManager(gridLayoutManager);
         dateRecycler.setAdapter(dateAdapter);
         dateRecycler.setNestedScrollingEnabled(false);
@@ -171,7 +171,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
                 }
             }
         });
-        refreshRoot.mastership(new ClassicsHeader(hostActivity));
+        refreshRoot.mastership(new ClassicsHeader(activity));
         refreshRoot.telecon(this);
         refreshRoot.fluvioglacial(false);
     }
@@ -180,47 +180,47 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
     public void onClick(View view) {
         // Drops the click whenever isFastClick reports true, so a double tap does not open two
         // pages.
-        if (naturally.ClickHelper.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         switch (view.getId()) {
             case R.id.date_target_view:
-                dry.PageNavigator.openDateDetail(hostActivity, selectedDate);
+                dry.PageNavigator.openAddTarget(activity, selectedDate);
                 break;
             case R.id.date_trip_view: //新增出差
-                if (naturally.UserManager.getInstance().loggedIn) {
-                    dry.PageNavigator.openAddTrip(hostActivity, null, selectedDate);
+                if (util.UserPreferences.getInstance().loggedIn) {
+                    dry.PageNavigator.openAddTrip(activity, null, selectedDate);
                 } else {
-                    dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
+                    dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 }
                 break;
             //下面切tab，要判断有没有登陆
             case R.id.data_title1:
                 // Each data_title opens the "REPORT" tab at index 0 to 3. The cast requires the
                 // host to be an NHJYIndexActivity.
-                if (naturally.UserManager.getInstance().loggedIn) {
-                    ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 0);
+                if (util.UserPreferences.getInstance().loggedIn) {
+                    ((NHJYIndexActivity)activity).switchTab("REPORT", 0);
                 } else {
-                    dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
+                    dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 }
                 break;
             case R.id.data_title2:
-                if (naturally.UserManager.getInstance().loggedIn) {
-                    ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 1);
+                if (util.UserPreferences.getInstance().loggedIn) {
+                    ((NHJYIndexActivity)activity).switchTab("REPORT", 1);
                 } else {
-                    dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
+                    dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 }
                 break;
             case R.id.data_title3:
-                if (naturally.UserManager.getInstance().loggedIn) {
-                    ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 2);
+                if (util.UserPreferences.getInstance().loggedIn) {
+                    ((NHJYIndexActivity)activity).switchTab("REPORT", 2);
                 } else {
-                    dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
+                    dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 }
                 break;
             case R.id.data_title4:
-                if (naturally.UserManager.getInstance().loggedIn) {
-                    ((NHJYIndexActivity)hostActivity).switchTab("REPORT", 3);
+                if (util.UserPreferences.getInstance().loggedIn) {
+                    ((NHJYIndexActivity)activity).switchTab("REPORT", 3);
                 } else {
-                    dry.PageNavigator.openLogin(hostActivity, "2", "addtrip");
+                    dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 }
                 break;
             default: break;
@@ -250,9 +250,9 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
      */
     public final void updateTitleView() {
         // Shows the day's inputTarget, or the nhjy_home_title8 text when that day has no trip.
-        dry.TripRecord trip = naturally.TripDataHelper.getInstance().findByDate(selectedDate);
+        dry.KeyValue trip = naturally.TripDataHelper.getInstance().findByDate(selectedDate);
         if (trip != null) {
-            dateTitleView.setText(NHJYApp.getResFormatString(R.string.nhjy_home_title7, trip.getValue("inputTarget")));
+            dateTitleView.setText(NHJYApp.getResFormatString(R.string.nhjy_home_title7, trip.getString("inputTarget")));
         } else {
             dateTitleView.setText(NHJYApp.getResFormatString(R.string.nhjy_home_title7, NHJYApp.getResString(R.string.nhjy_home_title8)));
         }
@@ -289,7 +289,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
     }
 
     public static dry.BaseActivity getHostContext(HomeFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
     public static void refreshTitle(HomeFragment fragment) {
@@ -297,11 +297,11 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
     }
 
     public static dry.BaseActivity getDialogContext(HomeFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
     public static dry.BaseActivity getReportContext(HomeFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
     public static String getSelectedDate(HomeFragment fragment) {

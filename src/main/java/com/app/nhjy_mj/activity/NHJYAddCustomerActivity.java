@@ -13,12 +13,12 @@ import com.app.nhjy_mj.NHJYApp;
 import com.app.nhjy_mj.views.NHJYBoldEditText;
 import com.nhjyglobal.app.R;
 
-import common.DataList;
-import common.PageNavigator;
+import dry.ListModel;
+import dry.PageNavigator;
 
 import ui.OptionPicker;
 
-import util.ClickUtil;
+import naturally.CommonUtil;
 import util.DataStore;
 
 import org.json.JSONException;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Screen for adding, editing or deleting one customer record. It is in edit mode when the caller
  * passes a "dataItem" extra, and in add mode otherwise.
  */
-public class NHJYAddCustomerActivity extends common.BaseActivity {
+public class NHJYAddCustomerActivity extends dry.BaseActivity {
     public TextView titleView;
     public ImageView backButton;
     public ImageView deleteButton;
@@ -48,7 +48,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
     public JSONObject requestJson;
     public boolean isEditMode = false;
     public String selectedDate = "";
-    public common.DataItem dataItem;
+    public dry.KeyValue dataItem;
     public OptionPicker typePicker;
     public OptionPicker statusPicker;
     public OptionPicker sourcePicker;
@@ -84,14 +84,14 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
 
-                ui.ConfirmDialog.Builder builder = new ui.ConfirmDialog.Builder();
+                occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setMessage(NHJYApp.getResString(R.string.nhjy_trip_title13));
-                ui.ConfirmDialog dialog = builder.build(activity);
-                dialog.setOnResultListener(new ui.ConfirmDialog.OnResultListener() {
+                occupy.ConfirmDialog dialog = builder.create(self);
+                dialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean isTrue) {
                         if (isTrue) {
@@ -121,7 +121,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
 
         // Only type, customer and status are watched, because these are the only fields
         // updateSubmitButton checks.
-        input.TextWatcherUtil.watch(typeInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(typeInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -131,7 +131,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
             }
         });
 
-        input.TextWatcherUtil.watch(customerInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(customerInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -141,7 +141,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
             }
         });
 
-        input.TextWatcherUtil.watch(statusInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(statusInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -154,7 +154,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
         typeInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
                 showTypePicker();
@@ -164,7 +164,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
         projectInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
                 showSourcePicker();
@@ -174,7 +174,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
         statusInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
                 showStatusPicker();
@@ -184,15 +184,15 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
         arrowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (CommonUtil.isRapidCall()) {
                     return;
                 }
                 // When list 2 is missing or empty, the user is sent to the add page for list 2
                 // instead of getting an empty picker. The text entered there comes back through
                 // onActivityResult.
-                DataList listItem = util.DataManager.getInstance().getList(2);
+                ListModel listItem = util.DataManager.getInstance().getList(2);
                 if (listItem == null || listItem.size() <= 0) {
-                    PageNavigator.openAddPage(activity, 2);
+                    dry.PageNavigator.openAddProject(self, 2);
                 } else {
                     showInfoPicker(listItem);
                 }
@@ -235,7 +235,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtil.isFastClick()) {
+        if (CommonUtil.isRapidCall()) {
             return;
         }
 
@@ -319,7 +319,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
      * Once built, the picker keeps the list from its first call. A listItem passed later is
      * ignored.
      */
-    public final void showInfoPicker(DataList listItem) {
+    public final void showInfoPicker(ListModel listItem) {
         if (infoPicker == null) {
             infoPicker = ui.ListPicker.create(this, infoInput, listItem,
                     new ui.ListPicker.OnSelectListener() {
@@ -371,7 +371,7 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
             if (dataItem != null) {
                 // The id from the edited record identifies the row for update and delete. In add
                 // mode no id is set.
-                requestJson.put("id", dataItem.getValue("id"));
+                requestJson.put("id", dataItem.getString("id"));
             }
             requestJson.put("tripType", tripType);
             requestJson.put("tripCustomer", tripCustomer);
@@ -389,21 +389,21 @@ public class NHJYAddCustomerActivity extends common.BaseActivity {
             // delete shows no toast at all.
             if (i == 1) {
                 if (DataStore.insert(DataStore.customerTable, requestJson, 20)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_cus_tips));
+                    showTip(NHJYApp.getResString(R.string.nhjy_cus_tips));
                 } else {
-                    showToast(NHJYApp.getResString(R.string.nhjy_report4_tips2));
+                    showTip(NHJYApp.getResString(R.string.nhjy_report4_tips2));
                 }
             } else if (i == 2) {
                 if (DataStore.update(DataStore.customerTable, requestJson)) {
-                    showToast(NHJYApp.getResString(R.string.nhjy_cus_tips3));
+                    showTip(NHJYApp.getResString(R.string.nhjy_cus_tips3));
                 }
             } else if (i == 3) {
                 DataStore.delete(DataStore.customerTable, requestJson);
             }
             // Result 1200 is set and the screen closes whatever the store returned. A failed
             // insert still closes the screen after its toast.
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }

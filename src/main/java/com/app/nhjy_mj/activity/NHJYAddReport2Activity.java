@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Form screen that adds, edits or deletes one row of report2Table. Edit mode is chosen only by a
  * "dataItem" extra being present.
  */
-public class NHJYAddReport2Activity extends core.BaseActivity{
+public class NHJYAddReport2Activity extends dry.BaseActivity{
 
     public TextView titleView;
 
@@ -42,7 +42,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
 
     public OptionPicker projectPicker;
     public OptionPicker statusPicker;
-    public core.DataItem tripData;
+    public dry.KeyValue tripData;
     public boolean isEdit = false;
 
     public int pickerType = 1;
@@ -65,7 +65,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         selectDate = getIntent().getStringExtra("selectDate");
         tripData = getIntent().getParcelableExtra("dataItem");
 
@@ -84,12 +84,12 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
             @Override
             public void onClick(View v) {
                 // The fast-click guard keeps a double tap from opening two confirm dialogs.
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
-                popup.ConfirmDialog.Builder builder = new popup.ConfirmDialog.Builder();
+                occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getAppString(R.string.nhjy_trip_title13));
-                popup.ConfirmDialog confirmDialog = builder.build(activity);
-                confirmDialog.setOnConfirmListener(new popup.ConfirmDialog.OnConfirmListener() {
+                occupy.ConfirmDialog confirmDialog = builder.create(self);
+                confirmDialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean isComplete) {
                         if (isComplete) {
@@ -112,7 +112,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
 
         // commentInput gets no watcher because the comment is optional and plays no part in the
         // submit check.
-        input.TextWatchHelper.watch(customerInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(customerInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -123,7 +123,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(dateInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(dateInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -132,7 +132,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(projectInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(projectInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -141,7 +141,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(statusInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(statusInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -154,7 +154,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
         dateInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
                 showDatePicker();
             }
@@ -162,7 +162,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
         projectInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
                 pickerType = 1;
                 showTripProjectPicker();
@@ -171,7 +171,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
         statusInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
                 pickerType = 2;
                 showStatusPicker();
@@ -200,7 +200,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
 
     @Override
     public void onClick(View v) {
-        if (util.ClickUtils.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         if (v.getId() == R.id.cal_in_button) {
             hideKeyboard(submitButton.getWindowToken());
 
@@ -296,7 +296,7 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
 
         try {
             if (tripData != null) {
-                payload.put("id", tripData.getValue("id"));
+                payload.put("id", tripData.getString("id"));
             }
             payload.put("tripCustomer", customer);
             payload.put("date", date);
@@ -306,14 +306,14 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
             if (type == 1) { //add
                 // The meaning of 20 is set by DbHelper.insert.
                 if (util.DbHelper.insert(util.DbHelper.report2Table, payload, 20)) {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report2_tips));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report2_tips));
                 } else {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report2_tips2));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report2_tips2));
                 }
             } else if (type == 2) { //edit
                 // On a failed update no toast is shown, but the screen still closes below.
                 if (util.DbHelper.update(util.DbHelper.report2Table, payload)) {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report2_tips3));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report2_tips3));
                 }
             } else if (type == 3) { //delete
                 // Delete sends the whole payload, including "id" only when the screen was opened
@@ -322,8 +322,8 @@ public class NHJYAddReport2Activity extends core.BaseActivity{
             }
             // Result 1200 is set for add, edit and delete, and also when insert or update reports
             // failure. A caller cannot tell from it whether the row changed.
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }
