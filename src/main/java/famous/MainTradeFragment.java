@@ -49,11 +49,11 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
 
     public BaseFragment currentPage = null;
-    public name.TradeFragment tradeFragment = null;
-    public okay.DemoFragment demoFragment = null;
-    public quietly.RealFragment realFragment = null;
+    public name.TradePositionFragment tradeFragment = null;
+    public okay.OrderPendingFragment demoFragment = null;
+    public quietly.OrderDealFragment realFragment = null;
     public pant.FourthTabFragment fragment3 = null;
-    public analysis.AnalysisFragment fragment4 = null;
+    public analysis.TradeMoreFragment fragment4 = null;
     public boolean needsRefresh = false;
 
 
@@ -407,21 +407,21 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public final BaseFragment getPageFragment(int position) {
         if (position==0) {
             if (tradeFragment==null)
-                tradeFragment = name.TradeFragment.newInstance();
+                tradeFragment = name.TradePositionFragment.newInstance();
             if (currentTab.equals(newly.StringDecoder.decode("", ""))) {
                 currentPage = tradeFragment;
             }
             return tradeFragment;
         } else if (position==1) {
             if (demoFragment==null)
-                demoFragment = okay.DemoFragment.newInstance();
+                demoFragment = okay.OrderPendingFragment.newInstance();
             if (currentTab.equals(newly.StringDecoder.decode("", ""))) {
                 currentPage = demoFragment;
             }
             return demoFragment;
         } else if (position==2) {
             if (realFragment==null)
-                realFragment = quietly.RealFragment.newInstance();
+                realFragment = quietly.OrderDealFragment.newInstance();
             if (currentTab.equals(newly.StringDecoder.decode("", ""))) {
                 currentPage = realFragment;
             }
@@ -435,7 +435,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             return fragment3;
         } else if (position==4) {
             if (fragment4==null)
-                fragment4 = analysis.AnalysisFragment.newInstance();
+                fragment4 = analysis.TradeMoreFragment.newInstance();
             if (currentTab.equals(newly.StringDecoder.decode("", ""))) {
                 currentPage = fragment4;
             }
@@ -567,8 +567,8 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             updateNotice();
             if (currentPage instanceof so.RefreshableFragment) {
                 ((so.RefreshableFragment) currentPage).reload();
-            } else if (currentPage instanceof name.TradeFragment) {
-                ((name.TradeFragment) currentPage).refresh();
+            } else if (currentPage instanceof name.TradePositionFragment) {
+                ((name.TradePositionFragment) currentPage).refresh();
             }
         } catch (Exception e) {
 

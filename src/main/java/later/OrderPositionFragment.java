@@ -149,7 +149,7 @@ public class OrderPositionFragment extends so.BaseListFragment {
     public void sendRequest() {
         try {
             startTimeout();
-            father.Record request = northern.DataStore.getInstance().find(category, mode);
+            father.Record request = northern.MatchRegistry.getInstance().find(category, mode);
             requestBody = new JSONObject();
             seq = PossibilityIdentification.curSeq++;
             PossibilityIdentification.instance().addSeqList("" + seq, "" + requestType);

@@ -30,7 +30,7 @@ import suffer.ResUtils;
 
 import traffic.soldier.everything.psychological.TextWatchHelper;
 
-import watch.again.totally.health.SeekBarLayout;
+import watch.again.totally.health.SeekBarWithLabel;
 
 public class OrderCloseMarketFragment extends article.BaseOrderFragment {
 
@@ -48,14 +48,14 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     public static HashMap<Integer, father.Record> positionCache= new HashMap<>();
 
     public CheckBox offsetCheckBox;
-    public marketing.LotDialog orderDialog;
-    public patient.LotInfoLoader sessionHelper;
+    public marketing.OrderDialog orderDialog;
+    public patient.ProductPropertyModel sessionHelper;
     public String priceText;
 
     public late.TipsDialog offsetTipsDialog;
     public int positionId=0;
     public String lastErrorText=newly.StringCodec.decode("", "");
-    public SeekBarLayout seekBarLayout;
+    public SeekBarWithLabel seekBarLayout;
     public int inputFocusState=0;
     public String lastPrice;
     // 2005: refresh the prices, 5002: refresh the lot limits and validate the input
@@ -335,14 +335,14 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     }
 
     public final void initDialogs() {
-        seekBarLayout.setOnValueChangedListener(new SeekBarLayout.OnValueChangedListener() {
+        seekBarLayout.setOnValueChangedListener(new SeekBarWithLabel.OnValueChangedListener() {
             @Override
             public void onValueChanged(String stopLossValue) {
                 priceText = stopLossValue;
             }
         });
-        sessionHelper=new patient.LotInfoLoader(symbolId,tradeMode);
-        orderDialog=new marketing.LotDialog(dialogContext,ResUtils.getString(R.string.order_close_lot),productName,lastPrice);
+        sessionHelper=new patient.ProductPropertyModel(symbolId,tradeMode);
+        orderDialog=new marketing.OrderDialog(dialogContext,ResUtils.getString(R.string.order_close_lot),productName,lastPrice);
     }
 
     @Override
@@ -515,7 +515,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     public void openOrderDialog() {
         try {
             if (sessionHelper == null) {
-                sessionHelper = new patient.LotInfoLoader(symbolId, tradeMode);
+                sessionHelper = new patient.ProductPropertyModel(symbolId, tradeMode);
             }
             demonstration.LotInfo currentSessionData = sessionHelper.load();
             if (currentSessionData != null) {

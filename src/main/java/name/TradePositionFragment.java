@@ -16,11 +16,11 @@ import recommendation.ms.ToggleSwitch;
 
 import spiritual.help.literature.wire.TabButton;
 
-import whether.post.unknown.proposal.LabelTextView;
+import whether.post.unknown.proposal.EncodeTextView;
 
 public class TradePositionFragment extends BaseFragment {
     public boolean productMode = false;
-    public reflect.pop.OrderPositionFragment orderFragment;
+    public reflect.pop.PositionListFragment orderFragment;
     public door.ProductPositionFragment productFragment;
     public dog.TipPopup tipPopup;
     public but.ActivityDelegate activityDelegate = null;
@@ -28,7 +28,7 @@ public class TradePositionFragment extends BaseFragment {
     public TabButton orderButton;
     public TabButton productButton;
     public ToggleSwitch easyTypeSwitch;
-    public LabelTextView easyTitleView;
+    public EncodeTextView easyTitleView;
     public ImageView sortTypeView;
     public so.PositionListFragment currentFragment = null;
     public String currentTag = newly.StringDecoder.decode("", "");
@@ -108,7 +108,7 @@ public class TradePositionFragment extends BaseFragment {
             @Override
             public void handle(Bundle bundle) {
                 try {
-                    if (highway.TradeManager.getInstance().positions.getCount() > 0) {
+                    if (highway.ItemRepository.getInstance().positions.getCount() > 0) {
                         if (changeLayout != null) {
                             changeLayout.setVisibility(View.VISIBLE);
                         }
@@ -216,10 +216,10 @@ public class TradePositionFragment extends BaseFragment {
 
     public void showOrderFragment() {
         currentTag = newly.StringDecoder.decode("", "");
-        reflect.pop.OrderPositionFragment fragment = (reflect.pop.OrderPositionFragment) fragmentManager.findFragmentByTag(currentTag);
+        reflect.pop.PositionListFragment fragment = (reflect.pop.PositionListFragment) fragmentManager.findFragmentByTag(currentTag);
         orderFragment = fragment;
         if (fragment == null) {
-            orderFragment = reflect.pop.OrderPositionFragment.newInstance(filterType);
+            orderFragment = reflect.pop.PositionListFragment.newInstance(filterType);
         } else {
             fragment.refresh();
         }

@@ -68,10 +68,10 @@ import traffic.soldier.everything.psychological.TextWatcherAdapter;
 
 import vacation.Keyboard;
 
-import watch.again.totally.health.SeekBarLayout;
+import watch.again.totally.health.SeekBarWithLabel;
 
 public class MarketOrderFragment extends BaseFragment {
-    public SeekBarLayout seekBar;
+    public SeekBarWithLabel seekBar;
     public MountainEase lotRangeView;
     public NumberInputView lotInput = null;
     public String lotHint = "";
@@ -321,7 +321,7 @@ public class MarketOrderFragment extends BaseFragment {
     }
 
     public final void initOptionPicker() {
-        seekBar.setOnValueChangedListener(new SeekBarLayout.OnValueChangedListener() {
+        seekBar.setOnValueChangedListener(new SeekBarWithLabel.OnValueChangedListener() {
             @Override
             public void onValueChanged(String value) {
                 // Keep seek value for the order request

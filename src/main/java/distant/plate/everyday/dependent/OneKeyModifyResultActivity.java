@@ -231,7 +231,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 		} else if (v.getId() == R.id.go_set_btn) {
 
 			// 查询结果为空时弹窗提示，否则直接关闭页面
-			if (northern.PresetManager.getInstance().find(
+			if (northern.MatchRegistry.getInstance().find(
 					primaryId, secondaryId) == null) {
 				showEmptyTip();
 				return;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import dramatically.wisdom.discussion.figure.HeadView;
+import dramatically.wisdom.discussion.figure.OrderHeaderView;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -28,7 +28,7 @@ import fund.Consumer;
 import department.OnTitleClick;
 import later.Presenter;
 import father.Row;
-import demonstration.RowList;
+import demonstration.RecordList;
 import quit.Maths;
 import for_.Numbers;
 import newly.Decoder;
@@ -40,13 +40,13 @@ import spiritual.Store;
 
 public class EndProfitActivity extends BaseActivity {
     public Row buyRow, sellRow;
-    public RowList buyList, sellList;
+    public RecordList buyList, sellList;
     public TextView tradeSaleTypeView;
     public TextView productNameView;
     public TextView subtypeView;
     public TextView subtypeView2;
     public TextView orderTypeView;
-    public HeadView buyHeadView, sellHeadView;
+    public OrderHeaderView buyHeadView, sellHeadView;
     public int buyCount = 0, sellCount = 0;
     public int orderId;
     public int tradeType;
@@ -65,7 +65,7 @@ public class EndProfitActivity extends BaseActivity {
         if (presenter != null) {
             presenter.updateCount(id, sellCount);
         }
-        List<Row> rows = sellList.getAll();
+        List<Row> rows = sellList.getItems();
         float sumPrice = 0, sumAmount = 0, amount = 0, costAmount = 0;
         for (Row row1 : rows) {
             float trade_amount = Numbers.toFloat(row1.getString(Decoder.decode("", "")));
@@ -93,7 +93,7 @@ public class EndProfitActivity extends BaseActivity {
         sellRow.set(Decoder.decode("", ""), Maths.round(avgProfit, 2));
         sellRow.set(Decoder.decode("", ""), Maths.round(amount, 2));
         if (sellHeadView != null) {
-            sellHeadView.bind(sellRow, sellRow.getString(Decoder.decode("", "")));
+            sellHeadView.bindOrderWithTitle(sellRow, sellRow.getString(Decoder.decode("", "")));
         }
     }
 
@@ -103,7 +103,7 @@ public class EndProfitActivity extends BaseActivity {
         if (presenter != null) {
             presenter.updateCount(row.getInt(Decoder.decode("", "")), sellCount);
         }
-        List<Row> rows = buyList.getAll();
+        List<Row> rows = buyList.getItems();
         float sumPrice = 0, sumAmount = 0, amount = 0, costAmount = 0;
         for (Row row1 : rows) {
             float trade_amount = Numbers.toFloat(row1.getString(Decoder.decode("", "")));
@@ -132,7 +132,7 @@ public class EndProfitActivity extends BaseActivity {
         buyRow.set(Decoder.decode("", ""), Maths.round(avgProfit, 2));
         buyRow.set(Decoder.decode("", ""), Maths.round(amount, 2));
         if (buyHeadView != null) {
-            buyHeadView.bind(buyRow, buyRow.getString(Decoder.decode("", "")));
+            buyHeadView.bindOrderWithTitle(buyRow, buyRow.getString(Decoder.decode("", "")));
         }
     }
 
@@ -161,15 +161,15 @@ public class EndProfitActivity extends BaseActivity {
         sellRow.set(Decoder.decode("", ""), Decoder.decode("", ""));
         sellRow.set(Decoder.decode("", ""), Decoder.decode("", ""));
 
-        buyList = new RowList();
-        sellList = new RowList();
+        buyList = new RecordList();
+        sellList = new RecordList();
         if (buyHeadView != null) {
             buyHeadView.setTextTitle(ResUtils.text(R.string.order_onekey_create_title2), ResUtils.text(R.string.order_onekey_create_title5), ResUtils.text(R.string.order_onekey_create_title6));
-            buyHeadView.bind(buyRow, Decoder.decode("", ""));
+            buyHeadView.bindOrderWithTitle(buyRow, Decoder.decode("", ""));
         }
         if (sellHeadView != null) {
             sellHeadView.setTextTitle(ResUtils.text(R.string.order_onekey_create_title3), ResUtils.text(R.string.order_onekey_create_title4), ResUtils.text(R.string.order_onekey_create_title6));
-            sellHeadView.bind(sellRow, Decoder.decode("", ""));
+            sellHeadView.bindOrderWithTitle(sellRow, Decoder.decode("", ""));
         }
 
         titleBar.setAppTitle(R.string.order_onekey_create_toptitle);
@@ -248,7 +248,7 @@ public class EndProfitActivity extends BaseActivity {
         if (!presenter.shouldRecalc(sellCount)) {
             return;
         }
-        List<Row> rows = sellList.getAll();
+        List<Row> rows = sellList.getItems();
         float sumPrice = 0, sumAmount = 0, amount = 0, costAmount = 0;
         for (Row row : rows) {
             int id = row.getInt(Decoder.decode("", ""));
@@ -281,7 +281,7 @@ public class EndProfitActivity extends BaseActivity {
         sellRow.set(Decoder.decode("", ""), Maths.round(avgProfit, 2));
         sellRow.set(Decoder.decode("", ""), Maths.round(amount, 2));
         if (sellHeadView != null) {
-            sellHeadView.bind(sellRow, sellRow.getString(Decoder.decode("", "")));
+            sellHeadView.bindOrderWithTitle(sellRow, sellRow.getString(Decoder.decode("", "")));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import dramatically.wisdom.discussion.figure.OrderHeadView;
+import dramatically.wisdom.discussion.figure.OrderHeaderView;
 
 import especially.barrel.knock.HomeActivity;
 
@@ -16,8 +16,8 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 public class CloseOrderActivity extends point.BaseActivity {
   public String label = newly.StringCodec.decode("", "");
-  public demonstration.OrderList selectedOrders;
-  public OrderHeadView headView;
+  public demonstration.RecordList selectedOrders;
+  public OrderHeaderView headView;
   public int changeCount = 0;
   public father.OrderData summaryOrder;
   public CloseOrderFragment closeFragment;
@@ -76,7 +76,7 @@ public class CloseOrderActivity extends point.BaseActivity {
     commodityId = intent.getIntExtra(newly.StringCodec.decode("", ""), 0);
     tradeType = intent.getIntExtra(newly.StringCodec.decode("", ""), 0);
 
-    headView = (OrderHeadView) findViewById(R.id.headViewLayout);
+    headView = (OrderHeaderView) findViewById(R.id.headViewLayout);
 
     findViewById(R.id.go_position_btn).setOnClickListener(this);
     findViewById(R.id.go_profit_btn).setOnClickListener(this);
@@ -96,7 +96,7 @@ public class CloseOrderActivity extends point.BaseActivity {
     summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
     summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
     summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
-    selectedOrders = new demonstration.OrderList();
+    selectedOrders = new demonstration.RecordList();
 
     if (headView != null) {
       headView.setTextTitle(
@@ -104,7 +104,7 @@ public class CloseOrderActivity extends point.BaseActivity {
               suffer.ResUtils.getString(R.string.order_profit_loss_fix),
               suffer.ResUtils.getString(R.string.order_title_close_lot)
       );
-      headView.setData(summaryOrder, newly.StringCodec.decode("", ""));
+      headView.bindOrderWithTitle(summaryOrder, newly.StringCodec.decode("", ""));
     }
     titleBar.setAppTitle(R.string.order_app_title_close);
     titleBar.setBtnClickListener(new department.OnViewClickListener() {
@@ -210,25 +210,25 @@ public class CloseOrderActivity extends point.BaseActivity {
     //用加权平均价显示开仓价格
     float totalOrderPrice = totalOpenPrice / totalLots;
     float totalProfitPercentage = totalProfit * 100 / totalCost;
-    if (quit.MathUtil.isEqual(totalCost, 0.0, 2)) {
+    if (quit.NumberUtils.isEqual(totalCost, 0.0, 2)) {
       totalProfitPercentage = 0;
     }
 
-    if (quit.MathUtil.isGreater(totalProfit, 0.0, 2)) {
+    if (quit.NumberUtils.isGreater(totalProfit, 0.0, 2)) {
       summaryOrder.putInt(newly.StringCodec.decode("", ""), 1);
-    } else if (quit.MathUtil.isLess(totalProfit, 0.0, 2)) {
+    } else if (quit.NumberUtils.isLess(totalProfit, 0.0, 2)) {
       summaryOrder.putInt(newly.StringCodec.decode("", ""), -1);
     } else {
       summaryOrder.putInt(newly.StringCodec.decode("", ""), 0);
     }
 
-    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.MathUtil.format(totalProfit, 2));
-    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.MathUtil.format(totalOrderPrice, summaryOrder.getInt(newly.StringCodec.decode("", ""))));
-    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.MathUtil.format(totalProfitPercentage, 2));
-    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.MathUtil.format(totalLots, 2));
+    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.format(totalProfit, 2));
+    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.format(totalOrderPrice, summaryOrder.getInt(newly.StringCodec.decode("", ""))));
+    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.format(totalProfitPercentage, 2));
+    summaryOrder.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.format(totalLots, 2));
 
     if (headView != null) {
-      headView.setData(summaryOrder, summaryOrder.getString(newly.StringCodec.decode("", "")));
+      headView.bindOrderWithTitle(summaryOrder, summaryOrder.getString(newly.StringCodec.decode("", "")));
     }
   }
 }
