@@ -34,7 +34,7 @@ public class TradeMoreFragment extends monitor.BaseFragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new art.ListDivider(getActivity(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new art.ItemDivider(getActivity(), LinearLayoutManager.VERTICAL));
     }
 
    @Override

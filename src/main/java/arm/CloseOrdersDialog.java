@@ -43,15 +43,15 @@ public class CloseOrdersDialog extends true_.BaseDialog {
     }
 
     public void refresh() {
-        if (adapter != null && adapter instanceof breathe.CloseOrderAdapter) {
-            ((breathe.CloseOrderAdapter) adapter).refresh();
+        if (adapter != null && adapter instanceof breathe.TradeListAdapter) {
+            ((breathe.TradeListAdapter) adapter).refresh();
         }
     }
 
     @Override
     public void bindViews(View view) {
         list = view.findViewById(R.id.pop_list);
-        adapter = new breathe.CloseOrderAdapter(activity, list, orderId, itemId, false);
+        adapter = new breathe.TradeListAdapter(activity, list, orderId, itemId, false);
         list.setAdapter(adapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         list.setLayoutManager(mLayoutManager);

@@ -63,7 +63,7 @@ public class OrderPositionFragment extends so.BaseListFragment {
             emptyLayout.setVisibility(View.GONE);
         }
         pageKey = newly.StringCodec.decode("", "");
-        adapter = new stay.OrderPositionAdapter(getActivity(), recyclerView, getArguments().getInt(newly.StringCodec.decode("", "")), getArguments().getInt(newly.StringCodec.decode("", "")));
+        adapter = new stay.OrderAdapter(getActivity(), recyclerView, getArguments().getInt(newly.StringCodec.decode("", "")), getArguments().getInt(newly.StringCodec.decode("", "")));
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
 
@@ -135,13 +135,13 @@ public class OrderPositionFragment extends so.BaseListFragment {
     public void onItemHandled(int position) {
         cancelTimeout();
         if (adapter != null) {
-            ((stay.OrderPositionAdapter) adapter).handleItem(position);
+            ((stay.OrderAdapter) adapter).handleItem(position);
         }
     }
 
     public father.Record getRecord(int index) {
         if (adapter != null) {
-            return ((stay.OrderPositionAdapter) adapter).getItem(index);
+            return ((stay.OrderAdapter) adapter).getItem(index);
         }
         return null;
     }
@@ -166,8 +166,8 @@ public class OrderPositionFragment extends so.BaseListFragment {
             if (adapter != null) {
                 requestBody.put(newly.StringCodec.decode("", ""), adapter.getItemCount());
 
-                String items = ((stay.OrderPositionAdapter) adapter).getItemsJson();
-                if (items != null && episode.JsonChecker.isJson(items)) {
+                String items = ((stay.OrderAdapter) adapter).getItemsJson();
+                if (items != null && episode.JsonHelper.isWrapped(items)) {
                     JSONArray children = new JSONArray(items);
                     requestBody.put(newly.StringCodec.decode("", ""), children);
                 }

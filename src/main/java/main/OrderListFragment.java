@@ -72,7 +72,7 @@ public class OrderListFragment extends so.BaseListFragment {
 
         // 显示适配器
         listTag = newly.StringCodec.decode("", "");
-        adapter = new aware.ItemAdapter(getActivity(), recyclerView, getArguments().getInt(newly.StringCodec.decode("", "")),
+        adapter = new aware.OrderPositionAdapter(getActivity(), recyclerView, getArguments().getInt(newly.StringCodec.decode("", "")),
                 getArguments().getInt(newly.StringCodec.decode("", "")), true);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
@@ -136,8 +136,8 @@ public class OrderListFragment extends so.BaseListFragment {
             // 如果适配器存在
             if (null != adapter) {
                 params.put(newly.StringCodec.decode("", ""), adapter.getItemCount());
-                String orderId = ((aware.ItemAdapter) adapter).getItemsJson();
-                if (null != orderId && episode.JsonChecker.isValid(orderId)) {
+                String orderId = ((aware.OrderPositionAdapter) adapter).getItemsJson();
+                if (null != orderId && episode.JsonHelper.isWrapped(orderId)) {
                     JSONArray order = new JSONArray(orderId);
                     params.put(newly.StringCodec.decode("", ""), order);
                 }
@@ -164,7 +164,7 @@ public class OrderListFragment extends so.BaseListFragment {
     //获取item
     public father.DataItem getItem(int position) {
         if (null != adapter) {
-            return ((aware.ItemAdapter) adapter).getItem(position);
+            return ((aware.OrderPositionAdapter) adapter).getItem(position);
         }
         return null;
     }
@@ -173,7 +173,7 @@ public class OrderListFragment extends so.BaseListFragment {
     public void refreshItem(int position) {
         cancelTimeout();
         if (null != adapter) {
-            ((aware.ItemAdapter) adapter).refreshItem(position);
+            ((aware.OrderPositionAdapter) adapter).refreshItem(position);
         }
     }
 

@@ -54,7 +54,7 @@ public class OrderDealFragment extends so.BaseListFragment {
     @Override
     public void initAdapter() {
         queryDate = newly.StringDecoder.decode("", "");
-        adapter = new version.OrderDealAdapter(getActivity(), recyclerView);
+        adapter = new version.DealAdapter(getActivity(), recyclerView);
         // Initialize RecyclerView.
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(
                 context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);

@@ -20,9 +20,9 @@ public class OrderModifyDialog extends musical.BaseDialog {
     //标识
     public int sourceType;
     public int status;
-    public typical.OrderModifyListener listener;
+    public typical.OrderCallback listener;
     
-    public OrderModifyDialog(@NonNull Context context, int sourceType, int status,typical.OrderModifyListener listener) {
+    public OrderModifyDialog(@NonNull Context context, int sourceType, int status,typical.OrderCallback listener) {
         super(context);
         this.sourceType = sourceType;
         this.status = status;
@@ -57,8 +57,8 @@ public class OrderModifyDialog extends musical.BaseDialog {
     //刷新弹窗数据
     public void refresh(){
         // Before onViewCreated the adapter is null, so refreshing then does nothing.
-        if (null != adapter && adapter instanceof breathe.BaseListAdapter){
-            ((breathe.BaseListAdapter) adapter).refresh();
+        if (null != adapter && adapter instanceof breathe.TradeListAdapter){
+            ((breathe.TradeListAdapter) adapter).refresh();
         }
     }
 
@@ -69,7 +69,7 @@ public class OrderModifyDialog extends musical.BaseDialog {
         popList = view.findViewById(R.id.pop_list);
         // The adapter is built from the values passed to the constructor, which are set before
         // this callback runs.
-        adapter = new tonight.OrderModifyAdapter(context,popList,sourceType,status,listener);
+        adapter = new tonight.PositionListAdapter(context,popList,sourceType,status,listener);
         popList.setAdapter(adapter);
         //最大展示三个
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);

@@ -10,8 +10,8 @@ import nose.BaseOrderActivity;
 
 public class ModifyOrderActivity extends BaseOrderActivity {
     public arm.ModifyOrderFragment modifyFragment;
-    public reveal.ResultDialog resultDialog;
-    public such.ConfirmDialog confirmDialog;
+    public reveal.OrderResultDialog resultDialog;
+    public such.TradeResultDialog confirmDialog;
 
 
     @Override
@@ -126,7 +126,7 @@ public class ModifyOrderActivity extends BaseOrderActivity {
     @Override
     public void showResultDialog(father.OrderData order) {
         storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), false, true);
-        resultDialog = new reveal.ResultDialog(context, order, new department.OnViewClickListener() {
+        resultDialog = new reveal.OrderResultDialog(context, order, new department.OnViewClickListener() {
             @Override
             public void onViewClick(int viewId) {
                 storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), false, true);
@@ -156,7 +156,7 @@ public class ModifyOrderActivity extends BaseOrderActivity {
     @Override
     public void showConfirmDialog(father.OrderData order) {
         storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), false,true);
-        confirmDialog = new such.ConfirmDialog(context, order, new department.OnViewClickListener() {
+        confirmDialog = new such.TradeResultDialog(context, order, new department.OnViewClickListener() {
             @Override
             public void onViewClick(int viewId) {
                 if(viewId == R.id.tv_dialog_btn1){

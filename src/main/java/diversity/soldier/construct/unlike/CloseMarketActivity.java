@@ -24,7 +24,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
     public support.KlineFragment detailFragment;
 
     public reveal.OrderResultDialog dialog;
-    public such.ConfirmDialog secondDialog;
+    public such.TradeResultDialog secondDialog;
 
 
     @Override
@@ -128,7 +128,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
     @Override
     public void showConfirmDialog(father.Quote offer) {
         storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
-        secondDialog = new such.ConfirmDialog(context, offer, new department.IdClickListener() {
+        secondDialog = new such.TradeResultDialog(context, offer, new department.IdClickListener() {
             @Override
             public void onClicked(int which) {
                 storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, false);

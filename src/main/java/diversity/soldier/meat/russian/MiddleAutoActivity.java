@@ -44,13 +44,13 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import reflect.citizen.car.ListFragment;
 
-import reveal.ConfirmDialog;
+import reveal.OrderResultDialog;
 
 import spiritual.Logger;
 
 import storm.Tracker;
 
-import such.ExitDialog;
+import such.TradeResultDialog;
 
 import support.TabFragment;
 
@@ -64,9 +64,9 @@ public class MiddleAutoActivity extends BaseActivity {
 
     public FrameLayout klineContainer;
 
-    public ConfirmDialog confirmDialog;
+    public OrderResultDialog confirmDialog;
 
-    public ExitDialog exitDialog;
+    public TradeResultDialog exitDialog;
 
     public String trackTag = StringDecoder.decode("", "");
 
@@ -151,7 +151,7 @@ public class MiddleAutoActivity extends BaseActivity {
         payload.putInt(StringDecoder.decode("", ""), flowType);
         if (confirmDialog == null) {
             payload.putBoolean(StringDecoder.decode("", ""), standalone);
-            confirmDialog = new ConfirmDialog(context, payload, new ActionListener() {
+            confirmDialog = new OrderResultDialog(context, payload, new ActionListener() {
                 @Override
                 public void onClick(int action) {
                     Tracker.get().track(StringDecoder.decode("", ""), false, false);
@@ -471,7 +471,7 @@ public class MiddleAutoActivity extends BaseActivity {
         Tracker.get().track(StringDecoder.decode("", ""), false, true);
         data.putInt(StringDecoder.decode("", ""), flowType);
         if (exitDialog == null) {
-            exitDialog = new ExitDialog(context, data, new ActionListener() {
+            exitDialog = new TradeResultDialog(context, data, new ActionListener() {
                 @Override
                 public void onClick(int action) {
                     Tracker.get().track(StringDecoder.decode("", ""), false, false);

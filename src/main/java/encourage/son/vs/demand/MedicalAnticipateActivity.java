@@ -47,7 +47,7 @@ import point.BaseActivity;
 import father.Position;
 import newly.Strings;
 import twin.ConfirmDialog;
-import reveal.PositionDialog;
+import reveal.OrderResultDialog;
 import ten.LoadingDialog;
 import world.PositionCalculator;
 import northern.PositionRepository;
@@ -131,7 +131,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     
     public int orderType;
     public ConfirmDialog confirmDialog;
-    public PositionDialog positionDialog;
+    public OrderResultDialog positionDialog;
     
     @Override
     public int getLayoutId() {
@@ -504,7 +504,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         data.putInt(Strings.decrypt("", ""), requestCode);
         if (positionDialog == null) {
             data.putBoolean(Strings.decrypt("", ""), fromBeginning);
-            positionDialog = new PositionDialog(shamoy, data, new DialogCallback() {
+            positionDialog = new OrderResultDialog(shamoy, data, new DialogCallback() {
                 @Override
                 public void onDialogButton(int action) {
                     LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, false);
