@@ -15,14 +15,14 @@ import java.util.List;
 
 import suffer.ResUtils;
 
-import whether.post.unknown.proposal.FontTextView;
+import whether.post.unknown.proposal.EncodeTextView;
 
 public class ProfitCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
 
     public int currentDay = 0;
-    public List<fruit.ProfitDay> items;
+    public List<fruit.Item> items;
     public ProfitCalendarAdapter(Context context) {
         this.context = context;
     }
@@ -39,12 +39,12 @@ public class ProfitCalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * 绑定数据
      * @param items 数据
      */
-    public void setItems(List<fruit.ProfitDay> items) {
+    public void setItems(List<fruit.Item> items) {
         this.items = items;
         notifyDataSetChanged();
     }
 
-    public fruit.ProfitDay getItem(int position){
+    public fruit.Item getItem(int position){
         if(items!=null&&items.size()>position){
             return items.get(position);
         }
@@ -62,14 +62,14 @@ public class ProfitCalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
         try{
             CalendarViewHolder holder = (CalendarViewHolder) holder1;
-            final fruit.ProfitDay item = getItem(position);
-            if(item.day<=0){
+            final fruit.Item item = getItem(position);
+            if(item.third<=0){
                 holder.itemView.setVisibility(View.GONE);
                 return;
             }
             String tradeDate= UserSettings.getInstance().getColorMode();
 
-            holder.dateView.setText(String.format(newly.StringDecoder.decode("", ""), item.day));
+            holder.dateView.setText(String.format(newly.StringDecoder.decode("", ""), item.third));
 
             if(tradeDate.equals(newly.StringDecoder.decode("", ""))){
                 bindItem(1,item,holder);
@@ -85,14 +85,14 @@ public class ProfitCalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
 
-    public final void bindItem(int color, fruit.ProfitDay item, CalendarViewHolder myViewHolder) {
+    public final void bindItem(int color, fruit.Item item, CalendarViewHolder myViewHolder) {
         double value = 0;
         try {
-            value = Double.parseDouble(item.profit);
+            value = Double.parseDouble(item.label);
         } catch (Exception e) {
         }
 
-        if(item.day<=currentDay){
+        if(item.third<=currentDay){
             myViewHolder.dateView.setBackgroundResource(R.color.transparent);
             /************** 红涨绿跌 ****************/
             if (color == 1) {
@@ -202,7 +202,7 @@ public class ProfitCalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static class CalendarViewHolder extends RecyclerView.ViewHolder {
-        public FontTextView dateView, gainLossView;
+        public EncodeTextView dateView, gainLossView;
         public CalendarViewHolder(View itemView) {
             super(itemView);
             dateView = itemView.findViewById(R.id.item_profit_calendar_date);

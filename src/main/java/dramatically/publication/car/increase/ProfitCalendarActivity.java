@@ -14,7 +14,7 @@ import cite.StatusBarStyler;
 
 import com.google.gson.Gson;
 
-import dramatically.wisdom.discussion.DailyProfit;
+import dramatically.wisdom.discussion.TradeReport;
 
 import especially.profession.gun.TitleBar;
 
@@ -32,9 +32,9 @@ import point.BaseActivity;
 
 import suffer.ResUtils;
 
-import watch.delivery.middle.son.ProfitCalendarResult;
+import watch.delivery.middle.son.IeWilling;
 
-import whether.post.unknown.proposal.AppTextView;
+import whether.post.unknown.proposal.EncodeTextView;
 
 /**
  * 收益日历
@@ -42,10 +42,10 @@ import whether.post.unknown.proposal.AppTextView;
 public class ProfitCalendarActivity extends BaseActivity {
 
     public TitleBar titleBar;
-    public AppTextView currentMonthText;
-    public AppTextView previousMonthText;
-    public AppTextView monthBeforePreviousText;
-    public AppTextView totalText;
+    public EncodeTextView currentMonthText;
+    public EncodeTextView previousMonthText;
+    public EncodeTextView monthBeforePreviousText;
+    public EncodeTextView totalText;
     public RecyclerView calendarView;
 
     public String presetText = newly.StringDecoder.decode("", "");
@@ -56,7 +56,7 @@ public class ProfitCalendarActivity extends BaseActivity {
     public Calendar today;
 
     //请求后返回的数据结果对象
-    public ProfitCalendarResult result;
+    public IeWilling result;
 
     //当前选中tab，0本月，1上个月，2上上个月
     public int selectedTab = 0;
@@ -218,7 +218,7 @@ public class ProfitCalendarActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Object obj) {
                     Gson gson = new Gson();
-                    result = gson.fromJson((String) obj, ProfitCalendarResult.class);
+                    result = gson.fromJson((String) obj, IeWilling.class);
                     //如果传入的month和当前年月相同，说日历panel点击的是当前月，date为Calendar.DAY_OF_MONTH,否则为当前panel的总天数
                     boolean isCurrentMonth = month == today.get(Calendar.MONTH) && year == today.get(Calendar.YEAR);
                     bindCalendar(selectedDate, isCurrentMonth);
@@ -245,31 +245,31 @@ public class ProfitCalendarActivity extends BaseActivity {
         Calendar firstDayOfMonth = Calendar.getInstance();
         firstDayOfMonth.set(year, month, 1);
         int dayOfWeek = firstDayOfMonth.get(Calendar.DAY_OF_WEEK);
-        ArrayList<fruit.CalendarDay> list = new ArrayList<>();
+        ArrayList<fruit.Item> list = new ArrayList<>();
         for (int i = 0; i < (dayOfWeek - 1) + maxDayOfMonth; i++) {
             int currentDay = i - (dayOfWeek - 1) + 1;
-            fruit.CalendarDay tailoring = null;
+            fruit.Item tailoring = null;
             if (currentDay > 0) {
                 String dateStr = String.format(newly.StringDecoder.decode("", ""), year, month + 1, currentDay);
-                for (int j = 0; j < result.getDailyProfits().size(); j++) {
-                    DailyProfit day1 = (DailyProfit) result.getDailyProfits().get(j);
-                    if (dateStr.equals(day1.getDate())) {
-                        tailoring = new fruit.CalendarDay(year, month + 1, currentDay, day1.getProfit());
+                for (int j = 0; j < result.getProfitAndLossReportList().size(); j++) {
+                    TradeReport day1 = (TradeReport) result.getProfitAndLossReportList().get(j);
+                    if (dateStr.equals(day1.getReportDate())) {
+                        tailoring = new fruit.Item(year, month + 1, currentDay, day1.getTakeProfit());
                         break;
                     }
                 }
             }
             if (tailoring == null) {
-                tailoring = new fruit.CalendarDay(year, month + 1, currentDay, "");
+                tailoring = new fruit.Item(year, month + 1, currentDay, "");
             }
             list.add(tailoring);
         }
-        west.CalendarAdapter adapter = new west.CalendarAdapter(context);
-        adapter.setData(list);
+        west.ProfitCalendarAdapter adapter = new west.ProfitCalendarAdapter(context);
+        adapter.setItems(list);
         if (isCurrentMonth) {
-            adapter.setLastDay(day);
+            adapter.setCurrentDay(day);
         } else {
-            adapter.setLastDay(maxDayOfMonth);
+            adapter.setCurrentDay(maxDayOfMonth);
         }
         calendarView.setAdapter(adapter);
         String monthStr = String.format(newly.StringDecoder.decode("", ""), month + 1);

@@ -1,6 +1,6 @@
 package watch.delivery.middle.son;
 
-import dramatically.wisdom.discussion.ReliefTourist;
+import dramatically.wisdom.discussion.TradeReport;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
 public class IeWilling {
     public String totalTotalProfit;
 
-    public List<ReliefTourist> profitAndLossReportList;
+    public List<TradeReport> profitAndLossReportList;
 
     public String getTotalProfit(){
         return totalTotalProfit;
     }
 
-    public List<ReliefTourist> getProfitAndLossReportList(){
+    public List<TradeReport> getProfitAndLossReportList(){
         return profitAndLossReportList;
     }
 }
