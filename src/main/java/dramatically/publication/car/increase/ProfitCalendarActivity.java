@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cite.StatusBarStyler;
+import cite.StatusBarStyle;
 
 import com.google.gson.Gson;
 
@@ -310,11 +310,11 @@ public class ProfitCalendarActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarStyler.with(this)
+        StatusBarStyle.with(this)
                 .statusBarColor(R.color.color_f)
                 .fitsSystemWindows(true)
-                .statusBarDarkFont(true)
-                .init();
+                .darkFont(true)
+                .apply();
     }
 
     @Override
