@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import dramatically.cake.library.anniversary.NumericInputView;
 
-import encourage.narrow.ideal.overcome.RangeTitleView;
+import encourage.narrow.ideal.overcome.MountainEase;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -24,13 +24,13 @@ import hyh.ph.bn.R;
 
 import java.util.HashMap;
 
-import syderia.siluroid.irrecognizable.peacebreaking.SequenceRegistry;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.ResUtils;
 
 import traffic.soldier.everything.psychological.TextWatchHelper;
 
-import watch.again.totally.health.SeekBarLayout;
+import watch.again.totally.health.SeekBarWithLabel;
 
 public class OrderCloseMarketFragment extends article.BaseOrderFragment {
 
@@ -41,21 +41,21 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     public TextView profitLossView;
     public TextView closePriceView;
     public NumericInputView lotInput;
-    public RangeTitleView rangeView;
+    public MountainEase rangeView;
     public String pricePrefix=newly.StringCodec.decode("", "");
 
     public demonstration.LotInfo pendingDialog;
     public static HashMap<Integer, father.Record> positionCache= new HashMap<>();
 
     public CheckBox offsetCheckBox;
-    public marketing.LotDialog orderDialog;
-    public patient.LotInfoLoader sessionHelper;
+    public marketing.OrderDialog orderDialog;
+    public patient.ProductPropertyModel sessionHelper;
     public String priceText;
 
     public late.TipsDialog offsetTipsDialog;
     public int positionId=0;
     public String lastErrorText=newly.StringCodec.decode("", "");
-    public SeekBarLayout seekBarLayout;
+    public SeekBarWithLabel seekBarLayout;
     public int inputFocusState=0;
     public String lastPrice;
     // 2005: refresh the prices, 5002: refresh the lot limits and validate the input
@@ -201,8 +201,8 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
             } else {
                 requestJson.put(newly.StringCodec.decode("", ""), position.getString(newly.StringCodec.decode("", "")));
             }
-            requestSeq = SequenceRegistry.curSeq++;
-            SequenceRegistry.instance().addSeqList(requestSeq + "", serviceId + "");
+            requestSeq = PossibilityIdentification.curSeq++;
+            PossibilityIdentification.instance().addSeqList(requestSeq + "", serviceId + "");
             requestJson.put(newly.StringCodec.decode("", ""), quit.NumberUtils.scale(lotInput.getText(), 2));
             requestJson.put(newly.StringCodec.decode("", ""), priceText);
             requestJson.put(newly.StringCodec.decode("", ""), 8);
@@ -335,14 +335,14 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     }
 
     public final void initDialogs() {
-        seekBarLayout.setOnValueChangedListener(new SeekBarLayout.OnValueChangedListener() {
+        seekBarLayout.setOnValueChangedListener(new SeekBarWithLabel.OnValueChangedListener() {
             @Override
             public void onValueChanged(String stopLossValue) {
                 priceText = stopLossValue;
             }
         });
-        sessionHelper=new patient.LotInfoLoader(symbolId,tradeMode);
-        orderDialog=new marketing.LotDialog(dialogContext,ResUtils.getString(R.string.order_close_lot),productName,lastPrice);
+        sessionHelper=new patient.ProductPropertyModel(symbolId,tradeMode);
+        orderDialog=new marketing.OrderDialog(dialogContext,ResUtils.getString(R.string.order_close_lot),productName,lastPrice);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
                     getActivity().finish();
                 } else {
                     SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ActivityRegistry.find(
-                            SafetyAccompanyActivity.class.getSimpleName() + SequenceRegistry.mainNum);
+                            SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (activity != null) {
                         activity.onEvent(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
                     }
@@ -515,7 +515,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     public void openOrderDialog() {
         try {
             if (sessionHelper == null) {
-                sessionHelper = new patient.LotInfoLoader(symbolId, tradeMode);
+                sessionHelper = new patient.ProductPropertyModel(symbolId, tradeMode);
             }
             demonstration.LotInfo currentSessionData = sessionHelper.load();
             if (currentSessionData != null) {

@@ -47,7 +47,7 @@ import point.BaseActivity;
 import father.Position;
 import newly.Strings;
 import twin.ConfirmDialog;
-import reveal.PositionDialog;
+import reveal.OrderResultDialog;
 import ten.LoadingDialog;
 import world.PositionCalculator;
 import northern.PositionRepository;
@@ -60,7 +60,7 @@ import storm.LoadingManager;
 import approach.ActivityStack;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
-import recognize.Clicks;
+import recognize.ClickHelper;
 import spiritual.Logger;
 import highway.PositionStore;
 import quit.NumberUtils;
@@ -131,7 +131,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     
     public int orderType;
     public ConfirmDialog confirmDialog;
-    public PositionDialog positionDialog;
+    public OrderResultDialog positionDialog;
     
     @Override
     public int getLayoutId() {
@@ -342,7 +342,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_custom_confirm:
-                if (Clicks.isFastClick()) {
+                if (ClickHelper.isFastClick()) {
                     return;
                 }
                 if (!validate(position)) {
@@ -504,7 +504,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         data.putInt(Strings.decrypt("", ""), requestCode);
         if (positionDialog == null) {
             data.putBoolean(Strings.decrypt("", ""), fromBeginning);
-            positionDialog = new PositionDialog(shamoy, data, new DialogCallback() {
+            positionDialog = new OrderResultDialog(shamoy, data, new DialogCallback() {
                 @Override
                 public void onDialogButton(int action) {
                     LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, false);
