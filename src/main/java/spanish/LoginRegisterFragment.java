@@ -100,7 +100,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
         passwordEyeButton.setOnClickListener(this);
 
         //帐号输入框
-        valley.EditTextHelper.bindClearButton(phoneEdit, R.id.username_content_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(phoneEdit, R.id.username_content_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -119,7 +119,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
                 }
             }
         });
-        valley.EditTextHelper.bindClearButton(codeEdit, R.id.login_code_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(codeEdit, R.id.login_code_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -141,7 +141,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
             }
         });
 
-        valley.EditTextHelper.bindClearButton(passwordEdit, R.id.login_pass_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(passwordEdit, R.id.login_pass_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -159,7 +159,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
                 }
             }
         });
-        valley.EditTextHelper.bindClearButton(inviteCodeEdit, R.id.invite_code_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(inviteCodeEdit, R.id.invite_code_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

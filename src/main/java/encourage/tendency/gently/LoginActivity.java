@@ -151,7 +151,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
     @SuppressLint("HandlerLeak")
     public void initData() {
         setMode(LoginManager.getInstance().getLoginMode());
-        valley.EditTextHelper.bindClearButton(userNameField, R.id.username_content_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(userNameField, R.id.username_content_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -178,7 +178,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
                 }
             }
         });
-        valley.EditTextHelper.bindClearButton(passwordField, R.id.passwprd_content_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(passwordField, R.id.passwprd_content_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

@@ -82,7 +82,7 @@ public class ChangePasswordActivity extends BaseActivity {
             }
         });
 
-        valley.InputHelper.bindClearButton(passInput, R.id.login_pass_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(passInput, R.id.login_pass_clean, new Handler() {
             @Override public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
@@ -98,7 +98,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 }
             }
         });
-        valley.InputHelper.bindClearButton(pass2Input, R.id.login_pass2_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(pass2Input, R.id.login_pass2_clean, new Handler() {
             @Override public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {

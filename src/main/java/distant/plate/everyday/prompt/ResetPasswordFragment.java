@@ -69,7 +69,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 		passwordEye.setOnClickListener(this);
 		password2Eye.setOnClickListener(this);
 		
-		valley.EditTextHelper.bindClean(passwordEdit, R.id.login_pass_clean,
+		valley.ClearEditTextWatcher.create(passwordEdit, R.id.login_pass_clean,
 				new Handler() {
 					
 					@Override
@@ -89,7 +89,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 						}
 					}
 				});
-		valley.EditTextHelper.bindClean(password2Edit,
+		valley.ClearEditTextWatcher.create(password2Edit,
 				R.id.login_pass2_clean, new Handler() {
 					
 					@Override

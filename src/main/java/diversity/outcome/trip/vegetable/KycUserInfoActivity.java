@@ -267,7 +267,7 @@ public class KycUserInfoActivity extends formation.BaseActivity {
                 }
             }
         });
-        valley.InputWatcher.watch(emailInput, R.id.login_email_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(emailInput, R.id.login_email_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

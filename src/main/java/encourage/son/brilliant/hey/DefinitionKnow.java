@@ -27,7 +27,7 @@ import highly.RequestCallback;
 
 import village.CaptchaHelper;
 
-import valley.ClearHelper;
+import valley.ClearEditTextWatcher;
 
 import composition.Network;
 
@@ -96,7 +96,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
 
         signInButton.setOnClickListener(this);
         tvCodeText.setOnClickListener(this);
-        ClearHelper.bind(accountEdit, R.id.username_content_clean, new Handler() {
+        ClearEditTextWatcher.create(accountEdit, R.id.username_content_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -115,7 +115,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
             }
         });
 
-        ClearHelper.bind(codeEdit, R.id.login_code_clean, new Handler() {
+        ClearEditTextWatcher.create(codeEdit, R.id.login_code_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

@@ -45,7 +45,7 @@ public class AccountCancelActivity extends point.BaseActivity {
         titleBar.setAppTitle(R.string.account_cancel_title);
 
 
-        valley.InputHelper.bindClearButton(codeInput, R.id.login_code_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(codeInput, R.id.login_code_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
