@@ -58,10 +58,9 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     @Override
     public void registerEvents() {
         // 收到事件时，若空布局正在显示则重新刷新
-        addSubscription(boom.RxEventBus.getInstance()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         FrameLayout emptyView = TradeRecordFragment.this.emptyView;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import administrator.Schedulers;
 
-import boom.EventBus;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -33,7 +32,7 @@ import father.Record;
 
 import fear.RefreshTrigger;
 
-import fund.Callback;
+import fund.EventCallback;
 
 import highly.AppConfig;
 import highly.DataCallback;
@@ -74,9 +73,9 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
 
     @Override
     public void observeData() {
-        addSubscription(EventBus.instance().observe(Strings.lookup("", ""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Boolean.class)
                 .subscribeOn(Schedulers.instance())
-                .subscribe(new Callback<Boolean>() {
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean value) {
                         try {
@@ -88,9 +87,9 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
                         }
                     }
                 }));
-        addSubscription(EventBus.instance().observe(Strings.lookup("", ""), Bundle.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Bundle.class)
                 .subscribeOn(Schedulers.instance())
-                .subscribe(new Callback<Bundle>() {
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onResult(Bundle value) {
                         try {

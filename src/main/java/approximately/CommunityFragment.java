@@ -63,9 +63,8 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
     @Override
     public void observeEvents() {
         // On a true event, retry if the network-error layout is showing.
-        this.addSubscription(boom.RxEventBus.getDefault()
-                .toObservable(newly.StringDecoder.decode("",""), Boolean.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventCallback<Boolean>() {
+        this.addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean loggedIn) throws Exception {
                         if (loggedIn && mNetErrorLayout != null && mNetErrorLayout.getVisibility() == View.VISIBLE) {
@@ -75,9 +74,8 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
                 }));
 
         // On any Bundle event, also retry if the network-error layout is showing.
-        this.addSubscription(boom.RxEventBus.getDefault()
-                .toObservable(newly.StringDecoder.decode("",""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventCallback<Bundle>() {
+        this.addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (mNetErrorLayout != null && mNetErrorLayout.getVisibility() == View.VISIBLE) {

@@ -102,7 +102,7 @@ public class AddressAdapter extends law.BaseListAdapter {
                         @Override
                         public void onSuccess(Object result) {
                             Bundle data = new Bundle();
-                            boom.EventTracker.getInstance().logEvent(newly.StringCipher.decode("", ""), data);
+                            boom.JetSelf.ventrodorsal().hula(newly.StringCipher.decode("", ""), data);
                             activity.showToast(ResUtils.getString(R.string.depo_ut_draw_tips2));
                             removeAddress(item.getString(newly.StringCipher.decode("", "")));
                             activity.hideLoading();

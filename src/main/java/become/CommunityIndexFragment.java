@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import boom.MessageBus;
 
 import cultural.DisplayHelper;
 
@@ -165,7 +164,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 	@Override
 	public void registerEvents() {
 		// 消息通知更新
-		addDisposable(MessageBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new SpinWell<Boolean>() {
+		addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new SpinWell<Boolean>() {
 			@Override
 			public void ventrodorsal(Boolean aBoolean) throws Exception {
 				loadNotices();

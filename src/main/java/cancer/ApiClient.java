@@ -68,7 +68,7 @@ public abstract  class ApiClient {
                                 showDialog(topActivity);
                             }
                         } else {
-                            boom.Prefs.getInstance().put(newly.TextCodec.decode("", ""), response.code);
+                            boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), response.code);
                             Activity activity = department.ActivityStack.getInstance().topActivity();
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                 showDialog(activity);
@@ -185,7 +185,7 @@ public abstract  class ApiClient {
                                 showDialog(topActivity);
                             }
                         } else {
-                            boom.Prefs.getInstance().put(newly.TextCodec.decode("", ""), response.code);
+                            boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), response.code);
                             Activity activity = department.ActivityStack.getInstance().topActivity();
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                 showDialog(activity);
@@ -229,10 +229,8 @@ public abstract  class ApiClient {
         bite.MediaCleaner.getInstance().clearMedia();
         sustain.ClientManager.getInstance().clearFiles();
 
-        boom.Prefs.getInstance()
-                .put(newly.TextCodec.decode("", ""), Boolean.FALSE);
-        boom.Prefs.getInstance()
-                .put(newly.TextCodec.decode("", ""), new father.KeyInfo());
+        boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), Boolean.FALSE);
+        boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), new father.KeyInfo());
 
         if (isU) {
             SafetyAccompanyActivity safeguardActivity = (SafetyAccompanyActivity) approach.ActivityRegistry.find(SafetyAccompanyActivity.class.getSimpleName() + AppConstants.mainNum);

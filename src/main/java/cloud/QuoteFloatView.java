@@ -103,61 +103,55 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
 
     // Subscribes to the bus events that refresh the product list
     public final void loadData() {
-        setFloatPanel(boom.MessageBus.getDefault()
-            .listen(newly.StringResolver.resolve("", ""),
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""),
                 Bundle.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<Bundle>() {
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<Bundle>() {
                 @Override
                 public void onEvent(Bundle o) throws Exception {
                     if (productAdapter != null)
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.MessageBus.getDefault()
-            .listen(newly.StringResolver.resolve("", ""), Bundle.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<Bundle>() {
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), Bundle.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<Bundle>() {
                 @Override
                 public void onEvent(Bundle o) throws Exception {
                     if (productAdapter != null)
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.MessageBus.getDefault()
-            .receive(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<father.QuoteMessage>() {
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<father.QuoteMessage>() {
                 @Override
                 public void onEvent(father.QuoteMessage o) throws Exception {
                     if (productAdapter != null)
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.MessageBus.getDefault()
-            .receive(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<father.QuoteMessage>() {
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<father.QuoteMessage>() {
                 @Override
                 public void onEvent(father.QuoteMessage o) throws Exception {
                     if (o != null && productAdapter != null)
                         productAdapter.setQuotes(o.get(newly.StringResolver.resolve("", "")));
                 }
             }));
-        setFloatPanel(boom.MessageBus.getDefault()
-            .receive(newly.StringResolver.resolve("", ""), String.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<String>() {
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), String.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<String>() {
                 @Override
                 public void onEvent(String o) throws Exception {
                     if (productAdapter != null)
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.MessageBus.getDefault()
-            .receive(newly.StringResolver.resolve("", ""), String.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<String>() {
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), String.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<String>() {
                 @Override
                 public void onEvent(String o) throws Exception {
                     updatePages();

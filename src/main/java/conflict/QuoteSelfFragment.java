@@ -72,10 +72,9 @@ public class QuoteSelfFragment extends BaseFragment {
     @Override
     public void registerObservers() {
         addDisposable(
-                boom.MessageBus.getInstance()
-                .observe(newly.StringDecoder.decode("", ""), father.QuoteDataEvent.class)
-                .deliverOn(administrator.UiThread.scheduler())
-                .listen(new EventCallback<father.QuoteDataEvent>() {
+                boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.QuoteDataEvent.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<father.QuoteDataEvent>() {
                     @Override
                     public void accept(father.QuoteDataEvent sort) throws Exception {
                         if (adapter.getItemCount() < 2 && tabType.equals(String.valueOf(14))) {
@@ -90,10 +89,9 @@ public class QuoteSelfFragment extends BaseFragment {
         );
 
         addDisposable(
-                boom.MessageBus.getInstance()
-                .observe(newly.StringDecoder.decode("", ""), Object.class)
-                .deliverOn(administrator.UiThread.scheduler())
-                .listen(new EventCallback<Object>() {
+                boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Object.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object refresh) throws Exception {
                         suppressScroll = true;
@@ -102,10 +100,9 @@ public class QuoteSelfFragment extends BaseFragment {
         );
 
         addDisposable(
-                boom.MessageBus.getInstance()
-                .observe(newly.StringDecoder.decode("", ""), Object.class)
-                .deliverOn(administrator.UiThread.scheduler())
-                .listen(new EventCallback<Object>() {
+                boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Object.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object load) throws Exception {
                         suppressScroll = false;

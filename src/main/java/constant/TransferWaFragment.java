@@ -53,7 +53,7 @@ public class TransferWaFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.RxBus.getDefault().toObservable(newly.StringCipher.decrypt("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new SpinWell<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decrypt("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new SpinWell<Boolean>() {
             @Override
             public void ventrodorsal(Boolean a) throws Exception {
                 requestData();

@@ -95,7 +95,7 @@ public class ReminderTimer {
 
     public void clearState() {
         spiritual.EventLogger.log(newly.StringDecoder.decode("", ""));
-        boom.FlagStore.getInstance().put(newly.StringDecoder.decode("", ""), Boolean.FALSE);
+        boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.FALSE);
     }
 
     @SuppressLint("HandlerLeak")
@@ -202,7 +202,7 @@ public class ReminderTimer {
 
     public final void applyConfig() {
         spiritual.EventLogger.log(newly.StringDecoder.decode("", ""));
-        boom.FlagStore.getInstance().put(newly.StringDecoder.decode("", ""), Boolean.TRUE);
+        boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.TRUE);
         sendToActivity(RemoteConfig.getInstance().getConfig().optString(newly.StringDecoder.decode("", "")));
     }
 

@@ -71,11 +71,9 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	public void initEvents()
 	{
 		// Retry a failed load when notified
-		addSubscription(boom.EventHub
-				.getInstance()
-				.observe(newly.StringCodec.decode("", ""), Boolean.class)
-				.observeOn(administrator.MainScheduler.get())
-				.subscribe(new EventCallback<Boolean>()
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Boolean.class)
+				.biform(administrator.JetSelf.ventrodorsal())
+				.procuratorship(new EventCallback<Boolean>()
 				{
 					@Override
 					public void onEvent(Boolean refresh) throws Exception
@@ -90,11 +88,9 @@ public class CommunityChartFragment extends monitor.BaseFragment
 					}
 				}));
 		
-		addSubscription(boom.EventHub
-				.getInstance()
-				.observe(newly.StringCodec.decode("", ""), Bundle.class)
-				.observeOn(administrator.MainScheduler.get())
-				.subscribe(new EventCallback<Bundle>()
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+				.biform(administrator.JetSelf.ventrodorsal())
+				.procuratorship(new EventCallback<Bundle>()
 				{
 					@Override
 					public void onEvent(Bundle bundle) throws Exception

@@ -134,8 +134,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
     @Override
     public void initEvents() {
         addDisposable(
-                boom.RxBusImpl.getInstance()
-                        .toObservable(newly.StringDecoder.decode("","") , Boolean.class)
+                boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("","") , Boolean.class)
                         .biform(administrator.JetSelf.ventrodorsal())
                         .procuratorship(new SpinWell<Boolean>() {
                             @Override
@@ -155,8 +154,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
                         }));
 //        重新加载数据
         addDisposable(
-                boom.RxBusImpl.getInstance()
-                        .toObservable(newly.StringDecoder.decode("","") , Bundle.class)
+                boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("","") , Bundle.class)
                         .biform(administrator.JetSelf.ventrodorsal())
                         .procuratorship(new SpinWell<Bundle>() {
                             @Override

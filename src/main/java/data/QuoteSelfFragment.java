@@ -19,7 +19,7 @@ import article.abuse.agreement.ReachAuto;
 
 import especially.barrel.knock.LoadingAnimView;
 
-import fund.BusConsumer;
+import fund.EventCallback;
 
 import monitor.BaseFragment;
 
@@ -65,13 +65,13 @@ public class QuoteSelfFragment extends BaseFragment {
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.MessageBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Object.class).observeOn(administrator.UiScheduler.get()).subscribe(new BusConsumer<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Object.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
             @Override
             public void onEvent(Object event) throws Exception {
                 QuoteSelfFragment.this.ignoreVisibility = true;
             }
         }));
-        addSubscription(boom.MessageBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Object.class).observeOn(administrator.UiScheduler.get()).subscribe(new BusConsumer<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Object.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
             @Override
             public void onEvent(Object event) throws Exception {
                 QuoteSelfFragment.this.ignoreVisibility = false;

@@ -257,10 +257,10 @@ public class CommunityManagementFragment extends BaseFragment implements View.On
                     tipState = tipsJsonObj.optInt(StringCodec.decode("", ""));
                     if(tipState == 1){
                         myQuestionTips.setVisibility(View.VISIBLE);
-                        boom.Preferences.getInstance().put(StringCodec.decode("", ""), true);
+                        boom.JetSelf.ventrodorsal().hula(StringCodec.decode("", ""), true);
                     }else{
                         myQuestionTips.setVisibility(View.GONE);
-                        boom.Preferences.getInstance().put(StringCodec.decode("", ""),false);
+                        boom.JetSelf.ventrodorsal().hula(StringCodec.decode("", ""),false);
                     }
                 }
             }
@@ -282,7 +282,7 @@ public class CommunityManagementFragment extends BaseFragment implements View.On
             public void onSuccess(Object o) {
                 tipState = 0;
                 myQuestionTips.setVisibility(View.GONE);
-                boom.Preferences.getInstance().put(StringCodec.decode("", ""),false);
+                boom.JetSelf.ventrodorsal().hula(StringCodec.decode("", ""),false);
             }
 
             @Override

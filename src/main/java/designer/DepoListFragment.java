@@ -27,9 +27,7 @@ import monitor.BaseFragment;
 
 import veteran.transfer.quality.absolutely.NonethelessAircraft;
 
-import administrator.AppSchedulers;
 import ancient.DepoLoader;
-import boom.RxBus;
 import composition.NetworkUtil;
 import demonstration.DepoPage;
 import episode.ResponseParser;
@@ -73,9 +71,9 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
 
     @Override
     public void observeEvents() {
-        addDisposable(RxBus.getDefault().toObservable(Decoder.decode("",
-                        ""), Boolean.class).observeOn(AppSchedulers.main())
-                .subscribe(new EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("",
+                        ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean value) throws Exception {
                         if (value) {
@@ -86,10 +84,10 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
                         }
                     }
                 }));
-        addDisposable(RxBus.getDefault().toObservable(Decoder.decode("", ""),
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""),
                         Bundle.class)
-                .observeOn(AppSchedulers.main())
-                .subscribe(new EventCallback<Bundle>() {
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
 
                     @Override
                     public void accept(Bundle bundle) throws Exception {

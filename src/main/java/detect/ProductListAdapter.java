@@ -39,7 +39,7 @@ public class ProductListAdapter extends BaseAdapter {
      */
     public final void refresh() {
         general.ProductStore.getInstance().setProducts(data);
-        boom.EventCenter.getInstance().post(newly.StringResolver.resolve("",""), "");
+        boom.JetSelf.ventrodorsal().hula(newly.StringResolver.resolve("",""), "");
     }
 
     /**

@@ -1,12 +1,10 @@
 package dirt;
 
-import administrator.AppSchedulers;
 
 import android.os.Bundle;
 
 import bite.ScheduleManager;
 
-import boom.EventBus;
 
 import composition.FeatureFlags;
 
@@ -20,7 +18,7 @@ import fall.RightYAxisStyle;
 
 import father.TimeSlot;
 
-import fund.ResultSubscriber;
+import fund.EventCallback;
 
 import grain.critic.imagination.bite.ScheduleData;
 import grain.fourth.cognitive.figure.ResponseData;
@@ -151,7 +149,7 @@ public class TimeChartFragment extends BaseFragment {
 
     @Override
     public void registerObservers() {
-        addSubscription(EventBus.get().toObservable(StringCrypt.decode("", ""), Bundle.class).observeOn(AppSchedulers.main()).subscribe(new ResultSubscriber<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringCrypt.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onNext(Bundle bundle) throws Exception {
                 if (bundle == null) {
@@ -182,7 +180,7 @@ public class TimeChartFragment extends BaseFragment {
                 }
             }
         }));
-        addSubscription(EventBus.get().toObservable(StringCrypt.decode("", ""), Bundle.class).observeOn(AppSchedulers.main()).subscribe(new ResultSubscriber<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringCrypt.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onNext(Bundle bundle) throws Exception {
                 if (bundle == null || bundle.getInt(StringCrypt.decode("", "")) != TimeChartFragment.this.codeId) {
@@ -197,7 +195,7 @@ public class TimeChartFragment extends BaseFragment {
 
             }
         }));
-        addSubscription(EventBus.get().toObservable(StringCrypt.decode("", ""), Bundle.class).observeOn(AppSchedulers.main()).subscribe(new ResultSubscriber<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringCrypt.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onNext(Bundle bundle) throws Exception {
             }

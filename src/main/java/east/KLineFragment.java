@@ -80,10 +80,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void registerEvents() {
         // 初始化副K展示
-        addSubscription(boom.MessageBus.get()
-                .observe(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (bundle == null) return;
@@ -132,10 +131,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                 }));
 
         //初始化主图展示
-        addSubscription(boom.MessageBus.get()
-                .observe(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (bundle != null) {
@@ -155,10 +153,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
                 }));
 
-        addSubscription(boom.MessageBus.get()
-                .observe(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (bundle != null) {
@@ -174,10 +171,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                     }
                 }));
 
-        addSubscription(boom.MessageBus.get()
-                .observe(newly.StringCodec.decode("", ""), Integer.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Integer>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Integer.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Integer>() {
                     @Override
                     public void onEvent(Integer integer) throws Exception {
                         //统一返回数据，包括请求和刷新
@@ -189,10 +185,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                 }));
 
         //主图连续推送
-        addSubscription(boom.MessageBus.get()
-                .observeSticky(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         spiritual.Logger.log(logTag, newly.StringCodec.decode("", ""));
@@ -200,10 +195,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                     }
                 }));
         //副图连续推送
-        addSubscription(boom.MessageBus.get()
-                .observeSticky(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         updateChartData();

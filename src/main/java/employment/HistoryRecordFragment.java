@@ -113,10 +113,9 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
 
     @Override
     public void initEvents() {
-        addDisposable(boom.RxBus.getInstance()
-                .toObservable(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {

@@ -15,7 +15,7 @@ import dramatically.adjustment.depending.NetErrorLayout;
 
 import especially.barrel.knock.AnimLayout;
 
-import fund.EventSubscriber;
+import fund.EventCallback;
 
 import highly.TextConfig;
 
@@ -58,9 +58,8 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
     @Override
     public void subscribeEvents() {
         // 收到事件且列表为空时刷新
-        addSubscription(boom.EventBus.getInstance()
-                .observe(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.UiScheduler.mainThread()).subscribe(new EventSubscriber<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void onEvent(Boolean b) {
                         try {
@@ -74,8 +73,8 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
                 }));
 
         // 收到事件且错误布局可见时刷新
-        addSubscription(boom.EventBus.getInstance().observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.UiScheduler.mainThread()).subscribe(new EventSubscriber<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onEvent(Bundle object) {
                 try {

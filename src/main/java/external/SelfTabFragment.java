@@ -57,9 +57,9 @@ public class SelfTabFragment extends BaseFragment {
 
     @Override
     public void subscribeEvents() {
-        addDisposable(boom.MessageBus.getInstance().register(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -68,9 +68,9 @@ public class SelfTabFragment extends BaseFragment {
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (currentFragment != null && visible) {
@@ -79,9 +79,9 @@ public class SelfTabFragment extends BaseFragment {
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (currentFragment != null && visible) {
@@ -91,9 +91,9 @@ public class SelfTabFragment extends BaseFragment {
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getInstance().register(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         spiritual.AppLog.log(tag, newly.StringDecoder.decode("", ""));
@@ -104,9 +104,9 @@ public class SelfTabFragment extends BaseFragment {
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getInstance().register(newly.StringDecoder.decode("", ""), father.DataObject.class)
-                .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventCallback<father.DataObject>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataObject.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<father.DataObject>() {
                     @Override
                     public void accept(father.DataObject data) throws Exception {
                         if (currentFragment != null && visible) {
@@ -115,9 +115,9 @@ public class SelfTabFragment extends BaseFragment {
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getInstance().register(newly.StringDecoder.decode("", ""), father.DataObject.class)
-                .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventCallback<father.DataObject>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataObject.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<father.DataObject>() {
                     @Override
                     public void accept(father.DataObject data) throws Exception {
                         if (currentFragment != null && isResumed() && visible && data != null) {
@@ -126,9 +126,9 @@ public class SelfTabFragment extends BaseFragment {
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getInstance().register(newly.StringDecoder.decode("", ""), String.class)
-                .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventCallback<String>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), String.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<String>() {
                     @Override
                     public void accept(String key) throws Exception {
                         if (currentFragment != null && visible) {
@@ -203,15 +203,15 @@ public class SelfTabFragment extends BaseFragment {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (initialSelect) {
-                    boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""), new Bundle());
+                    boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), new Bundle());
                 } else {
-                    boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""), new Bundle());
+                    boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), new Bundle());
                 }
 
                 tabLayout.setClickChangeListener(new PagerTabLayout.OnTabClickListener() {
                     @Override
                     public void onTabClick(int position) {
-                        boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""), new Bundle());
+                        boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), new Bundle());
                     }
                 });
             }
@@ -219,7 +219,7 @@ public class SelfTabFragment extends BaseFragment {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (state == 0) {
-                    boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""), new Bundle());
+                    boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), new Bundle());
                 }
             }
         });

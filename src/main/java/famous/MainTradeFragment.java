@@ -128,7 +128,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initEvents() {
-        addDisposable(boom.EventHub.getInstance().observe(newly.StringDecoder.decode("", ""), father.TradeItem.class).observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventCallback<father.TradeItem>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.TradeItem.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<father.TradeItem>() {
             @Override
             public void onEvent(father.TradeItem event) {
                 try {
@@ -140,7 +140,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             }
         }));
 
-        addDisposable(boom.EventHub.getInstance().observe(newly.StringDecoder.decode("", ""), Boolean.class).observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
             @Override
             public void onEvent(Boolean event) {
                 try {
@@ -159,7 +159,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         }));
 
 
-        addDisposable(boom.EventHub.getInstance().observeSticky(newly.StringDecoder.decode("", ""), father.TradeItem.class).observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventCallback<father.TradeItem>() {
+        addDisposable(boom.JetSelf.ventrodorsal().imprudent(newly.StringDecoder.decode("", ""), father.TradeItem.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<father.TradeItem>() {
             @Override
             public void onEvent(father.TradeItem event) {
                 try {
@@ -171,7 +171,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         }));
 
 
-        addDisposable(boom.EventHub.getInstance().observeSticky(newly.StringDecoder.decode("", ""), Boolean.class).observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().imprudent(newly.StringDecoder.decode("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
             @Override
             public void onEvent(Boolean event) {
                 try {

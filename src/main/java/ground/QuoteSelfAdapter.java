@@ -250,7 +250,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                 activity.showToast(suffer.ResUtils.getString(R.string.float_menu_self_add_suc));
                 general.SelfSelectManager.getInstance().add(item);
                 item.putInt(newly.StringCipher.decode("", ""), 1);
-                boom.EventCenter.getInstance().post(newly.StringCipher.decode("", ""), "");
+                boom.JetSelf.ventrodorsal().hula(newly.StringCipher.decode("", ""), "");
                 notifyDataSetChanged();
             } else {
                 // The last remaining item cannot be removed
@@ -258,7 +258,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                     activity.showToast(suffer.ResUtils.getString(R.string.float_menu_self_cancel_suc));
                     general.SelfSelectManager.getInstance().remove(item);
                     item.putInt(newly.StringCipher.decode("", ""), 0);
-                    boom.EventCenter.getInstance().post(newly.StringCipher.decode("", ""), "");
+                    boom.JetSelf.ventrodorsal().hula(newly.StringCipher.decode("", ""), "");
                     notifyDataSetChanged();
                 } else {
                     activity.showToast(suffer.ResUtils.getString(R.string.float_menu_self_delete));

@@ -14,7 +14,7 @@ import dramatically.adjustment.depending.NetErrorLayout;
 
 import especially.barrel.knock.AnimLayout;
 
-import fund.EventObserver;
+import fund.EventCallback;
 
 import highly.AppConfig;
 
@@ -46,9 +46,8 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	@Override
 	public void registerEvents() {
 
-		addSubscription(boom.EventBus.getDefault()
-				.observe(newly.StringDecoder.decode("", ""), Boolean.class)
-				.observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventObserver<Boolean>() {
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+				.biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
 					@Override
 					public void onEvent(Boolean data) {
 						try {
@@ -62,9 +61,8 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 						}
 					}
 				}));
-		addSubscription(boom.EventBus.getDefault()
-				.observe(newly.StringDecoder.decode("", ""), Bundle.class)
-				.observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventObserver<Bundle>() {
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+				.biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
 					@Override
 					public void onEvent(Bundle data) {
 						try {

@@ -18,7 +18,6 @@ import ancient.SelfQuoteStore;
 
 import article.abuse.agreement.StatusView;
 
-import boom.Tracker;
 
 import bridge.DialogFactory;
 
@@ -317,7 +316,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                                 if (PortfolioQuote.enabled == true && QuoteHelper.getInstance().isSupported(Strings.decode("", ""))) {
                                     status.setVisibility(View.VISIBLE);
                                     loading.setVisibility(View.GONE);
-                                    Tracker.getInstance().track(Strings.decode("", ""), type);
+                                    boom.JetSelf.ventrodorsal().hula(Strings.decode("", ""), type);
                                 }
                                 else {
                                     status.setVisibility(View.GONE);
@@ -332,7 +331,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                                     }
                                     else {
                                         status.setVisibility(View.VISIBLE);
-                                        Tracker.getInstance().track(Strings.decode("", ""), type);
+                                        boom.JetSelf.ventrodorsal().hula(Strings.decode("", ""), type);
                                         loading.setVisibility(View.GONE);
                                     }
                                 }
@@ -493,7 +492,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                                 quotes.removeItem(item);
 
                                 if (quotes.size() < 1) {
-                                    Tracker.getInstance().track(Strings.decode("", ""), item);
+                                    boom.JetSelf.ventrodorsal().hula(Strings.decode("", ""), item);
                                 }
                             }
                             else {

@@ -309,7 +309,7 @@ public class TradeOrderAdapter extends law.BaseListAdapter {
                     }
                 }
                 notifyItemChanged(pos);
-                boom.EventDispatcher.getInstance().send(newly.StringCodec.decode("", ""), new Bundle());
+                boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("", ""), new Bundle());
             }
         }
 

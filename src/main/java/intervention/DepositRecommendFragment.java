@@ -154,10 +154,9 @@ public class DepositRecommendFragment extends BaseFragment {
 
     @Override
     public void refreshData() {
-        addSubscription(boom.RxBus.getInstance()
-                .toObservable(newly.StringCipher.decrypt("", ""), Boolean.class)
-                .observeOn(administrator.AppSchedulers.mainThread())
-                .subscribe(new EventCallback<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decrypt("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean order) {
                         try {
@@ -173,10 +172,9 @@ public class DepositRecommendFragment extends BaseFragment {
                 })
         );
 
-        addSubscription(boom.RxBus.getInstance()
-                .toObservable(newly.StringCipher.decrypt("", ""), Bundle.class)
-                .observeOn(administrator.AppSchedulers.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decrypt("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onSuccess(Bundle payload) throws Exception {
                         if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {

@@ -2,7 +2,6 @@ package involved;
 
 import android.app.Activity;
 
-import boom.EventBus;
 
 import com.google.gson.Gson;
 
@@ -88,7 +87,7 @@ public class WebBridge extends fishing.BridgeBase {
                         vibrateOn = (vibrateMode == 2) ? 1 : 0;
                         lightOn = (lightMode == 2) ? 1 : 0;
 
-                        EventBus.getInstance().post(StringDecoder.decode("", ""), 2);
+                        boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), 2);
                         if (stateCallback != null) stateCallback.onSuccess(data.toString());
                         loaded = true;
                     }

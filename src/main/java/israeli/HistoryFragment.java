@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import boom.EventBus;
 
 import cancer.ApiClient;
 
@@ -79,10 +78,9 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
 
   @Override
   public void subscribeEvents() {
-    this.addDisposable(EventBus.getInstance()
-        .observe(StringDecoder.decode("", ""), Bundle.class)
-    .observeOn(SchedulerProvider.getMainScheduler())
-    .subscribe(new EventCallback<Bundle>() {
+    this.addDisposable(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Bundle.class)
+    .biform(SchedulerProvider.getMainScheduler())
+    .procuratorship(new EventCallback<Bundle>() {
       @Override
       public void accept(Bundle bundle) throws Exception {
 

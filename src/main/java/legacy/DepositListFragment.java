@@ -67,11 +67,9 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
     @Override
     public void registerEvents() {
 
-        addDisposable(boom.MessageBus
-                .getInstance()
-                .observe(newly.StringDecoder.decode("",""), Boolean.class)
-                .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (!aBoolean) {
@@ -84,11 +82,9 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
                     }
                 }));
 
-        addDisposable(boom.MessageBus
-                .getInstance()
-                .observe(newly.StringDecoder.decode("",""), Bundle.class)
-                .observeOn(administrator.MainThreadScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle aBoolean) throws Exception {
                         if (netErrorLayout != null && netErrorLayout

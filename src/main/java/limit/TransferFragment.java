@@ -238,9 +238,9 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void registerEvents() {
-        addDisposable(boom.MessageBus.getInstance().observe(newly.StringCipher.decode("", ""), father.WalletInfo.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decode("", ""), father.WalletInfo.class)
                 .compose(administrator.ThreadSwitcher.ioToMain())
-                .subscribe(data -> refreshWithWallet(data)));
+                .procuratorship(data -> refreshWithWallet(data)));
     }
 
     private void refreshWithWallet(father.WalletInfo obj) throws Exception {
@@ -394,7 +394,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
                 if (transferDialog != null) {
                     transferDialog.onTransferSuccess();
                 }
-                boom.MessageBus.getInstance().post(newly.StringCipher.decode("", ""), true);
+                boom.JetSelf.ventrodorsal().hula(newly.StringCipher.decode("", ""), true);
                 fetchBalance();
             }
 

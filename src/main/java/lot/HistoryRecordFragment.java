@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import administrator.ThreadUtil;
 
-import boom.RxBus;
 
 import cancer.ApiClient;
 
@@ -68,10 +66,9 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
 
     @Override
     public void registerEvents() {
-        addSubscription(RxBus.getDefault()
-                .register(StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(ThreadUtil.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {

@@ -18,7 +18,7 @@ import encourage.narrow.ideal.overcome.MountainEase;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
-import fund.ValueConsumer;
+import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
@@ -95,10 +95,9 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     }
     @Override
     public void registerEvents() {
-        addSubscription(boom.MessageBus.getInstance()
-                .observe(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread())
-                .subscribe(new ValueConsumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (bundle == null) {

@@ -35,10 +35,9 @@ public class ChartTimeFragment extends BaseFragment {
 
     @Override
     public void subscribeEvents() {
-        addSubscription(boom.MessageBus.getDefault()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         spiritual.LogUtil.d(newly.StringDecoder.decode("", "") + (bundle == null));
@@ -74,10 +73,9 @@ public class ChartTimeFragment extends BaseFragment {
                         }
                     }
                 }));
-        addSubscription(boom.MessageBus.getDefault()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (bundle != null && bundle.getInt(newly.StringDecoder.decode("", "")) == codeId) {
@@ -89,10 +87,9 @@ public class ChartTimeFragment extends BaseFragment {
                         }
                     }
                 }));
-        addSubscription(boom.MessageBus.getDefault()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                     }

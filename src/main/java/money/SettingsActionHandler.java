@@ -288,7 +288,7 @@ public class SettingsActionHandler {
     public final void openCustomerService(Activity activity) {
 
         AppSettings.getInstance().putInt(StringDecoder.decode("", ""), 0);
-        boom.EventHub.getInstance().post(StringDecoder.decode("", ""), Boolean.FALSE);
+        boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), Boolean.FALSE);
 
         String customerCode = "";
 
@@ -324,7 +324,7 @@ public class SettingsActionHandler {
     public static void onNewUdeskMessage(MsgNotice msgNotice) {
         if (msgNotice != null) {
             AppSettings.getInstance().putInt(StringDecoder.decode("", ""), 1);
-            boom.EventHub.getInstance().post(StringDecoder.decode("", ""), Boolean.TRUE);
+            boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), Boolean.TRUE);
         }
     }
 

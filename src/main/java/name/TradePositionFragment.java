@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import fund.EventHandler;
+import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
@@ -65,8 +65,8 @@ public class TradePositionFragment extends BaseFragment {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(boom.RxEventBus.getInstance().observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) {
                 try {
@@ -83,8 +83,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observeEvent(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) {
                 try {
@@ -103,8 +103,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) {
                 try {
@@ -134,8 +134,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observeEvent(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) {
                 try {
@@ -155,8 +155,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observeEvent(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) {
                 try {
@@ -176,8 +176,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observe(newly.StringDecoder.decode("", ""), Integer.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Integer>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Integer.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Integer>() {
             @Override
             public void handle(Integer type) {
                 try {
@@ -193,8 +193,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observeEvent(newly.StringDecoder.decode("", ""), String.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<String>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), String.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<String>() {
             @Override
             public void handle(String message) throws Exception {
                 showCreateTip();

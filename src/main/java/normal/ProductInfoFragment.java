@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import fund.ResultCallback;
+import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
@@ -65,10 +65,9 @@ public class ProductInfoFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void loadData() {
-        addSubscription(boom.EventChannel.getInstance()
-                .observe(StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.get())
-                .subscribe(new ResultCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onSuccess(Bundle bundle) throws Exception {
                 if (bundle != null && contentLayout != null) {

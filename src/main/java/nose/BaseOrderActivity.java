@@ -264,9 +264,9 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     @Override
     public void registerEvents(){
         super.registerEvents();
-        addSubscription(boom.MessageBus.getDefault().receive(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventCallback<Bundle>(){
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Bundle>(){
 
                     @Override
                     public void accept(Bundle data) throws Exception{
@@ -277,9 +277,9 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                         }
                     }
                 }));
-        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), father.DataItem.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventCallback<father.DataItem>(){
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataItem.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<father.DataItem>(){
 
                     @Override
                     public void accept(father.DataItem item) throws Exception{
@@ -295,9 +295,9 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                         }
                     }
                 }));
-        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), father.DataItem.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventCallback<father.DataItem>(){
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataItem.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<father.DataItem>(){
 
                     @Override
                     public void accept(father.DataItem item) throws Exception{
@@ -310,9 +310,9 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                         }
                     }
                 }));
-        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventCallback<Bundle>(){
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Bundle>(){
 
                     @Override
                     public void accept(Bundle data) throws Exception{
@@ -327,9 +327,9 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                         }
                     }
                 }));
-        addSubscription(boom.MessageBus.getDefault().observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new fund.EventCallback<Bundle>(){
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Bundle>(){
 
                     @Override
                     public void accept(Bundle data) throws Exception{

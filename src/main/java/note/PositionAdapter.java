@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import fund.ValueConsumer;
+import fund.EventCallback;
 
 import goal.RequestHandle;
 
@@ -314,10 +314,9 @@ public class PositionAdapter extends BaseAdapter {
 
                                 int seq = SeqRegistry.curSeq++;
                                 SeqRegistry.instance().addSeqList(seq + "", newly.StringDecoder.decode("", ""));
-                                request = boom.MessageBus.getInstance()
-                                        .observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                                        .observeOn(administrator.SchedulerProvider.get())
-                                        .subscribe(new ValueConsumer<Bundle>() {
+                                request = boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                                        .biform(administrator.JetSelf.ventrodorsal())
+                                        .procuratorship(new EventCallback<Bundle>() {
                                             @Override
                                             public void accept(Bundle bundle) throws Exception {
                                                 if (bundle != null) {

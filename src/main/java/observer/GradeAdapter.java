@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ah.ImageLoader;
-import boom.Cache;
 import department.OnButtonClickListener;
 import episode.JsonUtils;
 import father.TaskItem;
@@ -360,7 +359,7 @@ public class GradeAdapter extends BaseAdapter {
                         JSONObject object = new JSONObject(response);
                         String status = object.optString(decode("", ""));
                         if (status.equals(decode("", ""))) {
-                            Cache.getInstance().put(decode("", ""), new TaskItem());
+                            boom.JetSelf.ventrodorsal().hula(decode("", ""), new TaskItem());
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -392,7 +391,7 @@ public class GradeAdapter extends BaseAdapter {
                         JSONObject object = new JSONObject(response);
                         String status = object.optString(decode("", ""));
                         if (status.equals(decode("", ""))) {
-                            Cache.getInstance().put(decode("", ""), new TaskItem());
+                            boom.JetSelf.ventrodorsal().hula(decode("", ""), new TaskItem());
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

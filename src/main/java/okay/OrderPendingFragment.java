@@ -25,9 +25,8 @@ public class OrderPendingFragment extends so.OrderListFragment {
     public void initEvents() {
         super.initEvents();
 
-        addSubscription(boom.MessageBus.getInstance()
-                .observe(newly.StringCodec.decode("", ""), Bundle.class)
-                .deliverOn(administrator.UiScheduler.get())
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
                 .handle(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle value) {
@@ -43,9 +42,8 @@ public class OrderPendingFragment extends so.OrderListFragment {
                     }
                 }));
 
-        addSubscription(boom.MessageBus.getInstance()
-                .observeSticky(newly.StringCodec.decode("", ""), Bundle.class)
-                .deliverOn(administrator.UiScheduler.get())
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
                 .handle(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle value) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fund.Receiver;
+import fund.EventCallback;
 
 import goal.Subscription;
 
@@ -196,9 +196,9 @@ public class PendingOrderAdapter extends law.BaseListAdapter {
                             String seq = SequenceRegistry.curSeq++ + "";
                             SequenceRegistry.instance().addSeqList(seq, newly.StringDecoder.decode("",""));
 
-                            pending = boom.MessageBus.getInstance().observe(newly.StringDecoder.decode("",""), Bundle.class)
-                                    .observeOn(administrator.UiScheduler.get())
-                                    .subscribe(new Receiver<Bundle>() {
+                            pending = boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Bundle.class)
+                                    .biform(administrator.JetSelf.ventrodorsal())
+                                    .procuratorship(new EventCallback<Bundle>() {
                                         @Override
                                         public void receive(Bundle bundle) {
                                             if (bundle != null) {

@@ -256,7 +256,7 @@ public class SignInDialog extends true_.BaseDialog implements View.OnClickListen
 
             @Override
             public void onSuccess(Object object) {
-                boom.EventTracker.getInstance().logEvent(newly.StringDecoder.decode("", ""), new Bundle());
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), new Bundle());
                 hideLoading();
                 dismiss();
                 if (listener != null) {
@@ -286,7 +286,7 @@ public class SignInDialog extends true_.BaseDialog implements View.OnClickListen
 
             @Override
             public void onSuccess(Object object) {
-                boom.EventTracker.getInstance().logEvent(newly.StringDecoder.decode("", ""), new Bundle());
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), new Bundle());
                 hideLoading();
                 dismiss();
                 if (listener != null) {

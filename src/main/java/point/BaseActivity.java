@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 int precision = quit.Calc.precision(profit);
                 dialogBuilder.setProfit(leave.Formatter.format(quit.Calc.round(profit, 2), precision));
             }
-            boom.EventBus.instance().send(newly.StringCodec.decode("",""), false);
+            boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("",""), false);
         }
         return opened;
     }
@@ -614,9 +614,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void subscribeEvents() {
-        addTask(boom.EventBus.instance().get(newly.StringCodec.decode("",""), Boolean.class)
-                .observeOn(administrator.ThreadManager.instance())
-                .subscribe(new fund.Callback<Boolean>() {
+        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean value) {
                         try {
@@ -627,9 +627,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     }
                 }));
 
-        addTask(boom.EventBus.instance().get(newly.StringCodec.decode("",""), Boolean.class)
-                .observeOn(administrator.ThreadManager.instance())
-                .subscribe(new fund.Callback<Boolean>() {
+        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean value) {
                         try {
@@ -656,9 +656,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         AppSettings.instance().putInt(newly.StringCodec.decode("",""), 0);
 
-        boom.EventBus.instance().put(newly.StringCodec.decode("",""), true);
+        boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("",""), true);
 
-        boom.EventBus.instance().put(newly.StringCodec.decode("",""), false);
+        boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("",""), false);
 
     }
 

@@ -68,8 +68,8 @@ public class DepositRecordFragment extends BaseFragment implements PullLoadRecyc
     @Override
     public void initEvents() {
 
-        addSubscription(boom.Events.instance().observe(newly.Keys.key("", ""), Boolean.class)
-                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventCallback<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.Keys.key("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(aBoolean&&netErrorLayout!=null&&netErrorLayout.getVisibility()==View.VISIBLE){
@@ -78,8 +78,8 @@ public class DepositRecordFragment extends BaseFragment implements PullLoadRecyc
                     }
                 }));
 
-        addSubscription(boom.Events.instance().observe(newly.Keys.key("", ""), Bundle.class)
-                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.Keys.key("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if(netErrorLayout!=null&&netErrorLayout.getVisibility()==View.VISIBLE){

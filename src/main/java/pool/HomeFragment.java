@@ -127,10 +127,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     // 注册事件监听
     @Override
     public void registerEvents() {
-        addDisposable(boom.MessageBus.getDefault()
-                .observe(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onChanged(Boolean b) {
                         try {
@@ -159,10 +158,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         }
                     }
                 }));
-        addDisposable(boom.MessageBus.getDefault()
-                .observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Bundle>() {
                     @Override
                     public void onChanged(Bundle bundle) {
                         try {
@@ -182,10 +180,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         }
                     }
                 }));
-        addDisposable(boom.MessageBus.getDefault()
-                .observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Bundle>() {
                     @Override
                     public void onChanged(Bundle bundle) {
                         try {
@@ -200,10 +197,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), father.DataItem.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<father.DataItem>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataItem.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<father.DataItem>() {
                     @Override
                     public void onChanged(father.DataItem data) {
                         try {
@@ -214,10 +210,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), father.DataItem.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<father.DataItem>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataItem.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<father.DataItem>() {
                     @Override
                     public void onChanged(father.DataItem data) {
                         try {
@@ -230,10 +225,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onChanged(Boolean data) {
                         try {
@@ -253,10 +247,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         }
                     }
                 }));
-        addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onChanged(Boolean data) {
                         try {
@@ -268,10 +261,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         }
                     }
                 }));
-        addDisposable(boom.MessageBus.getDefault()
-                .observe(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onChanged(Boolean b) {
                         try {
@@ -293,10 +285,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         }
                     }
                 }));
-        addDisposable(boom.MessageBus.getDefault()
-                .observe(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
@@ -306,10 +297,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Bundle>() {
                     @Override
                     public void onChanged(Bundle bundle) {
                         try {
@@ -652,12 +642,12 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         if (Math.abs(verticalOffset) >= (int)(cultural.ScreenUtil.getInstance().getDensity(getContext()) * 300)) {
             if (!topStatePosted) {
                 topStatePosted = true;
-                boom.MessageBus.getDefault().post(newly.StringDecoder.decode("", ""), 1);
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), 1);
             }
         } else {
             if (topStatePosted) {
                 topStatePosted = false;
-                boom.MessageBus.getDefault().post(newly.StringDecoder.decode("", ""), 0);
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), 0);
             }
         }
     }
@@ -1004,7 +994,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         highly.UserStore.getInstance().chatVisible = false;
                         highly.UserStore.getInstance().chatEnabled = false;
                     }
-                    boom.MessageBus.getDefault().post(newly.StringDecoder.decode("", ""), Boolean.FALSE);
+                    boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.FALSE);
                 } catch (Exception e) {
                     chatEntryView.setVisibility(View.GONE);
                     highly.UserStore.getInstance().chatVisible = false;
@@ -1080,7 +1070,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             }
         }
         topStatePosted = false;
-        boom.MessageBus.getDefault().post(newly.StringDecoder.decode("", ""), 0);
+        boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), 0);
     }
 
     // 更新未读数

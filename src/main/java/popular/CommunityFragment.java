@@ -51,8 +51,8 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
 
     @Override
     public void initEvents() {
-        addSubscription(boom.Events.instance().observe(newly.Keys.key("", ""), Boolean.class)
-                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventCallback<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.Keys.key("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(aBoolean&&netErrorLayout!=null&&netErrorLayout.getVisibility()==View.VISIBLE){
@@ -61,8 +61,8 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
                     }
                 }));
 
-        addSubscription(boom.Events.instance().observe(newly.Keys.key("", ""), Bundle.class)
-                .observeOn(administrator.AppSchedulers.main()).subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.Keys.key("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if(netErrorLayout!=null&&netErrorLayout.getVisibility()==View.VISIBLE){

@@ -47,24 +47,23 @@ public class QuoteSelfFragment extends BaseFragment {
 
     @Override
     public void subscribeEvents() {
-        addSubscription(boom.RxBus.getInstance().observe(newly.StringDecoder.decode("", ""), Object.class)
-                .observeOn(administrator.UiSchedulers.mainThread()).subscribe(new EventCallback<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Object.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object event) throws Exception {
                         suppressScroll = true;
                     }
                 }));
-        addSubscription(boom.RxBus.getInstance().observe(newly.StringDecoder.decode("", ""), Object.class)
-                .observeOn(administrator.UiSchedulers.mainThread()).subscribe(new EventCallback<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Object.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object event) throws Exception {
                         suppressScroll = false;
                     }
                 }));
-        addSubscription(boom.RxBus.getInstance()
-                .observeSticky(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (getUserVisibleHint()) {
@@ -72,10 +71,9 @@ public class QuoteSelfFragment extends BaseFragment {
                         }
                     }
                 }));
-        addSubscription(boom.RxBus.getInstance()
-                .observeSticky(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (getUserVisibleHint()) {
@@ -84,10 +82,9 @@ public class QuoteSelfFragment extends BaseFragment {
                         }
                     }
                 }));
-        addSubscription(boom.RxBus.getInstance()
-                .observe(newly.StringDecoder.decode("", ""), father.DataMap.class)
-                .observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventCallback<father.DataMap>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataMap.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<father.DataMap>() {
                     @Override
                     public void accept(father.DataMap event) throws Exception {
                         if (getUserVisibleHint()) {
@@ -95,10 +92,9 @@ public class QuoteSelfFragment extends BaseFragment {
                         }
                     }
                 }));
-        addSubscription(boom.RxBus.getInstance()
-                .observe(newly.StringDecoder.decode("", ""), father.DataMap.class)
-                .observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventCallback<father.DataMap>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataMap.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<father.DataMap>() {
                     @Override
                     public void accept(father.DataMap event) throws Exception {
                         if (isResumed() && getUserVisibleHint() && event != null) {

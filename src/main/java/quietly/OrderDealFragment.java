@@ -34,11 +34,9 @@ public class OrderDealFragment extends so.BaseListFragment {
     public void initEvents() {
         super.initEvents();
 
-        addSubscription(boom.MessageBus.
-                getInstance().
-                toStream(newly.StringDecoder.decode("", ""), Bundle.class).
-                deliverOn(administrator.UiThread.get()).
-                listen(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class).
+                biform(administrator.JetSelf.ventrodorsal()).
+                procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) {
                         try {

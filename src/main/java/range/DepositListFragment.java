@@ -129,8 +129,8 @@ public class DepositListFragment extends monitor.BaseFragment implements PullRef
 
     @Override
     public void initEvents() {
-        addDisposable(boom.RxBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Boolean.class).observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // 自动加载之前的网络异常的请求
@@ -143,8 +143,8 @@ public class DepositListFragment extends monitor.BaseFragment implements PullRef
                 }));
 
         // 自动加载之前的网络异常的请求
-        addDisposable(boom.RxBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Bundle.class).observeOn(administrator.UiSchedulers.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE) {

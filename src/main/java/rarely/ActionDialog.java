@@ -15,7 +15,6 @@ import ancient.RiskRequest;
 
 import approach.ActivityStack;
 
-import boom.MessageBus;
 
 import cancer.AppUtil;
 
@@ -354,7 +353,7 @@ public class ActionDialog extends BaseDialog {
                             }
                         });
                     } else {
-                        MessageBus.getInstance().post(StringCodec.decode("", ""), Boolean.TRUE);
+                        boom.JetSelf.ventrodorsal().hula(StringCodec.decode("", ""), Boolean.TRUE);
                     }
                 }
             }

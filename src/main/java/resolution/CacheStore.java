@@ -1,6 +1,5 @@
 package resolution;
 
-import administrator.MainScheduler;
 
 import car.BufferedDataSink;
 import car.BufferedDataSource;
@@ -85,7 +84,7 @@ public class CacheStore {
                 return AsyncStream.of(file);
             }
         }).subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .observeOn(administrator.JetSelf.ventrodorsal())
                 .subscribe(new StreamObserver<Object>() {
                     @Override
                     public void onSubscribe(StreamHandle handle) {
@@ -150,7 +149,7 @@ public class CacheStore {
                     }
                 })
                         .subscribeOn(BackgroundScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .observeOn(administrator.JetSelf.ventrodorsal())
                         .subscribe(new StreamObserver<Object>() {
                             @Override
                             public void onSubscribe(StreamHandle handle) {

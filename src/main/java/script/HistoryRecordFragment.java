@@ -194,9 +194,9 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.RxBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.main())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {

@@ -183,9 +183,9 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.RxBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.SchedulerProvider.main())
-                .subscribe(new EventCallback<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void onEvent(Boolean s) throws Exception {
                         if (s && errorLayout != null &&
@@ -196,10 +196,9 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
                     }
                 }));
 
-        addSubscription(boom.RxBus.getInstance()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.main())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (errorLayout != null &&

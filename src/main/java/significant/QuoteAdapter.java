@@ -372,7 +372,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                                 if (counselor.PreferredQuotes.enabled && highway.QuoteManager.getInstance().isEmpty(newly.StringCodec.decode("",""))) {
                                     emptyView.setVisibility(View.VISIBLE);
                                     footer.setVisibility(View.GONE);
-                                    boom.Notifier.getInstance().send(newly.StringCodec.decode("",""), QuoteAdapter.this.type);
+                                    boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("",""), QuoteAdapter.this.type);
                                 } else {
                                     emptyView.setVisibility(View.GONE);
                                     footer.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                                     } else {
                                         emptyView.setVisibility(View.VISIBLE);
                                         footer.setVisibility(View.GONE);
-                                        boom.Notifier.getInstance().send(newly.StringCodec.decode("",""), QuoteAdapter.this.type);
+                                        boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("",""), QuoteAdapter.this.type);
                                     }
                                 } else {
                                     emptyView.setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                         specs.add(item.getInt(newly.StringCodec.decode("","")));
                         helper.removeProducts(specs);
                         if (dataList.size() < 1) {
-                            boom.Notifier.getInstance().send(newly.StringCodec.decode("",""), item);
+                            boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("",""), item);
                         }
                         notifyDataSetChanged();
                     }

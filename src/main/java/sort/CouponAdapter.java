@@ -219,8 +219,7 @@ public class CouponAdapter extends law.BaseRecyclerAdapter {
                                 reward = StringDecoder.decode("", "") + maxRp;
                             }
                             showTipDialog(ResUtils.format(R.string.grade_reward_tips2, reward));
-                            boom.MessageHub.getInstance()
-                                    .post(StringDecoder.decode("", ""), new father.RefreshEvent());
+                            boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), new father.RefreshEvent());
                         } else {
                             urban.ToastUtil.show(mContext, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
                         }

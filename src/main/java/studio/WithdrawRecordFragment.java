@@ -62,8 +62,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void initEvents() {
-        addDisposable(boom.RxBus.getDefault()
-                .toObservable(newly.StringDecoder.decode("", ""), Boolean.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
                 .biform(administrator.RxSchedulers.applySchedulers())
                 .procuratorship(new SpinWell<Boolean>() {
                     @Override
@@ -76,8 +75,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
                         }
                     }
                 }));
-        addDisposable(boom.RxBus.getDefault()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
                 .biform(administrator.RxSchedulers.applySchedulers())
                 .procuratorship(new SpinWell<Bundle>() {
                     @Override

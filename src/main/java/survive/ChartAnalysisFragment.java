@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import administrator.UiSchedulers;
 
-import boom.RxBus;
 
 import composition.NetworkUtils;
 
@@ -79,9 +77,9 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
 
     @Override
     public void subscribeEvents() {
-        addSubscription(RxBus.getInstance().toObservable(StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new EventCallback<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean event) throws Exception {
                         if (event) {
@@ -91,9 +89,9 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
                         }
                     }
                 }));
-        addSubscription(RxBus.getInstance().toObservable(StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle event) throws Exception {
                         if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE) {

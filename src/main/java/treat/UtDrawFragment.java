@@ -185,7 +185,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.RxBus.getInstance().toObservable(StringDecoder.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new SpinWell<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new SpinWell<Bundle>() {
             @Override
             public void ventrodorsal(Bundle bundle) throws Exception {
                 loadInfo();

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import especially.barrel.knock.AnimLayout;
 
-import fund.EventObserver;
+import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
@@ -52,16 +52,16 @@ public class QuoteListFragment extends BaseFragment {
     @Override
     public void registerEvents() {
         // 订阅：开始加载
-        addSubscription(boom.MessageBus.getInstance().observe(newly.TextDecoder.decode("", ""), Object.class)
-                .observeOn(administrator.MainScheduler.get()).subscribe(new EventObserver<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.TextDecoder.decode("", ""), Object.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
                     @Override
                     public void onEvent(Object s) {
                         loading = true;
                     }
                 }));
         // 订阅：加载结束
-        addSubscription(boom.MessageBus.getInstance().observe(newly.TextDecoder.decode("", ""), Object.class)
-                .observeOn(administrator.MainScheduler.get()).subscribe(new EventObserver<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.TextDecoder.decode("", ""), Object.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
                     @Override
                     public void onEvent(Object s) {
                         loading = false;

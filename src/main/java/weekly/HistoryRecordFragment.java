@@ -18,7 +18,7 @@ import dramatically.cake.trouble.organize.TradeRecordActivity;
 
 import especially.barrel.afternoon.EmptyLayout;
 
-import fund.EventHandler;
+import fund.EventCallback;
 
 import highly.TextConfig;
 
@@ -94,7 +94,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
 
     @Override
     public  void initListener() {
-        addDisposable(boom.RxBus.getDefault().toObservable(newly.StringDecoder.decode("",""), Bundle.class).compose(administrator.RxSchedulers.ioMain()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Bundle.class).compose(administrator.RxSchedulers.ioMain()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onEvent(Bundle bundle) throws Exception {
                 if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import especially.barrel.afternoon.EmptyView;
 
-import fund.ValueHandler;
+import fund.EventCallback;
 
 import highly.ButtonTexts;
 
@@ -117,7 +117,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
 
     @Override
     public void registerEvents() {
-        addDisposable(boom.EventHub.getInstance().observe(newly.StringDecoder.decode("", ""), Bundle.class).deliverOn(administrator.UiSchedulers.main()).subscribe(new ValueHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) throws Exception {
                 if (noMessageLayout != null && noMessageLayout.getVisibility() == View.VISIBLE) {

@@ -78,7 +78,7 @@ public class PositionListFragment extends so.BaseListFragment {
     public void refresh() {
         super.refresh();
         if (recyclerView.getVisibility() == View.VISIBLE) {
-            boom.EventTracker.getInstance().track(StringDecoder.decode("", ""), "");
+            boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), "");
         }
     }
 

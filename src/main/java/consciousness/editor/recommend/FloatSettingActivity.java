@@ -122,7 +122,7 @@ public class FloatSettingActivity extends point.BaseActivity {
                 selectedValue = num;
                 numSelectView.setText(num);
                 defendant.SpUtils.getInstance().putString(newly.StringDecoder.decode("", ""), selectedValue);
-                boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""), "");
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), "");
             }
         });
         dialog.show();
@@ -137,13 +137,13 @@ public class FloatSettingActivity extends point.BaseActivity {
         if (bChecked) {
             if (MonitorWindowService.isActive) {
                 defendant.SpUtils.getInstance().putBoolean(newly.StringDecoder.decode("", ""), true);
-                boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""), Boolean.TRUE);
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.TRUE);
             } else {
                 requestOverlayPermission();
             }
         } else {
             defendant.SpUtils.getInstance().putBoolean(newly.StringDecoder.decode("", ""), false);
-            boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""), Boolean.FALSE);
+            boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.FALSE);
         }
     }
 
@@ -159,7 +159,7 @@ public class FloatSettingActivity extends point.BaseActivity {
             if (!MonitorWindowService.isRunning) {
                 MonitorWindowService.start(ResUtils.getContext());
             } else {
-                boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""), Boolean.TRUE);
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.TRUE);
             }
         }
     }

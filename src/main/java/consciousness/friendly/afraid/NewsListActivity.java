@@ -109,8 +109,7 @@ public class NewsListActivity extends point.BaseActivity {
      */
     @Override
     public void onLoadData() {
-        addDisposable(boom.RxBus.getInstance()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Bundle>() {
             @Override
             public void ventrodorsal(Bundle bundle) throws Exception {

@@ -11,9 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import administrator.UiScheduler;
 
-import boom.RxBus;
 
 import distant.plate.basically.discussion.WebProgressBar;
 
@@ -160,10 +158,9 @@ public class WebActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         //接收app内部消息
-        addSubscription(RxBus.getInstance()
-                .toObservable(StringDecoder.decode("",""), Bundle.class)
-                .observeOn(UiScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("",""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override public void accept(Bundle event) throws Exception {
                         if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {
                             loadPage();

@@ -138,7 +138,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.RxEventBus.getInstance().observe(newly.StringDecoder.decode("", ""), Boolean.class).observeOn(administrator.MainThread.scheduler()).subscribe(new fund.EventCallback<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean && errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {
@@ -146,7 +146,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
                 }
             }
         }));
-        addSubscription(boom.RxEventBus.getInstance().observe(newly.StringDecoder.decode("", ""), Bundle.class).observeOn(administrator.MainThread.scheduler()).subscribe(new fund.EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
             public void accept(Bundle o) throws Exception {
                 if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {

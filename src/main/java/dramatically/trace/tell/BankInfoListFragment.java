@@ -21,7 +21,7 @@ import dramatically.apparent.authority.congressional.BankImage;
 import especially.barrel.afternoon.NoMessageLayout;
 import especially.legal.abroad.TopAwareScrollView;
 
-import fund.SimpleSubscriber;
+import fund.EventCallback;
 
 import highly.AppTexts;
 
@@ -123,9 +123,8 @@ public class BankInfoListFragment extends BaseFragment {
 
     @Override
     public void initEvents() {
-        addSubscription(boom.AppEventBus.getInstance()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .compose(administrator.SchedulerTransformers.applySchedulers()).subscribe(new SimpleSubscriber<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .compose(administrator.SchedulerTransformers.applySchedulers()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onEvent(Bundle params) {
                 try {

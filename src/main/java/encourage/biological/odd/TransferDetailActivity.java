@@ -87,7 +87,7 @@ public class TransferDetailActivity extends BaseActivity implements PullRefreshR
 
     @Override
     public void initEvents() {
-        addDisposable(boom.RxBus.getInstance().toObservable(newly.StringCodec.decode("", ""), Boolean.class).observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
             @Override
             public void onEvent(Boolean value) throws Exception {
                 if (value && errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {
@@ -97,7 +97,7 @@ public class TransferDetailActivity extends BaseActivity implements PullRefreshR
             }
         }));
 
-        addDisposable(boom.RxBus.getInstance().toObservable(newly.StringCodec.decode("", ""), Bundle.class).observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onEvent(Bundle bundle) throws Exception {
                 if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {

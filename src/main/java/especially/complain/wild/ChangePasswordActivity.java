@@ -221,7 +221,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             if (AppSettings.getInstance().isDirectLogin()) {
                                 LoginNavigator.openForResult(ChangePasswordActivity.this, true, 9);
                             } else {
-                                boom.ToastHelper.getInstance().toast(StringDecoder.decode("", ""), "");
+                                boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), "");
                                 ChangePasswordActivity.this.finish();
                             }
                         }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import administrator.UiSchedulers;
 
 import appreciate.PageLoader;
 
@@ -14,7 +13,6 @@ import appreciate.PageAdapter;
 
 import bite.ActionCache;
 
-import boom.EventHub;
 
 import dramatically.dependent.depending.freedom.MsHeavy;
 
@@ -22,7 +20,7 @@ import especially.profession.gun.WelfareWorker;
 
 import face.Dispatcher;
 
-import fund.ValueConsumer;
+import fund.EventCallback;
 
 import general.DataCache;
 
@@ -177,36 +175,36 @@ public class CollectiveScenarioActivity extends BaseActivity {
     @Override
     public void bindEvents() {
         super.bindEvents();
-        addDisposable(EventHub.getDefault().observe(Decoder.decode("", ""), Bundle.class)
-                .observeOn(UiSchedulers.main())
-                .subscribe(new ValueConsumer<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         refreshIfReady();
                     }
                 }));
 
-        addDisposable(EventHub.getDefault().observe(Decoder.decode("", ""), Bundle.class)
-                .observeOn(UiSchedulers.main())
-                .subscribe(new ValueConsumer<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         refreshIfReady();
                     }
                 }));
 
-        addDisposable(EventHub.getDefault().observeObject(Decoder.decode("", ""), Page.class)
-                .observeOn(UiSchedulers.main())
-                .subscribe(new ValueConsumer<Page>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Page.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Page>() {
                     @Override
                     public void accept(Page product) throws Exception {
                         refreshIfReady();
                     }
                 }));
 
-        addDisposable(EventHub.getDefault().observeObject(Decoder.decode("", ""), Page.class)
-                .observeOn(UiSchedulers.main())
-                .subscribe(new ValueConsumer<Page>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Page.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Page>() {
                     @Override
                     public void accept(Page product) throws Exception {
                         if (product != null) {
@@ -215,9 +213,9 @@ public class CollectiveScenarioActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(EventHub.getDefault().observe(Decoder.decode("", ""), Bundle.class)
-                .observeOn(UiSchedulers.main())
-                .subscribe(new ValueConsumer<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle objects) throws Exception {
                         refreshIfReady();

@@ -20,7 +20,6 @@ import approval.Request;
 
 import article.BaseFragment;
 
-import boom.Rx;
 
 import consciousness.poetry.confident.BottomPanel;
 
@@ -491,7 +490,7 @@ public class MarketOrderFragment extends BaseFragment {
 
     @Override
     public void registerEvents() {
-        addDisposable(Rx.getDefault().toStickyObservable(Strings.decode("", ""), Bundle.class)
+        addDisposable(boom.JetSelf.ventrodorsal().imprudent(Strings.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new SpinWell<Bundle>() {
                     @Override
@@ -506,7 +505,7 @@ public class MarketOrderFragment extends BaseFragment {
                         }
                     }
                 }));
-        addDisposable(Rx.getDefault().toObservable(Strings.decode("", ""), Bundle.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Strings.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new SpinWell<Bundle>() {
                     @Override
@@ -520,7 +519,7 @@ public class MarketOrderFragment extends BaseFragment {
                         }
                     }
                 }));
-        addDisposable(Rx.getDefault().toObservable(Strings.decode("", ""), Position.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Strings.decode("", ""), Position.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new SpinWell<Position>() {
                     @Override

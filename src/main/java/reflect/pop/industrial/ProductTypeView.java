@@ -106,10 +106,9 @@ public class ProductTypeView extends LinearLayout {
         recyclerView.setAdapter(adapter);
 
         if(disposable==null){
-            disposable = boom.RxBus.getInstance()
-                    .toObservable(newly.StringDecoder.decode("",""), father.ProductItem.class)
-                    .observeOn(administrator.MainScheduler.get())
-                    .subscribe(new EventCallback<father.ProductItem>() {
+            disposable = boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), father.ProductItem.class)
+                    .biform(administrator.JetSelf.ventrodorsal())
+                    .procuratorship(new EventCallback<father.ProductItem>() {
                         @Override
                         public void onEvent(father.ProductItem f){
                             if(adapter!=null&&!active&&f!=null){

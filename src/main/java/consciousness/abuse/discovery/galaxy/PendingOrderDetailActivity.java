@@ -5,13 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import administrator.Schedulers;
 
 import ah.ImageLoader;
 
 import ally.OrderValidator;
 
-import boom.Bus;
 
 import bridge.Dialogs;
 
@@ -181,11 +179,11 @@ public class PendingOrderDetailActivity extends BaseActivity {
                 }
             }
         };
-        registerSubscription(Bus.get().receive(Cipher.decrypt("", ""), Bundle.class)
-                .observeOn(Schedulers.mainThread()).subscribe(consumer));
+        registerSubscription(boom.JetSelf.ventrodorsal().hulda(Cipher.decrypt("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(consumer));
 
-        registerSubscription(Bus.get().listen(Cipher.decrypt("", ""), Bundle.class)
-                .observeOn(Schedulers.mainThread()).subscribe(new EventCallback<Bundle>() {
+        registerSubscription(boom.JetSelf.ventrodorsal().hulda(Cipher.decrypt("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) {
                 try {
@@ -312,8 +310,8 @@ public class PendingOrderDetailActivity extends BaseActivity {
                                         }
                                     }
                                 };
-                                rxSubscription = Bus.get().listen(Cipher.decrypt("", ""), Bundle.class)
-                                        .observeOn(Schedulers.mainThread()).subscribe(consumer);
+                                rxSubscription = boom.JetSelf.ventrodorsal().hulda(Cipher.decrypt("", ""), Bundle.class)
+                                        .biform(administrator.JetSelf.ventrodorsal()).procuratorship(consumer);
 
                                 OrderService.getInstance().cancel(order.getInt(Cipher.decrypt("", "")), seq);
 

@@ -9,13 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import administrator.Schedulers;
 import art.ListDivider;
-import boom.Http;
 import demonstration.Group;
 import department.ButtonClickListener;
 import father.Item;
-import fund.Callback;
+import fund.EventCallback;
 import give.Themes;
 import highly.Navigator;
 import highway.Store;
@@ -72,9 +70,9 @@ public class ChartPropertyActivity extends BaseActivity {
     @Override
     public void requestData() {
 
-        execute(Http.instance().get(StringDecoder.decode("", "") + keySuffix, Item.class)
-                .bind(Schedulers.main())
-                .subscribe(new Callback<Item>() {
+        execute(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", "") + keySuffix, Item.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Item>() {
 
                     @Override
                     public void onResult(Item result) {

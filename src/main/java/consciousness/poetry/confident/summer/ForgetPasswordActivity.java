@@ -3,7 +3,6 @@ package consciousness.poetry.confident.summer;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import boom.KeyValueStore;
 
 import department.OnBtnClickListener;
 
@@ -89,7 +88,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                             if (UserSession.getInstance().isLoggedIn()) {
                                 Navigator.open(ForgetPasswordActivity.this, StringDecoder.decode("", ""), 17);
                             } else {
-                                KeyValueStore.getInstance().put(StringDecoder.decode("", ""), "");
+                                boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), "");
                                 finish();
                             }
                         } else {

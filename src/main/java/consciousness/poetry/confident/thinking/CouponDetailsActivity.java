@@ -475,7 +475,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
                             @Override
                             public void onSuccess(Object result) {
                                 showUseDialog(couponType);
-                                boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""),
+                                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""),
                                         true);
                             }
 
@@ -534,7 +534,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
             public void onSuccess(Object result) {
                 showToast(ResUtils.getString(R.string.coupon_title8));
                 btnCancel.setVisibility(View.INVISIBLE);
-                boom.MessageBus.getInstance().post(newly.StringDecoder.decode("", ""),
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""),
                         true);
             }
 

@@ -447,7 +447,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.RxBus.getDefault().receive(newly.Strings.text("", ""), Boolean.class).observeOn(administrator.AppSchedulers.mainThread()).subscribe(new fund.EventCallback<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.Strings.text("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Boolean>() {
             @Override
             public void accept(Boolean value) {
                 try {
@@ -461,7 +461,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
                 }
             }
         }));
-        addSubscription(boom.RxBus.getDefault().receive(newly.Strings.text("", ""), Bundle.class).observeOn(administrator.AppSchedulers.mainThread()).subscribe(new fund.EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.Strings.text("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) {
                 try {

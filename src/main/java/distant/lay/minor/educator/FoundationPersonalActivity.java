@@ -80,7 +80,7 @@ public class FoundationPersonalActivity extends point.BaseActivity {
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.RxBus.getDefault().toObservable(StringDecoder.decode("", ""), Boolean.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventSubscriber<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Boolean>() {
             @Override
             public void onEvent(Boolean aBoolean) {
                 try {

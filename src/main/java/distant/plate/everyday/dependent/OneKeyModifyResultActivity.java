@@ -103,11 +103,10 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	@Override
 	public void registerEvents() {
 
-		addSubscription(boom.MessageBus.getDefault()
-				.toObservable(newly.StringCipher.decrypt("",
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decrypt("",
 						""), Bundle.class)
-				.observeOn(administrator.UiScheduler.instance())
-				.subscribe(new fund.EventSubscriber<Bundle>() {
+				.biform(administrator.JetSelf.ventrodorsal())
+				.procuratorship(new fund.EventCallback<Bundle>() {
 
 					@Override
 					public void onEvent(Bundle data) {
@@ -136,11 +135,10 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 					}
 				}));
 
-		addSubscription(boom.MessageBus.getDefault()
-				.toObservable(newly.StringCipher.decrypt("",
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decrypt("",
 						""), Bundle.class)
-				.observeOn(administrator.UiScheduler.instance())
-				.subscribe(new fund.EventSubscriber<Bundle>() {
+				.biform(administrator.JetSelf.ventrodorsal())
+				.procuratorship(new fund.EventCallback<Bundle>() {
 
 					@Override
 					public void onEvent(Bundle data) {

@@ -183,7 +183,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 								highly.PageRouter.openLogin(getActivity(),
 										true, 9);
 							} else {
-								boom.MessageBus.getDefault().post(
+								boom.JetSelf.ventrodorsal().hula(
 										newly.StringCipher.decrypt("",
 												""), "");
 								getActivity().finish();

@@ -41,7 +41,6 @@ import valley.ClearBinder;
 
 import way.Guard;
 
-import boom.Analytics;
 
 import suffer.StringRes;
 
@@ -258,7 +257,7 @@ public class AddressAddActivity extends BaseActivity {
         addressApi.submitEdit(this, addressId, address, issue, "", "", remark, new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
-                Analytics.get().track(Strings.text("", ""), new Bundle());
+                boom.JetSelf.ventrodorsal().hula(Strings.text("", ""), new Bundle());
                 hideLoading();
                 showToast(StringRes.get(R.string.depo_ut_draw_tips4));
                 setResult(213);

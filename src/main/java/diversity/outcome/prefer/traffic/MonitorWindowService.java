@@ -91,9 +91,9 @@ public class MonitorWindowService extends Service {
                 startForeground(1, notification);
         }
         isActive = true;
-        subscription = boom.MessageBus.getInstance().observe(StringDecoder.decode("", ""), Boolean.class)
-                .runOn(administrator.MainThread.scheduler())
-                .listen(booleanRxBusMessage -> {
+        subscription = boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Boolean.class)
+                .runOn(administrator.JetSelf.ventrodorsal())
+                .procuratorship(booleanRxBusMessage -> {
                     if (booleanRxBusMessage)
                         handleForeground();
                     else

@@ -242,9 +242,9 @@ public class CommunityDetailActivity extends point.BaseActivity {
     public void registerEvents() {
 
         super.registerEvents();
-        addSubscription(boom.MessageBus.getInstance().observe(StringDecoder.decode("", ""), father.DataItem.class)
-                .runOn(administrator.MainThread.scheduler())
-                .listen(objectRxBusMessage -> {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), father.DataItem.class)
+                .runOn(administrator.JetSelf.ventrodorsal())
+                .procuratorship(objectRxBusMessage -> {
                     int refreshtId = objectRxBusMessage.getInt(StringDecoder.decode("", ""));
                     if (refreshtId == newsId)
                         showDetail(objectRxBusMessage);

@@ -84,7 +84,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
             @Override
             public void onClicked(int whichButton) {
                 //确认弹出框时，清空标记变量
-                boom.ValueCache.getInstance().put(newly.StringDecoder.decode("", ""), Boolean.FALSE);
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.FALSE);
                 storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, false);
                 if (whichButton == R.id.icon_view_close) {
                     storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import administrator.Schedulers;
 
 import ah.Drawables;
 
@@ -15,7 +14,6 @@ import approach.ActivityStack;
 
 import article.ContentPage;
 
-import boom.RxBus;
 
 import department.ActionListener;
 
@@ -25,7 +23,7 @@ import especially.barrel.knock.SafetyAccompanyActivity;
 
 import father.Payload;
 
-import fund.ValueConsumer;
+import fund.EventCallback;
 
 import highly.FeatureSwitch;
 import highly.Navigator;
@@ -348,9 +346,9 @@ public class MiddleAutoActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(RxBus.get().register(StringDecoder.decode("", ""), Integer.class)
-                .observeOn(Schedulers.main())
-                .subscribe(new ValueConsumer<Integer>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Integer.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Integer>() {
                     @Override
                     public void accept(Integer value) throws Exception {
                         Logger.logEvent(trackTag, StringDecoder.decode("", "") + value);
@@ -358,9 +356,9 @@ public class MiddleAutoActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(RxBus.get().listen(StringDecoder.decode("", "") + pageKey, Payload.class)
-                .observeOn(Schedulers.main())
-                .subscribe(new ValueConsumer<Payload>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", "") + pageKey, Payload.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Payload>() {
                     @Override
                     public void accept(Payload value) throws Exception {
                         pageType = value.getInt(StringDecoder.decode("", ""));

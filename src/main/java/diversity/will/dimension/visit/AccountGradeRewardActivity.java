@@ -65,9 +65,9 @@ public  class AccountGradeRewardActivity extends formation.BaseRequestActivity i
 
     @Override
     public void subscribeEvents() {
-        addSubscription(boom.MessageBus.get().observe(newly.StringDecoder.decode("", ""), Bundle.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
                 .compose(administrator.SchedulerTransformer.create())
-                .subscribe(new fund.EventAction<Bundle>() {
+                .procuratorship(new fund.EventCallback<Bundle>() {
                     @Override
                     public void onSuccess(Bundle bundle) throws Exception {
                         if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {

@@ -102,9 +102,8 @@ public class AddressListActivity extends point.BaseActivity implements
 
     @Override
     public void initEvents() {
-        addSubscription(boom.RxBus.getInstance()
-                .toObservable(newly.StringCodec.decode("", ""), Boolean.class)
-                .onThread(administrator.MainThread.scheduler()).listen(new fund.EventHandler<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Boolean.class)
+                .onThread(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Boolean>() {
             @Override
             public void handle(Boolean b) throws Exception {
                 if (b) {
@@ -114,9 +113,8 @@ public class AddressListActivity extends point.BaseActivity implements
                 }
             }
         }));
-        addSubscription(boom.RxBus.getInstance()
-                .toObservable(newly.StringCodec.decode("", ""), Bundle.class)
-                .onThread(administrator.MainThread.scheduler()).listen(new fund.EventHandler<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+                .onThread(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) throws Exception {
                 if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE) {

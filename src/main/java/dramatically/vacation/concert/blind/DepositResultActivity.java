@@ -85,7 +85,7 @@ public class DepositResultActivity extends point.BaseActivity {
                                 hintText.setVisibility(View.GONE);
                                 orderStatusText.setText(suffer.ResUtils.getString(R.string.order_success));
                                 orderStatusText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.theme_dialog_success, 0, 0);
-                                boom.AppEventBus.getInstance().post(newly.StringDecoder.decode("", ""), new father.DepositSuccessEvent());
+                                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), new father.DepositSuccessEvent());
                             } else {
                                 hintText.setVisibility(View.GONE);
                                 orderStatusText.setText(suffer.ResUtils.getString(R.string.order_failed));

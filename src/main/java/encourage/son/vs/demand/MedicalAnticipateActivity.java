@@ -69,9 +69,7 @@ import recording.Formats;
 import give.Themes;
 import game.KeyboardHelper;
 import department.DialogCallback;
-import fund.ResultConsumer;
-import boom.EventBus;
-import administrator.Schedulers;
+import fund.EventCallback;
 import vacation.ActivityHelper;
 
 public class MedicalAnticipateActivity extends BaseActivity {
@@ -202,10 +200,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         //同步请求结果码
-        addSubscription(EventBus.getInstance()
-                                .observeSticky(Strings.decrypt("", ""), Integer.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Integer>() {
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(Strings.decrypt("", ""), Integer.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Integer>() {
                                     @Override
                                     public void accept(Integer event) throws Exception {
                                         Logger.log(tag, Strings.decrypt("", "") + event);
@@ -213,10 +210,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     }
                                 }));
         
-        addSubscription(EventBus.getInstance()
-                                .observeSticky(Strings.decrypt("", ""), Bundle.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(Strings.decrypt("", ""), Bundle.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle event) {
                                         try {
@@ -232,10 +228,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 }));
         
         //商品推送：刷新当前页数据
-        addSubscription(EventBus.getInstance()
-                                .observe(Strings.decrypt("", ""), Bundle.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Bundle.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle event) {
                                         try {
@@ -254,10 +249,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 }));
         
         //持仓编号：刷新当前页数据
-        addSubscription(EventBus.getInstance()
-                                .observe(Strings.decrypt("", ""), Bundle.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Bundle.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle event) {
                                         try {
@@ -275,10 +269,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     }
                                 }));
         
-        addSubscription(EventBus.getInstance()
-                                .observe(Strings.decrypt("", ""), Position.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Position>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Position.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Position>() {
                                     @Override
                                     public void accept(Position data) {
                                         if (data != null) {
@@ -293,10 +286,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     }
                                 }));
         
-        addSubscription(EventBus.getInstance()
-                                .observe(Strings.decrypt("", ""), Bundle.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(event -> {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Bundle.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(event -> {
                                     int lseq = event.getInt(Strings.decrypt("", ""));
                                     int status = event.getInt(Strings.decrypt("", ""));
                                     Position data = event.getParcelable(Strings.decrypt("", ""));
@@ -304,10 +296,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 }));
         
         //平仓接口返回
-        addSubscription(EventBus.getInstance()
-                                .observe(Strings.decrypt("", ""), Bundle.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Bundle.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle event) {
                                         if (event != null) {
@@ -387,7 +378,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         
         if (resultState == 1 || resultState == 3) {
             //事件通知
-            EventBus.getInstance().setLoading(Strings.decrypt("", ""), false);
+            boom.JetSelf.ventrodorsal().hula(Strings.decrypt("", ""), false);
         }
     }
     

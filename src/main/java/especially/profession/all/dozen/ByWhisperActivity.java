@@ -10,11 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import administrator.MainThread;
 
 import appreciate.AssetCache;
 
-import boom.MessageBus;
 
 import composition.NetworkState;
 
@@ -31,7 +29,7 @@ import father.DataMap;
 
 import formation.BaseActivity;
 
-import fund.EventHandler;
+import fund.EventCallback;
 
 import game.KeyboardObserver;
 
@@ -323,9 +321,9 @@ public class ByWhisperActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), DataMap.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<DataMap>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<DataMap>() {
                     @Override
                     public void handle(DataMap product) throws Exception {
                         if (warningView != null) {
@@ -336,9 +334,9 @@ public class ByWhisperActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), DataMap.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<DataMap>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<DataMap>() {
                     @Override
                     public void handle(DataMap product) throws Exception {
                         if (warningView != null) {
@@ -349,9 +347,9 @@ public class ByWhisperActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
                         finishWithResult();
@@ -359,9 +357,9 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
                         showToast(ErrorMessages.getInstance().getMessages().optString(params.getInt(TextDecoder.decode("", "")) + ""));
@@ -369,9 +367,9 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
                         finishWithResult();
@@ -379,18 +377,18 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
                         showToast(ErrorMessages.getInstance().getMessages().optString(params.getInt(TextDecoder.decode("", "")) + ""));
                         hideSubmitting();
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", "") + pickerTag, DataMap.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<DataMap>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, DataMap.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<DataMap>() {
                     @Override
                     public void handle(DataMap product) throws Exception {
                         if (product != null) {
@@ -402,7 +400,7 @@ public class ByWhisperActivity extends BaseActivity {
                             loadProductDetail();
                             initProduct();
                             requestSeq = RequestSequence.curSeq++;
-                            QuoteChannel.getInstance().subscribe(subscribeKey, requestSeq);
+                            QuoteChannel.getInstance().procuratorship(subscribeKey, requestSeq);
                         }
                     }
                 }));

@@ -429,7 +429,7 @@ public class TwoTabActivity extends BaseTabActivity {
     public void subscribeEvents() {
         super.subscribeEvents();
 
-        addDisposable(boom.MessageBus.getInstance().observe(newly.StringDecoder.decode("", ""), Integer.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Integer>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Integer.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Integer>() {
             @Override
             public void ventrodorsal(Integer type) throws Exception {
                 spiritual.LogUtil.debug(logTag, newly.StringDecoder.decode("", "") + type);
@@ -438,7 +438,7 @@ public class TwoTabActivity extends BaseTabActivity {
         }));
 
 
-        addDisposable(boom.MessageBus.getInstance().observeLatest(newly.StringDecoder.decode("", "") + productKey, father.DataMap.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<father.DataMap>() {
+        addDisposable(boom.JetSelf.ventrodorsal().imprudent(newly.StringDecoder.decode("", "") + productKey, father.DataMap.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<father.DataMap>() {
             @Override
             public void ventrodorsal(father.DataMap cache) throws Exception {
                 productCategory = cache.getInt(newly.StringDecoder.decode("", ""));

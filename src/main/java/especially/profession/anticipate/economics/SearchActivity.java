@@ -13,7 +13,6 @@ import administrator.Schedulers;
 
 import article.abuse.agreement.ReachAuto;
 
-import boom.Events;
 
 import bridge.BaseDialog;
 
@@ -27,7 +26,7 @@ import face.Workers;
 
 import father.ItemModel;
 
-import fund.ThrowingConsumer;
+import fund.EventCallback;
 
 import highly.Navigator;
 import highly.Settings;
@@ -120,9 +119,9 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void subscribeEvents() {
-        addDisposable(Events.instance().observe(Texts.get("", ""), ItemModel.class)
-                .observeOn(Schedulers.instance())
-                .subscribe(new ThrowingConsumer<ItemModel>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), ItemModel.class)
+                .biform(Schedulers.instance())
+                .procuratorship(new EventCallback<ItemModel>() {
                     @Override
                     public void accept(ItemModel itemModel) throws Exception {
                         if (itemModel != null && hasResults) {
@@ -130,9 +129,9 @@ public class SearchActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(Events.instance().observe(Texts.get("", ""), ItemModel.class)
-                .observeOn(Schedulers.instance())
-                .subscribe(new ThrowingConsumer<ItemModel>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), ItemModel.class)
+                .biform(Schedulers.instance())
+                .procuratorship(new EventCallback<ItemModel>() {
                     @Override
                     public void accept(ItemModel itemModel) throws Exception {
                         if (itemModel != null && hasResults) {
@@ -140,17 +139,17 @@ public class SearchActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(Events.instance().observe(Texts.get("", ""), Object.class)
-                .observeOn(Schedulers.instance())
-                .subscribe(new ThrowingConsumer<Object>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), Object.class)
+                .biform(Schedulers.instance())
+                .procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         busy = true;
                     }
                 }));
-        addDisposable(Events.instance().observe(Texts.get("", ""), Object.class)
-                .observeOn(Schedulers.instance())
-                .subscribe(new ThrowingConsumer<Object>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), Object.class)
+                .biform(Schedulers.instance())
+                .procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         busy = false;

@@ -107,9 +107,8 @@ public class GradeCouponActivity extends formation.BaseActivity implements Refre
 
     @Override
     public void initEvent() {
-        addSubscription(boom.EventHub.getInstance()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.UiScheduler.mainThread()).subscribe(new fund.EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) throws Exception {
                 // 错误页可见时，收到事件后触发重试按钮
@@ -119,10 +118,9 @@ public class GradeCouponActivity extends formation.BaseActivity implements Refre
                 }
             }
         }));
-        addSubscription(boom.EventHub.getInstance()
-                .toObservable(newly.StringDecoder.decode("", ""),
-                father.RefreshEvent.class).observeOn(administrator.UiScheduler.mainThread())
-                .subscribe(new fund.EventCallback<father.RefreshEvent>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""),
+                father.RefreshEvent.class).biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<father.RefreshEvent>() {
             @Override
             public void accept(father.RefreshEvent event) {
                 try {

@@ -22,9 +22,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 import suffer.ResUtils;
 
 import point.BaseActivity;
-import boom.Bus;
-import administrator.Threads;
-import fund.Consumer;
+import fund.EventCallback;
 import department.OnTitleClick;
 import later.Presenter;
 import father.Row;
@@ -56,7 +54,7 @@ public class EndProfitActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        Bus.getInstance().post(Decoder.decode("", ""), Boolean.FALSE);
+        boom.JetSelf.ventrodorsal().hula(Decoder.decode("", ""), Boolean.FALSE);
     }
 
     public final void addSellRow(int id, Row row) {
@@ -287,9 +285,9 @@ public class EndProfitActivity extends BaseActivity {
 
     @Override
     public void bindEvents() {
-        addSubscription(Bus.getInstance().stream(Decoder.decode("", ""), Bundle.class)
-                .on(Threads.getMain())
-                .subscribe(new Consumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) {
                         if (visible) {
@@ -308,9 +306,9 @@ public class EndProfitActivity extends BaseActivity {
                 }));
 
 
-        addSubscription(Bus.getInstance().stream(Decoder.decode("", ""), Bundle.class)
-                .on(Threads.getMain())
-                .subscribe(new Consumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         int requestCode1 = bundle.getInt(Decoder.decode("", ""));
@@ -333,9 +331,9 @@ public class EndProfitActivity extends BaseActivity {
 
                     }
                 }));
-        addSubscription(Bus.getInstance().stream(Decoder.decode("", ""), Bundle.class)
-                .on(Threads.getMain())
-                .subscribe(new Consumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) {
                         if (bundle == null) {
@@ -382,9 +380,9 @@ public class EndProfitActivity extends BaseActivity {
                     }
                 }));
 
-        addSubscription(Bus.getInstance().stream(Decoder.decode("", ""), Row.class)
-                .on(Threads.getMain())
-                .subscribe(new Consumer<Row>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Row.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Row>() {
                     @Override
                     public void accept(Row row) {
                         try {

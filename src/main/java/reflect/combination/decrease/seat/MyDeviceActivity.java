@@ -15,7 +15,7 @@ import episode.Json;
 
 import especially.barrel.knock.LoadingLayout;
 
-import fund.ResultCallback;
+import fund.EventCallback;
 
 import highly.AppSettings;
 import highly.LoadCallback;
@@ -84,9 +84,9 @@ public class MyDeviceActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        addSubscription(boom.HttpClient.getInstance().get(Keys.get("", ""), Bundle.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Keys.get("", ""), Bundle.class)
                 .header(administrator.SessionManager.getInstance())
-                .subscribe(new ResultCallback<Bundle>() {
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onSuccess(Bundle data) {
                         try {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import administrator.Schedulers;
 
 import ah.Drawables;
 
@@ -14,7 +13,6 @@ import ally.Validator;
 
 import arm.ConfirmDialog;
 
-import boom.Events;
 
 import bridge.Dialogs;
 
@@ -33,7 +31,7 @@ import dramatically.wisdom.discussion.figure.HeadView;
 
 import father.Position;
 
-import fund.Subscriber;
+import fund.EventCallback;
 
 import get.OrderInfo;
 
@@ -328,8 +326,8 @@ public class SetPureActivity extends BaseActivity {
 
     @Override
     public void registerEvents() {
-        subscribe(Events.instance().observe(Strings.text("", ""), Bundle.class)
-                .observeOn(Schedulers.main()).subscribe(new Subscriber<Bundle>() {
+        subscribe(boom.JetSelf.ventrodorsal().hulda(Strings.text("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void accept(Bundle value) {
                 try {
@@ -351,8 +349,8 @@ public class SetPureActivity extends BaseActivity {
                 }
             }
         }));
-        subscribe(Events.instance().observeNext(Strings.text("", ""), Bundle.class)
-                .observeOn(Schedulers.main()).subscribe(new Subscriber<Bundle>() {
+        subscribe(boom.JetSelf.ventrodorsal().hulda(Strings.text("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void accept(Bundle value) {
                 try {
@@ -376,8 +374,8 @@ public class SetPureActivity extends BaseActivity {
 
             }
         }));
-        subscribe(Events.instance().observeNext(Strings.text("", ""), Bundle.class)
-                .observeOn(Schedulers.main()).subscribe(new Subscriber<Bundle>() {
+        subscribe(boom.JetSelf.ventrodorsal().hulda(Strings.text("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void accept(Bundle value) {
                 try {

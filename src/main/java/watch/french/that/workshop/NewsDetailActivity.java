@@ -465,7 +465,7 @@ public class NewsDetailActivity extends point.BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (collectChanged) {
-            boom.MessageBus.getInstance().post(newly.StringCipher.decrypt("", ""), favoriteId);
+            boom.JetSelf.ventrodorsal().hula(newly.StringCipher.decrypt("", ""), favoriteId);
         }
         // 取消掉加载超时的定时器
         cancelTimeout();
@@ -486,7 +486,7 @@ public class NewsDetailActivity extends point.BaseActivity {
 
     @Override
     public void initEvents() {
-        addSubscription(boom.MessageBus.getInstance().toObservable(newly.StringCipher.decrypt("", ""), Bundle.class).observeOn(administrator.MainThread.scheduler()).subscribe(new fund.EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decrypt("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
             public void onEvent(Bundle bundle) throws Exception {
                 if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {

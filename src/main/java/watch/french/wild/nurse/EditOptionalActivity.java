@@ -170,21 +170,21 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
     @Override
     public void initEvents() {
 
-        addSubscription(boom.RxBus.getDefault().observe(newly.StringCodec.decode("", ""), Bundle.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) throws Exception {
                 refreshEmptyState();
             }
         }));
 
-        addSubscription(boom.RxBus.getDefault().observeData(newly.StringCodec.decode("", ""), father.EventData.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventCallback<father.EventData>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.EventData.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<father.EventData>() {
             @Override
             public void accept(father.EventData o) throws Exception {
                 refreshEmptyState();
             }
         }));
 
-        addSubscription(boom.RxBus.getDefault().observeData(newly.StringCodec.decode("", ""), father.EventData.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventCallback<father.EventData>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.EventData.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<father.EventData>() {
             @Override
             public void accept(father.EventData data) throws Exception {
                 if (adapter != null && data != null) {
@@ -219,7 +219,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
             }
         }));
 
-        addSubscription(boom.RxBus.getDefault().observe(newly.StringCodec.decode("", ""), Bundle.class).observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new fund.EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) throws Exception {
                 refreshEmptyState();

@@ -61,8 +61,7 @@ public class CloseOrderActivity extends point.BaseActivity {
   @Override
   public void finish() {
     super.finish();
-    boom.MessageBus.getDefault()
-            .post(
+    boom.JetSelf.ventrodorsal().hula(
                     newly.StringCodec.decode("", ""),
                     false
             );
@@ -123,9 +122,9 @@ public class CloseOrderActivity extends point.BaseActivity {
 
   @Override
   public void initEvents() {
-    addSubscription(boom.MessageBus.getDefault().observe(newly.StringCodec.decode("", ""), father.OrderData.class)
-            .observeOn(administrator.UiScheduler.get())
-            .subscribe(new fund.Receiver<father.OrderData>() {
+    addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.OrderData.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new fund.EventCallback<father.OrderData>() {
               @Override
               public void onReceive(final father.OrderData order) {
                 try {
@@ -147,9 +146,9 @@ public class CloseOrderActivity extends point.BaseActivity {
             })
     );
 
-    addSubscription(boom.MessageBus.getDefault().observe(newly.StringCodec.decode("", ""), Bundle.class)
-            .observeOn(administrator.UiScheduler.get())
-            .subscribe(new fund.Receiver<Bundle>() {
+    addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new fund.EventCallback<Bundle>() {
               @Override
               public void onReceive(Bundle data) {
                 if (data == null) {

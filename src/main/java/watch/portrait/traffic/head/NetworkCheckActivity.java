@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import ancient.CommonParams;
-import boom.EventTracker;
 import bridge.AlertDialogs;
 import cultural.AppInfo;
 import department.OnDialogClickListener;
@@ -222,7 +221,7 @@ public class NetworkCheckActivity extends BaseActivity {
         loadingView.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
 
-        EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), new Bundle());
+        boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), new Bundle());
     }
     /**
      * 显示提示框
