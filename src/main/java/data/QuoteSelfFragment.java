@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import article.abuse.agreement.QuoteRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 import especially.barrel.knock.LoadingAnimView;
 
-import fund.BusConsumer;
+import fund.EventCallback;
 
 import monitor.BaseFragment;
 
@@ -31,7 +31,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public LinearLayout emptyLayout;
     public LinearLayoutManager layoutManager;
     public LoadingAnimView loadingAnim;
-    public QuoteRecyclerView listView;
+    public ReachAuto listView;
     public TextView tabView0;
     public TextView tabView1;
     public TextView tabView2;
@@ -65,13 +65,13 @@ public class QuoteSelfFragment extends BaseFragment {
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.MessageBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Object.class).observeOn(administrator.UiScheduler.get()).subscribe(new BusConsumer<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Object.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
             @Override
             public void onEvent(Object event) throws Exception {
                 QuoteSelfFragment.this.ignoreVisibility = true;
             }
         }));
-        addSubscription(boom.MessageBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Object.class).observeOn(administrator.UiScheduler.get()).subscribe(new BusConsumer<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Object.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
             @Override
             public void onEvent(Object event) throws Exception {
                 QuoteSelfFragment.this.ignoreVisibility = false;

@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 int precision = quit.NumberUtils.signum(profit);
                 dialogBuilder.setProfit(leave.StringUtils.prefixIfFlagged(String.valueOf(quit.NumberUtils.roundToDouble(2, profit)), precision));
             }
-            boom.EventBus.instance().send(newly.StringCodec.decode("",""), false);
+            boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("",""), false);
         }
         return opened;
     }
@@ -614,11 +614,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void subscribeEvents() {
-        addTask(boom.EventBus.instance().get(newly.StringCodec.decode("",""), Boolean.class)
-                .observeOn(administrator.ThreadManager.instance())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean value) {
+                    public void onResult(Boolean value) {
                         try {
                             BaseActivity.this.onFlagChanged(value);
                         } catch (Exception e) {
@@ -627,11 +627,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     }
                 }));
 
-        addTask(boom.EventBus.instance().get(newly.StringCodec.decode("",""), Boolean.class)
-                .observeOn(administrator.ThreadManager.instance())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean value) {
+                    public void onResult(Boolean value) {
                         try {
                             BaseActivity.this.onReadyChanged(value);
                         } catch (Exception e) {
@@ -656,9 +656,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         AppSettings.instance().putInt(newly.StringCodec.decode("",""), 0);
 
-        boom.EventBus.instance().put(newly.StringCodec.decode("",""), true);
+        boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("",""), true);
 
-        boom.EventBus.instance().put(newly.StringCodec.decode("",""), false);
+        boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("",""), false);
 
     }
 

@@ -18,7 +18,7 @@ import dramatically.cake.trouble.organize.TradeRecordActivity;
 
 import especially.barrel.afternoon.EmptyLayout;
 
-import fund.EventHandler;
+import fund.EventCallback;
 
 import highly.TextConfig;
 
@@ -94,7 +94,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
 
     @Override
     public  void initListener() {
-        addDisposable(boom.RxBus.getDefault().toObservable(newly.StringDecoder.decode("",""), Bundle.class).compose(administrator.RxSchedulers.ioMain()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Bundle.class).compose(administrator.RxSchedulers.ioMain()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onEvent(Bundle bundle) throws Exception {
                 if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
@@ -113,7 +113,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
         recyclerView.setLayoutManager(layoutManager);
         //分隔线
         impose.LineDecoration decoration = new impose.LineDecoration(context, LinearLayoutManager.VERTICAL);
-        Drawable divider = wood.ResHelper.getDrawable(context, R.drawable.custom_divider_5);
+        Drawable divider = wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5);
         decoration.setDrawable(divider);
         recyclerView.addItemDecoration(decoration);
         //创建适配器
@@ -237,7 +237,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
             @Override
             public void onSuccess(Object response) {
                 try {
-                    TradeRecordResult tradesRecordsResult = cancer.JsonUtils.gson.fromJson(response.toString(), TradeRecordResult.class);
+                    TradeRecordResult tradesRecordsResult = cancer.ApiClient.gson.fromJson(response.toString(), TradeRecordResult.class);
                     showData(tradesRecordsResult);
                 } catch (Exception e) {
                     showEmpty();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import especially.barrel.afternoon.EmptyView;
 
-import fund.ValueHandler;
+import fund.EventCallback;
 
 import highly.ButtonTexts;
 
@@ -117,7 +117,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
 
     @Override
     public void registerEvents() {
-        addDisposable(boom.EventHub.getInstance().observe(newly.StringDecoder.decode("", ""), Bundle.class).deliverOn(administrator.UiSchedulers.main()).subscribe(new ValueHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) throws Exception {
                 if (noMessageLayout != null && noMessageLayout.getVisibility() == View.VISIBLE) {
@@ -155,7 +155,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
     public final void showEmpty() {
         if (noMessageLayout != null) {
             noMessageLayout.setImageResource(R.mipmap.theme_empty1_position);
-            noMessageLayout.setEmptyTitle(suffer.StringRes.get(R.string.home_trade_news_no_data));
+            noMessageLayout.setEmptyTitle(suffer.ResUtils.get(R.string.home_trade_news_no_data));
             noMessageLayout.setVisibility(View.VISIBLE);
             noMessageLayout.setBtnVisibility(View.GONE);
         }
@@ -220,7 +220,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
             @Override
             public void onSuccess(Object value) {
                 try {
-                    HistoryRecordResponse response = cancer.GsonHolder.GSON.fromJson(value.toString(), HistoryRecordResponse.class);
+                    HistoryRecordResponse response = cancer.ApiClient.GSON.fromJson(value.toString(), HistoryRecordResponse.class);
                     handleResult(response);
                 } catch (Exception e) {
                     showEmpty();
