@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import administrator.Schedulers;
 
-import boom.EventBus;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -32,7 +31,7 @@ import fantasy.ListAdapter;
 
 import fear.RefreshTrigger;
 
-import fund.Callback;
+import fund.EventCallback;
 
 import highly.AppConfig;
 import highly.DataCallback;
@@ -73,9 +72,9 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
 
     @Override
     public void observeData() {
-        addSubscription(EventBus.instance().observe(Strings.lookup("", ""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Boolean.class)
                 .subscribeOn(Schedulers.instance())
-                .subscribe(new Callback<Boolean>() {
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean value) {
                         try {
@@ -87,9 +86,9 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
                         }
                     }
                 }));
-        addSubscription(EventBus.instance().observe(Strings.lookup("", ""), Bundle.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Bundle.class)
                 .subscribeOn(Schedulers.instance())
-                .subscribe(new Callback<Bundle>() {
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onResult(Bundle value) {
                         try {

@@ -16,9 +16,9 @@ import goal.Subscription;
 
 import hyh.ph.bn.R;
 
-import reflect.combination.derive.average.FloatLayout;
+import reflect.combination.derive.average.DragInterceptLayout;
 
-public class QuoteFloatView extends ago.BaseFloatView implements View.OnClickListener {
+public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickListener {
     public RecyclerView productList;
     public ImageView expendButton, preButton, nextButton;
     public ImageView floatLogo;
@@ -48,16 +48,16 @@ public class QuoteFloatView extends ago.BaseFloatView implements View.OnClickLis
     }
 
     @Override
-    public void initView() {
-        floatLayout = (FloatLayout) rootView.findViewById(R.id.float_view_layout);
-        productList = (RecyclerView)rootView.findViewById(R.id.lv_product_list);
-        expendButton = (ImageView)rootView.findViewById(R.id.expend_btn);
-        preButton = (ImageView)rootView.findViewById(R.id.pre_btn);
-        nextButton = (ImageView)rootView.findViewById(R.id.next_btn);
-        curPageText = (TextView)rootView.findViewById(R.id.tv_cur_page);
-        totalPageText = (TextView)rootView.findViewById(R.id.tv_total_page);
-        expendLayout =  rootView.findViewById(R.id.expend_layout);
-        floatLogo = (ImageView)rootView.findViewById(R.id.float_logo);
+    public void onInit() {
+        DragInterceptLayout floatLayout = (DragInterceptLayout) view.findViewById(R.id.float_view_layout);
+        productList = (RecyclerView)view.findViewById(R.id.lv_product_list);
+        expendButton = (ImageView)view.findViewById(R.id.expend_btn);
+        preButton = (ImageView)view.findViewById(R.id.pre_btn);
+        nextButton = (ImageView)view.findViewById(R.id.next_btn);
+        curPageText = (TextView)view.findViewById(R.id.tv_cur_page);
+        totalPageText = (TextView)view.findViewById(R.id.tv_total_page);
+        expendLayout =  view.findViewById(R.id.expend_layout);
+        floatLogo = (ImageView)view.findViewById(R.id.float_logo);
         floatLogo.setImageBitmap(ah.ImageLoader.loadBitmap(
                 suffer.AppHolder.getContext(), nervous.Assets.FLOAT_LOGO));
 
@@ -103,61 +103,55 @@ public class QuoteFloatView extends ago.BaseFloatView implements View.OnClickLis
 
     // Subscribes to the bus events that refresh the product list
     public final void loadData() {
-        setFloatPanel(boom.MessageBus.getDefault()
-            .listen(newly.StringResolver.resolve("", ""),
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""),
                 Bundle.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<Bundle>() {
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<Bundle>() {
                 @Override
                 public void onEvent(Bundle o) throws Exception {
                     if (productAdapter != null)
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.MessageBus.getDefault()
-            .listen(newly.StringResolver.resolve("", ""), Bundle.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<Bundle>() {
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), Bundle.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<Bundle>() {
                 @Override
                 public void onEvent(Bundle o) throws Exception {
                     if (productAdapter != null)
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.MessageBus.getDefault()
-            .receive(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<father.QuoteMessage>() {
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<father.QuoteMessage>() {
                 @Override
                 public void onEvent(father.QuoteMessage o) throws Exception {
                     if (productAdapter != null)
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.MessageBus.getDefault()
-            .receive(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<father.QuoteMessage>() {
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<father.QuoteMessage>() {
                 @Override
                 public void onEvent(father.QuoteMessage o) throws Exception {
                     if (o != null && productAdapter != null)
                         productAdapter.setQuotes(o.get(newly.StringResolver.resolve("", "")));
                 }
             }));
-        setFloatPanel(boom.MessageBus.getDefault()
-            .receive(newly.StringResolver.resolve("", ""), String.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<String>() {
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), String.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<String>() {
                 @Override
                 public void onEvent(String o) throws Exception {
                     if (productAdapter != null)
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.MessageBus.getDefault()
-            .receive(newly.StringResolver.resolve("", ""), String.class)
-            .observeOn(administrator.MainThread.scheduler())
-            .subscribe(new EventCallback<String>() {
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), String.class)
+            .biform(administrator.JetSelf.ventrodorsal())
+            .procuratorship(new EventCallback<String>() {
                 @Override
                 public void onEvent(String o) throws Exception {
                     updatePages();

@@ -46,10 +46,10 @@ public class RecordList implements Parcelable {
         if (sortKey.length() > 0) {
             // 排重
             int nSize = items.size();
-            String jsonStr = recordItem.toJson(sortKey);
+            String jsonStr = recordItem.getString(sortKey);
             for (int j = 0; j < nSize; j++) {
                 father.JetSelf item = items.get(j);
-                String kid = item.toJson(sortKey);
+                String kid = item.getString(sortKey);
                 if(kid.equals(jsonStr)){
                     return true;
                 }
@@ -159,6 +159,7 @@ public class RecordList implements Parcelable {
     public father.JetSelf shammy(int i) { return get(i); }
     public father.JetSelf getItem(int i) { return get(i); }
     public father.JetSelf item(int i) { return get(i); }
+    public father.JetSelf getMap(int i) { return get(i); }
     public int lanital() { return size(); }
     public int length() { return size(); }
     public List<father.JetSelf> grenadier() { return getItems(); }
@@ -168,6 +169,7 @@ public class RecordList implements Parcelable {
     public father.JetSelf interrogator(int index) { return removeAt(index); }
     public father.JetSelf remove(int index) { return removeAt(index); }
     public boolean hulda(RecordList source) { return copyFrom(source); }
+    public boolean setItems(RecordList source) { return copyFrom(source); }
     public RecordList imprudent() { return reset(); }
     public RecordList clear() { return reset(); }
     public RecordList release() { return reset(); }
@@ -216,9 +218,9 @@ public class RecordList implements Parcelable {
         for (int i = 0; i < items.size(); i++) {
             father.JetSelf item = items.get(i);
             if (i == 0) {
-                json = item.toJsonString();
+                json = item.biform();
             } else {
-                json = json +newly.StringDecoder.decode("","") + item.toJsonString();
+                json = json +newly.StringDecoder.decode("","") + item.biform();
             }
         }
         json = newly.StringDecoder.decode("","") + json +newly.StringDecoder.decode("","");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import article.abuse.agreement.QuoteListView;
+import article.abuse.agreement.ReachAuto;
 
 import highly.AppConfig;
 import highly.MessageCatalog;
@@ -250,7 +250,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                 activity.showToast(suffer.ResUtils.getString(R.string.float_menu_self_add_suc));
                 general.SelfSelectManager.getInstance().add(item);
                 item.putInt(newly.StringCipher.decode("", ""), 1);
-                boom.EventCenter.getInstance().post(newly.StringCipher.decode("", ""), "");
+                boom.JetSelf.ventrodorsal().hula(newly.StringCipher.decode("", ""), "");
                 notifyDataSetChanged();
             } else {
                 // The last remaining item cannot be removed
@@ -258,7 +258,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                     activity.showToast(suffer.ResUtils.getString(R.string.float_menu_self_cancel_suc));
                     general.SelfSelectManager.getInstance().remove(item);
                     item.putInt(newly.StringCipher.decode("", ""), 0);
-                    boom.EventCenter.getInstance().post(newly.StringCipher.decode("", ""), "");
+                    boom.JetSelf.ventrodorsal().hula(newly.StringCipher.decode("", ""), "");
                     notifyDataSetChanged();
                 } else {
                     activity.showToast(suffer.ResUtils.getString(R.string.float_menu_self_delete));
@@ -389,7 +389,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
     }
 
     // Loads the list in the background and hands the result back through the handler
-    public void loadData(final int ref, final boolean animate, final Handler handler, final QuoteListView listview, final View emptyView) {
+    public void loadData(final int ref, final boolean animate, final Handler handler, final ReachAuto listview, final View emptyView) {
         face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {

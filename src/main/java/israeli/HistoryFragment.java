@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import boom.EventBus;
 
-import cancer.JsonParser;
+import cancer.ApiClient;
 
 import composition.NetworkUtil;
 
@@ -47,7 +46,7 @@ import suspect.BaseFragment;
 
 import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-import way.DateUtil;
+import way.TimeUtil;
 
 import wood.DividerFactory;
 
@@ -79,10 +78,9 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
 
   @Override
   public void subscribeEvents() {
-    this.addDisposable(EventBus.getInstance()
-        .observe(StringDecoder.decode("", ""), Bundle.class)
-    .observeOn(SchedulerProvider.getMainScheduler())
-    .subscribe(new EventCallback<Bundle>() {
+    this.addDisposable(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Bundle.class)
+    .biform(SchedulerProvider.getMainScheduler())
+    .procuratorship(new EventCallback<Bundle>() {
       @Override
       public void accept(Bundle bundle) throws Exception {
 
@@ -108,7 +106,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   @Override
   public void initDate() {
     calendar = Calendar.getInstance();
-    today = DateUtil.formatDate(calendar.getTime());
+    today = TimeUtil.formatDate(calendar.getTime());
     this.queryStart = today;
     this.queryEnd = today;
   }
@@ -320,7 +318,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
       @Override
       public void onSuccess(Object data) {
         try {
-          HistoryResponse response = JsonParser.gson.fromJson(data.toString(), HistoryResponse.class);
+          HistoryResponse response = ApiClient.gson.fromJson(data.toString(), HistoryResponse.class);
           handleData(response);
         } catch (Exception e) {
           showEmpty();

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import fund.EventHandler;
+import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
@@ -16,11 +16,11 @@ import recommendation.ms.ToggleSwitch;
 
 import spiritual.help.literature.wire.TabButton;
 
-import whether.post.unknown.proposal.LabelTextView;
+import whether.post.unknown.proposal.EncodeTextView;
 
 public class TradePositionFragment extends BaseFragment {
     public boolean productMode = false;
-    public reflect.pop.OrderPositionFragment orderFragment;
+    public reflect.pop.PositionListFragment orderFragment;
     public door.ProductPositionFragment productFragment;
     public dog.TipPopup tipPopup;
     public but.ActivityDelegate activityDelegate = null;
@@ -28,7 +28,7 @@ public class TradePositionFragment extends BaseFragment {
     public TabButton orderButton;
     public TabButton productButton;
     public ToggleSwitch easyTypeSwitch;
-    public LabelTextView easyTitleView;
+    public EncodeTextView easyTitleView;
     public ImageView sortTypeView;
     public so.PositionListFragment currentFragment = null;
     public String currentTag = newly.StringDecoder.decode("", "");
@@ -65,8 +65,8 @@ public class TradePositionFragment extends BaseFragment {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(boom.RxEventBus.getInstance().observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) {
                 try {
@@ -83,8 +83,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observeEvent(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) {
                 try {
@@ -103,12 +103,12 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) {
                 try {
-                    if (highway.TradeManager.getInstance().positions.getCount() > 0) {
+                    if (highway.ItemRepository.getInstance().positions.getCount() > 0) {
                         if (changeLayout != null) {
                             changeLayout.setVisibility(View.VISIBLE);
                         }
@@ -134,8 +134,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observeEvent(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) {
                 try {
@@ -155,8 +155,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observeEvent(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) {
                 try {
@@ -176,8 +176,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observe(newly.StringDecoder.decode("", ""), Integer.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<Integer>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Integer.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Integer>() {
             @Override
             public void handle(Integer type) {
                 try {
@@ -193,8 +193,8 @@ public class TradePositionFragment extends BaseFragment {
                 }
             }
         }));
-        addDisposable(boom.RxEventBus.getInstance().observeEvent(newly.StringDecoder.decode("", ""), String.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventHandler<String>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), String.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<String>() {
             @Override
             public void handle(String message) throws Exception {
                 showCreateTip();
@@ -216,10 +216,10 @@ public class TradePositionFragment extends BaseFragment {
 
     public void showOrderFragment() {
         currentTag = newly.StringDecoder.decode("", "");
-        reflect.pop.OrderPositionFragment fragment = (reflect.pop.OrderPositionFragment) fragmentManager.findFragmentByTag(currentTag);
+        reflect.pop.PositionListFragment fragment = (reflect.pop.PositionListFragment) fragmentManager.findFragmentByTag(currentTag);
         orderFragment = fragment;
         if (fragment == null) {
-            orderFragment = reflect.pop.OrderPositionFragment.newInstance(filterType);
+            orderFragment = reflect.pop.PositionListFragment.newInstance(filterType);
         } else {
             fragment.refresh();
         }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import ancient.RiskRequest;
 
 
-import boom.MessageBus;
 
 import cancer.AppUtil;
 
@@ -353,7 +352,7 @@ public class ActionDialog extends BaseDialog {
                             }
                         });
                     } else {
-                        MessageBus.getInstance().post(StringCodec.decode("", ""), Boolean.TRUE);
+                        boom.JetSelf.ventrodorsal().hula(StringCodec.decode("", ""), Boolean.TRUE);
                     }
                 }
             }

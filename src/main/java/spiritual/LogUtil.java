@@ -57,6 +57,14 @@ public final class LogUtil {
         info(tag, msg);
     }
 
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void logEvent(String tag, String msg) {
+        info(tag, msg);
+    }
+
     public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }

@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import article.abuse.agreement.ProductListView;
+import article.abuse.agreement.ReachAuto;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import especially.barrel.knock.AnimLayout;
 
-import fund.EventObserver;
+import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
@@ -25,7 +25,7 @@ import monitor.BaseFragment;
 public class QuoteListFragment extends BaseFragment {
 
     public SmartRefreshLayout refreshLayout;
-    public ProductListView recyclerView;
+    public ReachAuto recyclerView;
     public water.QuoteAdapter adapter;
     public LinearLayoutManager layoutManager;
     public AnimLayout animLayout;
@@ -52,16 +52,16 @@ public class QuoteListFragment extends BaseFragment {
     @Override
     public void registerEvents() {
         // 订阅：开始加载
-        addSubscription(boom.MessageBus.getInstance().observe(newly.TextDecoder.decode("", ""), Object.class)
-                .observeOn(administrator.MainScheduler.get()).subscribe(new EventObserver<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.TextDecoder.decode("", ""), Object.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
                     @Override
                     public void onEvent(Object s) {
                         loading = true;
                     }
                 }));
         // 订阅：加载结束
-        addSubscription(boom.MessageBus.getInstance().observe(newly.TextDecoder.decode("", ""), Object.class)
-                .observeOn(administrator.MainScheduler.get()).subscribe(new EventObserver<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.TextDecoder.decode("", ""), Object.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
                     @Override
                     public void onEvent(Object s) {
                         loading = false;

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Form screen for report3Table. The view ids map to different fields than in the report2 layout:
  * input_view1 is the date here.
  */
-public class NHJYAddReport3Activity extends core.BaseActivity{
+public class NHJYAddReport3Activity extends dry.BaseActivity{
 
     public NHJYBoldEditText customerInput;
     public NHJYBoldEditText statusInput;
@@ -41,7 +41,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
 
     public boolean isEdit = false;
     public OptionPicker statusPicker;
-    public core.DataItem tripData;
+    public dry.KeyValue tripData;
 
     public String selectDate = "";
     public JSONObject payload;
@@ -62,7 +62,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         selectDate = getIntent().getStringExtra("selectDate");
         tripData = getIntent().getParcelableExtra("dataItem");
 
@@ -80,12 +80,12 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
-                popup.ConfirmDialog.Builder builder = new popup.ConfirmDialog.Builder();
+                occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getAppString(R.string.nhjy_trip_title13));
-                popup.ConfirmDialog confirmDialog = builder.build(activity);
-                confirmDialog.setOnConfirmListener(new popup.ConfirmDialog.OnConfirmListener() {
+                occupy.ConfirmDialog confirmDialog = builder.create(self);
+                confirmDialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean isComplete) {
                         if (isComplete) {
@@ -108,7 +108,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
 
         submitButton.setOnClickListener(this);
 
-        input.TextWatchHelper.watch(dateInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(dateInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -118,7 +118,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(customerInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(customerInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -127,7 +127,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(statusInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(statusInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -136,7 +136,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
                 }
             }
         });
-        input.TextWatchHelper.watch(titleInput, 0, new Handler() {
+        collapse.EditTextHelper.bindClearButton(titleInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -149,7 +149,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
         dateInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
                 showDatePicker();
             }
@@ -157,7 +157,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
         statusInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (util.ClickUtils.isFastClick()) return;
+                if (naturally.CommonUtil.isRapidCall()) return;
 
                 // The keyboard is closed first so it does not cover the picker.
                 hideKeyboard(statusInput.getWindowToken());
@@ -245,7 +245,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
 
     @Override
     public void onClick(View v) {
-        if (util.ClickUtils.isFastClick()) return;
+        if (naturally.CommonUtil.isRapidCall()) return;
         if (v.getId() == R.id.cal_in_button) {
             hideKeyboard(submitButton.getWindowToken());
 
@@ -269,7 +269,7 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
 
         try {
             if (tripData != null) {
-                payload.put("id", tripData.getValue("id"));
+                payload.put("id", tripData.getString("id"));
             }
             payload.put("date", date);
             payload.put("tripCustomer", customer);
@@ -279,14 +279,14 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
             if (type == 1) { //add
                 // The meaning of 20 is set by DbHelper.insert.
                 if (util.DbHelper.insert(util.DbHelper.report3Table, payload, 20)) {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report3_tips));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report3_tips));
                 } else {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report3_tips2));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report3_tips2));
                 }
             } else if (type == 2) { //edit
                 // A failed update shows no toast but still closes the screen.
                 if (util.DbHelper.update(util.DbHelper.report3Table, payload)) {
-                    showToast(NHJYApp.getAppString(R.string.nhjy_report3_tips3));
+                    showTip(NHJYApp.getAppString(R.string.nhjy_report3_tips3));
                 }
             } else if (type == 3) { //delete
                 // Delete sends the whole payload, including "id" only in edit mode. No toast is
@@ -294,8 +294,8 @@ public class NHJYAddReport3Activity extends core.BaseActivity{
                 util.DbHelper.delete(util.DbHelper.report3Table, payload);
             }
             // Set for every action, even when insert or update returns false.
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }

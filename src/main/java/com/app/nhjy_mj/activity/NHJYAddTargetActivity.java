@@ -18,11 +18,11 @@ import com.nhjyglobal.app.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import collapse.InputHelper;
+import collapse.EditTextHelper;
 import dry.BaseActivity;
-import dry.DataItem;
+import dry.KeyValue;
 import naturally.ApiClient;
-import naturally.ClickUtils;
+import naturally.CommonUtil;
 import naturally.DateUtils;
 import occupy.ConfirmDialog;
 
@@ -38,7 +38,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
     private NHJYBoldEditText dateInput;
     private NHJYBoldEditText targetInput;
     private TextView calButton;
-    private DataItem targetItem;
+    private KeyValue targetItem;
 
     private ImageView backButton, deleteButton;
 
@@ -63,7 +63,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
      * 初始化Activity相关视图，包括标题栏、输入视图和提交按钮
      */
     @Override
-    public void initViews() {
+    public void initView() {
         selectedDate = getIntent().getStringExtra("selectDate");
         titleView = findViewById(R.id.app_title);
 
@@ -81,11 +81,11 @@ public class NHJYAddTargetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Fast repeat taps are dropped so that one press opens one confirm dialog.
-                if (ClickUtils.isFastClick()){return;}
+                if (CommonUtil.isRapidCall()){return;}
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.resString(R.string.nhjy_trip_title13));
-                ConfirmDialog dialog = builder.create(activity);
-                dialog.setOnConfirmListener(new ConfirmDialog.OnResultListener() {
+                ConfirmDialog dialog = builder.create(self);
+                dialog.setCallback(new ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean result) {
                         if (result) {
@@ -104,7 +104,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
         calButton.setOnClickListener(this);
 
         // 输入框回调时刷新提交按钮状态
-        InputHelper.attachHandler(dateInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(dateInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -117,7 +117,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
             }
         });
 
-        InputHelper.attachHandler(targetInput, 0, new Handler() {
+        EditTextHelper.bindClearButton(targetInput, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -131,7 +131,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
         dateInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()){return;}
+                if (CommonUtil.isRapidCall()){return;}
                 showDatePicker();
             }
         });
@@ -189,7 +189,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastClick()){return;}
+        if (CommonUtil.isRapidCall()){return;}
         
         int id = v.getId();
         if (id == R.id.cal_in_button) {
@@ -250,7 +250,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
             // The id is sent only when a stored target was found; a new target goes out without
             // one.
             if(targetItem != null){
-                requestJson.put("id",targetItem.getValue("id"));
+                requestJson.put("id",targetItem.getString("id"));
             }
 
             requestJson.put("date", date);
@@ -261,14 +261,14 @@ public class NHJYAddTargetActivity extends BaseActivity {
             if (type == 1) {
                 //添加数据
                 if (ApiClient.sendWithCode(ApiClient.TARGET_URL, requestJson, 200)) {
-                    showMessage(NHJYApp.resString(R.string.nhjy_target_tips));
+                    showTip(NHJYApp.resString(R.string.nhjy_target_tips));
                 }else{
-                    showMessage(NHJYApp.resString(R.string.nhjy_target_tips2));
+                    showTip(NHJYApp.resString(R.string.nhjy_target_tips2));
                 }
             }else if(type == 2){
                 //更新数据
                 if(ApiClient.send(ApiClient.TARGET_URL,requestJson)){
-                    showMessage(NHJYApp.resString(R.string.nhjy_target_tips));
+                    showTip(NHJYApp.resString(R.string.nhjy_target_tips));
                 }
             }else if(type == 3){
                 //删除数据
@@ -277,8 +277,8 @@ public class NHJYAddTargetActivity extends BaseActivity {
 
             // Reached for every type, whatever the request returned. The caller gets result code
             // 1200 and this screen closes.
-            activity.setResult(1200);
-            activity.finish();
+            self.setResult(1200);
+            self.finish();
 
         } catch (JSONException e) {
             // On a JSON error the screen stays open and no result is set.

@@ -11,7 +11,7 @@ import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
 
-import syderia.siluroid.irrecognizable.peacebreaking.MainConfig;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import specialist.OrderModifyList;
 
@@ -103,11 +103,10 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	@Override
 	public void registerEvents() {
 
-		addSubscription(boom.MessageBus.getDefault()
-				.toObservable(newly.StringCipher.decrypt("",
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decrypt("",
 						""), Bundle.class)
-				.observeOn(administrator.UiScheduler.instance())
-				.subscribe(new fund.EventSubscriber<Bundle>() {
+				.biform(administrator.JetSelf.ventrodorsal())
+				.procuratorship(new fund.EventCallback<Bundle>() {
 
 					@Override
 					public void onEvent(Bundle data) {
@@ -136,11 +135,10 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 					}
 				}));
 
-		addSubscription(boom.MessageBus.getDefault()
-				.toObservable(newly.StringCipher.decrypt("",
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decrypt("",
 						""), Bundle.class)
-				.observeOn(administrator.UiScheduler.instance())
-				.subscribe(new fund.EventSubscriber<Bundle>() {
+				.biform(administrator.JetSelf.ventrodorsal())
+				.procuratorship(new fund.EventCallback<Bundle>() {
 
 					@Override
 					public void onEvent(Bundle data) {
@@ -220,7 +218,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 			SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache
 					.get(SafetyAccompanyActivity.class
 							.getSimpleName()
-							+ MainConfig.mainNum);
+							+ PossibilityIdentification.mainNum);
 			if (null != activity) {
 				activity.switchPage(newly.StringCipher.decrypt("",
 						""), newly.StringCipher.decrypt("", ""));
@@ -231,7 +229,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 		} else if (v.getId() == R.id.go_set_btn) {
 
 			// 查询结果为空时弹窗提示，否则直接关闭页面
-			if (northern.PresetManager.getInstance().find(
+			if (northern.MatchRegistry.getInstance().find(
 					primaryId, secondaryId) == null) {
 				showEmptyTip();
 				return;

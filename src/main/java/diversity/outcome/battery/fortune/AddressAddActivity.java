@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import dramatically.dependent.simple.retirement.ScanActivity;
+import dramatically.dependent.simple.retirement.EverElectricActivity;
 
 import highly.RequestCallback;
 
@@ -41,7 +41,6 @@ import valley.ClearBinder;
 
 import way.Guard;
 
-import boom.Analytics;
 
 import suffer.StringRes;
 
@@ -258,7 +257,7 @@ public class AddressAddActivity extends BaseActivity {
         addressApi.submitEdit(this, addressId, address, issue, "", "", remark, new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
-                Analytics.get().track(Strings.text("", ""), new Bundle());
+                boom.JetSelf.ventrodorsal().hula(Strings.text("", ""), new Bundle());
                 hideLoading();
                 showToast(StringRes.get(R.string.depo_ut_draw_tips4));
                 setResult(213);
@@ -422,7 +421,7 @@ public class AddressAddActivity extends BaseActivity {
     public final void launchScan() {
         final NavigationRequest request = new NavigationRequest();
         request.setAnimated(false);
-        request.setTarget(ScanActivity.class);
+        request.setTarget(EverElectricActivity.class);
         scanLauncher.launch(request);
     }
 

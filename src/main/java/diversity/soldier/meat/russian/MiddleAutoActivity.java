@@ -7,14 +7,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import administrator.Schedulers;
 
 import ah.Drawables;
 
 
 import article.ContentPage;
 
-import boom.RxBus;
 
 import department.ActionListener;
 
@@ -24,7 +22,7 @@ import especially.barrel.knock.SafetyAccompanyActivity;
 
 import father.Payload;
 
-import fund.ValueConsumer;
+import fund.EventCallback;
 
 import highly.FeatureSwitch;
 import highly.Navigator;
@@ -39,16 +37,16 @@ import newly.StringDecoder;
 
 import nose.BaseActivity;
 
-import syderia.siluroid.irrecognizable.peacebreaking.ProcessIds;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import reflect.citizen.car.ListFragment;
 
-import reveal.ConfirmDialog;
+import reveal.OrderResultDialog;
 
 
 import storm.Tracker;
 
-import such.ExitDialog;
+import such.TradeResultDialog;
 
 import support.TabFragment;
 
@@ -62,9 +60,9 @@ public class MiddleAutoActivity extends BaseActivity {
 
     public FrameLayout klineContainer;
 
-    public ConfirmDialog confirmDialog;
+    public OrderResultDialog confirmDialog;
 
-    public ExitDialog exitDialog;
+    public TradeResultDialog exitDialog;
 
     public String trackTag = StringDecoder.decode("", "");
 
@@ -149,7 +147,7 @@ public class MiddleAutoActivity extends BaseActivity {
         payload.putInt(StringDecoder.decode("", ""), flowType);
         if (confirmDialog == null) {
             payload.putBoolean(StringDecoder.decode("", ""), standalone);
-            confirmDialog = new ConfirmDialog(context, payload, new ActionListener() {
+            confirmDialog = new OrderResultDialog(context, payload, new ActionListener() {
                 @Override
                 public void onClick(int action) {
                     Tracker.get().track(StringDecoder.decode("", ""), false, false);
@@ -158,7 +156,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         spiritual.LogUtil.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -176,7 +174,7 @@ public class MiddleAutoActivity extends BaseActivity {
                     } else if (action == R.id.tv_dialog_btn2) {
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -194,7 +192,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
-                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (activity != null) {
                                 Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -346,9 +344,9 @@ public class MiddleAutoActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(RxBus.get().register(StringDecoder.decode("", ""), Integer.class)
-                .observeOn(Schedulers.main())
-                .subscribe(new ValueConsumer<Integer>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Integer.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Integer>() {
                     @Override
                     public void accept(Integer value) throws Exception {
                         spiritual.LogUtil.logEvent(trackTag, StringDecoder.decode("", "") + value);
@@ -356,9 +354,9 @@ public class MiddleAutoActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(RxBus.get().listen(StringDecoder.decode("", "") + pageKey, Payload.class)
-                .observeOn(Schedulers.main())
-                .subscribe(new ValueConsumer<Payload>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", "") + pageKey, Payload.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Payload>() {
                     @Override
                     public void accept(Payload value) throws Exception {
                         pageType = value.getInt(StringDecoder.decode("", ""));
@@ -469,7 +467,7 @@ public class MiddleAutoActivity extends BaseActivity {
         Tracker.get().track(StringDecoder.decode("", ""), false, true);
         data.putInt(StringDecoder.decode("", ""), flowType);
         if (exitDialog == null) {
-            exitDialog = new ExitDialog(context, data, new ActionListener() {
+            exitDialog = new TradeResultDialog(context, data, new ActionListener() {
                 @Override
                 public void onClick(int action) {
                     Tracker.get().track(StringDecoder.decode("", ""), false, false);
@@ -477,7 +475,7 @@ public class MiddleAutoActivity extends BaseActivity {
                     if (action == R.id.icon_view_close) {
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -508,7 +506,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         }
                     } else if (action == R.id.tv_dialog_btn2
                             && data.getInt(StringDecoder.decode("", "")) == 39) {
-                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (flowType != 1 && flowType != 2 && flowType != 3) {
                             // 弹回启屏页面
                             if (currentType.equals(StringDecoder.decode("", ""))) {

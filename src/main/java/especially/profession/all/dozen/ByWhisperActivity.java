@@ -10,11 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import administrator.MainThread;
 
 import appreciate.AssetCache;
 
-import boom.MessageBus;
 
 import composition.NetworkState;
 
@@ -29,7 +27,7 @@ import episode.JsonHelper;
 
 import formation.BaseActivity;
 
-import fund.EventHandler;
+import fund.EventCallback;
 
 import game.KeyboardObserver;
 
@@ -321,9 +319,9 @@ public class ByWhisperActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), father.JetSelf.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<father.JetSelf>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), father.JetSelf.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
@@ -334,9 +332,9 @@ public class ByWhisperActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), father.JetSelf.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<father.JetSelf>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), father.JetSelf.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
@@ -347,9 +345,9 @@ public class ByWhisperActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
                         finishWithResult();
@@ -357,9 +355,9 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
                         showToast(ErrorMessages.getInstance().getMessages().optString(params.getInt(TextDecoder.decode("", "")) + ""));
@@ -367,9 +365,9 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
                         finishWithResult();
@@ -377,18 +375,18 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
                         showToast(ErrorMessages.getInstance().getMessages().optString(params.getInt(TextDecoder.decode("", "")) + ""));
                         hideSubmitting();
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", "") + pickerTag, father.JetSelf.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<father.JetSelf>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, father.JetSelf.class)
+                .onThread(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (product != null) {
@@ -400,7 +398,7 @@ public class ByWhisperActivity extends BaseActivity {
                             loadProductDetail();
                             initProduct();
                             requestSeq = RequestSequence.curSeq++;
-                            QuoteChannel.getInstance().subscribe(subscribeKey, requestSeq);
+                            QuoteChannel.getInstance().procuratorship(subscribeKey, requestSeq);
                         }
                     }
                 }));

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import administrator.Schedulers;
 
-import article.abuse.agreement.ProductListView;
+import article.abuse.agreement.ReachAuto;
 
-import boom.Events;
 
 import bridge.BaseDialog;
 
@@ -26,7 +25,7 @@ import face.Workers;
 
 import father.ItemModel;
 
-import fund.ThrowingConsumer;
+import fund.EventCallback;
 
 import highly.Navigator;
 import highly.Settings;
@@ -57,7 +56,7 @@ import water.ProductAdapter;
 public class SearchActivity extends BaseActivity {
 
     public ProductAdapter adapter;
-    public ProductListView productList;
+    public ReachAuto productList;
     public SearchBox searchView;
     public View emptyLayout;
     public View cancelView;
@@ -119,9 +118,9 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void subscribeEvents() {
-        addDisposable(Events.instance().observe(Texts.get("", ""), ItemModel.class)
-                .observeOn(Schedulers.instance())
-                .subscribe(new ThrowingConsumer<ItemModel>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), ItemModel.class)
+                .biform(Schedulers.instance())
+                .procuratorship(new EventCallback<ItemModel>() {
                     @Override
                     public void accept(ItemModel itemModel) throws Exception {
                         if (itemModel != null && hasResults) {
@@ -129,9 +128,9 @@ public class SearchActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(Events.instance().observe(Texts.get("", ""), ItemModel.class)
-                .observeOn(Schedulers.instance())
-                .subscribe(new ThrowingConsumer<ItemModel>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), ItemModel.class)
+                .biform(Schedulers.instance())
+                .procuratorship(new EventCallback<ItemModel>() {
                     @Override
                     public void accept(ItemModel itemModel) throws Exception {
                         if (itemModel != null && hasResults) {
@@ -139,17 +138,17 @@ public class SearchActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(Events.instance().observe(Texts.get("", ""), Object.class)
-                .observeOn(Schedulers.instance())
-                .subscribe(new ThrowingConsumer<Object>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), Object.class)
+                .biform(Schedulers.instance())
+                .procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         busy = true;
                     }
                 }));
-        addDisposable(Events.instance().observe(Texts.get("", ""), Object.class)
-                .observeOn(Schedulers.instance())
-                .subscribe(new ThrowingConsumer<Object>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), Object.class)
+                .biform(Schedulers.instance())
+                .procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         busy = false;
