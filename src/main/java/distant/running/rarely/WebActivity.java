@@ -27,7 +27,7 @@ import newly.StringDecoder;
 
 import point.BaseActivity;
 
-import spiritual.LogUtils;
+import spiritual.LogUtil;
 
 import suffer.ResUtils;
 

@@ -44,7 +44,7 @@ import reflect.citizen.car.ListFragment;
 
 import reveal.OrderResultDialog;
 
-import spiritual.Logger;
+import spiritual.LogUtil;
 
 import storm.Tracker;
 
