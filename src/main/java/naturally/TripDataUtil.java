@@ -405,6 +405,51 @@ public class TripDataUtil {
     }
 
 
+    /**
+     * 读取本地保存的一个记录文件，保留 field 等于 value 且 date 等于 date 的记录；为空的条件不参与过滤。
+     */
+    public dry.ListModel filterRecords(String fileName, String field, String value, String date) {
+        String jsonStr = util.CacheUtils.readCacheFile(fileName).trim();
+        dry.ListModel all = new dry.ListModel();
+        if (CommonUtil.isJsonString(jsonStr)) {
+            try {
+                CommonUtil.parseInto(all, new JSONArray(jsonStr));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        dry.ListModel found = new dry.ListModel();
+        for (int i = 0; i < all.size(); i++) {
+            dry.KeyValue record = all.get(i);
+            if (record != null
+                    && (TextUtils.isEmpty(value) || record.getString(field).equals(value))
+                    && (TextUtils.isEmpty(date) || record.getString("date").equals(date))) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /** 客户列表：全部客户记录 */
+    public dry.ListModel queryCustomers() {
+        return filterRecords(util.CacheUtils.customerFile, "tripProject", "", "");
+    }
+
+    /** 拜访记录：按项目与日期过滤 */
+    public dry.ListModel queryReports(String project, String date) {
+        return filterRecords(util.CacheUtils.report2File, "tripProject", project, date);
+    }
+
+    /** 状态记录：按状态与日期过滤 */
+    public dry.ListModel queryStatusRecords(String status, String date) {
+        return filterRecords(util.CacheUtils.report3File, "tripStatus", status, date);
+    }
+
+    /** 商机记录：按状态与日期过滤 */
+    public dry.ListModel querySaleRecords(String status, String date) {
+        return filterRecords(util.CacheUtils.bussinessFile, "tripStatus", status, date);
+    }
+
     public static synchronized TripDataUtil getInstance() {
         // Synchronization makes the check and the creation atomic, so init runs only once, on the
         // first instance.

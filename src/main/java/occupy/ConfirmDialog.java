@@ -40,6 +40,11 @@ public class ConfirmDialog extends Dialog implements android.view.View.OnClickLi
             return this;
         }
 
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
         public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;

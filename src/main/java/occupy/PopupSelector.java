@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import com.nhjyglobal.app.R;
 
-import dry.PopItem;
-import dry.PopItemSource;
+import dry.KeyValue;
+import dry.ListModel;
 
-import naturally.DisplayHelper;
+import util.ScreenUtil;
 
 import suffer.ResUtils;
 
@@ -37,15 +37,15 @@ public class PopupSelector {
 
     public PopupWindow popup = null;
 
-    public PopItemSource source;
+    public ListModel source;
 
     public SelectionListener listener;
 
-    public static PopupSelector create(Activity activity, View anchor, PopItemSource source, SelectionListener listener) {
+    public static PopupSelector create(Activity activity, View anchor, ListModel source, SelectionListener listener) {
         return new PopupSelector(activity, anchor, source, listener);
     }
 
-    public PopupSelector(Activity activity, View anchor, PopItemSource source, SelectionListener listener) {
+    public PopupSelector(Activity activity, View anchor, ListModel source, SelectionListener listener) {
         this.activity = activity;
         this.anchor = anchor;
         this.listener = listener;
@@ -63,7 +63,7 @@ public class PopupSelector {
             return;
         }
 
-        popup.showAsDropDown(anchor, 0, (int) (5 * DisplayHelper.get().scale(activity)));
+        popup.showAsDropDown(anchor, 0, (int) (5 * ScreenUtil.getInstance().getDensity(activity)));
 
 
     }
@@ -77,7 +77,7 @@ public class PopupSelector {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (listener != null) {
-                    selected = adapter.getItem(position).value("inputTarget");
+                    selected = adapter.getItem(position).getString("inputTarget");
                     listener.onSelected(selected);
                 }
 
@@ -87,7 +87,7 @@ public class PopupSelector {
             }
         });
 
-        int width = (int) (243 * DisplayHelper.get().scale(activity));
+        int width = (int) (243 * ScreenUtil.getInstance().getDensity(activity));
 
         popup = new PopupWindow(view);
         popup.setWidth(width);
@@ -118,9 +118,9 @@ public class PopupSelector {
     public class OptionAdapter<T> extends BaseAdapter {
         public LayoutInflater inflater;
 
-        public PopItemSource source;
+        public ListModel source;
 
-        public OptionAdapter(Context context, PopItemSource source) {
+        public OptionAdapter(Context context, ListModel source) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.source = source;
         }
@@ -131,12 +131,12 @@ public class PopupSelector {
                 return 0;
             }
 
-            return source.count();
+            return source.size();
         }
 
         @Override
-        public PopItem getItem(int position) {
-            if (source != null && position >= 0 && position <= source.count() - 1) {
+        public KeyValue getItem(int position) {
+            if (source != null && position >= 0 && position <= source.size() - 1) {
                 return source.get(position);
             }
             return null;
@@ -162,11 +162,11 @@ public class PopupSelector {
             v.findViewById(R.id.item_layout);
             TextView label = (TextView) v.findViewById(R.id.item_text);
 
-            PopItem t = getItem(position);
-            label.setText(t.value("inputTarget"));
+            KeyValue t = getItem(position);
+            label.setText(t.getString("inputTarget"));
 
             ImageView icon = (ImageView) v.findViewById(R.id.item_image);
-            if (t.value("inputTarget").equals(selected)) {
+            if (t.getString("inputTarget").equals(selected)) {
                 icon.setVisibility(View.VISIBLE);
             } else {
                 icon.setVisibility(View.GONE);

@@ -12,8 +12,8 @@ import com.nhjyglobal.app.R;
 import dry.BaseRecyclerAdapter;
 import dry.ListModel;
 import dry.KeyValue;
-import util.DateFormatter;
-import util.TripManager;
+import util.DateUtil;
+import naturally.TripDataUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,25 +79,25 @@ public class DateAdapter extends BaseRecyclerAdapter {
         if (date.get(Calendar.MONTH) == selectedDate.get(Calendar.MONTH) && date.get(Calendar.DATE) == selectedDate.get(Calendar.DATE) ) {
             //选中日期
             holder.dayView.setBackgroundResource(R.drawable.nhjy_trip_date_bg);
-            holder.dayView.setTextColor(context.getResources().getColor(R.color.nhjy_color_white));
+            holder.dayView.setTextColor(activity.getResources().getColor(R.color.nhjy_color_white));
             holder.dayView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else if(date.get(Calendar.MONTH) == selectedDate.get(Calendar.MONTH)) {
             //其他日期
-            holder.dayView.setBackgroundColor(context.getResources().getColor(R.color.nhjy_color_000));
-            holder.dayView.setTextColor(context.getResources().getColor(R.color.nhjy_color_h1));
+            holder.dayView.setBackgroundColor(activity.getResources().getColor(R.color.nhjy_color_000));
+            holder.dayView.setTextColor(activity.getResources().getColor(R.color.nhjy_color_h1));
             holder.dayView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else{
-            holder.dayView.setBackgroundColor(context.getResources().getColor(R.color.nhjy_color_000));
-            holder.dayView.setTextColor(context.getResources().getColor(R.color.nhjy_color_B4B4B4));
+            holder.dayView.setBackgroundColor(activity.getResources().getColor(R.color.nhjy_color_000));
+            holder.dayView.setTextColor(activity.getResources().getColor(R.color.nhjy_color_B4B4B4));
             holder.dayView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
-        String date2 = DateFormatter.getInstance().format(date.getTime());
+        String date2 = DateUtil.getInstance().formatDate(date.getTime());
         // Trips are looked up by the formatted date with every dash turned into a slash, so this
         // key must match the form TripManager stores.
         date2 = date2.replace("-","/");
 
-        ListModel  childs = TripManager.getInstance().getTrips(date2);
+        ListModel  childs = TripDataUtil.getInstance().getSortedRecordsOnDate(date2);
         if ( childs != null && childs.size() > 0 ) {
             // At most two trips are shown: the first in titleView, the second in subtitleView. Any
             // further entries are not displayed.
@@ -137,9 +137,9 @@ public class DateAdapter extends BaseRecyclerAdapter {
         selectedDate = date;
         // Loads the dates for the new selection before redrawing, so every bound cell reflects
         // both.
-        dates = TripManager.getInstance().getMonthDates(selectedDate);
+        dates = TripDataUtil.getInstance().getMonthCalendar(selectedDate);
         //更新界面
-        notifyChanged();
+        notifyDataSetChanged();
     }
 
     //ViewHolder类
@@ -176,7 +176,7 @@ public class DateAdapter extends BaseRecyclerAdapter {
                 // setSelectedDate. The whole list is redrawn so the old cell loses its highlight,
                 // and the listener is told after that.
                 selectedDate = date;
-                notifyChanged();
+                notifyDataSetChanged();
                 if (listener != null) {
                     listener.onDateClick(groupIndex, date);
                 }
@@ -189,18 +189,18 @@ public class DateAdapter extends BaseRecyclerAdapter {
         // Called from the constructor, hence final: no override can run before a subclass is
         // built. Starts on the current month with today selected, so dates and selectedDate are
         // set before the first bind.
-        dates = TripManager.getInstance().getMonthDates(Calendar.getInstance());
+        dates = TripDataUtil.getInstance().getMonthCalendar(Calendar.getInstance());
         selectedDate = Calendar.getInstance();
     }
 
     @Override
-    public void bindHolderPayloads(RecyclerView.ViewHolder holder, List payloads) {
+    public void bindPayloads(RecyclerView.ViewHolder holder, List payloads) {
 
     }
 
     // Update UI
     public void refresh() {
-        notifyChanged();
+        notifyDataSetChanged();
     }
 
     public void setListener(OnDateClickListener clickListener){
@@ -208,7 +208,7 @@ public class DateAdapter extends BaseRecyclerAdapter {
     }
 
     public final String formatDay(Calendar calendar){
-        String newDate = DateFormatter.getInstance().format(calendar.getTime());
+        String newDate = DateUtil.getInstance().formatDate(calendar.getTime());
         // Keeps everything from index 8 on, so the formatter's output must put the day there; for
         // a string laid out as four-digit year, dash, two-digit month, dash, two-digit day, that
         // leaves the two day digits.

@@ -38,7 +38,7 @@ public class HomeDateAdapter extends dry.BaseRecyclerAdapter {
      */
     public final void initData() {
         weekNames = NHJYApp.getResStringArray(R.array.calendar_week);
-        dates = naturally.TripDataHelper.getInstance().getRecentDays(7);
+        dates = naturally.TripDataUtil.getInstance().getWeekCalendars(7);
     }
 
     /**
@@ -47,7 +47,7 @@ public class HomeDateAdapter extends dry.BaseRecyclerAdapter {
     public final String getDayOfMonth(Calendar date) {
         // Keeps everything from index 8 on. That is the day only when the formatter writes a
         // yyyy-MM-dd layout.
-        return naturally.DateFormatHelper.getInstance().format(date.getTime()).substring(8);
+        return util.DateUtil.getInstance().formatDate(date.getTime()).substring(8);
     }
 
     /**
@@ -89,7 +89,7 @@ public class HomeDateAdapter extends dry.BaseRecyclerAdapter {
             viewHolder.dayView.setBackgroundResource(R.drawable.nhjy_home_date_bg);
             viewHolder.dayView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            viewHolder.dayView.setBackgroundColor(context.getResources().getColor(R.color.nhjy_color_000));
+            viewHolder.dayView.setBackgroundColor(activity.getResources().getColor(R.color.nhjy_color_000));
             viewHolder.dayView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         viewHolder.itemView.setTag(position);
@@ -122,7 +122,7 @@ public class HomeDateAdapter extends dry.BaseRecyclerAdapter {
     }
 
     public static void refreshAdapter(HomeDateAdapter adapter) {
-        adapter.notifyDataChanged();
+        adapter.refresh();
     }
 
     /**

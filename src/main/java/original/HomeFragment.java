@@ -39,7 +39,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
     public TextView dataTitle3;
     public TextView dataTitle2;
     public TextView dataTitle1;
-    public TripListAdapter tripAdapter;
+    public ui.TripAdapter tripAdapter;
     public TextView emptyView;
     public RecyclerView tripRecycler;
     public RecyclerView dateRecycler;
@@ -136,18 +136,18 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
         Calendar today = Calendar.getInstance();
         // Dashes from the formatter become slashes. selectedDate must be set before
         // updateTitleView and the adapter, because both read it.
-        dateNowView.setText(naturally.DateFormatHelper.getInstance().format(today.getTime()).replace("-", "/"));
+        dateNowView.setText(util.DateUtil.getInstance().formatDate(today.getTime()).replace("-", "/"));
         selectedDate = dateNowView.getText().toString();
         updateTitleView();
-        tripAdapter = new TripListAdapter(activity, selectedDate, tripRecycler, emptyView);
+        tripAdapter = new ui.TripAdapter(activity, selectedDate, tripRecycler, emptyView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         tripRecycler.setLayoutManager(layoutManager);
         tripRecycler.setAdapter(tripAdapter);
         // Lets the outer layout do the scrolling instead of this list.
         tripRecycler.setNestedScrollingEnabled(false);
-        tripAdapter.setOnItemClickListener(new dry.OnItemClickListener() {
+        tripAdapter.setCallback(new dry.ResultListener() {
             @Override
-            public void onItemClick(int position, dry.KeyValue trip) {
+            public void onResult(int position, dry.KeyValue trip) {
             }
         });
         dateAdapter = new HomeDateAdapter(activity, dateRecycler);
@@ -162,11 +162,11 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
                 // A null date comes from a position outside the strip. In that case the view,
                 // title and list keep their old day.
                 if (date != null) {
-                    dateNowView.setText(naturally.DateFormatHelper.getInstance().format(date.getTime()).replace("-", "/"));
+                    dateNowView.setText(util.DateUtil.getInstance().formatDate(date.getTime()).replace("-", "/"));
                     selectedDate = dateNowView.getText().toString();
                     updateTitleView();
                     if (getTripAdapter(HomeFragment.this) != null)  {
-                        getTripAdapter(HomeFragment.this).setDate(getSelectedDate(HomeFragment.this));
+                        getTripAdapter(HomeFragment.this).reloadWith(getSelectedDate(HomeFragment.this));
                     }
                 }
             }
@@ -241,7 +241,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
         // Title first, then the list; both read selectedDate. tripAdapter is null before initData.
         updateTitleView();
         if (tripAdapter != null) {
-            tripAdapter.refresh();
+            tripAdapter.reload();
         }
     }
 
@@ -250,7 +250,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
      */
     public final void updateTitleView() {
         // Shows the day's inputTarget, or the nhjy_home_title8 text when that day has no trip.
-        dry.KeyValue trip = naturally.TripDataHelper.getInstance().findByDate(selectedDate);
+        dry.KeyValue trip = naturally.TripDataUtil.getInstance().findRecordByDate(selectedDate);
         if (trip != null) {
             dateTitleView.setText(NHJYApp.getResFormatString(R.string.nhjy_home_title7, trip.getString("inputTarget")));
         } else {
@@ -284,7 +284,7 @@ public class HomeFragment extends dry.BaseFragment implements expectation.SpinWe
      * Static accessors used by the anonymous listeners. getHostContext, getDialogContext and
      * getReportContext all return the same hostActivity.
      */
-    public static TripListAdapter getTripAdapter(HomeFragment fragment) {
+    public static ui.TripAdapter getTripAdapter(HomeFragment fragment) {
         return fragment.tripAdapter;
     }
 

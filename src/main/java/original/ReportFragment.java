@@ -37,7 +37,7 @@ public class ReportFragment extends dry.BaseFragment {
     public ViewPager viewPager;
     public NHJYPagerSlidingTab tabs;
     public View dataButton;
-    public dry.ReportPagerAdapter adapter;
+    public dry.PageFragmentAdapter adapter;
     public dry.ListModel reportList;
 
     /**
@@ -63,9 +63,9 @@ public class ReportFragment extends dry.BaseFragment {
         // the same key.
         currentFragment = getFragment("",currentType, selectPosition);
 
-        adapter = new dry.ReportPagerAdapter(fragmentManager, reportList, new dry.ReportPagerAdapter.FragmentFactory() {
+        adapter = new dry.PageFragmentAdapter(childFragmentManager, reportList, new dry.PageFragmentAdapter.PageFactory() {
             @Override
-            public dry.BaseFragment createFragment(String key,int position) {
+            public dry.BaseFragment createPage(String key,int position) {
                 Log.e(tag,"ViewPagerAdapter zoneType = "+key);
                 return getFragment("",key, position);
             }
@@ -74,7 +74,7 @@ public class ReportFragment extends dry.BaseFragment {
         tabs.setViewPager(viewPager);
         // The limit equals the page count, which keeps every page alive once it has been created.
         viewPager.setOffscreenPageLimit(reportList.size());
-        viewPager.munich(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -182,22 +182,22 @@ public class ReportFragment extends dry.BaseFragment {
         } else {
             if(type.equals("REPORT2")) {
                 Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
-                original.Report2Fragment f2 = original.Report2Fragment.newInstance();
+                original.TripReportFragment f2 = original.TripReportFragment.newInstance();
                 fragments.put(type,f2);
                 return f2;
             } else if(type.equals("REPORT3"))  {
                 Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
-                Report3Fragment f3 = Report3Fragment.newInstance();
+                ui.StatusReportFragment f3 = ui.StatusReportFragment.newInstance();
                 fragments.put(type,f3);
                 return f3;
             } else if(type.equals("REPORT4"))  {
                 Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
-                Report4Fragment f4 = Report4Fragment.newInstance();
+                ui.SaleReportFragment f4 = ui.SaleReportFragment.newInstance();
                 fragments.put(type,f4);
                 return f4;
             } else {
                 Log.e(tag,"NHJYReportFragment getFragment type is new"+type);
-                original.Report1Fragment f1 = Report1Fragment.newInstance();
+                original.ReportListFragment f1 = ReportListFragment.newInstance();
                 fragments.put(type,f1);
                 return f1;
             }

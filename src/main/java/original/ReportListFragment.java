@@ -14,7 +14,7 @@ public class ReportListFragment extends dry.BaseFragment implements NHJYXRecycle
     public boolean visibleToUser = false;
     public NHJYXRecyclerView recyclerView;
     public TextView emptyView;
-    public ReportListAdapter adapter;
+    public ReportOneAdapter adapter;
 
     /**
      * Starts with an empty argument bundle. The list takes no parameters.
@@ -33,7 +33,7 @@ public class ReportListFragment extends dry.BaseFragment implements NHJYXRecycle
 
     @Override
     public void initData() {
-        adapter = new ReportListAdapter(activity, recyclerView, emptyView);
+        adapter = new ReportOneAdapter(activity, recyclerView, emptyView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -93,7 +93,7 @@ public class ReportListFragment extends dry.BaseFragment implements NHJYXRecycle
         if (adapter == null || recyclerView == null) {
             return;
         }
-        adapter.reload();
+        adapter.refresh();
 
         // Ends the refresh indicator 200 ms later and marks the list as having no more pages.
         // onLoadMore is therefore left empty.

@@ -19,10 +19,10 @@ import occupy.ConfirmDialog;
 /**
  * Lists every trip record, with emptyView shown in place of the list when there are none.
  */
-public class ReportOneAdapter extends core.BaseListAdapter {
+public class ReportOneAdapter extends dry.BaseRecyclerAdapter {
     public dry.ListModel records;
     public View emptyView;
-    public core.ActionCallback callback = null;
+    public dry.ResultListener callback = null;
     public boolean pending = false;
 
     public ReportOneAdapter(Context context, RecyclerView recyclerView, View emptyView) {
@@ -52,17 +52,17 @@ public class ReportOneAdapter extends core.BaseListAdapter {
 
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.nhjy_item_report1;
     }
 
     @Override
-    public void bindHolderPayloads(RecyclerView.ViewHolder viewHolder, List payloads) {
+    public void bindPayloads(RecyclerView.ViewHolder viewHolder, List payloads) {
 
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         dry.KeyValue record = getRecord(position);
         ReportOneAdapter.ItemHolder vary = (ReportOneAdapter.ItemHolder) viewHolder;
         // The bound position is stored as the row's tag so onItemClick can look up the record. It
@@ -134,7 +134,7 @@ public class ReportOneAdapter extends core.BaseListAdapter {
             // This is null if the stored position is outside records.
             dry.KeyValue record = getRecord(position);
             if(view.getId() == R.id.item_layout) {//点击行程，打开该记录。
-                dry.PageNavigator.openAddReport2(activity, record);
+                dry.PageNavigator.openAddCustomer(activity, record);
             }
             else if(view.getId() == R.id.tv_delete) {//进入删除行程。
                 Log.i("", "删除的记录 position = " + position);
@@ -170,8 +170,8 @@ public class ReportOneAdapter extends core.BaseListAdapter {
      */
     public void removeRecord(dry.KeyValue record, int position) {
         records.remove(position);
-        util.RecordStore.delete(util.RecordStore.REPORT_ONE, record);
-        notifyChanged();
+        util.CacheUtils.deleteMoral(util.CacheUtils.customerFile, record);
+        notifyDataSetChanged();
 
         // 更新空状态显示
 
@@ -190,10 +190,10 @@ public class ReportOneAdapter extends core.BaseListAdapter {
 
     public void refresh() {
         // Unlike the date-range adapter, this one always reloads the full set.
-        dry.ListModel results = util.TripDatabase.getInstance().queryAll();
+        dry.ListModel results = naturally.TripDataUtil.getInstance().queryCustomers();
         records.clear();
         records.copyFrom(results);
         updateEmptyState();
-        notifyChanged();
+        notifyDataSetChanged();
     }
 }

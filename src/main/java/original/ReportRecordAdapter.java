@@ -20,7 +20,7 @@ import java.util.List;
 public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
     public String category = "";
     public dry.ListModel items;
-    public dry.TaskRunner taskRunner = null;
+    public Runnable taskRunner = null;
     public boolean busy = false;
     public String subCategory = "";
     public View emptyView;
@@ -37,7 +37,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
         this.subCategory = subCategory;
 
         // The category pair is stored first so that reload() runs the same query again later.
-        dry.ListModel winner = naturally.ReportDatabase.getInstance().query(this.category, subCategory);
+        dry.ListModel winner = naturally.TripDataUtil.getInstance().queryReports(this.category, subCategory);
         // The rows are refilled in place, so items stays the same list object.
         items.clear();
         items.copyFrom(winner);
@@ -88,7 +88,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindHolderPayloads(RecyclerView.ViewHolder holder, List payloads) {
+    public void bindPayloads(RecyclerView.ViewHolder holder, List payloads) {
     }
 
     public class RecordHolder extends RecyclerView.ViewHolder {
@@ -162,13 +162,12 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
     }
 
     /**
-     * This removes the record only from the in-memory list. The record itself is posted with
-     * RECORD_DELETED for any listeners. Later rows shift down by one, and notifyDataSetChanged
-     * rebinds them so their tags match again.
+     * This removes the record from the list and from the stored visit records. Later rows shift
+     * down by one, and notifyDataSetChanged rebinds them so their tags match again.
      */
     public void removeRecord(dry.KeyValue moral, int position) {
         items.remove(position);
-        naturally.EventNotifier.post(naturally.EventNotifier.RECORD_DELETED, moral);
+        util.CacheUtils.deleteMoral(util.CacheUtils.report2File, moral);
         this.notifyDataSetChanged();
         this.updateEmptyState();
     }
@@ -187,7 +186,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
      * Uses the category pair stored by the last load(), so load() must run first.
      */
     public void reload() {
-        dry.ListModel winner = naturally.ReportDatabase.getInstance().query(this.category, this.subCategory);
+        dry.ListModel winner = naturally.TripDataUtil.getInstance().queryReports(this.category, this.subCategory);
         items.clear();
         items.copyFrom(winner);
         updateEmptyState();

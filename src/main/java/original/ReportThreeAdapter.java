@@ -20,12 +20,12 @@ import occupy.ConfirmDialog;
  * Lists the trip records whose dates fall in the range set by setDateRange; emptyView takes the
  * list's place whenever there are no records.
  */
-public class ReportThreeAdapter extends core.BaseListAdapter {
+public class ReportThreeAdapter extends dry.BaseRecyclerAdapter {
     public dry.ListModel records;
     public String startDate = "";
     public String endDate = "";
     public View emptyView;
-    public core.ActionCallback callback = null;
+    public dry.ResultListener callback = null;
     public boolean pending = false;
 
     public ReportThreeAdapter(Context context, RecyclerView recyclerView, View emptyView) {
@@ -39,13 +39,13 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
         // The range is kept so that refresh() can rerun the same query later.
         this.startDate = startDate;
         this.endDate = endDate;
-        dry.ListModel results = util.TripDatabase.getInstance().queryByDateRange(startDate, endDate);
+        dry.ListModel results = naturally.TripDataUtil.getInstance().queryStatusRecords(startDate, endDate);
         // The contents are replaced in place, so the records object itself stays the same for the
         // whole life of the adapter.
         records.clear();
         records.copyFrom(results);
         updateEmptyState();
-        notifyChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -69,17 +69,17 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
 
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.nhjy_item_report3;
     }
 
     @Override
-    public void bindHolderPayloads(RecyclerView.ViewHolder viewHolder, List payloads) {
+    public void bindPayloads(RecyclerView.ViewHolder viewHolder, List payloads) {
 
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         dry.KeyValue record = getRecord(position);
         ReportThreeAdapter.ItemHolder vary = (ReportThreeAdapter.ItemHolder) viewHolder;
         // The bound position is stored as the row's tag. onItemClick reads it back to find the
@@ -191,8 +191,8 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
      */
     public void removeRecord(dry.KeyValue record, int position) {
         records.remove(position);
-        util.RecordStore.delete(util.RecordStore.REPORT_THREE, record);
-        notifyChanged();
+        util.CacheUtils.deleteMoral(util.CacheUtils.report3File, record);
+        notifyDataSetChanged();
 
         // 更新空状态显示
 
@@ -213,10 +213,10 @@ public class ReportThreeAdapter extends core.BaseListAdapter {
      * Reuses the last range. Before setDateRange is first called, both bounds are "".
      */
     public void refresh() {
-        dry.ListModel results = util.TripDatabase.getInstance().queryByDateRange(startDate, endDate);
+        dry.ListModel results = naturally.TripDataUtil.getInstance().queryStatusRecords(startDate, endDate);
         records.clear();
         records.copyFrom(results);
         updateEmptyState();
-        notifyChanged();
+        notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
 
     public String tripType;
     public dry.ListModel tripList;
-    public dry.TripListener tripListener = null;
+    public dry.ResultListener tripListener = null;
 
     public View emptyView;
 
@@ -28,8 +28,8 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
 
     public void removeTrip(dry.KeyValue record, int pos) {
         tripList.remove(pos);
-        naturally.RecordStore.delete(naturally.RecordStore.tripTable, record);
-        refreshList();
+        util.CacheUtils.deleteMoral(util.CacheUtils.tripCacheFile, record);
+        refresh();
         updateEmptyState();
     }
 
@@ -45,11 +45,11 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
 
     public void setTripType(String tripType){
         this.tripType = tripType;
-        dry.ListModel mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
+        dry.ListModel mcopies = naturally.TripDataUtil.getInstance().getSortedRecordsOnDate(tripType);
         tripList.clear();
         tripList.copyFrom(mcopies);
         updateEmptyState();
-        refreshList();
+        refresh();
     }
 
     public TripAdapter(Context context,String tripType,RecyclerView mRecyclerView, View emptyView) {
@@ -183,7 +183,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
 
 
         String startDate = record.getString("dateStartTime");
-        Date currentDate = naturally.TripManager.getInstance().parseDate(startDate);
+        Date currentDate = naturally.TripDataUtil.getInstance().parseDate(startDate);
         if (currentDate.before(new Date())) {
             viewHolder.statusIcon.setImageResource(R.mipmap.nhjy_icon_ok);
         } else {
@@ -196,11 +196,11 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
     }
 
     public void reload(){
-        dry.ListModel mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
+        dry.ListModel mcopies = naturally.TripDataUtil.getInstance().getSortedRecordsOnDate(tripType);
         tripList.clear();
         tripList.copyFrom(mcopies);
         updateEmptyState();
-        refreshList();
+        refresh();
     }
     public dry.KeyValue tripAt(int position) {
         if (position >= 0 && position < tripList.size() && tripList.get(position) != null) {
@@ -213,7 +213,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
     public final void initTrips() {
         tripList = new dry.ListModel();
 
-        dry.ListModel mcopies = naturally.TripManager.getInstance().loadTrips(tripType);
+        dry.ListModel mcopies = naturally.TripDataUtil.getInstance().getSortedRecordsOnDate(tripType);
         tripList.copyFrom(mcopies);
 
         updateEmptyState();

@@ -21,8 +21,8 @@ import dry.PageNavigator;
 
 import occupy.ConfirmDialog;
 import naturally.CommonUtil;
-import util.DbHelper;
-import util.RecordStore;
+import util.CacheUtils;
+import naturally.TripDataUtil;
 import util.ScreenUtil;
 
 /**
@@ -49,11 +49,11 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
     public void setFilters(String firstSting, String secondSting) {
         firstFilter = firstSting;
         secondFilter = secondSting;
-        ListModel recordsData = RecordStore.getInstance().query(firstFilter, secondFilter);
+        ListModel recordsData = TripDataUtil.getInstance().querySaleRecords(firstFilter, secondFilter);
         records.clear();
         records.copyFrom(recordsData);
         updateEmptyState();
-        notifyChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -137,7 +137,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
             int position = (int) itemView.getTag();
             final KeyValue record = getRecord(position);
             if (v.getId() == R.id.item_layout) {
-                PageNavigator.openDetail(activity, record);
+                PageNavigator.openAddBussiness(activity, record);
             } else if (v.getId() == R.id.tv_delete) {//删除记录
                 Log.i("", "删除的记录 position = " + position);
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
@@ -168,8 +168,8 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
      */
     public void removeRecord(KeyValue inspection, int pos) {
         records.remove(pos);
-        DbHelper.delete(DbHelper.RECORD_TABLE, inspection);
-        notifyChanged();
+        CacheUtils.deleteMoral(CacheUtils.bussinessFile, inspection);
+        notifyDataSetChanged();
         updateEmptyState();
     }
 
@@ -185,11 +185,11 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
      * Re-runs the query with the last filters. Before setFilters is called, both are "".
      */
     public void reload() {
-        ListModel records = RecordStore.getInstance().query(firstFilter, secondFilter);
+        ListModel records = TripDataUtil.getInstance().querySaleRecords(firstFilter, secondFilter);
         this.records.clear();
         this.records.copyFrom(records);
         updateEmptyState();
-        notifyChanged();
+        notifyDataSetChanged();
     }
 
 

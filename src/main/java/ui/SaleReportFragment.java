@@ -21,9 +21,9 @@ import java.util.Calendar;
 import dry.BaseFragment;
 import dry.KeyValue;
 import dry.ListModel;
-import dialog.OptionPopup;
+import occupy.ListPopup;
 import naturally.CommonUtil;
-import util.DataManager;
+import naturally.TripDataUtil;
 
 /**
  * Fragment that lists sale records filtered by project and date. Its third tab swaps the list for
@@ -38,7 +38,7 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
     public TextView thirdTab;
     public TextView emptyView;
     public NHJYXRecyclerView listView;
-    public SaleReportAdapter adapter = null;
+    public original.TripRecordAdapter adapter = null;
 
 
     public SaleReportFragment() {
@@ -64,7 +64,7 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
     public boolean pendingRefresh = false;
 
     @Override
-    public void bindViews() {
+    public void initView() {
         listView = (NHJYXRecyclerView) view.findViewById(R.id.list_view);
         emptyView = (TextView) view.findViewById(R.id.emptyTitle);
 
@@ -83,10 +83,10 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void setupList() {
-        adapter = new SaleReportAdapter(context, listView, emptyView);
+    public void initData() {
+        adapter = new original.TripRecordAdapter(activity, listView, emptyView);
         // 调整RecyclerView的排列与显示  列表-线性布局-垂直 / 宫格-网格布局 / 瀑布-流失布局
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // 1.设置RecyclerView的排列方式
         listView.setLayoutManager(layoutManager);
         // 2.设置RecyclerView的适配器  适配器是获取数据
@@ -165,11 +165,11 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    public OptionPopup projectPicker;
+    public ListPopup projectPicker;
     public final void showProjectPicker() {
         // The popup is built once. Its selected text is taken from the tab label only at creation.
         if(projectPicker == null){
-            projectPicker = OptionPopup.create(context, firstTab, NHJYApp.resStringArray(R.array.report_sale_project2), new OptionPopup.OnSelectListener() {
+            projectPicker = ListPopup.newInstance(activity, firstTab, NHJYApp.resStringArray(R.array.report_sale_project2), new ListPopup.SelectionListener() {
                 @Override
                 public void onSelected(String text) {
                     firstTab.setText(text);
@@ -183,9 +183,9 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
                     refreshData();
                 }
             });
-            projectPicker.selectedText = firstTab.getText().toString();
+            projectPicker.selected = firstTab.getText().toString();
         }
-        projectPicker.showPopup();
+        projectPicker.show();
     }
 
     /**
@@ -193,7 +193,7 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
      */
     public final void refreshData() {
         if (adapter != null && listView != null) {
-            adapter.filter(projectKey, dateKey);
+            adapter.setFilters(projectKey, dateKey);
             listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -206,7 +206,6 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    @Override
     public void onFirstVisible() {
 
 
@@ -229,7 +228,7 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
      */
     public final void fillStatusBars() {
         bottomLayout.removeAllViews();
-        ListModel trips = DataManager.getInstance().querySaleRecords("", "");
+        ListModel trips = TripDataUtil.getInstance().querySaleRecords("", "");
         int total = trips.size();
         String[] keys = NHJYApp.resStringArray(R.array.report_sale_project);
         for (int i = 0; i < keys.length; i++) {
@@ -285,7 +284,7 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
         @Override
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             // DatePicker months are zero-based, hence the +1. The result has the form year/MM/dd.
-            secondTab.setText(year + "/" + DataManager.getInstance().twoDigits(month + 1) + "/" + DataManager.getInstance().twoDigits(dayOfMonth));
+            secondTab.setText(year + "/" + TripDataUtil.getInstance().twoDigits(month + 1) + "/" + TripDataUtil.getInstance().twoDigits(dayOfMonth));
             // The filter key is exactly the label text, so changing the label format changes what
             // the filter matches.
             dateKey = secondTab.getText().toString();
@@ -298,7 +297,7 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
         // A new dialog opens on today's date each time, not on the date chosen before.
         Calendar cal = Calendar.getInstance();
         DatePickerDialog datePickerDialog = new DatePickerDialog(
-                context,
+                activity,
                 R.style.MyDatePickerDialogTheme,
                 dateSetListener,
                 cal.get(Calendar.YEAR),

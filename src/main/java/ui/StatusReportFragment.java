@@ -21,9 +21,9 @@ import java.util.Calendar;
 import dry.BaseFragment;
 import dry.KeyValue;
 import dry.ListModel;
-import dialog.OptionPopup;
+import occupy.ListPopup;
 import naturally.CommonUtil;
-import util.DataManager;
+import naturally.TripDataUtil;
 
 /**
  * Fragment that lists status records filtered by project and date. Its third tab swaps the list
@@ -37,7 +37,7 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
     public TextView thirdTab;
     public TextView emptyView;
     public NHJYXRecyclerView listView;
-    public StatusReportAdapter adapter = null;
+    public original.ReportThreeAdapter adapter = null;
 
 
     public StatusReportFragment() {
@@ -63,7 +63,7 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
     public boolean pendingRefresh = false;
 
     @Override
-    public void bindViews() {
+    public void initView() {
         listView = (NHJYXRecyclerView) view.findViewById(R.id.list_view);
         emptyView = (TextView) view.findViewById(R.id.emptyTitle);
 
@@ -82,10 +82,10 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void setupList() {
-        adapter = new StatusReportAdapter(context, listView, emptyView);
+    public void initData() {
+        adapter = new original.ReportThreeAdapter(activity, listView, emptyView);
         // 调整RecyclerView的排列与显示  列表-线性布局-垂直 / 宫格-网格布局 / 瀑布-流失布局
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // 1.设置RecyclerView的排列方式
         listView.setLayoutManager(layoutManager);
         // 2.设置RecyclerView的适配器  适配器是获取数据
@@ -153,7 +153,7 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
      */
     public final void reloadData() {
         if (adapter != null && listView != null) {
-            adapter.reload();
+            adapter.refresh();
             listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -165,13 +165,13 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
     }
 
 
-    public OptionPopup projectPicker;
+    public ListPopup projectPicker;
 
     public final void showProjectPicker() {
 
         // The popup is built once. Its selected text is taken from the tab label only at creation.
         if (projectPicker == null) {
-            projectPicker = OptionPopup.create(context, firstTab, NHJYApp.resStringArray(R.array.report_status_project2), new OptionPopup.OnSelectListener() {
+            projectPicker = ListPopup.newInstance(activity, firstTab, NHJYApp.resStringArray(R.array.report_status_project2), new ListPopup.SelectionListener() {
                 @Override
                 public void onSelected(String text) {
                     firstTab.setText(text);
@@ -185,9 +185,9 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
                     refreshData();
                 }
             });
-            projectPicker.selectedText = firstTab.getText().toString();
+            projectPicker.selected = firstTab.getText().toString();
         }
-        projectPicker.showPopup();
+        projectPicker.show();
     }
 
     /**
@@ -195,7 +195,7 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
      */
     public final void refreshData() {
         if (adapter != null && listView != null) {
-            adapter.filter(projectKey, dateKey);
+            adapter.setDateRange(projectKey, dateKey);
             listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -208,7 +208,6 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    @Override
     public void onFirstVisible() {
 
 
@@ -231,7 +230,7 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
      */
     public final void fillStatusBars() {
         bottomLayout.removeAllViews();
-        ListModel trips = DataManager.getInstance().queryStatusRecords("", "");
+        ListModel trips = TripDataUtil.getInstance().queryStatusRecords("", "");
         int total = trips.size();
         String[] keys = NHJYApp.resStringArray(R.array.report_status_project);
         for (int i = 0; i < keys.length; i++) {
@@ -287,7 +286,7 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
         @Override
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             // DatePicker months are zero-based, hence the +1. The result has the form year/MM/dd.
-            secondTab.setText(year + "/" + DataManager.getInstance().twoDigits(month + 1) + "/" + DataManager.getInstance().twoDigits(dayOfMonth));
+            secondTab.setText(year + "/" + TripDataUtil.getInstance().twoDigits(month + 1) + "/" + TripDataUtil.getInstance().twoDigits(dayOfMonth));
             // The filter key is exactly the label text, so changing the label format changes what
             // the filter matches.
             dateKey = secondTab.getText().toString();
@@ -300,7 +299,7 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
     public final void showDatePicker() {
         // A new dialog opens on today's date each time, not on the date chosen before.
         Calendar cal = Calendar.getInstance();
-        DatePickerDialog datePickerDialog = new DatePickerDialog(context, R.style.MyDatePickerDialogTheme, dateSetListener,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, R.style.MyDatePickerDialogTheme, dateSetListener,
                 cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH));
 

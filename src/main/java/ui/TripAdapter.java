@@ -16,14 +16,14 @@ import java.util.Date;
 import java.util.List;
 
 import dry.BaseRecyclerAdapter;
-import base.ItemCallback;
+import dry.ResultListener;
 import dry.PageNavigator;
 import dry.KeyValue;
 import dry.ListModel;
 import occupy.ConfirmDialog;
 import naturally.CommonUtil;
-import util.DataManager;
-import util.RecordStore;
+import naturally.TripDataUtil;
+import util.CacheUtils;
 import util.ScreenUtil;
 import util.UserPreferences;
 
@@ -41,7 +41,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
     public TripAdapter(Context host, String key, RecyclerView contentView, View emptyView) {
         // super runs first because updateEmptyState uses recyclerView, which comes from the base
         // class.
-        super(host, contentView);
+        super(activity, contentView);
         this.key = key;
         this.emptyView = emptyView;
         // Loading here keeps trips non-null, which reload, reloadWith and removeTrip rely on.
@@ -91,7 +91,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
         }
         itemHolder.timeView.setText(startTime);
         String dateStartTime = trip.getString("dateStartTime");
-        Date date = DataManager.getInstance().parseDate(dateStartTime);
+        Date date = TripDataUtil.getInstance().parseDate(dateStartTime);
         // The ok icon marks trips whose start date is already before now. Later trips get nook.
         if (date.before(new Date())) {
             itemHolder.statusView.setImageResource(R.mipmap.nhjy_icon_ok);
@@ -105,13 +105,13 @@ public class TripAdapter extends BaseRecyclerAdapter {
     public final void loadTrips() {
         // Builds a new list. reload and reloadWith clear and refill the existing one instead.
         this.trips = new ListModel();
-        ListModel trips = DataManager.getInstance().queryTrips(key);
+        ListModel trips = TripDataUtil.getInstance().getSortedRecordsOnDate(key);
         this.trips.copyFrom(trips);
         updateEmptyState();
     }
 
     public void reload() {
-        ListModel trips = DataManager.getInstance().queryTrips(key);
+        ListModel trips = TripDataUtil.getInstance().getSortedRecordsOnDate(key);
         this.trips.clear();
         this.trips.copyFrom(trips);
         updateEmptyState();
@@ -123,7 +123,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
      */
     public void reloadWith(String key) {
         this.key = key;
-        ListModel trips = DataManager.getInstance().queryTrips(this.key);
+        ListModel trips = TripDataUtil.getInstance().getSortedRecordsOnDate(this.key);
         this.trips.clear();
         this.trips.copyFrom(trips);
         updateEmptyState();
@@ -135,7 +135,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
         // position must point at trip in the list. The record is removed from memory and from the
         // store.
         trips.remove(position);
-        RecordStore.delete(RecordStore.db, trip);
+        CacheUtils.deleteMoral(CacheUtils.tripCacheFile, trip);
         refresh();
         updateEmptyState();
     }
@@ -163,9 +163,9 @@ public class TripAdapter extends BaseRecyclerAdapter {
         return null;
     }
 
-    public ItemCallback callback = null;
+    public ResultListener callback = null;
 
-    public void setCallback(ItemCallback callback) {
+    public void setCallback(ResultListener callback) {
         this.callback = callback;
     }
 
@@ -191,7 +191,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
             // gives 1080 − 120 = 960 px.
             itemLayout = itemView.findViewById(R.id.item_layout);
             //设置内容布局的宽为屏幕宽度减去40dp
-            itemLayout.getLayoutParams().width = ScreenUtil.getInstance().getScreenWidth(host) - (int) (ScreenUtil.getInstance().getDensity(host) * 40);
+            itemLayout.getLayoutParams().width = ScreenUtil.getInstance().getScreenWidth(activity) - (int) (ScreenUtil.getInstance().getDensity(activity) * 40);
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -213,7 +213,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
         public void onItemClick(View v) {
             // Users who are not logged in are sent to login, and neither action runs.
             if (!UserPreferences.getInstance().loggedIn) {
-                dry.PageNavigator.openLogin(host, "2", "addtrip");
+                dry.PageNavigator.openLogin(activity, "2", "addtrip");
                 return;
             }
             KeyValue trip = null;
@@ -223,13 +223,13 @@ public class TripAdapter extends BaseRecyclerAdapter {
             // above.
             KeyValue finalTrip = trip;
             if (v.getId() == R.id.item_layout) {
-                dry.PageNavigator.openAddTrip(host, trip, "");
+                dry.PageNavigator.openAddTrip(activity, trip, "");
             } else if (v.getId() == R.id.tv_delete) {
                 Log.i("", "删除的记录 position = " + position);
                 //删除
                 occupy.ConfirmDialog.Builder builder = new occupy.ConfirmDialog.Builder();
                 builder.setMessage(NHJYApp.resString(R.string.nhjy_home_title6));
-                occupy.ConfirmDialog dialog = builder.create(host);
+                occupy.ConfirmDialog dialog = builder.create(activity);
                 dialog.setCallback(new occupy.ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean ok) {

@@ -21,8 +21,8 @@ import dry.PageNavigator;
 import dry.ListModel;
 
 import occupy.ConfirmDialog;
-import dialog.OptionPicker;
-import dialog.ProjectPicker;
+import occupy.ListPopup;
+import occupy.PopupSelector;
 
 import collapse.EditTextHelper;
 
@@ -34,7 +34,8 @@ import org.json.JSONObject;
 
 
 import naturally.CommonUtil;
-import util.ReportStore;
+import naturally.TripDataUtil;
+import util.CacheUtils;
 
 public class NHJYAddBussiessActivity extends BaseActivity {
 
@@ -51,8 +52,8 @@ public class NHJYAddBussiessActivity extends BaseActivity {
     public ImageView backButton;
     public ImageView deleteButton;
 
-    public OptionPicker statusPicker;
-    public ProjectPicker tripProjectPicker;
+    public ListPopup statusPicker;
+    public PopupSelector tripProjectPicker;
 
     public KeyValue dataItem;
 
@@ -134,17 +135,17 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             params.put("dateEndTime", dateEnd);
 
             if (target == 1) {
-                if (ReportStore.insert(ReportStore.instance, params, 20)) {
+                if (CacheUtils.addItemWithLimit(CacheUtils.bussinessFile, params, 20)) {
                     showTip(NHJYApp.getResString(R.string.nhjy_report4_tips));
                 } else {
                     showTip(NHJYApp.getResString(R.string.nhjy_report4_tips2));
                 }
             } else if (target == 2) {
-                if (ReportStore.update(ReportStore.instance, params)) {
+                if (CacheUtils.updateItem(CacheUtils.bussinessFile, params)) {
                     showTip(NHJYApp.getResString(R.string.nhjy_report4_tips3));
                 }
             } else if (target == 3) {// 删除
-                ReportStore.delete(ReportStore.instance, params);
+                CacheUtils.deleteItem(CacheUtils.bussinessFile, params);
             }
             self.setResult(1200);
             self.finish();
@@ -157,15 +158,15 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         // The picker is built once. initValue is captured only at creation, so reopening it does
         // not pick up later edits to the field.
         if (null == statusPicker) {
-            statusPicker = OptionPicker.create(this, statusInput, NHJYApp.getResStringArray(R.array.report_sale_project), new OptionPicker.OnSelectListener() {
+            statusPicker = ListPopup.newInstance(this, statusInput, NHJYApp.getResStringArray(R.array.report_sale_project), new ListPopup.SelectionListener() {
                 @Override
-                public void onSelect(String sv) {
+                public void onSelected(String sv) {
                     statusInput.setText(sv);
                 }
             });
-            statusPicker.initValue = statusInput.getText().toString();
+            statusPicker.selected = statusInput.getText().toString();
         }
-        statusPicker.showPicker();
+        statusPicker.show();
     }
 
     /**
@@ -214,8 +215,8 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 if (CommonUtil.isRapidCall()) return;
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
                 builder.setTitle(NHJYApp.getResString(R.string.nhjy_trip_title13));
-                ConfirmDialog self = builder.create(self);
-                self.setCallback(new ConfirmDialog.ResultCallback() {
+                ConfirmDialog dialog = builder.create(self);
+                dialog.setCallback(new ConfirmDialog.ResultCallback() {
                     @Override
                     public void onResult(boolean confirm) {
                         if (confirm) {
@@ -225,7 +226,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                         }
                     }
                 });
-                self.show();
+                dialog.show();
             }
         });
 
@@ -330,7 +331,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 if (CommonUtil.isRapidCall()) return;
                 // If options exist, a picker is shown. Otherwise a separate input screen opens,
                 // and onActivityResult handles its reply.
-                ListModel buDa = CommonUtil.getInstance().loadOptions(1);
+                ListModel buDa = TripDataUtil.getInstance().getRecordsForType(1);
                 if (buDa != null && buDa.size() > 0) {
                     showProjectPicker(buDa);
                 } else {
@@ -417,15 +418,15 @@ public class NHJYAddBussiessActivity extends BaseActivity {
         // Built once, like the status picker. initValue comes from the project text at the time of
         // the first opening only.
         if (null == tripProjectPicker) {
-            tripProjectPicker = ProjectPicker.create(this, tripProjectInput, list, new ProjectPicker.OnSelectListener() {
+            tripProjectPicker = PopupSelector.create(this, tripProjectInput, list, new PopupSelector.SelectionListener() {
                 @Override
-                public void onSelect(String sv) {
+                public void onSelected(String sv) {
                     tripProjectInput.setText(sv);
                 }
             });
-            tripProjectPicker.initValue = tripProjectInput.getText().toString();
+            tripProjectPicker.selected = tripProjectInput.getText().toString();
         }
-        tripProjectPicker.showPicker();
+        tripProjectPicker.show();
     }
 
     public final void showDatePicker() {
@@ -446,7 +447,7 @@ public class NHJYAddBussiessActivity extends BaseActivity {
 
             // DatePicker months are zero-based, so 0 is January and needs the +1. The slashes
             // match the "yyyy/MM/dd" pattern parsed below.
-            String destDate = year + "/" + CommonUtil.getInstance().padZero(monthOfYear + 1) + "/" + CommonUtil.getInstance().padZero(dayOfMonth);
+            String destDate = year + "/" + TripDataUtil.getInstance().twoDigits(monthOfYear + 1) + "/" + TripDataUtil.getInstance().twoDigits(dayOfMonth);
             if (pickerTarget == 1) {
                 startDate = destDate;
                 dateInput.setText(startDate);
@@ -457,8 +458,8 @@ public class NHJYAddBussiessActivity extends BaseActivity {
                 // Both start and end picks are checked against startDate, which holds the main
                 // date chosen through pickerTarget 1 on this screen. A pick earlier than that date
                 // shows tips4 and returns, so the field keeps its old value.
-                Date dayTime = CommonUtil.getInstance().parseDate(startDate, "yyyy/MM/dd");
-                Date endTime = CommonUtil.getInstance().parseDate(endDate, "yyyy/MM/dd");
+                Date dayTime = TripDataUtil.getInstance().parseDate(startDate, "yyyy/MM/dd");
+                Date endTime = TripDataUtil.getInstance().parseDate(endDate, "yyyy/MM/dd");
 
                 if (endTime.before(dayTime)) {
                     showTip(NHJYApp.getResString(R.string.nhjy_report4_tips4));
@@ -469,8 +470,8 @@ public class NHJYAddBussiessActivity extends BaseActivity {
             } else if (pickerTarget == 3) {
                 endDate = destDate;
 
-                Date dayTime = CommonUtil.getInstance().parseDate(startDate, "yyyy/MM/dd");
-                Date endTime = CommonUtil.getInstance().parseDate(endDate, "yyyy/MM/dd");
+                Date dayTime = TripDataUtil.getInstance().parseDate(startDate, "yyyy/MM/dd");
+                Date endTime = TripDataUtil.getInstance().parseDate(endDate, "yyyy/MM/dd");
 
                 if (endTime.before(dayTime)) {
                     showTip(NHJYApp.getResString(R.string.nhjy_report4_tips4));

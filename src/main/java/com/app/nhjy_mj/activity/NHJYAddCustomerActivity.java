@@ -16,10 +16,10 @@ import com.nhjyglobal.app.R;
 import dry.ListModel;
 import dry.PageNavigator;
 
-import ui.OptionPicker;
+import occupy.ListPopup;
 
 import naturally.CommonUtil;
-import util.DataStore;
+import util.CacheUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,10 +49,10 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
     public boolean isEditMode = false;
     public String selectedDate = "";
     public dry.KeyValue dataItem;
-    public OptionPicker typePicker;
-    public OptionPicker statusPicker;
-    public OptionPicker sourcePicker;
-    public ui.ListPicker infoPicker;
+    public ListPopup typePicker;
+    public ListPopup statusPicker;
+    public ListPopup sourcePicker;
+    public occupy.PopupSelector infoPicker;
 
     @Override
     public int getLayoutId() {
@@ -190,7 +190,7 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
                 // When list 2 is missing or empty, the user is sent to the add page for list 2
                 // instead of getting an empty picker. The text entered there comes back through
                 // onActivityResult.
-                ListModel listItem = util.DataManager.getInstance().getList(2);
+                ListModel listItem = naturally.TripDataUtil.getInstance().getRecordsForType(2);
                 if (listItem == null || listItem.size() <= 0) {
                     dry.PageNavigator.openAddProject(self, 2);
                 } else {
@@ -272,10 +272,10 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
      */
     public final void showTypePicker() {
         if (typePicker == null) {
-            typePicker = OptionPicker.create(this, typeInput,
-                    NHJYApp.getResArray(R.array.report_type_project), new OptionPicker.OnSelectListener() {
+            typePicker = ListPopup.newInstance(this, typeInput,
+                    NHJYApp.getResArray(R.array.report_type_project), new ListPopup.SelectionListener() {
                         @Override
-                        public void onSelect(String value) {
+                        public void onSelected(String value) {
                             typeInput.setText(value);
                         }
                     });
@@ -287,10 +287,10 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
 
     public final void showStatusPicker() {
         if (statusPicker == null) {
-            statusPicker = OptionPicker.create(this, statusInput,
-                    NHJYApp.getResArray(R.array.report_status_project), new OptionPicker.OnSelectListener() {
+            statusPicker = ListPopup.newInstance(this, statusInput,
+                    NHJYApp.getResArray(R.array.report_status_project), new ListPopup.SelectionListener() {
                         @Override
-                        public void onSelect(String value) {
+                        public void onSelected(String value) {
                             statusInput.setText(value);
                         }
                     });
@@ -302,10 +302,10 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
 
     public final void showSourcePicker() {
         if (sourcePicker == null) {
-            sourcePicker = OptionPicker.create(this, projectInput,
-                    NHJYApp.getResArray(R.array.report_source_project), new OptionPicker.OnSelectListener() {
+            sourcePicker = ListPopup.newInstance(this, projectInput,
+                    NHJYApp.getResArray(R.array.report_source_project), new ListPopup.SelectionListener() {
                         @Override
-                        public void onSelect(String value) {
+                        public void onSelected(String value) {
                             projectInput.setText(value);
                         }
                     });
@@ -321,10 +321,10 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
      */
     public final void showInfoPicker(ListModel listItem) {
         if (infoPicker == null) {
-            infoPicker = ui.ListPicker.create(this, infoInput, listItem,
-                    new ui.ListPicker.OnSelectListener() {
+            infoPicker = occupy.PopupSelector.create(this, infoInput, listItem,
+                    new occupy.PopupSelector.SelectionListener() {
                         @Override
-                        public void onSelect(String value) {
+                        public void onSelected(String value) {
                             infoInput.setText(value);
                         }
                     });
@@ -388,17 +388,17 @@ public class NHJYAddCustomerActivity extends dry.BaseActivity {
             // Insert and update show a toast on success. Only insert also reports failure, and
             // delete shows no toast at all.
             if (i == 1) {
-                if (DataStore.insert(DataStore.customerTable, requestJson, 20)) {
+                if (CacheUtils.addItemWithLimit(CacheUtils.customerFile, requestJson, 20)) {
                     showTip(NHJYApp.getResString(R.string.nhjy_cus_tips));
                 } else {
                     showTip(NHJYApp.getResString(R.string.nhjy_report4_tips2));
                 }
             } else if (i == 2) {
-                if (DataStore.update(DataStore.customerTable, requestJson)) {
+                if (CacheUtils.updateItem(CacheUtils.customerFile, requestJson)) {
                     showTip(NHJYApp.getResString(R.string.nhjy_cus_tips3));
                 }
             } else if (i == 3) {
-                DataStore.delete(DataStore.customerTable, requestJson);
+                CacheUtils.deleteItem(CacheUtils.customerFile, requestJson);
             }
             // Result 1200 is set and the screen closes whatever the store returned. A failed
             // insert still closes the screen after its toast.

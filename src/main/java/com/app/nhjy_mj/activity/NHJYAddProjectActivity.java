@@ -16,7 +16,7 @@ import com.nhjyglobal.app.R;
 import dry.PageNavigator;
 
 import naturally.CommonUtil;
-import util.DataStore;
+import util.CacheUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -148,13 +148,13 @@ public class NHJYAddProjectActivity extends dry.BaseActivity {
 
             // fromPage 1 stores into targetTable. Any other value stores into secondTargetTable.
             if (fromPage == 1) {
-                if (DataStore.insert(DataStore.targetTable, requestJson, 20)) {
+                if (CacheUtils.addItemWithLimit(CacheUtils.projectCacheFile, requestJson, 20)) {
                     showTip(NHJYApp.getResString(R.string.nhjy_target_tips3));
                 } else {
                     showTip(NHJYApp.getResString(R.string.nhjy_target_tips2));
                 }
             } else {
-                if (DataStore.insert(DataStore.secondTargetTable, requestJson, 20)) {
+                if (CacheUtils.addItemWithLimit(CacheUtils.projectCacheFile2, requestJson, 20)) {
                     showTip(NHJYApp.getResString(R.string.nhjy_target_tips4));
                 } else {
                     showTip(NHJYApp.getResString(R.string.nhjy_target_tips2));

@@ -17,7 +17,7 @@ import com.nhjyglobal.app.R;
 
 import java.util.Calendar;
 
-import popup.OptionPicker;
+import occupy.ListPopup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,8 +40,8 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
     public ImageView deleteButton;
     public TextView submitButton;
 
-    public OptionPicker projectPicker;
-    public OptionPicker statusPicker;
+    public ListPopup projectPicker;
+    public ListPopup statusPicker;
     public dry.KeyValue tripData;
     public boolean isEdit = false;
 
@@ -240,8 +240,8 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
         public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
             // DatePicker months are zero-based. For example, March arrives as 2 and is written as
             // 3.
-            String dateStr = year + "/" + util.DateFormatUtils.getInstance().twoDigits(month + 1) + "/" +
-                    util.DateFormatUtils.getInstance().twoDigits(dayOfMonth);
+            String dateStr = year + "/" + naturally.TripDataUtil.getInstance().twoDigits(month + 1) + "/" +
+                    naturally.TripDataUtil.getInstance().twoDigits(dayOfMonth);
             dateInput.setText(dateStr);
 
             // selectDate is read back from the field so it always matches the text shown.
@@ -259,32 +259,32 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
 
     public final void showTripProjectPicker() {
         if (projectPicker == null) {
-            projectPicker = OptionPicker.create(this, projectInput,
-                    NHJYApp.getAppStringArray(R.array.trip_project), new OptionPicker.OnOptionSelectedListener() {
+            projectPicker = ListPopup.newInstance(this, projectInput,
+                    NHJYApp.getAppStringArray(R.array.trip_project), new ListPopup.SelectionListener() {
                         @Override
-                        public void onOptionSelected(String pickerData) {
+                        public void onSelected(String pickerData) {
                             projectInput.setText(pickerData);
                         }
                     });
             // The picker is built once. Its selected value is seeded from the field only at
             // creation, and later opens reuse the same instance.
-            projectPicker.selectedValue = projectInput.getText().toString();
+            projectPicker.selected = projectInput.getText().toString();
         }
-        projectPicker.showPicker();
+        projectPicker.show();
     }
 
     public final void showStatusPicker() {
         if (statusPicker == null) {
-            statusPicker = OptionPicker.create(this, statusInput,
-                    NHJYApp.getAppStringArray(R.array.report_status_project), new OptionPicker.OnOptionSelectedListener() {
+            statusPicker = ListPopup.newInstance(this, statusInput,
+                    NHJYApp.getAppStringArray(R.array.report_status_project), new ListPopup.SelectionListener() {
                         @Override
-                        public void onOptionSelected(String pickerData) {
+                        public void onSelected(String pickerData) {
                             statusInput.setText(pickerData);
                         }
                     });
-            statusPicker.selectedValue = statusInput.getText().toString();
+            statusPicker.selected = statusInput.getText().toString();
         }
-        statusPicker.showPicker();
+        statusPicker.show();
     }
 
     public final void submit(int type) {
@@ -305,20 +305,20 @@ public class NHJYAddReport2Activity extends dry.BaseActivity{
             payload.put("tripStatus", status);
             if (type == 1) { //add
                 // The meaning of 20 is set by DbHelper.insert.
-                if (util.DbHelper.insert(util.DbHelper.report2Table, payload, 20)) {
+                if (util.CacheUtils.addItemWithLimit(util.CacheUtils.report2File, payload, 20)) {
                     showTip(NHJYApp.getAppString(R.string.nhjy_report2_tips));
                 } else {
                     showTip(NHJYApp.getAppString(R.string.nhjy_report2_tips2));
                 }
             } else if (type == 2) { //edit
                 // On a failed update no toast is shown, but the screen still closes below.
-                if (util.DbHelper.update(util.DbHelper.report2Table, payload)) {
+                if (util.CacheUtils.updateItem(util.CacheUtils.report2File, payload)) {
                     showTip(NHJYApp.getAppString(R.string.nhjy_report2_tips3));
                 }
             } else if (type == 3) { //delete
                 // Delete sends the whole payload, including "id" only when the screen was opened
                 // in edit mode. There is no toast for this action.
-                util.DbHelper.delete(util.DbHelper.report2Table, payload);
+                util.CacheUtils.deleteItem(util.CacheUtils.report2File, payload);
             }
             // Result 1200 is set for add, edit and delete, and also when insert or update reports
             // failure. A caller cannot tell from it whether the row changed.

@@ -17,7 +17,7 @@ import com.nhjyglobal.app.R;
 
 import java.util.Calendar;
 
-import popup.OptionPicker;
+import occupy.ListPopup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
     public TextView titleView;
 
     public boolean isEdit = false;
-    public OptionPicker statusPicker;
+    public ListPopup statusPicker;
     public dry.KeyValue tripData;
 
     public String selectDate = "";
@@ -212,8 +212,8 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
         public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
             // DatePicker months are zero-based. For example, December arrives as 11 and is written
             // as 12.
-            String dateStr = year + "/" + util.DateFormatUtils.getInstance().twoDigits(month + 1) + "/" +
-                    util.DateFormatUtils.getInstance().twoDigits(dayOfMonth);
+            String dateStr = year + "/" + naturally.TripDataUtil.getInstance().twoDigits(month + 1) + "/" +
+                    naturally.TripDataUtil.getInstance().twoDigits(dayOfMonth);
             dateInput.setText(dateStr);
 
             selectDate = dateInput.getText().toString();
@@ -230,17 +230,17 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
 
     public final void showStatusPicker() {
         if (statusPicker == null) {
-            statusPicker = OptionPicker.create(this, statusInput,
-                    NHJYApp.getAppStringArray(R.array.report_status_project), new OptionPicker.OnOptionSelectedListener() {
+            statusPicker = ListPopup.newInstance(this, statusInput,
+                    NHJYApp.getAppStringArray(R.array.report_status_project), new ListPopup.SelectionListener() {
                         @Override
-                        public void onOptionSelected(String pickerData) {
+                        public void onSelected(String pickerData) {
                             statusInput.setText(pickerData);
                         }
                     });
             // Seeded from the field only when first built. Later opens reuse this instance.
-            statusPicker.selectedValue = statusInput.getText().toString();
+            statusPicker.selected = statusInput.getText().toString();
         }
-        statusPicker.showPicker();
+        statusPicker.show();
     }
 
     @Override
@@ -278,20 +278,20 @@ public class NHJYAddReport3Activity extends dry.BaseActivity{
             payload.put("tripProject", project);
             if (type == 1) { //add
                 // The meaning of 20 is set by DbHelper.insert.
-                if (util.DbHelper.insert(util.DbHelper.report3Table, payload, 20)) {
+                if (util.CacheUtils.addItemWithLimit(util.CacheUtils.report3File, payload, 20)) {
                     showTip(NHJYApp.getAppString(R.string.nhjy_report3_tips));
                 } else {
                     showTip(NHJYApp.getAppString(R.string.nhjy_report3_tips2));
                 }
             } else if (type == 2) { //edit
                 // A failed update shows no toast but still closes the screen.
-                if (util.DbHelper.update(util.DbHelper.report3Table, payload)) {
+                if (util.CacheUtils.updateItem(util.CacheUtils.report3File, payload)) {
                     showTip(NHJYApp.getAppString(R.string.nhjy_report3_tips3));
                 }
             } else if (type == 3) { //delete
                 // Delete sends the whole payload, including "id" only in edit mode. No toast is
                 // shown.
-                util.DbHelper.delete(util.DbHelper.report3Table, payload);
+                util.CacheUtils.deleteItem(util.CacheUtils.report3File, payload);
             }
             // Set for every action, even when insert or update returns false.
             self.setResult(1200);

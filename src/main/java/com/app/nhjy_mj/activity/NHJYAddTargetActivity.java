@@ -21,9 +21,9 @@ import java.util.Date;
 import collapse.EditTextHelper;
 import dry.BaseActivity;
 import dry.KeyValue;
-import naturally.ApiClient;
+import util.CacheUtils;
 import naturally.CommonUtil;
-import naturally.DateUtils;
+import naturally.TripDataUtil;
 import occupy.ConfirmDialog;
 
 import org.json.JSONException;
@@ -169,7 +169,7 @@ public class NHJYAddTargetActivity extends BaseActivity {
         if (!TextUtils.isEmpty(selectedDate)) {
             dateInput.setText(selectedDate);
 
-            targetItem = DateUtils.getInstance().findTargetByDate(selectedDate);
+            targetItem = TripDataUtil.getInstance().findRecordByDate(selectedDate);
 
             if (targetItem != null) {//已有目标
                 hasTarget = true;
@@ -207,11 +207,11 @@ public class NHJYAddTargetActivity extends BaseActivity {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             // DatePicker months are zero-based, hence the +1, so month index 2 is passed on as 3.
-            dateInput.setText(year + "/" + DateUtils.getInstance().formatTwoDigits(monthOfYear + 1) + "/" + DateUtils.getInstance().formatTwoDigits(dayOfMonth));
+            dateInput.setText(year + "/" + TripDataUtil.getInstance().twoDigits(monthOfYear + 1) + "/" + TripDataUtil.getInstance().twoDigits(dayOfMonth));
             selectedDate = dateInput.getText().toString();
             // Each new date re-runs the lookup, so the add/update mode and the target value follow
             // the date now shown.
-            targetItem = DateUtils.getInstance().findTargetByDate(selectedDate);
+            targetItem = TripDataUtil.getInstance().findRecordByDate(selectedDate);
 
             if (targetItem != null) {//已有目标
                 hasTarget = true;
@@ -260,19 +260,19 @@ public class NHJYAddTargetActivity extends BaseActivity {
             // nothing.
             if (type == 1) {
                 //添加数据
-                if (ApiClient.sendWithCode(ApiClient.TARGET_URL, requestJson, 200)) {
+                if (CacheUtils.addItemWithLimit(CacheUtils.targetCacheFile, requestJson, 200)) {
                     showTip(NHJYApp.resString(R.string.nhjy_target_tips));
                 }else{
                     showTip(NHJYApp.resString(R.string.nhjy_target_tips2));
                 }
             }else if(type == 2){
                 //更新数据
-                if(ApiClient.send(ApiClient.TARGET_URL,requestJson)){
+                if(CacheUtils.updateItem(CacheUtils.targetCacheFile,requestJson)){
                     showTip(NHJYApp.resString(R.string.nhjy_target_tips));
                 }
             }else if(type == 3){
                 //删除数据
-                ApiClient.delete(ApiClient.TARGET_URL,requestJson);
+                CacheUtils.deleteItem(CacheUtils.targetCacheFile,requestJson);
             }
 
             // Reached for every type, whatever the request returned. The caller gets result code

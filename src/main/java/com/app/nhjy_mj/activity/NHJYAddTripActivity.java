@@ -23,11 +23,11 @@ import java.util.Date;
 import collapse.EditTextHelper;
 import dry.BaseActivity;
 import dry.KeyValue;
-import naturally.ApiClient;
+import util.CacheUtils;
 import naturally.CommonUtil;
-import naturally.DateUtils;
+import naturally.TripDataUtil;
 import occupy.ConfirmDialog;
-import occupy.ListPicker;
+import occupy.ListPopup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public class NHJYAddTripActivity extends BaseActivity {
      */
     private boolean hasTrip = false;
 
-    private ListPicker projectPicker;
+    private ListPopup projectPicker;
 
     //开始时间-1、结束时间-2
     private int pickerMode = 1;
@@ -312,7 +312,7 @@ public class NHJYAddTripActivity extends BaseActivity {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             // DatePicker months are zero-based, hence the +1, so month index 0 is passed on as 1.
-            dateInput.setText(year + "/" + DateUtils.getInstance().formatTwoDigits(monthOfYear + 1) + "/" + DateUtils.getInstance().formatTwoDigits(dayOfMonth));
+            dateInput.setText(year + "/" + TripDataUtil.getInstance().twoDigits(monthOfYear + 1) + "/" + TripDataUtil.getInstance().twoDigits(dayOfMonth));
             selectedDate = dateInput.getText().toString();
         }
     };
@@ -338,7 +338,7 @@ public class NHJYAddTripActivity extends BaseActivity {
 
                 // The hour is written unpadded while the minute goes through formatTwoDigits, so
                 // hour 9 appears as "9" before the colon.
-                startTimeInput.setText(hourOfDay + ":" + DateUtils.getInstance().formatTwoDigits(minute));
+                startTimeInput.setText(hourOfDay + ":" + TripDataUtil.getInstance().twoDigits(minute));
 
             } else {
                 //选择结束时间，须晚于开始时间
@@ -350,7 +350,7 @@ public class NHJYAddTripActivity extends BaseActivity {
                 endHour = hourOfDay;
                 endMinute = minute;
 
-                endTimeInput.setText(hourOfDay + ":" + DateUtils.getInstance().formatTwoDigits(minute));
+                endTimeInput.setText(hourOfDay + ":" + TripDataUtil.getInstance().twoDigits(minute));
             }
 
         }
@@ -419,12 +419,12 @@ public class NHJYAddTripActivity extends BaseActivity {
 
             if (type == 1) {
                 //添加日程
-                if (DateUtils.getInstance().parseDate(startDate).after(DateUtils.getInstance().parseDate(endDate))) {
+                if (TripDataUtil.getInstance().parseDate(startDate).after(TripDataUtil.getInstance().parseDate(endDate))) {
                     showTip(NHJYApp.resString(R.string.nhjy_trip_tips4));
                     return;
                 } else {
 
-                    if(ApiClient.sendWithCode(ApiClient.TRIP_URL, requestJson, 200)){
+                    if(CacheUtils.addItemWithLimit(CacheUtils.tripCacheFile, requestJson, 200)){
                         showTip(NHJYApp.resString(R.string.nhjy_trip_tips));
                     }else{
                         showTip(NHJYApp.resString(R.string.nhjy_target_tips2));
@@ -434,20 +434,20 @@ public class NHJYAddTripActivity extends BaseActivity {
             }else if(type == 2){
 
                 //更新日程
-                if (DateUtils.getInstance().parseDate(startDate).after(DateUtils.getInstance().parseDate(endDate))) {
+                if (TripDataUtil.getInstance().parseDate(startDate).after(TripDataUtil.getInstance().parseDate(endDate))) {
                     showTip(NHJYApp.resString(R.string.nhjy_trip_tips4));
                     return;
                 } else {
                     // Update shows a message only on success; either way the screen closes
                     // afterwards.
-                    if(ApiClient.send(ApiClient.TRIP_URL, requestJson)){
+                    if(CacheUtils.updateItem(CacheUtils.tripCacheFile, requestJson)){
                         showTip(NHJYApp.resString(R.string.nhjy_trip_tips3));
                     }
                 }
 
             }else if(type == 3){
                 //删除数据
-                ApiClient.delete(ApiClient.TRIP_URL,requestJson);
+                CacheUtils.deleteItem(CacheUtils.tripCacheFile,requestJson);
             }
 
             // Reached for every type, whatever the request returned. The caller gets result code
@@ -464,14 +464,14 @@ public class NHJYAddTripActivity extends BaseActivity {
     private void showProjectPicker() {
         // Built once and reused; currentValue is taken from the field only at that first build.
         if (projectPicker == null) {
-            projectPicker = ListPicker.create(this, projectInput, NHJYApp.resStringArray(R.array.trip_project), new ListPicker.OnSelectListener() {
+            projectPicker = ListPopup.newInstance(this, projectInput, NHJYApp.resStringArray(R.array.trip_project), new ListPopup.SelectionListener() {
                 @Override
                 public void onSelected(String text) {
                     // The chosen entry from the trip_project array becomes the field text.
                     projectInput.setText(text);
                 }
             });
-            projectPicker.currentValue = projectInput.getText().toString();
+            projectPicker.selected = projectInput.getText().toString();
         }
         projectPicker.show();
     }

@@ -26,7 +26,7 @@ public class NHJYIndexActivity extends dry.BaseActivity {
     public original.MyFragment myFragment;
     public original.HomeFragment homeFragment;
     public original.ReportFragment reportFragment;
-    public original.TripReportFragment tripFragment;
+    public original.TripReportFragment.TripFragment tripFragment;
 
     @Override
     public int getLayoutId() {
@@ -41,9 +41,9 @@ public class NHJYIndexActivity extends dry.BaseActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(
-                new base.OnItemClickListener() {
+                new dry.ResultListener() {
                     @Override
-                    public void onItemClick(int position, dry.KeyValue item) {
+                    public void onResult(int position, dry.KeyValue item) {
                         hideKeyboard(recyclerView.getWindowToken());
                         String key = item.getString("key");
                         // Tapping the tab that is already shown does nothing.
@@ -207,13 +207,13 @@ public class NHJYIndexActivity extends dry.BaseActivity {
     public final void showTrip() {
         fragmentTag = "TRIP";
         dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
-        if (fragment instanceof original.TripReportFragment) {
-            tripFragment = (original.TripReportFragment) fragment;
+        if (fragment instanceof original.TripReportFragment.TripFragment) {
+            tripFragment = (original.TripReportFragment.TripFragment) fragment;
         } else {
             tripFragment = null;
         }
         if (tripFragment == null) {
-            tripFragment = original.TripReportFragment.newInstance();
+            tripFragment = original.TripReportFragment.TripFragment.newInstance();
             fragment = tripFragment;
         }
         showFragment(fragment);
@@ -233,7 +233,7 @@ public class NHJYIndexActivity extends dry.BaseActivity {
         } else {
             // A reused report fragment is told the new part, since newInstance sets it only at
             // creation.
-            reportFragment.setCurrentPart(currentPart);
+            reportFragment.setCurrentPage(currentPart);
         }
         showFragment(fragment);
     }

@@ -20,10 +20,10 @@ import dry.BaseActivity;
 import dry.BaseRecyclerAdapter;
 import dry.ListModel;
 import dry.KeyValue;
-import base.ItemListener;
+import dry.ResultListener;
 import naturally.CommonUtil;
-import common.RecordManager;
-import common.RecordStorage;
+import naturally.TripDataUtil;
+import util.CacheUtils;
 import util.ScreenUtil;
 import occupy.ConfirmDialog;
 
@@ -86,8 +86,8 @@ public class NHJYProjectActivity extends BaseActivity {
             titleView.setText(NHJYApp.getResString(R.string.nhjy_target_title9_2));
             subtitleView.setText(NHJYApp.getResString(R.string.nhjy_target_title7_2));
         }
-        adapter=new ProjectAdapter(context,listView,emptyView);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(context);
+        adapter=new ProjectAdapter(self,listView,emptyView);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(self);
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(adapter);
         listView.setPullRefreshEnabled(false);
@@ -108,7 +108,7 @@ public class NHJYProjectActivity extends BaseActivity {
     public class ProjectAdapter extends BaseRecyclerAdapter {
         public ListModel dataList;
         public View emptyView;
-        public ItemListener itemListener=null;
+        public ResultListener itemListener=null;
         public boolean hasData=false;
 
         public ProjectAdapter(Context context, RecyclerView listView, View emptyView) {
@@ -117,7 +117,7 @@ public class NHJYProjectActivity extends BaseActivity {
             dataList=new ListModel();
             // Records are read once, when the adapter is built; later storage changes show up only
             // when a new adapter is made.
-            ListModel temp= RecordManager.getInstance().getRecords(fromPage);
+            ListModel temp= TripDataUtil.getInstance().getRecordsForType(fromPage);
             dataList.copyFrom(temp);
             // Sets the empty-text and list visibility for the initial data, so an empty record set
             // shows the empty view at once.
@@ -133,17 +133,17 @@ public class NHJYProjectActivity extends BaseActivity {
         }
 
         @Override
-        public int getItemLayout() {
+        public int getLayoutId() {
             return R.layout.nhjy_item_project;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(View view, int viewType) {
+        public RecyclerView.ViewHolder createHolder(View view, int viewType) {
             return new ItemHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position) {
             final KeyValue itemValue = getItem(position);
             ItemHolder itemHolder = (ItemHolder) holder;
             // The plain tag holds the adapter position, and onItemClick reads it back as an int,
@@ -154,7 +154,7 @@ public class NHJYProjectActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
+        public void bindPayloads(RecyclerView.ViewHolder holder, List payloads) {
         }
 
         /**
@@ -174,8 +174,8 @@ public class NHJYProjectActivity extends BaseActivity {
          */
         public void deleteItem(KeyValue moral,int position) {
             dataList.remove(position);
-            if(fromPage==1) RecordStorage.remove(RecordStorage.PRIMARY_KEY,moral);
-            else RecordStorage.remove(RecordStorage.SECONDARY_KEY,moral);
+            if(fromPage==1) CacheUtils.deleteMoral(CacheUtils.projectCacheFile,moral);
+            else CacheUtils.deleteMoral(CacheUtils.projectCacheFile2,moral);
             // A full rebind rewrites every row's position tag, so later taps map to the shifted
             // rows.
             notifyDataSetChanged();

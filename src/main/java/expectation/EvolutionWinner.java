@@ -1,0 +1,7 @@
+package expectation;
+
+/**
+ * Told both when a refresh layout refreshes and when it loads more.
+ */
+public interface EvolutionWinner extends SpinWell, PrimaryPan {
+}
