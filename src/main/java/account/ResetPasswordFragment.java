@@ -15,11 +15,11 @@ import com.app.nhjy_mj.views.NHJYBoldEditText;
 import com.nhjyglobal.app.R;
 
 import dry.BaseFragment;
-import base.PasswordApi;
+import dry.AccountApi;
 import highly.RequestCallback;
-import service.PasswordService;
+import highly.AccountService;
 
-import service.ServiceConfig;
+import highly.AppConfig;
 import naturally.CommonUtil;
 import util.UserPreferences;
 import collapse.EditTextHelper;
@@ -49,7 +49,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     public String token = "";
     //为"1"时始终使用普通重置接口
     public String passwordType = "0";
-    public PasswordApi passwordApi;
+    public AccountApi passwordApi;
 
     @Override
     public int getLayoutId() {
@@ -144,7 +144,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
                 activity.showTip(NHJYApp.getResString(R.string.nhjy_password_input_password2));
                 return;
             }
-            if (ServiceConfig.getInstance().isEnabled() && !passwordType.equals("1")) {
+            if (AppConfig.getInstance().isCodeLoginEnabled() && !passwordType.equals("1")) {
                 resetPasswordViaService(mPassword);
             } else {
                 resetPassword(mPassword);
@@ -216,13 +216,13 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     // 初始化请求对象
     @Override
     public void initData() {
-        passwordApi = new PasswordApi();
+        passwordApi = new AccountApi();
     }
 
     //通过服务接口提交新密码
     public final void resetPasswordViaService(String mPassWord) {
         showLoading();
-        PasswordService.getInstance().resetPassword(activity,
+        AccountService.getInstance().resetPassword(activity,
                 account, mPassWord, token,
                 new RequestCallback() {
                     @Override
@@ -257,7 +257,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     public final boolean checkPassword() {
         String oldpassword = passwordInput.getText().toString().trim();
         if (oldpassword.length() > 0 && (oldpassword.length() < 8 ||
-                oldpassword.length() > 16 || !CommonUtil.isValidPassword(oldpassword))) {
+                oldpassword.length() > 16 || !CommonUtil.isAlphanumericMixed(oldpassword))) {
             activity.showTip(NHJYApp.getResString(R.string.nhjy_password_input_password3));
             return false;
         }
@@ -267,7 +267,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     public final boolean checkConfirmPassword() {
         String oldpassword = confirmPasswordInput.getText().toString().trim();
         if (oldpassword.length() > 0 && (oldpassword.length() < 8 ||
-                oldpassword.length() > 16 || !CommonUtil.isValidPassword(oldpassword))) {
+                oldpassword.length() > 16 || !CommonUtil.isAlphanumericMixed(oldpassword))) {
             activity.showTip(NHJYApp.getResString(R.string.nhjy_password_input_password3));
             return false;
         }

@@ -20,6 +20,31 @@ public class AccountService {
         void onSkip();
     }
 
+    /** 发送重置密码验证码。 */
+    public void sendResetCode(Activity host, String phone, RequestCallback callback) {
+        new dry.AccountApi().sendVerificationCode(host, phone, 1, callback);
+    }
+
+    /** 校验重置密码验证码，成功时交回服务器给的结果。 */
+    public void verifyResetCode(Activity host, String phone, String code, RequestCallback callback) {
+        new dry.AccountApi().validateResetCaptcha(host, phone, code, callback);
+    }
+
+    /** 以验证结果重置密码。 */
+    public void resetPassword(Activity host, String phone, String password, String code, RequestCallback callback) {
+        new dry.AccountApi().resetPassword(host, phone, code, password, callback);
+    }
+
+    /** 重新获取用户信息：以手机号和密码重新登录，服务器的回答交给 callback。 */
+    public void requestUserInfo(Activity host, String phone, String password, boolean refresh, boolean kycRequired, RequestCallback callback) {
+        new dry.AccountApi().login(host, phone, password, callback);
+    }
+
+    /** 联系客服：打开意见反馈页。 */
+    public void openCustomerService(Activity host) {
+        dry.PageNavigator.openFeed(host);
+    }
+
     public void passwordLogin(Activity host, String phone, String password, RequestCallback callback) {
         new dry.AccountApi().login(host, phone, password, callback);
     }

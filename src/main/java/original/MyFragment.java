@@ -23,10 +23,10 @@ import dry.ListModel;
 import dry.KeyValue;
 import dry.PageNavigator;
 import highly.RequestCallback;
-import core.UserApi;
+import dry.AccountApi;
 import naturally.CommonUtil;
-import util.Constants;
-import util.DateFormatter;
+import util.BuildInfo;
+import util.DateUtil;
 import util.UserPreferences;
 import occupy.ConfirmDialog;
 
@@ -84,7 +84,7 @@ public class MyFragment extends BaseFragment {
                     return;
                 }
 
-                dry.PageNavigator.openWebview(activity,"1","more");
+                dry.PageNavigator.openWebview(activity,homeTitle.getText().toString(),"more",null,"1");
             }
         });
     }
@@ -96,7 +96,7 @@ public class MyFragment extends BaseFragment {
             userName.setText(NHJYApp.text(R.string.nhjy_my_real_title1));
             userLayout.setVisibility(View.VISIBLE);
 
-            userName2.setText(CommonUtil.formatAccount(UserPreferences.getInstance().account));
+            userName2.setText(CommonUtil.maskDigits(UserPreferences.getInstance().userName));
             btnLayout.setVisibility(View.GONE);
 
 
@@ -117,11 +117,11 @@ public class MyFragment extends BaseFragment {
 
         //提交
 
-        UserApi demo = new UserApi();
+        AccountApi demo = new AccountApi();
         activity.showLoading();
         // Sends cancelAccount with the stored account and token. Session fields are cleared only
         // on success; on failure the user stays logged in and the server message is shown.
-        demo.cancelAccount(activity, UserPreferences.getInstance().account, UserPreferences.getInstance().password, new RequestCallback<Object>() {
+        demo.cancelAccount(activity, UserPreferences.getInstance().userName, UserPreferences.getInstance().password, new RequestCallback<Object>() {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 activity.hideLoading();
@@ -136,7 +136,7 @@ public class MyFragment extends BaseFragment {
 
                 UserPreferences.getInstance().loggedIn = false;
                 UserPreferences.getInstance().password = "";
-                UserPreferences.getInstance().account = "";
+                UserPreferences.getInstance().userName = "";
 
                 // Rebuilds the item list, which drops the rows that exist only while logged in.
                 updateUserInfo();
@@ -162,7 +162,7 @@ public class MyFragment extends BaseFragment {
 
         public void refresh() {
             loadItems();
-            notifyChanged();
+            notifyDataSetChanged();
         }
 
         @Override
@@ -326,7 +326,7 @@ public class MyFragment extends BaseFragment {
             childs.add(currentItem);
 
             currentItem = new KeyValue();
-            currentItem.put("title",Constants.appName);
+            currentItem.put("title",BuildInfo.appName);
             childs.add(currentItem);
 
             // These two rows exist only while logged in and are added last, so the logout row is
@@ -354,7 +354,7 @@ public class MyFragment extends BaseFragment {
         }
 
         @Override
-        public void bindHolderPayloads(RecyclerView.ViewHolder holder, List payloads) {
+        public void bindPayloads(RecyclerView.ViewHolder holder, List payloads) {
         }
 
         public class MyItemViewHolder extends RecyclerView.ViewHolder {
@@ -372,8 +372,7 @@ public class MyFragment extends BaseFragment {
                 actionView = itemView.findViewById(R.id.title_view3);
                 arrowView = itemView.findViewById(R.id.arrow_view);
                 switchButton = itemView.findViewById(R.id.switch_btn);
-                // The divider id comes from io.rong.imlib's R class, not the app's.
-                dividerView = itemView.findViewById(io.rong.imlib.R.id.divider);
+                dividerView = itemView.findViewById(R.id.divider);
 
                 itemView.findViewById(R.id.item_layout).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -424,7 +423,7 @@ public class MyFragment extends BaseFragment {
                                         // unlike logout().
                                         UserPreferences.getInstance().loggedIn = false;
                                         UserPreferences.getInstance().password = "";
-                                        UserPreferences.getInstance().account = "";
+                                        UserPreferences.getInstance().userName = "";
                                         updateUserInfo();
                                     }
                                 }
@@ -438,7 +437,7 @@ public class MyFragment extends BaseFragment {
                             // Opens the date page for today, formatted with dashes turned into
                             // slashes.
                             Calendar date = Calendar.getInstance();
-                            String newDate = DateFormatter.getInstance().format(date.getTime());
+                            String newDate = DateUtil.getInstance().formatDate(date.getTime());
 
                             newDate = newDate.replace("-","/");
                             dry.PageNavigator.openAddTarget(activity, newDate);
@@ -449,14 +448,14 @@ public class MyFragment extends BaseFragment {
                         } else if (title.equals(NHJYApp.text(R.string.nhjy_my_item4))) {
                             dry.PageNavigator.openFeed(activity);
 
-                        } else if (title.equals(Constants.appName)) {
+                        } else if (title.equals(BuildInfo.appName)) {
                             dry.PageNavigator.openSetting(activity);
 
                         } else if (title.equals(NHJYApp.text(R.string.nhjy_my_item9))) {
                             ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
-                            String showMsg = NHJYApp.formatText(R.string.nhjy_account_cancel_content, Constants.appName);
+                            String showMsg = NHJYApp.formatText(R.string.nhjy_account_cancel_content, BuildInfo.appName);
                             builder.setMessage(showMsg);
-                            builder.setConfirmText(NHJYApp.text(R.string.nhjy_account_cancel_btn1));
+                            builder.setPositiveText(NHJYApp.text(R.string.nhjy_account_cancel_btn1));
 
                             final ConfirmDialog dialog = builder.create(activity);
                             dialog.setCallback(new ConfirmDialog.ResultCallback() {

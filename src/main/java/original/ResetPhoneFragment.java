@@ -34,8 +34,8 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
      * While true, onClick ignores every tap. showLoadingState sets it and restoreButton clears it.
      */
     public boolean loading = false;
-    public core.CodePresenter presenter;
-    public core.ResultListener listener;
+    public dry.AccountApi presenter;
+    public dry.ResultCallback listener;
 
     @Override
     public int getLayoutId() {
@@ -119,7 +119,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
             }
             // When the check is on and the user is unverified, the account check decides the send
             // channel and codeType. Otherwise the presenter channel is used directly.
-            if (account.AccountConfig.getInstance().isCheckEnabled() && !util.UserState.getInstance().isVerified()) {
+            if (highly.AppConfig.getInstance().isCodeLoginEnabled() && !util.UserPreferences.getInstance().hasLoginRecord()) {
                 checkAccountThenSend();
             } else {
                 codeType = "1";
@@ -154,7 +154,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
 
     public final void sendResetCode() {
         String phone = phoneInput.getText().toString();
-        account.AccountManager.getInstance().sendResetCode(activity, phone, new highly.RequestCallback() {
+        highly.AccountService.getInstance().sendResetCode(activity, phone, new highly.RequestCallback() {
             @Override
             public void onFailure(String errorCode, String message) {
                 activity.showTip(message);
@@ -257,7 +257,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
         String phone = phoneInput.getText().toString();
         String verifyCode = codeInput.getText().toString();
         showLoadingState();
-        account.AccountManager.getInstance().verifyResetCode(activity, phone, verifyCode, new highly.RequestCallback() {
+        highly.AccountService.getInstance().verifyResetCode(activity, phone, verifyCode, new highly.RequestCallback() {
             @Override
             public void onFailure(String errorCode, String message) {
                 // restoreButton runs on both outcomes, otherwise loading stays true and every
@@ -285,7 +285,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
     public final void sendMessage() {
         String phone = phoneInput.getText().toString();
         activity.showLoading();
-        presenter.sendCode(getActivity(), phone, 1, new highly.RequestCallback() {
+        presenter.sendVerificationCode(getActivity(), phone, 1, new highly.RequestCallback() {
             @Override
             public void onFailure(String errorCode, String message) {
                 activity.showTip(message);
@@ -316,7 +316,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
         String verifyCode = codeInput.getText().toString();
         showLoadingState();
         // This is the codeType "1" path, and it mirrors verifyCode apart from the backend call.
-        presenter.verifyCode(activity, phone, verifyCode, new highly.RequestCallback() {
+        presenter.validateResetCaptcha(activity, phone, verifyCode, new highly.RequestCallback() {
             @Override
             public void onFailure(String errorCode, String message) {
                 restoreButton();
@@ -366,7 +366,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
     public final void checkAccountThenSend() {
         String phone = phoneInput.getText().toString();
         // Every outcome sets codeType before sending, so the later check uses the same channel.
-        account.AccountManager.getInstance().checkAccount(activity, phone, "reset", true, new account.AccountManager.CheckCallback() {
+        highly.AccountService.getInstance().requestCode(activity, phone, "reset", true, new highly.AccountService.CodeCallback() {
             @Override
             public void onError(String errorCode, String message) {
                 codeType = "0";
@@ -380,7 +380,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
             }
 
             @Override
-            public void onFallback() {
+            public void onSkip() {
                 codeType = "0";
                 sendResetCode();
             }
@@ -395,14 +395,14 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
 
     @Override
     public void initData() {
-        presenter = new core.CodePresenter();
+        presenter = new dry.AccountApi();
     }
 
     /**
      * Sets the receiver of forwardResult's "phone#code#type" string. Passing null drops later
      * results.
      */
-    public void mastership(core.ResultListener listener) {
+    public void setCallback(dry.ResultCallback listener) {
         this.listener = listener;
     }
 

@@ -206,7 +206,8 @@ public class SaleReportFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    public void onFirstVisible() {
+    @Override
+    public void onLoadMore() {
 
 
     }

@@ -208,7 +208,8 @@ public class StatusReportFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    public void onFirstVisible() {
+    @Override
+    public void onLoadMore() {
 
 
     }

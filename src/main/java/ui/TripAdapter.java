@@ -41,7 +41,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
     public TripAdapter(Context host, String key, RecyclerView contentView, View emptyView) {
         // super runs first because updateEmptyState uses recyclerView, which comes from the base
         // class.
-        super(activity, contentView);
+        super(host, contentView);
         this.key = key;
         this.emptyView = emptyView;
         // Loading here keeps trips non-null, which reload, reloadWith and removeTrip rely on.

@@ -15,7 +15,7 @@ import com.nhjyglobal.app.R;
 public class NHJYForgetActivity extends dry.BaseActivity{
     public TextView titleView;
     public ImageView backButton;
-    public fragments.ForgetPasswordFragment forgetFragment;
+    public original.ResetPhoneFragment forgetFragment;
     public account.ResetPasswordFragment  loginFragment;
     @Override
     public int getLayoutId() {
@@ -50,10 +50,10 @@ public class NHJYForgetActivity extends dry.BaseActivity{
         // A fragment already registered under the tag is reused, and only a newly created one gets
         // the callback.
         dry.BaseFragment fragment = (dry.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
-        if (fragment instanceof fragments.ForgetPasswordFragment) {
-            forgetFragment = (fragments.ForgetPasswordFragment) fragment;
+        if (fragment instanceof original.ResetPhoneFragment) {
+            forgetFragment = (original.ResetPhoneFragment) fragment;
         } else {
-            forgetFragment = new fragments.ForgetPasswordFragment();
+            forgetFragment = new original.ResetPhoneFragment();
             forgetFragment.setCallback(new dry.ResultCallback() {
                 @Override
                 public void onResult(Object o) {
@@ -82,8 +82,8 @@ public class NHJYForgetActivity extends dry.BaseActivity{
         if(!TextUtils.isEmpty(account) && account.contains("#")){
             String[] strings = account.split("#");
             loginFragment.account = strings[0];
-            loginFragment.verifyCode = strings[1];
-            loginFragment.areaCode = strings[2];
+            loginFragment.token = strings[1];
+            loginFragment.passwordType = strings[2];
         }
         showFragment(loginFragment);
     }

@@ -17,7 +17,7 @@ import dry.BaseRecyclerAdapter;
 import dry.ListModel;
 import dry.KeyValue;
 import dry.PageNavigator;
-import common.AppInfo;
+import util.BuildInfo;
 import naturally.CommonUtil;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class NHJYSettingActivity extends BaseActivity {
     @Override
     public void initView() {
         titleView=findViewById(R.id.app_title);
-        titleView.setText(AppInfo.settingTitle);
+        titleView.setText(BuildInfo.appName);
         findViewById(R.id.app_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class NHJYSettingActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        adapter=new SettingAdapter(context,recyclerView);
+        adapter=new SettingAdapter(self,recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
@@ -82,17 +82,17 @@ public class NHJYSettingActivity extends BaseActivity {
         }
 
         @Override
-        public int getItemLayout() {
+        public int getLayoutId() {
             return R.layout.nhjy_item_setting;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(View view, int viewType) {
+        public RecyclerView.ViewHolder createHolder(View view, int viewType) {
             return new SettingViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position) {
             // currentItem is shared with buildItems, so after binding it holds the last bound row.
             currentItem = getItem(position);
             SettingViewHolder itemHolder = (SettingViewHolder) holder;
@@ -110,7 +110,7 @@ public class NHJYSettingActivity extends BaseActivity {
                     // gives "V1.2".
                     itemHolder.arrowView.setVisibility(View.GONE);
                     itemHolder.valueView.setVisibility(View.VISIBLE);
-                    String version=AppInfo.getVersionName();
+                    String version=BuildInfo.getVersionName();
                     itemHolder.valueView.setText("V"+version);
                 }
                 else {
@@ -124,7 +124,7 @@ public class NHJYSettingActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
+        public void bindPayloads(RecyclerView.ViewHolder holder, List payloads) {
         }
 
         public KeyValue getItem(int position) {
@@ -186,11 +186,11 @@ public class NHJYSettingActivity extends BaseActivity {
                     // Each title opens a page with its own id resource and type argument; the
                     // version row matches no branch, so tapping it does nothing.
                     if(title.equals(NHJYApp.getResString(R.string.nhjy_setting_title1)))
-                        dry.PageNavigator.openWebview(context,title,NHJYApp.getResString(R.string.nhjy_id_about),null,"1");
+                        dry.PageNavigator.openWebview(activity,title,NHJYApp.getResString(R.string.nhjy_id_about),null,"1");
                     else if(title.equals(NHJYApp.getResString(R.string.nhjy_setting_title5)))
-                        dry.PageNavigator.openWebview(context,title,NHJYApp.getResString(R.string.nhjy_id_prolicy),null,"3");
+                        dry.PageNavigator.openWebview(activity,title,NHJYApp.getResString(R.string.nhjy_id_prolicy),null,"3");
                     else if(title.equals(NHJYApp.getResString(R.string.nhjy_setting_title6)))
-                        dry.PageNavigator.openWebview(context,title,NHJYApp.getResString(R.string.nhjy_id_private),null,"2");
+                        dry.PageNavigator.openWebview(activity,title,NHJYApp.getResString(R.string.nhjy_id_private),null,"2");
                 }
 
             }

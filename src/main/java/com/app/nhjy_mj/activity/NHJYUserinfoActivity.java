@@ -11,15 +11,12 @@ import com.app.nhjy_mj.NHJYApp;
 import com.nhjyglobal.app.R;
 
 import dry.BaseActivity;
-import callback.OnButtonClickListener;
-import common.LoginManager;
 import kyc.KycFragment;
-import popup.LoadingHelper;
-import res.ResUtils;
+import util.UserPreferences;
 import highly.RequestCallback;
 import dry.ResultCallback;
 import occupy.ConfirmDialog;
-import user.UserService;
+import highly.AccountService;
 
 //身份认证
 public class NHJYUserinfoActivity extends BaseActivity {
@@ -101,7 +98,7 @@ public class NHJYUserinfoActivity extends BaseActivity {
                     // kycRequired and re-requests; any other value sets needRefresh and
                     // re-requests.
                     if (state == 0) {
-                        titleView.setText(ResUtils.getString(R.string.nhjy_open_info_shenhe));
+                        titleView.setText(NHJYApp.getResString(R.string.nhjy_open_info_shenhe));
                     } else if (state == 3) {
                         needRefresh = true;
                     }
@@ -123,21 +120,21 @@ public class NHJYUserinfoActivity extends BaseActivity {
     public void loadFragment(KycFragment fragment) {
         // The manager is created on first use.
         if (fragmentManager == null) fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.beginTransaction();
+        transaction = fragmentManager.beginTransaction();
         // The fragment is added only when none with this tag is attached and this instance is not
         // added, so repeated calls don't add it twice.
         if (fragmentManager.findFragmentByTag(fragmentTag) == null) {//没有该fragment
             if (!fragment.isAdded()) {
                 try {
-                    fragmentTransaction.munich(R.id.contentFragment, fragment, fragmentTag);
+                    transaction.add(R.id.contentFragment, fragment, fragmentTag);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
         }
-        if (listener != null) fragmentTransaction.elaboration(listener);
-        fragmentTransaction.counterboy(fragment);
-        fragmentTransaction.backstairs();
+        if (currentFragment != null) transaction.hide(currentFragment);
+        transaction.show(fragment);
+        transaction.commit();
     }
 
 
@@ -160,7 +157,7 @@ public class NHJYUserinfoActivity extends BaseActivity {
         tvClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserService.getInstance().openCustomerService(NHJYUserinfoActivity.this);
+                AccountService.getInstance().openCustomerService(NHJYUserinfoActivity.this);
             }
         });
 
@@ -171,13 +168,13 @@ public class NHJYUserinfoActivity extends BaseActivity {
      */
     public final void requestUserInfo() {
         // The loading indicator is hidden on both success and failure.
-        LoadingHelper.showLoading(this);
-        UserService.getInstance().requestUserInfo(this, mobile, password, needRefresh,kycRequired,new RequestCallback() {
+        showLoading();
+        AccountService.getInstance().requestUserInfo(this, mobile, password, needRefresh,kycRequired,new RequestCallback() {
             @Override
             public void onSuccess(Object object) {
                 hideLoading();
                 // On success, logs in again with the credentials passed in the intent.
-                LoginManager.getInstance().login(mobile,password,true,"0");
+                UserPreferences.getInstance().saveLogin(mobile,password,true,"0");
 
             }
 
@@ -190,19 +187,17 @@ public class NHJYUserinfoActivity extends BaseActivity {
 
     public final void showKycDialog(){
         ConfirmDialog.Builder builder=new ConfirmDialog.Builder();
-        builder.setIcon(R.mipmap.theme_dialog_comfirm);
-        builder.setTitle(ResUtils.getString(R.string.dialog_title_tips1));
-        builder.setMessage(ResUtils.getString(R.string.dialog_subtitle_tips1));
-        builder.setLeftButton(ResUtils.getString(R.string.dialog_title_btn1));
-        builder.setRightButton(ResUtils.getString(R.string.dialog_kyc_title_btn2));
+        builder.setTitle(NHJYApp.getResString(R.string.dialog_title_tips1));
+        builder.setMessage(NHJYApp.getResString(R.string.dialog_subtitle_tips1));
+        builder.setPositiveText(NHJYApp.getResString(R.string.dialog_kyc_title_btn2));
         dialog=builder.create(this);
-        dialog.setOnButtonClickListener(new OnButtonClickListener() {
+        dialog.setCallback(new ConfirmDialog.ResultCallback() {
             @Override
-            public void onClick(int id) {
-                if(id==R.id.tv_dialog_btn1){
+            public void onResult(boolean confirm) {
+                if(!confirm){
                     dialog.dismiss();
                 }
-                else if(id==R.id.tv_dialog_btn2){
+                else {
                     dialog.dismiss();
                     // Confirming clears needRefresh, so this request goes out with needRefresh
                     // false and kycRequired unchanged.

@@ -52,7 +52,7 @@ public class NHJYWebImageActivity extends BaseActivity {
 
     }
 
-    public class ImagePagerAdapter extends pager.BasePagerAdapter {
+    public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
         public int getCount() {
@@ -65,7 +65,7 @@ public class NHJYWebImageActivity extends BaseActivity {
             PhotoView photoView = (PhotoView) view.findViewById(R.id.photoview);
             TextView indicatorTv=(TextView)view.findViewById(R.id.indicator);
             String imgURl=imageUrls.get(position);
-            Log.e(TAG, "imgURl == " + imgURl);
+            Log.e(tag, "imgURl == " + imgURl);
             // Glide tied to the activity stops loading when the activity is destroyed.
             Glide.with(NHJYWebImageActivity.this).load(imgURl).into(photoView);
             // Indicator is 1-based, e.g. position 0 of 5 images reads 1 and 5.

@@ -34,7 +34,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import naturally.FavoriteStore;
+import util.CacheUtils;
 
 public class NHJYWebviewActivity
         extends dry.BaseActivity {
@@ -49,7 +49,7 @@ public class NHJYWebviewActivity
     public Timer timer = new Timer();
     public TimerTask timeoutTask;
     public String title;
-    public dry.NewsItem newsItem;
+    public dry.KeyValue newsItem;
 
     public String currentUrl = "";
     public highly.DomainSwitcher positionHelper;
@@ -152,7 +152,7 @@ public class NHJYWebviewActivity
                     showTip(NHJYApp.getResString(R.string.nhjy_network_error1));
                     cancelTimeout();
                     webView.setVisibility(View.GONE);
-                    String sDomain = naturally.CommonUtil.getHost(currentUrl);
+                    String sDomain = naturally.CommonUtil.maskHost(currentUrl);
                     Log.e(TAG, "失败域名：" + sDomain);
                     networkErrorView.setText(NHJYApp.getResString(R.string.nhjy_no_network_error3) + "(1010)\n" + sDomain);
                     errorLayout.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class NHJYWebviewActivity
 
     @Override
     public void initView() {
-        cite.StatusBarHelper.with(self).darkFont(false).fitWindow().apply();
+        cite.StatusBarStyle.with(self).darkFont(false).fitsSystemWindows(true).apply();
         statusBarView = findViewById(R.id.statu_view_height);
         webView = (WebView) findViewById(R.id.webview);
         progressBar = (ProgressBar) findViewById(R.id.webProgressbar);
@@ -197,7 +197,7 @@ public class NHJYWebviewActivity
         key = getIntent().getStringExtra("key");
         newsId = getIntent().getStringExtra("id");
         titleView.setText(title);
-        collected = FavoriteStore.isSaved(FavoriteStore.NEWS, newsId);
+        collected = CacheUtils.containsId(CacheUtils.newsCacheFile, newsId);
         progressBar.setProgress(10);
         if (!key.equals("4")) {
             positionHelper = new highly.DomainSwitcher("H5_POSITION_TAG");
@@ -335,7 +335,7 @@ public class NHJYWebviewActivity
                     loadNewsUrl();
                 } else {
                     loadFailed = false;
-                    String sDomain = naturally.CommonUtil.getHost(request.getUrl().toString());
+                    String sDomain = naturally.CommonUtil.maskHost(request.getUrl().toString());
                     Log.e(TAG, "失败域名：" + sDomain);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         networkErrorView.setText(NHJYApp.getResString(R.string.nhjy_no_network_error3) + "(" + error.getErrorCode() + ")\n" + sDomain);
