@@ -159,6 +159,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		self = this;
 		com.app.nhjy_mj.NHJYApp.context = getApplicationContext();
+		util.ActivityStack.getInstance().push(this);
 		// initBefore runs before setContentView, so no views exist yet. initStatusBar runs after
 		// the layout is set. init then calls initView before initData.
 		initBefore();
@@ -172,6 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	public void onDestroy() {
 		// An exception in any step is printed, and the steps after it are skipped.
 		try {
+			util.ActivityStack.getInstance().remove(this);
 			cite.StatusBarStyle.with(this).destroy();
 			super.onDestroy();
 			if (null != fragmentManager) {

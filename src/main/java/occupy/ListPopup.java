@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.nhjyglobal.app.R;
 
 import util.ScreenUtil;
-import suffer.ResUtils;
+import com.app.nhjy_mj.NHJYApp;
 
 //主列表popWindow
 public class ListPopup {
@@ -132,7 +132,7 @@ public class ListPopup {
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // An empty bitmap drawable gives the window a background without drawing anything. On
         // older platform versions outside touches close the popup only when a background is set.
-        popupWindow.setBackgroundDrawable(new BitmapDrawable(ResUtils.getContext().getResources(), (Bitmap) null));
+        popupWindow.setBackgroundDrawable(new BitmapDrawable(NHJYApp.getContext().getResources(), (Bitmap) null));
 
         popupWindow.setOutsideTouchable(true);
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

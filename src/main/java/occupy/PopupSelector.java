@@ -22,7 +22,7 @@ import dry.ListModel;
 
 import util.ScreenUtil;
 
-import suffer.ResUtils;
+import com.app.nhjy_mj.NHJYApp;
 
 public class PopupSelector {
     public View anchor;
@@ -93,7 +93,7 @@ public class PopupSelector {
         popup.setWidth(width);
         popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        popup.setBackgroundDrawable(new BitmapDrawable(ResUtils.get().getResources(), (Bitmap) null));
+        popup.setBackgroundDrawable(new BitmapDrawable(NHJYApp.getContext().getResources(), (Bitmap) null));
 
         popup.setOutsideTouchable(true);
         popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
