@@ -481,7 +481,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         AppConfig.instance().restartPending = false;
         savedState = arguments;
         AppConfig.instance().init(this);
-        onPrepare();
+        parseIntent();
         AppSettings.instance().init(this);
         beforeContentView();
         law.Initializer.init(getApplication(), this);
@@ -787,7 +787,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public void onPrepare() {
+    public void parseIntent() {
 
     }
 
