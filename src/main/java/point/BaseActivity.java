@@ -105,12 +105,26 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract int getLayoutId();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
-    public abstract void initViews();
+    public void initViews() {
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
+    public void registerEvents() {
+    }
 
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
+        registerEvents();
+        initView();
+        initListener();
         initData();
         initViews();
     }
@@ -768,7 +782,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.hideKeyboardOnTouch = touch;
     }
 
-    public void showNotice(String message) {
+    public void showToast(String message) {
         if (recognize.Checker.isValid(message)) {
             if (notice == null || notice.showing) {
                 notice = new layer.NoticeDialog(AppConfig.instance(), message);

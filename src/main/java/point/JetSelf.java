@@ -66,7 +66,7 @@ public abstract class JetSelf extends BaseActivity {
 
     /** 显示提示（showNotice）。 */
     public void superego(String message) {
-        showNotice(message);
+        showToast(message);
     }
 
     /** 切换到一个 fragment（showFragment）。 */
