@@ -37,7 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 import encourage.son.demand.segment.WhereasRemoteActivity;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
-import especially.profession.gun.TitleBar;
+import especially.profession.gun.CommonTitleBar;
 
 import highly.AppSettings;
 import highly.PopupBuilder;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public String logTag = newly.StringCodec.decode("","");
     public String fragmentTag = "";
-    public TitleBar titleBar = null;
+    public CommonTitleBar titleBar = null;
     public boolean resumed = false;
     public SoundPool soundPool;
     public department.PermissionHelper permissionHelper;
