@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import breakfast.thing.opposition.PhotoView;
+import com.app.nhjy_mj.views.photoview.PhotoView;
 
 import com.bumptech.glide.Glide;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import point.BaseActivity;
 
-import reflect.combination.derive.wood.ViewPager;
+import reflect.combination.derive.wood.LockableViewPager;
 
 import suffer.ResUtils;
 
@@ -26,7 +26,7 @@ import newly.Strings;
 
 public class CriticalHeActivity extends BaseActivity {
     public ArrayList<Uri> imageUris;
-    public ViewPager viewPager;
+    public LockableViewPager viewPager;
     public View closeButton;
 
     @Override
@@ -39,7 +39,7 @@ public class CriticalHeActivity extends BaseActivity {
         Bundle bundle = getIntent().getBundleExtra(Strings.decode("",""));
         imageUris = bundle.getParcelableArrayList(Strings.decode("",""));
         int position = bundle.getInt(Strings.decode("",""));
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = (LockableViewPager) findViewById(R.id.view_pager);
         closeButton = findViewById(R.id.close_btn);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class CriticalHeActivity extends BaseActivity {
             final Uri imageUrl = imageUris.get(position);
             Glide.with(CriticalHeActivity.this).load(imageUrl).into(photo);
 
-            indicator.setText(ResUtils.getString(R.string.viewpager_indicator, position + 1, imageUris.size()));
+            indicator.setText(ResUtils.format(R.string.viewpager_indicator, position + 1, imageUris.size()));
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return photoView;
         }

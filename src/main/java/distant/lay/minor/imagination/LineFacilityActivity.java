@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import breakfast.thing.opposition.PhotoView;
+import com.app.nhjy_mj.views.photoview.PhotoView;
 
 import com.bumptech.glide.Glide;
 
@@ -17,14 +17,14 @@ import newly.StringDecoder;
 
 import point.BaseActivity;
 
-import address.PagerBaseAdapter;
+import address.BasePagerAdapter;
 
-import reflect.combination.derive.wood.ImageViewPager;
+import reflect.combination.derive.wood.LockableViewPager;
 
 public class LineFacilityActivity extends BaseActivity {
 
     public ArrayList<String> imageUrls;
-    public ImageViewPager viewPager;
+    public LockableViewPager viewPager;
     public View closeButton;
 
     @Override
@@ -51,13 +51,12 @@ public class LineFacilityActivity extends BaseActivity {
         return R.layout.activity_web_images;
     }
 
-    @Override
     public void release() {
 
     }
 
 
-    public class ImagePagerAdapter extends PagerBaseAdapter {
+    public class ImagePagerAdapter extends BasePagerAdapter {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {

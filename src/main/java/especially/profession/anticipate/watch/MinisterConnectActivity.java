@@ -45,9 +45,9 @@ public class MinisterConnectActivity extends point.BaseActivity {
     }
 
     public void delete(View v) {
-        new gently.ConfirmDialog(this).setOnConfirmListener(new gently.ConfirmDialog.OnConfirmListener() {
+        new gently.DeleteConfirmDialog(this).setListener(new gently.DeleteConfirmDialog.ClickListener() {
             @Override
-            public void onConfirm(gently.ConfirmDialog alertDialog, View v) {
+            public void onDeleteClick(gently.DeleteConfirmDialog alertDialog, View v) {
                 // 删除操作
                 int current = viewPager.getCurrentItem();
                 if ((imageUrls != null) && (imageUrls.size() > current)) {
@@ -63,7 +63,7 @@ public class MinisterConnectActivity extends point.BaseActivity {
                 titleBar.setAppTitle(String.format(Locale.getDefault(), StringResolver.resolve("", ""),
                         viewPager.getCurrentItem() + 1, imageUrls.size()));
             }
-        }).showDialog();
+        }).show();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MinisterConnectActivity extends point.BaseActivity {
         int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         titleBar.setAppTitle(String.format(Locale.getDefault(), StringResolver.resolve("", ""), position + 1, imageUrls.size()));
         viewPager.setAdapter(new ImagePagerAdapter());
-        viewPager.munich(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
 
