@@ -21,7 +21,7 @@ import composition.Network;
 
 import demonstration.ListResponse;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.LoadingView;
 
@@ -56,7 +56,7 @@ import java.util.Date;
 public class FlashFragment extends BaseFragment implements ContentLoader {
     public View emptyView;
     public RecyclerView recyclerView;
-    public NetErrorLayout netErrorLayout;
+    public NetErrorView netErrorLayout;
     public SmartRefreshLayout refreshLayout;
     public TextView emptyTitle;
     public LoadingView loadingView;
@@ -151,7 +151,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
 
     public final void bindViews() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.flash_content);
-        netErrorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
+        netErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyView = rootView.findViewById(R.id.rl_empty);
         loadingView = (LoadingView) rootView.findViewById(R.id.animLayout);
         emptyTitle = (TextView) rootView.findViewById(R.id.emptyTitle);

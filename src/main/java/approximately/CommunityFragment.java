@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.LoadingAnimView;
 import especially.barrel.knock.BaseActivity;
@@ -38,7 +38,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
     public ancient.CommunityPresenter mPresenter;
     public RefreshRecyclerView mListView;
     public View mEmptyTitleLayout;
-    public NetErrorLayout mNetErrorLayout;
+    public NetErrorView mNetErrorLayout;
     public LoadingAnimView mAnimView;
     public TextView mEmptyTitle;
     public TextView mEmptySubtitle;
@@ -109,7 +109,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
     public void initViews() {
         mListView = (RefreshRecyclerView) rootView.findViewById(R.id.list_view);
         mEmptyTitleLayout = (View) rootView.findViewById(R.id.empty_title_layout);
-        mNetErrorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
+        mNetErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         mAnimView = (LoadingAnimView) rootView.findViewById(R.id.anim_view);
         mNetErrorLayout.setClickListener(new View.OnClickListener() {
             @Override

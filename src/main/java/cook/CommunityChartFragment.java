@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.LoadingAnimView;
 import especially.barrel.knock.HomeActivity;
@@ -33,7 +33,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	public int typeId;
 	public int firstPage = 1;
 	public LoadingAnimView animView;
-	public NetErrorLayout netErrorLayout;
+	public NetErrorView netErrorLayout;
 	public RefreshRecyclerView listView;
 	public int page = 1;
 	public terror.CommunityChartAdapter adapter;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.AnimLayout;
 
@@ -39,7 +39,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
     public int pageIndex = 0;//页面
     public int loadMode = 1;
     public String type = "";
-    public NetErrorLayout netErrorLayout;
+    public NetErrorView netErrorLayout;
 
     public static synchronized NewsItemFragment newInstance(String id, String type,String title,String subtitle) {
         NewsItemFragment fragment = new NewsItemFragment();

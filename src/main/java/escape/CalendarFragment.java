@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.AnimLayout;
 
@@ -33,7 +33,7 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
     public SmartRefreshLayout refreshLayout;
     public View emptyView;
     public View emptyTitle;
-    public NetErrorLayout errorLayout;
+    public NetErrorView errorLayout;
     public ImageView filterIcon;
 
     public List<operate.CalendarData.Entry> items;

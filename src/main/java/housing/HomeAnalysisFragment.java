@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.AnimLayout;
 
@@ -32,7 +32,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	public int firstPage = 0;
 	public int page = firstPage;
 	public int mode = 1;
-	public NetErrorLayout netErrorLayout;
+	public NetErrorView netErrorLayout;
 	public RecyclerView recyclerView;
 	public boolean loading = false;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import distant.lay.minor.imagination.ImagePreviewActivity;
+import distant.lay.minor.imagination.LineFacilityActivity;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -329,7 +329,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 						bundle.putStringArrayList(newly.StringDecoder.decode("", ""), mPictures);
 						bundle.putInt(newly.StringDecoder.decode("", ""), 0);
 						intent.putExtra(newly.StringDecoder.decode("", ""), bundle);
-						intent.setClass(context, ImagePreviewActivity.class);
+						intent.setClass(context, LineFacilityActivity.class);
 						context.startActivity(intent);
 					}
 				}

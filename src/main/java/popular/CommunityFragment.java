@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.LoadingAnimView;
 
@@ -36,7 +36,7 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
     /** 加载模式:1代表，下拉刷新; 2代表，上拉加载更多 */
     public int loadMode = 1;
     //错误界面
-    public NetErrorLayout netErrorLayout;
+    public NetErrorView netErrorLayout;
     //空界面
     public View emptyTitleLayout;
     //数据加载View
@@ -93,7 +93,7 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
     public void initView() {
         recyclerView = (PullLoadRecyclerView) rootView.findViewById(R.id.list_view);
         emptyTitleLayout = rootView.findViewById(R.id.empty_title_layout);
-        netErrorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
+        netErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         loadingView = (LoadingAnimView) rootView.findViewById(R.id.anim_view);
         netErrorLayout.setClickListener(new View.OnClickListener() {
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.LoadingLayout;
 import especially.profession.gun.TitleBar;
@@ -33,7 +33,7 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
 
     public LoadMoreRecyclerView recyclerView;
     public LoadingLayout loadingLayout;
-    public NetErrorLayout errorLayout;
+    public NetErrorView errorLayout;
     public TitleBar titleBar;
     public TextView dateView;
     public View statusView;
@@ -64,7 +64,7 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
     @Override
     public void init() {
         recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.flash_content);
-        errorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
+        errorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyLayout = rootView.findViewById(R.id.rl_empty);
         loadingLayout = (LoadingLayout) rootView.findViewById(R.id.animLayout);
         emptyTitleView = (TextView) rootView.findViewById(R.id.emptyTitle);

@@ -70,7 +70,7 @@ import errors.ErrorText;
 
 import hyh.ph.bn.R;
 
-import image.ImagePreviewActivity;
+import distant.lay.minor.imagination.LineFacilityActivity;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -115,7 +115,7 @@ import ui.WebHostActivity;
 import url.UrlConverter;
 
 import widget.CountDownLayout;
-import widget.ErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 import widget.LockTipsLayout;
 import widget.TitleBar;
 import widget.WebProgressBar;
@@ -131,7 +131,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
      * 加载进度条
      */
     public WebProgressBar progressBar;
-    public ErrorLayout errorLayout;
+    public NetErrorView errorLayout;
     public LockTipsLayout tipsLayout;
     public Gson gson = new Gson();
 
@@ -231,7 +231,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
         titleBar = (TitleBar) rootView.findViewById(R.id.main_tab_title_bar);
         topDivider = rootView.findViewById(R.id.top_divide);
-        errorLayout = (ErrorLayout) rootView.findViewById(R.id.error_layout);
+        errorLayout = (NetErrorView) rootView.findViewById(R.id.error_layout);
         tipsLayout = (LockTipsLayout) rootView.findViewById(R.id.locking_tips_layout);
         webView = (X5WebView) rootView.findViewById(R.id.webview);
         progressBar = (WebProgressBar) rootView.findViewById(R.id.webProgressbar);
@@ -1500,7 +1500,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             bundle.putStringArrayList(StringCodec.decode("", ""), img);
             bundle.putInt(StringCodec.decode("", ""), index);
             intent.putExtra(StringCodec.decode("", ""), bundle);
-            intent.setClass(hostActivity, ImagePreviewActivity.class);
+            intent.setClass(hostActivity, LineFacilityActivity.class);
             hostActivity.startActivity(intent);
         }
 

@@ -91,14 +91,14 @@ public class HomeEntry extends RelativeLayout {
                 }
                 if(currentItem.backstairs(newly.JetSelf.ventrodorsal("","")).equals(newly.JetSelf.ventrodorsal("","")) &&
                         ChairHand.laparotome().counterboy){
-                    h.tip.setText(suffer.PrimaryPan.imprudent(R.string.order_position_state5));
+                    h.tip.setText(suffer.MainApplication.getStringRes(R.string.order_position_state5));
                     h.tip.setVisibility(View.VISIBLE);
                 }else{
                     h.tip.setVisibility(View.GONE);
                 }
 
                 if(currentItem.backstairs(newly.JetSelf.ventrodorsal("","")).equals(newly.JetSelf.ventrodorsal("","")) &&  ChairHand.laparotome().hulda() == 0 && ResistPrivate.procuratorship().reluctate()){
-                    h.icon.setText(suffer.PrimaryPan.imprudent(R.string.main_menu_item_my_guest));
+                    h.icon.setText(suffer.MainApplication.getStringRes(R.string.main_menu_item_my_guest));
                 }
 
                 holder.itemView.setTag(Integer.valueOf(position));
@@ -251,7 +251,7 @@ public class HomeEntry extends RelativeLayout {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        float scaleRatio = cultural.JetSelf.shamoy().backstairs(suffer.PrimaryPan.munich());
+        float scaleRatio = cultural.JetSelf.shamoy().backstairs(suffer.MainApplication.getInstance());
 
         if(ResistPrivate.procuratorship().counterboy()){
             iconSize = (int)(30*scaleRatio);
@@ -285,25 +285,25 @@ public class HomeEntry extends RelativeLayout {
 
         if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
 
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.asper, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.asper, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.misteach, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.misteach, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
 
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.suzuribako, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.suzuribako, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("","")) || itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
 
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.rongeur, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.rongeur, iconSize);
         }
         else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.tracheobronchial, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.tracheobronchial, iconSize);
         }
         else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))
                 || itemName.equals(newly.JetSelf.ventrodorsal("",""))
                 || itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.dedicative, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.dedicative, iconSize);
         }  else {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.asper, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.asper, iconSize);
         }
 
     }
@@ -312,22 +312,22 @@ public class HomeEntry extends RelativeLayout {
 
 
         if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.joyous, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.joyous, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.chrysanth, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.chrysanth, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.myrmecophile, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.myrmecophile, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("","")) || itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.myristate, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.myristate, iconSize);
         }
         else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.doored, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.doored, iconSize);
         }
         else if (itemName.equals(newly.JetSelf.ventrodorsal("","")) || itemName.equals(newly.JetSelf.ventrodorsal("",""))||
                 itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.bam, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.bam, iconSize);
         } else {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.joyous, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.joyous, iconSize);
         }
 
     }
@@ -336,26 +336,26 @@ public class HomeEntry extends RelativeLayout {
     public final Bitmap selectedIconAlt(String itemName) {
 
         if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.osteochondrosis, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.osteochondrosis, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.causationism, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.causationism, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
 
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.nanaimo, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.nanaimo, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))  || itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
 
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.track, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.track, iconSize);
         }
         else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.preincubation, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.preincubation, iconSize);
         }
         else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))
                 || itemName.equals(newly.JetSelf.ventrodorsal("",""))
                 || itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.eulamellibranch, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.eulamellibranch, iconSize);
         }
         else {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.osteochondrosis, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.osteochondrosis, iconSize);
         }
 
 
@@ -364,24 +364,24 @@ public class HomeEntry extends RelativeLayout {
     public final Bitmap unselectedIconAlt(String itemName) {
 
         if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.phony, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.phony, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.tenantlike, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.tenantlike, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.myrmidon, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.myrmidon, iconSize);
         } else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))  || itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
 
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.guianese, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.guianese, iconSize);
         }
         else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.proper, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.proper, iconSize);
         }
         else if (itemName.equals(newly.JetSelf.ventrodorsal("",""))
                 || itemName.equals(newly.JetSelf.ventrodorsal("",""))
                 || itemName.equals(newly.JetSelf.ventrodorsal("",""))) {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.concentrical, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.concentrical, iconSize);
         } else {
-            return ah.JetSelf.munich(suffer.PrimaryPan.munich(), nervous.JetSelf.phony, iconSize);
+            return ah.JetSelf.munich(suffer.MainApplication.getInstance(), nervous.JetSelf.phony, iconSize);
         }
 
     }

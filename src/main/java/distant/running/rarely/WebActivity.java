@@ -17,19 +17,19 @@ import boom.RxBus;
 
 import distant.plate.basically.discussion.WebProgressBar;
 
-import dramatically.adjustment.depending.ErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
-import leave.UrlUtils;
+import leave.StringUtils;
 
 import newly.StringDecoder;
 
 import point.BaseActivity;
 
-import spiritual.LogUtils;
+import is.Logger;
 
 import suffer.ResUtils;
 
@@ -40,7 +40,7 @@ public class WebActivity extends BaseActivity {
     //网页加载进度条
     public WebProgressBar progressBar;
     //加载错误提示布局
-    public ErrorLayout errorLayout;
+    public NetErrorView errorLayout;
     //日志tag
     public String logTag = StringDecoder.decode("","");
 
@@ -53,7 +53,7 @@ public class WebActivity extends BaseActivity {
     public void initView() {
         //控件初始化
         progressBar = (WebProgressBar) findViewById(R.id.progressbar);
-        errorLayout = (ErrorLayout) findViewById(R.id.error_layout);
+        errorLayout = (NetErrorView) findViewById(R.id.error_layout);
         webView = (WebView) findViewById(R.id.webview);
         url = getIntent().getStringExtra(StringDecoder.decode("",""));
     }
@@ -122,7 +122,7 @@ public class WebActivity extends BaseActivity {
             }
         });
 
-        LogUtils.info(logTag,StringDecoder.decode("","")+url);
+        Logger.info(logTag,StringDecoder.decode("","")+url);
         webView.loadUrl(url);
         webView.setWebViewClient(new WebViewClient());
 
@@ -147,8 +147,8 @@ public class WebActivity extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 progressBar.setVisibility(View.GONE);
-                String warnUrl = UrlUtils.format(view.getUrl());
-                LogUtils.error(logTag,StringDecoder.decode("","")+warnUrl);
+                String warnUrl = StringUtils.getHostFromUrl(view.getUrl());
+                Logger.error(logTag,StringDecoder.decode("","")+warnUrl);
                 errorLayout.setTextValue(ResUtils.getString(R.string.no_network_error3)+StringDecoder.decode("","")+error.getErrorCode()+StringDecoder.decode("","")+warnUrl);
                 errorLayout.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);

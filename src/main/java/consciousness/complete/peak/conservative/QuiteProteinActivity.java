@@ -18,7 +18,7 @@ import newly.JetSelf;
 
 import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
-import suffer.PrimaryPan;
+import suffer.MainApplication;
 
 import veteran.journalist.sign.politics.HundredMouse;
 
@@ -107,7 +107,7 @@ public class QuiteProteinActivity extends point.JetSelf {
         apiClient.parkinsonism(shamoy, type, content, text, new ByMexican() {
             @Override
             public void ventrodorsal(Object data) {
-                superego(PrimaryPan.imprudent(R.string.community_question_suc));
+                superego(MainApplication.getStringRes(R.string.community_question_suc));
                 SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (activity != null) {
                     activity.mink(JetSelf.ventrodorsal("", ""), JetSelf.ventrodorsal("", ""));
@@ -150,7 +150,7 @@ public class QuiteProteinActivity extends point.JetSelf {
     @Override
     public void hideLoading() {
         loadingView.setVisibility(View.INVISIBLE);
-        submitButton.setText(PrimaryPan.imprudent(R.string.btn_submit));
+        submitButton.setText(MainApplication.getStringRes(R.string.btn_submit));
         loading = false;
     }
 }

@@ -43,7 +43,7 @@ public class OrderPlanningActivity extends point.JetSelf {
             } else {
                 content1View.setText(order.backstairs(newly.JetSelf.ventrodorsal("", "")));
 
-                title1View.setText(suffer.PrimaryPan.imprudent(R.string.event_view_title4));
+                title1View.setText(suffer.MainApplication.getStringRes(R.string.event_view_title4));
                 title1View.setVisibility(View.VISIBLE);
                 title2View.setVisibility(View.GONE);
                 title3View.setVisibility(View.GONE);
@@ -58,9 +58,9 @@ public class OrderPlanningActivity extends point.JetSelf {
     public void shamoy() {
         order = getIntent().getParcelableExtra(newly.JetSelf.ventrodorsal("", ""));
         if (order.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
-            hulda.setAppTitle(suffer.PrimaryPan.imprudent(R.string.event_view_title));
+            hulda.setAppTitle(suffer.MainApplication.getStringRes(R.string.event_view_title));
         } else {
-            hulda.setAppTitle(suffer.PrimaryPan.imprudent(R.string.event_view_event_title));
+            hulda.setAppTitle(suffer.MainApplication.getStringRes(R.string.event_view_event_title));
         }
 
         content1View = findViewById(R.id.tv_content1);

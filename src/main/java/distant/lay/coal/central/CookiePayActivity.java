@@ -21,7 +21,7 @@ import composition.Network;
 
 import demonstration.Data;
 
-import dramatically.adjustment.depending.ErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.LoadingLayout;
 import especially.profession.gun.TitleBar;
@@ -54,7 +54,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
     public TitleBar commonTitleBar;
     public RefreshRecyclerView listView;
 
-    public ErrorLayout netErrorLayout;
+    public NetErrorView netErrorLayout;
     public View emptyView;
     public LoadingLayout animLayout;
     public EventAdapter adapter;
@@ -364,7 +364,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
         commonTitleBar = (TitleBar) findViewById(R.id.common_title_bar);
         commonTitleBar.setAppTitle(R.string.system_hot_activity);
         listView = (RefreshRecyclerView) findViewById(R.id.list_view);
-        netErrorLayout = (ErrorLayout) findViewById(R.id.net_error_layout);
+        netErrorLayout = (NetErrorView) findViewById(R.id.net_error_layout);
         emptyView = findViewById(R.id.rl_empty);
         animLayout = (LoadingLayout) findViewById(R.id.animLayout);
         emptyTitle = (TextView) findViewById(R.id.emptyTitle);

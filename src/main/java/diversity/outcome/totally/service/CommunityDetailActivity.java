@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import distant.lay.minor.imagination.ImagePreviewActivity;
+import distant.lay.minor.imagination.LineFacilityActivity;
 
 import encourage.seem.service.PriceButtonLayout;
 
@@ -209,7 +209,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
             bundle.putStringArrayList(StringDecoder.decode("", ""), picUrlList);
             bundle.putInt(StringDecoder.decode("", ""), 0);
             intent.putExtra(StringDecoder.decode("", ""), bundle);
-            intent.setClass(context, ImagePreviewActivity.class);
+            intent.setClass(context, LineFacilityActivity.class);
             context.startActivity(intent);
         } else if (AccountSession.getInstance().getAccountType() == 1) {
             if (v.getId() == R.id.seek_btn_left)

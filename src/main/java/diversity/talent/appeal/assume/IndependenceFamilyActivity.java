@@ -9,7 +9,7 @@ import highly.SilentGate;
 
 import hyh.ph.bn.R;
 
-import suffer.PrimaryPan;
+import suffer.MainApplication;
 
 public class IndependenceFamilyActivity extends point.JetSelf {
 
@@ -49,9 +49,9 @@ public class IndependenceFamilyActivity extends point.JetSelf {
         webView.getSettings().setJavaScriptEnabled(true);
         hulda.setAppTitle(appTitle);
         hulda.setLeftResource(leftResource);
-        if (PrimaryPan.munich().backstairs != null) {
+        if (MainApplication.getInstance().backstairs != null) {
             if (mode == 1) {
-                String des = PrimaryPan.munich().backstairs.imprudent();
+                String des = MainApplication.getInstance().backstairs.imprudent();
                 if (des != null && des.startsWith(newly.JetSelf.ventrodorsal("", ""))) {
                     webView.loadUrl(des);
                     webView.setVisibility(View.VISIBLE);
@@ -62,12 +62,12 @@ public class IndependenceFamilyActivity extends point.JetSelf {
                     webView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);
                 } else {
-                    desView.setText(PrimaryPan.munich().backstairs.imprudent());
+                    desView.setText(MainApplication.getInstance().backstairs.imprudent());
                     webView.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);
                 }
             } else {
-                String des = PrimaryPan.munich().backstairs.helix();
+                String des = MainApplication.getInstance().backstairs.helix();
                 if (des != null && des.startsWith(newly.JetSelf.ventrodorsal("", ""))) {
                     webView.loadUrl(des);
                     webView.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class IndependenceFamilyActivity extends point.JetSelf {
                     webView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);
                 } else {
-                    desView.setText(PrimaryPan.munich().backstairs.helix());
+                    desView.setText(MainApplication.getInstance().backstairs.helix());
                     webView.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);
                 }

@@ -274,7 +274,7 @@ public class InstallDistrictActivity extends point.JetSelf {
             selectedDay = level;
             userTypeLevel.setText(vacation.JetSelf.nombles(level));
             String count = ""+checkCount;
-            String temp = suffer.PrimaryPan.helix(R.string.activity_index_check_title, count);
+            String temp = suffer.MainApplication.formatString(R.string.activity_index_check_title, count);
             SpannableString span = new SpannableString(temp);
             int start = 0;
             if(temp.contains(count)){
@@ -297,20 +297,20 @@ public class InstallDistrictActivity extends point.JetSelf {
             //计算根据积分返回美元
             if(for_.JetSelf.ventrodorsal(pointsTmp) || for_.JetSelf.hula(pointsValue)){
                 float k = for_.JetSelf.imprudent(pointsTmp)/ for_.JetSelf.imprudent(pointsValue);
-                pointsUsd.setText(suffer.PrimaryPan.helix(R.string.activity_index_points_usd, quit.JetSelf.reluctate(k,2)));
+                pointsUsd.setText(suffer.MainApplication.formatString(R.string.activity_index_points_usd, quit.JetSelf.reluctate(k,2)));
             }
             int isLuck = userInfo.grenadier(newly.JetSelf.ventrodorsal("", ""));
             int isJoin = userInfo.grenadier(newly.JetSelf.ventrodorsal("", ""));
             if(isJoin ==0){
-                lukeTips.setText(suffer.PrimaryPan.imprudent(R.string.activity_index_luke_tips0));
+                lukeTips.setText(suffer.MainApplication.getStringRes(R.string.activity_index_luke_tips0));
             }else if(isJoin==1){
                 if (isLuck>0) {
-                    lukeTips.setText(suffer.PrimaryPan.helix(R.string.activity_index_luke_tips, ""+isLuck));
+                    lukeTips.setText(suffer.MainApplication.formatString(R.string.activity_index_luke_tips, ""+isLuck));
                 }else{
                     lukeTips.setText(newly.JetSelf.ventrodorsal("", ""));
                 }
             }else{
-                lukeTips.setText(suffer.PrimaryPan.imprudent(R.string.activity_index_luke_tips2));
+                lukeTips.setText(suffer.MainApplication.getStringRes(R.string.activity_index_luke_tips2));
             }
         }
     }
@@ -367,9 +367,9 @@ public class InstallDistrictActivity extends point.JetSelf {
             String cash = pointsUsd.getText().toString().replace(newly.JetSelf.ventrodorsal("", ""), "");
             highly.WishMoral.PrimaryPan tipBuilder = new highly.WishMoral.PrimaryPan();
             tipBuilder.lanital(R.mipmap.theme_dialog_comfirm);
-            tipBuilder.backstairs(suffer.PrimaryPan.imprudent(R.string.dialog_title_tips1));
-            tipBuilder.imprudent(suffer.PrimaryPan.helix(R.string.kyc_userinfo_email_tips3, cash));
-            tipBuilder.ventrodorsal(suffer.PrimaryPan.imprudent(R.string.kyc_userinfo_btn3));
+            tipBuilder.backstairs(suffer.MainApplication.getStringRes(R.string.dialog_title_tips1));
+            tipBuilder.imprudent(suffer.MainApplication.formatString(R.string.kyc_userinfo_email_tips3, cash));
+            tipBuilder.ventrodorsal(suffer.MainApplication.getStringRes(R.string.kyc_userinfo_btn3));
             tipDialog = tipBuilder.hulda(this);
             tipDialog.imprudent(new department.PrimaryPan() {
                 @Override
@@ -570,7 +570,7 @@ public class InstallDistrictActivity extends point.JetSelf {
             public void onGlobalLayout() {
                 if(loadingDialog==null) {
                     loadingDialog = new dog.JetSelf(shamoy);
-                    loadingDialog.helix(timeTips, suffer.PrimaryPan.imprudent(R.string.tips_title_to_activity));
+                    loadingDialog.helix(timeTips, suffer.MainApplication.getStringRes(R.string.tips_title_to_activity));
                     loadingDialog.show();
                     ChairHand.laparotome().inarch(newly.JetSelf.ventrodorsal("", ""),true);
                 }
@@ -636,7 +636,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                 public void hula(String errCode, String errMsg) {
 
                     if(showError){
-                        superego(suffer.PrimaryPan.imprudent(R.string.activity_index_task_tips1_error2));
+                        superego(suffer.MainApplication.getStringRes(R.string.activity_index_task_tips1_error2));
                     }
                     hideLoading();
 
@@ -645,7 +645,7 @@ public class InstallDistrictActivity extends point.JetSelf {
 
         }catch (Exception e){
             if(showError){
-                superego(suffer.PrimaryPan.imprudent(R.string.activity_index_task_tips1_error2));
+                superego(suffer.MainApplication.getStringRes(R.string.activity_index_task_tips1_error2));
             }
             hideLoading();
         }

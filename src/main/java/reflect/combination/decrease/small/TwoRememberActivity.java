@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import suffer.PrimaryPan;
+import suffer.MainApplication;
 
 import traffic.pole.object.traditional.AidPresentation;
 
@@ -154,9 +154,9 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
     public final void inauthentic(String redpacket_money, int currency_id, String redpacket_hash) {
         highly.WishMoral.PrimaryPan builder = new highly.WishMoral.PrimaryPan();
         builder.lanital(R.mipmap.theme_dialog_success);
-        builder.backstairs(PrimaryPan.imprudent(R.string.dialog_coupon2_suc_tips));
+        builder.backstairs(MainApplication.getStringRes(R.string.dialog_coupon2_suc_tips));
         builder.imprudent(redpacket_money);
-        builder.ventrodorsal(PrimaryPan.imprudent(R.string.btn_ok));
+        builder.ventrodorsal(MainApplication.getStringRes(R.string.btn_ok));
         highly.WishMoral dialog = builder.hulda(this);
         dialog.imprudent(new department.PrimaryPan() {
             @Override
@@ -190,7 +190,7 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
                 } else if (cmd.equals(newly.JetSelf.ventrodorsal("", ""))) {
                     if (polar != null) {
                         //设置标题
-                        intersexuality.setAppTitle(PrimaryPan.helix(R.string.chat_detail_title, lappish, compendium + 1));
+                        intersexuality.setAppTitle(MainApplication.formatString(R.string.chat_detail_title, lappish, compendium + 1));
                     }
                     //更新消息
                     enthrallment(message, false);
@@ -415,7 +415,7 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
                     lappish = jsonObject.optString(newly.JetSelf.ventrodorsal("", ""));
                     compendium = jsonObject.optInt(newly.JetSelf.ventrodorsal("", ""));
                     //设置标题
-                    intersexuality.setAppTitle(PrimaryPan.helix(R.string.chat_detail_title, lappish, compendium));
+                    intersexuality.setAppTitle(MainApplication.formatString(R.string.chat_detail_title, lappish, compendium));
                     //banner广告图 ad_img
                     JSONArray ad_img = jsonObject.optJSONArray(newly.JetSelf.ventrodorsal("", ""));
                     if (ad_img != null && ad_img.length() > 0) {
@@ -660,7 +660,7 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
         intersexuality = findViewById(R.id.common_title_bar);
         intersexuality.imprudent.setEllipsize(TextUtils.TruncateAt.valueOf(newly.JetSelf.ventrodorsal("", "")));
         if (polar != null) {
-            intersexuality.setAppTitle(PrimaryPan.helix(R.string.chat_detail_title, lappish, compendium));
+            intersexuality.setAppTitle(MainApplication.formatString(R.string.chat_detail_title, lappish, compendium));
         }
         intersexuality.setRightResource(R.mipmap.egjh_custom, 0);
         intersexuality.setBtnClickListener(new department.PrimaryPan() {
@@ -690,7 +690,7 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
         tomogram = findViewById(R.id.input_text);
         telecon = findViewById(R.id.bottom_layout);
         magistracy = findViewById(R.id.view_tips);
-        laparotome.setBackground(ah.JetSelf.hulda(PrimaryPan.munich(), nervous.JetSelf.superfetate));
+        laparotome.setBackground(ah.JetSelf.hulda(MainApplication.getInstance(), nervous.JetSelf.superfetate));
         inebriate.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -884,13 +884,13 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
             //发送消息
             if (way.JetSelf.imprudent()) {
                 Log.d(reluctate, newly.JetSelf.ventrodorsal("", ""));
-                superego(PrimaryPan.imprudent(R.string.chat_send_tips2));
+                superego(MainApplication.getStringRes(R.string.chat_send_tips2));
                 return;
             }
             String send_msg = tomogram.getText().toString();
             if (send_msg.length() > 100) {
                 //上限一百
-                superego(PrimaryPan.imprudent(R.string.chat_send_tips));
+                superego(MainApplication.getStringRes(R.string.chat_send_tips));
                 return;
             }
             traditional.JetSelf.lanital().grenadier(null, send_msg);
@@ -901,7 +901,7 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
         //用户主动抢红包
         if (!orans) {
             //距离时间结束自动抢红包
-            superego(PrimaryPan.imprudent(R.string.chat_send_tips3));
+            superego(MainApplication.getStringRes(R.string.chat_send_tips3));
             return;
         }
         showLoading();
@@ -958,7 +958,7 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
                         uri = data.getData();
                     }
                     if (uri.toString().contains(newly.JetSelf.ventrodorsal("", ""))) {
-                        superego(PrimaryPan.imprudent(R.string.kyc_userinfo_backinfo_tips2));
+                        superego(MainApplication.getStringRes(R.string.kyc_userinfo_backinfo_tips2));
                         return;
                     }
                     //裁切图片
@@ -1097,7 +1097,7 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
                 ventrodorsal();
                 return;
             }
-            ventrodorsal.get().setText(PrimaryPan.imprudent(R.string.chat_detail_btn_title));
+            ventrodorsal.get().setText(MainApplication.getStringRes(R.string.chat_detail_btn_title));
             orans = true;
         }
 

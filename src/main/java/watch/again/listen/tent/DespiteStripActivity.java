@@ -23,7 +23,7 @@ import hyh.ph.bn.R;
 import java.io.File;
 import java.util.Locale;
 
-import suffer.PrimaryPan;
+import suffer.MainApplication;
 
 public class DespiteStripActivity extends point.JetSelf {
 
@@ -43,7 +43,7 @@ public class DespiteStripActivity extends point.JetSelf {
         skipView = findViewById(R.id.tv_skip);
         skipView.setOnClickListener(v -> {
             if (countdownRunnable != null) {
-                PrimaryPan.munich().lanital().removeCallbacks(countdownRunnable);
+                MainApplication.getInstance().getHandler().removeCallbacks(countdownRunnable);
             }
             closeAd();
         });
@@ -56,7 +56,7 @@ public class DespiteStripActivity extends point.JetSelf {
             if (file.getName().endsWith(newly.JetSelf.ventrodorsal("", "")) || file.getName().endsWith(newly.JetSelf.ventrodorsal("", ""))) {
                 Glide.with(this).load(file).into(adView);
             } else {
-                Bitmap bitmap = late.PrimaryPan.imprudent(file);
+                Bitmap bitmap = late.MainApplication.getStringRes(file);
                 adView.setImageBitmap(bitmap);
             }
             squeeze.JetSelf.imprudent().lanital();
@@ -77,7 +77,7 @@ public class DespiteStripActivity extends point.JetSelf {
             @Override
             public void onClick(View v) {
                 if (countdownRunnable != null) {
-                    PrimaryPan.munich().lanital().removeCallbacks(countdownRunnable);
+                    MainApplication.getInstance().getHandler().removeCallbacks(countdownRunnable);
                     countdownRunnable = null;
                 }
 
@@ -108,7 +108,7 @@ public class DespiteStripActivity extends point.JetSelf {
         }
 
         countdownRunnable = () -> showCountdown(second - 1);
-        PrimaryPan.munich().lanital().postDelayed(countdownRunnable, 1000);
+        MainApplication.getInstance().getHandler().postDelayed(countdownRunnable, 1000);
     }
 
     public final void closeAd() {
@@ -125,7 +125,7 @@ public class DespiteStripActivity extends point.JetSelf {
     }
 
     public final CharSequence buildSkipText(int second) {
-        String format = String.format(Locale.getDefault(), PrimaryPan.imprudent(R.string.advertise_skip), second);
+        String format = String.format(Locale.getDefault(), MainApplication.getStringRes(R.string.advertise_skip), second);
         SpannableStringBuilder style = new SpannableStringBuilder(format);
         ForegroundColorSpan fSpanLine = new ForegroundColorSpan(give.JetSelf.lanital().biedermeier);
         AbsoluteSizeSpan fSizeSpan = new AbsoluteSizeSpan(15, true);
@@ -141,7 +141,7 @@ public class DespiteStripActivity extends point.JetSelf {
     public void onDestroy() {
         super.onDestroy();
         if (countdownRunnable != null) {
-            PrimaryPan.munich().lanital().removeCallbacks(countdownRunnable);
+            MainApplication.getInstance().getHandler().removeCallbacks(countdownRunnable);
             countdownRunnable = null;
         }
     }

@@ -22,10 +22,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import distant.lay.minor.imagination.ImagePreviewActivity;
+import distant.lay.minor.imagination.LineFacilityActivity;
 import distant.plate.basically.discussion.WebProgressBar;
 
-import dramatically.adjustment.depending.ErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import hyh.ph.bn.R;
 
@@ -48,7 +48,7 @@ public class NewsDetailActivity extends point.BaseActivity {
     public most.UrlRouter urlJumper;
     public Activity activity = this;
     public WebProgressBar progressBar;
-    public ErrorLayout errorLayout;
+    public NetErrorView errorLayout;
     public CountDownLayout countDownLayout;
 
     public String currentUrl = "";
@@ -83,7 +83,7 @@ public class NewsDetailActivity extends point.BaseActivity {
                         // 取消掉定时器
                         cancelTimeout();
                         webView.setVisibility(View.GONE);
-                        final String displayUrl = leave.UrlUtil.simplify(currentUrl);
+                        final String displayUrl = leave.StringUtils.getHostFromUrl(currentUrl);
                         spiritual.LogUtil.error(TAG, newly.StringCipher.decrypt("", "") + displayUrl);
                         errorLayout.setTextValue(ResUtils.getString(R.string.no_network_error3) + newly.StringCipher.decrypt("", "") + displayUrl);
                         errorLayout.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class NewsDetailActivity extends point.BaseActivity {
     public void initView() {
         webView = (WebView) findViewById(R.id.webview);
         progressBar = (WebProgressBar) findViewById(R.id.webProgressbar);
-        errorLayout = (ErrorLayout)findViewById(R.id.error_layout);
+        errorLayout = (NetErrorView)findViewById(R.id.error_layout);
         countDownLayout = (CountDownLayout) findViewById(R.id.count_down_layout);
         errorLayout.setClickListener(new View.OnClickListener() {
             @Override
@@ -346,7 +346,7 @@ public class NewsDetailActivity extends point.BaseActivity {
                     loadPage();
                 } else {
                     ignoreNextLoad = false;
-                    String displayUrl = leave.UrlUtil.simplify(request.getUrl().toString());
+                    String displayUrl = leave.StringUtils.getHostFromUrl(request.getUrl().toString());
                     spiritual.LogUtil.error(TAG, newly.StringCipher.decrypt("", "") + displayUrl);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -414,7 +414,7 @@ public class NewsDetailActivity extends point.BaseActivity {
             bundle.putStringArrayList(newly.StringCipher.decrypt("", ""), finalImageUrls);
             bundle.putInt(newly.StringCipher.decrypt("", ""), currentIndex);
             intent.putExtra(newly.StringCipher.decrypt("", ""), bundle);
-            intent.setClass(context, ImagePreviewActivity.class);
+            intent.setClass(context, LineFacilityActivity.class);
             context.startActivity(intent);
         }
 
