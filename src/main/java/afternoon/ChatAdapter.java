@@ -45,7 +45,7 @@ public class ChatAdapter extends law.BaseListAdapter {
 
     @Override
     public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
-        father.DataItem item = getItem(position);
+        father.JetSelf item = getItem(position);
         updating = true;
         if (item != null) {
             holder.itemView.setTag(position);
@@ -70,7 +70,7 @@ public class ChatAdapter extends law.BaseListAdapter {
     @Override
     public void onBindHolderPayloads(RecyclerView.ViewHolder holder, List payloads) {
         updating = true;
-        father.DataItem item = (father.DataItem) payloads.get(0);
+        father.JetSelf item = (father.JetSelf) payloads.get(0);
         if (item != null) {
             bindTags(holder, item);
         }
@@ -79,7 +79,7 @@ public class ChatAdapter extends law.BaseListAdapter {
 
     public final void bindItem(RecyclerView.ViewHolder holder, int position) {
         ChatViewHolder viewHolder = (ChatViewHolder) holder;
-        father.DataItem item = getItem(position);
+        father.JetSelf item = getItem(position);
         if (item != null) {
             viewHolder.titleView.setText(item.getString(newly.StringDecoder.decode("", "")));
             viewHolder.numView.setText(suffer.ResUtils.format(R.string.chat_num_title, item.getInt(newly.StringDecoder.decode("", "")) + ""));
@@ -131,7 +131,7 @@ public class ChatAdapter extends law.BaseListAdapter {
 
     }
 
-    public final void bindTags(RecyclerView.ViewHolder holder, father.DataItem data) {
+    public final void bindTags(RecyclerView.ViewHolder holder, father.JetSelf data) {
         ChatViewHolder viewHolder = (ChatViewHolder) holder;
 
         if (data != null) {
@@ -145,14 +145,14 @@ public class ChatAdapter extends law.BaseListAdapter {
                         if (tagsArray.length() > 1) {
                             for (int i = 0; i < tagsArray.length(); i++) {
                                 String str = tagsArray.optString(i);
-                                father.DataItem tmp = highway.TagCache.getInstance().find(str);
+                                father.JetSelf tmp = highway.TagCache.getInstance().find(str);
                                 if (tmp != null) {
                                     addTag(tmp);
                                 }
                             }
                         } else {
                             String str = tagsArray.optString(0);
-                            father.DataItem tmp = highway.TagCache.getInstance().find(str);
+                            father.JetSelf tmp = highway.TagCache.getInstance().find(str);
                             if (tmp != null) {
                                 addTag(tmp);
                             }
@@ -173,7 +173,7 @@ public class ChatAdapter extends law.BaseListAdapter {
     }
 
 
-    public final void addTag(father.DataItem tagItem) {
+    public final void addTag(father.JetSelf tagItem) {
         String tag = "   ";
         tag += tagItem.getString(newly.StringDecoder.decode("", ""));
         tag += " " + tagItem.getString(newly.StringDecoder.decode("", "")) + newly.StringDecoder.decode("", "");
@@ -214,7 +214,7 @@ public class ChatAdapter extends law.BaseListAdapter {
     }
 
 
-    public father.DataItem getItem(int index) {
+    public father.JetSelf getItem(int index) {
         return dataSet != null && index >= 0 && index < dataSet.size() ? dataSet.get(index) : null;
     }
 
@@ -223,7 +223,7 @@ public class ChatAdapter extends law.BaseListAdapter {
         ArrayList<Integer> list = new ArrayList<>();
         if (dataSet != null) {
             for (int i = 0; i < dataSet.size(); i++) {
-                father.DataItem dataItem = dataSet.get(i);
+                father.JetSelf dataItem = dataSet.get(i);
                 if (dataItem != null) {
                     String tagsStr = dataItem.getString(newly.StringDecoder.decode("", ""));
                     if (!TextUtils.isEmpty(tagsStr)) {
@@ -232,7 +232,7 @@ public class ChatAdapter extends law.BaseListAdapter {
                                 JSONArray tagsArray = new JSONArray(tagsStr);
                                 for (int j = 0; j < tagsArray.length(); j++) {
                                     String str = tagsArray.optString(j);
-                                    father.DataItem tmp = highway.TagCache.getInstance().find(str);
+                                    father.JetSelf tmp = highway.TagCache.getInstance().find(str);
                                     if (tmp != null) {
                                         list.add(tmp.getInt(newly.StringDecoder.decode("", "")));
                                     }
@@ -289,7 +289,7 @@ public class ChatAdapter extends law.BaseListAdapter {
             }
 
             int position = (int) itemView.getTag();
-            father.DataItem dataItem = getItem(position);
+            father.JetSelf dataItem = getItem(position);
             if (dataItem != null) {
                 if (UserState.getInstance().getStatus() == 1) {
                     if (dataItem.getInt(newly.StringDecoder.decode("", "")) >= dataItem.getInt(newly.StringDecoder.decode("", ""))) {
@@ -331,12 +331,12 @@ public class ChatAdapter extends law.BaseListAdapter {
         return position;
     }
 
-    public void notifyMatching(father.DataItem dataItem, int start, int end) {
+    public void notifyMatching(father.JetSelf dataItem, int start, int end) {
         if (updating) {
             return;
         }
         for (int i = 0; i < dataSet.size(); i++) {
-            father.DataItem data = dataSet.get(i);
+            father.JetSelf data = dataSet.get(i);
             if (data != null && data.getString(newly.StringDecoder.decode("", "")).contains(dataItem.getInt(newly.StringDecoder.decode("", "")) + "")) {
                 int position = i + 1;
                 if (position >= start && position <= end) {

@@ -395,7 +395,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 
 	public final Bundle buildWebArguments() {
 		Bundle bundle = new Bundle();
-		father.ItemData shareBean = new father.ItemData();
+		father.JetSelf shareBean = new father.JetSelf();
 		shareBean.putString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
 		shareBean.putString(newly.StringDecoder.decode("", ""), ResUtils.getString(R.string.xueyuan_url));
 		shareBean.putString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
@@ -480,7 +480,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 							len = 3;
 						}
 						for (int i=0;i<len;i++) {
-							father.ItemData nS = notices.get(i);
+							father.JetSelf nS = notices.get(i);
 							noticeList.add(nS.getString(newly.StringDecoder.decode("", "")));
 						}
 						noticeView.setNoticeList(noticeList, getResources().getColor(R.color.color_F98F33), 13, 1, false);
@@ -488,7 +488,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 						noticeView.setOnItemClickListener(new NoticeMarqueeView.OnItemClickListener() {
 							@Override
 							public void onItemClick(TextView textView, int count) {
-								final father.ItemData notice = notices.get(count);
+								final father.JetSelf notice = notices.get(count);
 								if (notice != null) {
 									articleOpener.open(getActivity(), notice);
 								}

@@ -60,7 +60,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
     }
 
 
-    public father.TaskEntry itemAt(int index) {
+    public father.JetSelf itemAt(int index) {
         if ( dataSource!= null && index >= 0 &&index < dataSource.size()) {
             return dataSource.get(index);
         } else {
@@ -81,7 +81,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, int index) {
-        father.TaskEntry itemEntry = itemAt(index);
+        father.JetSelf itemEntry = itemAt(index);
         TaskViewHolder tholder = (TaskViewHolder) holder;
         if (itemEntry != null) {
             holder.itemView.setTag(index);
@@ -92,7 +92,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void onBindPayload(RecyclerView.ViewHolder viewHolder, List payloads) {
-        father.TaskEntry taskent = (father.TaskEntry) payloads.get(0);
+        father.JetSelf taskent = (father.JetSelf) payloads.get(0);
         if (taskent != null) {
             bindTitle(viewHolder, taskent);
         }
@@ -100,7 +100,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
 
     public final void bindItem(RecyclerView.ViewHolder holder, int index) {
         TaskViewHolder vholder = (TaskViewHolder) holder;
-        father.TaskEntry itemEntry = itemAt(index);
+        father.JetSelf itemEntry = itemAt(index);
         if (itemEntry != null) {
             vholder.titleView.setText(itemEntry.getString(newly.StringDecoder.decode("", "")));
             vholder.titleView2.setText(itemEntry.getString(newly.StringDecoder.decode("", "")));
@@ -115,7 +115,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public final void bindTitle(RecyclerView.ViewHolder holder, father.TaskEntry taskent) {
+    public final void bindTitle(RecyclerView.ViewHolder holder, father.JetSelf taskent) {
         TaskViewHolder vholder = (TaskViewHolder) holder;
         String interval = taskent.getString(newly.StringDecoder.decode("", ""));
         String timeStr = vacation.TimeFormat.format(interval);
@@ -149,7 +149,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
 
     public void refreshItems() {
         for (int i = 0; i < dataSource.size(); i++) {
-            father.TaskEntry taskent = dataSource.get(i);
+            father.JetSelf taskent = dataSource.get(i);
             if (taskent != null) {
                 notifyItemChanged(i, taskent);
             }
@@ -211,13 +211,13 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
                 return;
             }
             int position = (int) itemView.getTag();
-            father.TaskEntry taskEntry = itemAt(position);
+            father.JetSelf taskEntry = itemAt(position);
             if (taskEntry != null) {
                 handleItemClick(taskEntry);
             }
         }
 
-        public final void handleItemClick(father.TaskEntry taskEntry) {
+        public final void handleItemClick(father.JetSelf taskEntry) {
             int type = taskEntry.getInt(newly.StringDecoder.decode("", ""));
             int status = UserState.getInstance().getLoginState();
             if (status == 0) {

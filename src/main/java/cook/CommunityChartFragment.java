@@ -170,7 +170,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	{
 		this.typeId = typeId;
 		this.subTypeId = subTypeId;
-		father.TypeConfig config = highway.TypeConfigStore.getInstance().findById(this.typeId);
+		father.JetSelf config = highway.TypeConfigStore.getInstance().findById(this.typeId);
 		if (config != null)
 		{
 			typeCode = config.getValue(newly.StringCodec.decode("", ""));
@@ -268,7 +268,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	{
 		nightMode = wound.ThemeState.isNight;
 		applyTheme(nightMode);
-		father.TypeConfig config = highway.TypeConfigStore.getInstance().findById(this.typeId);
+		father.JetSelf config = highway.TypeConfigStore.getInstance().findById(this.typeId);
 		if (config != null)
 		{
 			typeCode = config.getValue(newly.StringCodec.decode("", ""));

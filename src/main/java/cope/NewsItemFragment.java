@@ -89,8 +89,8 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
         loadData(0);
         adapter = new distribution.NewsListAdapter(getActivity(),id, type, new typical.OnItemClickListener() {
             @Override
-            public void onItemClick(final int position, final father.NewsItem info) {
-                father.NewsItem read_info = adapter.getItem(position);
+            public void onItemClick(final int position, final father.JetSelf info) {
+                father.JetSelf read_info = adapter.getItem(position);
                 sustain.HistoryManager.getInstance().add(1, id, read_info.getString(newly.StringDecoder.decode("","")));
                 adapter.markRead(read_info.getString(newly.StringDecoder.decode("","")));
                 highly.PageNavigator.openNewsDetail(getActivity(), title, read_info, id);
@@ -186,7 +186,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
         if (composition.AppState.canRequest()) {
             try {
                 int position = adapter.getItemCount() - 1;
-                father.NewsItem info = adapter.getItem(position);
+                father.JetSelf info = adapter.getItem(position);
                 if (info != null)
                     loadData(info.getLong(newly.StringDecoder.decode("","")));
             } catch (Exception e) {

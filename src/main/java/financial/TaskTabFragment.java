@@ -46,34 +46,34 @@ public class TaskTabFragment extends BaseFragment {
     
     public final void buildTabs() {
         tabList = new demonstration.DataList();
-        father.DataItem father1 = new father.DataItem();
+        father.JetSelf father1 = new father.JetSelf();
         father1.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father1.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(1));
 
         tabList.add(father1);
-        father.DataItem father2 = new father.DataItem();
+        father.JetSelf father2 = new father.JetSelf();
         father2.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father2.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(2));
         tabList.add(father2);
 
-        father.DataItem father3 = new father.DataItem();
+        father.JetSelf father3 = new father.JetSelf();
         father3.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father3.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(3));
 
         tabList.add(father3);
-        father.DataItem father4 = new father.DataItem();
+        father.JetSelf father4 = new father.JetSelf();
         father4.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father4.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(4));
 
         tabList.add(father4);
 
-        father.DataItem father5 = new father.DataItem();
+        father.JetSelf father5 = new father.JetSelf();
         father5.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father5.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(5));
         tabList.add(father5);
 
         for (int i = 0; i < tabList.size(); i++) {
-            father.DataItem father = tabList.get(i);
+            father.JetSelf father = tabList.get(i);
             if (father != null && father.getString(newly.StringCipher.decode("", "")).equals(taskId)) {
                 currentIndex = i;
                 break;
@@ -144,7 +144,7 @@ public class TaskTabFragment extends BaseFragment {
         previousList = previous;
         nextList = next;
         for (int i = 0; i < tabList.size(); i++) {
-            father.DataItem father = tabList.get(i);
+            father.JetSelf father = tabList.get(i);
             if (father != null && father.getString(newly.StringCipher.decode("", "")).equals(taskId)) {
                 currentIndex = i;
                 break;

@@ -102,7 +102,7 @@ public class NotificationPopup {
                                 !jsonObject.optString( newly.TextDecoder.decode( "", "" )).equals("")){
                             if( !(activity instanceof DetailActivity) ) {
                                 //跳转到详情
-                                father.DataMap kind = new father.DataMap();
+                                father.JetSelf kind = new father.JetSelf();
                                 kind.putValue(newly.TextDecoder.decode("", ""), throughout.ValueParser.parse(jsonObject.optString(newly.TextDecoder.decode("", ""))));
                                 highly.Router.openDetail(activity, kind);
                             }
@@ -117,7 +117,7 @@ public class NotificationPopup {
                             }
                         }else{
                             //系统消息跳转到系统消息详情
-                            father.DataMap kind = new father.DataMap();
+                            father.JetSelf kind = new father.JetSelf();
                             episode.JsonMapper.fill(kind, jsonObject);
                             String strTitle = kind.getString(newly.TextDecoder.decode( "", "" ));
                             kind.putString(newly.TextDecoder.decode( "", "" ), strTitle);

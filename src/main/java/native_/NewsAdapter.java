@@ -69,7 +69,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		notifyDataSetChanged();
 	}
 
-	public father.DataObject getItem(int position) {
+	public father.JetSelf getItem(int position) {
 		return (dataSet != null && position >= 0 && (position < dataSet
 				.size())) ? dataSet.get(position) : null;
 	}
@@ -93,7 +93,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public final void bindItem(final RecyclerView.ViewHolder holder, int position) {
 		NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
-		father.DataObject item = getItem(position);
+		father.JetSelf item = getItem(position);
 		if (item != null) {
 			newsViewHolder.itemView.setTag(position);
 			newsViewHolder.name.setText(item.getString(newly.StringDecoder.decode("", "")));
@@ -120,7 +120,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				newsViewHolder.zan.setCompoundDrawablesWithIntrinsicBounds(
 						R.mipmap.rg_community_unzan, 0, 0, 0);
 			}
-			father.DataObject product = highway.ProductCache.getInstance()
+			father.JetSelf product = highway.ProductCache.getInstance()
 					.getProduct(item.getInt(newly.StringDecoder.decode("", "")));
 			if (product != null) {
 				int op = 0;
@@ -230,7 +230,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			if (listener != null) {
 
 				int position = (Integer) this.itemView.getTag();
-				final father.DataObject data = getItem(position);
+				final father.JetSelf data = getItem(position);
 				if (data != null) {
 					if (view.getId() == R.id.item_layout) {
 						int position1 = (Integer) this.itemView.getTag();

@@ -201,11 +201,11 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 }));
 
         addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), father.DataItem.class)
+                .observeEvent(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<father.DataItem>() {
+                .subscribe(new fund.EventCallback<father.JetSelf>() {
                     @Override
-                    public void onChanged(father.DataItem data) {
+                    public void onChanged(father.JetSelf data) {
                         try {
                             if (isActive()) reloadData();
                         } catch (Exception e) {
@@ -215,11 +215,11 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 }));
 
         addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), father.DataItem.class)
+                .observeEvent(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<father.DataItem>() {
+                .subscribe(new fund.EventCallback<father.JetSelf>() {
                     @Override
-                    public void onChanged(father.DataItem data) {
+                    public void onChanged(father.JetSelf data) {
                         try {
                             if (isActive() && null != data) {
                                 updateUnreadCount(data.getInt(newly.StringDecoder.decode("", "")));
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 String code = "";
                 String id = "";
                 if (index >= 0 && index < channels.size()) {
-                    father.DataItem item = channels.get(index);
+                    father.JetSelf item = channels.get(index);
                     id = item.getString(newly.StringDecoder.decode("", ""));
                     code = item.getString(newly.StringDecoder.decode("", ""));
                 }
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 tabLayout.selectTab(viewPager.getCurrentItem());
                 String title = "";
                 if (position >= 0 && position < channels.size()) {
-                    father.DataItem item = channels.get(position);
+                    father.JetSelf item = channels.get(position);
                     currentTitle = item.getString(newly.StringDecoder.decode("", ""));
                     title = item.getString(newly.StringDecoder.decode("", ""));
                     currentFragment = getChannelFragment(title, item.getString(newly.StringDecoder.decode("", "")), currentTitle, position);
@@ -512,7 +512,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         tabLayout.selectTab(viewPager.getCurrentItem());
         if (null != viewPager) {
             viewPager.setCurrentItem(currentIndex);
-            father.DataItem item = channels.get(currentIndex);
+            father.JetSelf item = channels.get(currentIndex);
             currentTitle = item.getString(newly.StringDecoder.decode("", ""));
             currentFragment = getChannelFragment(item.getString(newly.StringDecoder.decode("", "")), item.getString(newly.StringDecoder.decode("", ""))
                     , currentTitle, currentIndex);
@@ -763,7 +763,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 reportedPages[i] = false;
             }
         }
-        father.DataItem homeTabsData = home_tabs.get(index);
+        father.JetSelf homeTabsData = home_tabs.get(index);
         int tabsId = homeTabsData.getInt(newly.StringDecoder.decode("", ""));
         if (!reportedPages[index]) {
             reportedPages[index] = true;
@@ -859,7 +859,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         public void OnBannerClick(Object data, int position) {
             try {
                 if (null != bannerHelper && null != bannerHelper.items) {
-                    father.DataItem item = bannerHelper.items.get(position);
+                    father.JetSelf item = bannerHelper.items.get(position);
                     if (null == item) {
                         return;
                     }
@@ -984,7 +984,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     demonstration.DataList list = new demonstration.DataList();
                     episode.DataUtil.fillList(list, response.optJSONArray(newly.StringDecoder.decode("", "")));
                     if (list.size() > 0) {
-                        father.DataItem item = list.get(0);
+                        father.JetSelf item = list.get(0);
                         int showType = item.getInt(newly.StringDecoder.decode("", ""));
                         boolean isShow = false;
                         if (showType == 1 || (showType == 2 && item.getInt(newly.StringDecoder.decode("", ""))

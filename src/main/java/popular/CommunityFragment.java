@@ -109,7 +109,7 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
     public void initData() {
         adapter = new native_.CommunityAdapter(getActivity(), categoryId,new typical.ItemListener() {
             @Override
-            public void onItemClick(int position, father.Item item) {
+            public void onItemClick(int position, father.JetSelf item) {
 
             }
         });

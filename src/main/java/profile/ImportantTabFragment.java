@@ -77,7 +77,7 @@ public class ImportantTabFragment extends BaseFragment {
             public BaseFragment createPage(String key, int position) {
                 String mPage = "", pageType = "";
                 if (position >= 0 && position < tabData.size()) {
-                    father.DataMap info = tabData.get(position);
+                    father.JetSelf info = tabData.get(position);
                     mPage = info.getString(newly.StringDecoder.decode("", ""));
                     pageType = info.getString(newly.StringDecoder.decode("", ""));
                 }
@@ -88,7 +88,7 @@ public class ImportantTabFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 if (position >= 0 && position < tabData.size()) {
-                    father.DataMap tabInfo = tabData.get(position);
+                    father.JetSelf tabInfo = tabData.get(position);
                     currentTag = tabInfo.getString(newly.StringDecoder.decode("", ""));
                     String mPage = tabInfo.getString(newly.StringDecoder.decode("", ""));
                     BaseFragment mFragment = getOrCreatePage(mPage, tabInfo.getString(newly.StringDecoder.decode("", "")), currentTag, position);
@@ -144,7 +144,7 @@ public class ImportantTabFragment extends BaseFragment {
         if (preferSelected) {
             if (tabData != null && tabData.getItems() != null && tabData.getItems().size() > 0) {
                 for (int i = 0; i < tabData.getItems().size(); i++) {
-                    father.DataMap item = (father.DataMap) tabData.getItems().get(i);
+                    father.JetSelf item = (father.JetSelf) tabData.getItems().get(i);
                     if (item.getInt(newly.StringDecoder.decode("", "")) == 1) {
                         currentIndex = i;
                         break;

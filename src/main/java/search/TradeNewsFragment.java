@@ -346,7 +346,7 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
         currentPage++;
     }
 
-    public final void showDate(father.NewsItem data) {
+    public final void showDate(father.JetSelf data) {
         if (data != null) {
             //头部显示时间
             String times = data.getValue(newly.StringDecoder.decode("", ""));

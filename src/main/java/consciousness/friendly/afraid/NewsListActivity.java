@@ -219,7 +219,7 @@ public class NewsListActivity extends point.BaseActivity {
      */
     public final void showSystemMessage(String title, String msgId,
                                         String idStr) {
-        father.DataBundle tradeBean = new money.BundleBuilder().build(newly.StringDecoder.decode("", ""), title, idStr);
+        father.JetSelf tradeBean = new money.BundleBuilder().build(newly.StringDecoder.decode("", ""), title, idStr);
         tradeBean.putBoolean(newly.StringDecoder.decode("", ""), true);
         tradeBean.putString(newly.StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_message_details));
         tradeBean.putString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
@@ -474,7 +474,7 @@ public class NewsListActivity extends point.BaseActivity {
                                 String symbolId = item.symbolId;
                                 if (!TextUtils.isEmpty(symbolId)) {
                                     int bbsID = throughout.NumberUtils.toInt(symbolId);
-                                    father.DataBundle tradeBean = highway.SymbolCache.getInstance().find(bbsID);
+                                    father.JetSelf tradeBean = highway.SymbolCache.getInstance().find(bbsID);
                                     if (tradeBean != null && tradeBean.getInt(newly.StringDecoder.decode("", "")) != 0) {
                                         highly.Router.openDetail((Activity) toluate, bbsID, tradeBean.getInt(newly.StringDecoder.decode("", "")), 0, null);
                                     } else {
@@ -519,7 +519,7 @@ public class NewsListActivity extends point.BaseActivity {
                                         String symbolId = item.symbolId;
                                         if (!TextUtils.isEmpty(symbolId)) {
                                             int symId = throughout.NumberUtils.toInt(symbolId);
-                                            father.DataBundle rateBean = new father.DataBundle();
+                                            father.JetSelf rateBean = new father.JetSelf();
                                             rateBean.putInt(newly.StringDecoder.decode("", ""), symId);
                                             highly.Router.openSymbolPage((Activity) toluate, rateBean);
                                         }

@@ -26,7 +26,7 @@ import dramatically.adjustment.depending.NetErrorView;
 import especially.barrel.knock.LoadingLayout;
 import especially.profession.gun.TitleBar;
 
-import father.Item;
+
 
 import highly.AppSettings;
 import highly.RequestCallback;
@@ -135,7 +135,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
 
         @Override
         public void onBindItemView(RecyclerView.ViewHolder holder, int position) {
-            Item item = getItem(position);
+            father.JetSelf item = getItem(position);
             EventHolder finalHolder = (EventHolder) holder;
             if (item != null) {
                 holder.itemView.setTag(position);
@@ -144,7 +144,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
             }
         }
 
-        public final void bindItem(final EventHolder holder, Item item) {
+        public final void bindItem(final EventHolder holder, father.JetSelf item) {
             bindCountdown(holder, item);
             holder.subtitleView.setText(item.getString(newly.Strings.text("", "")));
             String tags = item.getString(newly.Strings.text("", ""));
@@ -208,7 +208,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
                     @Override
                     public void onClick(View v) {
                         int pos = (int) itemView.getTag();
-                        Item item = getItem(pos);
+                        father.JetSelf item = getItem(pos);
                         if (item != null) {
                             itemHandler.onItemClick(EventAdapter.this.context, item);
                         }
@@ -225,7 +225,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
             return 0;
         }
 
-        public Item getItem(int pos) {
+        public father.JetSelf getItem(int pos) {
             if (pos < 0 || pos >= eventList.size() || eventList == null) {
                 return null;
             }
@@ -256,7 +256,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
 
         public void updateCountdowns() {
             for (int i = 0; i < eventList.size(); i++) {
-                Item item = eventList.get(i);
+                father.JetSelf item = eventList.get(i);
                 if (item == null) {
                     continue;
                 }
@@ -266,7 +266,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
 
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, List payloads) {
-            Item item = (Item) payloads.get(0);
+            father.JetSelf item = (father.JetSelf) payloads.get(0);
             if (item != null) {
                 final EventHolder finalHolder;
                 finalHolder = (EventHolder) holder;
@@ -274,7 +274,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
             }
         }
 
-        public final void bindCountdown(EventHolder holder, Item item) {
+        public final void bindCountdown(EventHolder holder, father.JetSelf item) {
             String endTimeStr = item.getString(newly.Strings.text("", ""));
             SimpleDateFormat sdf = new SimpleDateFormat(newly.Strings.text("", ""));
             long endTime = 0;

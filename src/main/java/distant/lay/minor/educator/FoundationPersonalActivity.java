@@ -102,7 +102,7 @@ public class FoundationPersonalActivity extends point.BaseActivity {
         } else {
             titleBar.setRightButton(true);
         }
-        List<father.AppModel> appModels = new ArrayList<>();
+        List<father.JetSelf> appModels = new ArrayList<>();
         if (!TextUtils.isEmpty(AppStorage.getInstance().getString(AppStorage.getInstance().keyPrefix + StringDecoder.decode("", "")))) {
             if (AppStorage.getInstance().getLoginState() != 0) {
                 try {
@@ -115,7 +115,7 @@ public class FoundationPersonalActivity extends point.BaseActivity {
         } else {
             appModels = model.getAppModels(Boolean.valueOf(AppStorage.getInstance().getLoginState() == 0 ? false : true));
         }
-        List<father.AppModel> secondModels = new ArrayList<>();
+        List<father.JetSelf> secondModels = new ArrayList<>();
         if (!TextUtils.isEmpty(AppStorage.getInstance().getString(AppStorage.getInstance().keyPrefix + StringDecoder.decode("", "")))) {
             if (AppStorage.getInstance().getLoginState() != 0) {
                 try {
@@ -184,7 +184,7 @@ public class FoundationPersonalActivity extends point.BaseActivity {
          * */
         adapter.setOnItemClickListener(new us.AppModuleAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, father.AppModel appModel) {
+            public void onItemClick(View view, father.JetSelf appModel) {
                 model.open(FoundationPersonalActivity.this, appModel, true);
             }
         });

@@ -31,8 +31,8 @@ import suffer.ResUtils;
 public class CommunityDetailActivity extends point.BaseActivity {
     public int newsId;
     public int itemType;
-    public father.DataItem newsData;
-    public father.DataItem selected = null;
+    public father.JetSelf newsData;
+    public father.JetSelf selected = null;
     public ancient.VoteApi voter;
     public int voteId = 0;
     public PriceButtonLayout priceLayout;
@@ -79,7 +79,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
     @Override
     public void initView() {
 
-        newsData = (father.DataItem) approach.ObjectStore.fetch(getIntent().getStringExtra(StringDecoder.decode("", "")));
+        newsData = (father.JetSelf) approach.ObjectStore.fetch(getIntent().getStringExtra(StringDecoder.decode("", "")));
         newsData.init();
         titleBar.setAppTitle(R.string.community_time_title);
         titleBar.setRightBitmap(ah.BitmapLoader.load(this, nervous.ImageRes.titleRight), 0);
@@ -242,7 +242,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
     public void registerEvents() {
 
         super.registerEvents();
-        addSubscription(boom.MessageBus.getInstance().observe(StringDecoder.decode("", ""), father.DataItem.class)
+        addSubscription(boom.MessageBus.getInstance().observe(StringDecoder.decode("", ""), father.JetSelf.class)
                 .runOn(administrator.MainThread.scheduler())
                 .listen(objectRxBusMessage -> {
                     int refreshtId = objectRxBusMessage.getInt(StringDecoder.decode("", ""));
@@ -285,7 +285,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
         });
     }
 
-    public final void showDetail(father.DataItem tickDesData) {
+    public final void showDetail(father.JetSelf tickDesData) {
 
         if (tickDesData == null)
             return;

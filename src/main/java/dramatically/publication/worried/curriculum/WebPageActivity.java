@@ -22,7 +22,7 @@ public class WebPageActivity extends point.BaseActivity {
     /**
      * 页面 info
      */
-    public father.KeyValueData    pageInfo;
+    public father.JetSelf    pageInfo;
     public PageModel.Data pageData;
 
     public String key = newly.StringDecoder.decode("", "");

@@ -20,7 +20,7 @@ public class WebPageActivity extends point.BaseActivity {
     public String fragmentTag = newly.StringDecoder.decode("", "");
 
     public WebPageFragment fragment;
-    public father.JsonData pageData;
+    public father.JetSelf pageData;
 
     // Opens the follow-up page requested by the launching intent.
     public final void finishFromExtras() {

@@ -44,7 +44,7 @@ public class NewsDetailActivity extends point.BaseActivity {
     public static String TAG = newly.StringCipher.decrypt("", "");
     public WebView webView;
     public String title; //新闻标题
-    public father.CollectItem collectStore;
+    public father.JetSelf collectStore;
     public most.UrlRouter urlJumper;
     public Activity activity = this;
     public WebProgressBar progressBar;
@@ -110,7 +110,7 @@ public class NewsDetailActivity extends point.BaseActivity {
         });
         // 初始化WebView数据
         title = getIntent().getStringExtra(newly.StringCipher.decrypt("", ""));
-        collectStore = (father.CollectItem)getIntent().getParcelableExtra(newly.StringCipher.decrypt("", ""));
+        collectStore = (father.JetSelf)getIntent().getParcelableExtra(newly.StringCipher.decrypt("", ""));
         pageParam = getIntent().getStringExtra(newly.StringCipher.decrypt("", ""));
         titleBar.setAppTitle(title);
         if (highly.AppConfig.getInstance().isShareEnabled()) {
