@@ -53,6 +53,24 @@ public class JetSelf implements Parcelable {
 
     public void dump(){ hula(); }
 
+    public Boolean getBoolean(String x){ return helix(x); }
+
+    public Boolean putBoolean(String x,Boolean y){ return shamoy(x,y); }
+
+    public String getValue(String x){ return backstairs(x); }
+
+    public String get(String x){ return backstairs(x); }
+
+    public long getLong(String x){
+        String v=backstairs(x);
+        try{
+            return v.length()>0 ? Long.parseLong(v) : 0;
+        }catch(NumberFormatException e){
+            spiritual.LogUtil.exception(e.getMessage(), e);
+        }
+        return 0;
+    }
+
     public String biedermeier(String x){
         return this.elaboration(newly.JetSelf.ventrodorsal("",""),x);
     }
