@@ -41,7 +41,7 @@ import account.LoginState;
 
 import args.PageArgs;
 
-import base.BaseFragment;
+import monitor.BaseFragment;
 
 import bus.Action;
 import bus.MainScheduler;
@@ -81,9 +81,9 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logging.LogUtil;
+import spiritual.LogUtil;
 
-import main.MainActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import media.ChooserEvents;
 import media.CompressCallback;
@@ -96,7 +96,7 @@ import nav.PageStarter;
 
 import net.NetworkUtil;
 
-import res.ResUtil;
+import suffer.ResUtils;
 
 import share.ShareModel;
 
@@ -117,15 +117,15 @@ import url.UrlConverter;
 import widget.CountDownLayout;
 import dramatically.adjustment.depending.NetErrorView;
 import widget.LockTipsLayout;
-import widget.TitleBar;
-import widget.WebProgressBar;
+import especially.profession.gun.CommonTitleBar;
+import distant.plate.basically.discussion.WebProgressBar;
 
 public class WebViewFragment extends BaseFragment implements View.OnClickListener {
 
     public static int retryLimit = 10;
     public int itemId = 0;
     public X5WebView webView;
-    public TitleBar titleBar;
+    public CommonTitleBar titleBar;
     public View topDivider;
     /**
      * 加载进度条
@@ -170,7 +170,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     String error = ErrorText.describe(targetUrl);
                     String message = StringCodec.decode("", "") + error;
                     LogUtil.i(logTag, message);
-                    errorLayout.setTextValue(ResUtil.getString(R.string.no_network_error3) + StringCodec.decode("", "") + error);
+                    errorLayout.setTextValue(ResUtils.getString(R.string.no_network_error3) + StringCodec.decode("", "") + error);
                     errorLayout.setVisibility(View.VISIBLE);
                     progressBar.setWebProgress(100);
                     webView.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     public void initView() {
         darkMode = AppPrefs.getInstance().darkMode;
 
-        titleBar = (TitleBar) rootView.findViewById(R.id.main_tab_title_bar);
+        titleBar = (CommonTitleBar) rootView.findViewById(R.id.main_tab_title_bar);
         topDivider = rootView.findViewById(R.id.top_divide);
         errorLayout = (NetErrorView) rootView.findViewById(R.id.error_layout);
         tipsLayout = (LockTipsLayout) rootView.findViewById(R.id.locking_tips_layout);
@@ -273,7 +273,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                                 }
                             } else {
                                 if (!TextUtils.isEmpty(rightButtonUrl)) {
-                                    if (rightButtonText.equals(ResUtil.getString(R.string.draw_help))) {
+                                    if (rightButtonText.equals(ResUtils.getString(R.string.draw_help))) {
                                         String url = StringCodec.decode("", "");
                                         PageArgs args0 = new PageArgs();
                                         args0.putString(StringCodec.decode("", ""), url);
@@ -294,7 +294,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                                 if (menu != null && menu.getInt(StringCodec.decode("", "")) != 0) {
                                     Navigator.openMenuPage(getActivity(), itemId, menu.getInt(StringCodec.decode("", "")), 0, null);
                                 } else {
-                                    showToast(ResUtil.getString(R.string.bulletin_quote_tips));
+                                    showToast(ResUtils.getString(R.string.bulletin_quote_tips));
                                 }
                             }
                         } else if (id == R.id.title_left_btn) {
@@ -363,7 +363,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         if (!TextUtils.isEmpty(configText)) {
             this.pageConfig = new UrlConfig(configText);
         }
-        if (!initialUrl.contains(ResUtil.getString(R.string.udesk_domain))) {
+        if (!initialUrl.contains(ResUtils.getString(R.string.udesk_domain))) {
             initialUrl = buildUrl(initialUrl);
         }
         String strInitialUrl = initialUrl;
@@ -415,7 +415,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         String error = ErrorText.describe(description);
         LogUtil.i(logTag, StringCodec.decode("", "") + error);
         StringBuilder sb0 = new StringBuilder();
-        sb0.append(ResUtil.getString(R.string.no_network_error3));
+        sb0.append(ResUtils.getString(R.string.no_network_error3));
         sb0.append(StringCodec.decode("", ""));
         sb0.append(errorCode);
         sb0.append(StringCodec.decode("", ""));
@@ -661,7 +661,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             if (AppPrefs.getInstance().getUserType() == 0) {
                 url = full.replace(StringCodec.decode("", ""), "")
                         .replace(StringCodec.decode("", ""), "")
-                        .replace(StringCodec.decode("", ""), new AppVersion().get(ResUtil.getContext()))
+                        .replace(StringCodec.decode("", ""), new AppVersion().get(ResUtils.getContext()))
                         .replace(StringCodec.decode("", ""), DeviceUtil.getInstance().getDeviceId(getActivity()))
                         .replace(StringCodec.decode("", ""), StringCodec.decode("", ""))
                         .replace(StringCodec.decode("", ""), "")
@@ -670,7 +670,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             } else {
                 url = full.replace(StringCodec.decode("", ""), AppPrefs.getInstance().getUserToken())
                         .replace(StringCodec.decode("", ""), ChannelUtil.getChannel())
-                        .replace(StringCodec.decode("", ""), new AppVersion().get(ResUtil.getContext()))
+                        .replace(StringCodec.decode("", ""), new AppVersion().get(ResUtils.getContext()))
                         .replace(StringCodec.decode("", ""), DeviceUtil.getInstance().getDeviceId(getActivity()))
                         .replace(StringCodec.decode("", ""), StringCodec.decode("", ""))
                         .replace(StringCodec.decode("", ""), AppPrefs.getInstance().userCode)
@@ -694,7 +694,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 public void onGlobalLayout() {
                     if (tipDialog == null) {
                         tipDialog = new TipPopup(getActivity());
-                        tipDialog.setContent(titleBar.rightView, ResUtil.getString(R.string.tips_title_to_learn), TipPopup.DEFAULT_POSITION);
+                        tipDialog.setContent(titleBar.rightView, ResUtils.getString(R.string.tips_title_to_learn), TipPopup.DEFAULT_POSITION);
                         tipDialog.show();
                         AppPrefs.getInstance().putBoolean(StringCodec.decode("", ""), true);
                     }
@@ -1100,8 +1100,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             String url = webView.getUrl();
             if (!TextUtils.isEmpty(url) && url.contains(StringCodec.decode("", ""))) {
                 Activity m = getActivity();
-                if (m instanceof MainActivity) {
-                    MainActivity mainActivity = (MainActivity) m;
+                if (m instanceof SafetyAccompanyActivity) {
+                    SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) m;
                     mainActivity.goHome();
                 } else {
                     m.finish();
@@ -1154,17 +1154,17 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     if (confirmDialog == null) {
                         SpannableString title;
                         if (!RemoteConfig.getInstance().isEnabled() && AppPrefs.getInstance().userLevel == 2) {
-                            String remind = ResUtil.getString(R.string.deposit_index_retrun_title_for_bsize);
+                            String remind = ResUtils.getString(R.string.deposit_index_retrun_title_for_bsize);
                             title = new SpannableString(remind);
-                            String tip = ResUtil.getString(R.string.deposit_index_retrun_key_for_bsize);
+                            String tip = ResUtils.getString(R.string.deposit_index_retrun_key_for_bsize);
                             int start = remind.indexOf(tip);
                             ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.color_E24C3D));
                             title.setSpan(span, start, start + tip.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         } else {
-                            title = new SpannableString(ResUtil.getString(R.string.deposit_index_retrun_title));
+                            title = new SpannableString(ResUtils.getString(R.string.deposit_index_retrun_title));
                         }
-                        String sure = ResUtil.getString(R.string.deposit_index_retrun_btn_1);
-                        String delete = ResUtil.getString(R.string.deposit_index_retrun_btn_2);
+                        String sure = ResUtils.getString(R.string.deposit_index_retrun_btn_1);
+                        String delete = ResUtils.getString(R.string.deposit_index_retrun_btn_2);
                         confirmDialog = new ConfirmDialog(activity, title, sure, delete);
                         confirmDialog.setCancelable(false);
                         confirmDialog.setCanceledOnTouchOutside(false);
@@ -1277,9 +1277,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     public final void showShareDialog(Activity activity) {
         if (shareDialog == null) {
-            shareDialog = ActionDialog.create(activity, "", ResUtil.getString(R.string.deposit_index_retrun_title_activite),
-                    ResUtil.getString(R.string.deposit_index_retrun_btn_1_activite),
-                    ResUtil.getString(R.string.deposit_index_retrun_btn_2_activite),
+            shareDialog = ActionDialog.create(activity, "", ResUtils.getString(R.string.deposit_index_retrun_title_activite),
+                    ResUtils.getString(R.string.deposit_index_retrun_btn_1_activite),
+                    ResUtils.getString(R.string.deposit_index_retrun_btn_2_activite),
                     id -> onShareDialogClick(activity, id));
         }
         if (shareDialog != null) {
@@ -1306,9 +1306,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     public final void showExitDialog(Activity activity) {
         if (exitDialog == null) {
-            exitDialog = ActionDialog.create(activity, "", ResUtil.getString(R.string.deopsit_question_content),
-                    ResUtil.getString(R.string.dialog_to_btn_contact_2),
-                    ResUtil.getString(R.string.deopsit_question_yes),
+            exitDialog = ActionDialog.create(activity, "", ResUtils.getString(R.string.deopsit_question_content),
+                    ResUtils.getString(R.string.dialog_to_btn_contact_2),
+                    ResUtils.getString(R.string.deopsit_question_yes),
                     id -> onExitDialogClick(activity, id));
         }
         if (exitDialog != null) {
@@ -1468,7 +1468,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             try {
                 HashMap<String, Object> param = new HashMap<>();
                 param.put(StringCodec.decode("", ""), AppPrefs.getInstance().getUserToken());
-                param.put(StringCodec.decode("", ""), new AppVersion().get(ResUtil.getContext()));
+                param.put(StringCodec.decode("", ""), new AppVersion().get(ResUtils.getContext()));
                 param.put(StringCodec.decode("", ""), ChannelUtil.getChannel());
                 param.put(StringCodec.decode("", ""), DeviceUtil.getInstance().getDeviceId(getActivity()));
                 param.put(StringCodec.decode("", ""), AppPrefs.getInstance().userCode);
