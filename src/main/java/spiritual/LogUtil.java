@@ -48,4 +48,20 @@ public final class LogUtil {
     public static void exception(String msg, Throwable e) {
         Log.e(TAG, String.valueOf(msg), e);
     }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        verbose(tag, msg);
+    }
+
+    public static void e(String msg, Throwable e) {
+        exception(msg, e);
+    }
 }
