@@ -14,9 +14,9 @@ import java.util.TimerTask;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.RequestSequence;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
-import suffer.Res;
+import suffer.ResUtils;
 
 public class OrderPositionFragment extends so.BaseListFragment {
 
@@ -63,7 +63,7 @@ public class OrderPositionFragment extends so.BaseListFragment {
             emptyLayout.setVisibility(View.GONE);
         }
         pageKey = newly.StringCodec.decode("", "");
-        adapter = new stay.OrderPositionAdapter(getActivity(), recyclerView, getArguments().getInt(newly.StringCodec.decode("", "")), getArguments().getInt(newly.StringCodec.decode("", "")));
+        adapter = new stay.OrderAdapter(getActivity(), recyclerView, getArguments().getInt(newly.StringCodec.decode("", "")), getArguments().getInt(newly.StringCodec.decode("", "")));
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
 
@@ -76,7 +76,7 @@ public class OrderPositionFragment extends so.BaseListFragment {
 
     @Override
     public void showEmptyText() {
-        emptyText.setText(Res.getString(R.string.order_position_no_date));
+        emptyText.setText(ResUtils.getString(R.string.order_position_no_date));
     }
 
     @Override
@@ -135,13 +135,13 @@ public class OrderPositionFragment extends so.BaseListFragment {
     public void onItemHandled(int position) {
         cancelTimeout();
         if (adapter != null) {
-            ((stay.OrderPositionAdapter) adapter).handleItem(position);
+            ((stay.OrderAdapter) adapter).handleItem(position);
         }
     }
 
     public father.Record getRecord(int index) {
         if (adapter != null) {
-            return ((stay.OrderPositionAdapter) adapter).getItem(index);
+            return ((stay.OrderAdapter) adapter).getItem(index);
         }
         return null;
     }
@@ -149,10 +149,10 @@ public class OrderPositionFragment extends so.BaseListFragment {
     public void sendRequest() {
         try {
             startTimeout();
-            father.Record request = northern.DataStore.getInstance().find(category, mode);
+            father.Record request = northern.MatchRegistry.getInstance().find(category, mode);
             requestBody = new JSONObject();
-            seq = RequestSequence.curSeq++;
-            RequestSequence.instance().addSeqList("" + seq, "" + requestType);
+            seq = PossibilityIdentification.curSeq++;
+            PossibilityIdentification.instance().addSeqList("" + seq, "" + requestType);
             requestBody.put(newly.StringCodec.decode("", ""), seq);
             requestBody.put(newly.StringCodec.decode("", ""), request.getValue(newly.StringCodec.decode("", "")));
             if (mode == 1) {
@@ -166,8 +166,8 @@ public class OrderPositionFragment extends so.BaseListFragment {
             if (adapter != null) {
                 requestBody.put(newly.StringCodec.decode("", ""), adapter.getItemCount());
 
-                String items = ((stay.OrderPositionAdapter) adapter).getItemsJson();
-                if (items != null && episode.JsonChecker.isJson(items)) {
+                String items = ((stay.OrderAdapter) adapter).getItemsJson();
+                if (items != null && episode.JsonHelper.isWrapped(items)) {
                     JSONArray children = new JSONArray(items);
                     requestBody.put(newly.StringCodec.decode("", ""), children);
                 }

@@ -7,11 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import administrator.ThreadUtil;
 
-import boom.RxBus;
 
-import cancer.GsonHolder;
+import cancer.ApiClient;
 
 import composition.NetworkUtil;
 
@@ -68,10 +66,9 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
 
     @Override
     public void registerEvents() {
-        addSubscription(RxBus.getDefault()
-                .register(StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(ThreadUtil.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
@@ -198,7 +195,7 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
                 }
                 firstLoad = false;
                 try {
-                    CouponListResponse response = GsonHolder.gson.fromJson(r.toString(), CouponListResponse.class);
+                    CouponListResponse response = ApiClient.gson.fromJson(r.toString(), CouponListResponse.class);
 
                     handleData(response);
                 } catch (Exception e) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import dramatically.adjustment.depending.NetErrorLayout;
 
 import especially.barrel.knock.LoadingView;
-import especially.barrel.knock.MainActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import fund.SpinWell;
 
@@ -35,13 +35,13 @@ import newly.StringDecoder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppGlobals;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import traffic.soldier.everything.psychological.MoneyEditText;
 
 import veteran.journalist.sign.politics.AddressEditText;
 
-import watch.delivery.service.worried.WalletInfo;
+import watch.delivery.service.worried.ModestCoffee;
 
 public class UtDrawFragment extends BaseFragment implements View.OnClickListener {
     public TextView totalMoney;
@@ -165,13 +165,13 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                     return;
                 } else {
                     dialog.dismiss();
-                    MainActivity mainActivity = (MainActivity) approach.ActivityRegistry.get(MainActivity.class.getSimpleName() + AppGlobals.mainNum);
+                    SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (!errorCode.equals(StringDecoder.decode("", "")) && !errorCode.equals(StringDecoder.decode("", ""))) {
                         if (mainActivity != null) {
-                            mainActivity.openPage(StringDecoder.decode("", ""), "");
+                            mainActivity.mink(StringDecoder.decode("", ""), "");
                         }
                     } else if (mainActivity != null) {
-                        mainActivity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        mainActivity.mink(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     }
 
                     hostActivity.setResult(213);
@@ -185,7 +185,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.RxBus.getInstance().toObservable(StringDecoder.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new SpinWell<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new SpinWell<Bundle>() {
             @Override
             public void ventrodorsal(Bundle bundle) throws Exception {
                 loadInfo();
@@ -469,7 +469,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                 this.userInfoResultLayout.findViewById(R.id.custom_click).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new money.CustomerService().open(hostActivity);
+                        new money.SettingsActionHandler().requestPermissionsAndOpen(hostActivity);
                     }
                 });
             } else {
@@ -561,7 +561,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
             this.moneyInput.setText(this.maxAmount);
             checkMoney();
         } else if (id == R.id.total_transfer) {
-            highly.PageRouter.openTransfer(hostActivity, WalletInfo.WalletType.NORMAL);
+            highly.PageRouter.openTransfer(hostActivity, ModestCoffee.WalletType.NORMAL);
         }
     }
 

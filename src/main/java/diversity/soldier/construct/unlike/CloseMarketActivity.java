@@ -15,7 +15,7 @@ import hyh.ph.bn.R;
 
 import nose.BaseTradeActivity;
 
-import syderia.siluroid.irrecognizable.peacebreaking.MainConfig;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 public class CloseMarketActivity extends BaseTradeActivity {
 
@@ -24,7 +24,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
     public support.KlineFragment detailFragment;
 
     public reveal.OrderResultDialog dialog;
-    public such.ConfirmDialog secondDialog;
+    public such.TradeResultDialog secondDialog;
 
 
     @Override
@@ -84,11 +84,11 @@ public class CloseMarketActivity extends BaseTradeActivity {
             @Override
             public void onClicked(int whichButton) {
                 //确认弹出框时，清空标记变量
-                boom.ValueCache.getInstance().put(newly.StringDecoder.decode("", ""), Boolean.FALSE);
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.FALSE);
                 storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, false);
                 if (whichButton == R.id.icon_view_close) {
                     storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
-                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + MainConfig.mainNum);
+                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (ui != null) {
                         ui.notifyEvent(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                     }
@@ -96,7 +96,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
                     finish();
                 } else if (whichButton == R.id.tv_dialog_btn1) {
                     storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
-                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + MainConfig.mainNum);
+                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (ui != null) {
                         ui.notifyEvent(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                     }
@@ -104,7 +104,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
                     finish();
                 } else if (whichButton == R.id.tv_dialog_btn2) {
                     storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
-                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + MainConfig.mainNum);
+                    SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (ui != null) {
                         ui.notifyEvent(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                     }
@@ -128,7 +128,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
     @Override
     public void showConfirmDialog(father.Quote offer) {
         storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
-        secondDialog = new such.ConfirmDialog(context, offer, new department.IdClickListener() {
+        secondDialog = new such.TradeResultDialog(context, offer, new department.IdClickListener() {
             @Override
             public void onClicked(int which) {
                 storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, false);
