@@ -435,7 +435,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return false;
     }
 
-    public void addTask(disposal.Disposable task) {
+    public void addSubscription(disposal.Disposable task) {
         if (taskQueue == null) {
             taskQueue = new goal.TaskQueue();
         }
@@ -628,7 +628,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void subscribeEvents() {
-        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
@@ -641,7 +641,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     }
                 }));
 
-        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override

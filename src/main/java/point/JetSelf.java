@@ -61,7 +61,7 @@ public abstract class JetSelf extends BaseActivity {
 
     /** 登记一个订阅（addTask）。 */
     public void lanital(disposal.Disposable task) {
-        addTask(task);
+        addSubscription(task);
     }
 
     /** 显示提示（showNotice）。 */
