@@ -4,7 +4,7 @@ import android.view.View;
 
 import cook.BulletinListFragment;
 
-import especially.profession.gun.TitleBar;
+import especially.profession.gun.CommonTitleBar;
 
 import hyh.ph.bn.R;
 
@@ -12,10 +12,11 @@ import point.BaseActivity;
 
 public class BulletinListActivity extends BaseActivity {
     public BulletinListFragment bulletinFragment;
+    public CommonTitleBar mainTitleBar;
 
     @Override
     public void initView() {
-        mainTitleBar = (TitleBar) findViewById(R.id.main_tab_title_bar);
+        mainTitleBar = (CommonTitleBar) findViewById(R.id.main_tab_title_bar);
         mainTitleBar.setVisibility(View.GONE);
     }
 
@@ -32,7 +33,7 @@ public class BulletinListActivity extends BaseActivity {
     @Override
     public void initData() {
         bulletinFragment = new BulletinListFragment();
-        setContentFragment(bulletinFragment);
+        showFragment(bulletinFragment);
     }
 
     @Override
