@@ -98,22 +98,22 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public void reloadData() {
         super.reloadData();
         final String tagName = newly.StringDecoder.decode("", "");
-        spiritual.Logger.debug(tagName);
+        is.Logger.debug(tagName);
         if (productView != null) {
             productView.reset();
         }
         if (chatEntryView != null) {
             chatEntryView.setUnreadCount(0);
         }
-        if (currentFragment instanceof weapon.WeaponTabFragment) {
-            ((weapon.WeaponTabFragment) currentFragment).reloadData();
+        if (currentFragment instanceof weapon.QuoteListFragment) {
+            ((weapon.QuoteListFragment) currentFragment).loadData();
         }
         updateQuotes();
     }
 
     // 更新账户状态
     public void updateAccountStatus(final int count) {
-        spiritual.Logger.info(TAG, newly.StringDecoder.decode("", "") + count);
+        is.Logger.info(TAG, newly.StringDecoder.decode("", "") + count);
         if (null != accountStatusBar && accountStatusBar.getVisibility() == View.VISIBLE) {
             accountStatusBar.setAccountStatus(count, newly.StringDecoder.decode("", ""));
             accountStatusBar.setVisibility(View.VISIBLE);
@@ -140,16 +140,16 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                                 loadEvents();
                                 loadChatInfo();
                                 if (currentFragment != null) {
-                                    if (currentFragment instanceof cope.ChannelFragment) {
-                                        ((cope.ChannelFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof apple.AppleTabFragment) {
-                                        ((apple.AppleTabFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof escape.EscapeTabFragment) {
-                                        ((escape.EscapeTabFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                                        ((confidence.ConfidenceTabFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof housing.HousingTabFragment) {
-                                        ((housing.HousingTabFragment) currentFragment).refresh();
+                                    if (currentFragment instanceof cope.NewsItemFragment) {
+                                        ((cope.NewsItemFragment) currentFragment).resetAndLoad();
+                                    } else if (currentFragment instanceof apple.FlashFragment) {
+                                        ((apple.FlashFragment) currentFragment).loadFirstPage();
+                                    } else if (currentFragment instanceof escape.CalendarFragment) {
+                                        ((escape.CalendarFragment) currentFragment).refresh();
+                                    } else if (currentFragment instanceof confidence.JetSelf) {
+                                        ((confidence.JetSelf) currentFragment).refresh();
+                                    } else if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                                        ((housing.HomeAnalysisFragment) currentFragment).resetPage();
                                     }
                                 }
                             }
@@ -168,11 +168,11 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                                 reloadData();
                             }
                             if (counselor.SessionHelper.sessionReady && null != currentFragment) {
-                                if (currentFragment instanceof housing.HousingTabFragment) {
-                                    ((housing.HousingTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                                    ((housing.HomeAnalysisFragment) currentFragment).resetPage();
                                 }
-                                if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                                    ((confidence.ConfidenceTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof confidence.JetSelf) {
+                                    ((confidence.JetSelf) currentFragment).refresh();
                                 }
                             }
                         } catch (Exception e) {
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     public void onChanged(Bundle bundle) {
                         try {
                             if (isActive()) {
-                                spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                                is.Logger.info(newly.StringDecoder.decode("", ""),
                                         newly.StringDecoder.decode("", ""));
                                 reloadData();
                             }
@@ -231,15 +231,15 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean data) {
                         try {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            is.Logger.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) reloadData();
                             if (null != currentFragment) {
-                                if (currentFragment instanceof housing.HousingTabFragment) {
-                                    ((housing.HousingTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                                    ((housing.HomeAnalysisFragment) currentFragment).resetPage();
                                 }
-                                if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                                    ((confidence.ConfidenceTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof confidence.JetSelf) {
+                                    ((confidence.JetSelf) currentFragment).refresh();
                                 }
                             }
                         } catch (Exception e) {
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean data) {
                         try {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            is.Logger.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) refreshOnShow();
                         } catch (Exception e) {
@@ -267,9 +267,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean b) {
                         try {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            is.Logger.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            is.Logger.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", "") + highly.UserStore.getInstance().getUserId());
                             if (null != productView) {
                                 productView.close();
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            is.Logger.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                         }
                     }
@@ -321,16 +321,16 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         loadChatInfo();
         if (null != popupChecker) popupChecker.check(true);
         if (currentFragment != null) {
-            if (currentFragment instanceof cope.ChannelFragment) {
-                ((cope.ChannelFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof apple.AppleTabFragment) {
-                ((apple.AppleTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof escape.EscapeTabFragment) {
-                ((escape.EscapeTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                ((confidence.ConfidenceTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof housing.HousingTabFragment) {
-                ((housing.HousingTabFragment) currentFragment).refresh();
+            if (currentFragment instanceof cope.NewsItemFragment) {
+                ((cope.NewsItemFragment) currentFragment).resetAndLoad();
+            } else if (currentFragment instanceof apple.FlashFragment) {
+                ((apple.FlashFragment) currentFragment).loadFirstPage();
+            } else if (currentFragment instanceof escape.CalendarFragment) {
+                ((escape.CalendarFragment) currentFragment).refresh();
+            } else if (currentFragment instanceof confidence.JetSelf) {
+                ((confidence.JetSelf) currentFragment).refresh();
+            } else if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                ((housing.HomeAnalysisFragment) currentFragment).resetPage();
             }
         }
     }
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             public void onClick(View v) {
                 new CustomPageLauncher().open(getActivity());
                 highly.UserStore.getInstance().putInt(newly.StringDecoder.decode("", ""), 0);
-                spiritual.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
+                is.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                 chatRedDot.setVisibility(View.GONE);
             }
         });
@@ -413,8 +413,8 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         productView.setBtnClickListener(new department.OnActionListener() {
             @Override
             public void onAction(int state) {
-                if (null != currentFragment && currentFragment instanceof weapon.WeaponTabFragment) {
-                    ((weapon.WeaponTabFragment) currentFragment).updateQuotes();
+                if (null != currentFragment && currentFragment instanceof weapon.QuoteListFragment) {
+                    ((weapon.QuoteListFragment) currentFragment).updateQuotes();
                 } else {
                     updateQuotes();
                 }
@@ -531,36 +531,36 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     // 根据频道类型获取（或缓存）频道页面
     public final BaseFragment getChannelFragment(String channelCode, String channelName, String title, int index) {
         if (fragmentCache.containsKey(title)) {
-            spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+            is.Logger.debug(newly.StringDecoder.decode("", "") + title);
             return fragmentCache.get(title);
         } else {
             BaseFragment plugin = null;
             if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = apple.AppleTabFragment.newInstance();
+                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = apple.FlashFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = escape.EscapeTabFragment.newInstance();
+                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = escape.CalendarFragment.create();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = confidence.ConfidenceTabFragment.newInstance();
+                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = confidence.JetSelf.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = housing.HousingTabFragment.newInstance();
+                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = housing.HomeAnalysisFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = weapon.WeaponTabFragment.newInstance(title, true);
+                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = weapon.QuoteListFragment.newInstance(title, true);
                 fragmentCache.put(title, plugin);
             } else {
                 // 默认频道页面
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = cope.ChannelFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
+                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = cope.NewsItemFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
                 fragmentCache.put(title, plugin);
-                spiritual.Logger.debug(newly.StringDecoder.decode("", ""));
+                is.Logger.debug(newly.StringDecoder.decode("", ""));
             }
             return plugin;
         }
@@ -704,7 +704,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     public final void refreshBannerState() {
         if (bannerHelper != null) {
-            spiritual.Logger.info(TAG, newly.StringDecoder.decode("", ""));
+            is.Logger.info(TAG, newly.StringDecoder.decode("", ""));
             bannerHelper.update(bike.BannerConfig.updateType);
         }
     }
@@ -870,7 +870,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         layoutParams.width = (int) width;
         layoutParams.height = (int) (width / 1080f * 630f);
         String tag = newly.StringDecoder.decode("", "");
-        spiritual.Logger.debug(tag + layoutParams.width + newly.StringDecoder.decode("", "") + layoutParams.height);
+        is.Logger.debug(tag + layoutParams.width + newly.StringDecoder.decode("", "") + layoutParams.height);
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -1047,18 +1047,18 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 回到顶部
     public void scrollToTop() {
-        spiritual.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
+        is.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
         if (currentFragment != null) {
-            if (currentFragment instanceof cope.ChannelFragment) {
-                ((cope.ChannelFragment) currentFragment).scrollToTop();
-            } else if (currentFragment instanceof apple.AppleTabFragment) {
-                ((apple.AppleTabFragment) currentFragment).scrollToTop();
-            } else if (currentFragment instanceof escape.EscapeTabFragment) {
-                ((escape.EscapeTabFragment) currentFragment).scrollToTop();
-            } else if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                ((confidence.ConfidenceTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof housing.HousingTabFragment) {
-                ((housing.HousingTabFragment) currentFragment).refresh();
+            if (currentFragment instanceof cope.NewsItemFragment) {
+                ((cope.NewsItemFragment) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof apple.FlashFragment) {
+                ((apple.FlashFragment) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof escape.CalendarFragment) {
+                ((escape.CalendarFragment) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof confidence.JetSelf) {
+                ((confidence.JetSelf) currentFragment).refresh();
+            } else if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                ((housing.HomeAnalysisFragment) currentFragment).resetPage();
             }
         }
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
@@ -1081,8 +1081,8 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             productView.onUnreadChanged(state);
         }
         if (null != chatEntryView) chatEntryView.setUnreadCount(state);
-        if (currentFragment instanceof weapon.WeaponTabFragment) {
-            ((weapon.WeaponTabFragment) currentFragment).updateUnreadCount(state);
+        if (currentFragment instanceof weapon.QuoteListFragment) {
+            ((weapon.QuoteListFragment) currentFragment).updateUnreadCount(state);
         }
     }
 }
