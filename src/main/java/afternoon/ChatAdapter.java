@@ -33,14 +33,14 @@ import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
  */
 public class ChatAdapter extends law.BaseListAdapter {
     public Context context;
-    public demonstration.ItemList dataSet;
+    public demonstration.RecordList dataSet;
 
     public late.TipDialog dialog; // 提示的Dialog
 
     public ChatAdapter(Activity context, RecyclerView recyclerView) {
         super(context, recyclerView);
         this.context = context;
-        dataSet = new demonstration.ItemList();
+        dataSet = new demonstration.RecordList();
     }
 
     @Override
@@ -202,13 +202,13 @@ public class ChatAdapter extends law.BaseListAdapter {
     }
 
 
-    public void setData(demonstration.ItemList data) {
+    public void setData(demonstration.RecordList data) {
         dataSet.clear();
         dataSet.addAll(data);
         notifyDataSetChanged();
     }
 
-    public void updateData(demonstration.ItemList data) {
+    public void updateData(demonstration.RecordList data) {
         dataSet.addAll(data);
         notifyDataSetChanged();
     }

@@ -21,9 +21,9 @@ public class CheckinDialog extends musical.BaseDialog {
     public TextView date4View;
     public TextView date3View;
     public TextView date2View;
-    public demonstration.DataList data;
+    public demonstration.RecordList data;
 
-    public CheckinDialog(Context context, demonstration.DataList dat) {
+    public CheckinDialog(Context context, demonstration.RecordList dat) {
         super(context);
         this.data = dat;
     }

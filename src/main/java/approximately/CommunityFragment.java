@@ -281,7 +281,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
         }
     }
 
-    public final void onDataLoaded(demonstration.JsonList data){
+    public final void onDataLoaded(demonstration.RecordList data){
         if(mAdapter.getItemCount()>0 && mLoadType != 1){
             mAdapter.addData(data);
             mListView.loadMoreComplete();
@@ -358,7 +358,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
                     public void onSuccess(Object response) {
                         mLoading = false;
                         try{
-                            demonstration.JsonList data = (demonstration.JsonList) response;
+                            demonstration.RecordList data = (demonstration.RecordList) response;
                             if (null != data) {
                                 onDataLoaded(data);
                             }
@@ -392,7 +392,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
             public void onSuccess(Object response) {
                 mLoading = false;
                 try{
-                    demonstration.JsonList data = (demonstration.JsonList) response;
+                    demonstration.RecordList data = (demonstration.RecordList) response;
                     if (null != data) {
                         onDataLoaded(data);
                     }

@@ -21,7 +21,7 @@ public class TaskListFragment extends BaseFragment {
     public TextView emptyView;
     public LinearLayout emptyLayout;
 
-    public demonstration.TaskInfo task;
+    public demonstration.RecordList task;
 
     public final String groupKey = newly.StringDecoder.decode("", "");
     public TaskCenterActivity activity;
@@ -29,7 +29,7 @@ public class TaskListFragment extends BaseFragment {
     public String position = newly.StringDecoder.decode("", "");
     public String selected = newly.StringDecoder.decode("", "");
 
-    public static TaskListFragment newInstance(String position, String selected, demonstration.TaskInfo taskRecord,
+    public static TaskListFragment newInstance(String position, String selected, demonstration.RecordList taskRecord,
                                                final TaskCenterActivity activity) {
         TaskListFragment taskListFragment = new TaskListFragment();
         Bundle b = new Bundle();
@@ -41,7 +41,7 @@ public class TaskListFragment extends BaseFragment {
         return taskListFragment;
     }
 
-    public void setTask(String selected, demonstration.TaskInfo task) {
+    public void setTask(String selected, demonstration.RecordList task) {
         this.selected = selected;
         this.task = task;
         refresh();
@@ -80,7 +80,7 @@ public class TaskListFragment extends BaseFragment {
         if (getArguments() != null) {
             position = getArguments().getString(newly.StringDecoder.decode("", ""));
             selected = getArguments().getString(newly.StringDecoder.decode("", ""));
-            task = (demonstration.TaskInfo) getArguments().getParcelable(newly.StringDecoder.decode("", ""));
+            task = (demonstration.RecordList) getArguments().getParcelable(newly.StringDecoder.decode("", ""));
         }
     }
 

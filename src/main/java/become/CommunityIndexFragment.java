@@ -471,7 +471,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 			@Override
 			public void onSuccess(Object obj) {
 				try{
-					final demonstration.NoticeList notices = throughout.NoticeParser.parse(((String) obj).trim(), bike.AppConstants.NOTICE_CHANNEL);
+					final demonstration.RecordList notices = throughout.NoticeParser.parse(((String) obj).trim(), bike.AppConstants.NOTICE_CHANNEL);
 					if (notices.size() > 0) {
 						List<String> noticeList = new ArrayList<String>();
 						int len = notices.size();

@@ -42,7 +42,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
         }
     }).get());
 
-    public demonstration.TaskList dataSource = new demonstration.TaskList();
+    public demonstration.RecordList dataSource = new demonstration.RecordList();
 
     public TaskAdapter(Activity context, RecyclerView recyclerView) {
         super(context, recyclerView);
@@ -124,7 +124,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
         vholder.timeView.setText(timeStr);
     }
 
-    public void setDataSource(demonstration.TaskList entries) {
+    public void setDataSource(demonstration.RecordList entries) {
         dataSource.clear();
         dataSource.addAll(entries);
     }

@@ -29,11 +29,11 @@ public class TaskTabFragment extends BaseFragment {
     public arm.TaskLevelFragment currentFragment = null;
     public ignore.LevelProgressDialog loadingDialog;
 
-    public demonstration.DataList previousList;
-    public demonstration.DataList nextList;    //下一个任务
+    public demonstration.RecordList previousList;
+    public demonstration.RecordList nextList;    //下一个任务
 
-    public demonstration.DataList tabList;
-    public static TaskTabFragment newInstance(String param1, demonstration.DataList param2, demonstration.DataList param3) {
+    public demonstration.RecordList tabList;
+    public static TaskTabFragment newInstance(String param1, demonstration.RecordList param2, demonstration.RecordList param3) {
         TaskTabFragment fragment = new TaskTabFragment();
         Bundle args = new Bundle();
         args.putString(newly.StringCipher.decode("", ""), param1);
@@ -45,7 +45,7 @@ public class TaskTabFragment extends BaseFragment {
 
     
     public final void buildTabs() {
-        tabList = new demonstration.DataList();
+        tabList = new demonstration.RecordList();
         father.JetSelf father1 = new father.JetSelf();
         father1.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
         father1.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(1));
@@ -125,7 +125,7 @@ public class TaskTabFragment extends BaseFragment {
        }
    }
 
-    public void showProgress(final int level, demonstration.DataList previous, demonstration.DataList next) {
+    public void showProgress(final int level, demonstration.RecordList previous, demonstration.RecordList next) {
          loadingDialog = new ignore.LevelProgressDialog(getContext(),level);
          loadingDialog.setOnResultListener(new department.OnResultListener() {
             @Override
@@ -139,7 +139,7 @@ public class TaskTabFragment extends BaseFragment {
    }
 
 
-    public final void switchTask(String tablevel, demonstration.DataList previous, demonstration.DataList next) {
+    public final void switchTask(String tablevel, demonstration.RecordList previous, demonstration.RecordList next) {
         taskId = tablevel;
         previousList = previous;
         nextList = next;

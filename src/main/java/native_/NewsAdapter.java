@@ -32,7 +32,7 @@ import suffer.ResUtils;
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public Context context;
-	public demonstration.DataList dataSet;
+	public demonstration.RecordList dataSet;
 	public LayoutInflater inflater = null;
 	public typical.OnItemClickListener listener = null;
 	public String source = "";
@@ -41,7 +41,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public NewsAdapter(Activity a, String source, typical.OnItemClickListener l) {
 		this.inflater = a.getLayoutInflater();
 		this.listener = l;
-		dataSet = new demonstration.DataList();
+		dataSet = new demonstration.RecordList();
 		this.context = a;
 		this.source = source;
 	}
@@ -63,7 +63,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		}
 	}
 
-	public void replaceData(demonstration.DataList data) {
+	public void replaceData(demonstration.RecordList data) {
 		dataSet.clear();
 		dataSet.addAll(data);
 		notifyDataSetChanged();
@@ -156,7 +156,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		}
 	}
 
-	public void appendData(demonstration.DataList hot) {
+	public void appendData(demonstration.RecordList hot) {
 		dataSet.addAll(hot);
 		notifyDataSetChanged();
 	}

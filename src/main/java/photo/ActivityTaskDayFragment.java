@@ -18,7 +18,7 @@ public class ActivityTaskDayFragment extends BaseFragment {
     public TextView emptyView;
     public LinearLayoutManager layoutManager;
     public fruit.TaskDayAdapter adapter;
-    public demonstration.TaskDay data;
+    public demonstration.RecordList data;
     public final String argumentKey = newly.StringCipher.decrypt("", "");
     public LinearLayout emptyLayout;
     public TextView emptyViewButton;
@@ -37,7 +37,7 @@ public class ActivityTaskDayFragment extends BaseFragment {
         }
     }
 
-    public static ActivityTaskDayFragment newInstance(demonstration.TaskDay data) {
+    public static ActivityTaskDayFragment newInstance(demonstration.RecordList data) {
         ActivityTaskDayFragment fragment = new ActivityTaskDayFragment();
         Bundle args = new Bundle();
         args.putParcelable(newly.StringCipher.decrypt("", ""), data);

@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public LinearLayout refreshHead;
     public ProgressBar refreshProgress; // 进度条
     public Toolbar toolbar;
-    public demonstration.DataList channels;
+    public demonstration.RecordList channels;
     public boolean firstResume = true;   // 初次加载不刷新
     public View statusBarView;
     public RelativeLayout bannerTop;
@@ -743,7 +743,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 每个轮播页只上报一次
     public final void reportBannerPage(int index) {
-        demonstration.DataList home_tabs = bannerHelper.items;
+        demonstration.RecordList home_tabs = bannerHelper.items;
         if (index < 0 || index >= home_tabs.size()) {
             index = 0;
         }
@@ -773,7 +773,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             @Override
             public void onSuccess(Object o) {
                 try {
-                    demonstration.DataList response = (demonstration.DataList) o;
+                    demonstration.RecordList response = (demonstration.RecordList) o;
                     if (null != response && response.size() > 0) {
                         eventView.setData(response);
                         eventView.setVisibility(View.VISIBLE);
@@ -971,7 +971,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             public void onSuccess(Object o) {
                 try {
                     JSONObject response = (JSONObject) o;
-                    demonstration.DataList list = new demonstration.DataList();
+                    demonstration.RecordList list = new demonstration.RecordList();
                     episode.DataUtil.fillList(list, response.optJSONArray(newly.StringDecoder.decode("", "")));
                     if (list.size() > 0) {
                         father.JetSelf item = list.get(0);

@@ -24,7 +24,7 @@ public class ImportantTabFragment extends BaseFragment {
     public appreciate.TabPagerAdapter pagerAdapter;
     public ConcurrentHashMap<String, BaseFragment> pageCache;
     public appreciate.TabRepository pageData;
-    public demonstration.TabList tabData;
+    public demonstration.RecordList tabData;
     public BaseFragment currentPage = null;
     public LoadingAnimView loadingAnim;
     public int currentIndex = 0;

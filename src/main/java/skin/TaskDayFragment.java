@@ -16,13 +16,13 @@ import monitor.BaseFragment;
 public class TaskDayFragment extends BaseFragment {
     public fruit.TaskAdapter adapter;
     public final String argKey = newly.StringDecoder.decode("","");
-    public demonstration.TaskDay dayData;
+    public demonstration.RecordList dayData;
     public StateRecyclerView recyclerView;
     public LinearLayout emptyLayout;
     public TextView emptyView,emptyIcon,emptyViewBtn;
     public LinearLayoutManager layoutManager;
 
-    public static TaskDayFragment newInstance(demonstration.TaskDay dayData) {
+    public static TaskDayFragment newInstance(demonstration.RecordList dayData) {
         TaskDayFragment fragment = new TaskDayFragment();
         Bundle args = new Bundle();
         args.putParcelable(newly.StringDecoder.decode("",""), dayData);
