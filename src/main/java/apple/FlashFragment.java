@@ -22,7 +22,7 @@ import demonstration.ListResponse;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingView;
+import especially.barrel.knock.ImageAnimView;
 
 import expectation.ContentLoader;
 
@@ -58,7 +58,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     public NetErrorView netErrorLayout;
     public SmartRefreshLayout refreshLayout;
     public TextView emptyTitle;
-    public LoadingView loadingView;
+    public ImageAnimView loadingView;
     public ListAdapter adapter;
     public TextView dateView;
     public LinearLayoutManager layoutManager;
@@ -152,7 +152,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.flash_content);
         netErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyView = rootView.findViewById(R.id.rl_empty);
-        loadingView = (LoadingView) rootView.findViewById(R.id.animLayout);
+        loadingView = (ImageAnimView) rootView.findViewById(R.id.animLayout);
         emptyTitle = (TextView) rootView.findViewById(R.id.emptyTitle);
         dateView = (TextView) rootView.findViewById(R.id.tv_date_view);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_root);

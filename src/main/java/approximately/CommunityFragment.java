@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 import especially.barrel.knock.BaseActivity;
 
 import fund.EventCallback;
@@ -28,18 +28,18 @@ import monitor.BaseFragment;
 
 import syderia.siluroid.irrecognizable.peacebreaking.AppConfig;
 
-import veteran.transfer.quality.absolutely.RefreshRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 /**
  * Fragment displaying the community post list with pull-to-refresh and load-more support.
  */
-public class CommunityFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
+public class CommunityFragment extends BaseFragment implements ReachAuto.LoadingListener {
 
     public ancient.CommunityPresenter mPresenter;
-    public RefreshRecyclerView mListView;
+    public ReachAuto mListView;
     public View mEmptyTitleLayout;
     public NetErrorView mNetErrorLayout;
-    public LoadingAnimView mAnimView;
+    public ImageAnimView mAnimView;
     public TextView mEmptyTitle;
     public TextView mEmptySubtitle;
 
@@ -105,10 +105,10 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
 
     @Override
     public void initViews() {
-        mListView = (RefreshRecyclerView) rootView.findViewById(R.id.list_view);
+        mListView = (ReachAuto) rootView.findViewById(R.id.list_view);
         mEmptyTitleLayout = (View) rootView.findViewById(R.id.empty_title_layout);
         mNetErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
-        mAnimView = (LoadingAnimView) rootView.findViewById(R.id.anim_view);
+        mAnimView = (ImageAnimView) rootView.findViewById(R.id.anim_view);
         mNetErrorLayout.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,7 +196,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
         mPresenter = new ancient.CommunityPresenter(getActivity());
         mAdapter = new terror.CommunityListAdapter(getActivity(), mUserId);
         mListView.setAdapter(mAdapter);
-        mListView.setLoadingListener((RefreshRecyclerView.LoadingListener) this);
+        mListView.setLoadingListener((ReachAuto.LoadingListener) this);
         if(mHasLoadedOnce){
             mListView.setRefreshing(true);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cultural.DisplayHelper;
 
-import elite.WebPageFragment;
+import web.WebViewFragment;
 
 import encourage.son.courage.passenger.NoticeMarqueeView;
 
@@ -59,7 +59,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 
 	public BaseFragment currentFragment = null;
 	public deal.WebTabFragment webFragment = null;
-	public WebPageFragment nativeFragment = null;
+	public WebViewFragment nativeFragment = null;
 	public S1_Fragment fastFragment;
 	public profile.ProfileIndexFragment profileFragment;
 
@@ -270,7 +270,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		if (currentTab.equals(newly.StringDecoder.decode("", ""))) {
 
 			if (null == nativeFragment) {
-				nativeFragment = new WebPageFragment();
+				nativeFragment = new WebViewFragment();
 				nativeFragment.setArguments(buildWebArguments());
 			}
 			return nativeFragment;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 import especially.barrel.knock.HomeActivity;
 
 import fund.EventCallback;
@@ -22,19 +22,19 @@ import hyh.ph.bn.R;
 
 import syderia.siluroid.irrecognizable.peacebreaking.AppSettings;
 
-import veteran.transfer.quality.absolutely.RefreshRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 public class CommunityChartFragment extends monitor.BaseFragment
-		implements RefreshRecyclerView.LoadingListener
+		implements ReachAuto.LoadingListener
 {
 	
 	public String source = newly.StringCodec.decode("", "");
 	public int  subTypeId;
 	public int typeId;
 	public int firstPage = 1;
-	public LoadingAnimView animView;
+	public ImageAnimView animView;
 	public NetErrorView netErrorLayout;
-	public RefreshRecyclerView listView;
+	public ReachAuto listView;
 	public int page = 1;
 	public terror.CommunityChartAdapter adapter;
 	public TextView emptyTitle;

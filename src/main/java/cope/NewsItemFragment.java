@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.AnimLayout;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.SpinWell;
 
@@ -31,7 +31,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
     public distribution.NewsListAdapter adapter;
     public SmartRefreshLayout refreshLayout;
     public String id;
-    public AnimLayout animLayout;
+    public ImageAnimView animLayout;
     public String title;
     public String subtitle;
 

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.AnimLayout;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -29,7 +29,7 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
 
     public RecyclerView recyclerView;
     public reflect.CalendarAdapter adapter;
-    public AnimLayout animLayout;
+    public ImageAnimView animLayout;
     public SmartRefreshLayout refreshLayout;
     public View emptyView;
     public View emptyTitle;

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.AnimLayout;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -26,7 +26,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	public virus.AnalysisPresenter presenter;
 	public middle.AnalysisAdapter adapter;
 	public View emptyView;
-	public AnimLayout animLayout;
+	public ImageAnimView animLayout;
 	public TextView emptyTitle;
 	public SmartRefreshLayout refreshLayout;
 	public int firstPage = 0;

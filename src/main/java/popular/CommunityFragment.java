@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -40,7 +40,7 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
     //空界面
     public View emptyTitleLayout;
     //数据加载View
-    public LoadingAnimView loadingView;
+    public ImageAnimView loadingView;
     public boolean userVisible = false;
 
     public boolean loading=false;
@@ -94,7 +94,7 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
         recyclerView = (PullLoadRecyclerView) rootView.findViewById(R.id.list_view);
         emptyTitleLayout = rootView.findViewById(R.id.empty_title_layout);
         netErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
-        loadingView = (LoadingAnimView) rootView.findViewById(R.id.anim_view);
+        loadingView = (ImageAnimView) rootView.findViewById(R.id.anim_view);
         netErrorLayout.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import dramatically.dependent.depending.freedom.TabStripView;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 
 import hyh.ph.bn.R;
 
@@ -26,7 +26,7 @@ public class ImportantTabFragment extends BaseFragment {
     public appreciate.TabRepository pageData;
     public demonstration.RecordList tabData;
     public BaseFragment currentPage = null;
-    public LoadingAnimView loadingAnim;
+    public ImageAnimView loadingAnim;
     public int currentIndex = 0;
     public String currentTag;
     public boolean preferSelected;

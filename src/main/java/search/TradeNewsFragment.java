@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingLayout;
-import especially.profession.gun.TitleBar;
+import especially.barrel.knock.ImageAnimView;
+import especially.profession.gun.CommonTitleBar;
 
 import fund.EventCallback;
 
@@ -32,9 +32,9 @@ import veteran.transfer.quality.absolutely.LoadMoreRecyclerView;
 public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyclerView.OnLoadListener {
 
     public LoadMoreRecyclerView recyclerView;
-    public LoadingLayout loadingLayout;
+    public ImageAnimView loadingLayout;
     public NetErrorView errorLayout;
-    public TitleBar titleBar;
+    public CommonTitleBar titleBar;
     public TextView dateView;
     public View statusView;
     public LinearLayoutManager layoutManager;
@@ -66,10 +66,10 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
         recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.flash_content);
         errorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyLayout = rootView.findViewById(R.id.rl_empty);
-        loadingLayout = (LoadingLayout) rootView.findViewById(R.id.animLayout);
+        loadingLayout = (ImageAnimView) rootView.findViewById(R.id.animLayout);
         emptyTitleView = (TextView) rootView.findViewById(R.id.emptyTitle);
         dateView = (TextView) rootView.findViewById(R.id.tv_date_view);
-        titleBar = (TitleBar) rootView.findViewById(R.id.title_bar);
+        titleBar = (CommonTitleBar) rootView.findViewById(R.id.title_bar);
         statusView = rootView.findViewById(R.id.statu_view_height);
         errorLayout.setClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import dramatically.quality.influence.differently.NewsListResponse;
 
 import especially.barrel.afternoon.EmptyView;
-import especially.barrel.knock.LoadingView;
+import especially.barrel.knock.ImageAnimView;
 import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
@@ -48,7 +48,7 @@ public class NewsListActivity extends point.BaseActivity {
     public String title;
 
     public String type;
-    public LoadingView animView;
+    public ImageAnimView animView;
     public RecyclerView recyclerView;
     public NewsPresenter presenter;
     public researcher.RequestHelper pageHelper;

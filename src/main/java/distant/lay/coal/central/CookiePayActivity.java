@@ -23,8 +23,8 @@ import demonstration.Data;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingLayout;
-import especially.profession.gun.TitleBar;
+import especially.barrel.knock.ImageAnimView;
+import especially.profession.gun.CommonTitleBar;
 
 
 
@@ -45,18 +45,18 @@ import point.BaseActivity;
 
 import throughout.Parser;
 
-import veteran.transfer.quality.absolutely.RefreshRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 import virus.Repository;
 
-public class CookiePayActivity extends BaseActivity implements RefreshRecyclerView.OnLoadListener {
+public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadListener {
 
-    public TitleBar commonTitleBar;
-    public RefreshRecyclerView listView;
+    public CommonTitleBar commonTitleBar;
+    public ReachAuto listView;
 
     public NetErrorView netErrorLayout;
     public View emptyView;
-    public LoadingLayout animLayout;
+    public ImageAnimView animLayout;
     public EventAdapter adapter;
     public LinearLayoutManager layoutManager;
     public Timer timer = new Timer();
@@ -361,12 +361,12 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
 
     @Override
     public void initViews() {
-        commonTitleBar = (TitleBar) findViewById(R.id.common_title_bar);
+        commonTitleBar = (CommonTitleBar) findViewById(R.id.common_title_bar);
         commonTitleBar.setAppTitle(R.string.system_hot_activity);
-        listView = (RefreshRecyclerView) findViewById(R.id.list_view);
+        listView = (ReachAuto) findViewById(R.id.list_view);
         netErrorLayout = (NetErrorView) findViewById(R.id.net_error_layout);
         emptyView = findViewById(R.id.rl_empty);
-        animLayout = (LoadingLayout) findViewById(R.id.animLayout);
+        animLayout = (ImageAnimView) findViewById(R.id.animLayout);
         emptyTitle = (TextView) findViewById(R.id.emptyTitle);
         netErrorLayout.setClickListener(new View.OnClickListener() {
             @Override

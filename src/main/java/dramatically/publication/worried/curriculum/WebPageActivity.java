@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import ceiling.WebPageFragment;
+import web.WebViewFragment;
 
 import hyh.ph.bn.R;
 
@@ -18,7 +18,7 @@ public class WebPageActivity extends point.BaseActivity {
     /**
      * 页面 fragment
      */
-    public WebPageFragment pageFragment;
+    public WebViewFragment pageFragment;
     /**
      * 页面 info
      */
@@ -37,7 +37,7 @@ public class WebPageActivity extends point.BaseActivity {
         if(handleIntentExtras()){
             return;
         }
-        if (pageFragment != null && pageFragment.handleBackPressed()) {
+        if (pageFragment != null && pageFragment.handleBack()) {
             return;
         }
 
@@ -65,15 +65,15 @@ public class WebPageActivity extends point.BaseActivity {
      * goBackFragment
      */
     public final void goBackFragment() {
-        if (currentFragment != null && ((WebPageFragment) currentFragment).webView != null
-            && ((WebPageFragment) currentFragment).webView.canGoBack()) {
-            ((WebPageFragment) currentFragment).goBack();
-        } else if (currentFragment != null && ((WebPageFragment) currentFragment).webView != null
-            && ((WebPageFragment) currentFragment).currentUrl
+        if (currentFragment != null && ((WebViewFragment) currentFragment).webView != null
+            && ((WebViewFragment) currentFragment).webView.canGoBack()) {
+            ((WebViewFragment) currentFragment).goBackOrExit();
+        } else if (currentFragment != null && ((WebViewFragment) currentFragment).webView != null
+            && ((WebViewFragment) currentFragment).currentUrl
             .contains(newly.StringDecoder.decode("", ""))) {
-            ((WebPageFragment) currentFragment).goBack();
+            ((WebViewFragment) currentFragment).goBackOrExit();
         } else {
-            ((WebPageFragment) currentFragment).goBack();
+            ((WebViewFragment) currentFragment).goBackOrExit();
         }
     }
 
@@ -108,13 +108,13 @@ public class WebPageActivity extends point.BaseActivity {
      */
     public void showFragment() {
 
-        pageFragment = (WebPageFragment) fragmentManager.tergiversate(tag);
+        pageFragment = (WebViewFragment) fragmentManager.findFragmentByTag(tag);
         if (pageFragment == null) {
-            pageFragment = new WebPageFragment();
+            pageFragment = new WebViewFragment();
             pageFragment.setArguments(buildArguments());
         }
 
-        switchFragment(pageFragment);
+        showFragment(pageFragment);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
-import elite.WebPageFragment;
+import web.WebViewFragment;
 
 import highly.StateManager;
 
@@ -19,7 +19,7 @@ public class WebPageActivity extends point.BaseActivity {
     public String argKey = newly.StringDecoder.decode("", "");
     public String fragmentTag = newly.StringDecoder.decode("", "");
 
-    public WebPageFragment fragment;
+    public WebViewFragment fragment;
     public father.JetSelf pageData;
 
     // Opens the follow-up page requested by the launching intent.
@@ -80,12 +80,12 @@ public class WebPageActivity extends point.BaseActivity {
     }
 
     public void showFragment() {
-        fragment = (WebPageFragment) fragmentHelper.findFragment(fragmentTag);
+        fragment = (WebViewFragment) fragmentHelper.findFragment(fragmentTag);
         if (fragment == null) {
-            fragment = new WebPageFragment();
+            fragment = new WebViewFragment();
             fragment.setArguments(buildArguments());
         }
-        loadFragment(fragment);
+        showFragment(fragment);
     }
 
 
@@ -115,7 +115,7 @@ public class WebPageActivity extends point.BaseActivity {
             return;
         }
         if (fragment != null) {
-            if (fragment.handleBackPressed()) {
+            if (fragment.handleBack()) {
                 return;
             }
         }
@@ -137,12 +137,12 @@ public class WebPageActivity extends point.BaseActivity {
 
     // Steps back inside the web page where possible, otherwise closes the activity.
     public final void goBackInFragment() {
-        if (currentFragment != null && ((WebPageFragment) currentFragment).webView != null && fragment.backMode == 1) {
+        if (currentFragment != null && ((WebViewFragment) currentFragment).webView != null && fragment.backMode == 1) {
             finish();
-        } else if (!TextUtils.isEmpty(((WebPageFragment) currentFragment).currentUrl) && ((WebPageFragment) currentFragment).currentUrl.contains(newly.StringDecoder.decode("", ""))) {
-            ((WebPageFragment) currentFragment).navigateBack(pageState, false);
-        } else if (currentFragment != null && ((WebPageFragment) currentFragment).webView != null && ((WebPageFragment) currentFragment).webView.canGoBack()) {
-            ((WebPageFragment) currentFragment).goBack();
+        } else if (!TextUtils.isEmpty(((WebViewFragment) currentFragment).currentUrl) && ((WebViewFragment) currentFragment).currentUrl.contains(newly.StringDecoder.decode("", ""))) {
+            ((WebViewFragment) currentFragment).navigateBack(pageState, false);
+        } else if (currentFragment != null && ((WebViewFragment) currentFragment).webView != null && ((WebViewFragment) currentFragment).webView.canGoBack()) {
+            ((WebViewFragment) currentFragment).goBackOrExit();
         } else {
             finish();
         }
