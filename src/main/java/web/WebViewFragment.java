@@ -175,7 +175,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     progressBar.setWebProgress(100);
                     webView.setVisibility(View.GONE);
                     if (progressBar != null) {
-                        progressBar.finish();
+                        progressBar.complete();
                     }
                 }
             } catch (Exception e) {
@@ -342,13 +342,13 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             }
         });
         // 设置加载进度条
-        progressBar.init();
+        progressBar.start();
         progressBar.setProgress(10);
         if (!NetworkUtil.isConnected()) {
             errorLayout.setVisibility(View.VISIBLE);
             progressBar.setWebProgress(100);
             if (progressBar != null) {
-                progressBar.finish();
+                progressBar.complete();
             }
         } else {
             errorLayout.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             listener.onLoadError();
         }
         if (progressBar != null) {
-            progressBar.finish();
+            progressBar.complete();
         }
         hasError = true;
     }
@@ -561,7 +561,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 updateRightButton(lastUrl);
 
                 if (progressBar != null) {
-                    progressBar.finish();
+                    progressBar.complete();
                 }
                 super.onPageFinished(web, url);
             }
@@ -743,7 +743,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     public final void updateProgress(int newProgress) {
         if (progressBar != null) {
             if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {
-                progressBar.finish();
+                progressBar.complete();
             } else {
                 progressBar.setWebProgress(newProgress);
             }

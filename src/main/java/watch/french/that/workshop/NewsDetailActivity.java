@@ -323,7 +323,7 @@ public class NewsDetailActivity extends point.BaseActivity {
                 webView.setVisibility(View.VISIBLE);
                 errorLayout.setVisibility(View.GONE);
                 if (progressBar != null) {
-                    progressBar.finish();
+                    progressBar.complete();
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -359,7 +359,7 @@ public class NewsDetailActivity extends point.BaseActivity {
                     progressBar.setWebProgress(100);
                     webView.setVisibility(View.GONE);
                     if (progressBar != null) {
-                        progressBar.finish();
+                        progressBar.complete();
                     }
                     super.onReceivedError(view, request, error);
                 }
