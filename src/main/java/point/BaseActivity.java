@@ -632,7 +632,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean value) {
+                    public void onResult(Boolean value) {
                         try {
                             BaseActivity.this.onFlagChanged(value);
                         } catch (Exception e) {
@@ -645,7 +645,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean value) {
+                    public void onResult(Boolean value) {
                         try {
                             BaseActivity.this.onReadyChanged(value);
                         } catch (Exception e) {
