@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.AnimLayout;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -26,13 +26,13 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	public virus.AnalysisPresenter presenter;
 	public middle.AnalysisAdapter adapter;
 	public View emptyView;
-	public AnimLayout animLayout;
+	public ImageAnimView animLayout;
 	public TextView emptyTitle;
 	public SmartRefreshLayout refreshLayout;
 	public int firstPage = 0;
 	public int page = firstPage;
 	public int mode = 1;
-	public NetErrorLayout netErrorLayout;
+	public NetErrorView netErrorLayout;
 	public RecyclerView recyclerView;
 	public boolean loading = false;
 

@@ -37,7 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 import encourage.son.demand.segment.WarningListActivity;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
-import especially.profession.gun.TitleBar;
+import especially.profession.gun.CommonTitleBar;
 
 import highly.AppSettings;
 import highly.PopupBuilder;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public String logTag = newly.StringCodec.decode("","");
     public String fragmentTag = "";
-    public TitleBar titleBar = null;
+    public CommonTitleBar titleBar = null;
     public boolean resumed = false;
     public SoundPool soundPool;
     public department.PermissionHelper permissionHelper;
@@ -105,12 +105,26 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract int getLayoutId();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
-    public abstract void initViews();
+    public void initViews() {
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
+    public void registerEvents() {
+    }
 
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
+        registerEvents();
+        initView();
+        initListener();
         initData();
         initViews();
     }
@@ -421,7 +435,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return false;
     }
 
-    public void addTask(disposal.Disposable task) {
+    public void addSubscription(disposal.Disposable task) {
         if (taskQueue == null) {
             taskQueue = new goal.TaskQueue();
         }
@@ -481,7 +495,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         MainApplication.getInstance().restartPending = false;
         savedState = arguments;
         MainApplication.getInstance().applyTheme(this);
-        onPrepare();
+        parseIntent();
         AppSettings.instance().init(this);
         beforeContentView();
         law.Initializer.init(getApplication(), this);
@@ -614,7 +628,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void subscribeEvents() {
-        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
@@ -627,7 +641,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     }
                 }));
 
-        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
@@ -768,7 +782,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.hideKeyboardOnTouch = touch;
     }
 
-    public void showNotice(String message) {
+    public void showToast(String message) {
         if (recognize.ClickHelper.isExcluded(message)) {
             if (notice == null || notice.showing) {
                 notice = new layer.ToastMessage(MainApplication.getInstance(), message);
@@ -787,7 +801,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public void onPrepare() {
+    public void parseIntent() {
 
     }
 

@@ -105,8 +105,8 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         if (chatEntryView != null) {
             chatEntryView.setUnreadCount(0);
         }
-        if (currentFragment instanceof weapon.WeaponTabFragment) {
-            ((weapon.WeaponTabFragment) currentFragment).reloadData();
+        if (currentFragment instanceof weapon.QuoteListFragment) {
+            ((weapon.QuoteListFragment) currentFragment).loadData();
         }
         updateQuotes();
     }
@@ -140,16 +140,16 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                                 loadEvents();
                                 loadChatInfo();
                                 if (currentFragment != null) {
-                                    if (currentFragment instanceof cope.ChannelFragment) {
-                                        ((cope.ChannelFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof apple.AppleTabFragment) {
-                                        ((apple.AppleTabFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof escape.EscapeTabFragment) {
-                                        ((escape.EscapeTabFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                                        ((confidence.ConfidenceTabFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof housing.HousingTabFragment) {
-                                        ((housing.HousingTabFragment) currentFragment).refresh();
+                                    if (currentFragment instanceof cope.NewsItemFragment) {
+                                        ((cope.NewsItemFragment) currentFragment).resetAndLoad();
+                                    } else if (currentFragment instanceof apple.FlashFragment) {
+                                        ((apple.FlashFragment) currentFragment).loadFirstPage();
+                                    } else if (currentFragment instanceof escape.CalendarFragment) {
+                                        ((escape.CalendarFragment) currentFragment).refresh();
+                                    } else if (currentFragment instanceof confidence.JetSelf) {
+                                        ((confidence.JetSelf) currentFragment).refresh();
+                                    } else if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                                        ((housing.HomeAnalysisFragment) currentFragment).resetPage();
                                     }
                                 }
                             }
@@ -168,11 +168,11 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                                 reloadData();
                             }
                             if (counselor.SessionHelper.sessionReady && null != currentFragment) {
-                                if (currentFragment instanceof housing.HousingTabFragment) {
-                                    ((housing.HousingTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                                    ((housing.HomeAnalysisFragment) currentFragment).resetPage();
                                 }
-                                if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                                    ((confidence.ConfidenceTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof confidence.JetSelf) {
+                                    ((confidence.JetSelf) currentFragment).refresh();
                                 }
                             }
                         } catch (Exception e) {
@@ -235,11 +235,11 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) reloadData();
                             if (null != currentFragment) {
-                                if (currentFragment instanceof housing.HousingTabFragment) {
-                                    ((housing.HousingTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                                    ((housing.HomeAnalysisFragment) currentFragment).resetPage();
                                 }
-                                if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                                    ((confidence.ConfidenceTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof confidence.JetSelf) {
+                                    ((confidence.JetSelf) currentFragment).refresh();
                                 }
                             }
                         } catch (Exception e) {
@@ -321,16 +321,16 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         loadChatInfo();
         if (null != popupChecker) popupChecker.check(true);
         if (currentFragment != null) {
-            if (currentFragment instanceof cope.ChannelFragment) {
-                ((cope.ChannelFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof apple.AppleTabFragment) {
-                ((apple.AppleTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof escape.EscapeTabFragment) {
-                ((escape.EscapeTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                ((confidence.ConfidenceTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof housing.HousingTabFragment) {
-                ((housing.HousingTabFragment) currentFragment).refresh();
+            if (currentFragment instanceof cope.NewsItemFragment) {
+                ((cope.NewsItemFragment) currentFragment).resetAndLoad();
+            } else if (currentFragment instanceof apple.FlashFragment) {
+                ((apple.FlashFragment) currentFragment).loadFirstPage();
+            } else if (currentFragment instanceof escape.CalendarFragment) {
+                ((escape.CalendarFragment) currentFragment).refresh();
+            } else if (currentFragment instanceof confidence.JetSelf) {
+                ((confidence.JetSelf) currentFragment).refresh();
+            } else if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                ((housing.HomeAnalysisFragment) currentFragment).resetPage();
             }
         }
     }
@@ -413,8 +413,8 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         productView.setBtnClickListener(new department.OnActionListener() {
             @Override
             public void onAction(int state) {
-                if (null != currentFragment && currentFragment instanceof weapon.WeaponTabFragment) {
-                    ((weapon.WeaponTabFragment) currentFragment).updateQuotes();
+                if (null != currentFragment && currentFragment instanceof weapon.QuoteListFragment) {
+                    ((weapon.QuoteListFragment) currentFragment).updateQuotes();
                 } else {
                     updateQuotes();
                 }
@@ -1049,16 +1049,16 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public void scrollToTop() {
         spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
         if (currentFragment != null) {
-            if (currentFragment instanceof cope.ChannelFragment) {
-                ((cope.ChannelFragment) currentFragment).scrollToTop();
-            } else if (currentFragment instanceof apple.AppleTabFragment) {
-                ((apple.AppleTabFragment) currentFragment).scrollToTop();
-            } else if (currentFragment instanceof escape.EscapeTabFragment) {
-                ((escape.EscapeTabFragment) currentFragment).scrollToTop();
-            } else if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                ((confidence.ConfidenceTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof housing.HousingTabFragment) {
-                ((housing.HousingTabFragment) currentFragment).refresh();
+            if (currentFragment instanceof cope.NewsItemFragment) {
+                ((cope.NewsItemFragment) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof apple.FlashFragment) {
+                ((apple.FlashFragment) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof escape.CalendarFragment) {
+                ((escape.CalendarFragment) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof confidence.JetSelf) {
+                ((confidence.JetSelf) currentFragment).refresh();
+            } else if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                ((housing.HomeAnalysisFragment) currentFragment).resetPage();
             }
         }
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
@@ -1081,8 +1081,8 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             productView.onUnreadChanged(state);
         }
         if (null != chatEntryView) chatEntryView.setUnreadCount(state);
-        if (currentFragment instanceof weapon.WeaponTabFragment) {
-            ((weapon.WeaponTabFragment) currentFragment).updateUnreadCount(state);
+        if (currentFragment instanceof weapon.QuoteListFragment) {
+            ((weapon.QuoteListFragment) currentFragment).updateUnreadCount(state);
         }
     }
 }
