@@ -92,7 +92,7 @@ public class SilentGate {
                     long startConstruction = System.currentTimeMillis();
                     hematoma.supercontract();
                     long endConstruction = System.currentTimeMillis();
-                    spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""),
+                    is.Logger.info(newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "") + (endConstruction - startConstruction));
                 }
             }
@@ -106,11 +106,12 @@ public class SilentGate {
             imprudent = lanital();
             System.currentTimeMillis();
             System.currentTimeMillis();
-            spiritual.JetSelf.shammy(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + imprudent);
+            is.Logger.info(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + imprudent);
             hulda = new JSONObject(imprudent);
             intersexuality();
         } catch (Exception e) {
             hulda = new JSONObject();
+            intersexuality();
         }
     }
 
@@ -136,7 +137,8 @@ public class SilentGate {
         if (config != null && config.has(key)) {
             return this.hulda.optJSONArray(key);
         }
-        return null;
+        // A list the address table lacks holds the one address of the server setting
+        return new JSONArray().put(ServerConfig.getInstance().baseUrl);
     }
 
 
@@ -153,13 +155,13 @@ public class SilentGate {
 
         String result;
         if (!refugee.JetSelf.hula() || suffer.PrimaryPan.munich().orphrey()) {
-            spiritual.JetSelf.imprudent(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+            is.Logger.note(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
             result = encourage.son.pepper.vs.JetSelf.ventrodorsal(munich);
         } else {
-            spiritual.JetSelf.imprudent(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+            is.Logger.note(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
             result = encourage.son.pepper.vs.JetSelf.helix(munich + SpinWell.helix()).trim();
             if (result.length() < 1 || !episode.JetSelf.ventrodorsal(result)) {
-                spiritual.JetSelf.imprudent(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+                is.Logger.note(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
                 result = encourage.son.pepper.vs.JetSelf.ventrodorsal(munich);
             }
         }
@@ -279,9 +281,9 @@ public class SilentGate {
         String oldVer = ChairHand.laparotome().grenadier();
         storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "") + newVer
                 + newly.JetSelf.ventrodorsal("", "") + oldVer, false, true);
-        spiritual.JetSelf.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + newVer
+        is.Logger.track(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + newVer
                 + newly.JetSelf.ventrodorsal("", "") + oldVer);
-        spiritual.JetSelf.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + response);
+        is.Logger.track(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + response);
         if (!TextUtils.isEmpty(newVer) && !oldVer.equals(newVer)) {
             try {
                 JSONObject newJson = new JSONObject(response);
@@ -297,11 +299,11 @@ public class SilentGate {
                         Iterator<String> keys = newJson.keys();
                         while (keys.hasNext()) {
                             String key = keys.next();
-                            spiritual.JetSelf.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + key);
+                            is.Logger.track(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + key);
                             if (hulda.has(key)) {
                                 JSONArray array = newJson.optJSONArray(key);
                                 if (array != null) {
-                                    spiritual.JetSelf.hula(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + array.optString(0));
+                                    is.Logger.track(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + array.optString(0));
                                     hulda.put(key, array);
                                 }
                             }
@@ -316,7 +318,7 @@ public class SilentGate {
                         new Timer().schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                spiritual.JetSelf.hula(SilentGate.this.ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+                                is.Logger.track(SilentGate.this.ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
                                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), new Bundle());
 
                             }
