@@ -5,11 +5,11 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
-import highly.CurlUtils;
+import highly.ClassicJacket;
 import highly.GuardState;
 import highly.PromptDialog;
 import highly.RequestCallback;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import okhttp3.Call;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.ResUtils;
 
@@ -34,25 +34,25 @@ public abstract  class ApiClient {
     public static String tag = newly.TextCodec.decode("","");
 
     public <T>Call request(String module, boolean isAir, Context context,String action, String url, HashMap<String, String> param, RequestCallback<T> callback) {
-        spiritual.Logger.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
+        spiritual.LogUtil.debug(tag,ancient.JetSelf.doings()+action+ newly.TextCodec.decode("","")+url);
 
         if (isAir&& UserStore.getInstance().getMode()==2){
             return null;
         }
 
-        CurlUtils curlUtils = new CurlUtils(module, isAir);
-        curlUtils.post(context,action, url, param, ancient.Session.baseUrl(), new RequestCallback() {
+        ClassicJacket curlUtils = new ClassicJacket(module, isAir);
+        curlUtils.biedermeier(context,action, url, param, ancient.JetSelf.doings(), new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
-                    BaseResponse response = gson.fromJson(data.toString()
-                            , BaseResponse.class);
+                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    WorriedUse response = gson.fromJson(data.toString()
+                            , WorriedUse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {
-                        callback.onSuccess(data);
+                        callback.onSuccess((T) data);
                     } else if ( response.code.equals(newly.TextCodec.decode("", ""))) {
 
-                        ancient.Session.clear();
+                        ancient.JetSelf.fluvioglacial();
                         callback.onFailure( response.code, newly.TextCodec.decode("", ""));
 
                     }
@@ -91,19 +91,19 @@ public abstract  class ApiClient {
 
     public <T>Call requestSimple(String module, boolean isAir, Context context,String action, String url, HashMap<String, String> param, RequestCallback callback) {
 
-        CurlUtils curlUtils = new CurlUtils(module, isAir);
-        curlUtils.postPlain(context,action, param, url, new RequestCallback() {
+        ClassicJacket curlUtils = new ClassicJacket(module, isAir);
+        curlUtils.shammy(context,action, param, url, new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
-                    BaseResponse response = gson.fromJson(data.toString()
-                            , BaseResponse.class);
+                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    WorriedUse response = gson.fromJson(data.toString()
+                            , WorriedUse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {
                         callback.onSuccess(data);
                     } else if (response.code.equals(newly.TextCodec.decode("", ""))) {
 
-                        ancient.Session.clear();
+                        ancient.JetSelf.fluvioglacial();
                         callback.onFailure( response.code,  newly.TextCodec.decode("", ""));
 
                     } else if (response.code.equals(newly.TextCodec.decode("", ""))) {
@@ -155,21 +155,21 @@ public abstract  class ApiClient {
     }
 
     public <T>Call requestLogged(String module, boolean isAir, Context context,String action, String url, RequestCallback<T> callback) {
-        spiritual.Logger.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
+        spiritual.LogUtil.debug(tag,ancient.JetSelf.doings()+action+ newly.TextCodec.decode("","")+url);
 
-        CurlUtils curlUtils = new CurlUtils(module, isAir);
-        curlUtils.get(context,action, url, ancient.Session.baseUrl(), new RequestCallback() {
+        ClassicJacket curlUtils = new ClassicJacket(module, isAir);
+        curlUtils.interrogator(context,action, url, ancient.JetSelf.doings(), new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
-                    BaseResponse response = gson.fromJson(data.toString()
-                            , BaseResponse.class);
+                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    WorriedUse response = gson.fromJson(data.toString()
+                            , WorriedUse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {
-                        callback.onSuccess(data);
+                        callback.onSuccess((T) data);
                     } else if ( response.code.equals(newly.TextCodec.decode("", ""))) {
 
-                        ancient.Session.clear();
+                        ancient.JetSelf.fluvioglacial();
                         callback.onFailure(response.code, newly.TextCodec.decode("", ""));
 
                     }
@@ -235,7 +235,7 @@ public abstract  class ApiClient {
                 .put(newly.TextCodec.decode("", ""), new father.KeyInfo());
 
         if (isU) {
-            SafetyAccompanyActivity safeguardActivity = (SafetyAccompanyActivity) approach.ActivityRegistry.find(SafetyAccompanyActivity.class.getSimpleName() + AppConstants.mainNum);
+            SafetyAccompanyActivity safeguardActivity = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (safeguardActivity != null) {
                 safeguardActivity.exit("");
             }
@@ -253,7 +253,7 @@ public abstract  class ApiClient {
         UserStore.getInstance().putFlag(newly.TextCodec.decode("", ""), false);
         UserStore.getInstance().setUserInfo(null);
 
-        ancient.Session.clear();
+        ancient.JetSelf.fluvioglacial();
 
         traditional.SdkManager.getInstance().release();
 

@@ -260,7 +260,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.nous(context, sKey, sub, dic, callback);
@@ -289,7 +289,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.lanital(context, sub, dic, file, callback);
@@ -315,7 +315,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.interrogator(context, sub, vKey, version, callback);
@@ -341,7 +341,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.shamoy(context, sub, dic, callback);
@@ -367,7 +367,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.nombles(context, sub, json, callback);
@@ -396,7 +396,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.grenadier(context, sub, dic, list, callback);
@@ -422,7 +422,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.biedermeier(context, sub, sKey, dic, extra, callback);
@@ -448,7 +448,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.carpus(context, identity, sub, details, callback);
@@ -474,7 +474,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.shammy(context, sub, dic, str, callback);
@@ -500,7 +500,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.hula(context, key, body, sub, extra, callback);
@@ -526,7 +526,7 @@ public class ClassicJacket {
 
             @Override
             public void hula(String code, String message) {
-                is.Logger.note(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
+                spiritual.LogUtil.log(ClassicJacket.this.ventrodorsal, sub + newly.JetSelf.ventrodorsal("", "") + code + newly.JetSelf.ventrodorsal("", "") + message +newly.JetSelf.ventrodorsal("", "") +ClassicJacket.this.munich );
                 if (ClassicJacket.this.imprudent < ClassicJacket.this.helix - 1) {
                     ClassicJacket.this.hulda();
                     ClassicJacket.this.backstairs(context, sub, dic, callback);

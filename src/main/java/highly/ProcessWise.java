@@ -79,12 +79,12 @@ public class ProcessWise {
                 pos++;
             }
             String data = tempStr.toString();
-            is.Logger.record(newly.JetSelf.ventrodorsal("",
+            spiritual.LogUtil.print(newly.JetSelf.ventrodorsal("",
                     "") + url + newly.JetSelf.ventrodorsal("", "") + data);
             RequestBody body = RequestBody.create(hulda, data);
             Request request = imprudent().url(url).post(body).build();
             Call call = ventrodorsal.newCall(request);
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     newly.JetSelf.ventrodorsal("", "") + url
             );
@@ -96,23 +96,23 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
-                    is.Logger.note(newly.JetSelf.ventrodorsal("", "")
+                    spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", "")
                             , e.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                        spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", "")
                         );
                         try {
                             String data = response.body().string();
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "") + data
                             );
@@ -126,13 +126,13 @@ public class ProcessWise {
                                     newly.JetSelf.ventrodorsal("", ""),
                                     callback
                             );
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "")
                             );
                         }
                     }else {
-                        is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                        spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("",
                                         "") + response.code());
                         hula(ProcessWise.this,
@@ -146,11 +146,11 @@ public class ProcessWise {
             return call;
 
         } catch (Exception e) {
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     e.toString()
             );
-            is.Logger.note(lanital,
+            spiritual.LogUtil.log(lanital,
                     newly.JetSelf.ventrodorsal("", "")
             );
             shammy(
@@ -169,7 +169,7 @@ public class ProcessWise {
             RequestBody body = RequestBody.create(helix, jsonObject.toString());
             Request request = imprudent().url(url).post(body).build();
             Call call = ventrodorsal.newCall(request);
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     url + newly.JetSelf.ventrodorsal("", "")
                             + params.toString()
@@ -182,11 +182,11 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             e.toString()
                     );
@@ -195,12 +195,12 @@ public class ProcessWise {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", ""));
                         try {
                             String data = response.body().string();
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "") + data
                             );
@@ -212,14 +212,14 @@ public class ProcessWise {
                                     newly.JetSelf.ventrodorsal("", ""),
                                     callback
                             );
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "")
                             );
 
                         }
                     }else {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("",
                                         "") + response.code());
@@ -233,9 +233,9 @@ public class ProcessWise {
             });
             return call;
         } catch (Exception e) {
-            is.Logger.note(lanital,
+            spiritual.LogUtil.log(lanital,
                     e.toString());
-            is.Logger.note(lanital,
+            spiritual.LogUtil.log(lanital,
                     newly.JetSelf.ventrodorsal("", ""));
             shammy(
                     newly.JetSelf.ventrodorsal("", ""),
@@ -252,7 +252,7 @@ public class ProcessWise {
             RequestBody body = RequestBody.create(helix, params.toString());
             Request request = imprudent().url(url).post(body).build();
             Call call = ventrodorsal.newCall(request);
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     url + newly.JetSelf.ventrodorsal("", "")
                             + params.toString()
@@ -265,11 +265,11 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             e.toString()
                     );
@@ -278,12 +278,12 @@ public class ProcessWise {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", ""));
                         try {
                             String data = response.body().string();
-                            is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                            spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "") + data);
                             munich(ProcessWise.this, data,
                                     callback);
@@ -293,13 +293,13 @@ public class ProcessWise {
                                     newly.JetSelf.ventrodorsal("", ""),
                                     callback
                             );
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "")
                             );
                         }
                     }else {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("",
                                         "") + response.code());
@@ -313,9 +313,9 @@ public class ProcessWise {
             });
             return call;
         } catch (Exception e) {
-            is.Logger.note(lanital,
+            spiritual.LogUtil.log(lanital,
                     e.toString());
-            is.Logger.note(lanital,
+            spiritual.LogUtil.log(lanital,
                     newly.JetSelf.ventrodorsal("", ""));
             shammy(
                     newly.JetSelf.ventrodorsal("", ""),
@@ -338,7 +338,7 @@ public class ProcessWise {
                     .post(body)
                     .build();
             Call call = ventrodorsal.newCall(request);
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     request.headers().toString() + newly.JetSelf.ventrodorsal("", "")
                             + url + newly.JetSelf.ventrodorsal("", "")
@@ -352,11 +352,11 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             e.toString()
                     );
@@ -365,13 +365,13 @@ public class ProcessWise {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", "")
                         );
                         try {
                             String data = response.body().string();
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "") + data
                             );
@@ -383,13 +383,13 @@ public class ProcessWise {
                                     newly.JetSelf.ventrodorsal("", ""),
                                     callback
                             );
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "")
                             );
                         }
                     }else {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("",
                                         "") + response.code());
@@ -404,11 +404,11 @@ public class ProcessWise {
             return call;
 
         } catch (Exception e) {
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     e.toString()
             );
-            is.Logger.note(lanital,
+            spiritual.LogUtil.log(lanital,
                     newly.JetSelf.ventrodorsal("", "")
             );
             shammy(
@@ -425,7 +425,7 @@ public class ProcessWise {
         if ( TextUtils.isEmpty(dir) || TextUtils.isEmpty(fileName)) {
             return null;
         }
-        is.Logger.info(lanital, url + newly.JetSelf.ventrodorsal("", "") + dir);
+        spiritual.LogUtil.debug(lanital, url + newly.JetSelf.ventrodorsal("", "") + dir);
         Request request = hulda().addHeader(
                 newly.JetSelf.ventrodorsal("", ""), token)
                 .url(url)
@@ -439,11 +439,11 @@ public class ProcessWise {
                         newly.JetSelf.ventrodorsal("", ""),
                         callback
                 );
-                is.Logger.note(
+                spiritual.LogUtil.log(
                         newly.JetSelf.ventrodorsal("", ""),
                         newly.JetSelf.ventrodorsal("", "")
                 );
-                is.Logger.note(
+                spiritual.LogUtil.log(
                         newly.JetSelf.ventrodorsal("", ""),
                         e.toString()
                 );
@@ -455,10 +455,10 @@ public class ProcessWise {
                 int len = 0;
                 FileOutputStream fos = null;
                 try  {
-                    is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                    spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "") + response);
                     if (response.isSuccessful()) {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", "")
                         );
@@ -483,7 +483,7 @@ public class ProcessWise {
                                     , callback);
                         }
                     }else {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("",
                                         "") + response.code());
@@ -499,7 +499,7 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
@@ -527,7 +527,7 @@ public class ProcessWise {
     // Posts a signed JSON string
     public <T> Call elaboration(String url, final String jsonStr, String token, final ByMexican<T> callback) {
         try {
-            is.Logger.info(lanital,
+            spiritual.LogUtil.debug(lanital,
                     newly.JetSelf.ventrodorsal("", "") + url
                             + newly.JetSelf.ventrodorsal("", "") + jsonStr
             );
@@ -538,8 +538,8 @@ public class ProcessWise {
             sb.append(munich);
 
             String signature = ventrodorsal(sb.toString());
-            is.Logger.info(lanital, newly.JetSelf.ventrodorsal("", "") + signature);
-            is.Logger.info(lanital, newly.JetSelf.ventrodorsal("", "") + timestamp);
+            spiritual.LogUtil.debug(lanital, newly.JetSelf.ventrodorsal("", "") + signature);
+            spiritual.LogUtil.debug(lanital, newly.JetSelf.ventrodorsal("", "") + timestamp);
 
             RequestBody body = RequestBody.create(helix, jsonStr);
             Request request = helix(signature, timestamp)
@@ -547,7 +547,7 @@ public class ProcessWise {
                     .url(url)
                     .post(body)
                     .build();
-            is.Logger.info(lanital,
+            spiritual.LogUtil.debug(lanital,
                     newly.JetSelf.ventrodorsal("", "") + request.headers().toString()
             );
             Call call = ventrodorsal.newCall(request);
@@ -560,27 +560,27 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             e.toString()
                     );
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                    spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "") + response);
                     if (response.isSuccessful()) {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", "")
                         );
                         try {
                             String data = response.body().string();
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "") + data
                             );
@@ -592,13 +592,13 @@ public class ProcessWise {
                                     newly.JetSelf.ventrodorsal("", ""),
                                     callback
                             );
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "")
                             );
                         }
                     }else {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("",
                                         "") + response.code());
@@ -613,11 +613,11 @@ public class ProcessWise {
             return call;
 
         } catch (Exception e) {
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     e.toString()
             );
-            is.Logger.note(lanital,
+            spiritual.LogUtil.log(lanital,
                     newly.JetSelf.ventrodorsal("", ""));
             shammy(
                     newly.JetSelf.ventrodorsal("", ""),
@@ -632,7 +632,7 @@ public class ProcessWise {
     public <T> Call armomancy(String url, final String jsonStr, final HashMap<String, String> params,
                                String token, final ByMexican<T> callback) {
         try {
-            is.Logger.info(lanital,
+            spiritual.LogUtil.debug(lanital,
                     newly.JetSelf.ventrodorsal("", "") + url
                             + newly.JetSelf.ventrodorsal("", "") + jsonStr);
             String timestamp = newly.JetSelf.ventrodorsal("", "") + System.currentTimeMillis();
@@ -642,8 +642,8 @@ public class ProcessWise {
             sb.append(munich);
 
             String signature = ventrodorsal(sb.toString());
-            is.Logger.info(lanital, newly.JetSelf.ventrodorsal("", "") + signature);
-            is.Logger.info(lanital, newly.JetSelf.ventrodorsal("", "") + timestamp);
+            spiritual.LogUtil.debug(lanital, newly.JetSelf.ventrodorsal("", "") + signature);
+            spiritual.LogUtil.debug(lanital, newly.JetSelf.ventrodorsal("", "") + timestamp);
 
             RequestBody body = RequestBody.create(helix, jsonStr);
             Request.Builder builder = helix(signature, timestamp);
@@ -655,7 +655,7 @@ public class ProcessWise {
                     .url(url)
                     .post(body)
                     .build();
-            is.Logger.info(
+            spiritual.LogUtil.debug(
                     lanital, newly.JetSelf.ventrodorsal("", "") + request.headers().toString()
             );
 
@@ -668,11 +668,11 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             e.toString()
                     );
@@ -680,14 +680,14 @@ public class ProcessWise {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                    spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "") + response);
                     if (response.isSuccessful()) {
-                        is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                        spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", ""));
                         try {
                             String data = response.body().string();
-                            is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                            spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "") + data);
                             munich(ProcessWise.this, data,
                                     callback);
@@ -697,12 +697,12 @@ public class ProcessWise {
                                     newly.JetSelf.ventrodorsal("", ""),
                                     callback
                             );
-                            is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                            spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "")
                             );
                         }
                     }else {
-                        is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                        spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("",
                                         "") + response.code());
                         hula(ProcessWise.this,
@@ -716,11 +716,11 @@ public class ProcessWise {
             return call;
 
         } catch (Exception e) {
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     e.toString()
             );
-            is.Logger.note(lanital,
+            spiritual.LogUtil.log(lanital,
                     newly.JetSelf.ventrodorsal("", ""));
             shammy(
                     newly.JetSelf.ventrodorsal("", ""),
@@ -734,7 +734,7 @@ public class ProcessWise {
     // GET request with the map appended to the url as a query string
     public <T> Call nombles(final String url, final HashMap<String, String> params, String token,
                                   final ByMexican<T> callback) {
-        is.Logger.record(newly.JetSelf.ventrodorsal("", "") + shammy);
+        spiritual.LogUtil.print(newly.JetSelf.ventrodorsal("", "") + shammy);
         StringBuilder tempStr = new StringBuilder();
         try {
             int pos = 0;
@@ -750,7 +750,7 @@ public class ProcessWise {
             if(!data.isEmpty()) {
                 condition = String.format(newly.JetSelf.ventrodorsal("", ""), url, data);
             }
-            is.Logger.info(
+            spiritual.LogUtil.debug(
                     lanital,
                     token + newly.JetSelf.ventrodorsal("", "") + condition
             );
@@ -766,11 +766,11 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             e.toString()
                     );
@@ -779,13 +779,13 @@ public class ProcessWise {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", "")
                         );
                         try {
                             String data = response.body().string();
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "") + data
                             );
@@ -799,13 +799,13 @@ public class ProcessWise {
                                     newly.JetSelf.ventrodorsal("", ""),
                                     callback
                             );
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "")
                             );
                         }
                     }else {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("",
                                         "") + response.code());
@@ -820,11 +820,11 @@ public class ProcessWise {
             return call;
 
         } catch (Exception e) {
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     newly.JetSelf.ventrodorsal("", "")
             );
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     e.toString()
             );
@@ -856,12 +856,12 @@ public class ProcessWise {
             }
             if(params != null) {
                 for (Map.Entry<String, String> entry: params.entrySet()) {
-                    is.Logger.record(newly.JetSelf.ventrodorsal("", "") + entry.getKey()
+                    spiritual.LogUtil.print(newly.JetSelf.ventrodorsal("", "") + entry.getKey()
                             + entry.getValue());
                     builder.addFormDataPart(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
                 }
             }
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     newly.JetSelf.ventrodorsal("", "") + url
             );
@@ -875,11 +875,11 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             e.toString()
                     );
@@ -888,12 +888,12 @@ public class ProcessWise {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                        spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", "")
                         );
                         try {
                             String data = response.body().string();
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "") + data
                             );
@@ -907,13 +907,13 @@ public class ProcessWise {
                                     newly.JetSelf.ventrodorsal("", ""),
                                     callback
                             );
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "")
                             );
                         }
                     }else {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("",
                                         "") + response.code());
@@ -927,11 +927,11 @@ public class ProcessWise {
             });
             return call;
         } catch (Exception e) {
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     e.toString()
             );
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     newly.JetSelf.ventrodorsal("", "")
             );
@@ -954,7 +954,7 @@ public class ProcessWise {
         if (!file.exists()){
             return null;
         }
-        is.Logger.info(lanital, url + newly.JetSelf.ventrodorsal("", "") + filePath);
+        spiritual.LogUtil.debug(lanital, url + newly.JetSelf.ventrodorsal("", "") + filePath);
 
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -980,11 +980,11 @@ public class ProcessWise {
                         newly.JetSelf.ventrodorsal("", ""),
                         callback
                 );
-                is.Logger.note(
+                spiritual.LogUtil.log(
                         newly.JetSelf.ventrodorsal("", ""),
                         newly.JetSelf.ventrodorsal("", "")
                 );
-                is.Logger.note(
+                spiritual.LogUtil.log(
                         newly.JetSelf.ventrodorsal("", ""),
                         e.toString()
                 );
@@ -992,16 +992,16 @@ public class ProcessWise {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                is.Logger.note(newly.JetSelf.ventrodorsal("", ""),
+                spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("", ""),
                         newly.JetSelf.ventrodorsal("", "") + response);
                 if (response.isSuccessful()) {
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
                     try {
                         String res = response.body().string();
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", "") + res
                         );
@@ -1013,13 +1013,13 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("", "")
                         );
                     }
                 }else {
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("",
                                     "") + response.code());
@@ -1056,12 +1056,12 @@ public class ProcessWise {
             }
             if(params != null) {
                 for (Map.Entry<String, String> entry: params.entrySet()) {
-                    is.Logger.record(newly.JetSelf.ventrodorsal("", "")
+                    spiritual.LogUtil.print(newly.JetSelf.ventrodorsal("", "")
                             + entry.getKey() + entry.getValue());
                     builder.addFormDataPart(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
                 }
             }
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     newly.JetSelf.ventrodorsal("", "") + url
             );
@@ -1077,11 +1077,11 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "")
                     );
-                    is.Logger.note(
+                    spiritual.LogUtil.log(
                             newly.JetSelf.ventrodorsal("", ""),
                             e.toString()
                     );
@@ -1090,13 +1090,13 @@ public class ProcessWise {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        is.Logger.note(newly.JetSelf.ventrodorsal("",
+                        spiritual.LogUtil.log(newly.JetSelf.ventrodorsal("",
                                 ""),
                                 newly.JetSelf.ventrodorsal("", "")
                         );
                         try {
                             String data = response.body().string();
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "") + data
                             );
@@ -1108,13 +1108,13 @@ public class ProcessWise {
                                     newly.JetSelf.ventrodorsal("", ""),
                                     callback
                             );
-                            is.Logger.note(
+                            spiritual.LogUtil.log(
                                     newly.JetSelf.ventrodorsal("", ""),
                                     newly.JetSelf.ventrodorsal("", "")
                             );
                         }
                     }else {
-                        is.Logger.note(
+                        spiritual.LogUtil.log(
                                 newly.JetSelf.ventrodorsal("", ""),
                                 newly.JetSelf.ventrodorsal("",
                                         "") + response.code());
@@ -1128,11 +1128,11 @@ public class ProcessWise {
             });
             return call;
         } catch (Exception e) {
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     e.toString()
             );
-            is.Logger.note(
+            spiritual.LogUtil.log(
                     lanital,
                     newly.JetSelf.ventrodorsal("", "")
             );

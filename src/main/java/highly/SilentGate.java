@@ -92,7 +92,7 @@ public class SilentGate {
                     long startConstruction = System.currentTimeMillis();
                     hematoma.supercontract();
                     long endConstruction = System.currentTimeMillis();
-                    is.Logger.info(newly.JetSelf.ventrodorsal("", ""),
+                    spiritual.LogUtil.debug(newly.JetSelf.ventrodorsal("", ""),
                             newly.JetSelf.ventrodorsal("", "") + (endConstruction - startConstruction));
                 }
             }
@@ -106,7 +106,7 @@ public class SilentGate {
             imprudent = lanital();
             System.currentTimeMillis();
             System.currentTimeMillis();
-            is.Logger.info(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + imprudent);
+            spiritual.LogUtil.debug(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + imprudent);
             hulda = new JSONObject(imprudent);
             intersexuality();
         } catch (Exception e) {
@@ -155,13 +155,13 @@ public class SilentGate {
 
         String result;
         if (!refugee.JetSelf.hula() || suffer.PrimaryPan.munich().orphrey()) {
-            is.Logger.note(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+            spiritual.LogUtil.log(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
             result = encourage.son.pepper.vs.JetSelf.ventrodorsal(munich);
         } else {
-            is.Logger.note(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+            spiritual.LogUtil.log(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
             result = encourage.son.pepper.vs.JetSelf.helix(munich + SpinWell.helix()).trim();
             if (result.length() < 1 || !episode.JetSelf.ventrodorsal(result)) {
-                is.Logger.note(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+                spiritual.LogUtil.log(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
                 result = encourage.son.pepper.vs.JetSelf.ventrodorsal(munich);
             }
         }
@@ -281,9 +281,9 @@ public class SilentGate {
         String oldVer = ChairHand.laparotome().grenadier();
         storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "") + newVer
                 + newly.JetSelf.ventrodorsal("", "") + oldVer, false, true);
-        is.Logger.track(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + newVer
+        spiritual.LogUtil.verbose(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + newVer
                 + newly.JetSelf.ventrodorsal("", "") + oldVer);
-        is.Logger.track(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + response);
+        spiritual.LogUtil.verbose(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + response);
         if (!TextUtils.isEmpty(newVer) && !oldVer.equals(newVer)) {
             try {
                 JSONObject newJson = new JSONObject(response);
@@ -299,11 +299,11 @@ public class SilentGate {
                         Iterator<String> keys = newJson.keys();
                         while (keys.hasNext()) {
                             String key = keys.next();
-                            is.Logger.track(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + key);
+                            spiritual.LogUtil.verbose(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + key);
                             if (hulda.has(key)) {
                                 JSONArray array = newJson.optJSONArray(key);
                                 if (array != null) {
-                                    is.Logger.track(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + array.optString(0));
+                                    spiritual.LogUtil.verbose(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + array.optString(0));
                                     hulda.put(key, array);
                                 }
                             }
@@ -318,7 +318,7 @@ public class SilentGate {
                         new Timer().schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                is.Logger.track(SilentGate.this.ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
+                                spiritual.LogUtil.verbose(SilentGate.this.ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
                                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), new Bundle());
 
                             }
