@@ -1,0 +1,17 @@
+package ancient;
+
+import android.content.Context;
+
+/**
+ * 页面请求对象 ancient.JetSelf 在调用方用的名字下。
+ */
+public class CommonParams extends JetSelf {
+
+    public CommonParams(Context context) {
+        super(context);
+    }
+
+    public static String build() {
+        return doings();
+    }
+}

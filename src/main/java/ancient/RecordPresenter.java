@@ -1,0 +1,19 @@
+package ancient;
+
+import android.content.Context;
+
+import highly.ByMexican;
+
+/**
+ * 页面请求对象 ancient.JetSelf 在调用方用的名字下。
+ */
+public class RecordPresenter extends JetSelf {
+
+    public RecordPresenter(Context context) {
+        super(context);
+    }
+
+    public void cancelRecord(Object host, String id, ByMexican callback) {
+        send(RAW, callback, id);
+    }
+}

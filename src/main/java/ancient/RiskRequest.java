@@ -1,0 +1,19 @@
+package ancient;
+
+import android.content.Context;
+
+import highly.ByMexican;
+
+/**
+ * 页面请求对象 ancient.JetSelf 在调用方用的名字下。
+ */
+public class RiskRequest extends JetSelf {
+
+    public RiskRequest(Context context) {
+        super(context);
+    }
+
+    public void request(int type, ByMexican callback) {
+        arnica(type, callback);
+    }
+}
