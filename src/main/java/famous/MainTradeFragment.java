@@ -77,7 +77,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public dog.PopupDialog popupDialog;
     public ViewTreeObserver.OnGlobalLayoutListener guideListener;
     public void showGuideIfNeeded() {
-        if(!ancient.CouponLoader.enabled) return;
+        if(!ancient.JetSelf.shamoy) return;
         if (highly.Session.getInstance().getBoolean(newly.StringDecoder.decode("", ""), false))
             return;
 

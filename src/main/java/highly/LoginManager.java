@@ -144,7 +144,7 @@ public class LoginManager {
 
                 if (SdkConfig.getInstance().isBackupWarningEnabled()) {
                     if (backupCard) {
-                        ancient.BackupNotice.pending = true;
+                        ancient.JetSelf.shamoy = true;
                         if (needCheckBackup) {
                             Hints.warn(activity, newly.StringCipher.decode("", ""), 215);
                         } else {

@@ -395,7 +395,7 @@ public class TradePositionFragment extends BaseFragment {
         if (highly.PreferenceStore.getInstance().getBoolean(newly.StringDecoder.decode("", ""), false)) {
             return;
         }
-        if (ancient.TipState.blocked) {
+        if (ancient.JetSelf.shamoy) {
             return;
         }
         if (!highly.PreferenceStore.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true)) {
