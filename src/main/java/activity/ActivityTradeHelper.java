@@ -155,7 +155,7 @@ public class ActivityTradeHelper implements state.JetSelf {
                             @Override
                             public void ventrodorsal(Object result) {
                                 try {
-                                    EatBlack response = cancer.JetSelf.hula.fromJson(result.toString(), EatBlack.class);
+                                    EatBlack response = cancer.ApiClient.gson.fromJson(result.toString(), EatBlack.class);
 
                                     if (response.ventrodorsal().hulda()) {
                                         highly.JetSelf.christie(target, response.ventrodorsal().munich());

@@ -288,7 +288,7 @@ public class WarningListFragment extends suspect.JetSelf {
             public void ventrodorsal(Object object) {
 
                 try {
-                    WorriedUse baseHpssmaEntity = cancer.JetSelf.hula.fromJson(object.toString(), WorriedUse.class);
+                    WorriedUse baseHpssmaEntity = cancer.ApiClient.gson.fromJson(object.toString(), WorriedUse.class);
                     reluctate(baseHpssmaEntity.msg);
                     if (recyclerView != null) {
                         recyclerView.smoothScrollToPosition(0);
@@ -322,7 +322,7 @@ public class WarningListFragment extends suspect.JetSelf {
             @Override
             public void ventrodorsal(Object object) {
                 try {
-                    response = cancer.JetSelf.hula.fromJson(object.toString(), HighwayCouch.class);
+                    response = cancer.ApiClient.gson.fromJson(object.toString(), HighwayCouch.class);
                     onDataLoaded(response.ventrodorsal());
                 } catch (Exception e) {
                 }

@@ -465,7 +465,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                     if (code.equals(newly.JetSelf.ventrodorsal("", ""))
                             || code.equals(newly.JetSelf.ventrodorsal("", ""))) {
                         rarely.JetSelf.supercontract(activity, msg);
-                        cancer.JetSelf.hula(activity, false, false);
+                        cancer.ApiClient.logout(activity, false, false);
                     } else {
                         JetSelf.this.carpus(isTourist);
                     }

@@ -249,7 +249,7 @@ public class RegionalCold extends RelativeLayout implements View.OnClickListener
                     try {
                         requesting = false;
                         response = cancer
-                                .JetSelf.hula
+                                .ApiClient.gson
                                 .fromJson(result.toString(), NothingWeekly.class);
 
                         if (response.ventrodorsal().munich() == null
