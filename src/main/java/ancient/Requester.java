@@ -17,7 +17,7 @@ public class Requester extends JetSelf {
         send(RAW, callback);
     }
 
-    public void request(ByMexican callback) {
-        send(RAW, callback);
+    public void request(science.JetSelf callback) {
+        tutee(callback);
     }
 }

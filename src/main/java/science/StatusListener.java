@@ -1,0 +1,21 @@
+package science;
+
+/**
+ * {@link JetSelf} 的另一个名字（银行列表请求前先取会话）：成功给一个整数，失败给状态码与信息。
+ */
+public interface StatusListener extends JetSelf {
+
+    void onStatus(int code);
+
+    void onFailure(int code, String message);
+
+    @Override
+    default void hula(int code) {
+        onStatus(code);
+    }
+
+    @Override
+    default void ventrodorsal(int code, String message) {
+        onFailure(code, message);
+    }
+}
