@@ -39,7 +39,7 @@ public class SelectPhotoDialog implements View.OnClickListener {
             //获得窗体的属性
             final WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.gravity = Gravity.BOTTOM;
-            lp.width = cultural.ScreenUtils.getInstance().getScreenWidth(context);
+            lp.width = cultural.DeviceUtils.getInstance().getScreenWidth(context);
             //将属性设置给窗体
             dialogWindow.setAttributes(lp);
             dialogWindow.setWindowAnimations(R.style.ActionSheetDialogAnimation);

@@ -73,7 +73,7 @@ public class AboutUsActivity extends point.BaseActivity {
         layout3 = findViewById(R.id.layout3);
 
         // icon size: 40dp in pixels
-        int offset = (int) (cultural.ScreenUtils.getInstance().getDensity(this) * 40);
+        int offset = (int) (cultural.DeviceUtils.getInstance().getDensity(this) * 40);
         aboutView1.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView1Icon, offset), null, null);
         aboutView2.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView2Icon, offset), null, null);
         aboutView3.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView3Icon, offset), null, null);

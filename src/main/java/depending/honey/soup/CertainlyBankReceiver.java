@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import composition.NetworkUtil;
+import effort.NetworkUtil;
 
 import newly.Decoder;
 
@@ -20,7 +20,7 @@ public class CertainlyBankReceiver extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		boolean isConnected = NetworkUtil.isConnected(context);
+		boolean isConnected = NetworkUtil.isNetworkAvailable(context);
 		if (callback != null) {
 			callback.onResult(isConnected);
 		}

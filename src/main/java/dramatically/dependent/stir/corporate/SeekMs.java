@@ -11,8 +11,8 @@ import java.util.List;
 
 import newly.Strings;
 
-import strategy.ChairHand;
-import strategy.SpinWell;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class SeekMs extends RxWorker {
 
@@ -21,15 +21,15 @@ public class SeekMs extends RxWorker {
     }
 
     @Override
-    public ChairHand<Result> createWork() {
-        return SpinWell.backstairs(Strings.decrypt("", ""))
-                .elaboration()
-                .hula(list -> refreshSession(list));
+    public Single<Result> createWork() {
+        return Observable.just(Strings.decrypt("", ""))
+                .toList()
+                .map(list -> refreshSession(list));
     }
 
     public static Result refreshSession(List list) throws Exception {
         UserSession.getInstance().refreshToken();
-        return Result.munich();
+        return Result.success();
     }
 
 }
