@@ -64,7 +64,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
 
     @Override
     public int getChildType(int groupPosition, int childPosition) {
-        father.DataItem item = getChild(groupPosition, childPosition);
+        father.JetSelf item = getChild(groupPosition, childPosition);
         String type = item.getString(StringDecoder.decode("", ""));
         if (type.equals(StringDecoder.decode("", ""))) {
             return 1;
@@ -108,7 +108,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
             }
         }
 
-        father.DataItem item = getChild(groupPosition, childPosition);
+        father.JetSelf item = getChild(groupPosition, childPosition);
         if (item != null) {
             if (type == 1) { //중간 문구
                 TextHolder holder = (TextHolder) convertView.getTag();
@@ -243,7 +243,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
     }
 
     @Override
-    public father.DataItem getChild(int groupPosition, int childPosition) {
+    public father.JetSelf getChild(int groupPosition, int childPosition) {
         if (groupPosition < 0 || groupPosition >= getGroupCount()) {
             return null;
         }
@@ -251,7 +251,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
         if (childPosition < 0 || childPosition >= getChildrenCount(groupPosition)) {
             return null;
         }
-        father.DataItem item = group.item(childPosition);
+        father.JetSelf item = group.item(childPosition);
         return item;
     }
 
@@ -313,7 +313,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                     return false;
                 }
 
-                father.DataItem item = getChild(groupPosition, childPosition);
+                father.JetSelf item = getChild(groupPosition, childPosition);
                 if (item == null) {
                     return true;
                 }
@@ -399,7 +399,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
             content = (LinkTextView) view.findViewById(R.id.item_value);
         }
 
-        public final SpannableString buildLinkText(final father.DataItem item) {
+        public final SpannableString buildLinkText(final father.JetSelf item) {
 
             SpannableString ss = null;
             try {

@@ -48,7 +48,7 @@ public class SettingsActionHandler {
     public department.LoadingDialog loadingDialog;
 
 
-    public void applySetting(FragmentActivity host, father.SettingItem element, boolean isChecked) {
+    public void applySetting(FragmentActivity host, father.JetSelf element, boolean isChecked) {
 
         String itemId = element.getString(StringDecoder.decode("", ""));
 
@@ -120,7 +120,7 @@ public class SettingsActionHandler {
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.optJSONObject(i);
             if (object != null && object.optBoolean(StringDecoder.decode("", ""))) {
-                father.SettingItem groupTitle = new father.SettingItem();
+                father.JetSelf groupTitle = new father.JetSelf();
                 String title = object.optString(StringDecoder.decode("", ""));
                 groupTitle.put(StringDecoder.decode("", ""), title);
                 store.addItem(groupTitle);
@@ -141,7 +141,7 @@ public class SettingsActionHandler {
             JSONObject object = array.optJSONObject(i);
             String key = object.optString(StringDecoder.decode("", ""));
             if (object.optBoolean(StringDecoder.decode("", ""))) {
-                father.SettingItem item = new father.SettingItem();
+                father.JetSelf item = new father.JetSelf();
                 item.put(StringDecoder.decode("", ""), key);
                 if (AppSettings.getInstance().getLanguage().equals(StringDecoder.decode("", ""))) {
                     item.put(StringDecoder.decode("", ""),
@@ -331,9 +331,9 @@ public class SettingsActionHandler {
     /**
      * 创建设置项的辅助方法
      */
-    public father.SettingItem createEntry(String title, String id, String type) {
+    public father.JetSelf createEntry(String title, String id, String type) {
 
-        father.SettingItem entry = new father.SettingItem();
+        father.JetSelf entry = new father.JetSelf();
         entry.put(StringDecoder.decode("", ""), title);
         entry.put(StringDecoder.decode("", ""), id);
         entry.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -346,7 +346,7 @@ public class SettingsActionHandler {
     /**
      * 处理起始信息
      */
-    public void handleStartAction(FragmentActivity host, father.SettingItem element) {
+    public void handleStartAction(FragmentActivity host, father.JetSelf element) {
         String key = element.getString(StringDecoder.decode("", ""));
         RemoteConfig.getInstance().loader.optString(key);
 
@@ -367,11 +367,11 @@ public class SettingsActionHandler {
 
         // 网络设置分区
         demonstration.SettingSection section1 = new demonstration.SettingSection();
-        father.SettingItem SettingTitle1 = new father.SettingItem();
+        father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
         store.addItem(SettingTitle1);
 
-        father.SettingItem networkElement = new father.SettingItem();
+        father.JetSelf networkElement = new father.JetSelf();
         networkElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         networkElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_network_title));
         networkElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -382,7 +382,7 @@ public class SettingsActionHandler {
         if (AppSettings.getInstance().getUserType() != 0) {
             // 用户类型为1时显示修改登录密码
             if (AppSettings.getInstance().getUserType() == 1) {
-                father.SettingItem updatePwdElement = new father.SettingItem();
+                father.JetSelf updatePwdElement = new father.JetSelf();
                 updatePwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 updatePwdElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_update_password_title));
                 updatePwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -390,7 +390,7 @@ public class SettingsActionHandler {
             }
 
             // 自动登录开关
-            father.SettingItem autoLoginElement = new father.SettingItem();
+            father.JetSelf autoLoginElement = new father.JetSelf();
             autoLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             autoLoginElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_auto_login_title));
             autoLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -398,7 +398,7 @@ public class SettingsActionHandler {
             section1.addItem(autoLoginElement);
 
             // 上传项
-            father.SettingItem uploadPwdElement = new father.SettingItem();
+            father.JetSelf uploadPwdElement = new father.JetSelf();
             uploadPwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             uploadPwdElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_upload_title));
             uploadPwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -406,7 +406,7 @@ public class SettingsActionHandler {
         }
 
         // 上传配置项
-        father.SettingItem uploadConfigElement = new father.SettingItem();
+        father.JetSelf uploadConfigElement = new father.JetSelf();
         uploadConfigElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         uploadConfigElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_upload_config_title));
         uploadConfigElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -416,12 +416,12 @@ public class SettingsActionHandler {
 
         // 通用设置分区
         demonstration.SettingSection section2 = new demonstration.SettingSection();
-        father.SettingItem SettingTitle2 = new father.SettingItem();
+        father.JetSelf SettingTitle2 = new father.JetSelf();
         SettingTitle2.put(StringDecoder.decode("", ""), "");
         store.addItem(SettingTitle2);
 
         // 颜色设置
-        father.SettingItem colorSetElement = new father.SettingItem();
+        father.JetSelf colorSetElement = new father.JetSelf();
         colorSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         colorSetElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_color_set_title));
         colorSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -429,7 +429,7 @@ public class SettingsActionHandler {
         section2.addItem(colorSetElement);
 
         // 音效设置
-        father.SettingItem soundSetElement = new father.SettingItem();
+        father.JetSelf soundSetElement = new father.JetSelf();
         soundSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         soundSetElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_sound_set_title));
         soundSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -438,7 +438,7 @@ public class SettingsActionHandler {
         // 当登录时显示
         if (AppSettings.getInstance().getUserType() != 0) {
             // 停采设置
-            father.SettingItem stopSetElement = new father.SettingItem();
+            father.JetSelf stopSetElement = new father.JetSelf();
             stopSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             stopSetElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_set_title));
             stopSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -446,7 +446,7 @@ public class SettingsActionHandler {
             section2.addItem(stopSetElement);
 
             // 停采生成
-            father.SettingItem stopCreateElement = new father.SettingItem();
+            father.JetSelf stopCreateElement = new father.JetSelf();
             stopCreateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             stopCreateElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_create_title));
             stopCreateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -458,19 +458,19 @@ public class SettingsActionHandler {
 
         // 其他设置分区
         demonstration.SettingSection section3 = new demonstration.SettingSection();
-        father.SettingItem SettingTitle3 = new father.SettingItem();
+        father.JetSelf SettingTitle3 = new father.JetSelf();
         SettingTitle3.put(StringDecoder.decode("", ""), "");
         store.addItem(SettingTitle3);
 
         // 清除缓存
-        father.SettingItem clearCacheElement = new father.SettingItem();
+        father.JetSelf clearCacheElement = new father.JetSelf();
         clearCacheElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         clearCacheElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_clear_cache_title));
         clearCacheElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section3.addItem(clearCacheElement);
 
         // 常亮设置
-        father.SettingItem keepOnElement = new father.SettingItem();
+        father.JetSelf keepOnElement = new father.JetSelf();
         keepOnElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         keepOnElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_screen_bright_title));
         keepOnElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -478,21 +478,21 @@ public class SettingsActionHandler {
         section3.addItem(keepOnElement);
 
         // 版本更新
-        father.SettingItem versionUpdateElement = new father.SettingItem();
+        father.JetSelf versionUpdateElement = new father.JetSelf();
         versionUpdateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         versionUpdateElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_version_update_title));
         versionUpdateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section3.addItem(versionUpdateElement);
 
         // 软件版本
-        father.SettingItem versionElement = new father.SettingItem();
+        father.JetSelf versionElement = new father.JetSelf();
         versionElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         versionElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_version_title));
         versionElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section3.addItem(versionElement);
 
         // 关于我们
-        father.SettingItem aboutUsElement = new father.SettingItem();
+        father.JetSelf aboutUsElement = new father.JetSelf();
         aboutUsElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         aboutUsElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_about_us_title));
         aboutUsElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -502,7 +502,7 @@ public class SettingsActionHandler {
         if (AppSettings.getInstance().getUserType() == 1) {
             // 已绑定时显示注销账号
             if (RemoteConfig.getInstance().isAccountBound()) {
-                father.SettingItem cancelAccountElement = new father.SettingItem();
+                father.JetSelf cancelAccountElement = new father.JetSelf();
                 cancelAccountElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 cancelAccountElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_account_cancel));
                 cancelAccountElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -510,7 +510,7 @@ public class SettingsActionHandler {
             }
 
             // 我的设备
-            father.SettingItem myDeviceElement = new father.SettingItem();
+            father.JetSelf myDeviceElement = new father.JetSelf();
             myDeviceElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             myDeviceElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_my_device_title));
             myDeviceElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -520,14 +520,14 @@ public class SettingsActionHandler {
         // 当登录时显示
         if (AppSettings.getInstance().getUserType() != 0) {
             // 切换登录账号
-            father.SettingItem changeLoginElement = new father.SettingItem();
+            father.JetSelf changeLoginElement = new father.JetSelf();
             changeLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             changeLoginElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_change_login_title));
             changeLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section3.addItem(changeLoginElement);
 
             // 退出登录
-            father.SettingItem exitLoginElement = new father.SettingItem();
+            father.JetSelf exitLoginElement = new father.JetSelf();
             exitLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             exitLoginElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_exit_login_title));
             exitLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -543,18 +543,18 @@ public class SettingsActionHandler {
         ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
 
         demonstration.SettingSection section1 = new demonstration.SettingSection();
-        father.SettingItem SettingTitle1 = new father.SettingItem();
+        father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
         store.addItem(SettingTitle1);
 
-        father.SettingItem element1 = new father.SettingItem();
+        father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_sound_title));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addSwitchItem(StringDecoder.decode("", ""), element1);
         section1.addItem(element1);
 
-        father.SettingItem element2 = new father.SettingItem();
+        father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_shake_title));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -569,23 +569,23 @@ public class SettingsActionHandler {
         ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
 
         demonstration.SettingSection section1 = new demonstration.SettingSection();
-        father.SettingItem SettingTitle1 = new father.SettingItem();
+        father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         store.addItem(SettingTitle1);
 
-        father.SettingItem element1 = new father.SettingItem();
+        father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_app_des_title));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.addItem(element1);
 
-        father.SettingItem element2 = new father.SettingItem();
+        father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_privacy_clause_title));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.addItem(element2);
 
-        father.SettingItem element3 = new father.SettingItem();
+        father.JetSelf element3 = new father.JetSelf();
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element3.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_privacy_clause_title2));
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -599,17 +599,17 @@ public class SettingsActionHandler {
         ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
 
         demonstration.SettingSection section1 = new demonstration.SettingSection();
-        father.SettingItem SettingTitle1 = new father.SettingItem();
+        father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
         store.addItem(SettingTitle1);
 
-        father.SettingItem element1 = new father.SettingItem();
+        father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.greenUp));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.addItem(element1);
 
-        father.SettingItem element2 = new father.SettingItem();
+        father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.redUp));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -623,18 +623,18 @@ public class SettingsActionHandler {
         ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
 
         demonstration.SettingSection section1 = new demonstration.SettingSection();
-        father.SettingItem SettingTitle1 = new father.SettingItem();
+        father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
         store.addItem(SettingTitle1);
         {
 
-            father.SettingItem e = new father.SettingItem();
+            father.JetSelf e = new father.JetSelf();
             e.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             e.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_0));
             e.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section1.addItem(e);
 
-            father.SettingItem e1 = new father.SettingItem();
+            father.JetSelf e1 = new father.JetSelf();
             e1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             e1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_8));
             e1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -642,145 +642,145 @@ public class SettingsActionHandler {
         }
         sections.add(section1);
 
-        father.SettingItem SettingTitle11 = new father.SettingItem();
+        father.JetSelf SettingTitle11 = new father.JetSelf();
         SettingTitle11.put(StringDecoder.decode("", ""), "");
         store.addItem(SettingTitle11);
 
         demonstration.SettingSection section2 = new demonstration.SettingSection();
         {
-            father.SettingItem element1 = new father.SettingItem();
+            father.JetSelf element1 = new father.JetSelf();
             element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_12));
             element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element1);
 
-            father.SettingItem element2 = new father.SettingItem();
+            father.JetSelf element2 = new father.JetSelf();
             element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_11));
             element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element2);
 
-            father.SettingItem element3 = new father.SettingItem();
+            father.JetSelf element3 = new father.JetSelf();
             element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element3.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_10));
             element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element3);
 
-            father.SettingItem element4 = new father.SettingItem();
+            father.JetSelf element4 = new father.JetSelf();
             element4.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element4.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_9));
             element4.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element4);
 
-            father.SettingItem element5 = new father.SettingItem();
+            father.JetSelf element5 = new father.JetSelf();
             element5.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element5.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_8));
             element5.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element5);
 
-            father.SettingItem element6 = new father.SettingItem();
+            father.JetSelf element6 = new father.JetSelf();
             element6.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element6.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_7));
             element6.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element6);
 
-            father.SettingItem element7 = new father.SettingItem();
+            father.JetSelf element7 = new father.JetSelf();
             element7.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element7.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_6));
             element7.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element7);
 
-            father.SettingItem element8 = new father.SettingItem();
+            father.JetSelf element8 = new father.JetSelf();
             element8.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element8.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_5));
             element8.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element8);
 
-            father.SettingItem element9 = new father.SettingItem();
+            father.JetSelf element9 = new father.JetSelf();
             element9.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element9.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_4));
             element9.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element9);
 
-            father.SettingItem element10 = new father.SettingItem();
+            father.JetSelf element10 = new father.JetSelf();
             element10.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element10.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_3));
             element10.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element10);
 
-            father.SettingItem element11 = new father.SettingItem();
+            father.JetSelf element11 = new father.JetSelf();
             element11.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element11.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_2));
             element11.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element11);
 
-            father.SettingItem element12 = new father.SettingItem();
+            father.JetSelf element12 = new father.JetSelf();
             element12.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element12.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_1));
             element12.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element12);
 
-            father.SettingItem element13 = new father.SettingItem();
+            father.JetSelf element13 = new father.JetSelf();
             element13.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element13.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1));
             element13.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element13);
 
-            father.SettingItem element14 = new father.SettingItem();
+            father.JetSelf element14 = new father.JetSelf();
             element14.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element14.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_2));
             element14.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element14);
 
-            father.SettingItem element15 = new father.SettingItem();
+            father.JetSelf element15 = new father.JetSelf();
             element15.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element15.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_3));
             element15.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element15);
 
-            father.SettingItem element16 = new father.SettingItem();
+            father.JetSelf element16 = new father.JetSelf();
             element16.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element16.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_4));
             element16.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element16);
 
-            father.SettingItem element17 = new father.SettingItem();
+            father.JetSelf element17 = new father.JetSelf();
             element17.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element17.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_5));
             element17.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element17);
 
-            father.SettingItem element18 = new father.SettingItem();
+            father.JetSelf element18 = new father.JetSelf();
             element18.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element18.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_6));
             element18.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element18);
 
-            father.SettingItem element19 = new father.SettingItem();
+            father.JetSelf element19 = new father.JetSelf();
             element19.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element19.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_7));
             element19.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element19);
 
-            father.SettingItem element20 = new father.SettingItem();
+            father.JetSelf element20 = new father.JetSelf();
             element20.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element20.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_9));
             element20.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element20);
 
-            father.SettingItem element21 = new father.SettingItem();
+            father.JetSelf element21 = new father.JetSelf();
             element21.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element21.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_10));
             element21.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element21);
 
-            father.SettingItem element22 = new father.SettingItem();
+            father.JetSelf element22 = new father.JetSelf();
             element22.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element22.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_11));
             element22.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.addItem(element22);
 
-            father.SettingItem element23 = new father.SettingItem();
+            father.JetSelf element23 = new father.JetSelf();
             element23.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element23.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_12));
             element23.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -793,7 +793,7 @@ public class SettingsActionHandler {
     /**
      * 设置显示值的辅助方法
      */
-    public static void addThemeItem(String categoryId, father.SettingItem entry) {
+    public static void addThemeItem(String categoryId, father.JetSelf entry) {
         if (categoryId.equals(StringDecoder.decode("", ""))) {
             if (AppSettings.getInstance().getLanguage().equals(StringDecoder.decode("", ""))) {
                 entry.put(StringDecoder.decode("", ""), AppCore.getString(R.string.zh_CN));
@@ -827,17 +827,17 @@ public class SettingsActionHandler {
         ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
 
         demonstration.SettingSection section1 = new demonstration.SettingSection();
-        father.SettingItem SettingTitle1 = new father.SettingItem();
+        father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
         store.addItem(SettingTitle1);
 
-        father.SettingItem element1 = new father.SettingItem();
+        father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_title1));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.addItem(element1);
 
-        father.SettingItem element2 = new father.SettingItem();
+        father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_title2));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -851,23 +851,23 @@ public class SettingsActionHandler {
         ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
 
         demonstration.SettingSection section1 = new demonstration.SettingSection();
-        father.SettingItem SettingTitle1 = new father.SettingItem();
+        father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
         store.addItem(SettingTitle1);
 
-        father.SettingItem element1 = new father.SettingItem();
+        father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.zh_CN));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.addItem(element1);
 
-        father.SettingItem element2 = new father.SettingItem();
+        father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.zh_TW));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.addItem(element2);
 
-        father.SettingItem element3 = new father.SettingItem();
+        father.JetSelf element3 = new father.JetSelf();
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element3.put(StringDecoder.decode("", ""), AppCore.getString(R.string.en));
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -880,7 +880,7 @@ public class SettingsActionHandler {
     /**
      * 设置开关状态的辅助方法
      */
-    public static void addSwitchItem(String categoryId, father.SettingItem entry) {
+    public static void addSwitchItem(String categoryId, father.JetSelf entry) {
         if (categoryId.equals(StringDecoder.decode("", ""))) {
             entry.putBoolean(StringDecoder.decode("", ""), AppSettings.getInstance().isEnabled(StringDecoder.decode("", "")));
         } else if (categoryId.equals(StringDecoder.decode("", ""))) {
@@ -929,7 +929,7 @@ public class SettingsActionHandler {
     /**
      * 处理子设置项点击事件
      */
-    public final void handleSubAction(FragmentActivity host, String category, String id, father.SettingItem element) {
+    public final void handleSubAction(FragmentActivity host, String category, String id, father.JetSelf element) {
 
         String linkDes = element.getString(StringDecoder.decode("", ""));
 
@@ -1276,7 +1276,7 @@ public class SettingsActionHandler {
     /**
      * 处理信息类按钮
      */
-    public final void handleSpecialAction(FragmentActivity host, father.SettingItem element, String id) {
+    public final void handleSpecialAction(FragmentActivity host, father.JetSelf element, String id) {
         String render = element.getString(StringDecoder.decode("", ""));
 
         if (render.equals(StringDecoder.decode("", ""))) {
@@ -1304,7 +1304,7 @@ public class SettingsActionHandler {
     /**
      * 处理点击的item项目
      */
-    public void onItemClicked(FragmentActivity host, father.SettingItem element, String id) {
+    public void onItemClicked(FragmentActivity host, father.JetSelf element, String id) {
         this.host = host;
 
         String render = element.getString(StringDecoder.decode("", ""));

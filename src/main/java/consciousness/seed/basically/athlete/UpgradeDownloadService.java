@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.webkit.URLUtil;
 
-import angry.DownloadListener;
+import angry.ProgressTracker;
 
 import highly.DownloadConfig;
 import highly.StoragePaths;
@@ -78,7 +78,7 @@ public class UpgradeDownloadService extends Service {
     }
 
     // 下载进度回调函数
-    public DownloadListener progressListener = new DownloadListener() {
+    public ProgressTracker progressListener = new ProgressTracker() {
         @Override
         public void onProgress(int count, long current, long length) {
             int progress = (int) (100 * current / length);
@@ -95,18 +95,18 @@ public class UpgradeDownloadService extends Service {
         }
 
         @Override
-        public void onPrepare() {
+        public void onStart() {
             downloading = true;
             if (handler != null) handler.sendEmptyMessage(0);
         }
 
         @Override
-        public void onFinish() {
+        public void onEnd() {
             if (handler != null) handler.sendEmptyMessage(3);
         }
 
         @Override
-        public void onError(String error) {
+        public void onLog(String error) {
             Message msg = new Message();
             msg.obj = error;
             msg.what = 2;
@@ -141,7 +141,7 @@ public class UpgradeDownloadService extends Service {
                 // 指定Url
                 URL url = new URL(UpgradeDownloadService.this.url);
                 downloading = true; // 设置下载状态
-                progressListener.prepare(); // 通知下载开始
+                progressListener.onStart(); // 通知下载开始
 
                 // 打开Http链接
                 int length = 0;
@@ -154,7 +154,7 @@ public class UpgradeDownloadService extends Service {
                     connection.connect();
                     length = connection.getContentLength();
                 }
-                progressListener.onLength(length);
+                progressListener.setTotal(length);
 
                 // 获取输入流
                 InputStream is = new BufferedInputStream(url.openStream());
@@ -167,7 +167,7 @@ public class UpgradeDownloadService extends Service {
                 byte[] buffer = new byte[64];
                 int readLength;
                 while ((readLength = is.read(buffer)) > 0) {
-                    progressListener.onBytes(readLength);
+                    progressListener.report(readLength);
                     os.write(buffer, 0, readLength);
                 }
                 // 关闭输入输出流
@@ -176,9 +176,9 @@ public class UpgradeDownloadService extends Service {
 
                 // 设置状态
                 downloading = false;
-                progressListener.onFinish(); // 通知下载完毕
+                progressListener.finish(); // 通知下载完毕
             } catch (IOException e) {
-                progressListener.onError("");
+                progressListener.onLog("");
             } finally {
                 // 释放句柄
                 if (handler != null) handler = null;

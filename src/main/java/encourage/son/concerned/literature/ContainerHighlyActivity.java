@@ -158,7 +158,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                     Iterator<String> keys = jsonObject.keys();
                     while(keys.hasNext()) {
                         String id = keys.next();
-                        father.OptionItem info = new father.OptionItem();
+                        father.JetSelf info = new father.JetSelf();
                         info.putBoolean(newly.StringDecoder.decode("", ""), typeId.equalsIgnoreCase(id));
                         info.putString(newly.StringDecoder.decode("", ""), id);
                         info.putString(newly.StringDecoder.decode("", ""), jsonObject.optString(id));
@@ -166,7 +166,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                     }
                     SelectDialog almPd = new SelectDialog(ContainerHighlyActivity.this, suffer.ResUtils.getString(R.string.feedback_select_type), typeList, new typical.OnOptionSelectedListener() {
                         @Override
-                        public void onOptionSelected(int selPos, father.OptionItem aml) {
+                        public void onOptionSelected(int selPos, father.JetSelf aml) {
                             typeId = aml.getString(newly.StringDecoder.decode("", "")) ;
                             typeView.setText(aml.getString(newly.StringDecoder.decode("", "")));
                         }

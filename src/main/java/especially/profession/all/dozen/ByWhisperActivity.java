@@ -27,7 +27,7 @@ import diversity.talent.entirely.testify.WarningView;
 
 import episode.JsonHelper;
 
-import father.DataMap;
+import father.JetSelf;
 
 import formation.BaseActivity;
 
@@ -86,7 +86,7 @@ public class ByWhisperActivity extends BaseActivity {
     public int productId = 0;
 
     public boolean fromOther = false;
-    public DataMap productDetail;
+    public father.JetSelf productDetail;
     public String subscribeKey = "";
     public int pointIndex = 0;
     public int noticType = 1;
@@ -102,7 +102,7 @@ public class ByWhisperActivity extends BaseActivity {
 
     public String pageTag = TextDecoder.decode("", "");
     public int selectedPointIndex = 0;
-    public DataMap cachedDetail = new DataMap();
+    public father.JetSelf cachedDetail = new father.JetSelf();
 
     public final void checkPoint() {
         if (priceType == TYPE_PRICE) {
@@ -146,13 +146,13 @@ public class ByWhisperActivity extends BaseActivity {
         DataList allLists = AssetCache.getAssetLists();
         if (allLists != null) {
             for (int i = 0; i < allLists.size(); i++) {
-                DataMap assetList = allLists.getMap(i);
+                father.JetSelf assetList = allLists.getMap(i);
                 if (assetList != null) {
                     String assetId = assetList.getString(TextDecoder.decode("", ""));
                     if (!assetId.equals(String.valueOf(14))) {
                         DataList productList = ProductStore.getInstance().getProducts(assetId);
                         if (productList != null && productList.size() > 0) {
-                            int productId = ((DataMap) productList.getItems().get(0)).getInt(TextDecoder.decode("", ""));
+                            int productId = ((father.JetSelf) productList.getItems().get(0)).getInt(TextDecoder.decode("", ""));
                             if (productId != 0) {
                                 this.productId = productId;
                                 return;
@@ -323,11 +323,11 @@ public class ByWhisperActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), DataMap.class)
+        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), father.JetSelf.class)
                 .onThread(MainThread.scheduler())
-                .listen(new EventHandler<DataMap>() {
+                .listen(new EventHandler<father.JetSelf>() {
                     @Override
-                    public void handle(DataMap product) throws Exception {
+                    public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
                             if (product.getInt(TextDecoder.decode("", "")) == productId) {
                                 productDetail = product;
@@ -336,11 +336,11 @@ public class ByWhisperActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), DataMap.class)
+        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), father.JetSelf.class)
                 .onThread(MainThread.scheduler())
-                .listen(new EventHandler<DataMap>() {
+                .listen(new EventHandler<father.JetSelf>() {
                     @Override
-                    public void handle(DataMap product) throws Exception {
+                    public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
                             if (product.getInt(TextDecoder.decode("", "")) == productId) {
                                 productDetail = product;
@@ -388,11 +388,11 @@ public class ByWhisperActivity extends BaseActivity {
                         hideSubmitting();
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", "") + pickerTag, DataMap.class)
+        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", "") + pickerTag, father.JetSelf.class)
                 .onThread(MainThread.scheduler())
-                .listen(new EventHandler<DataMap>() {
+                .listen(new EventHandler<father.JetSelf>() {
                     @Override
-                    public void handle(DataMap product) throws Exception {
+                    public void handle(father.JetSelf product) throws Exception {
                         if (product != null) {
                             productId = product.getInt(TextDecoder.decode("", ""));
                             selectedPointIndex = product.getInt(TextDecoder.decode("", ""));

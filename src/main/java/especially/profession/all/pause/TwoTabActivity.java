@@ -35,13 +35,13 @@ public class TwoTabActivity extends BaseTabActivity {
         rightFragment.setArguments(buildArguments());
         rightFragment.setLoadCallback(new article.BaseListFragment.LoadCallback() {
             @Override
-            public void onResult(father.DataMap page) {
+            public void onResult(father.JetSelf page) {
                 resultStore.current().update(page);
                 handler.sendEmptyMessage(2);
             }
 
             @Override
-            public void onResetResult(father.DataMap page) {
+            public void onResetResult(father.JetSelf page) {
                 awaitingResult = false;
                 resultStore.current().update(page);
                 handler.sendEmptyMessage(3);
@@ -79,14 +79,14 @@ public class TwoTabActivity extends BaseTabActivity {
         leftFragment.setArguments(buildArguments());
         leftFragment.setLoadCallback(new article.BaseListFragment.LoadCallback() {
             @Override
-            public void onResult(father.DataMap page) {
+            public void onResult(father.JetSelf page) {
                 spiritual.LogUtil.print(newly.StringDecoder.decode("", ""));
                 resultStore.current().update(page);
                 handler.sendEmptyMessage(2);
             }
 
             @Override
-            public void onResetResult(father.DataMap page) {
+            public void onResetResult(father.JetSelf page) {
                 spiritual.LogUtil.print(newly.StringDecoder.decode("", ""));
                 awaitingResult = false;
                 awaitingRefresh = false;
@@ -122,7 +122,7 @@ public class TwoTabActivity extends BaseTabActivity {
     }
 
     @Override
-    public void showExitDialog(father.DataMap response) {
+    public void showExitDialog(father.JetSelf response) {
 
         storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
 
@@ -219,7 +219,7 @@ public class TwoTabActivity extends BaseTabActivity {
     }
 
     @Override
-    public void showActionDialog(final father.DataMap response) {
+    public void showActionDialog(final father.JetSelf response) {
 
         storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
         response.putInt(newly.StringDecoder.decode("", ""), flowType);
@@ -394,7 +394,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
         if (id == R.id.title_right_btn) {
 
-            father.DataMap data = highway.ProductRepository.getInstance().findById(productId);
+            father.JetSelf data = highway.ProductRepository.getInstance().findById(productId);
 
             if (data != null) {
                 highly.Navigator.openDetail(context, data.getInt(newly.StringDecoder.decode("", "")), data.getInt(newly.StringDecoder.decode("", "")), 5, null);
@@ -438,9 +438,9 @@ public class TwoTabActivity extends BaseTabActivity {
         }));
 
 
-        addDisposable(boom.MessageBus.getInstance().observeLatest(newly.StringDecoder.decode("", "") + productKey, father.DataMap.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<father.DataMap>() {
+        addDisposable(boom.MessageBus.getInstance().observeLatest(newly.StringDecoder.decode("", "") + productKey, father.JetSelf.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<father.JetSelf>() {
             @Override
-            public void ventrodorsal(father.DataMap cache) throws Exception {
+            public void ventrodorsal(father.JetSelf cache) throws Exception {
                 productCategory = cache.getInt(newly.StringDecoder.decode("", ""));
                 applyProduct(cache);
                 
@@ -456,7 +456,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
     }
 
-    public void applyProduct(father.DataMap data) {
+    public void applyProduct(father.JetSelf data) {
         if (titleBar != null && data != null) {
             titleBar.setAppTitle(highway.ProductRepository.getInstance().getTitle(data));
             productId = data.getInt(newly.StringDecoder.decode("", ""));
@@ -464,7 +464,7 @@ public class TwoTabActivity extends BaseTabActivity {
     }
 
     @Override
-    public void dispatchRefresh(father.DataMap page) {
+    public void dispatchRefresh(father.JetSelf page) {
         if (leftFragment != null) {
             leftFragment.refresh(page);
         }
