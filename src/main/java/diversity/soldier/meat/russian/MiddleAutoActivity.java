@@ -40,17 +40,17 @@ import newly.StringDecoder;
 
 import nose.BaseActivity;
 
-import syderia.siluroid.irrecognizable.peacebreaking.ProcessIds;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import reflect.citizen.car.ListFragment;
 
-import reveal.ConfirmDialog;
+import reveal.OrderResultDialog;
 
 import spiritual.Logger;
 
 import storm.Tracker;
 
-import such.ExitDialog;
+import such.TradeResultDialog;
 
 import support.TabFragment;
 
@@ -64,9 +64,9 @@ public class MiddleAutoActivity extends BaseActivity {
 
     public FrameLayout klineContainer;
 
-    public ConfirmDialog confirmDialog;
+    public OrderResultDialog confirmDialog;
 
-    public ExitDialog exitDialog;
+    public TradeResultDialog exitDialog;
 
     public String trackTag = StringDecoder.decode("", "");
 
@@ -151,7 +151,7 @@ public class MiddleAutoActivity extends BaseActivity {
         payload.putInt(StringDecoder.decode("", ""), flowType);
         if (confirmDialog == null) {
             payload.putBoolean(StringDecoder.decode("", ""), standalone);
-            confirmDialog = new ConfirmDialog(context, payload, new ActionListener() {
+            confirmDialog = new OrderResultDialog(context, payload, new ActionListener() {
                 @Override
                 public void onClick(int action) {
                     Tracker.get().track(StringDecoder.decode("", ""), false, false);
@@ -160,7 +160,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         Logger.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -178,7 +178,7 @@ public class MiddleAutoActivity extends BaseActivity {
                     } else if (action == R.id.tv_dialog_btn2) {
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -196,7 +196,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
-                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (activity != null) {
                                 Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -471,7 +471,7 @@ public class MiddleAutoActivity extends BaseActivity {
         Tracker.get().track(StringDecoder.decode("", ""), false, true);
         data.putInt(StringDecoder.decode("", ""), flowType);
         if (exitDialog == null) {
-            exitDialog = new ExitDialog(context, data, new ActionListener() {
+            exitDialog = new TradeResultDialog(context, data, new ActionListener() {
                 @Override
                 public void onClick(int action) {
                     Tracker.get().track(StringDecoder.decode("", ""), false, false);
@@ -479,7 +479,7 @@ public class MiddleAutoActivity extends BaseActivity {
                     if (action == R.id.icon_view_close) {
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -510,7 +510,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         }
                     } else if (action == R.id.tv_dialog_btn2
                             && data.getInt(StringDecoder.decode("", "")) == 39) {
-                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + ProcessIds.mainNum);
+                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (flowType != 1 && flowType != 2 && flowType != 3) {
                             // 弹回启屏页面
                             if (currentType.equals(StringDecoder.decode("", ""))) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import dramatically.wisdom.discussion.figure.HeadView;
+import dramatically.wisdom.discussion.figure.OrderHeaderView;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -17,9 +17,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppState;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
-import suffer.ResText;
+import suffer.ResUtils;
 
 import point.BaseActivity;
 import boom.Bus;
@@ -28,7 +28,7 @@ import fund.Consumer;
 import department.OnTitleClick;
 import later.Presenter;
 import father.Row;
-import demonstration.RowList;
+import demonstration.RecordList;
 import quit.Maths;
 import for_.Numbers;
 import newly.Decoder;
@@ -40,13 +40,13 @@ import spiritual.Store;
 
 public class EndProfitActivity extends BaseActivity {
     public Row buyRow, sellRow;
-    public RowList buyList, sellList;
+    public RecordList buyList, sellList;
     public TextView tradeSaleTypeView;
     public TextView productNameView;
     public TextView subtypeView;
     public TextView subtypeView2;
     public TextView orderTypeView;
-    public HeadView buyHeadView, sellHeadView;
+    public OrderHeaderView buyHeadView, sellHeadView;
     public int buyCount = 0, sellCount = 0;
     public int orderId;
     public int tradeType;
@@ -65,7 +65,7 @@ public class EndProfitActivity extends BaseActivity {
         if (presenter != null) {
             presenter.updateCount(id, sellCount);
         }
-        List<Row> rows = sellList.getAll();
+        List<Row> rows = sellList.getItems();
         float sumPrice = 0, sumAmount = 0, amount = 0, costAmount = 0;
         for (Row row1 : rows) {
             float trade_amount = Numbers.toFloat(row1.getString(Decoder.decode("", "")));
@@ -93,7 +93,7 @@ public class EndProfitActivity extends BaseActivity {
         sellRow.set(Decoder.decode("", ""), Maths.round(avgProfit, 2));
         sellRow.set(Decoder.decode("", ""), Maths.round(amount, 2));
         if (sellHeadView != null) {
-            sellHeadView.bind(sellRow, sellRow.getString(Decoder.decode("", "")));
+            sellHeadView.bindOrderWithTitle(sellRow, sellRow.getString(Decoder.decode("", "")));
         }
     }
 
@@ -103,7 +103,7 @@ public class EndProfitActivity extends BaseActivity {
         if (presenter != null) {
             presenter.updateCount(row.getInt(Decoder.decode("", "")), sellCount);
         }
-        List<Row> rows = buyList.getAll();
+        List<Row> rows = buyList.getItems();
         float sumPrice = 0, sumAmount = 0, amount = 0, costAmount = 0;
         for (Row row1 : rows) {
             float trade_amount = Numbers.toFloat(row1.getString(Decoder.decode("", "")));
@@ -132,7 +132,7 @@ public class EndProfitActivity extends BaseActivity {
         buyRow.set(Decoder.decode("", ""), Maths.round(avgProfit, 2));
         buyRow.set(Decoder.decode("", ""), Maths.round(amount, 2));
         if (buyHeadView != null) {
-            buyHeadView.bind(buyRow, buyRow.getString(Decoder.decode("", "")));
+            buyHeadView.bindOrderWithTitle(buyRow, buyRow.getString(Decoder.decode("", "")));
         }
     }
 
@@ -161,15 +161,15 @@ public class EndProfitActivity extends BaseActivity {
         sellRow.set(Decoder.decode("", ""), Decoder.decode("", ""));
         sellRow.set(Decoder.decode("", ""), Decoder.decode("", ""));
 
-        buyList = new RowList();
-        sellList = new RowList();
+        buyList = new RecordList();
+        sellList = new RecordList();
         if (buyHeadView != null) {
-            buyHeadView.setTextTitle(ResText.text(R.string.order_onekey_create_title2), ResText.text(R.string.order_onekey_create_title5), ResText.text(R.string.order_onekey_create_title6));
-            buyHeadView.bind(buyRow, Decoder.decode("", ""));
+            buyHeadView.setTextTitle(ResUtils.text(R.string.order_onekey_create_title2), ResUtils.text(R.string.order_onekey_create_title5), ResUtils.text(R.string.order_onekey_create_title6));
+            buyHeadView.bindOrderWithTitle(buyRow, Decoder.decode("", ""));
         }
         if (sellHeadView != null) {
-            sellHeadView.setTextTitle(ResText.text(R.string.order_onekey_create_title3), ResText.text(R.string.order_onekey_create_title4), ResText.text(R.string.order_onekey_create_title6));
-            sellHeadView.bind(sellRow, Decoder.decode("", ""));
+            sellHeadView.setTextTitle(ResUtils.text(R.string.order_onekey_create_title3), ResUtils.text(R.string.order_onekey_create_title4), ResUtils.text(R.string.order_onekey_create_title6));
+            sellHeadView.bindOrderWithTitle(sellRow, Decoder.decode("", ""));
         }
 
         titleBar.setAppTitle(R.string.order_onekey_create_toptitle);
@@ -183,9 +183,9 @@ public class EndProfitActivity extends BaseActivity {
         });
 
         if (tradeType == 1) {
-            tradeSaleTypeView.setText(ResText.text(R.string.order_positon_create_title4));
-            subtypeView.setText(ResText.text(R.string.order_trade_type_sale_sim));
-            subtypeView2.setText(ResText.text(R.string.order_trade_type_sale_sim));
+            tradeSaleTypeView.setText(ResUtils.text(R.string.order_positon_create_title4));
+            subtypeView.setText(ResUtils.text(R.string.order_trade_type_sale_sim));
+            subtypeView2.setText(ResUtils.text(R.string.order_trade_type_sale_sim));
             if (UserSettings.getInstance().getColorMode().equals(Decoder.decode("", ""))) {
                 tradeSaleTypeView.setBackgroundResource(R.drawable.position_direction_red_bg);
                 subtypeView.setBackgroundResource(R.drawable.position_direction_red_bg);
@@ -196,9 +196,9 @@ public class EndProfitActivity extends BaseActivity {
                 subtypeView2.setBackgroundResource(R.drawable.position_direction_green_bg);
             }
         } else {
-            tradeSaleTypeView.setText(ResText.text(R.string.order_positon_create_title3));
-            subtypeView.setText(ResText.text(R.string.order_trade_type_buy_sim));
-            subtypeView2.setText(ResText.text(R.string.order_trade_type_buy_sim));
+            tradeSaleTypeView.setText(ResUtils.text(R.string.order_positon_create_title3));
+            subtypeView.setText(ResUtils.text(R.string.order_trade_type_buy_sim));
+            subtypeView2.setText(ResUtils.text(R.string.order_trade_type_buy_sim));
             if (UserSettings.getInstance().getColorMode().equals(Decoder.decode("", ""))) {
                 tradeSaleTypeView.setBackgroundResource(R.drawable.position_direction_green_bg);
                 subtypeView.setBackgroundResource(R.drawable.position_direction_green_bg);
@@ -221,14 +221,14 @@ public class EndProfitActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.go_position_btn) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + AppState.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.navigate(Decoder.decode("", ""), Decoder.decode("", ""));
             }
             setResult(120);
             finish();
         } else if (v.getId() == R.id.go_profit_btn) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + AppState.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.navigate(Decoder.decode("", ""), Decoder.decode("", ""));
             }
@@ -248,7 +248,7 @@ public class EndProfitActivity extends BaseActivity {
         if (!presenter.shouldRecalc(sellCount)) {
             return;
         }
-        List<Row> rows = sellList.getAll();
+        List<Row> rows = sellList.getItems();
         float sumPrice = 0, sumAmount = 0, amount = 0, costAmount = 0;
         for (Row row : rows) {
             int id = row.getInt(Decoder.decode("", ""));
@@ -281,7 +281,7 @@ public class EndProfitActivity extends BaseActivity {
         sellRow.set(Decoder.decode("", ""), Maths.round(avgProfit, 2));
         sellRow.set(Decoder.decode("", ""), Maths.round(amount, 2));
         if (sellHeadView != null) {
-            sellHeadView.bind(sellRow, sellRow.getString(Decoder.decode("", "")));
+            sellHeadView.bindOrderWithTitle(sellRow, sellRow.getString(Decoder.decode("", "")));
         }
     }
 
