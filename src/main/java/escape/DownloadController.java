@@ -13,11 +13,11 @@ import androidx.core.content.FileProvider;
 
 import consciousness.seed.basically.athlete.UpgradeState;
 
-import encourage.son.describe.word.HomeActivity;
 
-import especially.barrel.knock.MainActivity;
 
-import highly.Constants;
+import especially.barrel.knock.SafetyAccompanyActivity;
+
+import util.BuildInfo;
 import highly.StorageManager;
 
 import hyh.ph.bn.R;
@@ -26,7 +26,7 @@ import java.io.File;
 
 public class DownloadController {
     public respond.UpgradeDialog dialog;
-    public String apkFileName = Constants.APK_NAME;
+    public String apkFileName = BuildInfo.apkName;
 
     @SuppressLint("HandlerLeak")
     public Handler progressHandler = new Handler(){
@@ -35,10 +35,10 @@ public class DownloadController {
             switch (msg.what) {
                 case 1:
                     dialog.progressBar.setProgress(msg.arg1);
-                    dialog.percentText.setText(msg.arg1 + suffer.ResUtils.getString(R.string.app_upgrade_text_percent));
+                    dialog.percentView.setText(msg.arg1 + suffer.ResUtils.getString(R.string.app_upgrade_text_percent));
                     float current = msg.getData().getLong(newly.StringDecoder.decode("", "")) / 1024f / 1024f;
                     float all = msg.getData().getLong(newly.StringDecoder.decode("", "")) / 1024f / 1024f;
-                    dialog.sizeText.setText(suffer.ResUtils.format(R.string.app_upgrade_size, current, all));
+                    dialog.sizeView.setText(suffer.ResUtils.format(R.string.app_upgrade_size, current, all));
                     break;
                 case 2:
                     UpgradeState.upgrading = false;
@@ -56,8 +56,8 @@ public class DownloadController {
 
     public void showForcedDialog(String url, String message){
         if(dialog == null) {
-            if(department.ActivityStack.getInstance().currentActivity() instanceof MainActivity||department.ActivityStack.getInstance().currentActivity() instanceof HomeActivity) {
-                dialog = new respond.UpgradeDialog(department.ActivityStack.getInstance().currentActivity(), message, url, progressHandler, true);
+            if(util.ActivityStack.getInstance().top() instanceof SafetyAccompanyActivity) {
+                dialog = new respond.UpgradeDialog(util.ActivityStack.getInstance().top(), message, url, progressHandler, true);
                 dialog.show();
             }
         }
@@ -65,8 +65,8 @@ public class DownloadController {
 
     public void showOptionalDialog(String url, String message){
         if(dialog == null) {
-            if(department.ActivityStack.getInstance().currentActivity() instanceof MainActivity||department.ActivityStack.getInstance().currentActivity() instanceof HomeActivity) {
-                dialog = new respond.UpgradeDialog(department.ActivityStack.getInstance().currentActivity(), message, url, progressHandler, false);
+            if(util.ActivityStack.getInstance().top() instanceof SafetyAccompanyActivity) {
+                dialog = new respond.UpgradeDialog(util.ActivityStack.getInstance().top(), message, url, progressHandler, false);
                 dialog.show();
             }
         }
@@ -74,7 +74,7 @@ public class DownloadController {
 
     public final void startInstall(Context context) {
         Intent intent = buildInstallIntent(context);
-        Activity activity = department.ActivityStack.getInstance().currentActivity();
+        Activity activity = util.ActivityStack.getInstance().top();
         if(activity != null && !activity.isFinishing()) {
             activity.startActivity(intent);
         }

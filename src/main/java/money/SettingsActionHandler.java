@@ -173,10 +173,10 @@ public class SettingsActionHandler {
 
     public final void requestPermissionsAndOpen(Activity host) {
         try {
-            if (((point.BaseActivity) department.ActivityStack.getInstance().currentActivity()).permissionHelper == null) {
-                ((point.BaseActivity) department.ActivityStack.getInstance().currentActivity()).permissionHelper = new PermissionHelper();
+            if (((point.BaseActivity) util.ActivityStack.getInstance().top()).permissionHelper == null) {
+                ((point.BaseActivity) util.ActivityStack.getInstance().top()).permissionHelper = new PermissionHelper();
             }
-            PermissionHelper permissionHelper = ((point.BaseActivity) department.ActivityStack.getInstance().currentActivity()).permissionHelper;
+            PermissionHelper permissionHelper = ((point.BaseActivity) util.ActivityStack.getInstance().top()).permissionHelper;
 
             // 权限已全部授予时直接打开客服
             if (checkAllPermissionsGranted(host)) {
@@ -309,7 +309,7 @@ public class SettingsActionHandler {
         info.put(StringDecoder.decode("", ""), customerCode);
         String  url = RemoteConfig.getInstance().getString(StringDecoder.decode("", ""));
         info.put(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), url, symbol.BuildInfo.versionName,
-                symbol.BuildInfo.appId, highly.DeviceUtils.getModel(), symbol.BuildInfo.resourceVersion));
+                symbol.BuildInfo.appId, cultural.DeviceUtils.getInstance().getModel(), symbol.BuildInfo.resourceVersion));
 
         UdeskConfig.Builder builder = new UdeskConfig.Builder();
         builder.setUserForm(true);
@@ -1072,7 +1072,7 @@ public class SettingsActionHandler {
                 @Override
                 public void onSuccess() {
                     loading.dismiss();
-                    point.BaseActivity view = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+                    point.BaseActivity view = (point.BaseActivity) util.ActivityStack.getInstance().top();
                     if (view != null) {
                         view.showToast(StringDecoder.decode("", ""));
                     }
@@ -1081,7 +1081,7 @@ public class SettingsActionHandler {
                 @Override
                 public void onFailure() {
                     loading.dismiss();
-                    point.BaseActivity view = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+                    point.BaseActivity view = (point.BaseActivity) util.ActivityStack.getInstance().top();
                     if (view != null) {
                         view.showToast(StringDecoder.decode("", ""));
                     }
@@ -1126,7 +1126,7 @@ public class SettingsActionHandler {
             AppCore.getInstance().refreshConfig(host, true, new science.ConfigCallback() {
                 @Override
                 public void onSuccess(int istyle) {
-                    point.BaseActivity view = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+                    point.BaseActivity view = (point.BaseActivity) util.ActivityStack.getInstance().top();
                     if (view != null) {
                         view.showToast(AppCore.getString(R.string.new_config));
                     }
@@ -1139,7 +1139,7 @@ public class SettingsActionHandler {
 
                 @Override
                 public void onFailure(int istyle, String msg) {
-                    point.BaseActivity view = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+                    point.BaseActivity view = (point.BaseActivity) util.ActivityStack.getInstance().top();
                     if (view != null) {
                         if (istyle == 2) {
                             view.showToast(AppCore.getString(R.string.new_config_fail));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import especially.profession.gun.CommonTitleBar;
 
 import highly.AppSettings;
-import highly.Constants;
+import util.BuildInfo;
 
 import hyh.ph.bn.R;
 
@@ -25,7 +25,7 @@ public class AboutUsActivity extends point.BaseActivity {
     public void initData() {
         Boolean eyeOpen;
         if (App.getInstance().aboutConfig != null) {
-            aboutTitle2.setText(App.formatString(R.string.about_our_title2, Constants.appName));
+            aboutTitle2.setText(App.formatString(R.string.about_our_title2, BuildInfo.appName));
             eyeOpen = AppSettings.getInstance().isAlternateMode();
             if (eyeOpen) {
                 aboutScrollView.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public class AboutUsActivity extends point.BaseActivity {
     public View layout3;
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar = findViewById(R.id.common_title_bar);
         aboutTitle1 = findViewById(R.id.about_title_1);
         aboutTitle2 = findViewById(R.id.about_title_2);

@@ -125,7 +125,7 @@ public class UpgradeDownloadService extends Service {
 
         public final void download() {
             if (!URLUtil.isNetworkUrl(url)) {
-                point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+                point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().top();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -71,7 +71,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
   }
 
     @Override
-    public void initView() {
+    public void initViews() {
         badgeCount = getIntent().getIntExtra(newly.StringDecoder.decode("", ""), 0);
         photoView = findViewById(R.id.piv_add_photo);
         contentEdit = findViewById(R.id.et_content);

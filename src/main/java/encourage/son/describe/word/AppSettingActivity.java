@@ -26,14 +26,14 @@ public class AppSettingActivity extends point.BaseActivity {
         pageName = pageId;
         attachPresenter(presenter);
         if(AppConfig.getInstance().getStatus() == 1){
-            ancient.WebLoader webView = new ancient.WebLoader(activity);
+            ancient.WebLoader webView = new ancient.WebLoader(activeActivity);
             if(!TextUtils.isEmpty(ancient.WebLoader.getUrl())){
                 webView.load();
             }
         }
     }
 
-    @Override public void initParams() {
+    @Override public void onPrepare() {
         if(getIntent() != null){
             pageId = getIntent().getStringExtra(newly.StringDecoder.decode("", ""));
             leftIcon = getIntent().getStringExtra(newly.StringDecoder.decode("", ""));
@@ -42,7 +42,7 @@ public class AppSettingActivity extends point.BaseActivity {
         instance = this;
     }
 
-    @Override public void initView() {
+    @Override public void initViews() {
         titleBar.setAppTitle(title);
         titleBar.setLeftResource(leftIcon);
         titleBar.setDividerView(false);

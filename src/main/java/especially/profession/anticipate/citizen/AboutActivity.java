@@ -11,7 +11,7 @@ import especially.profession.gun.TitleBar;
 
 import highly.Labels;
 import highly.Settings;
-import highly.UrlProvider;
+import highly.ServerConfig;
 
 import hyh.ph.bn.R;
 
@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity {
             if (Settings.instance().isWebMode()) {
                 String webContentUri = AboutStore.instance().aboutInfo.getWebContent();
                 if (webContentUri != null && webContentUri.contains(Texts.get("", ""))) {
-                    String baseUrl = UrlProvider.instance().getBaseUrl();
+                    String baseUrl = ServerConfig.getInstance().getBaseUrl();
                     String uri = baseUrl + Texts.get("", "") + webContentUri.replace(Texts.get("", ""), "");
                     webView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class AboutActivity extends BaseActivity {
             } else {
                 String plainContentUri = AboutStore.instance().aboutInfo.getPlainContent();
                 if (plainContentUri != null && plainContentUri.contains(Texts.get("", ""))) {
-                    String baseUrl = UrlProvider.instance().getBaseUrl();
+                    String baseUrl = ServerConfig.getInstance().getBaseUrl();
                     String uri = baseUrl + Texts.get("", "") + plainContentUri.replace(Texts.get("", ""), "");
                     webView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);

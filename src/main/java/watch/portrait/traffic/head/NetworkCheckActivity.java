@@ -101,7 +101,7 @@ public class NetworkCheckActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar.setAppTitle(ResUtils.getString(R.string.app_network_title));
 
         loadingView = findViewById(R.id.loading_view);
