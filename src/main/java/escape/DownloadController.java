@@ -11,14 +11,14 @@ import android.os.Message;
 
 import androidx.core.content.FileProvider;
 
-import consciousness.seed.basically.athlete.UpgradeState;
+import consciousness.seed.basically.athlete.UpgradeDownloadService;
 
 
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
 import util.BuildInfo;
-import highly.StorageManager;
+import highly.AppConfig;
 
 import hyh.ph.bn.R;
 
@@ -41,7 +41,7 @@ public class DownloadController {
                     dialog.sizeView.setText(suffer.ResUtils.format(R.string.app_upgrade_size, current, all));
                     break;
                 case 2:
-                    UpgradeState.upgrading = false;
+                    UpgradeDownloadService.downloading = false;
                     break;
                 case 0:
                     dialog.progressBar.setProgress(0);
@@ -81,7 +81,7 @@ public class DownloadController {
     }
 
     public final Intent buildInstallIntent(Context context) {
-        File apkfile = new File(StorageManager.getInstance().getRootPath() + newly.StringDecoder.decode("", "") + apkFileName);
+        File apkfile = new File(AppConfig.getInstance().getDownloadDir() + newly.StringDecoder.decode("", "") + apkFileName);
         Uri apkUri;
         Intent install = new Intent(newly.StringDecoder.decode("", ""));
         if (!apkfile.exists()) {

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import approach.HandlerRegistry;
+import approach.ObjectCache;
 
 import composition.DownloadCheck;
 
-import consciousness.seed.basically.athlete.DownloadService;
+import consciousness.seed.basically.athlete.UpgradeDownloadService;
 
 import cultural.ScreenMetrics;
 
@@ -152,9 +152,9 @@ public class UpgradeDialog extends BaseDialog {
         Intent it = new Intent();
         Bundle bundled = new Bundle();
         bundled.putString(StringDecoder.decode("", ""), fileName);
-        bundled.putString(StringDecoder.decode("", ""), HandlerRegistry.register(handler));
+        bundled.putString(StringDecoder.decode("", ""), ObjectCache.store(handler));
         it.putExtras(bundled);
-        it.setClass(AppHolder.getInstance().getContext(), DownloadService.class);
+        it.setClass(AppHolder.getInstance().getContext(), UpgradeDownloadService.class);
         AppHolder.getInstance().getContext().startService(it);
     }
 

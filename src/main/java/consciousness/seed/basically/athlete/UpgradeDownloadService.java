@@ -11,8 +11,8 @@ import android.webkit.URLUtil;
 
 import angry.ProgressTracker;
 
-import highly.DownloadConfig;
-import highly.StoragePaths;
+import highly.AppConfig;
+import util.BuildInfo;
 
 import hyh.ph.bn.R;
 
@@ -52,11 +52,11 @@ public class UpgradeDownloadService extends Service {
             if (intent != null && intent.getExtras() != null) {
                 Bundle bundle = intent.getExtras();
                 url = bundle.getString(StringDecoder.decode("", ""));
-                handler = (Handler) approach.ObjectRegistry.get(bundle.getString(StringDecoder.decode("", "")));
+                handler = (Handler) approach.ObjectCache.get(bundle.getString(StringDecoder.decode("", "")));
                 new DownloadThread().start();
             }
         } catch (Exception e) {
-            spiritual.ErrorReporter.report(e);
+            spiritual.LogUtil.exception("", e);
         }
         return result;
     }
@@ -129,9 +129,9 @@ public class UpgradeDownloadService extends Service {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        activity.showToast(suffer.ResUtils.getString(R.string.app_upgrade_url_error));
-                        if (musical.DialogManager.getDialog() != null)
-                            musical.DialogManager.getDialog().dismiss();
+                        activity.showNotice(suffer.ResUtils.getString(R.string.app_upgrade_url_error));
+                        if (musical.BaseDialog.getInstance() != null)
+                            musical.BaseDialog.getInstance().dismiss();
                     }
                 });
                 return;
@@ -160,7 +160,7 @@ public class UpgradeDownloadService extends Service {
                 InputStream is = new BufferedInputStream(url.openStream());
 
                 // 创建输出流
-                String path = StoragePaths.getInstance().getDownloadDir() + StringDecoder.decode("", "") + DownloadConfig.fileSuffix;
+                String path = AppConfig.getInstance().getDownloadDir() + StringDecoder.decode("", "") + BuildInfo.apkName;
                 FileOutputStream os = new FileOutputStream(path);
 
                 // 读取响应流
