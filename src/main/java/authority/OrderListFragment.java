@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import distant.historical.supporter.your.GroupListView;
+import distant.historical.supporter.your.ImprovementSale;
 
 import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
-import money.OrderLogic;
+import money.SettingsActionHandler;
 
 import monitor.BaseFragment;
 
 public class OrderListFragment extends BaseFragment {
-    public GroupListView listView;
+    public ImprovementSale listView;
 
     public String type;
     public String title;
@@ -45,32 +45,32 @@ public class OrderListFragment extends BaseFragment {
 
 
     @Override
-    public void loadData() {
-        OrderLogic bll = new OrderLogic();
-        demonstration.RecordSet map = new demonstration.RecordSet();
-        ArrayList<demonstration.RecordSet> list;
+    public void initData() {
+        SettingsActionHandler bll = new SettingsActionHandler();
+        demonstration.RecordList map = new demonstration.RecordList();
+        ArrayList<demonstration.RecordList> list;
         if(type.equals(newly.StringCodec.decode("", ""))) {
-            list = bll.loadFirstTypeGroups(map);
+            list = bll.buildSettingsItems(map);
         } else if(type.equals(newly.StringCodec.decode("", ""))) {
-            list = bll.loadSecondTypeGroups(map);
+            list = bll.buildSoundItems(map);
         } else if(type.equals(newly.StringCodec.decode("", ""))) {
-            list = bll.loadThirdTypeGroups(map);
+            list = bll.buildAboutItems(map);
         } else if(type.equals(newly.StringCodec.decode("", ""))) {
-            list = bll.loadFourthTypeGroups(map);
+            list = bll.buildColorItems(map);
         } else if(type.equals(newly.StringCodec.decode("", ""))) {
-            list = bll.loadFifthTypeGroups(map);
+            list = bll.buildTimeZoneItems(map);
         } else if(type.equals(newly.StringCodec.decode("", ""))) {
-            list = bll.loadSixthTypeGroups(map);
+            list = bll.buildStopItems(map);
         } else {
-            list = bll.loadDefaultGroups(map);
+            list = bll.buildLanguageItems(map);
         }
-        helicopter.OrderGroupAdapter adapter = new helicopter.OrderGroupAdapter(map, list,getActivity(),this,bll);
+        helicopter.SettingsAdapter adapter = new helicopter.SettingsAdapter(map, list,getActivity(),this,bll);
         listView.setAdapter(adapter);
         for(int i = 0; i < map.size(); i++) {
             listView.expandGroup(i);
         }
 
-        adapter.attach(listView,title);
+        adapter.setupClicks(listView,title);
 
 
     }
@@ -91,7 +91,7 @@ public class OrderListFragment extends BaseFragment {
 
     public void safeLoad() {
         try {
-            loadData();
+            initData();
         } catch (Exception e) {
             // 加载失败时忽略
         }

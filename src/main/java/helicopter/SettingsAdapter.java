@@ -24,7 +24,7 @@ import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
-import monitor.Manager;
+import monitor.BaseFragment;
 
 import newly.StringDecoder;
 
@@ -32,17 +32,17 @@ import spiritual.help.actually.sign.CheckImageView;
 import spiritual.help.literature.wire.LinkTextView;
 
 public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
-    public androidx.fragment.app.WishMoral fragment;
-    public demonstration.DataList settings;
-    public ArrayList<demonstration.DataList> groups;
+    public androidx.fragment.app.FragmentActivity fragment;
+    public demonstration.RecordList settings;
+    public ArrayList<demonstration.RecordList> groups;
     public ExpandableListView listView;
     public int themeColor = 0;
-    public money.SettingActions actions; //出发事件
-    public Manager manager;
+    public money.SettingsActionHandler actions; //出发事件
+    public BaseFragment manager;
     public String defaultKey = StringDecoder.decode("", "");
 
-    public SettingsAdapter(demonstration.DataList settings, ArrayList<demonstration.DataList> groups, androidx.fragment.app.WishMoral fragment, Manager m, money.SettingActions actions) {
-        this.settings = new demonstration.DataList();
+    public SettingsAdapter(demonstration.RecordList settings, ArrayList<demonstration.RecordList> groups, androidx.fragment.app.FragmentActivity fragment, BaseFragment m, money.SettingsActionHandler actions) {
+        this.settings = new demonstration.RecordList();
         this.settings.copyFrom(settings);
         this.groups = new ArrayList<>();
         this.groups.addAll(groups);
@@ -145,9 +145,9 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                             return;
                         }
                         if (b) {
-                            actions.onCheckedChanged(fragment, item, true);
+                            actions.applySetting(fragment, item, true);
                         }else {
-                            actions.onCheckedChanged(fragment, item, false);
+                            actions.applySetting(fragment, item, false);
                         }
                     }
                 });
@@ -225,18 +225,18 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return (groups.get(groupPosition)).length();
+        return (groups.get(groupPosition)).size();
     }
 
     @Override
     public int getGroupCount() {
-        return settings.length();
+        return settings.size();
     }
 
     @Override
     public String getGroup(int groupPosition) {
         if (groupPosition >= 0 && groupPosition < getGroupCount()) {
-            return settings.item(groupPosition).getString(StringDecoder.decode("", ""));
+            return settings.get(groupPosition).getString(StringDecoder.decode("", ""));
         }else {
             return "";
         }
@@ -247,11 +247,11 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
         if (groupPosition < 0 || groupPosition >= getGroupCount()) {
             return null;
         }
-        demonstration.DataList group = groups.get(groupPosition);
+        demonstration.RecordList group = groups.get(groupPosition);
         if (childPosition < 0 || childPosition >= getChildrenCount(groupPosition)) {
             return null;
         }
-        father.JetSelf item = group.item(childPosition);
+        father.JetSelf item = group.get(childPosition);
         return item;
     }
 
@@ -318,7 +318,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                     return true;
                 }
 
-                actions.onItemClick(fragment, item, key);
+                actions.onItemClicked(fragment, item, key);
                 if (item.getString(StringDecoder.decode("", "")).equals(StringDecoder.decode("", ""))) {
                     notifyDataSetChanged();
                 }
@@ -425,7 +425,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
 
                             @Override
                             public void onClick(View widget) {
-                                actions.onLinkClick(fragment, item);
+                                actions.handleStartAction(fragment, item);
                             }
                         }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -450,7 +450,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
 
                             @Override
                             public void onClick(View widget) {
-                                actions.onLinkClick(fragment, item);
+                                actions.handleStartAction(fragment, item);
                             }
                         }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -86,8 +86,8 @@ public class SettingsActionHandler {
     /**
      * 从配置中读取设置分区
      */
-    public static ArrayList<demonstration.SettingSection> loadSections(demonstration.SettingSection store, String key) {
-        ArrayList<demonstration.SettingSection> sections = new ArrayList<>();
+    public static ArrayList<demonstration.RecordList> loadSections(demonstration.RecordList store, String key) {
+        ArrayList<demonstration.RecordList> sections = new ArrayList<>();
         JSONArray array;
         if (!key.equals(StringDecoder.decode("", ""))
                 && !StringDecoder.decode("", "").equals(key)
@@ -116,14 +116,14 @@ public class SettingsActionHandler {
     /**
      * 解析分组，分组标题加入store，分组内容加入sections
      */
-    public static void parseGroups(JSONArray array, demonstration.SettingSection store, ArrayList<demonstration.SettingSection> sections) {
+    public static void parseGroups(JSONArray array, demonstration.RecordList store, ArrayList<demonstration.RecordList> sections) {
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.optJSONObject(i);
             if (object != null && object.optBoolean(StringDecoder.decode("", ""))) {
                 father.JetSelf groupTitle = new father.JetSelf();
                 String title = object.optString(StringDecoder.decode("", ""));
                 groupTitle.put(StringDecoder.decode("", ""), title);
-                store.addItem(groupTitle);
+                store.add(groupTitle);
                 JSONArray items = object.optJSONArray(StringDecoder.decode("", ""));
                 if (items != null && items.length() > 0) {
                     sections.add(parseSection(items));
@@ -135,8 +135,8 @@ public class SettingsActionHandler {
     /**
      * 解析单个分区内的设置项
      */
-    public static demonstration.SettingSection parseSection(JSONArray array) {
-        demonstration.SettingSection section = new demonstration.SettingSection();
+    public static demonstration.RecordList parseSection(JSONArray array) {
+        demonstration.RecordList section = new demonstration.RecordList();
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.optJSONObject(i);
             String key = object.optString(StringDecoder.decode("", ""));
@@ -165,7 +165,7 @@ public class SettingsActionHandler {
                 } else if (render.equals(StringDecoder.decode("", ""))) {
                     addThemeItem(key, item);
                 }
-                section.addItem(item);
+                section.add(item);
             }
         }
         return section;
@@ -362,21 +362,21 @@ public class SettingsActionHandler {
     /**
      * 构建设置项列表
      */
-    public ArrayList<demonstration.SettingSection> buildSettingsItems(demonstration.SettingSection store) {
-        ArrayList<demonstration.SettingSection> sections = new ArrayList<>();
+    public ArrayList<demonstration.RecordList> buildSettingsItems(demonstration.RecordList store) {
+        ArrayList<demonstration.RecordList> sections = new ArrayList<>();
 
         // 网络设置分区
-        demonstration.SettingSection section1 = new demonstration.SettingSection();
+        demonstration.RecordList section1 = new demonstration.RecordList();
         father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
-        store.addItem(SettingTitle1);
+        store.add(SettingTitle1);
 
         father.JetSelf networkElement = new father.JetSelf();
         networkElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         networkElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_network_title));
         networkElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addSwitchItem(StringDecoder.decode("", ""), networkElement);
-        section1.addItem(networkElement);
+        section1.add(networkElement);
 
         // 登录后显示的账号相关设置
         if (AppSettings.getInstance().getUserType() != 0) {
@@ -386,7 +386,7 @@ public class SettingsActionHandler {
                 updatePwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 updatePwdElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_update_password_title));
                 updatePwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                section1.addItem(updatePwdElement);
+                section1.add(updatePwdElement);
             }
 
             // 自动登录开关
@@ -395,14 +395,14 @@ public class SettingsActionHandler {
             autoLoginElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_auto_login_title));
             autoLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             addSwitchItem(StringDecoder.decode("", ""), autoLoginElement);
-            section1.addItem(autoLoginElement);
+            section1.add(autoLoginElement);
 
             // 上传项
             father.JetSelf uploadPwdElement = new father.JetSelf();
             uploadPwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             uploadPwdElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_upload_title));
             uploadPwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section1.addItem(uploadPwdElement);
+            section1.add(uploadPwdElement);
         }
 
         // 上传配置项
@@ -410,15 +410,15 @@ public class SettingsActionHandler {
         uploadConfigElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         uploadConfigElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_upload_config_title));
         uploadConfigElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(uploadConfigElement);
+        section1.add(uploadConfigElement);
 
         sections.add(section1);
 
         // 通用设置分区
-        demonstration.SettingSection section2 = new demonstration.SettingSection();
+        demonstration.RecordList section2 = new demonstration.RecordList();
         father.JetSelf SettingTitle2 = new father.JetSelf();
         SettingTitle2.put(StringDecoder.decode("", ""), "");
-        store.addItem(SettingTitle2);
+        store.add(SettingTitle2);
 
         // 颜色设置
         father.JetSelf colorSetElement = new father.JetSelf();
@@ -426,14 +426,14 @@ public class SettingsActionHandler {
         colorSetElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_color_set_title));
         colorSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addThemeItem(StringDecoder.decode("", ""), colorSetElement);
-        section2.addItem(colorSetElement);
+        section2.add(colorSetElement);
 
         // 音效设置
         father.JetSelf soundSetElement = new father.JetSelf();
         soundSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         soundSetElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_sound_set_title));
         soundSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section2.addItem(soundSetElement);
+        section2.add(soundSetElement);
 
         // 当登录时显示
         if (AppSettings.getInstance().getUserType() != 0) {
@@ -443,7 +443,7 @@ public class SettingsActionHandler {
             stopSetElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_set_title));
             stopSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             addThemeItem(StringDecoder.decode("", ""), stopSetElement);
-            section2.addItem(stopSetElement);
+            section2.add(stopSetElement);
 
             // 停采生成
             father.JetSelf stopCreateElement = new father.JetSelf();
@@ -451,23 +451,23 @@ public class SettingsActionHandler {
             stopCreateElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_create_title));
             stopCreateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             addSwitchItem(StringDecoder.decode("", ""), stopCreateElement);
-            section2.addItem(stopCreateElement);
+            section2.add(stopCreateElement);
         }
 
         sections.add(section2);
 
         // 其他设置分区
-        demonstration.SettingSection section3 = new demonstration.SettingSection();
+        demonstration.RecordList section3 = new demonstration.RecordList();
         father.JetSelf SettingTitle3 = new father.JetSelf();
         SettingTitle3.put(StringDecoder.decode("", ""), "");
-        store.addItem(SettingTitle3);
+        store.add(SettingTitle3);
 
         // 清除缓存
         father.JetSelf clearCacheElement = new father.JetSelf();
         clearCacheElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         clearCacheElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_clear_cache_title));
         clearCacheElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section3.addItem(clearCacheElement);
+        section3.add(clearCacheElement);
 
         // 常亮设置
         father.JetSelf keepOnElement = new father.JetSelf();
@@ -475,28 +475,28 @@ public class SettingsActionHandler {
         keepOnElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_screen_bright_title));
         keepOnElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addSwitchItem(StringDecoder.decode("", ""), keepOnElement);
-        section3.addItem(keepOnElement);
+        section3.add(keepOnElement);
 
         // 版本更新
         father.JetSelf versionUpdateElement = new father.JetSelf();
         versionUpdateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         versionUpdateElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_version_update_title));
         versionUpdateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section3.addItem(versionUpdateElement);
+        section3.add(versionUpdateElement);
 
         // 软件版本
         father.JetSelf versionElement = new father.JetSelf();
         versionElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         versionElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_version_title));
         versionElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section3.addItem(versionElement);
+        section3.add(versionElement);
 
         // 关于我们
         father.JetSelf aboutUsElement = new father.JetSelf();
         aboutUsElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         aboutUsElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_about_us_title));
         aboutUsElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section3.addItem(aboutUsElement);
+        section3.add(aboutUsElement);
 
         // 用户类型为1时显示
         if (AppSettings.getInstance().getUserType() == 1) {
@@ -506,7 +506,7 @@ public class SettingsActionHandler {
                 cancelAccountElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 cancelAccountElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_account_cancel));
                 cancelAccountElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                section3.addItem(cancelAccountElement);
+                section3.add(cancelAccountElement);
             }
 
             // 我的设备
@@ -514,7 +514,7 @@ public class SettingsActionHandler {
             myDeviceElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             myDeviceElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_my_device_title));
             myDeviceElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section3.addItem(myDeviceElement);
+            section3.add(myDeviceElement);
         }
 
         // 当登录时显示
@@ -524,14 +524,14 @@ public class SettingsActionHandler {
             changeLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             changeLoginElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_change_login_title));
             changeLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section3.addItem(changeLoginElement);
+            section3.add(changeLoginElement);
 
             // 退出登录
             father.JetSelf exitLoginElement = new father.JetSelf();
             exitLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             exitLoginElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_exit_login_title));
             exitLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section3.addItem(exitLoginElement);
+            section3.add(exitLoginElement);
         }
 
         sections.add(section3);
@@ -539,252 +539,252 @@ public class SettingsActionHandler {
         return sections;
     }
 
-    public ArrayList<demonstration.SettingSection> buildSoundItems(demonstration.SettingSection store) {
-        ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
+    public ArrayList<demonstration.RecordList> buildSoundItems(demonstration.RecordList store) {
+        ArrayList<demonstration.RecordList> sections = new ArrayList<demonstration.RecordList>();
 
-        demonstration.SettingSection section1 = new demonstration.SettingSection();
+        demonstration.RecordList section1 = new demonstration.RecordList();
         father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
-        store.addItem(SettingTitle1);
+        store.add(SettingTitle1);
 
         father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_sound_title));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addSwitchItem(StringDecoder.decode("", ""), element1);
-        section1.addItem(element1);
+        section1.add(element1);
 
         father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_shake_title));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addSwitchItem(StringDecoder.decode("", ""), element2);
-        section1.addItem(element2);
+        section1.add(element2);
 
         sections.add(section1);
         return sections;
     }
 
-    public ArrayList<demonstration.SettingSection> buildAboutItems(demonstration.SettingSection store) {
-        ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
+    public ArrayList<demonstration.RecordList> buildAboutItems(demonstration.RecordList store) {
+        ArrayList<demonstration.RecordList> sections = new ArrayList<demonstration.RecordList>();
 
-        demonstration.SettingSection section1 = new demonstration.SettingSection();
+        demonstration.RecordList section1 = new demonstration.RecordList();
         father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        store.addItem(SettingTitle1);
+        store.add(SettingTitle1);
 
         father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_app_des_title));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(element1);
+        section1.add(element1);
 
         father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_privacy_clause_title));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(element2);
+        section1.add(element2);
 
         father.JetSelf element3 = new father.JetSelf();
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element3.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_privacy_clause_title2));
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(element3);
+        section1.add(element3);
 
         sections.add(section1);
         return sections;
     }
 
-    public ArrayList<demonstration.SettingSection> buildColorItems(demonstration.SettingSection store) {
-        ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
+    public ArrayList<demonstration.RecordList> buildColorItems(demonstration.RecordList store) {
+        ArrayList<demonstration.RecordList> sections = new ArrayList<demonstration.RecordList>();
 
-        demonstration.SettingSection section1 = new demonstration.SettingSection();
+        demonstration.RecordList section1 = new demonstration.RecordList();
         father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
-        store.addItem(SettingTitle1);
+        store.add(SettingTitle1);
 
         father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.greenUp));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(element1);
+        section1.add(element1);
 
         father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.redUp));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(element2);
+        section1.add(element2);
 
         sections.add(section1);
         return sections;
     }
 
-    public ArrayList<demonstration.SettingSection> buildTimeZoneItems(demonstration.SettingSection store) {
-        ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
+    public ArrayList<demonstration.RecordList> buildTimeZoneItems(demonstration.RecordList store) {
+        ArrayList<demonstration.RecordList> sections = new ArrayList<demonstration.RecordList>();
 
-        demonstration.SettingSection section1 = new demonstration.SettingSection();
+        demonstration.RecordList section1 = new demonstration.RecordList();
         father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
-        store.addItem(SettingTitle1);
+        store.add(SettingTitle1);
         {
 
             father.JetSelf e = new father.JetSelf();
             e.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             e.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_0));
             e.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section1.addItem(e);
+            section1.add(e);
 
             father.JetSelf e1 = new father.JetSelf();
             e1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             e1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_8));
             e1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section1.addItem(e1);
+            section1.add(e1);
         }
         sections.add(section1);
 
         father.JetSelf SettingTitle11 = new father.JetSelf();
         SettingTitle11.put(StringDecoder.decode("", ""), "");
-        store.addItem(SettingTitle11);
+        store.add(SettingTitle11);
 
-        demonstration.SettingSection section2 = new demonstration.SettingSection();
+        demonstration.RecordList section2 = new demonstration.RecordList();
         {
             father.JetSelf element1 = new father.JetSelf();
             element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_12));
             element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element1);
+            section2.add(element1);
 
             father.JetSelf element2 = new father.JetSelf();
             element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_11));
             element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element2);
+            section2.add(element2);
 
             father.JetSelf element3 = new father.JetSelf();
             element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element3.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_10));
             element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element3);
+            section2.add(element3);
 
             father.JetSelf element4 = new father.JetSelf();
             element4.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element4.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_9));
             element4.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element4);
+            section2.add(element4);
 
             father.JetSelf element5 = new father.JetSelf();
             element5.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element5.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_8));
             element5.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element5);
+            section2.add(element5);
 
             father.JetSelf element6 = new father.JetSelf();
             element6.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element6.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_7));
             element6.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element6);
+            section2.add(element6);
 
             father.JetSelf element7 = new father.JetSelf();
             element7.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element7.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_6));
             element7.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element7);
+            section2.add(element7);
 
             father.JetSelf element8 = new father.JetSelf();
             element8.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element8.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_5));
             element8.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element8);
+            section2.add(element8);
 
             father.JetSelf element9 = new father.JetSelf();
             element9.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element9.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_4));
             element9.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element9);
+            section2.add(element9);
 
             father.JetSelf element10 = new father.JetSelf();
             element10.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element10.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_3));
             element10.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element10);
+            section2.add(element10);
 
             father.JetSelf element11 = new father.JetSelf();
             element11.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element11.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_2));
             element11.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element11);
+            section2.add(element11);
 
             father.JetSelf element12 = new father.JetSelf();
             element12.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element12.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_1));
             element12.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element12);
+            section2.add(element12);
 
             father.JetSelf element13 = new father.JetSelf();
             element13.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element13.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1));
             element13.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element13);
+            section2.add(element13);
 
             father.JetSelf element14 = new father.JetSelf();
             element14.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element14.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_2));
             element14.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element14);
+            section2.add(element14);
 
             father.JetSelf element15 = new father.JetSelf();
             element15.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element15.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_3));
             element15.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element15);
+            section2.add(element15);
 
             father.JetSelf element16 = new father.JetSelf();
             element16.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element16.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_4));
             element16.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element16);
+            section2.add(element16);
 
             father.JetSelf element17 = new father.JetSelf();
             element17.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element17.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_5));
             element17.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element17);
+            section2.add(element17);
 
             father.JetSelf element18 = new father.JetSelf();
             element18.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element18.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_6));
             element18.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element18);
+            section2.add(element18);
 
             father.JetSelf element19 = new father.JetSelf();
             element19.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element19.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_7));
             element19.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element19);
+            section2.add(element19);
 
             father.JetSelf element20 = new father.JetSelf();
             element20.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element20.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_9));
             element20.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element20);
+            section2.add(element20);
 
             father.JetSelf element21 = new father.JetSelf();
             element21.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element21.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_10));
             element21.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element21);
+            section2.add(element21);
 
             father.JetSelf element22 = new father.JetSelf();
             element22.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element22.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_11));
             element22.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element22);
+            section2.add(element22);
 
             father.JetSelf element23 = new father.JetSelf();
             element23.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             element23.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_12));
             element23.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            section2.addItem(element23);
+            section2.add(element23);
         }
         sections.add(section2);
         return sections;
@@ -823,55 +823,55 @@ public class SettingsActionHandler {
         }
     }
 
-    public ArrayList<demonstration.SettingSection> buildStopItems(demonstration.SettingSection store) {
-        ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
+    public ArrayList<demonstration.RecordList> buildStopItems(demonstration.RecordList store) {
+        ArrayList<demonstration.RecordList> sections = new ArrayList<demonstration.RecordList>();
 
-        demonstration.SettingSection section1 = new demonstration.SettingSection();
+        demonstration.RecordList section1 = new demonstration.RecordList();
         father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
-        store.addItem(SettingTitle1);
+        store.add(SettingTitle1);
 
         father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_title1));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(element1);
+        section1.add(element1);
 
         father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_title2));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(element2);
+        section1.add(element2);
 
         sections.add(section1);
         return sections;
     }
 
-    public ArrayList<demonstration.SettingSection> buildLanguageItems(demonstration.SettingSection store) {
-        ArrayList<demonstration.SettingSection> sections = new ArrayList<demonstration.SettingSection>();
+    public ArrayList<demonstration.RecordList> buildLanguageItems(demonstration.RecordList store) {
+        ArrayList<demonstration.RecordList> sections = new ArrayList<demonstration.RecordList>();
 
-        demonstration.SettingSection section1 = new demonstration.SettingSection();
+        demonstration.RecordList section1 = new demonstration.RecordList();
         father.JetSelf SettingTitle1 = new father.JetSelf();
         SettingTitle1.put(StringDecoder.decode("", ""), "");
-        store.addItem(SettingTitle1);
+        store.add(SettingTitle1);
 
         father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.zh_CN));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(element1);
+        section1.add(element1);
 
         father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.zh_TW));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(element2);
+        section1.add(element2);
 
         father.JetSelf element3 = new father.JetSelf();
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         element3.put(StringDecoder.decode("", ""), AppCore.getString(R.string.en));
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        section1.addItem(element3);
+        section1.add(element3);
 
         sections.add(section1);
         return sections;
@@ -1335,7 +1335,7 @@ public class SettingsActionHandler {
 
     }
 
-    public static ArrayList<demonstration.SettingSection> createSections(demonstration.SettingSection store, String key) {
+    public static ArrayList<demonstration.RecordList> createSections(demonstration.RecordList store, String key) {
         return loadSections(store, key);
     }
 
