@@ -206,17 +206,17 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
     }
 
     public final void showPhotoSourceDialog() {
-        new apparent.PhotoSourceDialog(this).setListener(new apparent.PhotoSourceDialog.Listener() {
+        new apparent.SelectPhotoDialog(this).setOnPhotoSelectListener(new apparent.SelectPhotoDialog.OnPhotoSelectListener() {
             @Override
-            public void onCameraClick(apparent.PhotoSourceDialog dialog, View view) {
+            public void onTakePhoto(apparent.SelectPhotoDialog dialog, View view) {
                 checkStoragePermission();
             }
 
             @Override
-            public void onGalleryClick(apparent.PhotoSourceDialog dialog, View view) {
+            public void onSelectImage(apparent.SelectPhotoDialog dialog, View view) {
                 pickFromGallery();
             }
-        }).display();
+        }).show();
     }
 
     public final void pickFromGallery() {
