@@ -6,18 +6,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import demonstration.RecordList;
 import dining.FeedbackRecordAdapter;
-import father.Record;
 import hyh.ph.bn.R;
 import monitor.BaseFragment;
 import newly.StringDecoder;
 
-import whether.post.unknown.proposal.EmptyView;
+import whether.post.unknown.proposal.EncodeTextView;
 
 public class FeedbackRecordFragment extends BaseFragment {
     public int type;
     public FeedbackRecordAdapter adapter;
     public RecyclerView recyclerView;
-    public EmptyView emptyView;
+    public EncodeTextView emptyView;
 
     public FeedbackRecordFragment() {
         this.type = 1;
@@ -35,15 +34,15 @@ public class FeedbackRecordFragment extends BaseFragment {
     @Override
     public void initView() {
         this.type = getArguments().getInt(StringDecoder.decode("", ""), 1);
-        this.adapter = new FeedbackRecordAdapter(context);
+        this.adapter = new FeedbackRecordAdapter(activity);
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_list);
-        this.emptyView = (EmptyView) rootView.findViewById(R.id.tv_empty);
+        this.emptyView = (EncodeTextView) rootView.findViewById(R.id.tv_empty);
         this.recyclerView.setAdapter(this.adapter);
     }
 
     public void showRecords(RecordList withdrawHomeobj) {
         this.adapter.records.clear();
-        for (Record withdrawObj : withdrawHomeobj.getItems()) {
+        for (father.JetSelf withdrawObj : withdrawHomeobj.getItems()) {
             if (withdrawObj.getInt(StringDecoder.decode("", "")) == this.type) {
                 this.adapter.records.add(withdrawObj);
             }

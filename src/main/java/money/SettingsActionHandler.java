@@ -191,7 +191,7 @@ public class SettingsActionHandler {
 
                         @Override
                         public void onDenied() {
-                            showPermissionDialog(host, AppCore.getString(R.string.userhelp_start_tip1));
+                            showPermissionDialog(host, suffer.ResUtils.getString(R.string.userhelp_start_tip1));
                         }
 
                         @Override
@@ -259,10 +259,10 @@ public class SettingsActionHandler {
      */
     public void showPermissionDialog(Activity activity, String message) {
         new remote.ConfirmDialog(activity,
-                AppCore.getString(R.string.dialog_title_tips1),
+                suffer.ResUtils.getString(R.string.dialog_title_tips1),
                 message,
-                AppCore.getString(R.string.dialog_btn_setting) ,
-                AppCore.getString(R.string.dialog_btn_setting_reject),
+                suffer.ResUtils.getString(R.string.dialog_btn_setting) ,
+                suffer.ResUtils.getString(R.string.dialog_btn_setting_reject),
                 (which) -> onPermissionDialogClick(activity, which)).show();
     }
 
@@ -373,7 +373,7 @@ public class SettingsActionHandler {
 
         father.JetSelf networkElement = new father.JetSelf();
         networkElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        networkElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_network_title));
+        networkElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_network_title));
         networkElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addSwitchItem(StringDecoder.decode("", ""), networkElement);
         section1.add(networkElement);
@@ -384,7 +384,7 @@ public class SettingsActionHandler {
             if (AppSettings.getInstance().getUserType() == 1) {
                 father.JetSelf updatePwdElement = new father.JetSelf();
                 updatePwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                updatePwdElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_update_password_title));
+                updatePwdElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_update_password_title));
                 updatePwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 section1.add(updatePwdElement);
             }
@@ -392,7 +392,7 @@ public class SettingsActionHandler {
             // 自动登录开关
             father.JetSelf autoLoginElement = new father.JetSelf();
             autoLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            autoLoginElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_auto_login_title));
+            autoLoginElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_auto_login_title));
             autoLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             addSwitchItem(StringDecoder.decode("", ""), autoLoginElement);
             section1.add(autoLoginElement);
@@ -400,7 +400,7 @@ public class SettingsActionHandler {
             // 上传项
             father.JetSelf uploadPwdElement = new father.JetSelf();
             uploadPwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            uploadPwdElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_upload_title));
+            uploadPwdElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_upload_title));
             uploadPwdElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section1.add(uploadPwdElement);
         }
@@ -408,7 +408,7 @@ public class SettingsActionHandler {
         // 上传配置项
         father.JetSelf uploadConfigElement = new father.JetSelf();
         uploadConfigElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        uploadConfigElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_upload_config_title));
+        uploadConfigElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_upload_config_title));
         uploadConfigElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(uploadConfigElement);
 
@@ -423,7 +423,7 @@ public class SettingsActionHandler {
         // 颜色设置
         father.JetSelf colorSetElement = new father.JetSelf();
         colorSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        colorSetElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_color_set_title));
+        colorSetElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_color_set_title));
         colorSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addThemeItem(StringDecoder.decode("", ""), colorSetElement);
         section2.add(colorSetElement);
@@ -431,7 +431,7 @@ public class SettingsActionHandler {
         // 音效设置
         father.JetSelf soundSetElement = new father.JetSelf();
         soundSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        soundSetElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_sound_set_title));
+        soundSetElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_sound_set_title));
         soundSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section2.add(soundSetElement);
 
@@ -440,7 +440,7 @@ public class SettingsActionHandler {
             // 停采设置
             father.JetSelf stopSetElement = new father.JetSelf();
             stopSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            stopSetElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_set_title));
+            stopSetElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_stop_set_title));
             stopSetElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             addThemeItem(StringDecoder.decode("", ""), stopSetElement);
             section2.add(stopSetElement);
@@ -448,7 +448,7 @@ public class SettingsActionHandler {
             // 停采生成
             father.JetSelf stopCreateElement = new father.JetSelf();
             stopCreateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            stopCreateElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_create_title));
+            stopCreateElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_stop_create_title));
             stopCreateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             addSwitchItem(StringDecoder.decode("", ""), stopCreateElement);
             section2.add(stopCreateElement);
@@ -465,14 +465,14 @@ public class SettingsActionHandler {
         // 清除缓存
         father.JetSelf clearCacheElement = new father.JetSelf();
         clearCacheElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        clearCacheElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_clear_cache_title));
+        clearCacheElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_clear_cache_title));
         clearCacheElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section3.add(clearCacheElement);
 
         // 常亮设置
         father.JetSelf keepOnElement = new father.JetSelf();
         keepOnElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        keepOnElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_screen_bright_title));
+        keepOnElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_screen_bright_title));
         keepOnElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addSwitchItem(StringDecoder.decode("", ""), keepOnElement);
         section3.add(keepOnElement);
@@ -480,21 +480,21 @@ public class SettingsActionHandler {
         // 版本更新
         father.JetSelf versionUpdateElement = new father.JetSelf();
         versionUpdateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        versionUpdateElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_version_update_title));
+        versionUpdateElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_version_update_title));
         versionUpdateElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section3.add(versionUpdateElement);
 
         // 软件版本
         father.JetSelf versionElement = new father.JetSelf();
         versionElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        versionElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_version_title));
+        versionElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_version_title));
         versionElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section3.add(versionElement);
 
         // 关于我们
         father.JetSelf aboutUsElement = new father.JetSelf();
         aboutUsElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        aboutUsElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_about_us_title));
+        aboutUsElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_about_us_title));
         aboutUsElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section3.add(aboutUsElement);
 
@@ -504,7 +504,7 @@ public class SettingsActionHandler {
             if (RemoteConfig.getInstance().isAccountBound()) {
                 father.JetSelf cancelAccountElement = new father.JetSelf();
                 cancelAccountElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                cancelAccountElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_account_cancel));
+                cancelAccountElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_account_cancel));
                 cancelAccountElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 section3.add(cancelAccountElement);
             }
@@ -512,7 +512,7 @@ public class SettingsActionHandler {
             // 我的设备
             father.JetSelf myDeviceElement = new father.JetSelf();
             myDeviceElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            myDeviceElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_my_device_title));
+            myDeviceElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_my_device_title));
             myDeviceElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section3.add(myDeviceElement);
         }
@@ -522,14 +522,14 @@ public class SettingsActionHandler {
             // 切换登录账号
             father.JetSelf changeLoginElement = new father.JetSelf();
             changeLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            changeLoginElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_change_login_title));
+            changeLoginElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_change_login_title));
             changeLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section3.add(changeLoginElement);
 
             // 退出登录
             father.JetSelf exitLoginElement = new father.JetSelf();
             exitLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            exitLoginElement.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_exit_login_title));
+            exitLoginElement.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_exit_login_title));
             exitLoginElement.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section3.add(exitLoginElement);
         }
@@ -549,14 +549,14 @@ public class SettingsActionHandler {
 
         father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_sound_title));
+        element1.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_sound_title));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addSwitchItem(StringDecoder.decode("", ""), element1);
         section1.add(element1);
 
         father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_shake_title));
+        element2.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_shake_title));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         addSwitchItem(StringDecoder.decode("", ""), element2);
         section1.add(element2);
@@ -575,19 +575,19 @@ public class SettingsActionHandler {
 
         father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_app_des_title));
+        element1.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_app_des_title));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(element1);
 
         father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_privacy_clause_title));
+        element2.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_privacy_clause_title));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(element2);
 
         father.JetSelf element3 = new father.JetSelf();
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element3.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_privacy_clause_title2));
+        element3.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_privacy_clause_title2));
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(element3);
 
@@ -605,13 +605,13 @@ public class SettingsActionHandler {
 
         father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.greenUp));
+        element1.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.greenUp));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(element1);
 
         father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.redUp));
+        element2.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.redUp));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(element2);
 
@@ -630,13 +630,13 @@ public class SettingsActionHandler {
 
             father.JetSelf e = new father.JetSelf();
             e.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            e.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_0));
+            e.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_0));
             e.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section1.add(e);
 
             father.JetSelf e1 = new father.JetSelf();
             e1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            e1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_8));
+            e1.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_8));
             e1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section1.add(e1);
         }
@@ -650,139 +650,139 @@ public class SettingsActionHandler {
         {
             father.JetSelf element1 = new father.JetSelf();
             element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_12));
+            element1.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_12));
             element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element1);
 
             father.JetSelf element2 = new father.JetSelf();
             element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_11));
+            element2.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_11));
             element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element2);
 
             father.JetSelf element3 = new father.JetSelf();
             element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element3.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_10));
+            element3.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_10));
             element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element3);
 
             father.JetSelf element4 = new father.JetSelf();
             element4.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element4.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_9));
+            element4.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_9));
             element4.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element4);
 
             father.JetSelf element5 = new father.JetSelf();
             element5.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element5.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_8));
+            element5.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_8));
             element5.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element5);
 
             father.JetSelf element6 = new father.JetSelf();
             element6.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element6.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_7));
+            element6.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_7));
             element6.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element6);
 
             father.JetSelf element7 = new father.JetSelf();
             element7.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element7.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_6));
+            element7.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_6));
             element7.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element7);
 
             father.JetSelf element8 = new father.JetSelf();
             element8.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element8.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_5));
+            element8.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_5));
             element8.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element8);
 
             father.JetSelf element9 = new father.JetSelf();
             element9.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element9.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_4));
+            element9.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_4));
             element9.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element9);
 
             father.JetSelf element10 = new father.JetSelf();
             element10.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element10.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_3));
+            element10.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_3));
             element10.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element10);
 
             father.JetSelf element11 = new father.JetSelf();
             element11.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element11.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_2));
+            element11.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_2));
             element11.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element11);
 
             father.JetSelf element12 = new father.JetSelf();
             element12.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element12.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1_1));
+            element12.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1_1));
             element12.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element12);
 
             father.JetSelf element13 = new father.JetSelf();
             element13.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element13.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_1));
+            element13.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_1));
             element13.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element13);
 
             father.JetSelf element14 = new father.JetSelf();
             element14.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element14.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_2));
+            element14.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_2));
             element14.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element14);
 
             father.JetSelf element15 = new father.JetSelf();
             element15.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element15.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_3));
+            element15.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_3));
             element15.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element15);
 
             father.JetSelf element16 = new father.JetSelf();
             element16.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element16.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_4));
+            element16.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_4));
             element16.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element16);
 
             father.JetSelf element17 = new father.JetSelf();
             element17.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element17.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_5));
+            element17.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_5));
             element17.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element17);
 
             father.JetSelf element18 = new father.JetSelf();
             element18.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element18.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_6));
+            element18.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_6));
             element18.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element18);
 
             father.JetSelf element19 = new father.JetSelf();
             element19.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element19.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_7));
+            element19.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_7));
             element19.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element19);
 
             father.JetSelf element20 = new father.JetSelf();
             element20.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element20.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_9));
+            element20.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_9));
             element20.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element20);
 
             father.JetSelf element21 = new father.JetSelf();
             element21.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element21.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_10));
+            element21.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_10));
             element21.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element21);
 
             father.JetSelf element22 = new father.JetSelf();
             element22.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element22.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_11));
+            element22.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_11));
             element22.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element22);
 
             father.JetSelf element23 = new father.JetSelf();
             element23.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            element23.put(StringDecoder.decode("", ""), AppCore.getString(R.string.GMT_12));
+            element23.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.GMT_12));
             element23.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             section2.add(element23);
         }
@@ -796,17 +796,17 @@ public class SettingsActionHandler {
     public static void addThemeItem(String categoryId, father.JetSelf entry) {
         if (categoryId.equals(StringDecoder.decode("", ""))) {
             if (AppSettings.getInstance().getLanguage().equals(StringDecoder.decode("", ""))) {
-                entry.put(StringDecoder.decode("", ""), AppCore.getString(R.string.zh_CN));
+                entry.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.zh_CN));
             } else if (AppSettings.getInstance().getLanguage().equals(StringDecoder.decode("", ""))) {
-                entry.put(StringDecoder.decode("", ""), AppCore.getString(R.string.zh_TW));
+                entry.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.zh_TW));
             } else {
-                entry.put(StringDecoder.decode("", ""), AppCore.getString(R.string.en));
+                entry.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.en));
             }
         } else if (categoryId.equals(StringDecoder.decode("", ""))) {
             if (AppSettings.getInstance().getColorMode().equals(StringDecoder.decode("", ""))) {
-                entry.put(StringDecoder.decode("", ""), AppCore.getString(R.string.greenUp));
+                entry.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.greenUp));
             } else {
-                entry.put(StringDecoder.decode("", ""), AppCore.getString(R.string.redUp));
+                entry.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.redUp));
             }
         } else if (categoryId.equals(StringDecoder.decode("", ""))) {
             if (sustain.Preferences.getInstance().getTimeZone() >= 0) {
@@ -816,9 +816,9 @@ public class SettingsActionHandler {
             }
         } else if (categoryId.equals(StringDecoder.decode("", ""))) {
             if (AppSettings.getInstance().getBoolean(StringDecoder.decode("", ""), true)) {
-                entry.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_subtitle1));
+                entry.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_stop_subtitle1));
             } else {
-                entry.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_subtitle2));
+                entry.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_stop_subtitle2));
             }
         }
     }
@@ -833,13 +833,13 @@ public class SettingsActionHandler {
 
         father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_title1));
+        element1.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_stop_title1));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(element1);
 
         father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.system_stop_title2));
+        element2.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_stop_title2));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(element2);
 
@@ -857,19 +857,19 @@ public class SettingsActionHandler {
 
         father.JetSelf element1 = new father.JetSelf();
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element1.put(StringDecoder.decode("", ""), AppCore.getString(R.string.zh_CN));
+        element1.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.zh_CN));
         element1.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(element1);
 
         father.JetSelf element2 = new father.JetSelf();
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element2.put(StringDecoder.decode("", ""), AppCore.getString(R.string.zh_TW));
+        element2.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.zh_TW));
         element2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(element2);
 
         father.JetSelf element3 = new father.JetSelf();
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        element3.put(StringDecoder.decode("", ""), AppCore.getString(R.string.en));
+        element3.put(StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.en));
         element3.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         section1.add(element3);
 
@@ -1128,7 +1128,7 @@ public class SettingsActionHandler {
                 public void onSuccess(int istyle) {
                     point.BaseActivity view = (point.BaseActivity) util.ActivityStack.getInstance().top();
                     if (view != null) {
-                        view.showToast(AppCore.getString(R.string.new_config));
+                        view.showToast(suffer.ResUtils.getString(R.string.new_config));
                     }
                     dismissLoading();
                     if (AppCore.getInstance().refreshTask != null) {
@@ -1142,9 +1142,9 @@ public class SettingsActionHandler {
                     point.BaseActivity view = (point.BaseActivity) util.ActivityStack.getInstance().top();
                     if (view != null) {
                         if (istyle == 2) {
-                            view.showToast(AppCore.getString(R.string.new_config_fail));
+                            view.showToast(suffer.ResUtils.getString(R.string.new_config_fail));
                         } else {
-                            view.showToast(AppCore.getString(R.string.new_config));
+                            view.showToast(suffer.ResUtils.getString(R.string.new_config));
                         }
                     }
                     dismissLoading();

@@ -19,12 +19,12 @@ import suffer.PrimaryPan;
 public class TomorrowFriendshipActivity extends point.JetSelf {
     public OperatorExpression tabLayout;
     public ViewPager viewPager;
-    public bother.JetSelf firstFragment;
-    public bother.JetSelf secondFragment;
+    public bother.FeedbackRecordFragment firstFragment;
+    public bother.FeedbackRecordFragment secondFragment;
     public demonstration.JetSelf itemList = new demonstration.JetSelf();
     public appreciate.JetSelf pagerAdapter;
-    public infection.JetSelf requestHelper = new infection.JetSelf();
-    public demonstration.JetSelf records = new demonstration.JetSelf();
+    public infection.FeedbackApi requestHelper = new infection.FeedbackApi();
+    public demonstration.RecordList records = new demonstration.RecordList();
 
     @Override
     public int grenadier() {
@@ -42,12 +42,12 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
                 onBackPressed();
             }
         });
-        firstFragment = new bother.JetSelf();
+        firstFragment = new bother.FeedbackRecordFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(newly.JetSelf.ventrodorsal("", ""), 1);
         firstFragment.setArguments(bundle);
 
-        secondFragment = new bother.JetSelf();
+        secondFragment = new bother.FeedbackRecordFragment();
         Bundle bundleTwo = new Bundle();
         bundleTwo.putInt(newly.JetSelf.ventrodorsal("", ""), 0);
         secondFragment.setArguments(bundleTwo);
@@ -90,15 +90,15 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
 
     @Override
     public void nombles() {
-        requestHelper.biform(this, new ByMexican<JSONObject>() {
+        requestHelper.loadRecords(this, new ByMexican<JSONObject>() {
             @Override
             public void ventrodorsal(JSONObject result) {
                 JSONArray jsonArray = result.optJSONArray(newly.JetSelf.ventrodorsal("", ""));
                 if (jsonArray != null) {
                     episode.JetSelf.helix(records, jsonArray);
                 }
-                firstFragment.inebriate(records);
-                secondFragment.inebriate(records);
+                firstFragment.showRecords(records);
+                secondFragment.showRecords(records);
             }
 
             @Override
