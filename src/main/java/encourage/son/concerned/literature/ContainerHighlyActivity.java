@@ -71,7 +71,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
   }
 
     @Override
-    public void initView() {
+    public void initViews() {
         badgeCount = getIntent().getIntExtra(newly.StringDecoder.decode("", ""), 0);
         photoView = findViewById(R.id.piv_add_photo);
         contentEdit = findViewById(R.id.et_content);
@@ -158,7 +158,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                     Iterator<String> keys = jsonObject.keys();
                     while(keys.hasNext()) {
                         String id = keys.next();
-                        father.OptionItem info = new father.OptionItem();
+                        father.JetSelf info = new father.JetSelf();
                         info.putBoolean(newly.StringDecoder.decode("", ""), typeId.equalsIgnoreCase(id));
                         info.putString(newly.StringDecoder.decode("", ""), id);
                         info.putString(newly.StringDecoder.decode("", ""), jsonObject.optString(id));
@@ -166,7 +166,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                     }
                     SelectDialog almPd = new SelectDialog(ContainerHighlyActivity.this, suffer.ResUtils.getString(R.string.feedback_select_type), typeList, new typical.OnOptionSelectedListener() {
                         @Override
-                        public void onOptionSelected(int selPos, father.OptionItem aml) {
+                        public void onOptionSelected(int selPos, father.JetSelf aml) {
                             typeId = aml.getString(newly.StringDecoder.decode("", "")) ;
                             typeView.setText(aml.getString(newly.StringDecoder.decode("", "")));
                         }
@@ -206,17 +206,17 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
     }
 
     public final void showPhotoSourceDialog() {
-        new apparent.PhotoSourceDialog(this).setListener(new apparent.PhotoSourceDialog.Listener() {
+        new apparent.SelectPhotoDialog(this).setOnPhotoSelectListener(new apparent.SelectPhotoDialog.OnPhotoSelectListener() {
             @Override
-            public void onCameraClick(apparent.PhotoSourceDialog dialog, View view) {
+            public void onTakePhoto(apparent.SelectPhotoDialog dialog, View view) {
                 checkStoragePermission();
             }
 
             @Override
-            public void onGalleryClick(apparent.PhotoSourceDialog dialog, View view) {
+            public void onSelectImage(apparent.SelectPhotoDialog dialog, View view) {
                 pickFromGallery();
             }
-        }).display();
+        }).show();
     }
 
     public final void pickFromGallery() {
