@@ -128,6 +128,12 @@ public class RecordList implements Parcelable {
     }
 
 
+    public int getCount() { return size(); }
+
+    public father.JetSelf getItem(int i) { return get(i); }
+
+    public RecordList clear() { return reset(); }
+
     public int size() {
        if(items == null){
            return 0;

@@ -89,7 +89,7 @@ public class MainChartFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        nightMode = wound.ChartConfig.nightMode;
+        nightMode = wound.ThemeSettings.nightMode;
         tabList = (RecyclerView) mRoot.findViewById(R.id.tabs);
         landTabList = (RecyclerView) mRoot.findViewById(R.id.tabs_land);
         tabsDivider = (View) mRoot.findViewById(R.id.tabs_divider);

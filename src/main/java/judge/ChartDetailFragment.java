@@ -90,7 +90,7 @@ public class ChartDetailFragment extends BaseFragment {
         }
 
         adapter.notifyDataSetChanged();
-        applyTheme(wound.AppSettings.nightMode);
+        applyTheme(wound.ThemeSettings.nightMode);
     }
 
     @Override

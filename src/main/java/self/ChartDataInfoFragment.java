@@ -49,7 +49,7 @@ public class ChartDataInfoFragment extends BaseFragment implements View.OnClickL
         ratioView = (RatioChartView) rootView.findViewById(R.id.ratio_view);
         riseView = (ChartView) rootView.findViewById(R.id.rise_view);
         indexView = (ChartIndexView) rootView.findViewById(R.id.index_view);
-        nightMode = wound.AppConfig.nightMode;
+        nightMode = wound.ThemeSettings.nightMode;
         setNightMode(nightMode);
     }
 

@@ -41,7 +41,7 @@ import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 import virus.AnalysisRequest;
 
-import wound.ThemeConfig;
+import wound.ThemeSettings;
 
 public class ChartAnalysisFragment extends CoreFragment implements RefreshRecyclerView.LoadingListener {
 
@@ -118,7 +118,7 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
         emptyTitle = (TextView) rootView.findViewById(R.id.empty_title);
         animView = (AnimImageView) rootView.findViewById(R.id.anim_view);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        nightMode = ThemeConfig.nightMode;
+        nightMode = ThemeSettings.nightMode;
         applyTheme(nightMode);
         setLoadMoreEnabled(loadMoreEnabled, pullRefreshEnabled);
         adapter = new AnalysisAdapter(getActivity(), nightMode);

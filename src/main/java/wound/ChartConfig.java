@@ -1,6 +1,6 @@
 package wound;
 
-import highly.AppPreferences;
+import util.UserPreferences;
 
 import hyh.ph.bn.R;
 
@@ -25,9 +25,9 @@ public class ChartConfig {
 
     public String[] orderPeriodNames = null;
 
-    public demonstration.DataList periodItems = null;
+    public demonstration.RecordList periodItems = null;
 
-    public demonstration.DataList settingItems = null;
+    public demonstration.RecordList settingItems = null;
 
     public static ChartConfig getInstance() {
         if (instance == null) {
@@ -48,22 +48,22 @@ public class ChartConfig {
         buildPeriods();
     }
 
-    public demonstration.DataList buildSettings() {
-        settingItems = new demonstration.DataList();
+    public demonstration.RecordList buildSettings() {
+        settingItems = new demonstration.RecordList();
 
-        father.DataItem item;
+        father.JetSelf item;
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""),
                 R.string.chart_switch_type);
         item.put(newly.StringDecoder.decode("", ""),
                 nervous.SettingValues.switchType);
         settingItems.add(item);
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""),
                 R.string.chart_set_high_price);
-        if (AppPreferences.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true)) {
+        if (UserPreferences.getInstance().getBooleanOrDefault(newly.StringDecoder.decode("", ""), true)) {
             item.put(newly.StringDecoder.decode("", ""), nervous.SettingValues.highPriceOn);
             item.putInt(newly.StringDecoder.decode("", ""), 1);
         } else {
@@ -72,10 +72,10 @@ public class ChartConfig {
         }
         settingItems.add(item);
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""),
                 R.string.chart_set_new_price);
-        if (AppPreferences.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true)) {
+        if (UserPreferences.getInstance().getBooleanOrDefault(newly.StringDecoder.decode("", ""), true)) {
             item.put(newly.StringDecoder.decode("", ""), nervous.SettingValues.newPriceOn);
             item.putInt(newly.StringDecoder.decode("", ""), 1);
         } else {
@@ -83,16 +83,16 @@ public class ChartConfig {
         }
         settingItems.add(item);
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""),
                 R.string.chart_set_open_line);
         item.put(newly.StringDecoder.decode("", ""), nervous.SettingValues.openLine);
         settingItems.add(item);
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""),
                 R.string.chart_set_loss_and_profit_line);
-        if (AppPreferences.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true)) {
+        if (UserPreferences.getInstance().getBooleanOrDefault(newly.StringDecoder.decode("", ""), true)) {
             item.put(newly.StringDecoder.decode("", ""), nervous.SettingValues.profitLineOn);
             item.putInt(newly.StringDecoder.decode("", ""), 1);
         } else {
@@ -100,7 +100,7 @@ public class ChartConfig {
         }
         settingItems.add(item);
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""),
                 R.string.main_vice_scale);
         item.put(newly.StringDecoder.decode("", ""), nervous.SettingValues.viceScale);
@@ -110,32 +110,32 @@ public class ChartConfig {
     }
 
     public final void buildPeriods() {
-        periodItems = new demonstration.DataList();
+        periodItems = new demonstration.RecordList();
 
-        father.DataItem item;
+        father.JetSelf item;
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""), R.string.chart_period_1_mins);
         periodItems.add(item);
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""), R.string.chart_period_15_mins);
         periodItems.add(item);
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""),
                 R.string.chart_period_4_hours_port);
         periodItems.add(item);
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""), R.string.chart_period_week);
         periodItems.add(item);
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""), R.string.chart_period_month);
         periodItems.add(item);
 
-        item = new father.DataItem();
+        item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""), R.string.chart_type_detail);
         periodItems.add(item);
     }
@@ -186,6 +186,10 @@ public class ChartConfig {
             return 1;
         }
     }
+
+    public int periodOf(String value) { return periodCode(value); }
+
+    public String titleOf(int index) { return periodLabel(index); }
 
     public String secondKName(int index) {
         if (secondKNames == null) {
@@ -285,11 +289,11 @@ public class ChartConfig {
         return portPeriodNames;
     }
 
-    public demonstration.DataList settingItems() {
+    public demonstration.RecordList settingItems() {
         return settingItems;
     }
 
-    public demonstration.DataList periodItems() {
+    public demonstration.RecordList periodItems() {
         return periodItems;
     }
 

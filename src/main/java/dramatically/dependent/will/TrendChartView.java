@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import demonstration.DataItemResult;
+import demonstration.RecordList;
 
 import girl.DisplayUtils;
 
@@ -23,7 +23,7 @@ public class TrendChartView extends View {
     public float labelGap = 0F;
     public float rightOffset = 0F;
     public float lineWidth = 0F;
-    public DataItemResult data;
+    public RecordList data;
 
     public TrendChartView(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class TrendChartView extends View {
         init();
     }
 
-    public void setDataItemResult(DataItemResult data) {
+    public void setDataItemResult(RecordList data) {
         this.data = data;
     }
 
@@ -87,7 +87,7 @@ public class TrendChartView extends View {
         float radius = DisplayUtils.dpToPx(getContext(), 4);
         // Newest item is last in the data, so it is drawn furthest to the left
         for (int index = lastIndex; index >= 0; index--) {
-            father.DataItem item = data.getItem(index);
+            father.JetSelf item = data.getItem(index);
             if (item != null) {
                 String formatDate = formatDate(item.getString(newly.StringDecoder.decode("", "")));
                 float x = (lastIndex - index) * stepX + startX;
@@ -100,7 +100,7 @@ public class TrendChartView extends View {
                 paint.getTextBounds(formatDate, 0, formatDate.length(), rect);
                 canvas.drawText(formatDate, x, chartHeight - lineWidth, paint);
                 float y = chartHeight - bottomOffset
-                        - for_.NumberUtils.toFloat(item.getString(newly.StringDecoder.decode("", ""))) * unitY;
+                        - quit.NumberUtils.parseFloatSafe(item.getString(newly.StringDecoder.decode("", ""))) * unitY;
                 float halfTextWidth = (float) (rect.width() / 2);
                 float maxY = chartHeight - bottomOffset - radius;
                 // Keep the point inside the plot area
@@ -114,10 +114,10 @@ public class TrendChartView extends View {
                 canvas.drawCircle(centerX, y, radius, paint);
                 int nextIndex = index - 1;
                 if (nextIndex >= 0) {
-                    father.DataItem next = data.getItem(nextIndex);
+                    father.JetSelf next = data.getItem(nextIndex);
                     if (next != null) {
                         float nextY = chartHeight - bottomOffset
-                                - for_.NumberUtils.toFloat(next.getString(newly.StringDecoder.decode("", ""))) * unitY;
+                                - quit.NumberUtils.parseFloatSafe(next.getString(newly.StringDecoder.decode("", ""))) * unitY;
                         paint.setStrokeWidth(lineWidth);
                         canvas.drawLine(centerX, y, (lastIndex - nextIndex) * stepX + startX + halfTextWidth, nextY, paint);
                     }

@@ -65,7 +65,7 @@ public class RatioChartView extends RelativeLayout {
         ratioDrawView = view.findViewById(R.id.ratio_draw_view);
         animView = view.findViewById(R.id.anim_view);
 
-        applyTheme(wound.ThemeConfig.nightMode);
+        applyTheme(wound.ThemeSettings.nightMode);
         chartData = new demonstration.RatioData();
         dataLoader = new IndexDataLoader();
     }

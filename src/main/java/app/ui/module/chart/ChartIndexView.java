@@ -209,7 +209,7 @@ public class ChartIndexView extends RelativeLayout {
                     titleView.setText(formatDate(data.getString(text.StringCodec.decode("", "")), text.StringCodec.decode("", "")));
                     final TextView valueView = itemView.findViewById(R.id.item_value);
                     valueView.setText(data.getString(text.StringCodec.decode("", "")));
-                    if (theme.ThemeState.night) {
+                    if (wound.ThemeSettings.nightMode) {
                         titleView.setTextColor(getResources().getColor(R.color.color_night_CCD4E1));
                         valueView.setTextColor(getResources().getColor(R.color.color_night_CCD4E1));
                     } else {
@@ -257,7 +257,7 @@ public class ChartIndexView extends RelativeLayout {
             }
         });
 
-        updateTheme(theme.ThemeState.night);
+        updateTheme(wound.ThemeSettings.nightMode);
 
         dataLoader = new request.IndexDataRequest();
         chartData = new DataItemResult();

@@ -23,7 +23,7 @@ import quit.NumberUtils;
 import give.ColorHelper;
 import highway.ProductManager;
 import episode.JsonHelper;
-import wound.Theme;
+import wound.ThemeSettings;
 
 public class ChartView extends RelativeLayout {
 
@@ -151,7 +151,7 @@ public class ChartView extends RelativeLayout {
         seekBar2 = (SeekBar) view.findViewById(R.id.seek_bar2);
         seekBar3 = (SeekBar) view.findViewById(R.id.seek_bar3);
 
-        setNightMode(Theme.NIGHT_MODE);
+        setNightMode(ThemeSettings.nightMode);
     }
 
     public void updateMinuteView() {

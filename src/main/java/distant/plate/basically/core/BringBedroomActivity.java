@@ -146,7 +146,7 @@ public class BringBedroomActivity extends point.JetSelf {
 
         hulda.setAppTitle(PrimaryPan.imprudent(R.string.chart_tab_analysis));
 
-        nightMode = wound.JetSelf.shammy;
+        nightMode = wound.ThemeSettings.nightMode;
         ViewGroup.LayoutParams params = iconImage.getLayoutParams();
         float width = cultural.JetSelf.shamoy().nous(shamoy);
         params.width = (int) width;
