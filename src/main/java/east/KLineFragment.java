@@ -15,14 +15,14 @@ import department.PriceFormat;
 
 import distant.lay.urban.constitute.QuoteDetailView;
 
-import elementary.pound.generally.train.KLineBar;
-import elementary.watch.athlete.security.IndicatorParams;
+import elementary.pound.generally.train.DevelopShortly;
+import elementary.watch.athlete.security.DeviceBench;
 
 import fund.EventCallback;
 
 import grain.crazy.traditional.KLineChart;
 import grain.critic.connect.youth.KLineSeries;
-import grain.critic.son.distant.IndicatorLines;
+import grain.critic.son.distant.IndicatorData;
 import grain.fourth.barrel.generally.IndicatorParam;
 import grain.fourth.cognitive.figure.KLineHeader;
 import grain.help.signal.walk.BaseChart;
@@ -89,8 +89,8 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                         if (bundle == null) return;
                         skipRefresh = false;
                         KLineHeader info = (KLineHeader) bundle.getSerializable(newly.StringCodec.decode("", ""));
-                        IndicatorParams mainPush = (IndicatorParams) bundle.getSerializable(newly.StringCodec.decode("", ""));
-                        IndicatorParams viceParam = (IndicatorParams) bundle.getSerializable(newly.StringCodec.decode("", ""));
+                        DeviceBench mainPush = (DeviceBench) bundle.getSerializable(newly.StringCodec.decode("", ""));
+                        DeviceBench viceParam = (DeviceBench) bundle.getSerializable(newly.StringCodec.decode("", ""));
                         ArrayList<IndicatorLine> lineExtl = (ArrayList<IndicatorLine>) bundle.getSerializable(newly.StringCodec.decode("", ""));
                         KLineSeries allData = (KLineSeries) bundle.getSerializable(newly.StringCodec.decode("", ""));
 
@@ -146,8 +146,8 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                             bite.KLineStore.getInstance().clearHistory();
                             likely.KLineRequester.getInstance().loadSeries(allData);
 
-                            onParamsLoaded((IndicatorParams) bundle.getSerializable(newly.StringCodec.decode("", "")),
-                                    (IndicatorParams) bundle.getSerializable(newly.StringCodec.decode("", "")));
+                            onParamsLoaded((DeviceBench) bundle.getSerializable(newly.StringCodec.decode("", "")),
+                                    (DeviceBench) bundle.getSerializable(newly.StringCodec.decode("", "")));
 
                         }
 
@@ -163,7 +163,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                     public void onEvent(Bundle bundle) throws Exception {
                         if (bundle != null) {
                             if (bundle.getInt(newly.StringCodec.decode("", "")) == stockId) {
-                                KLineBar data = (KLineBar) bundle.getSerializable(newly.StringCodec.decode("", ""));
+                                DevelopShortly data = (DevelopShortly) bundle.getSerializable(newly.StringCodec.decode("", ""));
                                 KLineSeries extl = (KLineSeries) bundle.getSerializable(newly.StringCodec.decode("", ""));
                                 int result = likely.KLineRequester.getInstance().pushBar(data, extl);
                                 if ((resumed || isResumed()) && isVisible()) {
@@ -289,7 +289,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
      * @param mainPush
      * @param viceParam
      */
-    public final void updateParams(IndicatorParams mainPush, IndicatorParams viceParam) {
+    public final void updateParams(DeviceBench mainPush, DeviceBench viceParam) {
         // 指标名称与当前设置不一致时替换参数
         if (bite.KLineStore.getInstance().mainParams.mName == null ||
                 !bite.KLineStore.getInstance().mainParams.mName.equals(child.ChartSettings.getInstance().getMainIndicator())) {
@@ -342,7 +342,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onCursorMoved(double price, KLineBar data) {
+            public void onCursorMoved(double price, DevelopShortly data) {
             }
 
             @Override
@@ -398,7 +398,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                     return;
                 }
 
-                KLineBar extl = bite.KLineStore.getInstance().getBar(0);
+                DevelopShortly extl = bite.KLineStore.getInstance().getBar(0);
                 if (extl == null) {
                     return;
                 }
@@ -421,7 +421,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onCursorMoved(double price, KLineBar data) {
+            public void onCursorMoved(double price, DevelopShortly data) {
                 //更新主图文本数据
                 if (detailView!=null)
                 {
@@ -519,8 +519,8 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         if (bite.KLineStore.getInstance().hasCachedData()) {
 
             //更新信息主图
-            IndicatorParams param = null;
-            IndicatorLines lineCollect = null;
+            DeviceBench param = null;
+            IndicatorData lineCollect = null;
             if (isMain) {
                 param = bite.KLineStore.getInstance().mainParams;
                 lineCollect = bite.KLineStore.getInstance().mainLines;
@@ -606,7 +606,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
     /**
      * 延时后刷新界面参数
      */
-    public final void loadAsync(IndicatorParams mainPush, IndicatorParams viceParam) {
+    public final void loadAsync(DeviceBench mainPush, DeviceBench viceParam) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -927,7 +927,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         onRefreshDone();
     }
 
-    public void onParamsLoaded(IndicatorParams mainPush, IndicatorParams viceParam) {
+    public void onParamsLoaded(DeviceBench mainPush, DeviceBench viceParam) {
         // 更新界面参数
         updateParams(mainPush, viceParam);
         setDepth(bite.KLineStore.getInstance().bars.size() + 1);
@@ -966,7 +966,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         onRefreshDone();
     }
 
-    public void showChart(int code, int type, IndicatorParams mainPush, IndicatorParams viceParam) {
+    public void showChart(int code, int type, DeviceBench mainPush, DeviceBench viceParam) {
         if (mainChart == null) {
             return;
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import elementary.watch.athlete.security.IndicatorParams;
+import elementary.watch.athlete.security.DeviceBench;
 
 import grain.fourth.barrel.generally.IndicatorParam;
 
@@ -49,7 +49,7 @@ public class ChartSetActivity extends point.BaseActivity {
 
     public ArrayList<String> indicatorNames;
 
-    public IndicatorParams paramsBean;
+    public DeviceBench paramsBean;
 
     public TextView titleView, titleContent2, titleContent3, emptyView,titleView2,titleView3;
 
@@ -609,7 +609,7 @@ public class ChartSetActivity extends point.BaseActivity {
                 paramsListView.removeAllViews();
                 indicatorName = nameAt(ChartSetActivity.this.selectedIndex);
 
-                paramsBean = new IndicatorParams();
+                paramsBean = new DeviceBench();
                 sustain.IndicatorParamsStore.getInstance().load(indicatorName, paramsBean, 0);
 
                 paramsBean.refresh();
@@ -636,7 +636,7 @@ public class ChartSetActivity extends point.BaseActivity {
             if(indicatorName.equals(indicatorNames.get(index))){
                 selectedIndex = index;
 
-                paramsBean = new IndicatorParams();
+                paramsBean = new DeviceBench();
                 sustain.IndicatorParamsStore.getInstance().load(indicatorName, paramsBean, 0);
 
                 paramsBean.refresh();

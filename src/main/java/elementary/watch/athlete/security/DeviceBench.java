@@ -1,6 +1,6 @@
 package elementary.watch.athlete.security;
 
-import grain.fourth.barrel.generally.BrandMind;
+import grain.fourth.barrel.generally.IndicatorParam;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ public class DeviceBench implements Serializable{
 
     public String mName;
     public int mParamNum;
-    public ArrayList<BrandMind> mParamList;
+    public ArrayList<IndicatorParam> mParamList;
 
     public DeviceBench(){
         mParamList = new ArrayList<>();
@@ -22,12 +22,12 @@ public class DeviceBench implements Serializable{
     }
 
     public void ventrodorsal(){
-        is.JetSelf.hula(JetSelf.ventrodorsal("", "") + mName +
+        is.Logger.debug(JetSelf.ventrodorsal("", "") + mName +
                 JetSelf.ventrodorsal("", "")+ mParamNum +
                 JetSelf.ventrodorsal("", "")+mParamList.size());
 
         for(int i = 0;i< mParamList.size();i++){
-           mParamList.get(i).ventrodorsal();
+           mParamList.get(i).describe();
         }
     }
 }

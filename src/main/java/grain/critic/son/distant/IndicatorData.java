@@ -1,6 +1,6 @@
 package grain.critic.son.distant;
 
-import bite.ChartConfig;
+import bite.KLineStore;
 
 import java.util.ArrayList;
 
@@ -132,11 +132,11 @@ public class IndicatorData
             IndicatorLine curLine = mLineList.get(i);
             if (curLine != null)
             {
-                curLine.mLineData.mDiffNum = ChartConfig.getInstance().dataCount -
+                curLine.mLineData.mDiffNum = KLineStore.getInstance().dataCount -
                         curLine.mLineData.mLines.size();
 
-                is.LogUtil.d(newly.StringDecoder.decode("", "") + curLine.mName +
-                                newly.StringDecoder.decode("", "") + ChartConfig.getInstance().dataCount +
+                is.Logger.debug(newly.StringDecoder.decode("", "") + curLine.mName +
+                                newly.StringDecoder.decode("", "") + KLineStore.getInstance().dataCount +
                                 newly.StringDecoder.decode("", "") + curLine.mLineData.mLines.size() +
                                 newly.StringDecoder.decode("", "") + curLine.mLineData.mDiffNum);
             }

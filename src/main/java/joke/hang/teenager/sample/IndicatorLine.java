@@ -2,7 +2,7 @@ package joke.hang.teenager.sample;
 
 import joke.hypothesis.congressional.LineBundle;
 
-public class LineConfig {
+public class IndicatorLine {
     public int      mType;
     public int      mColor;
     public LineBundle mLineData;

@@ -1,14 +1,14 @@
 package grain.fourth.barrel.generally;
 
-import is.LogUtil;
+import is.Logger;
 import newly.StringCodec;
 
-public class ParamRange {
+public class IndicatorParam {
 
     // Logs the name, default value and bounds of this parameter
     public void describe() {
 
-        LogUtil.log(StringCodec.decode("", "") + mName + StringCodec.decode("", "") + mDefaultVal + StringCodec.decode("", "") + mMax + StringCodec.decode("", "") + mMin);
+        Logger.debug(StringCodec.decode("", "") + mName + StringCodec.decode("", "") + mDefaultVal + StringCodec.decode("", "") + mMax + StringCodec.decode("", "") + mMin);
     }
 
     public String mName;

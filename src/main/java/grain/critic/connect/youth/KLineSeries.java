@@ -4,7 +4,7 @@ import grain.critic.son.distant.IndicatorData;
 
 import java.io.Serializable;
 
-public class IndicatorSeries implements Serializable
+public class KLineSeries implements Serializable
 {
     public String superName;
     public int    nNum;

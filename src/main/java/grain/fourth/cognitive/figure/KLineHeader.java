@@ -2,7 +2,7 @@ package grain.fourth.cognitive.figure;
 
 import java.io.Serializable;
 
-public class CodeRequestInfo implements Serializable {
+public class KLineHeader implements Serializable {
 
     public int nShNum;
     public int uiStartTime;

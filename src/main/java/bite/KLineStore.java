@@ -1,0 +1,66 @@
+package bite;
+
+import elementary.pound.generally.train.DevelopShortly;
+import elementary.watch.athlete.security.DeviceBench;
+
+import grain.critic.son.distant.IndicatorData;
+
+import java.util.ArrayList;
+
+import joke.hang.teenager.sample.IndicatorLine;
+
+/**
+ * K线数据缓存：历史K线、推送的K线、主图与副图的指标线和指标参数。
+ */
+public class KLineStore {
+
+    public static KLineStore instance;
+
+    public ArrayList<DevelopShortly> bars = new ArrayList<>();      // 历史K线
+    public ArrayList<DevelopShortly> pushBars = new ArrayList<>();  // 推送的K线
+    public ArrayList<IndicatorLine> extraLines = new ArrayList<>();
+    public int dataCount = 0;
+    public int arrowState = 0;
+    public IndicatorData mainLines = new IndicatorData();
+    public IndicatorData viceLines = new IndicatorData();
+    public DeviceBench mainParams = new DeviceBench();
+    public DeviceBench viceParams = new DeviceBench();
+
+    public static synchronized KLineStore getInstance() {
+        if (instance == null) {
+            instance = new KLineStore();
+        }
+        return instance;
+    }
+
+    public void clearPush() {
+        pushBars.clear();
+    }
+
+    public void clearHistory() {
+        bars.clear();
+        dataCount = 0;
+        mainLines = new IndicatorData();
+        viceLines = new IndicatorData();
+    }
+
+    public void setExtraLines(ArrayList<IndicatorLine> lines) {
+        extraLines = lines != null ? lines : new ArrayList<IndicatorLine>();
+    }
+
+    public boolean hasCachedData() {
+        return !bars.isEmpty();
+    }
+
+    public DevelopShortly getBar(int index) {
+        return index >= 0 && index < bars.size() ? bars.get(index) : null;
+    }
+
+    /** 最新一根K线：先看推送的，再看历史的 */
+    public DevelopShortly latestQuote() {
+        if (!pushBars.isEmpty()) {
+            return pushBars.get(pushBars.size() - 1);
+        }
+        return bars.isEmpty() ? null : bars.get(bars.size() - 1);
+    }
+}
