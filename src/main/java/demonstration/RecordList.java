@@ -128,6 +128,8 @@ public class RecordList implements Parcelable {
     }
 
 
+    public boolean addAll(RecordList source) { return copyFrom(source); }
+
     public int getCount() { return size(); }
 
     public father.JetSelf getItem(int i) { return get(i); }

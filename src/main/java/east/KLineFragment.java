@@ -369,8 +369,8 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onIndicatorSwitch() {
                 //切换指数
-                cycleIndex = (cycleIndex + 1) % wound.IndicatorConfig.getInstance().getNames().length;
-                child.ChartSettings.getInstance().setViceIndicator(wound.IndicatorConfig.getInstance().getName(cycleIndex));
+                cycleIndex = (cycleIndex + 1) % wound.ChartConfig.getInstance().secondKNames().length;
+                child.ChartSettings.getInstance().setViceIndicator(wound.ChartConfig.getInstance().secondKName(cycleIndex));
                 child.ChartSettings.getInstance().save();
                 sustain.IndicatorRequester.getInstance().request(stockId);
             }
@@ -807,13 +807,13 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
             chartHelper.setFormatter(moral);
             period = moral.period;
         }
-        cycleIndex = wound.IndicatorConfig.getInstance().indexOf(child.ChartSettings.getInstance().getViceIndicator());
+        cycleIndex = wound.ChartConfig.getInstance().indexOfSecondK(child.ChartSettings.getInstance().getViceIndicator());
         if (bite.KLineStore.getInstance().hasCachedData()) {
             showChart(stockId, 0, bite.KLineStore.getInstance().mainParams, bite.KLineStore.getInstance().viceParams);
         } else {
             loadIfVisible();
         }
-        applyStyle(wound.IndicatorConfig.whiteTheme);
+        applyStyle(!wound.ThemeSettings.nightMode);
     }
     public void loadIfVisible() {
         prepareChart();

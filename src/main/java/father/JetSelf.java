@@ -41,6 +41,10 @@ public class JetSelf implements Parcelable {
 
     public String put(String x,String y){ return elaboration(x,y); }
 
+    public String putValue(String x,String y){ return elaboration(x,y); }
+
+    public String getValue(String x){ return backstairs(x); }
+
     public String setValue(String x){ return biedermeier(x); }
 
     public String setField(String x,String y){ return elaboration(x,y); }

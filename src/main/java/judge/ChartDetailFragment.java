@@ -56,7 +56,7 @@ public class ChartDetailFragment extends BaseFragment {
         refreshData();
     }
 
-    public void applyDetail(father.DataRecord data) {
+    public void applyDetail(father.JetSelf data) {
 
         if (data != null) {
             reference = new PriceFormat(data.getInt(StringDecoder.decode("",  "")));
@@ -69,7 +69,7 @@ public class ChartDetailFragment extends BaseFragment {
         }
     }
 
-    public final void prepareRecord(father.DataRecord record, father.DataRecord line) {
+    public final void prepareRecord(father.JetSelf record, father.JetSelf line) {
 
         record.putValue(StringDecoder.decode("",  ""), line.getValue(StringDecoder.decode("",  "")));
         record.putInt(StringDecoder.decode("",  ""), line.getInt(StringDecoder.decode("",  "")));
@@ -80,10 +80,10 @@ public class ChartDetailFragment extends BaseFragment {
     @Override
     public void refreshData() {
 
-        father.DataRecord data = highway.RecordStore.getInstance().getRecord(position);
+        father.JetSelf data = highway.RecordStore.getInstance().getRecord(position);
         if (data != null) {
             reference = new PriceFormat(data.getInt(StringDecoder.decode("","")));
-            father.DataRecord record = new father.DataRecord();
+            father.JetSelf record = new father.JetSelf();
             prepareRecord(record, data);
             rawData.add(record);
             displayData.add(record);
@@ -101,13 +101,13 @@ public class ChartDetailFragment extends BaseFragment {
         }
     }
 
-    public void updateLatest(father.DataRecord data) {
+    public void updateLatest(father.JetSelf data) {
         if (rawData == null) {
             return;
         }
 
         if (rawData.size() > 0 && data != null && null != adapter && data.getInt(StringDecoder.decode("",  "")) == position) {
-            father.DataRecord record = new father.DataRecord();
+            father.JetSelf record = new father.JetSelf();
             prepareRecord(record, data);
             rawData.add(record);
             // keep at most 50 records, dropping the oldest
@@ -125,11 +125,11 @@ public class ChartDetailFragment extends BaseFragment {
     // Marks each record as up, down or unchanged compared with the one before it
     public final void computeTrends(demonstration.RecordList rawData) {
         for (int i = 0; i < rawData.size(); i++) {
-            father.DataRecord record = rawData.get(i);
+            father.JetSelf record = rawData.get(i);
             if (i == 0) {
                 record.putInt(StringDecoder.decode("",  ""), 1);
             } else {
-                father.DataRecord prevRecord = rawData.get(i - 1);
+                father.JetSelf prevRecord = rawData.get(i - 1);
                 float currProfit = quit.NumberUtils.scale(reference.precision, quit.NumberUtils.parse(record.getValue(StringDecoder.decode("", ""))));
                 float prevProfit = quit.NumberUtils.scale(reference.precision, quit.NumberUtils.parse(prevRecord.getValue(StringDecoder.decode("",  ""))));
 
@@ -172,7 +172,7 @@ public class ChartDetailFragment extends BaseFragment {
         return R.layout.fragment_chart_detail;
     }
 
-    public void updateReference(father.DataRecord line) {
+    public void updateReference(father.JetSelf line) {
         if (line != null) {
             reference = new PriceFormat(line.getInt(StringDecoder.decode("",  "")));
         }
@@ -211,7 +211,7 @@ public class ChartDetailFragment extends BaseFragment {
                 }
             }
 
-            father.DataRecord data = getDetail(position);
+            father.JetSelf data = getDetail(position);
             if (data != null && reference != null) {
 
                 float profit = quit.NumberUtils.scale(reference.precision, quit.NumberUtils.parse(data.getValue(StringDecoder.decode("",  ""))));
@@ -241,7 +241,7 @@ public class ChartDetailFragment extends BaseFragment {
             this.notifyDataSetChanged();
         }
 
-        public father.DataRecord getDetail(int position) {
+        public father.JetSelf getDetail(int position) {
             if (position >= 0 && position < displayData.size()) {
                 return displayData.get(position);
             }

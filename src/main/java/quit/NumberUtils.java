@@ -46,6 +46,10 @@ public class NumberUtils {
     /**
      * 字符串转double
      */
+    public static float parse(String str) { return parseFloatSafe(str); }
+
+    public static float scale(int precision, float value) { return formatFloatDecimals(precision, value); }
+
     public static double parseDoubleSafe(String str) {
         double ret = 0.00;
         try {

@@ -95,14 +95,14 @@ public class KlineFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        tabNames = wound.ChartTabs.getInstance().getTabNames();
+        tabNames = wound.ChartConfig.getInstance().portPeriodNames();
         GridLayoutManager tabLayoutManager = new GridLayoutManager(activity, tabNames.length);
         if (tabsView != null) {
             tabsView.setLayoutManager(tabLayoutManager);
             tabAdapter = new TabAdapter(activity);
             tabsView.setAdapter(tabAdapter);
         }
-        showTab(wound.ChartTabs.getInstance().nameOf(child.ChartManager.getInstance().getChartType()));
+        showTab(wound.ChartConfig.getInstance().periodLabel(child.ChartSettings.getInstance().getPeriod()));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class KlineFragment extends BaseFragment {
         face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                child.ChartManager.getInstance().setChartType(wound.ChartTabs.getInstance().typeOf(tabName));
+                child.ChartSettings.getInstance().setPeriod(wound.ChartConfig.getInstance().periodCode(tabName));
                 //订阅
                 child.ChartManager.getInstance().subscribe();
             }
@@ -278,7 +278,7 @@ public class KlineFragment extends BaseFragment {
                 title.setText(tabNameAt(position));
                 title.setTag(position);
                 title.setColorValue(getResources().getColor(R.color.color_c), give.ThemeSettings.getInstance().theme);
-                if (child.ChartManager.getInstance().getChartType() == wound.ChartTabs.getInstance().typeOf(tabNameAt(position))) {
+                if (child.ChartSettings.getInstance().getPeriod() == wound.ChartConfig.getInstance().periodCode(tabNameAt(position))) {
                     title.setSelected(true);
                     title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     holder.line.setSelected(true);
@@ -329,7 +329,7 @@ public class KlineFragment extends BaseFragment {
                     return;
 
                 int clickedIndex = (int) title.getTag();
-                if (child.ChartManager.getInstance().getChartType() != wound.ChartTabs.getInstance().typeOf(tabNameAt(clickedIndex))) {
+                if (child.ChartSettings.getInstance().getPeriod() != wound.ChartConfig.getInstance().periodCode(tabNameAt(clickedIndex))) {
                     openTab(TabAdapter.this.getFragment(), tabNameAt(clickedIndex));
                 }
                 notifyDataSetChanged();
