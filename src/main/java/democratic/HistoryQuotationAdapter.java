@@ -15,39 +15,39 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import watch.again.drama.thinking.HistoryQuotation;
+import watch.again.drama.thinking.HistoryQuotationResponse;
 
 public class HistoryQuotationAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
    public String tag = newly.StringDecoder.decode("", "");
    public Context context;
-   public List<HistoryQuotation.DataBeanX.DataBean> items;
+   public List<HistoryQuotationResponse.DataBeanX.DataBean> items;
    public int offset = 0;
 
-   public HistoryQuotationAdapter(Context context, List<HistoryQuotation.DataBeanX.DataBean> items) {
+   public HistoryQuotationAdapter(Context context, List<HistoryQuotationResponse.DataBeanX.DataBean> items) {
       this.context = context;
       this.items = items;
 
    }
 
-   public HistoryQuotation.DataBeanX.DataBean getItem(int position) {
+   public HistoryQuotationResponse.DataBeanX.DataBean getItem(int position) {
       if (items != null && position >= 0 && items.size() > position) {
          return items.get(position);
       }
       return null;
    }
 
-   public void setItems(List<HistoryQuotation.DataBeanX.DataBean> arr) {
+   public void setItems(List<HistoryQuotationResponse.DataBeanX.DataBean> arr) {
       if (items == null)
-         items = new ArrayList<HistoryQuotation.DataBeanX.DataBean>();
+         items = new ArrayList<HistoryQuotationResponse.DataBeanX.DataBean>();
       items.clear();
       items.addAll(arr);
       notifyDataSetChanged();
    }
 
-   public void addItems(List<HistoryQuotation.DataBeanX.DataBean> arr) {
+   public void addItems(List<HistoryQuotationResponse.DataBeanX.DataBean> arr) {
       if (items == null)
-         items = new ArrayList<HistoryQuotation.DataBeanX.DataBean>();
+         items = new ArrayList<HistoryQuotationResponse.DataBeanX.DataBean>();
       items.addAll(arr);
       notifyDataSetChanged();
    }
@@ -63,7 +63,7 @@ public class HistoryQuotationAdapter  extends RecyclerView.Adapter<RecyclerView.
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       try {
          QuotationHolder quotationHolder = (QuotationHolder) holder;
-         HistoryQuotation.DataBeanX.DataBean item = this.getItem(position);
+         HistoryQuotationResponse.DataBeanX.DataBean item = this.getItem(position);
          if (item != null){
             quotationHolder.tradePrice.setText(item.getTradePrice());
             quotationHolder.tradePrice2.setText(item.getTradePrice2());
