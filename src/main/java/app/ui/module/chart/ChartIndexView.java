@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.widget.index.IndexLineView;
+import dramatically.dependent.will.TrendChartView;
 
 import common.RequestCallback;
 
@@ -20,7 +20,7 @@ import hyh.ph.bn.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import model.DataItemResult;
+import demonstration.RecordList;
 
 import util.ResUtils;
 
@@ -29,13 +29,13 @@ public class ChartIndexView extends RelativeLayout {
 
     public popup.MessageDialog dialog;
 
-    public DataItemResult chartData;
+    public RecordList chartData;
     public request.IndexDataRequest dataLoader;
 
     public String productKey = "";
     public int productId;
     public int productType;
-    public entity.DataItem product;
+    public father.JetSelf product;
 
     public View contentLayout;
     public TextView titleView1;
@@ -53,7 +53,7 @@ public class ChartIndexView extends RelativeLayout {
     public TextView titleView7;
     public TextView titleView8;
 
-    public IndexLineView indexView;
+    public TrendChartView indexView;
     public View indexLineLayout;
     public AnimImageView animView;
     public LinearLayout dataLayout;
@@ -194,7 +194,7 @@ public class ChartIndexView extends RelativeLayout {
                 animView.setVisibility(GONE);
                 setVisibility(GONE);
             } else {
-                entity.DataItem dataItem = chartData.getItem(0);
+                father.JetSelf dataItem = chartData.getItem(0);
                 if (dataItem != null) {
                     titleView2.setText(ResUtils.format(R.string.chart_data_index_cur, dataItem.getString(text.StringCodec.decode("", ""))));
                     titleView5.setText(dataItem.getString(text.StringCodec.decode("", "")));
@@ -203,7 +203,7 @@ public class ChartIndexView extends RelativeLayout {
                 dataLayout.removeAllViews();
                 int size = chartData.size();
                 for (int i = 0; i < size; i++) {
-                    final entity.DataItem data = chartData.getItem(i);
+                    final father.JetSelf data = chartData.getItem(i);
                     View itemView = LayoutInflater.from(activity).inflate(R.layout.item_chart_data_index, dataLayout, false);
                     final TextView titleView = itemView.findViewById(R.id.item_title);
                     titleView.setText(formatDate(data.getString(text.StringCodec.decode("", "")), text.StringCodec.decode("", "")));
@@ -222,7 +222,7 @@ public class ChartIndexView extends RelativeLayout {
                 indexLineLayout.setVisibility(VISIBLE);
                 animView.setVisibility(GONE);
                 indexView.setDataItemResult(chartData);
-                indexView.render();
+                indexView.refresh();
             }
         }
     }
@@ -260,7 +260,7 @@ public class ChartIndexView extends RelativeLayout {
         updateTheme(wound.ThemeSettings.nightMode);
 
         dataLoader = new request.IndexDataRequest();
-        chartData = new DataItemResult();
+        chartData = new RecordList();
 
     }
 
