@@ -18,22 +18,22 @@ import highly.UserInfo;
 
 import hyh.ph.bn.R;
 
-import infection.ResetPasswordModel;
+import infection.AccountApi;
 
 import monitor.BaseFragment;
 
-import spiritual.help.actually.sign.IconView;
+import android.widget.ImageView;
 
-import veteran.journalist.sign.politics.InputEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
 public class ResetPasswordFragment extends BaseFragment implements
 		View.OnClickListener {
 	
-	public IconView passwordEye, password2Eye;
-	public InputEditText passwordEdit, password2Edit;
+	public ImageView passwordEye, password2Eye;
+	public BoldEditText passwordEdit, password2Edit;
 	public TextView signInButton;
 	public ProgressBar progressBar;
-	public ResetPasswordModel resetModel;
+	public AccountApi resetModel;
 	public View passwordLayout, password2Layout;
 	
 	public String account = "";
@@ -50,15 +50,15 @@ public class ResetPasswordFragment extends BaseFragment implements
 	public void initView() {
 		
 		signInButton = (TextView) rootView.findViewById(R.id.sign_in_button);
-		passwordEdit = (InputEditText) rootView
+		passwordEdit = (BoldEditText) rootView
 				.findViewById(R.id.login_pass);
-		password2Edit = (InputEditText) rootView
+		password2Edit = (BoldEditText) rootView
 				.findViewById(R.id.login_pass2);
 		progressBar = (ProgressBar) rootView
 				.findViewById(R.id.sign_in_progress);
-		passwordEye = (IconView) rootView
+		passwordEye = (ImageView) rootView
 				.findViewById(R.id.login_pass_eye);
-		password2Eye = (IconView) rootView
+		password2Eye = (ImageView) rootView
 				.findViewById(R.id.login_pass2_eye);
 		passwordLayout = rootView
 				.findViewById(R.id.login_pass_layout);
@@ -69,7 +69,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 		passwordEye.setOnClickListener(this);
 		password2Eye.setOnClickListener(this);
 		
-		valley.EditTextHelper.bindClean(passwordEdit, R.id.login_pass_clean,
+		valley.ClearEditTextWatcher.create(passwordEdit, R.id.login_pass_clean,
 				new Handler() {
 					
 					@Override
@@ -89,7 +89,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 						}
 					}
 				});
-		valley.EditTextHelper.bindClean(password2Edit,
+		valley.ClearEditTextWatcher.create(password2Edit,
 				R.id.login_pass2_clean, new Handler() {
 					
 					@Override
@@ -183,7 +183,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 								highly.PageRouter.openLogin(getActivity(),
 										true, 9);
 							} else {
-								boom.MessageBus.getDefault().post(
+								boom.JetSelf.ventrodorsal().hula(
 										newly.StringCipher.decrypt("",
 												""), "");
 								getActivity().finish();
@@ -329,6 +329,6 @@ public class ResetPasswordFragment extends BaseFragment implements
 	
 	@Override
 	public void initModel() {
-		resetModel = new ResetPasswordModel();
+		resetModel = new AccountApi();
 	}
 }

@@ -18,13 +18,13 @@ import java.lang.ref.WeakReference;
 
 import suffer.ResUtils;
 
-import veteran.journalist.sign.politics.ClearEditText;
+import veteran.journalist.sign.politics.BoldEditText;
 
 public class AccountCancelActivity extends point.BaseActivity {
     public View codeLayout;
     public TextView signInButton;
     public TextView codeText;
-    public ClearEditText codeInput;
+    public BoldEditText codeInput;
     public ProgressBar progressBar;
     public village.CaptchaDialog captchaDialog;
     public speech.ResultDialog successDialog;
@@ -45,7 +45,7 @@ public class AccountCancelActivity extends point.BaseActivity {
         titleBar.setAppTitle(R.string.account_cancel_title);
 
 
-        valley.InputHelper.bindClearButton(codeInput, R.id.login_code_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(codeInput, R.id.login_code_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
