@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import demonstration.DataItemResult;
+import demonstration.RecordList;
 
 import girl.DisplayUtils;
 
@@ -23,7 +23,7 @@ public class TrendChartView extends View {
     public float labelGap = 0F;
     public float rightOffset = 0F;
     public float lineWidth = 0F;
-    public DataItemResult data;
+    public RecordList data;
 
     public TrendChartView(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class TrendChartView extends View {
         init();
     }
 
-    public void setDataItemResult(DataItemResult data) {
+    public void setDataItemResult(RecordList data) {
         this.data = data;
     }
 
@@ -100,7 +100,7 @@ public class TrendChartView extends View {
                 paint.getTextBounds(formatDate, 0, formatDate.length(), rect);
                 canvas.drawText(formatDate, x, chartHeight - lineWidth, paint);
                 float y = chartHeight - bottomOffset
-                        - for_.NumberUtils.toFloat(item.getString(newly.StringDecoder.decode("", ""))) * unitY;
+                        - quit.NumberUtils.parseFloatSafe(item.getString(newly.StringDecoder.decode("", ""))) * unitY;
                 float halfTextWidth = (float) (rect.width() / 2);
                 float maxY = chartHeight - bottomOffset - radius;
                 // Keep the point inside the plot area
@@ -117,7 +117,7 @@ public class TrendChartView extends View {
                     father.JetSelf next = data.getItem(nextIndex);
                     if (next != null) {
                         float nextY = chartHeight - bottomOffset
-                                - for_.NumberUtils.toFloat(next.getString(newly.StringDecoder.decode("", ""))) * unitY;
+                                - quit.NumberUtils.parseFloatSafe(next.getString(newly.StringDecoder.decode("", ""))) * unitY;
                         paint.setStrokeWidth(lineWidth);
                         canvas.drawLine(centerX, y, (lastIndex - nextIndex) * stepX + startX + halfTextWidth, nextY, paint);
                     }
