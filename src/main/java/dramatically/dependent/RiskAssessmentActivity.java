@@ -50,7 +50,7 @@ public class RiskAssessmentActivity extends point.BaseActivity {
             public void onSuccess(Object o) {
                 hideLoading();
                 try {
-                    demonstration.DataList tmp_json = (demonstration.DataList) o;
+                    demonstration.RecordList tmp_json = (demonstration.RecordList) o;
 
                     //初始化选择项列表
                     selectOption = new int[tmp_json.size()];
@@ -61,14 +61,14 @@ public class RiskAssessmentActivity extends point.BaseActivity {
                     //加载所有题目
                     for (int i = 0; i < tmp_json.size(); i++) {
 
-                        String tmp_title = tmp_json.getItem(i).getString(newly.StringCodec.decode("",""));
+                        String tmp_title = tmp_json.get(i).getString(newly.StringCodec.decode("",""));
                         title.add(tmp_title);
 
                         //默认选项
                         selectOption[i] = 0;
 
                         String[] optionStringArray =
-                                tmp_json.getItem(i).getString(newly.StringCodec.decode("","")).split(newly.StringCodec.decode("",""));
+                                tmp_json.get(i).getString(newly.StringCodec.decode("","")).split(newly.StringCodec.decode("",""));
                         List<HashMap<String, String>> options = new ArrayList<>();
 
                         //选项
