@@ -11,11 +11,11 @@ import hyh.ph.bn.R;
 public class TradeMoreFragment extends monitor.BaseFragment {
 
     public RecyclerView recyclerView;
-    public character.TradeMoreAdapter adapter;
+    public character.ItemListAdapter adapter;
     public demonstration.DataList list = null;
     public final String tag = newly.StringDecoder.decode("", "");
 
-    public appreciate.TradeMoreProvider provider;
+    public appreciate.MenuHelper provider;
 
 
     public static TradeMoreFragment newInstance() {
@@ -39,12 +39,12 @@ public class TradeMoreFragment extends monitor.BaseFragment {
 
    @Override
     public void initAdapter() {
-        provider = new appreciate.TradeMoreProvider();
+        provider = new appreciate.MenuHelper();
         list = provider.loadItems();
-        adapter = new character.TradeMoreAdapter(getActivity(), list, new typical.OnItemClickListener() {
+        adapter = new character.ItemListAdapter(getActivity(), list, new typical.OnItemClickListener() {
             @Override
             public void onItemClick(int position, father.DataItem v) {
-                String type = adapter.getTypeAt(position);
+                String type = adapter.titleAt(position);
                 if (null == type || type.length() < 1) return;
                 father.DataItem item = list.get(position);
                 if (item.getString(newly.StringDecoder.decode("",""))
@@ -83,8 +83,8 @@ public class TradeMoreFragment extends monitor.BaseFragment {
     }
 
     public final void markShown(Activity host) {
-        appreciate.TradeMoreProvider.shown = true;
-        new activity.PopupHelper(host).show(1, newly.StringDecoder.decode("",""));
+        appreciate.MenuHelper.actionTaken = true;
+        new activity.ActivityTradeHelper(host).start(1, newly.StringDecoder.decode("",""));
     }
     public static void markAndShow(TradeMoreFragment fg, Activity activity){
         fg.markShown(activity);
