@@ -11,7 +11,7 @@ import give.Theme;
 
 import hyh.ph.bn.R;
 
-import suffer.Texts;
+import suffer.ResUtils;
 
 public class MountainEase extends LinearLayout {
     public TextView titleView;
@@ -50,7 +50,7 @@ public class MountainEase extends LinearLayout {
      */
     public void setRangeView(String min, String max) {
         if (rangeView != null) {
-            rangeView.setText(Texts.format(R.string.order_range_tips, min, max));
+            rangeView.setText(ResUtils.format(R.string.order_range_tips, min, max));
         }
     }
 
@@ -68,7 +68,7 @@ public class MountainEase extends LinearLayout {
      */
     public void setRangeViewNoBracket(String min, String max, String currency) {
         if (rangeView != null) {
-            rangeView.setText(min + Texts.format(R.string.order_range_tips2, max, currency));
+            rangeView.setText(min + ResUtils.format(R.string.order_range_tips2, max, currency));
         }
     }
 
@@ -77,7 +77,7 @@ public class MountainEase extends LinearLayout {
      */
     public void setTitleView(int titleId) {
         if (titleView != null) {
-            titleView.setText(Texts.getString(titleId));
+            titleView.setText(ResUtils.getString(titleId));
         }
     }
 

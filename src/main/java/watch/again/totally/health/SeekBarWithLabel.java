@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import cultural.ScreenUtil;
+import cultural.DeviceUtils;
 
 import hyh.ph.bn.R;
 
@@ -45,12 +45,12 @@ public class SeekBarWithLabel extends RelativeLayout {
     private void setMarginLeftForTextView(int progress) {
         if(seekBar != null && valueText != null){
 
-            int offsetValue = (int) (ScreenUtil.getInstance().getDensity(context) * 50);
+            int offsetValue = (int) (DeviceUtils.getInstance().getDensity(context) * 50);
 
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) valueText.getLayoutParams();
             int pw = seekBar.getWidth();//获取到seekBar的宽度
             if (pw <= 0) {
-                pw = ScreenUtil.getInstance().getScreenWidth(context) - (int) (ScreenUtil.getInstance().getDensity(context) * 156);
+                pw = DeviceUtils.getInstance().getScreenWidth(context) - (int) (DeviceUtils.getInstance().getDensity(context) * 156);
             }
             pw -= seekBar.getPaddingLeft() + seekBar.getPaddingRight() ;//获得除去两端游标宽度后的seekBar宽度
             int moveX = (int) ((float) progress / (float) seekBar.getMax() * pw);
@@ -58,7 +58,7 @@ public class SeekBarWithLabel extends RelativeLayout {
 
             int width = valueText.getWidth();
             if (width <= 0) {
-                width = (int) (ScreenUtil.getInstance().getDensity(context) * 65); //指示文字的默认宽度
+                width = (int) (DeviceUtils.getInstance().getDensity(context) * 65); //指示文字的默认宽度
             }
             lp.leftMargin += seekBar.getPaddingRight() - width / 2 + textOffset + offsetValue; //"-width/2" 居中
 
