@@ -82,7 +82,7 @@ public class PositionListFragment extends fragment.BaseListFragment {
   
   public model.Record getRecordAt(int position) {
     listadapter.BaseRecyclerAdapter currentAdapter = this.adapter;
-    return (currentAdapter != null) ? ((positions.PositionAdapter)currentAdapter).getItem(position) : null;
+    return (currentAdapter != null) ? ((aware.OrderPositionAdapter)currentAdapter).getItem(position) : null;
   }
   
   @Override
@@ -95,7 +95,7 @@ public class PositionListFragment extends fragment.BaseListFragment {
     if (this.loadingLayout != null && this.loadingLayout.getVisibility() == 0)
       this.loadingLayout.setVisibility(8); 
     this.pageTitle = textcodec.TextCodec.decode("", "");
-    positions.PositionAdapter positionAdapter = new positions.PositionAdapter(getActivity(), this.recyclerView, getArguments().getInt(textcodec.TextCodec.decode("", "")), getArguments().getInt(textcodec.TextCodec.decode("", "")), true);
+    aware.OrderPositionAdapter positionAdapter = new aware.OrderPositionAdapter(getActivity(), this.recyclerView, getArguments().getInt(textcodec.TextCodec.decode("", "")), getArguments().getInt(textcodec.TextCodec.decode("", "")), true);
     this.adapter = positionAdapter;
     this.recyclerView.setAdapter(positionAdapter);
     this.recyclerView.setVisibility(0);
@@ -131,7 +131,7 @@ public class PositionListFragment extends fragment.BaseListFragment {
     cancelTimeout();
     listadapter.BaseRecyclerAdapter currentAdapter = this.adapter;
     if (currentAdapter != null)
-      ((positions.PositionAdapter)currentAdapter).applyUpdate(position); 
+      ((aware.OrderPositionAdapter)currentAdapter).applyUpdate(position); 
   }
   
   public void removeItem(int position, int expectedCount) {
@@ -171,7 +171,7 @@ public class PositionListFragment extends fragment.BaseListFragment {
       this.requestJson.put(textcodec.TextCodec.decode("", ""), this.endTime);
       if (this.adapter != null) {
         this.requestJson.put(textcodec.TextCodec.decode("", ""), this.adapter.getItemCount());
-        String itemsJson = ((positions.PositionAdapter)this.adapter).getItemsJson();
+        String itemsJson = ((aware.OrderPositionAdapter)this.adapter).getItemsJson();
         if (itemsJson != null && jsonutil.JsonValidator.isValid(itemsJson)) {
           JSONArray array = new JSONArray(itemsJson);
           this.requestJson.put(textcodec.TextCodec.decode("", ""), array);

@@ -26,7 +26,7 @@ public class PositionListFragment extends so.BaseListFragment {
     public void initView() {
 
         pageName = StringDecoder.decode("", "");
-        adapter = new labor.PositionAdapter(getActivity(), recyclerView);
+        adapter = new adapter.PositionAdapter(getActivity(), recyclerView);
         recyclerView.setAdapter(adapter);
 
         recyclerView.postDelayed(new Runnable() {

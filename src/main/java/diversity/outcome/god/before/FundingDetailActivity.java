@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import reflect.pop.mental.TradeHistoryResponse;
+import reflect.combination.derive.satellite.TradeHistoryResponse;
 
 import suffer.ResUtils;
 
