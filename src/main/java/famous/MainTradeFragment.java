@@ -565,8 +565,8 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public final void updateTitleBar() {
         try {
             updateNotice();
-            if (currentPage instanceof so.RefreshableFragment) {
-                ((so.RefreshableFragment) currentPage).reload();
+            if (currentPage instanceof so.BaseOrderFragment) {
+                ((so.BaseOrderFragment) currentPage).reload();
             } else if (currentPage instanceof name.TradePositionFragment) {
                 ((name.TradePositionFragment) currentPage).refresh();
             }

@@ -18,7 +18,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.ResUtils;
 
-public class OrderPositionFragment extends so.BaseListFragment {
+public class OrderPositionFragment extends so.BaseOrderFragment {
 
     public int category;
     public int mode;

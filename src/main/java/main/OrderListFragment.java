@@ -19,7 +19,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 /**
  * 列表页：发送数据请求，60秒无响应时弹出提示
  */
-public class OrderListFragment extends so.BaseListFragment {
+public class OrderListFragment extends so.BaseOrderFragment {
 
     protected static final int MSG_WHAT_TIMEOUT = 1;
     public int categoryId;

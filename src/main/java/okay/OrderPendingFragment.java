@@ -9,7 +9,7 @@ import hyh.ph.bn.R;
 
 import suffer.ResUtils;
 
-public class OrderPendingFragment extends so.OrderListFragment {
+public class OrderPendingFragment extends so.BaseOrderFragment {
 
     public String key = newly.StringCodec.decode("", "");
 

@@ -10,7 +10,7 @@ import hyh.ph.bn.R;
 import suffer.ResUtils;
 import wood.CompatUtils;
 
-public class OrderDealFragment extends so.BaseListFragment {
+public class OrderDealFragment extends so.BaseOrderFragment {
 
     public static OrderDealFragment newInstance() {
         OrderDealFragment fragment = new OrderDealFragment();

@@ -61,7 +61,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        if (this instanceof quietly.OrderHistoryFragment) {
+        if (this instanceof quietly.OrderDealFragment) {
             imageView.setImageSrc(R.mipmap.icon_anim_trade2);
             ViewGroup.LayoutParams layoutParams =  imageView.getLayoutParams();
             layoutParams.height = wonder.DensityUtil.dp2px(getContext(),310);

@@ -11,7 +11,7 @@ import newly.StringDecoder;
 
 import suffer.ResUtils;
 
-public class PositionListFragment extends so.BaseListFragment {
+public class PositionListFragment extends so.BaseOrderFragment {
     public int position = 0;
 
     public static PositionListFragment newInstance(int position) {
