@@ -22,7 +22,7 @@ import ui.common.widget.chart.ChartButton;
  * 持仓列表适配器
  * 
  */
-public class PositionAdapter extends listbase.BaseListAdapter {
+public class PositionAdapter extends law.BaseRecyclerAdapter {
     public Context                            context;
 
     public PositionAdapter(Context context, RecyclerView recyclerView) {

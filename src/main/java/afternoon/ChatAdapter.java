@@ -31,7 +31,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
 /**
  * 直播间
  */
-public class ChatAdapter extends law.BaseListAdapter {
+public class ChatAdapter extends law.BaseRecyclerAdapter {
     public Context context;
     public demonstration.ItemList dataSet;
 

@@ -10,7 +10,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-public class GradeRewardAdapter extends law.BaseListAdapter {
+public class GradeRewardAdapter extends law.BaseRecyclerAdapter {
     public demonstration.RewardPage source;
     public Context context;
 

@@ -18,7 +18,7 @@ import suffer.ResUtils;
 /**
  * 描述：持仓列表适配器
  */
-public class OrderPositionAdapter extends law.BaseListAdapter{
+public class OrderPositionAdapter extends law.BaseRecyclerAdapter{
 
     public int type;
     public int status;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import suffer.ResUtils;
 
-public class AddressAdapter extends law.BaseListAdapter {
+public class AddressAdapter extends law.BaseRecyclerAdapter {
     public official.ListPopup picker;
     public String[] typeList;
     public demonstration.DataArray dataList = new demonstration.DataArray();

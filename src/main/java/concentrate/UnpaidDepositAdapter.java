@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import law.BaseListAdapter;
+import law.BaseRecyclerAdapter;
 
 import nervous.Images;
 

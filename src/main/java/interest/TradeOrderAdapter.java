@@ -15,7 +15,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-public class TradeOrderAdapter extends law.BaseListAdapter {
+public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
     public int selectedPosition = 0;
     public int selectionCount = -1;
     public String needHandle = newly.StringCodec.decode("", "");

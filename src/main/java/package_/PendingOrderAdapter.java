@@ -25,7 +25,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.SequenceRegistry;
 /**
  * Pending order recycler adapter.
  */
-public class PendingOrderAdapter extends law.BaseListAdapter {
+public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
 
     public Context context;
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import suffer.ResText;
 
-public class TradeListAdapter extends law.BaseListAdapter {
+public class TradeListAdapter extends law.BaseRecyclerAdapter {
 
     public Context context;
     public String symbol = newly.StringDecoder.decode("", "");

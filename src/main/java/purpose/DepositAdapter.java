@@ -19,7 +19,7 @@ import java.util.TimerTask;
 
 import suffer.ResUtils;
 
-public class DepositAdapter extends law.BaseListAdapter {
+public class DepositAdapter extends law.BaseRecyclerAdapter {
 
     public demonstration.DepositList dataList;
 

@@ -12,7 +12,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-public class PayRecordAdapter extends listadapter.BaseRecyclerAdapter {
+public class PayRecordAdapter extends law.BaseRecyclerAdapter {
   public data.RecordList records = new data.RecordList();
   
   public PayRecordAdapter(Activity activity, RecyclerView recyclerView) {

@@ -81,7 +81,7 @@ public class PositionListFragment extends fragment.BaseListFragment {
   public void initExtra() {}
   
   public model.Record getRecordAt(int position) {
-    listadapter.BaseRecyclerAdapter currentAdapter = this.adapter;
+    law.BaseRecyclerAdapter currentAdapter = this.adapter;
     return (currentAdapter != null) ? ((aware.OrderPositionAdapter)currentAdapter).getItem(position) : null;
   }
   
@@ -129,13 +129,13 @@ public class PositionListFragment extends fragment.BaseListFragment {
   
   public void refreshItem(int position) {
     cancelTimeout();
-    listadapter.BaseRecyclerAdapter currentAdapter = this.adapter;
+    law.BaseRecyclerAdapter currentAdapter = this.adapter;
     if (currentAdapter != null)
       ((aware.OrderPositionAdapter)currentAdapter).applyUpdate(position); 
   }
   
   public void removeItem(int position, int expectedCount) {
-    listadapter.BaseRecyclerAdapter currentAdapter = this.adapter;
+    law.BaseRecyclerAdapter currentAdapter = this.adapter;
     if (currentAdapter != null) {
       currentAdapter.updateItem(position);
       if (this.adapter.getItemCount() == expectedCount)

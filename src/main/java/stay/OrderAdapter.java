@@ -17,7 +17,7 @@ import java.util.List;
 
 import suffer.ResUtils;
 
-public class OrderAdapter extends law.BaseListAdapter {
+public class OrderAdapter extends law.BaseRecyclerAdapter {
     public int type;
     public int status;
 

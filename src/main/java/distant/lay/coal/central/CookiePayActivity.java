@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import law.BaseListAdapter;
+import law.BaseRecyclerAdapter;
 
 import point.BaseActivity;
 

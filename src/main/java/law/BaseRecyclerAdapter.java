@@ -1,0 +1,230 @@
+package law;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 交易等列表的适配器基类：按 getLayoutId 建行视图，绑定期间不刷新，payloads 非空时局部绑定；
+ * 单条/多条数据变化在列表滚动或绑定中时标记 paused。各适配器按自己的名字覆写建行、绑定、
+ * 局部绑定与重载钩子，未覆写的名字依次转给下一个名字。
+ */
+public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public RecyclerView recyclerView;
+    public point.BaseActivity activity;
+    public LayoutInflater inflater;
+    public boolean binding = false;
+    public boolean paused = false;
+
+    public BaseRecyclerAdapter(Context context, RecyclerView recyclerView) {
+        if (context instanceof point.BaseActivity) {
+            activity = (point.BaseActivity) context;
+        }
+        inflater = LayoutInflater.from(context);
+        this.recyclerView = recyclerView;
+    }
+
+    /** 不在绑定中时刷新整个列表。 */
+    public void refresh() {
+        if (!binding) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public void notifyChanged() {
+        if (!binding) notifyDataSetChanged();
+    }
+
+    public void notifyDataChanged() {
+        if (!binding) notifyDataSetChanged();
+    }
+
+    public void notifyRefresh() {
+        if (!binding) notifyDataSetChanged();
+    }
+
+    public void refreshList() {
+        if (!binding) notifyDataSetChanged();
+    }
+
+    public void onDataLoaded() {
+        if (!binding) notifyDataSetChanged();
+    }
+
+    /** 重新取数据（reload / reloadData / refreshData / startRefresh）。 */
+    public void reload() {
+        reloadData();
+    }
+
+    public void reloadData() {
+        refreshData();
+    }
+
+    public void refreshData() {
+        startRefresh();
+    }
+
+    public void startRefresh() {
+        refresh();
+    }
+
+    /** 列表在滚动、布局或绑定中时暂停逐条更新。 */
+    public final boolean isBusy() {
+        return binding || (recyclerView != null
+                && (recyclerView.isComputingLayout() || recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE));
+    }
+
+    public void updateItem(int id) {
+        onItemUpdated(id);
+    }
+
+    public void onItemUpdated(int id) {
+        paused = isBusy();
+        onItemChanged(id);
+    }
+
+    public void onItemChanged(int id) {
+        onOrderChanged(id);
+    }
+
+    public void onOrderChanged(int id) {
+        onDataChanged(id);
+    }
+
+    public void onDataChanged(int id) {
+        if (!paused) refresh();
+    }
+
+    public void updateItems(ArrayList<Integer> ids) {
+        onItemsUpdated(ids);
+    }
+
+    public void onItemsUpdated(ArrayList<Integer> ids) {
+        paused = isBusy();
+        onOrdersChanged(ids);
+    }
+
+    public void onOrdersChanged(ArrayList<Integer> ids) {
+        onRowsChanged(ids);
+    }
+
+    public void onRowsChanged(ArrayList<Integer> ids) {
+        if (!paused) refresh();
+    }
+
+    public int getLayoutId() {
+        return getItemLayoutId();
+    }
+
+    public int getItemLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(inflater.inflate(getLayoutId(), parent, false), viewType);
+    }
+
+    public RecyclerView.ViewHolder createHolder(View view, int viewType) {
+        return newViewHolder(view, viewType);
+    }
+
+    public RecyclerView.ViewHolder newViewHolder(View view, int viewType) {
+        return onCreateViewHolder(view, viewType);
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(View view, int viewType) {
+        return onCreateHolder(view, viewType);
+    }
+
+    public RecyclerView.ViewHolder onCreateHolder(View view, int viewType) {
+        return onCreateItemHolder(view, viewType);
+    }
+
+    public RecyclerView.ViewHolder onCreateItemHolder(View view, int viewType) {
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem(holder, position);
+    }
+
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        onBindHolder(holder, position);
+    }
+
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindItem(holder, position);
+    }
+
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+        bindView(holder, position);
+    }
+
+    public void bindView(RecyclerView.ViewHolder holder, int position) {
+        bindHolder(holder, position);
+    }
+
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    /** 绑定期间 binding 为 true；payloads 为空时整行绑定，否则局部绑定。 */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        binding = true;
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+        } else {
+            bindPayloads(holder, payloads);
+        }
+        binding = false;
+    }
+
+    public void bindPayloads(RecyclerView.ViewHolder holder, List payloads) {
+        onBindPayloads(holder, payloads);
+    }
+
+    public void onBindPayloads(RecyclerView.ViewHolder holder, List payloads) {
+        onBindHolderPayloads(holder, payloads);
+    }
+
+    public void onBindHolderPayloads(RecyclerView.ViewHolder holder, List payloads) {
+        onBindItemPayloads(holder, payloads);
+    }
+
+    public void onBindItemPayloads(RecyclerView.ViewHolder holder, List payloads) {
+        bindPayload(holder, payloads);
+    }
+
+    public void bindPayload(RecyclerView.ViewHolder holder, List payloads) {
+        bindItemPayloads(holder, payloads);
+    }
+
+    public void bindItemPayloads(RecyclerView.ViewHolder holder, List payloads) {
+        onBindPayload(holder, payloads);
+    }
+
+    public void onBindPayload(RecyclerView.ViewHolder holder, List payloads) {
+        bindHolderPayload(holder, payloads);
+    }
+
+    public void bindHolderPayload(RecyclerView.ViewHolder holder, List payloads) {
+        onBindViewHolder(holder, payloads);
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}
