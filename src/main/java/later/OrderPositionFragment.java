@@ -59,10 +59,10 @@ public class OrderPositionFragment extends so.BaseOrderFragment {
 
     @Override
     public void initData() {
-        if (emptyLayout != null && emptyLayout.getVisibility() == View.VISIBLE) {
-            emptyLayout.setVisibility(View.GONE);
+        if (titleView != null && titleView.getVisibility() == View.VISIBLE) {
+            titleView.setVisibility(View.GONE);
         }
-        pageKey = newly.StringCodec.decode("", "");
+        dateKey = newly.StringCodec.decode("", "");
         adapter = new stay.OrderAdapter(getActivity(), recyclerView, getArguments().getInt(newly.StringCodec.decode("", "")), getArguments().getInt(newly.StringCodec.decode("", "")));
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class OrderPositionFragment extends so.BaseOrderFragment {
 
     @Override
     public void showEmptyText() {
-        emptyText.setText(ResUtils.getString(R.string.order_position_no_date));
+        titleView.setText(ResUtils.getString(R.string.order_position_no_date));
     }
 
     @Override

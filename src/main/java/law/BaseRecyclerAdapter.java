@@ -84,6 +84,22 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         onItemUpdated(id);
     }
 
+    public void setCount(int id) {
+        updateItem(id);
+    }
+
+    public void handleItem(int id) {
+        updateItem(id);
+    }
+
+    public void refreshItem(int id) {
+        updateItem(id);
+    }
+
+    public void applyUpdate(int id) {
+        updateItem(id);
+    }
+
     public void onItemUpdated(int id) {
         paused = isBusy();
         onItemChanged(id);

@@ -66,12 +66,12 @@ public class OrderListFragment extends so.BaseOrderFragment {
     @SuppressWarnings("ConstantConditions")
     @Override
     public void loadData() {
-        if (null != emptyView && emptyView.getVisibility() == View.VISIBLE) {
-            emptyView.setVisibility(View.GONE);
+        if (null != titleView && titleView.getVisibility() == View.VISIBLE) {
+            titleView.setVisibility(View.GONE);
         }
 
         // 显示适配器
-        listTag = newly.StringCodec.decode("", "");
+        dateKey = newly.StringCodec.decode("", "");
         adapter = new aware.OrderPositionAdapter(getActivity(), recyclerView, getArguments().getInt(newly.StringCodec.decode("", "")),
                 getArguments().getInt(newly.StringCodec.decode("", "")), true);
         recyclerView.setAdapter(adapter);
@@ -111,7 +111,7 @@ public class OrderListFragment extends so.BaseOrderFragment {
     @Override
     public void setEmptyText() {
         // 空布局
-        emptyText.setText(suffer.ResUtils.getString(R.string.order_position_no_date));
+        titleView.setText(suffer.ResUtils.getString(R.string.order_position_no_date));
     }
 
     public void sendRequest() {

@@ -32,7 +32,7 @@ public class OrderPendingFragment extends so.BaseOrderFragment {
                     @Override
                     public void onEvent(Bundle value) {
                         try {
-                            if (!isAlive())
+                            if (!isActive())
                                 return;
 
                             reload();
@@ -50,16 +50,16 @@ public class OrderPendingFragment extends so.BaseOrderFragment {
                     @Override
                     public void onEvent(Bundle value) {
                         try {
-                            if (!isAlive())
+                            if (!isActive())
                                 return;
 
                             if (value == null)
                                 return;
 
-                            if (listView != null && !listView.refreshing && !listView.loadingMore) {
-                                if (orderAdapter != null) {
+                            if (recyclerView != null && !recyclerView.refreshing && !recyclerView.loadingMore) {
+                                if (adapter != null) {
                                     int id = value.getInt(newly.StringCodec.decode("", ""));
-                                    orderAdapter.updateItem(id);
+                                    adapter.updateItem(id);
                                 }
                             }
 
@@ -72,10 +72,10 @@ public class OrderPendingFragment extends so.BaseOrderFragment {
 
     @Override
     public void initAdapter() {
-        filter = newly.StringCodec.decode("", "");
-        orderAdapter = new package_.PendingOrderAdapter(getActivity(), listView);
-        listView.setAdapter(orderAdapter);
-        listView.setVisibility(View.VISIBLE);
+        dateKey = newly.StringCodec.decode("", "");
+        adapter = new package_.PendingOrderAdapter(getActivity(), recyclerView);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -86,6 +86,6 @@ public class OrderPendingFragment extends so.BaseOrderFragment {
 
     @Override
     public void showEmptyHint() {
-        hintView.setText(ResUtils.getString(R.string.order_pending_no_date));
+        titleView.setText(ResUtils.getString(R.string.order_pending_no_date));
     }
 }

@@ -27,7 +27,7 @@ public class OrderDealFragment extends so.BaseOrderFragment {
 
     @Override
     public void showNoData() {
-        totalAmount.setText(ResUtils.getString(R.string.order_deal_no_date));
+        titleView.setText(ResUtils.getString(R.string.order_deal_no_date));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class OrderDealFragment extends so.BaseOrderFragment {
 
     @Override
     public void initAdapter() {
-        queryDate = newly.StringDecoder.decode("", "");
+        dateKey = newly.StringDecoder.decode("", "");
         adapter = new version.DealAdapter(getActivity(), recyclerView);
         // Initialize RecyclerView.
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import article.abuse.agreement.StateRecyclerView;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-import especially.barrel.knock.AnimImageLayout;
+import especially.barrel.knock.ImageAnimView;
 
 import hyh.ph.bn.R;
 
@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import monitor.BaseFragment;
 
 public abstract class BaseOrderFragment extends BaseFragment {
-    public StateRecyclerView recyclerView;
-    public law.OrderAdapter adapter;
+    public RefreshRecyclerView recyclerView;
+    public law.BaseRecyclerAdapter adapter;
     public TextView titleView,actionView;
-    public AnimImageLayout imageView;
+    public ImageAnimView imageView;
     public String dateKey;
 
     public void setCount(int count) {
@@ -69,7 +69,59 @@ public abstract class BaseOrderFragment extends BaseFragment {
         }
     }
 
-    public abstract void setupHeader();
+    /** 建列表适配器（setupHeader / initAdapter / loadData）。 */
+    public void setupHeader() {
+        initAdapter();
+    }
+
+    public void initAdapter() {
+        loadData();
+    }
+
+    public void loadData() {
+    }
+
+    public void loadMore() {
+    }
+
+    /** 重新取列表数据（reload / reloadData / refresh）。 */
+    public void reload() {
+        reloadData();
+    }
+
+    public void reloadData() {
+        refresh();
+    }
+
+    public void refresh() {
+        if (adapter != null) {
+            adapter.reload();
+        }
+    }
+
+    public boolean canRefresh() {
+        return isResumed() && !isHidden();
+    }
+
+    /** 列表为空时的提示文字（showNoData / showEmptyHint / showEmptyText / setEmptyText / initEmptyView）。 */
+    public void showNoData() {
+        showEmptyHint();
+    }
+
+    public void showEmptyHint() {
+        showEmptyText();
+    }
+
+    public void showEmptyText() {
+        setEmptyText();
+    }
+
+    public void setEmptyText() {
+        initEmptyView();
+    }
+
+    public void initEmptyView() {
+    }
 
     public void showState(int state) {
         switch (state) {
@@ -273,6 +325,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
             if (adapter.getItemCount() < 1) {
                 recyclerView.setVisibility(View.GONE);
                 titleView.setVisibility(View.VISIBLE);
+                showNoData();
             } else {
                 onDataChanged();
                 recyclerView.setVisibility(View.VISIBLE);

@@ -23,9 +23,9 @@ public class PositionListFragment extends so.BaseOrderFragment {
     }
 
     @Override
-    public void initView() {
+    public void initAdapter() {
 
-        pageName = StringDecoder.decode("", "");
+        dateKey = StringDecoder.decode("", "");
         adapter = new adapter.PositionAdapter(getActivity(), recyclerView);
         recyclerView.setAdapter(adapter);
 
@@ -35,7 +35,7 @@ public class PositionListFragment extends so.BaseOrderFragment {
                 if (AppState.getInstance().getAccountStatus() == 0) {
                     switchTab(0);
                     recyclerView.setVisibility(View.GONE);
-                    emptyView.setVisibility(View.VISIBLE);
+                    titleView.setVisibility(View.VISIBLE);
                     if (summaryLayout != null && summaryLayout.getVisibility() == View.VISIBLE) {
                         summaryLayout.setVisibility(View.GONE);
                     }
@@ -84,7 +84,7 @@ public class PositionListFragment extends so.BaseOrderFragment {
 
     @Override
     public void initEmptyView() {
-        emptyView.setText(ResUtils.getString(R.string.order_position_no_date));
+        titleView.setText(ResUtils.getString(R.string.order_position_no_date));
     }
 
 }
