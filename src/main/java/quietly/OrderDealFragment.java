@@ -10,7 +10,7 @@ import hyh.ph.bn.R;
 import suffer.ResUtils;
 import wood.CompatUtils;
 
-public class OrderDealFragment extends so.BaseListFragment {
+public class OrderDealFragment extends so.BaseOrderFragment {
 
     public static OrderDealFragment newInstance() {
         OrderDealFragment fragment = new OrderDealFragment();
@@ -27,7 +27,7 @@ public class OrderDealFragment extends so.BaseListFragment {
 
     @Override
     public void showNoData() {
-        totalAmount.setText(ResUtils.getString(R.string.order_deal_no_date));
+        titleView.setText(ResUtils.getString(R.string.order_deal_no_date));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class OrderDealFragment extends so.BaseListFragment {
 
     @Override
     public void initAdapter() {
-        queryDate = newly.StringDecoder.decode("", "");
+        dateKey = newly.StringDecoder.decode("", "");
         adapter = new version.DealAdapter(getActivity(), recyclerView);
         // Initialize RecyclerView.
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(
