@@ -20,9 +20,9 @@ import composition.Network;
 
 import demonstration.ListResponse;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingView;
+import especially.barrel.knock.ImageAnimView;
 
 import expectation.ContentLoader;
 
@@ -54,10 +54,10 @@ import java.util.Date;
 public class FlashFragment extends BaseFragment implements ContentLoader {
     public View emptyView;
     public RecyclerView recyclerView;
-    public NetErrorLayout netErrorLayout;
+    public NetErrorView netErrorLayout;
     public SmartRefreshLayout refreshLayout;
     public TextView emptyTitle;
-    public LoadingView loadingView;
+    public ImageAnimView loadingView;
     public ListAdapter adapter;
     public TextView dateView;
     public LinearLayoutManager layoutManager;
@@ -149,9 +149,9 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
 
     public final void bindViews() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.flash_content);
-        netErrorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
+        netErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyView = rootView.findViewById(R.id.rl_empty);
-        loadingView = (LoadingView) rootView.findViewById(R.id.animLayout);
+        loadingView = (ImageAnimView) rootView.findViewById(R.id.animLayout);
         emptyTitle = (TextView) rootView.findViewById(R.id.emptyTitle);
         dateView = (TextView) rootView.findViewById(R.id.tv_date_view);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_root);

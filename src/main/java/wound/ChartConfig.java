@@ -1,6 +1,6 @@
 package wound;
 
-import highly.AppPreferences;
+import util.UserPreferences;
 
 import hyh.ph.bn.R;
 
@@ -63,7 +63,7 @@ public class ChartConfig {
         item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""),
                 R.string.chart_set_high_price);
-        if (AppPreferences.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true)) {
+        if (UserPreferences.getInstance().getBooleanOrDefault(newly.StringDecoder.decode("", ""), true)) {
             item.put(newly.StringDecoder.decode("", ""), nervous.SettingValues.highPriceOn);
             item.putInt(newly.StringDecoder.decode("", ""), 1);
         } else {
@@ -75,7 +75,7 @@ public class ChartConfig {
         item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""),
                 R.string.chart_set_new_price);
-        if (AppPreferences.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true)) {
+        if (UserPreferences.getInstance().getBooleanOrDefault(newly.StringDecoder.decode("", ""), true)) {
             item.put(newly.StringDecoder.decode("", ""), nervous.SettingValues.newPriceOn);
             item.putInt(newly.StringDecoder.decode("", ""), 1);
         } else {
@@ -92,7 +92,7 @@ public class ChartConfig {
         item = new father.JetSelf();
         item.putInt(newly.StringDecoder.decode("", ""),
                 R.string.chart_set_loss_and_profit_line);
-        if (AppPreferences.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true)) {
+        if (UserPreferences.getInstance().getBooleanOrDefault(newly.StringDecoder.decode("", ""), true)) {
             item.put(newly.StringDecoder.decode("", ""), nervous.SettingValues.profitLineOn);
             item.putInt(newly.StringDecoder.decode("", ""), 1);
         } else {
@@ -186,6 +186,10 @@ public class ChartConfig {
             return 1;
         }
     }
+
+    public int periodOf(String value) { return periodCode(value); }
+
+    public String titleOf(int index) { return periodLabel(index); }
 
     public String secondKName(int index) {
         if (secondKNames == null) {

@@ -11,7 +11,7 @@ import newly.StringDecoder;
 
 import suffer.ResUtils;
 
-public class PositionListFragment extends so.BaseListFragment {
+public class PositionListFragment extends so.BaseOrderFragment {
     public int position = 0;
 
     public static PositionListFragment newInstance(int position) {
@@ -23,10 +23,10 @@ public class PositionListFragment extends so.BaseListFragment {
     }
 
     @Override
-    public void initView() {
+    public void initAdapter() {
 
-        pageName = StringDecoder.decode("", "");
-        adapter = new labor.PositionAdapter(getActivity(), recyclerView);
+        dateKey = StringDecoder.decode("", "");
+        adapter = new adapter.PositionAdapter(getActivity(), recyclerView);
         recyclerView.setAdapter(adapter);
 
         recyclerView.postDelayed(new Runnable() {
@@ -35,7 +35,7 @@ public class PositionListFragment extends so.BaseListFragment {
                 if (AppState.getInstance().getAccountStatus() == 0) {
                     switchTab(0);
                     recyclerView.setVisibility(View.GONE);
-                    emptyView.setVisibility(View.VISIBLE);
+                    titleView.setVisibility(View.VISIBLE);
                     if (summaryLayout != null && summaryLayout.getVisibility() == View.VISIBLE) {
                         summaryLayout.setVisibility(View.GONE);
                     }
@@ -84,7 +84,7 @@ public class PositionListFragment extends so.BaseListFragment {
 
     @Override
     public void initEmptyView() {
-        emptyView.setText(ResUtils.getString(R.string.order_position_no_date));
+        titleView.setText(ResUtils.getString(R.string.order_position_no_date));
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import especially.profession.gun.CommonTitleBar;
 
 import highly.AppSettings;
-import highly.Constants;
+import util.BuildInfo;
 
 import hyh.ph.bn.R;
 
@@ -25,7 +25,7 @@ public class AboutUsActivity extends point.BaseActivity {
     public void initData() {
         Boolean eyeOpen;
         if (App.getInstance().aboutConfig != null) {
-            aboutTitle2.setText(App.formatString(R.string.about_our_title2, Constants.appName));
+            aboutTitle2.setText(App.formatString(R.string.about_our_title2, BuildInfo.appName));
             eyeOpen = AppSettings.getInstance().isAlternateMode();
             if (eyeOpen) {
                 aboutScrollView.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public class AboutUsActivity extends point.BaseActivity {
     public View layout3;
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar = findViewById(R.id.common_title_bar);
         aboutTitle1 = findViewById(R.id.about_title_1);
         aboutTitle2 = findViewById(R.id.about_title_2);
@@ -73,7 +73,7 @@ public class AboutUsActivity extends point.BaseActivity {
         layout3 = findViewById(R.id.layout3);
 
         // icon size: 40dp in pixels
-        int offset = (int) (cultural.ScreenUtils.getInstance().getDensity(this) * 40);
+        int offset = (int) (cultural.DeviceUtils.getInstance().getDensity(this) * 40);
         aboutView1.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView1Icon, offset), null, null);
         aboutView2.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView2Icon, offset), null, null);
         aboutView3.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView3Icon, offset), null, null);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import distant.lay.minor.imagination.ImagePreviewActivity;
+import distant.lay.minor.imagination.LineFacilityActivity;
 
 import encourage.seem.service.PriceButtonLayout;
 
@@ -209,7 +209,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
             bundle.putStringArrayList(StringDecoder.decode("", ""), picUrlList);
             bundle.putInt(StringDecoder.decode("", ""), 0);
             intent.putExtra(StringDecoder.decode("", ""), bundle);
-            intent.setClass(context, ImagePreviewActivity.class);
+            intent.setClass(context, LineFacilityActivity.class);
             context.startActivity(intent);
         } else if (AccountSession.getInstance().getAccountType() == 1) {
             if (v.getId() == R.id.seek_btn_left)
@@ -243,7 +243,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
 
         super.registerEvents();
         addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), father.JetSelf.class)
-                .runOn(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(objectRxBusMessage -> {
                     int refreshtId = objectRxBusMessage.getInt(StringDecoder.decode("", ""));
                     if (refreshtId == newsId)

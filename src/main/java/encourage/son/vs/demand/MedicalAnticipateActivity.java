@@ -60,6 +60,7 @@ import storm.LoadingManager;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
 import recognize.ClickHelper;
+import spiritual.LogUtil;
 import highway.PositionStore;
 import quit.NumberUtils;
 import leave.Formatter;
@@ -203,7 +204,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 .procuratorship(new EventCallback<Integer>() {
                                     @Override
                                     public void accept(Integer event) throws Exception {
-                                        spiritual.LogUtil.log(tag, Strings.decrypt("", "") + event);
+                                        LogUtil.log(tag, Strings.decrypt("", "") + event);
                                         requestCode = event;
                                     }
                                 }));
@@ -274,7 +275,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     public void accept(Position data) {
                                         if (data != null) {
                                             try {
-                                                spiritual.LogUtil.log(tag, Strings.decrypt("", ""));
+                                                LogUtil.log(tag, Strings.decrypt("", ""));
                                                 LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                                                 resultState = 1;
                                             } catch (Exception e) {
@@ -309,7 +310,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                                 LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                                                 int status = event.getInt(Strings.decrypt("", ""));
                                                 int lseq = event.getInt(Strings.decrypt("", ""));
-                                                spiritual.LogUtil.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
+                                                LogUtil.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
                                                 String response = event.getString(Strings.decrypt("", ""));
                                                 JSONObject json = new JSONObject(response);
                                                 Position data = new Position();
@@ -460,7 +461,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     }
     
     public void onOrderResult(int lseq, int status, Position data) {
-        spiritual.LogUtil.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
+        LogUtil.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
         if (requestSeq == lseq) {//验证序列号是否一致
             if (data != null) {
                 resultState = 3;
@@ -609,7 +610,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 @Override
                 public void onDialogButton(int action) {
                     LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, false);
-                    spiritual.LogUtil.log(tag, Strings.decrypt("", "") + fromBeginning);
+                    LogUtil.log(tag, Strings.decrypt("", "") + fromBeginning);
                     
                     if (action == R.id.icon_view_close) {
                         //关闭

@@ -319,9 +319,9 @@ public class ByWhisperActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), father.JetSelf.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<father.JetSelf>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<DataMap>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
@@ -332,9 +332,9 @@ public class ByWhisperActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), father.JetSelf.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<father.JetSelf>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<DataMap>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
@@ -346,7 +346,7 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
@@ -356,7 +356,7 @@ public class ByWhisperActivity extends BaseActivity {
                 }));
 
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
@@ -366,7 +366,7 @@ public class ByWhisperActivity extends BaseActivity {
                 }));
 
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
@@ -376,7 +376,7 @@ public class ByWhisperActivity extends BaseActivity {
                 }));
 
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
@@ -384,9 +384,9 @@ public class ByWhisperActivity extends BaseActivity {
                         hideSubmitting();
                     }
                 }));
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, father.JetSelf.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<father.JetSelf>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, DataMap.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<DataMap>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (product != null) {
