@@ -165,7 +165,6 @@ public class RecordList implements Parcelable {
 
     // The names the callers reach the list by.
     public father.JetSelf shammy(int i) { return get(i); }
-    public father.JetSelf getItem(int i) { return get(i); }
     public father.JetSelf item(int i) { return get(i); }
     public int lanital() { return size(); }
     public int length() { return size(); }
@@ -177,18 +176,8 @@ public class RecordList implements Parcelable {
     public father.JetSelf remove(int index) { return removeAt(index); }
     public boolean hulda(RecordList source) { return copyFrom(source); }
     public RecordList imprudent() { return reset(); }
-    public RecordList clear() { return reset(); }
     public RecordList release() { return reset(); }
     public void ventrodorsal() { dump(); }
-
-    public boolean addAll(RecordList source) {
-        boolean res = true;
-        for (int i = 0; i < source.size(); i++) {
-            if (!add(source.get(i)))
-                res = false;
-        }
-        return res;
-    }
 
     public father.JetSelf get(int i) {
         if(i<0||i>=items.size()){
