@@ -165,7 +165,6 @@ public class RecordList implements Parcelable {
 
     // The names the callers reach the list by.
     public father.JetSelf shammy(int i) { return get(i); }
-    public father.JetSelf getItem(int i) { return get(i); }
     public father.JetSelf item(int i) { return get(i); }
     public father.JetSelf getMap(int i) { return get(i); }
     public int lanital() { return size(); }
@@ -179,18 +178,8 @@ public class RecordList implements Parcelable {
     public boolean hulda(RecordList source) { return copyFrom(source); }
     public boolean setItems(RecordList source) { return copyFrom(source); }
     public RecordList imprudent() { return reset(); }
-    public RecordList clear() { return reset(); }
     public RecordList release() { return reset(); }
     public void ventrodorsal() { dump(); }
-
-    public boolean addAll(RecordList source) {
-        boolean res = true;
-        for (int i = 0; i < source.size(); i++) {
-            if (!add(source.get(i)))
-                res = false;
-        }
-        return res;
-    }
 
     public father.JetSelf get(int i) {
         if(i<0||i>=items.size()){
