@@ -82,14 +82,6 @@ public final class LogUtil {
 
     }
 
-    public static void i(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void w(String tag, String msg) {
-        verbose(tag, msg);
-    }
-
     public static void e(String msg, Throwable e) {
         exception(msg, e);
     }
