@@ -23,8 +23,15 @@ import com.app.nhjy_mj.activity.NHJYAddReport2Activity;
 import com.app.nhjy_mj.activity.NHJYAddReport3Activity;
 import com.app.nhjy_mj.activity.NHJYAddTargetActivity;
 import com.app.nhjy_mj.activity.NHJYAddTripActivity;
+import com.app.nhjy_mj.activity.NHJYFeedActivity;
+import com.app.nhjy_mj.activity.NHJYForgetActivity;
 import com.app.nhjy_mj.activity.NHJYIndexActivity;
 import com.app.nhjy_mj.activity.NHJYLoginActivity;
+import com.app.nhjy_mj.activity.NHJYProjectActivity;
+import com.app.nhjy_mj.activity.NHJYWebImageActivity;
+import com.app.nhjy_mj.activity.NHJYSettingActivity;
+import com.app.nhjy_mj.activity.NHJYUserinfoActivity;
+import com.app.nhjy_mj.activity.NHJYWebviewActivity;
 import com.nhjyglobal.app.R;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -222,5 +229,105 @@ public class SecondAppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         original.ReportListFragment customers = (original.ReportListFragment) index.reportFragment.fragments.get("REPORT1");
         assertEquals(1, customers.adapter.getItemCount());
+    }
+
+    static void settle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void forgottenPasswordChecksTheCodeThenResets() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":\"0\",\"data\":\"token1\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"0\"}"));
+        NHJYForgetActivity screen = Robolectric.buildActivity(NHJYForgetActivity.class).setup().get();
+        screen.forgetFragment.phoneInput.setText("13800000000");
+        screen.forgetFragment.codeInput.setText("1234");
+        ShadowLooper.idleMainLooper();
+        tap(screen.forgetFragment.signInButton);
+        assertEquals("/public/v1/validateResetPwdCaptcha", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        settle(20);
+
+        account.ResetPasswordFragment reset = screen.loginFragment;
+        assertEquals("token1", reset.token);
+        reset.passwordInput.setText("abc12345");
+        reset.confirmPasswordInput.setText("abc12345");
+        ShadowLooper.idleMainLooper();
+        tap(reset.submitButton);
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        settle(20);
+
+        assertEquals("/public/v1/resetPwd", request.getPath());
+        assertTrue(request.getBody().readUtf8().contains("\"verificationCode\":\"token1\""));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void settingsRowOpensItsPage() {
+        NHJYSettingActivity screen = Robolectric.buildActivity(NHJYSettingActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.list_view);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        naturally.CommonUtil.lastCallTime = 0;
+        rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NHJYWebviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("key"));
+    }
+
+    @Test
+    public void webPageLoadsFromTheServer() {
+        Intent intent = new Intent().putExtra("title", "t").putExtra("id", "7").putExtra("key", "1");
+        NHJYWebviewActivity screen = Robolectric.buildActivity(NHJYWebviewActivity.class, intent).setup().get();
+        assertEquals(server.url("/") + "/news/h5/7", shadowOf(screen.webView).getLastLoadedUrl());
+        screen.cancelTimeout();
+    }
+
+    @Test
+    public void feedbackIsSentThenTheScreenCloses() throws Exception {
+        NHJYFeedActivity screen = Robolectric.buildActivity(NHJYFeedActivity.class).setup().get();
+        type(screen, R.id.input_text, "works well");
+        tap(screen.submitButton);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNotNull(screen.tipView);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void projectListShowsSavedProjectsAndDeletesThem() throws Exception {
+        CacheUtils.addItemWithLimit(CacheUtils.projectCacheFile, new org.json.JSONObject().put("inputTarget", "Tower"), 20);
+        NHJYProjectActivity screen = Robolectric.buildActivity(NHJYProjectActivity.class).setup().get();
+        assertEquals(1, screen.adapter.getItemCount());
+
+        screen.adapter.deleteItem(screen.adapter.getItem(0), 0);
+
+        assertEquals(0, screen.adapter.getItemCount());
+        assertEquals(0, naturally.TripDataUtil.getInstance().getRecordsForType(1).size());
+    }
+
+    @Test
+    public void imagesPageFromTheChosenOne() {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putStringArrayList("list_image", new java.util.ArrayList<>(java.util.Arrays.asList(server.url("/a.png").toString(), server.url("/b.png").toString())));
+        bundle.putInt("index", 1);
+        NHJYWebImageActivity screen = Robolectric.buildActivity(NHJYWebImageActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
+        assertEquals(2, screen.viewPager.getAdapter().getCount());
+        assertEquals(1, screen.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void userInfoFormNeedsBothFieldsThenGoesUnderReview() {
+        Intent intent = new Intent().putExtra("mobile", "13800000000").putExtra("pass", "abc12345").putExtra("updateCustomerUuid", "9");
+        NHJYUserinfoActivity screen = Robolectric.buildActivity(NHJYUserinfoActivity.class, intent).setup().get();
+        String formTitle = screen.titleView.getText().toString();
+        screen.fragment.nameInput.setText("Li Lei");
+        tap(screen.fragment.view.findViewById(R.id.kyc_submit));
+        assertEquals(formTitle, screen.titleView.getText().toString());
+
+        screen.fragment.idInput.setText("110101199001011234");
+        tap(screen.fragment.view.findViewById(R.id.kyc_submit));
+        assertEquals(NHJYApp.getResString(R.string.nhjy_open_info_shenhe), screen.titleView.getText().toString());
     }
 }
