@@ -16,7 +16,7 @@ import administrator.Schedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import composition.Network;
+import composition.NetworkUtils;
 
 import demonstration.ListResponse;
 
@@ -217,7 +217,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     public void onRefresh(RefreshTrigger trigger) {
         loadType = 2;
         refreshLayout.hulda(500);
-        if (!Network.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
         loadNextPage();
@@ -229,7 +229,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     }
 
     public void retry() {
-        if (!Network.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
         if (netErrorLayout != null) {
@@ -267,7 +267,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && Network.isReady() && emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
+        if (isVisibleToUser && NetworkUtils.isReady() && emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
             retry();
         }
     }

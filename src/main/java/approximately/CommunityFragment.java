@@ -87,7 +87,7 @@ public class CommunityFragment extends BaseFragment implements ReachAuto.Loading
 
     /** Retry button handler: clears error state and reloads the data. */
     public void retry(View view) {
-        if (!composition.NetworkState.isAvailable()) {
+        if (!composition.NetworkUtils.isAvailable()) {
             return;
         }
         if (mNetErrorLayout != null) {
@@ -236,7 +236,7 @@ public class CommunityFragment extends BaseFragment implements ReachAuto.Loading
     public void onRefresh() {
         mCurrPage = mFirstPage;
         mLoadType = 1;
-        if (!composition.NetworkState.isConnected()) {
+        if (!composition.NetworkUtils.isConnected()) {
             onLoadFailed("");
             return;
         }
@@ -267,7 +267,7 @@ public class CommunityFragment extends BaseFragment implements ReachAuto.Loading
     @Override
     public void onLoadMore() {
         mLoadType = 2;
-        if (!composition.NetworkState.isAvailable()) {
+        if (!composition.NetworkUtils.isAvailable()) {
             onLoadFailed("");
             return;
         }
@@ -312,7 +312,7 @@ public class CommunityFragment extends BaseFragment implements ReachAuto.Loading
         super.setUserVisibleHint(isVisibleToUser);
         mHasLoadedOnce = isVisibleToUser;
         if (isVisibleToUser) {
-            if (composition.NetworkState.isConnected() && null != mNetErrorLayout &&
+            if (composition.NetworkUtils.isConnected() && null != mNetErrorLayout &&
                     mNetErrorLayout.getVisibility() == View.VISIBLE) {
                 retry(mNetErrorLayout);
             }

@@ -319,7 +319,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	{
 		page = firstPage;
 		loadType = 1;
-		if (!composition.NetworkState.isConnected())
+		if (!composition.NetworkUtils.isConnected())
 		{
 			onLoadFailed("");
 			return;
@@ -377,7 +377,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	
 	public void retry(View view)
 	{
-		if (!composition.NetworkState.isAvailable())
+		if (!composition.NetworkUtils.isAvailable())
 		{
 			return;
 		}
@@ -400,7 +400,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 		if (userVisible)
 		{
 			
-			if (composition.NetworkState.isConnected())
+			if (composition.NetworkUtils.isConnected())
 			{
 				if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE)
 				{
@@ -419,7 +419,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	public void onLoadMore()
 	{
 		loadType = 2;
-		if (!composition.NetworkState.isAvailable())
+		if (!composition.NetworkUtils.isAvailable())
 		{
 			onLoadFailed("");
 			return;

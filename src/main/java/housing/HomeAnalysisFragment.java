@@ -144,7 +144,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	public void onLoadMore(fear.RefreshHandle refreshLayout) {
 		mode = 2;
 		this.refreshLayout.hulda(500);
-		if (!composition.NetworkState.isConnected()) {
+		if (!composition.NetworkUtils.isConnected()) {
 			showError("");
 			return;
 		}
@@ -176,7 +176,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	}
 
 	public void retry() {
-		if (!composition.NetworkState.isConnected()) {
+		if (!composition.NetworkUtils.isConnected()) {
 			return;
 		}
 		if (netErrorLayout != null) {
@@ -192,7 +192,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
-			if (composition.NetworkState.isAvailable()) {
+			if (composition.NetworkUtils.isAvailable()) {
 				if (adapter != null && adapter.getItemCount() <= 0) {
 					retry();
 				}
@@ -201,7 +201,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	}
 
 	public final void loadPage() {
-		if (!composition.NetworkState.isAvailable()) {
+		if (!composition.NetworkUtils.isAvailable()) {
 			showError("");
 			return;
 		}

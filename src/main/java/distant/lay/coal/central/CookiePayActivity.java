@@ -17,7 +17,7 @@ import bike.Config;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import composition.Network;
+import composition.NetworkUtils;
 
 import demonstration.Data;
 
@@ -80,7 +80,7 @@ public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadL
     }).get());
 
     public void errorClick(View view) {
-        if (!Network.isAvailable()) {
+        if (!NetworkUtils.isAvailable()) {
             return;
         }
         if (netErrorLayout != null) {
@@ -326,7 +326,7 @@ public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadL
         repository.request(this, "" + Config.eventType, new RequestCallback() {
             @Override
             public void onResult(String code, String msg) {
-                if (!"".equals(msg) && Network.isAvailable()) {
+                if (!"".equals(msg) && NetworkUtils.isAvailable()) {
                     showMessage(msg);
                 }
             }
@@ -427,7 +427,7 @@ public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadL
 
     @Override
     public void onRefresh() {
-        if (!Network.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             onLoadFailed("");
             return;
         }
@@ -437,7 +437,7 @@ public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadL
 
     @Override
     public void onLoadMore() {
-        if (!Network.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             onLoadFailed("");
             return;
         }
