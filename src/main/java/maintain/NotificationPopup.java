@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import department.ActivityStack;
 
-import dramatically.quality.gently.fine.MessageActivity;
+import dramatically.quality.gently.fine.WebPageActivity;
 
-import encourage.son.describe.joke.NoticeListActivity;
+import encourage.son.describe.joke.InstallDistrictActivity;
 
 import highly.Preferences;
 
@@ -25,7 +25,7 @@ import money.PageOpener;
 
 import org.json.JSONObject;
 
-import reflect.combination.decrease.small.DetailActivity;
+import reflect.combination.decrease.small.TwoRememberActivity;
 
 public class NotificationPopup {
     public  PopupWindow popupWindow = null;
@@ -100,7 +100,7 @@ public class NotificationPopup {
                     } else if( bDetail ){
                         if (!jsonObject.isNull( newly.TextDecoder.decode( "", "" )) &&
                                 !jsonObject.optString( newly.TextDecoder.decode( "", "" )).equals("")){
-                            if( !(activity instanceof DetailActivity) ) {
+                            if( !(activity instanceof TwoRememberActivity) ) {
                                 //跳转到详情
                                 father.JetSelf kind = new father.JetSelf();
                                 kind.putValue(newly.TextDecoder.decode("", ""), throughout.ValueParser.parse(jsonObject.optString(newly.TextDecoder.decode("", ""))));
@@ -112,7 +112,7 @@ public class NotificationPopup {
                     } else {
                         if( titleText.equals(suffer.ResUtils.getString(R.string.activity_index_notify_type1)) ||
                                 titleText.equals(suffer.ResUtils.getString(R.string.activity_index_notify_type2)) ){
-                            if( !(activity instanceof NoticeListActivity) ) {
+                            if( !(activity instanceof InstallDistrictActivity) ) {
                                 highly.Router.openNoticeList(activity);
                             }
                         }else{
@@ -123,7 +123,7 @@ public class NotificationPopup {
                             kind.putString(newly.TextDecoder.decode( "", "" ), strTitle);
                             kind.putString(newly.TextDecoder.decode( "", "" ), suffer.ResUtils.getString(R.string.system_message_details));
                             highly.Router.openMessageDetail( activity, kind );
-                            if (activity instanceof MessageActivity) {
+                            if (activity instanceof WebPageActivity) {
                                 activity.finish();
                             }
                         }
