@@ -43,9 +43,6 @@ import args.PageArgs;
 
 import monitor.BaseFragment;
 
-import bus.Action;
-import bus.MainScheduler;
-import bus.RxBus;
 
 import codec.StringCodec;
 
@@ -94,7 +91,7 @@ import menu.MenuManager;
 
 import nav.PageStarter;
 
-import net.NetworkUtil;
+import composition.NetworkUtils;
 
 import suffer.ResUtils;
 
@@ -344,7 +341,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         // 设置加载进度条
         progressBar.start();
         progressBar.setProgress(10);
-        if (!NetworkUtil.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             errorLayout.setVisibility(View.VISIBLE);
             progressBar.setWebProgress(100);
             if (progressBar != null) {
@@ -466,9 +463,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
      */
     @Override
     public void registerEvents() {
-        addSubscription(RxBus.getDefault().toObservable(StringCodec.decode("", ""), Bundle.class).observeOn(MainScheduler.get()).subscribe(new Action<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringCodec.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
-            public void call(Bundle bundle) throws Exception {
+            public void accept(Bundle bundle) throws Exception {
                 if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {
                     retryLoad();
                 }
@@ -730,7 +727,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
      * 有网络时隐藏错误页并重新加载页面
      */
     public void resumeLoad() {
-        if (!NetworkUtil.isConnected()) return;
+        if (!NetworkUtils.isConnected()) return;
         if (errorLayout != null) errorLayout.setVisibility(View.GONE);
         if (webView != null) {
             if (pageConfig != null) {
