@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import article.abuse.agreement.TaskRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 import especially.legal.abroad.TaskCenterActivity;
 
@@ -16,7 +16,7 @@ import hyh.ph.bn.R;
 import monitor.BaseFragment;
 
 public class TaskListFragment extends BaseFragment {
-    public TaskRecyclerView taskList;
+    public ReachAuto taskList;
     public fruit.TaskAdapter adapter;
     public TextView emptyView;
     public LinearLayout emptyLayout;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import article.abuse.agreement.TaskRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 import hyh.ph.bn.R;
 
 import monitor.BaseFragment;
 
 public class ActivityTaskDayFragment extends BaseFragment {
-    public TaskRecyclerView listView;
+    public ReachAuto listView;
     public TextView emptyView;
     public LinearLayoutManager layoutManager;
     public fruit.TaskDayAdapter adapter;

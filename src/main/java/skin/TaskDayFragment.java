@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import article.abuse.agreement.StateRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 import hyh.ph.bn.R;
 
@@ -17,7 +17,7 @@ public class TaskDayFragment extends BaseFragment {
     public fruit.TaskAdapter adapter;
     public final String argKey = newly.StringDecoder.decode("","");
     public demonstration.RecordList dayData;
-    public StateRecyclerView recyclerView;
+    public ReachAuto recyclerView;
     public LinearLayout emptyLayout;
     public TextView emptyView,emptyIcon,emptyViewBtn;
     public LinearLayoutManager layoutManager;
