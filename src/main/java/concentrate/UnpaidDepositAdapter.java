@@ -17,7 +17,7 @@ import ancient.CancelApi;
 
 import composition.Session;
 
-import demonstration.OrderList;
+import demonstration.RecordList;
 
 import department.ActionListener;
 
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import law.BaseListAdapter;
+import law.BaseRecyclerAdapter;
 
 import nervous.Images;
 

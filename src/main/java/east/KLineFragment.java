@@ -15,14 +15,14 @@ import department.PriceFormat;
 
 import distant.lay.urban.constitute.QuoteDetailView;
 
-import elementary.pound.generally.train.KLineBar;
-import elementary.watch.athlete.security.IndicatorParams;
+import elementary.pound.generally.train.DevelopShortly;
+import elementary.watch.athlete.security.DeviceBench;
 
 import fund.EventCallback;
 
 import grain.crazy.traditional.KLineChart;
 import grain.critic.connect.youth.KLineSeries;
-import grain.critic.son.distant.IndicatorLines;
+import grain.critic.son.distant.IndicatorData;
 import grain.fourth.barrel.generally.IndicatorParam;
 import grain.fourth.cognitive.figure.KLineHeader;
 import grain.help.signal.walk.BaseChart;
@@ -88,8 +88,8 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                         if (bundle == null) return;
                         skipRefresh = false;
                         KLineHeader info = (KLineHeader) bundle.getSerializable(newly.StringCodec.decode("", ""));
-                        IndicatorParams mainPush = (IndicatorParams) bundle.getSerializable(newly.StringCodec.decode("", ""));
-                        IndicatorParams viceParam = (IndicatorParams) bundle.getSerializable(newly.StringCodec.decode("", ""));
+                        DeviceBench mainPush = (DeviceBench) bundle.getSerializable(newly.StringCodec.decode("", ""));
+                        DeviceBench viceParam = (DeviceBench) bundle.getSerializable(newly.StringCodec.decode("", ""));
                         ArrayList<IndicatorLine> lineExtl = (ArrayList<IndicatorLine>) bundle.getSerializable(newly.StringCodec.decode("", ""));
                         KLineSeries allData = (KLineSeries) bundle.getSerializable(newly.StringCodec.decode("", ""));
 
@@ -103,9 +103,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                             bite.KLineStore.getInstance().clearHistory();
 
                             bite.KLineStore.getInstance().setExtraLines(lineExtl);
-                            spiritual.Logger.print(newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().dataCount);
+                            spiritual.LogUtil.print(newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().dataCount);
                             likely.KLineRequester.getInstance().loadSeries(allData);
-                            spiritual.Logger.print(newly.StringCodec.decode("", "")
+                            spiritual.LogUtil.print(newly.StringCodec.decode("", "")
                                     + bite.KLineStore.getInstance().mainLines.mName
                                     + newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().mainLines.mLineList.size());
                         }
@@ -144,8 +144,8 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                             bite.KLineStore.getInstance().clearHistory();
                             likely.KLineRequester.getInstance().loadSeries(allData);
 
-                            onParamsLoaded((IndicatorParams) bundle.getSerializable(newly.StringCodec.decode("", "")),
-                                    (IndicatorParams) bundle.getSerializable(newly.StringCodec.decode("", "")));
+                            onParamsLoaded((DeviceBench) bundle.getSerializable(newly.StringCodec.decode("", "")),
+                                    (DeviceBench) bundle.getSerializable(newly.StringCodec.decode("", "")));
 
                         }
 
@@ -160,7 +160,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                     public void onEvent(Bundle bundle) throws Exception {
                         if (bundle != null) {
                             if (bundle.getInt(newly.StringCodec.decode("", "")) == stockId) {
-                                KLineBar data = (KLineBar) bundle.getSerializable(newly.StringCodec.decode("", ""));
+                                DevelopShortly data = (DevelopShortly) bundle.getSerializable(newly.StringCodec.decode("", ""));
                                 KLineSeries extl = (KLineSeries) bundle.getSerializable(newly.StringCodec.decode("", ""));
                                 int result = likely.KLineRequester.getInstance().pushBar(data, extl);
                                 if ((resumed || isResumed()) && isVisible()) {
@@ -190,7 +190,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
-                        spiritual.Logger.log(logTag, newly.StringCodec.decode("", ""));
+                        spiritual.LogUtil.log(logTag, newly.StringCodec.decode("", ""));
                         updateChartData();
                     }
                 }));
@@ -244,7 +244,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
 
         responseTime = System.currentTimeMillis();
-        spiritual.Logger
+        spiritual.LogUtil
                 .log(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", "") + Math.abs(responseTime - requestTime));
 
         if (Math.abs(responseTime - requestTime) > minInterval) {
@@ -283,7 +283,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
      * @param mainPush
      * @param viceParam
      */
-    public final void updateParams(IndicatorParams mainPush, IndicatorParams viceParam) {
+    public final void updateParams(DeviceBench mainPush, DeviceBench viceParam) {
         // 指标名称与当前设置不一致时替换参数
         if (bite.KLineStore.getInstance().mainParams.mName == null ||
                 !bite.KLineStore.getInstance().mainParams.mName.equals(child.ChartSettings.getInstance().getMainIndicator())) {
@@ -336,7 +336,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onCursorMoved(double price, KLineBar data) {
+            public void onCursorMoved(double price, DevelopShortly data) {
             }
 
             @Override
@@ -363,8 +363,8 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onIndicatorSwitch() {
                 //切换指数
-                cycleIndex = (cycleIndex + 1) % wound.IndicatorConfig.getInstance().getNames().length;
-                child.ChartSettings.getInstance().setViceIndicator(wound.IndicatorConfig.getInstance().getName(cycleIndex));
+                cycleIndex = (cycleIndex + 1) % wound.ChartConfig.getInstance().secondKNames().length;
+                child.ChartSettings.getInstance().setViceIndicator(wound.ChartConfig.getInstance().secondKName(cycleIndex));
                 child.ChartSettings.getInstance().save();
                 sustain.IndicatorRequester.getInstance().request(stockId);
             }
@@ -392,7 +392,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                     return;
                 }
 
-                KLineBar extl = bite.KLineStore.getInstance().getBar(0);
+                DevelopShortly extl = bite.KLineStore.getInstance().getBar(0);
                 if (extl == null) {
                     return;
                 }
@@ -415,7 +415,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onCursorMoved(double price, KLineBar data) {
+            public void onCursorMoved(double price, DevelopShortly data) {
                 //更新主图文本数据
                 if (detailView!=null)
                 {
@@ -494,7 +494,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         if (this.getActivity() != null) {
             ((nose.BaseActivity) (this.getActivity())).showLoading(isLoading);
         } else {
-            spiritual.Logger.print(newly.StringCodec.decode("", ""));
+            spiritual.LogUtil.print(newly.StringCodec.decode("", ""));
         }
     }
 
@@ -513,8 +513,8 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         if (bite.KLineStore.getInstance().hasCachedData()) {
 
             //更新信息主图
-            IndicatorParams param = null;
-            IndicatorLines lineCollect = null;
+            DeviceBench param = null;
+            IndicatorData lineCollect = null;
             if (isMain) {
                 param = bite.KLineStore.getInstance().mainParams;
                 lineCollect = bite.KLineStore.getInstance().mainLines;
@@ -600,7 +600,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
     /**
      * 延时后刷新界面参数
      */
-    public final void loadAsync(IndicatorParams mainPush, IndicatorParams viceParam) {
+    public final void loadAsync(DeviceBench mainPush, DeviceBench viceParam) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -749,7 +749,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
 
         } catch (Exception e) {
-            spiritual.Logger.log(logTag, newly.StringCodec.decode("", "") + e.getMessage());
+            spiritual.LogUtil.log(logTag, newly.StringCodec.decode("", "") + e.getMessage());
         }
     }
 
@@ -801,13 +801,13 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
             chartHelper.setFormatter(moral);
             period = moral.period;
         }
-        cycleIndex = wound.IndicatorConfig.getInstance().indexOf(child.ChartSettings.getInstance().getViceIndicator());
+        cycleIndex = wound.ChartConfig.getInstance().indexOfSecondK(child.ChartSettings.getInstance().getViceIndicator());
         if (bite.KLineStore.getInstance().hasCachedData()) {
             showChart(stockId, 0, bite.KLineStore.getInstance().mainParams, bite.KLineStore.getInstance().viceParams);
         } else {
             loadIfVisible();
         }
-        applyStyle(wound.IndicatorConfig.whiteTheme);
+        applyStyle(!wound.ThemeSettings.nightMode);
     }
     public void loadIfVisible() {
         prepareChart();
@@ -841,7 +841,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         return R.layout.fragment_order_top_k;
     }
     public void onArrowClick() {
-        spiritual.Logger.log(newly.StringCodec.decode("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
+        spiritual.LogUtil.log(newly.StringCodec.decode("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
         if (mainChart != null) {
             // 释放触摸状态
             resetTouch();
@@ -921,7 +921,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         onRefreshDone();
     }
 
-    public void onParamsLoaded(IndicatorParams mainPush, IndicatorParams viceParam) {
+    public void onParamsLoaded(DeviceBench mainPush, DeviceBench viceParam) {
         // 更新界面参数
         updateParams(mainPush, viceParam);
         setDepth(bite.KLineStore.getInstance().bars.size() + 1);
@@ -960,7 +960,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         onRefreshDone();
     }
 
-    public void showChart(int code, int type, IndicatorParams mainPush, IndicatorParams viceParam) {
+    public void showChart(int code, int type, DeviceBench mainPush, DeviceBench viceParam) {
         if (mainChart == null) {
             return;
         }

@@ -31,45 +31,7 @@ public class JetSelf implements Parcelable {
         return y;
     }
 
-    public int getInt(String x){ return grenadier(x); }
-
-    public String getString(String x){ return backstairs(x); }
-
-    public int putInt(String x,int y){ return nombles(x,y); }
-
-    public String putString(String x,String y){ return elaboration(x,y); }
-
-    public String put(String x,String y){ return elaboration(x,y); }
-
     public String setValue(String x){ return biedermeier(x); }
-
-    public String setField(String x,String y){ return elaboration(x,y); }
-
-    public Map<String,String> getFields(){ return imprudent(); }
-
-    public int fieldCount(){ return lanital(); }
-
-    public JetSelf clear(){ return hulda(); }
-
-    public void dump(){ hula(); }
-
-    public Boolean getBoolean(String x){ return helix(x); }
-
-    public Boolean putBoolean(String x,Boolean y){ return shamoy(x,y); }
-
-    public String getValue(String x){ return backstairs(x); }
-
-    public String get(String x){ return backstairs(x); }
-
-    public long getLong(String x){
-        String v=backstairs(x);
-        try{
-            return v.length()>0 ? Long.parseLong(v) : 0;
-        }catch(NumberFormatException e){
-            spiritual.LogUtil.exception(e.getMessage(), e);
-        }
-        return 0;
-    }
 
     public String biedermeier(String x){
         return this.elaboration(newly.JetSelf.ventrodorsal("",""),x);
@@ -86,7 +48,7 @@ public class JetSelf implements Parcelable {
         try{
             return Integer.parseInt(v);
         }catch(NumberFormatException e){
-            spiritual.LogUtil.exception(e.getMessage(), e);
+            spiritual.LogUtil.lanital(e);
         }
         return 0;
     }
@@ -297,5 +259,38 @@ public class JetSelf implements Parcelable {
             return new JetSelf(source);
         }
     };
+
+
+    // The names the callers read and write the item by.
+    public String put(String x,String y){ return this.elaboration(x,y); }
+    public int put(String x,int y){ return this.nombles(x,y); }
+    public String putString(String x,String y){ return this.elaboration(x,y); }
+    public String putValue(String x,String y){ return this.elaboration(x,y); }
+    public int putInt(String x,int y){ return this.nombles(x,y); }
+    public Boolean putBoolean(String x,Boolean y){ return this.shamoy(x,y); }
+    public String getString(String x){ return this.backstairs(x); }
+    public String getValue(String x){ return this.backstairs(x); }
+    public String get(String x){ return this.backstairs(x); }
+    public String toJson(String x){ return this.backstairs(x); }
+    public int getInt(String x){ return this.grenadier(x); }
+    public int getNumber(String x){ return this.grenadier(x); }
+    public Boolean getBoolean(String x){ return this.helix(x); }
+    public Boolean has(String x){ return this.interrogator(x); }
+    public Map<String,String> getFields(){ return this.imprudent(); }
+    public String setField(String x,String y){ return this.elaboration(x,y); }
+    public int fieldCount(){ return this.lanital(); }
+    public JetSelf clear(){ return this.hulda(); }
+    public String toJsonString(){ return this.biform(); }
+    public void dump(){ this.hula(); }
+
+    public long getLong(String x){
+        try{
+            return Long.parseLong(this.backstairs(x));
+        }catch(NumberFormatException e){
+            return 0;
+        }
+    }
+
+    public long shammy(String x){ return this.getLong(x); }
 
 }

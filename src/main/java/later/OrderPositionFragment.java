@@ -18,7 +18,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.ResUtils;
 
-public class OrderPositionFragment extends so.BaseListFragment {
+public class OrderPositionFragment extends so.BaseOrderFragment {
 
     public int category;
     public int mode;
@@ -59,10 +59,10 @@ public class OrderPositionFragment extends so.BaseListFragment {
 
     @Override
     public void initData() {
-        if (emptyLayout != null && emptyLayout.getVisibility() == View.VISIBLE) {
-            emptyLayout.setVisibility(View.GONE);
+        if (titleView != null && titleView.getVisibility() == View.VISIBLE) {
+            titleView.setVisibility(View.GONE);
         }
-        pageKey = newly.StringCodec.decode("", "");
+        dateKey = newly.StringCodec.decode("", "");
         adapter = new stay.OrderAdapter(getActivity(), recyclerView, getArguments().getInt(newly.StringCodec.decode("", "")), getArguments().getInt(newly.StringCodec.decode("", "")));
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class OrderPositionFragment extends so.BaseListFragment {
 
     @Override
     public void showEmptyText() {
-        emptyText.setText(ResUtils.getString(R.string.order_position_no_date));
+        titleView.setText(ResUtils.getString(R.string.order_position_no_date));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class OrderPositionFragment extends so.BaseListFragment {
         }
     }
 
-    public father.Record getRecord(int index) {
+    public father.JetSelf getRecord(int index) {
         if (adapter != null) {
             return ((stay.OrderAdapter) adapter).getItem(index);
         }
@@ -149,7 +149,7 @@ public class OrderPositionFragment extends so.BaseListFragment {
     public void sendRequest() {
         try {
             startTimeout();
-            father.Record request = northern.MatchRegistry.getInstance().find(category, mode);
+            father.JetSelf request = northern.MatchRegistry.getInstance().find(category, mode);
             requestBody = new JSONObject();
             seq = PossibilityIdentification.curSeq++;
             PossibilityIdentification.instance().addSeqList("" + seq, "" + requestType);

@@ -9,7 +9,7 @@ import hyh.ph.bn.R;
 
 import suffer.ResUtils;
 
-public class OrderPendingFragment extends so.OrderListFragment {
+public class OrderPendingFragment extends so.BaseOrderFragment {
 
     public String key = newly.StringCodec.decode("", "");
 
@@ -31,7 +31,7 @@ public class OrderPendingFragment extends so.OrderListFragment {
                     @Override
                     public void onEvent(Bundle value) {
                         try {
-                            if (!isAlive())
+                            if (!isActive())
                                 return;
 
                             reload();
@@ -48,16 +48,16 @@ public class OrderPendingFragment extends so.OrderListFragment {
                     @Override
                     public void onEvent(Bundle value) {
                         try {
-                            if (!isAlive())
+                            if (!isActive())
                                 return;
 
                             if (value == null)
                                 return;
 
-                            if (listView != null && !listView.refreshing && !listView.loadingMore) {
-                                if (orderAdapter != null) {
+                            if (recyclerView != null && !recyclerView.refreshing && !recyclerView.loadingMore) {
+                                if (adapter != null) {
                                     int id = value.getInt(newly.StringCodec.decode("", ""));
-                                    orderAdapter.updateItem(id);
+                                    adapter.updateItem(id);
                                 }
                             }
 
@@ -70,10 +70,10 @@ public class OrderPendingFragment extends so.OrderListFragment {
 
     @Override
     public void initAdapter() {
-        filter = newly.StringCodec.decode("", "");
-        orderAdapter = new package_.PendingOrderAdapter(getActivity(), listView);
-        listView.setAdapter(orderAdapter);
-        listView.setVisibility(View.VISIBLE);
+        dateKey = newly.StringCodec.decode("", "");
+        adapter = new package_.PendingOrderAdapter(getActivity(), recyclerView);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -84,6 +84,6 @@ public class OrderPendingFragment extends so.OrderListFragment {
 
     @Override
     public void showEmptyHint() {
-        hintView.setText(ResUtils.getString(R.string.order_pending_no_date));
+        titleView.setText(ResUtils.getString(R.string.order_pending_no_date));
     }
 }

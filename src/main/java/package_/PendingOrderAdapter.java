@@ -25,19 +25,19 @@ import syderia.siluroid.irrecognizable.peacebreaking.SequenceRegistry;
 /**
  * Pending order recycler adapter.
  */
-public class PendingOrderAdapter extends law.BaseListAdapter {
+public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
 
     public Context context;
 
     public int selectedPos = -1;
-    public demonstration.OrderList orders;
+    public demonstration.RecordList orders;
     public Subscription pending;
     public int pendingSeq = 0;
 
     public PendingOrderAdapter(Context context, RecyclerView rv) {
         super(context, rv);
         this.context = context;
-        orders = new demonstration.OrderList();
+        orders = new demonstration.RecordList();
     }
 
 

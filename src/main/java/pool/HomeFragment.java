@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public void reloadData() {
         super.reloadData();
         final String tagName = newly.StringDecoder.decode("", "");
-        is.Logger.debug(tagName);
+        spiritual.LogUtil.debug(tagName);
         if (productView != null) {
             productView.reset();
         }
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 更新账户状态
     public void updateAccountStatus(final int count) {
-        is.Logger.info(TAG, newly.StringDecoder.decode("", "") + count);
+        spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", "") + count);
         if (null != accountStatusBar && accountStatusBar.getVisibility() == View.VISIBLE) {
             accountStatusBar.setAccountStatus(count, newly.StringDecoder.decode("", ""));
             accountStatusBar.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     public void onChanged(Bundle bundle) {
                         try {
                             if (isActive()) {
-                                is.Logger.info(newly.StringDecoder.decode("", ""),
+                                spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                         newly.StringDecoder.decode("", ""));
                                 reloadData();
                             }
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean data) {
                         try {
-                            is.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) reloadData();
                             if (null != currentFragment) {
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean data) {
                         try {
-                            is.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) refreshOnShow();
                         } catch (Exception e) {
@@ -267,9 +267,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean b) {
                         try {
-                            is.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
-                            is.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", "") + highly.UserStore.getInstance().getUserId());
                             if (null != productView) {
                                 productView.close();
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
-                            is.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                         }
                     }
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             public void onClick(View v) {
                 new CustomPageLauncher().open(getActivity());
                 highly.UserStore.getInstance().putInt(newly.StringDecoder.decode("", ""), 0);
-                is.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
+                spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                 chatRedDot.setVisibility(View.GONE);
             }
         });
@@ -531,36 +531,36 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     // 根据频道类型获取（或缓存）频道页面
     public final BaseFragment getChannelFragment(String channelCode, String channelName, String title, int index) {
         if (fragmentCache.containsKey(title)) {
-            is.Logger.debug(newly.StringDecoder.decode("", "") + title);
+            spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
             return fragmentCache.get(title);
         } else {
             BaseFragment plugin = null;
             if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = apple.FlashFragment.newInstance();
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = apple.AppleTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = escape.CalendarFragment.create();
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = escape.EscapeTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = confidence.JetSelf.newInstance();
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = confidence.ConfidenceTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = housing.HomeAnalysisFragment.newInstance();
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = housing.HousingTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = weapon.QuoteListFragment.newInstance(title, true);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = weapon.WeaponTabFragment.newInstance(title, true);
                 fragmentCache.put(title, plugin);
             } else {
                 // 默认频道页面
-                is.Logger.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = cope.NewsItemFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                plugin = cope.ChannelFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
                 fragmentCache.put(title, plugin);
-                is.Logger.debug(newly.StringDecoder.decode("", ""));
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", ""));
             }
             return plugin;
         }
@@ -704,7 +704,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     public final void refreshBannerState() {
         if (bannerHelper != null) {
-            is.Logger.info(TAG, newly.StringDecoder.decode("", ""));
+            spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", ""));
             bannerHelper.update(bike.BannerConfig.updateType);
         }
     }
@@ -870,7 +870,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         layoutParams.width = (int) width;
         layoutParams.height = (int) (width / 1080f * 630f);
         String tag = newly.StringDecoder.decode("", "");
-        is.Logger.debug(tag + layoutParams.width + newly.StringDecoder.decode("", "") + layoutParams.height);
+        spiritual.LogUtil.debug(tag + layoutParams.width + newly.StringDecoder.decode("", "") + layoutParams.height);
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -1047,7 +1047,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 回到顶部
     public void scrollToTop() {
-        is.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
+        spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
         if (currentFragment != null) {
             if (currentFragment instanceof cope.NewsItemFragment) {
                 ((cope.NewsItemFragment) currentFragment).scrollToTop();

@@ -27,6 +27,7 @@ import newly.StringDecoder;
 
 import point.BaseActivity;
 
+import spiritual.LogUtil;
 import is.Logger;
 
 import suffer.ResUtils;

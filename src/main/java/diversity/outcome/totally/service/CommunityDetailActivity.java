@@ -243,7 +243,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
 
         super.registerEvents();
         addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), father.JetSelf.class)
-                .runOn(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(objectRxBusMessage -> {
                     int refreshtId = objectRxBusMessage.getInt(StringDecoder.decode("", ""));
                     if (refreshtId == newsId)

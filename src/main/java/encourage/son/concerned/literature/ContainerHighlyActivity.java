@@ -71,7 +71,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
   }
 
     @Override
-    public void initView() {
+    public void initViews() {
         badgeCount = getIntent().getIntExtra(newly.StringDecoder.decode("", ""), 0);
         photoView = findViewById(R.id.piv_add_photo);
         contentEdit = findViewById(R.id.et_content);
@@ -158,7 +158,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                     Iterator<String> keys = jsonObject.keys();
                     while(keys.hasNext()) {
                         String id = keys.next();
-                        father.OptionItem info = new father.OptionItem();
+                        father.JetSelf info = new father.JetSelf();
                         info.putBoolean(newly.StringDecoder.decode("", ""), typeId.equalsIgnoreCase(id));
                         info.putString(newly.StringDecoder.decode("", ""), id);
                         info.putString(newly.StringDecoder.decode("", ""), jsonObject.optString(id));
@@ -166,7 +166,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                     }
                     SelectDialog almPd = new SelectDialog(ContainerHighlyActivity.this, suffer.ResUtils.getString(R.string.feedback_select_type), typeList, new typical.OnOptionSelectedListener() {
                         @Override
-                        public void onOptionSelected(int selPos, father.OptionItem aml) {
+                        public void onOptionSelected(int selPos, father.JetSelf aml) {
                             typeId = aml.getString(newly.StringDecoder.decode("", "")) ;
                             typeView.setText(aml.getString(newly.StringDecoder.decode("", "")));
                         }
@@ -184,7 +184,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                 JSONObject jsonObject = value.optJSONObject(newly.StringDecoder.decode("", ""));
                 String cfgJson = LocalStore.getInstance().getString(newly.StringDecoder.decode("", ""));
                 if(cfgJson == null || !cfgJson.equalsIgnoreCase(jsonObject.toString())) {
-                    spiritual.Logger.log(newly.StringDecoder.decode("", ""));
+                    spiritual.LogUtil.log(newly.StringDecoder.decode("", ""));
                     LocalStore.getInstance().putString(newly.StringDecoder.decode("", ""), jsonObject.toString());
                 }
             }
@@ -206,17 +206,17 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
     }
 
     public final void showPhotoSourceDialog() {
-        new apparent.PhotoSourceDialog(this).setListener(new apparent.PhotoSourceDialog.Listener() {
+        new apparent.SelectPhotoDialog(this).setOnPhotoSelectListener(new apparent.SelectPhotoDialog.OnPhotoSelectListener() {
             @Override
-            public void onCameraClick(apparent.PhotoSourceDialog dialog, View view) {
+            public void onTakePhoto(apparent.SelectPhotoDialog dialog, View view) {
                 checkStoragePermission();
             }
 
             @Override
-            public void onGalleryClick(apparent.PhotoSourceDialog dialog, View view) {
+            public void onSelectImage(apparent.SelectPhotoDialog dialog, View view) {
                 pickFromGallery();
             }
-        }).display();
+        }).show();
     }
 
     public final void pickFromGallery() {
@@ -397,7 +397,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             FileOutputStream outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         } catch (FileNotFoundException e) {
-            spiritual.Logger.error(logTag, e);
+            spiritual.LogUtil.error(logTag, e);
         }
         return file.getPath();
     }
@@ -441,7 +441,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
     }
 
      public void submit(View v) {
-        spiritual.Logger.debug(logTag, newly.StringDecoder.decode("", ""));
+        spiritual.LogUtil.debug(logTag, newly.StringDecoder.decode("", ""));
         if(!composition.NetworkUtils.isConnected(this)) {
             submitDialog(suffer.ResUtils.getString(R.string.feedback_network_error));
             return;
@@ -456,13 +456,13 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             return;
         }
         if (submitting) {
-            spiritual.Logger.debug(logTag, newly.StringDecoder.decode("", ""));
+            spiritual.LogUtil.debug(logTag, newly.StringDecoder.decode("", ""));
             return;
         }
         submitting = true;
         List<String> paths = new ArrayList<>(imagePaths);
         List<File> files = toFiles(paths);
-        spiritual.Logger.debug(logTag, newly.StringDecoder.decode("", ""));
+        spiritual.LogUtil.debug(logTag, newly.StringDecoder.decode("", ""));
         showLoading();
         feedbackApi.submitFeedback(this, content, Integer.parseInt(typeId), "", files, new RequestCallback(){
             @Override

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 import point.BaseActivity;
 import rarely.ConfirmDialogs;
-import spiritual.ErrorLogger;
+import spiritual.LogUtil;
 import suffer.ResUtils;
 import virus.NetworkApi;
 
@@ -100,7 +100,7 @@ public class NetworkCheckActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar.setAppTitle(ResUtils.getString(R.string.app_network_title));
 
         loadingView = findViewById(R.id.loading_view);
