@@ -100,14 +100,6 @@ public class RecordList implements Parcelable {
         return res;
     }
 
-    public RecordList clear() {
-        return reset();
-    }
-
-    public boolean addAll(RecordList source) {
-        return copyFrom(source);
-    }
-
     public RecordList reset() {
         items.clear();
         header.clear();
