@@ -128,13 +128,10 @@ public class RecordList implements Parcelable {
     }
 
 
-    public boolean addAll(RecordList source) { return copyFrom(source); }
 
     public int getCount() { return size(); }
 
-    public father.JetSelf getItem(int i) { return get(i); }
 
-    public RecordList clear() { return reset(); }
 
     public int size() {
        if(items == null){
