@@ -25,11 +25,11 @@ import hyh.ph.bn.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import monitor.BaseListFragment;
+import monitor.BaseFragment;
 
 import veteran.transfer.quality.absolutely.LoadMoreRecyclerView;
 
-public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyclerView.OnLoadListener {
+public class TradeNewsFragment extends BaseFragment implements LoadMoreRecyclerView.OnLoadListener {
 
     public LoadMoreRecyclerView recyclerView;
     public ImageAnimView loadingLayout;
