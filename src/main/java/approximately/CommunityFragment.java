@@ -28,15 +28,15 @@ import monitor.BaseFragment;
 
 import syderia.siluroid.irrecognizable.peacebreaking.AppConfig;
 
-import article.abuse.agreement.ReachAuto;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 /**
  * Fragment displaying the community post list with pull-to-refresh and load-more support.
  */
-public class CommunityFragment extends BaseFragment implements ReachAuto.LoadingListener {
+public class CommunityFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
 
     public ancient.CommunityPresenter mPresenter;
-    public ReachAuto mListView;
+    public RefreshRecyclerView mListView;
     public View mEmptyTitleLayout;
     public NetErrorView mNetErrorLayout;
     public ImageAnimView mAnimView;
@@ -105,7 +105,7 @@ public class CommunityFragment extends BaseFragment implements ReachAuto.Loading
 
     @Override
     public void initViews() {
-        mListView = (ReachAuto) rootView.findViewById(R.id.list_view);
+        mListView = (RefreshRecyclerView) rootView.findViewById(R.id.list_view);
         mEmptyTitleLayout = (View) rootView.findViewById(R.id.empty_title_layout);
         mNetErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         mAnimView = (ImageAnimView) rootView.findViewById(R.id.anim_view);
@@ -196,7 +196,7 @@ public class CommunityFragment extends BaseFragment implements ReachAuto.Loading
         mPresenter = new ancient.CommunityPresenter(getActivity());
         mAdapter = new terror.CommunityListAdapter(getActivity(), mUserId);
         mListView.setAdapter(mAdapter);
-        mListView.setLoadingListener((ReachAuto.LoadingListener) this);
+        mListView.setLoadingListener((RefreshRecyclerView.LoadingListener) this);
         if(mHasLoadedOnce){
             mListView.setRefreshing(true);
         }

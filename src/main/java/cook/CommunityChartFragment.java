@@ -22,10 +22,10 @@ import hyh.ph.bn.R;
 
 import syderia.siluroid.irrecognizable.peacebreaking.AppSettings;
 
-import article.abuse.agreement.ReachAuto;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 public class CommunityChartFragment extends monitor.BaseFragment
-		implements ReachAuto.LoadingListener
+		implements RefreshRecyclerView.LoadingListener
 {
 	
 	public String source = newly.StringCodec.decode("", "");
@@ -34,7 +34,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	public int firstPage = 1;
 	public ImageAnimView animView;
 	public NetErrorView netErrorLayout;
-	public ReachAuto listView;
+	public RefreshRecyclerView listView;
 	public int page = 1;
 	public terror.CommunityChartAdapter adapter;
 	public TextView emptyTitle;

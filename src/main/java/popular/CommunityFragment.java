@@ -20,12 +20,12 @@ import hyh.ph.bn.R;
 
 import monitor.BaseFragment;
 
-import veteran.transfer.quality.absolutely.PullLoadRecyclerView;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-public class CommunityFragment extends BaseFragment implements PullLoadRecyclerView.LoadingListener {
+public class CommunityFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
     public String categoryId;
     public native_.CommunityAdapter adapter;
-    public PullLoadRecyclerView recyclerView;
+    public RefreshRecyclerView recyclerView;
     /** 起始页 */
     public int firstPage = 1;
     public int page = firstPage;
@@ -91,7 +91,7 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
 
     @Override
     public void initView() {
-        recyclerView = (PullLoadRecyclerView) rootView.findViewById(R.id.list_view);
+        recyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.list_view);
         emptyTitleLayout = rootView.findViewById(R.id.empty_title_layout);
         netErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         loadingView = (ImageAnimView) rootView.findViewById(R.id.anim_view);

@@ -27,11 +27,11 @@ import java.util.Date;
 
 import monitor.BaseFragment;
 
-import veteran.transfer.quality.absolutely.LoadMoreRecyclerView;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-public class TradeNewsFragment extends BaseFragment implements LoadMoreRecyclerView.OnLoadListener {
+public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
 
-    public LoadMoreRecyclerView recyclerView;
+    public RefreshRecyclerView recyclerView;
     public ImageAnimView loadingLayout;
     public NetErrorView errorLayout;
     public CommonTitleBar titleBar;
@@ -63,7 +63,7 @@ public class TradeNewsFragment extends BaseFragment implements LoadMoreRecyclerV
     @SuppressLint("NewApi")
     @Override
     public void init() {
-        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.flash_content);
+        recyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.flash_content);
         errorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyLayout = rootView.findViewById(R.id.rl_empty);
         loadingLayout = (ImageAnimView) rootView.findViewById(R.id.animLayout);

@@ -45,14 +45,14 @@ import point.BaseActivity;
 
 import throughout.Parser;
 
-import article.abuse.agreement.ReachAuto;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 import virus.Repository;
 
-public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadListener {
+public class CookiePayActivity extends BaseActivity implements RefreshRecyclerView.LoadingListener {
 
     public CommonTitleBar commonTitleBar;
-    public ReachAuto listView;
+    public RefreshRecyclerView listView;
 
     public NetErrorView netErrorLayout;
     public View emptyView;
@@ -363,7 +363,7 @@ public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadL
     public void initViews() {
         commonTitleBar = (CommonTitleBar) findViewById(R.id.common_title_bar);
         commonTitleBar.setAppTitle(R.string.system_hot_activity);
-        listView = (ReachAuto) findViewById(R.id.list_view);
+        listView = (RefreshRecyclerView) findViewById(R.id.list_view);
         netErrorLayout = (NetErrorView) findViewById(R.id.net_error_layout);
         emptyView = findViewById(R.id.rl_empty);
         animLayout = (ImageAnimView) findViewById(R.id.animLayout);
