@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.ImageAnimView;
-import especially.barrel.knock.BaseActivity;
+import point.BaseActivity;
 
 import fund.EventCallback;
 
