@@ -16,7 +16,7 @@ import administrator.Schedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import composition.Network;
+import composition.NetworkUtils;
 
 import demonstration.ListResponse;
 
@@ -216,7 +216,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     public void onRefresh(RefreshTrigger trigger) {
         loadType = 2;
         refreshLayout.hulda(500);
-        if (!Network.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
         loadNextPage();
@@ -228,7 +228,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     }
 
     public void retry() {
-        if (!Network.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
         if (netErrorLayout != null) {
@@ -266,7 +266,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && Network.isReady() && emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
+        if (isVisibleToUser && NetworkUtils.isReady() && emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
             retry();
         }
     }
