@@ -230,7 +230,7 @@ public abstract  class ApiClient {
         sustain.ClientManager.getInstance().clearFiles();
 
         boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), Boolean.FALSE);
-        boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), new father.KeyInfo());
+        boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), new father.JetSelf());
 
         if (isU) {
             SafetyAccompanyActivity safeguardActivity = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
@@ -255,7 +255,7 @@ public abstract  class ApiClient {
 
         traditional.SdkManager.getInstance().release();
 
-        noise.ServiceSwitch.setEnabled(context, false);
+        noise.PrefsHelper.setFlag(context, false);
 
     }
     public static void logout(Context context,boolean isCarrier) {

@@ -3,7 +3,6 @@ package ancient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 
 import highly.ByMexican;
@@ -23,14 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /**
  * A screen's request goes ancient.JetSelf → cancer.ApiClient → ClassicJacket → ProcessWise to the server of the
  * base-URL setting (here on 127.0.0.1); its JSON answer reaches the callback, a server error the failure callback.
+ * Runs under the app's own Application (the session store reads the app context); move it under src/test/java
+ * when the screens' loop compiles.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RequestChainTest {
 
     MockWebServer server = new MockWebServer();
