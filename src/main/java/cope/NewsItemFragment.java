@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.AnimLayout;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.SpinWell;
 
@@ -31,7 +31,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
     public distribution.NewsListAdapter adapter;
     public SmartRefreshLayout refreshLayout;
     public String id;
-    public AnimLayout animLayout;
+    public ImageAnimView animLayout;
     public String title;
     public String subtitle;
 
@@ -39,7 +39,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
     public int pageIndex = 0;//页面
     public int loadMode = 1;
     public String type = "";
-    public NetErrorLayout netErrorLayout;
+    public NetErrorView netErrorLayout;
 
     public static synchronized NewsItemFragment newInstance(String id, String type,String title,String subtitle) {
         NewsItemFragment fragment = new NewsItemFragment();
@@ -89,8 +89,8 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
         loadData(0);
         adapter = new distribution.NewsListAdapter(getActivity(),id, type, new typical.OnItemClickListener() {
             @Override
-            public void onItemClick(final int position, final father.NewsItem info) {
-                father.NewsItem read_info = adapter.getItem(position);
+            public void onItemClick(final int position, final father.JetSelf info) {
+                father.JetSelf read_info = adapter.getItem(position);
                 sustain.HistoryManager.getInstance().add(1, id, read_info.getString(newly.StringDecoder.decode("","")));
                 adapter.markRead(read_info.getString(newly.StringDecoder.decode("","")));
                 highly.PageNavigator.openNewsDetail(getActivity(), title, read_info, id);
@@ -184,7 +184,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
         if (composition.AppState.canRequest()) {
             try {
                 int position = adapter.getItemCount() - 1;
-                father.NewsItem info = adapter.getItem(position);
+                father.JetSelf info = adapter.getItem(position);
                 if (info != null)
                     loadData(info.getLong(newly.StringDecoder.decode("","")));
             } catch (Exception e) {

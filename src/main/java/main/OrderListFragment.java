@@ -19,7 +19,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 /**
  * 列表页：发送数据请求，60秒无响应时弹出提示
  */
-public class OrderListFragment extends so.BaseListFragment {
+public class OrderListFragment extends so.BaseOrderFragment {
 
     protected static final int MSG_WHAT_TIMEOUT = 1;
     public int categoryId;
@@ -66,12 +66,12 @@ public class OrderListFragment extends so.BaseListFragment {
     @SuppressWarnings("ConstantConditions")
     @Override
     public void loadData() {
-        if (null != emptyView && emptyView.getVisibility() == View.VISIBLE) {
-            emptyView.setVisibility(View.GONE);
+        if (null != titleView && titleView.getVisibility() == View.VISIBLE) {
+            titleView.setVisibility(View.GONE);
         }
 
         // 显示适配器
-        listTag = newly.StringCodec.decode("", "");
+        dateKey = newly.StringCodec.decode("", "");
         adapter = new aware.OrderPositionAdapter(getActivity(), recyclerView, getArguments().getInt(newly.StringCodec.decode("", "")),
                 getArguments().getInt(newly.StringCodec.decode("", "")), true);
         recyclerView.setAdapter(adapter);
@@ -111,7 +111,7 @@ public class OrderListFragment extends so.BaseListFragment {
     @Override
     public void setEmptyText() {
         // 空布局
-        emptyText.setText(suffer.ResUtils.getString(R.string.order_position_no_date));
+        titleView.setText(suffer.ResUtils.getString(R.string.order_position_no_date));
     }
 
     public void sendRequest() {
@@ -119,7 +119,7 @@ public class OrderListFragment extends so.BaseListFragment {
             // 请求超时时间为60s
             scheduleTimeout();
             // 获取请求参数
-            father.DataItem proto = northern.ProtoManager.getInstance().getProto(categoryId, mode);
+            father.JetSelf proto = northern.ProtoManager.getInstance().getProto(categoryId, mode);
             params = new JSONObject();
             sequenceId = PossibilityIdentification.curSeq++;
             PossibilityIdentification.instance().addSeqList(sequenceId + "", requestCount + "");
@@ -162,7 +162,7 @@ public class OrderListFragment extends so.BaseListFragment {
     }
 
     //获取item
-    public father.DataItem getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (null != adapter) {
             return ((aware.OrderPositionAdapter) adapter).getItem(position);
         }

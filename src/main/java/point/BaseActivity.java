@@ -28,16 +28,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import cite.StatusBar;
+import cite.StatusBarStyle;
 
 import com.base.act.ComWelcomeActivity;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
-import encourage.son.demand.segment.WhereasRemoteActivity;
+import encourage.son.demand.segment.WarningListActivity;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
-import especially.profession.gun.TitleBar;
+import especially.profession.gun.CommonTitleBar;
 
 import highly.AppSettings;
 import highly.PopupBuilder;
@@ -52,17 +52,17 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import reflect.combination.decrease.small.TwoRememberActivity;
 
-import suffer.AppConfig;
+import suffer.MainApplication;
 
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     public String logTag = newly.StringCodec.decode("","");
     public String fragmentTag = "";
-    public TitleBar titleBar = null;
+    public CommonTitleBar titleBar = null;
     public boolean resumed = false;
     public SoundPool soundPool;
     public department.PermissionHelper permissionHelper;
-    public layer.NoticeDialog notice = null;
+    public layer.ToastMessage notice = null;
     public boolean canShowDialogs = false;
     public Bundle savedState;
     public Gson gson = new Gson();
@@ -75,23 +75,23 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public monitor.BaseFragment currentFragment = null;
 
     public PopupBuilder orderDialog;
-    public such.PromptDialog promptDialog;
-    public department.LoadingDialog loadingDialog;
+    public such.TradeResultDialog promptDialog;
+    public util.LoadingDialog loadingDialog;
     public boolean hideKeyboardOnTouch = true;
-    public maintain.TipPopup tipPopup;
+    public maintain.NotificationPopup tipPopup;
 
     public PopupBuilder confirmDialog = null;
-    public offer.ErrorDialog errorDialog = null;
-    public late.MessageDialog fallbackDialog;
+    public offer.CouponDialog errorDialog = null;
+    public late.ConfirmDialog fallbackDialog;
 
     private void showFallbackDialog() {
         AppSettings.instance().orderPending = false;
         if (fallbackDialog == null) {
-            String content = AppConfig.text(R.string.dialog_coupon2_title1);
-            late.MessageDialog.Builder builder = new late.MessageDialog.Builder();
-            builder.setTitle(AppConfig.text(R.string.event_view_title3));
-            builder.setContent(content);
-            builder.setButton(AppConfig.text(R.string.dialog_coupon2_btn4));
+            String content = MainApplication.getStringRes(R.string.dialog_coupon2_title1);
+            late.ConfirmDialog.Builder builder = new late.ConfirmDialog.Builder();
+            builder.title(MainApplication.getStringRes(R.string.event_view_title3));
+            builder.content(content);
+            builder.button2(MainApplication.getStringRes(R.string.dialog_coupon2_btn4));
             BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
             if (top != null) {
                 fallbackDialog = builder.build(top);
@@ -99,18 +99,32 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         if (fallbackDialog != null) {
             fallbackDialog.show();
-            vacation.Prefs.mark(newly.StringCodec.decode("",""));
+            vacation.SessionHelper.markDone(newly.StringCodec.decode("",""));
         }
     }
 
     public abstract int getLayoutId();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
-    public abstract void initViews();
+    public void initViews() {
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
+    public void registerEvents() {
+    }
 
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
+        registerEvents();
+        initView();
+        initListener();
         initData();
         initViews();
     }
@@ -120,53 +134,53 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public final boolean buildOrderDialog(father.OrderInfo order, PopupBuilder.Builder dialogBuilder) {
+    public final boolean buildOrderDialog(father.JetSelf order, PopupBuilder.Builder dialogBuilder) {
         StringBuilder builder = new StringBuilder();
         boolean opened = true;
         String orderText = highway.OrderManager.instance().describe(order);
 
-        if (order.getInt(newly.StringCodec.decode("","")) == 2 || order.getInt(newly.StringCodec.decode("","")) == 4) {
-            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_create_suc));
+        if (order.grenadier(newly.StringCodec.decode("","")) == 2 || order.grenadier(newly.StringCodec.decode("","")) == 4) {
+            dialogBuilder.setTitle(MainApplication.getStringRes(R.string.order_type_create_suc));
             builder.append(orderText);
-            if (order.getInt(newly.StringCodec.decode("","")) == 2) {
-                builder.append(AppConfig.text(R.string.order_hint_limit_trade));
-            } else if (order.getInt(newly.StringCodec.decode("","")) == 4) {
-                builder.append(AppConfig.text(R.string.order_hint_stop_trade));
+            if (order.grenadier(newly.StringCodec.decode("","")) == 2) {
+                builder.append(MainApplication.getStringRes(R.string.order_hint_limit_trade));
+            } else if (order.grenadier(newly.StringCodec.decode("","")) == 4) {
+                builder.append(MainApplication.getStringRes(R.string.order_hint_stop_trade));
             }
-            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_to_order));
-        } else if (order.getInt(newly.StringCodec.decode("","")) == 16) {
-            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_close_suc));
+            dialogBuilder.setPositiveText(MainApplication.getStringRes(R.string.order_result_to_order));
+        } else if (order.grenadier(newly.StringCodec.decode("","")) == 16) {
+            dialogBuilder.setTitle(MainApplication.getStringRes(R.string.order_type_close_suc));
             builder.append(orderText);
-            builder.append(AppConfig.text(R.string.order_hint_losses_closing));
-            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_profit));
-            dialogBuilder.setNegativeText(AppConfig.text(R.string.order_result_to_close));
+            builder.append(MainApplication.getStringRes(R.string.order_hint_losses_closing));
+            dialogBuilder.setPositiveText(MainApplication.getStringRes(R.string.order_result_profit));
+            dialogBuilder.setNegativeText(MainApplication.getStringRes(R.string.order_result_to_close));
             opened = false;
-        } else if (order.getInt(newly.StringCodec.decode("","")) == 32) {
-            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_close_suc));
+        } else if (order.grenadier(newly.StringCodec.decode("","")) == 32) {
+            dialogBuilder.setTitle(MainApplication.getStringRes(R.string.order_type_close_suc));
             builder.append(orderText);
-            builder.append(AppConfig.text(R.string.order_hint_stop_earnings_closing));
-            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_profit));
-            dialogBuilder.setNegativeText(AppConfig.text(R.string.order_result_to_close));
+            builder.append(MainApplication.getStringRes(R.string.order_hint_stop_earnings_closing));
+            dialogBuilder.setPositiveText(MainApplication.getStringRes(R.string.order_result_profit));
+            dialogBuilder.setNegativeText(MainApplication.getStringRes(R.string.order_result_to_close));
             opened = false;
-        } else if (order.getInt(newly.StringCodec.decode("","")) == 64 || order.getInt(newly.StringCodec.decode("","")) == 160) {
-            dialogBuilder.setTitle(AppConfig.text(R.string.order_type_close_suc2));
+        } else if (order.grenadier(newly.StringCodec.decode("","")) == 64 || order.grenadier(newly.StringCodec.decode("","")) == 160) {
+            dialogBuilder.setTitle(MainApplication.getStringRes(R.string.order_type_close_suc2));
             builder.append(orderText);
-            builder.append(AppConfig.text(R.string.order_hint_position_closing));
-            dialogBuilder.setPositiveText(AppConfig.text(R.string.order_result_profit));
-            dialogBuilder.setNegativeText(AppConfig.text(R.string.order_result_to_close));
+            builder.append(MainApplication.getStringRes(R.string.order_hint_position_closing));
+            dialogBuilder.setPositiveText(MainApplication.getStringRes(R.string.order_result_profit));
+            dialogBuilder.setNegativeText(MainApplication.getStringRes(R.string.order_result_to_close));
             opened = false;
         }
-        builder.append(AppConfig.format(R.string.order_hint_lot, order.getString(newly.StringCodec.decode("",""))));
-        builder.append(newly.StringCodec.decode("","") + order.getString(newly.StringCodec.decode("","")));
-        order.reset();
+        builder.append(MainApplication.formatString(R.string.order_hint_lot, order.backstairs(newly.StringCodec.decode("",""))));
+        builder.append(newly.StringCodec.decode("","") + order.backstairs(newly.StringCodec.decode("","")));
+        order.hula();
         dialogBuilder.setContent(builder);
         if (!opened) {
-            String firstPrice = order.getString(newly.StringCodec.decode("",""));
-            String secondPrice = order.getString(newly.StringCodec.decode("",""));
+            String firstPrice = order.backstairs(newly.StringCodec.decode("",""));
+            String secondPrice = order.backstairs(newly.StringCodec.decode("",""));
             if (!TextUtils.isEmpty(firstPrice) && !TextUtils.isEmpty(secondPrice)) {
-                double profit = quit.Calc.profit(Double.valueOf(firstPrice), Double.valueOf(secondPrice));
-                int precision = quit.Calc.precision(profit);
-                dialogBuilder.setProfit(leave.Formatter.format(quit.Calc.round(profit, 2), precision));
+                double profit = quit.NumberUtils.subtractDouble(Double.valueOf(firstPrice), Double.valueOf(secondPrice));
+                int precision = quit.NumberUtils.signum(profit);
+                dialogBuilder.setProfit(leave.StringUtils.prefixIfFlagged(String.valueOf(quit.NumberUtils.roundToDouble(2, profit)), precision));
             }
             boom.JetSelf.ventrodorsal().hula(newly.StringCodec.decode("",""), false);
         }
@@ -239,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         } else if (!canShowDialogs) {
             return;
         }
-        final father.OrderInfo orderInfo = new father.OrderInfo();
+        final father.JetSelf orderInfo = new father.JetSelf();
         final int mode;
         if (AppSettings.instance().getLoginState() == 0) {
             mode = 0;
@@ -250,11 +264,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         } else {
             mode = 3;
         }
-        orderInfo.setString(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
-        orderInfo.setInt(newly.StringCodec.decode("",""), mode);
-        orderInfo.setInt(newly.StringCodec.decode("",""), 39);
+        orderInfo.elaboration(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+        orderInfo.nombles(newly.StringCodec.decode("",""), mode);
+        orderInfo.nombles(newly.StringCodec.decode("",""), 39);
         if (promptDialog == null) {
-            promptDialog = new such.PromptDialog(BaseActivity.this, orderInfo, new department.OnButtonClick() {
+            promptDialog = new such.TradeResultDialog(BaseActivity.this, orderInfo, new department.OnButtonClick() {
                 @Override
                 public void onButtonClick(int buttonId) {
                     if (buttonId == R.id.icon_view_close) {
@@ -262,7 +276,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     } else if (buttonId == R.id.tv_dialog_btn1) {
 
                     } else if (buttonId == R.id.tv_dialog_btn2) {
-                        if (orderInfo.getInt(newly.StringCodec.decode("","")) == 39) {
+                        if (orderInfo.grenadier(newly.StringCodec.decode("","")) == 39) {
                             if (mode == 1 || mode == 2) {
                                 highly.Navigator.closeTo(activeActivity);
                                 if (!(BaseActivity.this instanceof SafetyAccompanyActivity)) {
@@ -272,7 +286,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                 SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
                                         .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                                 if (target != null) {
-                                    target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                                    target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                                 }
                                 if (!(BaseActivity.this instanceof SafetyAccompanyActivity)) {
                                     BaseActivity.this.setResult(120);
@@ -309,7 +323,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void checkOrderState() {
         if (AppSettings.instance().orderPending) {
-            if (for_.NumberUtils.toFloat(highway.OrderManager.instance().quote.getPrice(newly.StringCodec.decode("",""))) < 10f) {
+            if (for_.StringUtils.parseFloatOrZero(highway.OrderManager.instance().quote.getPrice(newly.StringCodec.decode("",""))) < 10f) {
                 if (AppSettings.instance().verified) {
                     final ancient.Requester requester = new ancient.Requester(this);
                     requester.request(new science.ActionCallback() {
@@ -320,14 +334,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                 @Override
                                 public void onSuccess(Object data) {
                                     String result = (String) data;
-                                    if (episode.JsonValidator.isValid(result)) {
+                                    if (episode.JsonHelper.isWrapped(result)) {
                                         try {
-                                            demonstration.OrderList orders = new demonstration.OrderList();
+                                            demonstration.RecordList orders = new demonstration.RecordList();
                                             JSONObject json = new JSONObject(result);
                                             String value = json.optString(newly.StringCodec.decode("",""));
 
                                             if (value.equals(newly.StringCodec.decode("","")) && json.optJSONArray(newly.StringCodec.decode("","")) != null) {
-                                                episode.JsonValidator.fill(orders, json.optJSONArray(newly.StringCodec.decode("","")));
+                                                episode.JsonHelper.addItems(orders, json.optJSONArray(newly.StringCodec.decode("","")));
                                                 if (orders.size() > 0) {
                                                     presentOrderFrom(BaseActivity.this, orders);
                                                 }
@@ -349,7 +363,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         }
                     });
                 }
-            } else if (!vacation.Prefs.isMarked(newly.StringCodec.decode("",""))) {
+            } else if (!vacation.SessionHelper.isMarked(newly.StringCodec.decode("",""))) {
                 showFallbackDialog();
             }
         }
@@ -371,10 +385,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void showTip(String first, String second, String third) {
         if (tipPopup == null) {
-            tipPopup = new maintain.TipPopup();
-            tipPopup.init(this, null);
+            tipPopup = new maintain.NotificationPopup();
+            tipPopup.createPopup(this, null);
         }
-        tipPopup.show(this, first, second, third);
+        tipPopup.setContent(this, first, second, third);
     }
 
     public void dismissTip() {
@@ -421,7 +435,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return false;
     }
 
-    public void addTask(goal.TaskCallback task) {
+    public void addSubscription(disposal.Disposable task) {
         if (taskQueue == null) {
             taskQueue = new goal.TaskQueue();
         }
@@ -430,7 +444,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void applyStatusBar() {
         if (!(this instanceof ComWelcomeActivity)) {
-            StatusBar.with(this).statusBarColor(R.color.color_e).fitsSystemWindows(true).darkFont(true).init();
+            StatusBarStyle.with(this).statusBarColor(R.color.color_e).fitsSystemWindows(true).darkFont(true).apply();
         }
     }
 
@@ -460,7 +474,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
                                 .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (target != null) {
-                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                            target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                         department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                     }
@@ -469,7 +483,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             }
             finish();
             return;
-        } else if (AppConfig.instance().restartPending && !(this instanceof ComWelcomeActivity)) {
+        } else if (MainApplication.getInstance().restartPending && !(this instanceof ComWelcomeActivity)) {
             is.Logger.note(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
             startActivity(Intent.makeRestartActivityTask(getPackageManager().getLaunchIntentForPackage(getPackageName()).
                     getComponent()));
@@ -478,10 +492,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return;
         }
         this.activeActivity = this;
-        AppConfig.instance().restartPending = false;
+        MainApplication.getInstance().restartPending = false;
         savedState = arguments;
-        AppConfig.instance().init(this);
-        onPrepare();
+        MainApplication.getInstance().applyTheme(this);
+        parseIntent();
         AppSettings.instance().init(this);
         beforeContentView();
         law.Initializer.init(getApplication(), this);
@@ -497,7 +511,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onDestroy() {
         try {
-            cite.StatusBar.with(this).destroy();
+            cite.StatusBarStyle.with(this).destroy();
             super.onDestroy();
             is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
 
@@ -527,17 +541,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             if (soundPool != null) {
                 soundPool.release();
             }
-            if (department.LoadingDialog.current() != null && department.LoadingDialog.current().getOwnerActivity() != null
-                    && !department.LoadingDialog.current().getOwnerActivity().isFinishing()) {
-                department.LoadingDialog.current().dismiss();
+            if (util.LoadingDialog.getInstance() != null && util.LoadingDialog.getInstance().getOwnerActivity() != null
+                    && !util.LoadingDialog.getInstance().getOwnerActivity().isFinishing()) {
+                util.LoadingDialog.getInstance().dismiss();
             }
-            if (musical.PopupDialog.current() != null && musical.PopupDialog.current().getOwnerActivity() != null
-                    && !musical.PopupDialog.current().getOwnerActivity().isFinishing()) {
-                musical.PopupDialog.current().dismiss();
+            if (musical.BaseDialog.instance != null && musical.BaseDialog.instance.getOwnerActivity() != null
+                    && !musical.BaseDialog.instance.getOwnerActivity().isFinishing()) {
+                musical.BaseDialog.instance.dismiss();
             }
-            if (sell.DialogHolder.instance() != null && sell.DialogHolder.instance().activity != null &&
-                    !sell.DialogHolder.instance().activity.isFinishing()) {
-                sell.DialogHolder.instance().closeDialog();
+            if (sell.PopupHelper.getCurrentInstance() != null && sell.PopupHelper.getCurrentInstance().activity != null &&
+                    !sell.PopupHelper.getCurrentInstance().activity.isFinishing()) {
+                sell.PopupHelper.getCurrentInstance().dismiss();
             }
             department.ActivityStack.instance().remove(this);
             dismissTip();
@@ -614,7 +628,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void subscribeEvents() {
-        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
@@ -627,7 +641,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     }
                 }));
 
-        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
@@ -641,7 +655,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 }));
     }
 
-    public static void presentOrderFrom(BaseActivity activity, demonstration.OrderList orders) {
+    public static void presentOrderFrom(BaseActivity activity, demonstration.RecordList orders) {
         activity.presentOrder(orders);
     }
 
@@ -662,7 +676,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public final void presentOrder(demonstration.OrderList order) {
+    public final void presentOrder(demonstration.RecordList order) {
         AppSettings.instance().orderPending = false;
         BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
 
@@ -670,18 +684,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return;
         }
         if (errorDialog == null) {
-            errorDialog = new offer.ErrorDialog(top);
+            errorDialog = new offer.CouponDialog(top);
             errorDialog.setCancelable(false);
             errorDialog.setCanceledOnTouchOutside(true);
         }
-        errorDialog.setOrder(order);
+        errorDialog.setData(order);
 
         if (!errorDialog.isShowing()) {
             errorDialog.show();
         }
     }
 
-    public void showResultDialog(BaseActivity activity, final father.OrderInfo order) {
+    public void showResultDialog(BaseActivity activity, final father.JetSelf order) {
         if (orderDialog != null && orderDialog.isShowing()) {
             return;
         } else if (!canShowDialogs) {
@@ -709,11 +723,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (opened) {
                         if (target != null) {
-                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                            target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     } else {
                         if (target != null) {
-                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                            target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     }
                     department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
@@ -726,7 +740,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 
                         if (target != null) {
-                            target.sendResult(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
+                            target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     }
                     department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
@@ -742,8 +756,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (activity instanceof WhereasRemoteActivity) {
-                    ((WhereasRemoteActivity) activity).refreshRemote();
+                if (activity instanceof WarningListActivity) {
+                    ((WarningListActivity) activity).releasePresenter();
                 }
             }
         }, 1000);
@@ -755,7 +769,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void showLoading() {
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = department.LoadingDialog.create(this,"","");
+            loadingDialog = util.LoadingDialog.create(this,"","");
             loadingDialog.setCancelable(false);
         }
     }
@@ -768,12 +782,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.hideKeyboardOnTouch = touch;
     }
 
-    public void showNotice(String message) {
-        if (recognize.Checker.isValid(message)) {
+    public void showToast(String message) {
+        if (recognize.ClickHelper.isExcluded(message)) {
             if (notice == null || notice.showing) {
-                notice = new layer.NoticeDialog(AppConfig.instance(), message);
+                notice = new layer.ToastMessage(MainApplication.getInstance(), message);
             } else {
-                notice.update(message);
+                notice.setText(message);
             }
             notice.show();
         }
@@ -787,7 +801,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public void onPrepare() {
+    public void parseIntent() {
 
     }
 

@@ -82,21 +82,21 @@ public class QuoteSelfFragment extends BaseFragment {
                         }
                     }
                 }));
-        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataMap.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<father.DataMap>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
-                    public void accept(father.DataMap event) throws Exception {
+                    public void accept(father.JetSelf event) throws Exception {
                         if (getUserVisibleHint()) {
                             refreshPage();
                         }
                     }
                 }));
-        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataMap.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<father.DataMap>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
-                    public void accept(father.DataMap event) throws Exception {
+                    public void accept(father.JetSelf event) throws Exception {
                         if (isResumed() && getUserVisibleHint() && event != null) {
                             onScrollStateChanged(event.getInt(newly.StringDecoder.decode("", "")));
                         }

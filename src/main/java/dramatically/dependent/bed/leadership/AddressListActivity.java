@@ -76,7 +76,7 @@ public class AddressListActivity extends point.BaseActivity implements
 
         adapter = new basketball.AddressAdapter(this, listView, emptyTitleLayout, new typical.OnAddressSelectListener() {
             @Override
-            public void onSelect(int position, father.DataItem pro2) {
+            public void onSelect(int position, father.JetSelf pro2) {
                 //缺少必要字段时提示地址异常
                 if(!pro2.has(newly.StringCodec.decode("",""))){
                     showToast(ResUtils.getString(R.string.depo_ut_draw_tips8));
@@ -103,7 +103,7 @@ public class AddressListActivity extends point.BaseActivity implements
     @Override
     public void initEvents() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Boolean.class)
-                .onThread(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Boolean>() {
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Boolean>() {
             @Override
             public void handle(Boolean b) throws Exception {
                 if (b) {
@@ -114,7 +114,7 @@ public class AddressListActivity extends point.BaseActivity implements
             }
         }));
         addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) throws Exception {
                 if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE) {
@@ -200,7 +200,7 @@ public class AddressListActivity extends point.BaseActivity implements
      *
      * @param scrap 响应数据
      */
-    public final void resp(demonstration.DataList scrap) {
+    public final void resp(demonstration.RecordList scrap) {
         if (adapter.getItemCount() > 0 && reqType != 1) {
             //已经有数据
             adapter.addData(scrap);
@@ -319,7 +319,7 @@ public class AddressListActivity extends point.BaseActivity implements
         dataloader.loadAddresses(mActivity, value1, new RequestCallback() {
             @Override
             public void onSuccess(Object o) {
-                demonstration.DataList tmp_json = new demonstration.DataList();
+                demonstration.RecordList tmp_json = new demonstration.RecordList();
 
                 episode.DataParser.parse(tmp_json, o);
                 /*通知*/

@@ -46,15 +46,15 @@ public class InstallDistrictActivity extends point.JetSelf {
 
     public father.JetSelf checkInfo;
     public int selectedDay;
-    public demonstration.JetSelf weekTasks;
-    public demonstration.JetSelf rewardTasks;
-    public demonstration.JetSelf timeTasks;
-    public demonstration.JetSelf achievementList;
+    public demonstration.RecordList weekTasks;
+    public demonstration.RecordList rewardTasks;
+    public demonstration.RecordList timeTasks;
+    public demonstration.RecordList achievementList;
     public photo.JetSelf pageState;
 
-    public demonstration.JetSelf taskList;
+    public demonstration.RecordList taskList;
 
-    public demonstration.JetSelf timeTaskList;
+    public demonstration.RecordList timeTaskList;
 
     public skin.JetSelf dayTaskList;
 
@@ -185,12 +185,12 @@ public class InstallDistrictActivity extends point.JetSelf {
 
         userInfo = new father.JetSelf();
         checkInfo = new father.JetSelf();
-        taskList = new demonstration.JetSelf();
-        weekTasks = new demonstration.JetSelf();
-        timeTaskList = new demonstration.JetSelf();
-        achievementList = new demonstration.JetSelf();
-        timeTasks = new demonstration.JetSelf();
-        rewardTasks = new demonstration.JetSelf();
+        taskList = new demonstration.RecordList();
+        weekTasks = new demonstration.RecordList();
+        timeTaskList = new demonstration.RecordList();
+        achievementList = new demonstration.RecordList();
+        timeTasks = new demonstration.RecordList();
+        rewardTasks = new demonstration.RecordList();
         taskLoader = new ancient.JetSelf(this);
         if (ChairHand.laparotome().hulda()==0) {
             userInfo = vacation.JetSelf.biedermeier();
@@ -274,7 +274,7 @@ public class InstallDistrictActivity extends point.JetSelf {
             selectedDay = level;
             userTypeLevel.setText(vacation.JetSelf.nombles(level));
             String count = ""+checkCount;
-            String temp = suffer.PrimaryPan.helix(R.string.activity_index_check_title, count);
+            String temp = suffer.MainApplication.formatString(R.string.activity_index_check_title, count);
             SpannableString span = new SpannableString(temp);
             int start = 0;
             if(temp.contains(count)){
@@ -297,20 +297,20 @@ public class InstallDistrictActivity extends point.JetSelf {
             //计算根据积分返回美元
             if(for_.JetSelf.ventrodorsal(pointsTmp) || for_.JetSelf.hula(pointsValue)){
                 float k = for_.JetSelf.imprudent(pointsTmp)/ for_.JetSelf.imprudent(pointsValue);
-                pointsUsd.setText(suffer.PrimaryPan.helix(R.string.activity_index_points_usd, quit.JetSelf.reluctate(k,2)));
+                pointsUsd.setText(suffer.MainApplication.formatString(R.string.activity_index_points_usd, quit.JetSelf.reluctate(k,2)));
             }
             int isLuck = userInfo.grenadier(newly.JetSelf.ventrodorsal("", ""));
             int isJoin = userInfo.grenadier(newly.JetSelf.ventrodorsal("", ""));
             if(isJoin ==0){
-                lukeTips.setText(suffer.PrimaryPan.imprudent(R.string.activity_index_luke_tips0));
+                lukeTips.setText(suffer.MainApplication.getStringRes(R.string.activity_index_luke_tips0));
             }else if(isJoin==1){
                 if (isLuck>0) {
-                    lukeTips.setText(suffer.PrimaryPan.helix(R.string.activity_index_luke_tips, ""+isLuck));
+                    lukeTips.setText(suffer.MainApplication.formatString(R.string.activity_index_luke_tips, ""+isLuck));
                 }else{
                     lukeTips.setText(newly.JetSelf.ventrodorsal("", ""));
                 }
             }else{
-                lukeTips.setText(suffer.PrimaryPan.imprudent(R.string.activity_index_luke_tips2));
+                lukeTips.setText(suffer.MainApplication.getStringRes(R.string.activity_index_luke_tips2));
             }
         }
     }
@@ -367,9 +367,9 @@ public class InstallDistrictActivity extends point.JetSelf {
             String cash = pointsUsd.getText().toString().replace(newly.JetSelf.ventrodorsal("", ""), "");
             highly.WishMoral.PrimaryPan tipBuilder = new highly.WishMoral.PrimaryPan();
             tipBuilder.lanital(R.mipmap.theme_dialog_comfirm);
-            tipBuilder.backstairs(suffer.PrimaryPan.imprudent(R.string.dialog_title_tips1));
-            tipBuilder.imprudent(suffer.PrimaryPan.helix(R.string.kyc_userinfo_email_tips3, cash));
-            tipBuilder.ventrodorsal(suffer.PrimaryPan.imprudent(R.string.kyc_userinfo_btn3));
+            tipBuilder.backstairs(suffer.MainApplication.getStringRes(R.string.dialog_title_tips1));
+            tipBuilder.imprudent(suffer.MainApplication.formatString(R.string.kyc_userinfo_email_tips3, cash));
+            tipBuilder.ventrodorsal(suffer.MainApplication.getStringRes(R.string.kyc_userinfo_btn3));
             tipDialog = tipBuilder.hulda(this);
             tipDialog.imprudent(new department.PrimaryPan() {
                 @Override
@@ -419,7 +419,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                 @Override
                 public void ventrodorsal(Object result) {
                     String response = (String)result;
-                    spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+response);
+                    spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+response);
                     if(episode.JetSelf.ventrodorsal(response)){
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -570,7 +570,7 @@ public class InstallDistrictActivity extends point.JetSelf {
             public void onGlobalLayout() {
                 if(loadingDialog==null) {
                     loadingDialog = new dog.JetSelf(shamoy);
-                    loadingDialog.helix(timeTips, suffer.PrimaryPan.imprudent(R.string.tips_title_to_activity));
+                    loadingDialog.helix(timeTips, suffer.MainApplication.getStringRes(R.string.tips_title_to_activity));
                     loadingDialog.show();
                     ChairHand.laparotome().inarch(newly.JetSelf.ventrodorsal("", ""),true);
                 }
@@ -618,7 +618,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                 public void ventrodorsal(Object response) {
                     hideLoading();
                     try{
-                        demonstration.JetSelf taskState = (demonstration.JetSelf) response;
+                        demonstration.RecordList taskState = (demonstration.RecordList) response;
                         if(taskState!=null && taskState.shammy(0)!=null){
                             father.JetSelf taskInfo = taskState.shammy(0);
                             taskId = taskInfo.backstairs(newly.JetSelf.ventrodorsal("", ""));
@@ -636,7 +636,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                 public void hula(String errCode, String errMsg) {
 
                     if(showError){
-                        superego(suffer.PrimaryPan.imprudent(R.string.activity_index_task_tips1_error2));
+                        superego(suffer.MainApplication.getStringRes(R.string.activity_index_task_tips1_error2));
                     }
                     hideLoading();
 
@@ -645,7 +645,7 @@ public class InstallDistrictActivity extends point.JetSelf {
 
         }catch (Exception e){
             if(showError){
-                superego(suffer.PrimaryPan.imprudent(R.string.activity_index_task_tips1_error2));
+                superego(suffer.MainApplication.getStringRes(R.string.activity_index_task_tips1_error2));
             }
             hideLoading();
         }
@@ -750,7 +750,7 @@ public class InstallDistrictActivity extends point.JetSelf {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 107 || resultCode == 311 ){
-            spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+resultCode);
+            spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+resultCode);
             reloadTimeTasks();
         }else if(resultCode==200 || resultCode==10){
             this.finish();
@@ -765,7 +765,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                 @Override
                 public void ventrodorsal(Object result) {
                     String response = (String) result;
-                    spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+response);
+                    spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+response);
                     if(episode.JetSelf.ventrodorsal(response)) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -795,7 +795,7 @@ public class InstallDistrictActivity extends point.JetSelf {
     }
 
     public final void handleTaskResponse(String s) {
-        spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+s);
+        spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+s);
         if(episode.JetSelf.ventrodorsal(s)) {
             try {
                 JSONObject jsonObject = new JSONObject(s);

@@ -18,14 +18,14 @@ import composition.NetworkState;
 
 import consciousness.mood.again.WarningList;
 
-import demonstration.DataList;
+import demonstration.RecordList;
 
 import diversity.talent.assistant.local.BaseResponse;
 import diversity.talent.entirely.testify.WarningView;
 
 import episode.JsonHelper;
 
-import father.DataMap;
+import father.JetSelf;
 
 import formation.BaseActivity;
 
@@ -84,7 +84,7 @@ public class ByWhisperActivity extends BaseActivity {
     public int productId = 0;
 
     public boolean fromOther = false;
-    public DataMap productDetail;
+    public father.JetSelf productDetail;
     public String subscribeKey = "";
     public int pointIndex = 0;
     public int noticType = 1;
@@ -100,7 +100,7 @@ public class ByWhisperActivity extends BaseActivity {
 
     public String pageTag = TextDecoder.decode("", "");
     public int selectedPointIndex = 0;
-    public DataMap cachedDetail = new DataMap();
+    public father.JetSelf cachedDetail = new father.JetSelf();
 
     public final void checkPoint() {
         if (priceType == TYPE_PRICE) {
@@ -144,13 +144,13 @@ public class ByWhisperActivity extends BaseActivity {
         DataList allLists = AssetCache.getAssetLists();
         if (allLists != null) {
             for (int i = 0; i < allLists.size(); i++) {
-                DataMap assetList = allLists.getMap(i);
+                father.JetSelf assetList = allLists.getMap(i);
                 if (assetList != null) {
                     String assetId = assetList.getString(TextDecoder.decode("", ""));
                     if (!assetId.equals(String.valueOf(14))) {
                         DataList productList = ProductStore.getInstance().getProducts(assetId);
                         if (productList != null && productList.size() > 0) {
-                            int productId = ((DataMap) productList.getItems().get(0)).getInt(TextDecoder.decode("", ""));
+                            int productId = ((father.JetSelf) productList.getItems().get(0)).getInt(TextDecoder.decode("", ""));
                             if (productId != 0) {
                                 this.productId = productId;
                                 return;
@@ -322,10 +322,10 @@ public class ByWhisperActivity extends BaseActivity {
     public void registerEvents() {
         super.registerEvents();
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<DataMap>() {
                     @Override
-                    public void handle(DataMap product) throws Exception {
+                    public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
                             if (product.getInt(TextDecoder.decode("", "")) == productId) {
                                 productDetail = product;
@@ -335,10 +335,10 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<DataMap>() {
                     @Override
-                    public void handle(DataMap product) throws Exception {
+                    public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
                             if (product.getInt(TextDecoder.decode("", "")) == productId) {
                                 productDetail = product;
@@ -348,7 +348,7 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
@@ -358,7 +358,7 @@ public class ByWhisperActivity extends BaseActivity {
                 }));
 
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
@@ -368,7 +368,7 @@ public class ByWhisperActivity extends BaseActivity {
                 }));
 
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
@@ -378,7 +378,7 @@ public class ByWhisperActivity extends BaseActivity {
                 }));
 
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
@@ -387,10 +387,10 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, DataMap.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<DataMap>() {
                     @Override
-                    public void handle(DataMap product) throws Exception {
+                    public void handle(father.JetSelf product) throws Exception {
                         if (product != null) {
                             productId = product.getInt(TextDecoder.decode("", ""));
                             selectedPointIndex = product.getInt(TextDecoder.decode("", ""));
