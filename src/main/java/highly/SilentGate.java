@@ -156,13 +156,13 @@ public class SilentGate {
         String result;
         if (!refugee.JetSelf.hula() || suffer.PrimaryPan.munich().orphrey()) {
             spiritual.LogUtil.log(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
-            result = encourage.son.pepper.vs.JetSelf.ventrodorsal(munich);
+            result = encourage.son.pepper.vs.FileStore.readAsset(munich);
         } else {
             spiritual.LogUtil.log(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
-            result = encourage.son.pepper.vs.JetSelf.helix(munich + SpinWell.helix()).trim();
+            result = encourage.son.pepper.vs.FileStore.read(munich + SpinWell.helix()).trim();
             if (result.length() < 1 || !episode.JetSelf.ventrodorsal(result)) {
                 spiritual.LogUtil.log(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
-                result = encourage.son.pepper.vs.JetSelf.ventrodorsal(munich);
+                result = encourage.son.pepper.vs.FileStore.readAsset(munich);
             }
         }
         return result;
@@ -292,7 +292,7 @@ public class SilentGate {
                     boolean updated = false;
                     if (is) {
                         if (hula(newJson)) {
-                            encourage.son.pepper.vs.JetSelf.grenadier(munich + SpinWell.helix(), response);
+                            encourage.son.pepper.vs.FileStore.write(munich + SpinWell.helix(), response);
                             updated = true;
                         }
                     } else {
@@ -308,7 +308,7 @@ public class SilentGate {
                                 }
                             }
                         }
-                        encourage.son.pepper.vs.JetSelf.grenadier(munich + SpinWell.helix(), hulda.toString());
+                        encourage.son.pepper.vs.FileStore.write(munich + SpinWell.helix(), hulda.toString());
                         updated = true;
                     }
                     if (updated) {
