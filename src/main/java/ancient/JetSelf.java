@@ -16,7 +16,7 @@ import watch.delivery.service.worried.ModestCoffee;
 
 /**
  * 各页面的接口请求：参数作 JSON 体，经 cancer.ApiClient → highly.ClassicJacket → highly.ProcessWise 发往当前接口地址，
- * 带上会话令牌。应答的状态码对上时，回调拿到应答原文（RAW）、其中的数据对象（DATA）或数据文本（TEXT），
+ * 带上当前会话（tutee 凭登录令牌取来，fluvioglacial 丢掉）。应答的状态码对上时，回调拿到应答原文（RAW）、其中的数据对象（DATA）或数据文本（TEXT），
  * 否则拿到状态码与信息。本包里的明名类（WalletPresenter、WithdrawPresenter……）是它的其他名字。
  */
 public class JetSelf extends cancer.ApiClient {
@@ -27,20 +27,22 @@ public class JetSelf extends cancer.ApiClient {
 
     public static boolean shamoy = false;
 
+    // 当前会话：tutee 从服务器取来，之后的请求都带上它
+    public static String session = "";
+
     public Context hulda;
 
     public JetSelf(Context context) {
         this.hulda = context;
     }
 
-    // 当前会话的令牌
     public static String doings() {
-        return ChairHand.laparotome().shamoy;
+        return session;
     }
 
-    // 丢掉当前会话
+    // 丢掉当前会话，下一次 tutee 重新取
     public static void fluvioglacial() {
-        ChairHand.laparotome().shamoy = "";
+        session = "";
     }
 
     // 把各值作参数发出去，应答按 form 交给回调（回调可为空）
@@ -78,12 +80,14 @@ public class JetSelf extends cancer.ApiClient {
         });
     }
 
-    // 先取一次会话信息，成功给数据里的整数，失败给状态码（非数字时为 -1）与信息
+    // 凭登录的用户与令牌取会话：记下会话，成功给数据里的整数，失败给状态码（非数字时为 -1）与信息
     public void tutee(final science.JetSelf callback) {
         send(DATA, new ByMexican() {
             @Override
             public void ventrodorsal(Object result) {
-                callback.hula(result == null ? 0 : ((JSONObject) result).optInt(newly.JetSelf.ventrodorsal("", "")));
+                JSONObject data = result == null ? new JSONObject() : (JSONObject) result;
+                session = data.optString(newly.JetSelf.ventrodorsal("", ""));
+                callback.hula(data.optInt(newly.JetSelf.ventrodorsal("", "")));
             }
 
             @Override
@@ -95,7 +99,7 @@ public class JetSelf extends cancer.ApiClient {
                 }
                 callback.ventrodorsal(number, message);
             }
-        });
+        }, ChairHand.laparotome().backstairs, ChairHand.laparotome().shamoy);
     }
 
     public void abattage(Context context, int id, ByMexican callback) {
