@@ -63,13 +63,13 @@ public abstract  class ApiClient {
 
                         // show the lock dialog over the current top activity
                         if (GuardState.getInstance().isActive()) {
-                            point.BaseActivity topActivity = (point.BaseActivity) department.ActivityStack.getInstance().topActivity();
+                            point.BaseActivity topActivity = (point.BaseActivity) util.ActivityStack.getInstance().topActivity();
                             if (topActivity != null && !topActivity.isFinishing()) {
                                 showDialog(topActivity);
                             }
                         } else {
                             boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), response.code);
-                            Activity activity = department.ActivityStack.getInstance().topActivity();
+                            Activity activity = util.ActivityStack.getInstance().topActivity();
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                 showDialog(activity);
                             }
@@ -180,13 +180,13 @@ public abstract  class ApiClient {
 
                         // show the lock dialog over the current top activity
                         if (GuardState.getInstance().isActive()) {
-                            point.BaseActivity topActivity = (point.BaseActivity) department.ActivityStack.getInstance().topActivity();
+                            point.BaseActivity topActivity = (point.BaseActivity) util.ActivityStack.getInstance().topActivity();
                             if (topActivity != null && !topActivity.isFinishing()) {
                                 showDialog(topActivity);
                             }
                         } else {
                             boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), response.code);
-                            Activity activity = department.ActivityStack.getInstance().topActivity();
+                            Activity activity = util.ActivityStack.getInstance().topActivity();
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                 showDialog(activity);
                             }
