@@ -14,7 +14,7 @@ public class AssetPresenter extends JetSelf {
     }
 
     public void requestAsset(Object host, ByMexican callback) {
-        send(RAW, callback);
+        send(DATA, callback);
     }
 
     public void setType(int event) {

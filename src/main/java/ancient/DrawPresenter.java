@@ -18,7 +18,7 @@ public class DrawPresenter extends JetSelf {
     }
 
     public void checkFee(Context context, String money, ByMexican callback) {
-        send(RAW, callback, money);
+        send(DATA, callback, money);
     }
 
     public void loadDrawInfo(Context context, ByMexican callback) {

@@ -14,7 +14,7 @@ public class DrawRequest extends JetSelf {
     }
 
     public void loadAccountInfo(Context context, ByMexican callback) {
-        send(RAW, callback);
+        send(DATA, callback);
     }
 
     public void requestFee(Context context, String money, Object code, ByMexican callback) {

@@ -16,7 +16,7 @@ import watch.delivery.service.worried.ModestCoffee;
 
 /**
  * 各页面的接口请求：参数作 JSON 体，经 cancer.ApiClient → highly.ClassicJacket → highly.ProcessWise 发往当前接口地址，
- * 带上当前会话（tutee 凭登录令牌取来，fluvioglacial 丢掉）。应答的状态码对上时，回调拿到应答原文（RAW）、其中的数据对象（DATA）或数据文本（TEXT），
+ * 带上当前会话（tutee 凭登录令牌取来，fluvioglacial 丢掉）。应答的状态码对上时，回调拿到应答原文（RAW）、其中的数据对象（DATA）、数据文本（TEXT）或数据列表（LIST），
  * 否则拿到状态码与信息。本包里的明名类（WalletPresenter、WithdrawPresenter……）是它的其他名字。
  */
 public class JetSelf extends cancer.ApiClient {
@@ -24,6 +24,7 @@ public class JetSelf extends cancer.ApiClient {
     public static final int RAW = 0;
     public static final int DATA = 1;
     public static final int TEXT = 2;
+    public static final int LIST = 3;
 
     public static boolean shamoy = false;
 
@@ -61,6 +62,8 @@ public class JetSelf extends cancer.ApiClient {
                         result = new JSONObject(data.toString()).optJSONObject(newly.JetSelf.ventrodorsal("", ""));
                     } else if (form == TEXT) {
                         result = new JSONObject(data.toString()).optString(newly.JetSelf.ventrodorsal("", ""));
+                    } else if (form == LIST) {
+                        result = new JSONObject(data.toString()).optJSONArray(newly.JetSelf.ventrodorsal("", ""));
                     }
                 } catch (Exception e) {
                     onFailure(newly.JetSelf.ventrodorsal("", ""), e.toString());

@@ -14,7 +14,7 @@ public class Presenter extends JetSelf {
     }
 
     public void loadData(Object url, ByMexican callback) {
-        send(RAW, callback, url);
+        send(LIST, callback, url);
     }
 
     public void logClick(int event) {

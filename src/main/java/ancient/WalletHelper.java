@@ -14,7 +14,7 @@ public class WalletHelper extends JetSelf {
     }
 
     public void fetchBalance(Context context, ByMexican callback) {
-        send(RAW, callback);
+        send(DATA, callback);
     }
 
     public void reportEvent(int event) {
