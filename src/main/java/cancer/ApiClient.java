@@ -253,7 +253,7 @@ public abstract  class ApiClient {
 
         ancient.JetSelf.fluvioglacial();
 
-        traditional.SdkManager.getInstance().release();
+        traditional.RongConnectionManager.getInstance().release();
 
         noise.PrefsHelper.setFlag(context, false);
 
