@@ -32,6 +32,90 @@ public class LoginManager {
         virusHandler = new virus.StatusApi();
     }
 
+    // 登录页的状态：登录方式、进行中与待办的标记、当前账户；历史账户、上次手机号、记住的密码与开关存在偏好里
+    public boolean autoLogin = false;
+    public boolean startupFinished = true;
+    public int loginStep = 0;
+    public boolean loggingIn = false;
+    public boolean loginFinished = false;
+    public String currentAccount = "";
+    public boolean phoneLogin = false;
+    public boolean pendingLogin = false;
+    public boolean pendingBind = false;
+    public boolean pendingGuide = false;
+    public boolean pendingVerify = false;
+    public boolean pendingNotice = false;
+    public int loginMode = 0;
+
+    public final android.content.SharedPreferences prefs() {
+        return suffer.ResUtils.getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
+    }
+
+    public int getLoginMode() {
+        return loginMode;
+    }
+
+    public void setLoginMode(int mode) {
+        loginMode = mode;
+    }
+
+    public boolean getBoolean(String key, boolean def) {
+        return prefs().getBoolean(key, def);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public boolean checkBoolean(String key, boolean def) {
+        return getBoolean(key, def);
+    }
+
+    public void saveBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public java.util.ArrayList<String> getHistory() {
+        java.util.ArrayList<String> history = new java.util.ArrayList<>();
+        org.json.JSONArray array;
+        try {
+            array = new org.json.JSONArray(prefs().getString("history", "[]"));
+        } catch (org.json.JSONException e) {
+            return history;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            history.add(array.optString(i));
+        }
+        return history;
+    }
+
+    public String getLastPhone() {
+        return prefs().getString("phone", "");
+    }
+
+    public void setCurrentPhone(String phone) {
+        java.util.ArrayList<String> history = getHistory();
+        history.remove(phone);
+        history.add(phone);
+        prefs().edit().putString("phone", phone).putString("history", new org.json.JSONArray(history).toString()).apply();
+    }
+
+    public String getPassword(String phone) {
+        return isRememberPassword() ? prefs().getString("password." + phone, "") : "";
+    }
+
+    public void savePassword(String phone, String password) {
+        prefs().edit().putString("password." + phone, isRememberPassword() ? password : "").apply();
+    }
+
+    public boolean isRememberPassword() {
+        return prefs().getBoolean("remember", true);
+    }
+
+    public void setRememberPassword(boolean remember) {
+        prefs().edit().putBoolean("remember", remember).apply();
+    }
+
     public void initialize(Context context) {
         new money.Initializer().init(context);
     }

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 
 import encourage.narrow.great.could.DeviceSafetyView;
 
-import especially.barrel.knock.HomeActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import highly.AppConfig;
 import highly.LoginManager;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.GlobalState;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import android.widget.ImageView;
 
@@ -425,7 +425,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         if (cultural.DeviceUtils.getInstance().isPhoneNumber(phone)) {
             LoginManager.getInstance().currentAccount = phone;
             LoginManager.getInstance().phoneLogin = true;
-            curSeq = GlobalState.curSeq++;
+            curSeq = PossibilityIdentification.curSeq++;
             loginByPhone(phone, password, 1);
         } else {
             LoginManager.getInstance().currentAccount = "";
@@ -494,9 +494,9 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
             return;
         }
 
-        String ctoken = garlic.TokenProvider.getToken();
+        String ctoken = garlic.TokenHolder.getToken();
         if (TextUtils.isEmpty(ctoken)) {
-            ctoken = score.DeviceToken.get(ResUtils
+            ctoken = score.DeviceIdHelper.getDeviceId(ResUtils
                     .getContext());
         }
 
@@ -564,10 +564,10 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         if(AppConfig.getInstance().isLaunchAfterLogin()) {
             LoginManager.getInstance().startupFinished = true;
             if(fromMode == 0 || fromMode == 7 || fromMode == 9) {
-                HomeActivity activity = (HomeActivity) approach.ObjectCache.get(HomeActivity.class.getSimpleName() + GlobalState.mainNum);
+                SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if(util.ActivityStack.getInstance().isAlive(activity)) {
-                    activity.open(newly.StringDecoder.decode("", ""), "");
-                    util.ActivityStack.getInstance().bringToFront(HomeActivity.class.getSimpleName());
+                    activity.mink(newly.StringDecoder.decode("", ""), "");
+                    util.ActivityStack.getInstance().bringToFront(SafetyAccompanyActivity.class.getSimpleName());
                 } else {
                     highly.Navigator.startHome(this, newly.StringDecoder.decode("", ""), 17);
                     finish();
@@ -576,10 +576,10 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
                 return;
             }
             else if(fromMode == 8) {
-                HomeActivity activity = (HomeActivity) approach.ObjectCache.get(HomeActivity.class.getSimpleName() + GlobalState.mainNum);
+                SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if(util.ActivityStack.getInstance().isAlive(activity)) {
-                    activity.open(newly.StringDecoder.decode("", ""), "");
-                    util.ActivityStack.getInstance().bringToFront(HomeActivity.class.getSimpleName());
+                    activity.mink(newly.StringDecoder.decode("", ""), "");
+                    util.ActivityStack.getInstance().bringToFront(SafetyAccompanyActivity.class.getSimpleName());
                 } else {
                     highly.Navigator.startHome(this, newly.StringDecoder.decode("", ""), 17);
                     finish();
