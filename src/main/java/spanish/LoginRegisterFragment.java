@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import department.LoadingDialog;
 
-import father.Bag;
+import father.JetSelf;
 
 import hyh.ph.bn.R;
 
@@ -371,7 +371,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
                     if (result.equals(newly.StringCodec.decode("", "")) || result.equals(newly.StringCodec.decode("", ""))) {
                         showUserInfoResult();
                     } else {
-                        Bag extra = new Bag();
+                        JetSelf extra = new JetSelf();
                         extra.put(newly.StringCodec.decode("", ""), result);
                         extra.put(newly.StringCodec.decode("", ""), phone);
                         extra.put(newly.StringCodec.decode("", ""), password);
@@ -403,7 +403,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
 
     public final boolean checkPassword() {
         String password = passwordEdit.getText().toString().trim();
-        if (password.length() > 0 && (password.length() < 6 || password.length() > 16 || !slide.PasswordChecker.isValid(password))) {
+        if (password.length() > 0 && (password.length() < 6 || password.length() > 16 || !slide.PatternUtil.isValidMixed(password))) {
             showToast(suffer.ResUtils.getString(R.string.login_prompt_input_password3));
             return false;
         }
@@ -423,7 +423,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bag extra = new Bag();
+                JetSelf extra = new JetSelf();
                 extra.put(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
                 if (callback != null) {
                     callback.onResult(extra);
@@ -433,7 +433,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
         customClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new money.CustomerService().open(getActivity());
+                new money.ContactHelper().contact(getActivity());
             }
         });
         userInfoLayout.setVisibility(View.GONE);

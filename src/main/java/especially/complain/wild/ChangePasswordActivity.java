@@ -181,7 +181,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     public final boolean validatePassword() {
         String p = pass2Input.getText().toString().trim();
-        if (p.length() > 0 && (p.length() < 6 || p.length() > 16 || !slide.PasswordChecker.isValidPassword(p))) {
+        if (p.length() > 0 && (p.length() < 6 || p.length() > 16 || !slide.PatternUtil.isValidMixed(p))) {
             showError(ResUtils.getString(R.string.login_prompt_input_password3));
             return false;
         }

@@ -12,29 +12,29 @@ import android.widget.TextView;
 
 import adapter.SuggestAdapter;
 
-import base.BaseActivity;
+import point.BaseActivity;
 
-import captcha.CaptchaDialog;
+import village.CaptchaDialog;
 
-import click.ClickUtils;
+import recognize.ClickHelper;
 
-import common.RequestCallback;
+import highly.RequestCallback;
 import common.TipsDialog;
 
 import veteran.journalist.sign.politics.BoldEditText;
-import core.ui.widget.list.AutoHeightListView;
+import dramatically.publication.ability.carbon.FullHeightListView;
 
-import edit.EditTextHelper;
+import valley.ClearEditTextWatcher;
 
 import hyh.ph.bn.R;
 
 import java.lang.ref.WeakReference;
 
-import keyboard.KeyboardUtils;
+import score.DeviceIdHelper;
 
 import listener.OnViewClickListener;
 
-import network.NetworkUtils;
+import composition.NetworkUtils;
 
 import prefs.PrefsManager;
 
@@ -44,7 +44,7 @@ import strings.StringDecoder;
 
 import toast.ToastUtils;
 
-import util.ResUtils;
+import suffer.ResUtils;
 
 import validate.ValidateUtils;
 
@@ -60,7 +60,7 @@ public class KycEmailActivity extends BaseActivity {
 
     public View emailLayout;
     public View codeLayout;
-    public AutoHeightListView suggestionList;
+    public FullHeightListView suggestionList;
     public TextView getCodeButton;
     public GetCodeTimer countDownTimer = null;
     public View animLayout;
@@ -160,11 +160,11 @@ public class KycEmailActivity extends BaseActivity {
             public void onViewClick(int id) {
                 if (id == R.id.title_left_btn) {
                     finish();
-                    KeyboardUtils.hideSoftInput(KycEmailActivity.this, emailInput);
+                    DeviceIdHelper.hideKeyboard(KycEmailActivity.this, emailInput);
                 }
             }
         });
-        EditTextHelper.attach(emailInput, R.id.login_email_clean, new Handler() {
+        ClearEditTextWatcher.create(emailInput, R.id.login_email_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -189,7 +189,7 @@ public class KycEmailActivity extends BaseActivity {
             }
 
         });
-        EditTextHelper.attach(codeInput, R.id.login_code_clean, new Handler() {
+        ClearEditTextWatcher.create(codeInput, R.id.login_code_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -226,7 +226,7 @@ public class KycEmailActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        if (ClickUtils.isFastClick())
+        if (ClickHelper.isFastClick())
             return;
         int id = view.getId();
         if (id == R.id.email_edit_layout) {
@@ -310,7 +310,7 @@ public class KycEmailActivity extends BaseActivity {
             @Override
             public void onSuccess(Object resultData) {
                 ToastUtils.show(context, StringDecoder.decode("", ""));
-                KeyboardUtils.hideSoftInput(KycEmailActivity.this, emailInput);
+                DeviceIdHelper.hideKeyboard(KycEmailActivity.this, emailInput);
                 UserSession.emailState = 2;
                 PrefsManager.getInstance().putInt(StringDecoder.decode("", ""), 2);
                 setResult(10);
@@ -337,7 +337,7 @@ public class KycEmailActivity extends BaseActivity {
         emailEditLayout = findViewById(R.id.email_edit_layout);
         codeLayout = findViewById(R.id.login_code_layout);
         emailHint = (TextView) findViewById(R.id.login_email_hint);
-        suggestionList = (AutoHeightListView) findViewById(R.id.list_view);
+        suggestionList = (FullHeightListView) findViewById(R.id.list_view);
         codeInput = (BoldEditText) findViewById(R.id.login_code);
         getCodeButton = (TextView) findViewById(R.id.tv_code_text);
         animLayout = findViewById(R.id.animLayout);

@@ -118,7 +118,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 		if (passWord.length() > 0) {
 			if (passWord.length() < 6
 					|| passWord.length() > 16
-					|| !slide.TextValidator.isValid(passWord)) {
+					|| !slide.PatternUtil.isValidMixed(passWord)) {
 				showToast(
 						suffer.ResUtils
 								.getString(R.string.login_prompt_input_password3));
@@ -297,7 +297,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 		if (passWord.length() > 0) {
 			if (passWord.length() < 6
 					|| passWord.length() > 16
-					|| !slide.TextValidator.isValid(passWord)) {
+					|| !slide.PatternUtil.isValidMixed(passWord)) {
 				showToast(
 						suffer.ResUtils
 								.getString(R.string.login_prompt_input_password3));
