@@ -4,7 +4,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import base.BaseActivity;
+import point.BaseActivity;
 
 import callback.RequestCallback;
 
@@ -20,7 +20,7 @@ import dialog.LoadingDialog;
 
 import flags.GlobalFlags;
 
-import fragment.BaseFragment;
+import monitor.BaseFragment;
 
 import hyh.ph.bn.R;
 
@@ -31,7 +31,7 @@ import login.LoginRequest;
 
 import model.CustomerInfo;
 
-import resource.ResUtils;
+import suffer.ResUtils;
 
 import session.SessionManager;
 
