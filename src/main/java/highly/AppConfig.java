@@ -1,16 +1,112 @@
 package highly;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+
+import java.io.File;
+import java.util.Locale;
+
 import org.json.JSONObject;
 
 /**
- * The app's configuration: the config JSON the address table loads (highly.SilentGate hands it here)
- * and the switches read from it.
+ * The app's settings and session in one object (callers also name it AppSettings, UserSession, AppState,
+ * UserSettings, UserState, TextConfig and FontManager): the config JSON the address table loads
+ * (highly.SilentGate hands it here) and the switches read from it, the typefaces, the values kept in the
+ * default SharedPreferences, and the login, account and screen states of the running app.
  */
 public class AppConfig {
 
     public static volatile AppConfig instance;
+    public static int emailState;
+    public static String appName = "";
+
+    public Context context;
+    public SharedPreferences preferences;
 
     public JSONObject config = new JSONObject();
+    public JSONObject configJson = config;
+    public JSONObject data = config;
+    public JSONObject messages = new JSONObject();
+    public JSONObject strings = messages;
+    public JSONObject userInfo = new JSONObject();
+    public Object connectionConfig;
+    public int connectionMode;
+
+    public Typeface typeface;
+    public Typeface numberTypeface;
+    public Typeface priceTypeface;
+    public Typeface digitTypeface;
+    public Typeface moneyTypeface;
+    public Typeface titleTypeface;
+    public Typeface textTypeface;
+    public Typeface customTypeface;
+    public Typeface customFont;
+    public Typeface chineseDigits;
+    public Typeface numberDigits;
+
+    public String text = "";
+    public String errorTip = "";
+    public String errorMessage = "";
+    public String netErrorText = "";
+    public String netErrorTip = "";
+    public String networkErrorText = "";
+    public String NET_ERROR_TIPS = "";
+    public String networkText = "";
+    public String errorText = "";
+    public String reconnectText = "";
+    public String retryText = "";
+    public String alternateText = "";
+    public String buttonText = "";
+    public String retryButtonText = "";
+    public String retryButtonTextAlt = "";
+
+    public int loginState;
+    public int loginMode;
+    public int loginStep;
+    public int accountType;
+    public int userType;
+    public int mode;
+    public long clockOffset;
+    public boolean loggedIn;
+    public boolean verified;
+    public String role = "";
+    public String token = "";
+    public String userId = "";
+    public String account = "";
+    public String accountId = "";
+    public String userName = "";
+    public String phone = "";
+    public String email = "";
+    public String areaCode = "";
+    public String curAccount = "";
+    public String cachedValue = "";
+    public String cachedBalance = "";
+    public String equityCache = "";
+    public Object cachedData;
+
+    public boolean needRefresh;
+    public boolean limitedMode;
+    public boolean depositTipsClosed;
+    public boolean orderTipsClosed;
+    public boolean orderPending;
+    public boolean loginPending;
+    public boolean fromRegister;
+    public boolean linkHandled;
+    public boolean refreshHome;
+    public boolean refreshQuote;
+    public boolean refreshTrade;
+    public boolean refreshAccount;
+    public boolean lockEnabled;
+    public boolean lockShowing;
+    public boolean promptEnabled;
+    public boolean promptShown;
+    public boolean suppressDialogs;
+    public boolean skipExitPrompt;
+    public boolean confirming;
 
     public static AppConfig getInstance() {
         if (instance == null) {
@@ -23,7 +119,380 @@ public class AppConfig {
         return instance;
     }
 
+    public static AppConfig instance() {
+        return getInstance();
+    }
+
+    /** Opens the kept values of the app the context belongs to and reads the session from them. */
+    public void init(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
+        appName = this.context.getApplicationInfo().loadLabel(this.context.getPackageManager()).toString();
+        refresh();
+    }
+
+    /** Takes the config JSON the address table has loaded. */
+    public void load(JSONObject json) {
+        config = json;
+        configJson = json;
+        data = json;
+    }
+
+    // --- the config JSON and its switches
+
+    public JSONObject getConfig() {
+        return config;
+    }
+
+    public JSONObject getErrorMessages() {
+        return messages;
+    }
+
+    public JSONObject getMessages() {
+        return messages;
+    }
+
+    public JSONObject getTexts() {
+        return messages;
+    }
+
+    public boolean isSwitchOn(String key) {
+        return config.optBoolean(key) || config.optInt(key) == 1;
+    }
+
     public boolean isCodeLoginEnabled() {
-        return config.optBoolean("code_login");
+        return isSwitchOn("code_login");
+    }
+
+    public boolean isRegisterEnabled() {
+        return isSwitchOn("register");
+    }
+
+    public boolean isRegisterCheckEnabled() {
+        return isSwitchOn("register_check");
+    }
+
+    public boolean isAccountSwitchEnabled() {
+        return isSwitchOn("account_switch");
+    }
+
+    public boolean isDepositEnabled() {
+        return isSwitchOn("deposit");
+    }
+
+    public boolean isEnabled() {
+        return isDepositEnabled();
+    }
+
+    public boolean isDeviceCheckEnabled() {
+        return isSwitchOn("device_check");
+    }
+
+    public boolean isImEnabled() {
+        return isSwitchOn("im");
+    }
+
+    public boolean isKlineEnabled() {
+        return isSwitchOn("kline");
+    }
+
+    public boolean isMenuEnabled() {
+        return isSwitchOn("menu");
+    }
+
+    public boolean isShareEnabled() {
+        return isSwitchOn("share");
+    }
+
+    public boolean isLoginRequired() {
+        return isSwitchOn("login_required");
+    }
+
+    public boolean isLaunchAfterLogin() {
+        return isSwitchOn("launch_after_login");
+    }
+
+    public boolean isExitDirect() {
+        return isSwitchOn("exit_direct");
+    }
+
+    public boolean isRestricted() {
+        return isSwitchOn("restricted");
+    }
+
+    public int getAdSwitch() {
+        return config.optInt("ad");
+    }
+
+    public String getBaseUrl() {
+        return ServerConfig.getInstance().baseUrl;
+    }
+
+    // --- values kept in SharedPreferences
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return preferences == null ? defaultValue : preferences.getBoolean(key, defaultValue);
+    }
+
+    public boolean isEnabled(String key) {
+        return getBoolean(key, false);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        if (preferences != null) preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return preferences == null ? defaultValue : preferences.getInt(key, defaultValue);
+    }
+
+    public void putInt(String key, int value) {
+        if (preferences != null) preferences.edit().putInt(key, value).apply();
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return preferences == null ? defaultValue : preferences.getLong(key, defaultValue);
+    }
+
+    public void putLong(String key, long value) {
+        if (preferences != null) preferences.edit().putLong(key, value).apply();
+    }
+
+    public String getConfig(String key) {
+        return preferences == null ? "" : preferences.getString(key, "");
+    }
+
+    public void putString(String key, String value) {
+        if (preferences != null) preferences.edit().putString(key, value).apply();
+    }
+
+    public boolean isPrivacyAgreed() {
+        return getBoolean("privacy_agreed", false);
+    }
+
+    public void setPrivacyAgreed(boolean agreed) {
+        putBoolean("privacy_agreed", agreed);
+    }
+
+    public String getColorMode() {
+        return getConfig("color_mode");
+    }
+
+    public String getColorScheme() {
+        return getColorMode();
+    }
+
+    public String getPriceColorMode() {
+        return getColorMode();
+    }
+
+    public String getDisplayMode() {
+        return getColorMode();
+    }
+
+    public void setColorMode(String colorMode) {
+        putString("color_mode", colorMode);
+    }
+
+    public String getLanguage() {
+        return getConfig("language");
+    }
+
+    public String getLocale() {
+        return getLanguage();
+    }
+
+    public void setLanguage(String language) {
+        putString("language", language);
+    }
+
+    /** Puts the kept language ("zh" or "zh_CN") on the context's resources. */
+    public void applyLanguage(Context context) {
+        String language = getLanguage();
+        if (language.isEmpty()) return;
+        String[] parts = language.split("_");
+        Locale locale = parts.length >= 2 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.locale = locale;
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+    }
+
+    public String getRegistrationId() {
+        return getConfig("registration_id");
+    }
+
+    public long getClockOffset() {
+        return clockOffset;
+    }
+
+    /** Reads the session's kept values again (after a login, or when the server renewed them). */
+    public void refresh() {
+        token = getConfig("token");
+        userId = getConfig("user_id");
+        account = getConfig("account");
+    }
+
+    public void refreshToken() {
+        token = getConfig("token");
+    }
+
+    // --- per-symbol order lots and recent symbols
+
+    public String getDefaultLot(int symbolId, String defaultLot) {
+        String lot = getConfig("lot_" + symbolId);
+        return lot.isEmpty() ? defaultLot : lot;
+    }
+
+    public String getLotHint(int symbolId, String minLot) {
+        return getDefaultLot(symbolId, minLot);
+    }
+
+    public void saveLot(int symbolId, String lot) {
+        putString("lot_" + symbolId, lot);
+    }
+
+    /** Keeps the symbol first in the comma-separated list of recent symbols. */
+    public void addRecentSymbol(int symbolId) {
+        StringBuilder recent = new StringBuilder().append(symbolId);
+        for (String id : getConfig("recent_symbols").split(",")) {
+            if (!id.isEmpty() && !id.equals("" + symbolId)) recent.append(',').append(id);
+        }
+        putString("recent_symbols", recent.toString());
+    }
+
+    public void setCachedData(Object cachedData) {
+        this.cachedData = cachedData;
+    }
+
+    // --- folders
+
+    public String getDataDir() {
+        return context.getFilesDir().getAbsolutePath();
+    }
+
+    public String getConfigDir() {
+        return getDataDir();
+    }
+
+    /** The app's external download folder when storage is mounted, else its cache folder. */
+    public String getDownloadDir() {
+        File dir = null;
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        }
+        if (dir == null) dir = context.getCacheDir();
+        if (!dir.exists()) dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    // --- login, account and screen states
+
+    public int getLoginState() {
+        return loginState;
+    }
+
+    public void setLoginStatus(int loginState) {
+        this.loginState = loginState;
+    }
+
+    public int getStatus() {
+        return loginState;
+    }
+
+    public int getState() {
+        return loginState;
+    }
+
+    public int getTraderStatus() {
+        return loginState;
+    }
+
+    public int getUserLevel() {
+        return loginState;
+    }
+
+    public int getAccountStatus() {
+        return loginState;
+    }
+
+    public boolean isLoggedIn() {
+        return loginState != 0;
+    }
+
+    public boolean isActive() {
+        return loggedIn;
+    }
+
+    public boolean isVerified() {
+        return verified;
+    }
+
+    public void setLoginMode(int loginMode) {
+        this.loginMode = loginMode;
+    }
+
+    public boolean isDirectLogin() {
+        return loginMode == 1;
+    }
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public int getAccountMode() {
+        return accountType;
+    }
+
+    public int getTradeMode() {
+        return accountType;
+    }
+
+    public void setAccountMode(int accountType) {
+        this.accountType = accountType;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String userId() {
+        return userId;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public int getLanguageType() {
+        return mode;
+    }
+
+    public int getStyle() {
+        return mode;
+    }
+
+    public int getTitleStyle() {
+        return mode;
+    }
+
+    public int getSubNameStyle() {
+        return mode;
+    }
+
+    public int getPromptMode() {
+        return mode;
+    }
+
+    public int getFlag() {
+        return mode;
+    }
+
+    public boolean isAlternateMode() {
+        return mode == 1;
     }
 }

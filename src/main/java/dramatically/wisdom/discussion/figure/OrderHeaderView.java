@@ -52,7 +52,7 @@ public class OrderHeaderView extends LinearLayout {
         totalVolumeView = (TextView) v.findViewById(R.id.totalVolumeTxt);
         contentLayout = (View) v.findViewById(R.id.layout3);
 
-        FontManager GCTB = FontManager.getInstance();
+        highly.AppConfig GCTB = FontManager.getInstance();
         if (GCTB.typeface != null) {
             latestPriceView.setTypeface(GCTB.typeface);
             totalProfitView.setTypeface(GCTB.typeface);
