@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             builder.title(MainApplication.getStringRes(R.string.event_view_title3));
             builder.content(content);
             builder.button2(MainApplication.getStringRes(R.string.dialog_coupon2_btn4));
-            BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
+            BaseActivity top = (BaseActivity) util.ActivityStack.instance().top();
             if (top != null) {
                 fallbackDialog = builder.build(top);
             }
@@ -241,7 +241,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void finish() {
         super.finish();
         is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
-        department.ActivityStack.instance().remove(this);
+        util.ActivityStack.instance().remove(this);
         if (taskQueue != null) {
             taskQueue.clear();
         }
@@ -283,7 +283,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                     BaseActivity.this.finish();
                                 }
                             } else {
-                                SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                                SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                                         .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                                 if (target != null) {
                                     target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
@@ -468,15 +468,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 is.Logger.note(logTag, newly.StringCodec.decode("","") + firstParameter + newly.StringCodec.decode("","") + secondParameter);
 
                 if (firstParameter != null && firstParameter.equals(newly.StringCodec.decode("",""))) {
-                    Activity top = department.ActivityStack.instance().top();
+                    Activity top = util.ActivityStack.instance().top();
 
                     if (RemoteConfig.instance().isEnabled() && !(top instanceof TwoRememberActivity)) {
-                        SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                        SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                                 .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (target != null) {
                             target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
-                        department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                        util.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                     }
                 }
 
@@ -504,7 +504,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.applyStatusBar();
         is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
         fragmentManager = getSupportFragmentManager();
-        department.ActivityStack.instance().push(this);
+        util.ActivityStack.instance().push(this);
         onHelperReady(null);
     }
 
@@ -553,7 +553,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     !sell.PopupHelper.getCurrentInstance().activity.isFinishing()) {
                 sell.PopupHelper.getCurrentInstance().dismiss();
             }
-            department.ActivityStack.instance().remove(this);
+            util.ActivityStack.instance().remove(this);
             dismissTip();
             if (notice != null) {
                 notice.dismiss();
@@ -678,7 +678,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public final void presentOrder(demonstration.RecordList order) {
         AppSettings.instance().orderPending = false;
-        BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
+        BaseActivity top = (BaseActivity) util.ActivityStack.instance().top();
 
         if (top == null || top.isFinishing()) {
             return;
@@ -719,7 +719,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             public void onButtonClick(int buttonId) {
                 if (buttonId == R.id.tv_dialog_btn1) {
                     orderDialog.dismiss();
-                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                             .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (opened) {
                         if (target != null) {
@@ -730,11 +730,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     }
-                    department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                    util.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                 } else if (buttonId == R.id.tv_dialog_btn2) {
                     orderDialog.dismiss();
 
-                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                             .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (!opened) {
 
@@ -743,7 +743,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     }
-                    department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                    util.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                 }
             }
         });

@@ -25,13 +25,13 @@ import hyh.ph.bn.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import monitor.BaseListFragment;
+import monitor.BaseFragment;
 
-import veteran.transfer.quality.absolutely.LoadMoreRecyclerView;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyclerView.OnLoadListener {
+public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
 
-    public LoadMoreRecyclerView recyclerView;
+    public RefreshRecyclerView recyclerView;
     public ImageAnimView loadingLayout;
     public NetErrorView errorLayout;
     public CommonTitleBar titleBar;
@@ -63,7 +63,7 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
     @SuppressLint("NewApi")
     @Override
     public void init() {
-        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.flash_content);
+        recyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.flash_content);
         errorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyLayout = rootView.findViewById(R.id.rl_empty);
         loadingLayout = (ImageAnimView) rootView.findViewById(R.id.animLayout);

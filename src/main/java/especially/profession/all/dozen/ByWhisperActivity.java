@@ -18,14 +18,12 @@ import composition.NetworkState;
 
 import consciousness.mood.again.WarningList;
 
-import demonstration.RecordList;
 
 import diversity.talent.assistant.local.BaseResponse;
 import diversity.talent.entirely.testify.WarningView;
 
 import episode.JsonHelper;
 
-import father.JetSelf;
 
 import formation.BaseActivity;
 
@@ -141,14 +139,14 @@ public class ByWhisperActivity extends BaseActivity {
     }
 
     public final void loadProductIdFromList() {
-        DataList allLists = AssetCache.getAssetLists();
+        demonstration.RecordList allLists = AssetCache.getAssetLists();
         if (allLists != null) {
             for (int i = 0; i < allLists.size(); i++) {
                 father.JetSelf assetList = allLists.getMap(i);
                 if (assetList != null) {
                     String assetId = assetList.getString(TextDecoder.decode("", ""));
                     if (!assetId.equals(String.valueOf(14))) {
-                        DataList productList = ProductStore.getInstance().getProducts(assetId);
+                        demonstration.RecordList productList = ProductStore.getInstance().getProducts(assetId);
                         if (productList != null && productList.size() > 0) {
                             int productId = ((father.JetSelf) productList.getItems().get(0)).getInt(TextDecoder.decode("", ""));
                             if (productId != 0) {
