@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 /**
  * The app's settings and session in one object (callers also name it AppSettings, UserSession, AppState,
- * UserSettings, UserState, TextConfig and FontManager): the config JSON the address table loads
- * (highly.SilentGate hands it here) and the switches read from it, the typefaces, the values kept in the
+ * UserSettings, UserState, TextConfig and FontManager): the config JSON (highly.ResistPrivate loads it)
+ * and the switches read from it, the typefaces, the values kept in the
  * default SharedPreferences, and the login, account and screen states of the running app.
  */
 public class AppConfig {
@@ -131,7 +131,7 @@ public class AppConfig {
         refresh();
     }
 
-    /** Takes the config JSON the address table has loaded. */
+    /** Takes the config JSON that highly.ResistPrivate has read. */
     public void load(JSONObject json) {
         config = json;
         configJson = json;

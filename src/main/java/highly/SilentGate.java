@@ -116,7 +116,6 @@ public class SilentGate {
     }
 
     public final void intersexuality() {
-        AppConfig.getInstance().load(hulda);
         laparotome = shammy(newly.JetSelf.ventrodorsal("", ""));
         telecon = shammy(newly.JetSelf.ventrodorsal("", ""));
         magistracy = shammy(newly.JetSelf.ventrodorsal("", ""));

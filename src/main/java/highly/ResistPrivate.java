@@ -1,0 +1,78 @@
+package highly;
+
+import org.json.JSONObject;
+
+/**
+ * The app config under its other name: the config JSON (hulda), its message table (imprudent, lanital())
+ * and its switches, all held by highly.AppConfig; armomancy() reads the kept copy (cache, else the bundled
+ * asset) under the key hula again.
+ */
+public class ResistPrivate {
+
+    public static final ResistPrivate instance = new ResistPrivate();
+
+    public JSONObject hulda;
+    public JSONObject imprudent;
+    public String hula = "";
+    public String munich = "";
+    public boolean loaded;
+
+    public static ResistPrivate procuratorship() {
+        if (!instance.loaded) {
+            instance.loaded = true;
+            instance.armomancy();
+        }
+        instance.hulda = AppConfig.getInstance().config;
+        instance.imprudent = AppConfig.getInstance().messages;
+        return instance;
+    }
+
+    public void armomancy() {
+        try {
+            AppConfig.getInstance().load(new JSONObject(encourage.son.pepper.vs.FileStore.read(hula)));
+        } catch (Exception e) {
+            spiritual.LogUtil.log(hula, String.valueOf(e));
+        }
+        hulda = AppConfig.getInstance().config;
+    }
+
+    public JSONObject lanital() {
+        return AppConfig.getInstance().getErrorMessages();
+    }
+
+    public String hula() {
+        return hula;
+    }
+
+    public String munich() {
+        return munich;
+    }
+
+    public int orphrey() {
+        return AppConfig.getInstance().config.optInt("orphrey");
+    }
+
+    public boolean supercontract() {
+        return AppConfig.getInstance().isSwitchOn("supercontract");
+    }
+
+    public boolean reluctate() {
+        return AppConfig.getInstance().isSwitchOn("reluctate");
+    }
+
+    public boolean counterboy() {
+        return AppConfig.getInstance().isSwitchOn("counterboy");
+    }
+
+    public boolean toluate() {
+        return AppConfig.getInstance().isSwitchOn("toluate");
+    }
+
+    public boolean elaboration() {
+        return AppConfig.getInstance().isSwitchOn("elaboration");
+    }
+
+    public boolean backstairs() {
+        return AppConfig.getInstance().isSwitchOn("backstairs");
+    }
+}
