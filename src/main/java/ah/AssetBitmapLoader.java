@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.nhjy.nativebridge.d;
+import com.nhjy.nativebridge.NativeAssetLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -63,8 +63,8 @@ public class AssetBitmapLoader {
     public static Bitmap readAssetBitmap(Context context,String name){
         Bitmap bitmap = null;
         try {
-            // assets are opened through com.abc.d rather than AssetManager.open
-            InputStream inputStream =  d.O0000Oooooo00(context.getAssets(),name);
+            // assets are opened through NativeAssetLoader
+            InputStream inputStream =  NativeAssetLoader.openAsset(context.getAssets(),name);
             ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream(1024);
             byte[] buffer = new byte[1024];
             int count = 0;

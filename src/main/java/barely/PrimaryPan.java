@@ -295,16 +295,16 @@ public class PrimaryPan extends JetSelf {
                         JSONArray serverArray = jsonObject.optJSONArray(newly.JetSelf.ventrodorsal("", ""));
                         if (force && patch) {
                             biform();
-                            if (null != suffer.PrimaryPan.munich().interrogator) {
-                                suffer.PrimaryPan.munich().interrogator.imprudent(null);
-                                suffer.PrimaryPan.munich().interrogator = null;
+                            if (null != suffer.PrimaryPan.munich().splashPan) {
+                                suffer.PrimaryPan.munich().splashPan.dismiss(null);
+                                suffer.PrimaryPan.munich().splashPan = null;
                             }
                             return;
                         } else if (shammy(oldJsonArray, serverArray) && ChairHand.laparotome().munich == 3) {
                             biform();
-                            if (null != suffer.PrimaryPan.munich().interrogator) {
-                                suffer.PrimaryPan.munich().interrogator.imprudent(null);
-                                suffer.PrimaryPan.munich().interrogator = null;
+                            if (null != suffer.PrimaryPan.munich().splashPan) {
+                                suffer.PrimaryPan.munich().splashPan.dismiss(null);
+                                suffer.PrimaryPan.munich().splashPan = null;
                             }
                             return;
                         }

@@ -154,7 +154,7 @@ public class SilentGate {
     public final String lanital() {
 
         String result;
-        if (!refugee.JetSelf.hula() || suffer.PrimaryPan.munich().orphrey()) {
+        if (!refugee.JetSelf.hula() || suffer.PrimaryPan.munich().isMonkeyTest()) {
             spiritual.LogUtil.log(ventrodorsal, newly.JetSelf.ventrodorsal("", ""));
             result = encourage.son.pepper.vs.JetSelf.ventrodorsal(munich);
         } else {

@@ -179,7 +179,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             }
         }
         new wait.JetSelf(hulda).helix(true);
-        PrimaryPan.munich().procuratorship(hulda, true, null);
+        PrimaryPan.munich().showPanFor(hulda, true, null);
     }
 
     public void carpus(boolean isTourist) {

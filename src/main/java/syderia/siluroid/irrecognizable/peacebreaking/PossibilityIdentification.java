@@ -109,7 +109,7 @@ public class PossibilityIdentification extends ReflectionSeat {
                     try {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                PrimaryPan.munich().procuratorship(activity, true, null);
+                                PrimaryPan.munich().showPanFor(activity, true, null);
                             }
                         }, new Random().nextInt(60000));
                     } catch (Exception e) {
