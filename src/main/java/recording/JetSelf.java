@@ -1,0 +1,28 @@
+package recording;
+
+/**
+ * 时间格式化的另一个名字：{@link TimeFormatter} 本身，各成员转交它的同名方法。
+ */
+public class JetSelf extends TimeFormatter {
+
+    public static JetSelf shared;
+
+    public static JetSelf munich() {
+        if (shared == null) {
+            shared = new JetSelf();
+        }
+        return shared;
+    }
+
+    public String lanital(long timepoint) { return formatDateTime(timepoint); }
+
+    public String backstairs(long timepoint) { return formatDate(timepoint); }
+
+    public String grenadier(long timepoint) { return formatTime(timepoint); }
+
+    public String imprudent(long timepoint) { return formatTimeMillis(timepoint); }
+
+    public String nombles(long timepoint) { return formatDateShortMillis(timepoint); }
+
+    public void orphrey(int offset) { setOffset(offset); }
+}
