@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import adapter.SuggestAdapter;
 
-import base.BaseActivity;
+import point.BaseActivity;
 
 import captcha.CaptchaDialog;
 

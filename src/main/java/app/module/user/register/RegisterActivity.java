@@ -4,7 +4,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import base.BaseActivity;
+import point.BaseActivity;
 
 import callback.RequestCallback;
 

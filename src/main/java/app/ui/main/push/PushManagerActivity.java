@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import point.BaseActivity;
 
 import core.data.push.bean.PushSettingResponse;
 import core.state.empty.NoMessageLayout;
