@@ -360,7 +360,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         if (loginHelper.loading) {
             return;
         }
-        if (!cultural.DeviceUtils.getInstance().isPhoneNumber(phone)) {
+        if (!cultural.DeviceUtils.getInstance().hasExpectedFormat(phone)) {
             showError(ResUtils.getString(R.string.please_phone_login));
             return;
         }
@@ -422,7 +422,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         showLoading();
         LoginManager.getInstance().loggingIn = true;
         LoginManager.getInstance().loginFinished = false;
-        if (cultural.DeviceUtils.getInstance().isPhoneNumber(phone)) {
+        if (cultural.DeviceUtils.getInstance().hasExpectedFormat(phone)) {
             LoginManager.getInstance().currentAccount = phone;
             LoginManager.getInstance().phoneLogin = true;
             curSeq = PossibilityIdentification.curSeq++;
@@ -500,7 +500,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
                     .getContext());
         }
 
-        String clientId = cultural.DeviceUtils.getClientId(this);
+        String clientId = score.DeviceIdHelper.getUniqueId(this);
 
         spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", "") + ctoken + newly.StringDecoder.decode("", "") + clientId);
 
