@@ -24,13 +24,13 @@ import com.netease.nis.alivedetected.NISCameraPreview;
 import diversity.outcome.prefer.at.AuthInfoResponse;
 
 import highly.HttpCallback;
-import highly.PreferenceUtil;
+import highly.AppConfig;
 
 import hyh.ph.bn.R;
 
 import org.json.JSONObject;
 
-import reflect.combination.decrease.through.CircleProgressView;
+import reflect.combination.decrease.through.CircularProgressView;
 
 import suffer.AppHelper;
 
@@ -54,7 +54,7 @@ public class LiveDetectorActivity extends point.BaseActivity {
     public TextView  actionTips3;
     public View      circleView;
     public TickView  tickView;
-    public CircleProgressView circleProgress;
+    public CircularProgressView circleProgress;
 
     public TextView    tryAgainButton;
     public ImageView   failureImage;
@@ -104,7 +104,7 @@ public class LiveDetectorActivity extends point.BaseActivity {
     @Override
     public void initDetector() {
         detectorTips.setText(userName + AppHelper.getString(R.string.live_detect_first_step));
-        basic.ClipPathDrawable background = new basic.ClipPathDrawable(getDrawable(R.color.color_f));
+        basic.PathMaskDrawable background = new basic.PathMaskDrawable(getDrawable(R.color.color_f));
 
         Path path = new Path();
         int circleSize = cultural.ScreenUtils.getInstance().dp2px(200, this);
@@ -176,7 +176,7 @@ public class LiveDetectorActivity extends point.BaseActivity {
         });
 
         String prefKey = newly.StringCipher.decode("", "");
-        int expireTime = PreferenceUtil.getInstance().getInt(prefKey, 0);
+        int expireTime = AppConfig.getInstance().getInt(prefKey, 0);
         long nowSeconds = System.currentTimeMillis() / 1000;
         if (nowSeconds > expireTime) {//不在实名认证冷冻阶段
             authApi = new ancient.AuthApi(LiveDetectorActivity.this);
@@ -232,8 +232,8 @@ public class LiveDetectorActivity extends point.BaseActivity {
         if (permissionHelper == null) {
             permissionHelper = new department.PermissionHelper();
         }
-        permissionHelper.requestPermission(this, newly.StringCipher.decode("", ""),
-                5, new department.PermissionHelper.PermissionCallback() {
+        permissionHelper.request(this, newly.StringCipher.decode("", ""),
+                5, new department.PermissionHelper.Callback() {
 
                     @Override
                     public void onGranted() {
@@ -275,7 +275,7 @@ public class LiveDetectorActivity extends point.BaseActivity {
                     if (result.optInt(newly.StringCipher.decode("", "")) == 22) {
                         int limitedMinutes = result.optInt(newly.StringCipher.decode("", ""));
                         int endTime = (int) (limitedMinutes * 60 + System.currentTimeMillis() / 1000);
-                        PreferenceUtil.getInstance().putInt(newly.StringCipher.decode("", ""), endTime);
+                        AppConfig.getInstance().putInt(newly.StringCipher.decode("", ""), endTime);
                         showLimitDialog(limitedMinutes);
                     }
                 }
@@ -308,7 +308,7 @@ public class LiveDetectorActivity extends point.BaseActivity {
                 if (result.optInt(newly.StringCipher.decode("", "")) == 22) {
                     int limitedMinutes = result.optInt(newly.StringCipher.decode("", ""));
                     int endTime = (int) (limitedMinutes * 60 + System.currentTimeMillis() / 1000);
-                    PreferenceUtil.getInstance().putInt(newly.StringCipher.decode("", ""), endTime);
+                    AppConfig.getInstance().putInt(newly.StringCipher.decode("", ""), endTime);
                     showLimitDialog(limitedMinutes);
                 }
             }
