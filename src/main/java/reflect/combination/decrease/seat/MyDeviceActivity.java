@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import episode.Json;
+import episode.JsonHelper;
 
 import especially.barrel.knock.LoadingLayout;
 
 import fund.EventCallback;
 
 import highly.AppSettings;
-import highly.LoadCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
 import java.util.List;
 
-import law.BaseAdapter;
+import law.BaseRecyclerAdapter;
 
 import newly.Keys;
 
@@ -33,11 +33,11 @@ import org.json.JSONObject;
 
 import point.BaseActivity;
 
-import suffer.StringFormatter;
+import suffer.ResUtils;
 
 public class MyDeviceActivity extends BaseActivity {
 
-    public demonstration.DeviceList devices;
+    public demonstration.RecordList devices;
 
     public ancient.DeviceLoader deviceLoader;
 
@@ -67,7 +67,7 @@ public class MyDeviceActivity extends BaseActivity {
     /**
      * 填充设备
      */
-    public final void applyDevices(demonstration.DeviceList devices) {
+    public final void applyDevices(demonstration.RecordList devices) {
         if (adapter.getItemCount() <= 0) {
             adapter.setDevices(devices);
             if (adapter.getItemCount() < 1) {
@@ -101,17 +101,17 @@ public class MyDeviceActivity extends BaseActivity {
     }
 
     public final void loadDevices() {
-        devices = new demonstration.DeviceList();
-        deviceLoader.load(new LoadCallback() {
+        devices = new demonstration.RecordList();
+        deviceLoader.load(new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
-                if (Json.isValid(data.toString())) {
+                if (JsonHelper.isWrapped(data.toString())) {
                     try {
                         JSONObject jsonObject = new JSONObject(data.toString());
                         String result = jsonObject.optString(Keys.get("", ""));
                         if (result.equals(Keys.get("", ""))) {
                             JSONArray deviceArray = jsonObject.optJSONArray(Keys.get("", ""));
-                            Json.fillDevices(devices, deviceArray);
+                            JsonHelper.addItems(devices, deviceArray);
                             showDevices(MyDeviceActivity.this, devices);
                         } else {
                             reportError(MyDeviceActivity.this, "");
@@ -172,7 +172,7 @@ public class MyDeviceActivity extends BaseActivity {
         loadDevices();
     }
 
-    public static void showDevices(MyDeviceActivity activity, demonstration.DeviceList deviceList) {
+    public static void showDevices(MyDeviceActivity activity, demonstration.RecordList deviceList) {
         activity.applyDevices(deviceList);
     }
 
@@ -185,11 +185,11 @@ public class MyDeviceActivity extends BaseActivity {
         getIntent();
     }
 
-    public class DeviceAdapter extends BaseAdapter {
+    public class DeviceAdapter extends BaseRecyclerAdapter {
 
-        public father.DeviceItem currentDevice;
+        public father.JetSelf currentDevice;
 
-        public demonstration.DeviceList devices;
+        public demonstration.RecordList devices;
 
         public DeviceAdapter(Context context, RecyclerView recyclerView) {
             super(context, recyclerView);
@@ -201,12 +201,12 @@ public class MyDeviceActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder createViewHolder(View root, int type) {
+        public RecyclerView.ViewHolder createHolder(View root, int type) {
             return new DeviceViewHolder(root);
         }
 
         @Override
-        public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void bindHolder(RecyclerView.ViewHolder holder, int position) {
             currentDevice = getDevice(position);
             DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
             if (currentDevice != null) {
@@ -220,9 +220,9 @@ public class MyDeviceActivity extends BaseActivity {
                     deviceViewHolder.icon.setImageResource(R.mipmap.icon_device_safari);
                 }
                 deviceViewHolder.titleView.setText(currentDevice.getString(Keys.get("", "")));
-                deviceViewHolder.ipView.setText(StringFormatter.format(R.string.device_title_ip, currentDevice.getString(Keys.get("", ""))));
+                deviceViewHolder.ipView.setText(ResUtils.format(R.string.device_title_ip, currentDevice.getString(Keys.get("", ""))));
                 String time = currentDevice.getString(Keys.get("", ""));
-                deviceViewHolder.timeView.setText(StringFormatter.format(R.string.device_title_time, time));
+                deviceViewHolder.timeView.setText(ResUtils.format(R.string.device_title_time, time));
                 deviceViewHolder.itemView.setTag(position);
             }
         }
@@ -239,7 +239,7 @@ public class MyDeviceActivity extends BaseActivity {
             return 0;
         }
 
-        public father.DeviceItem getDevice(int position) {
+        public father.JetSelf getDevice(int position) {
             if (position < 0 || position >= devices.size()) return null;
             if (devices != null && devices.get(position) != null) {
                 return devices.get(position);
@@ -247,7 +247,7 @@ public class MyDeviceActivity extends BaseActivity {
             return null;
         }
 
-        public void setDevices(demonstration.DeviceList deviceList) {
+        public void setDevices(demonstration.RecordList deviceList) {
             this.devices = deviceList;
             notifyChanged();
         }
