@@ -18,7 +18,7 @@ import diversity.will.main.spiritual.BankItemView;
 
 import dramatically.apparent.authority.congressional.BankImage;
 
-import especially.barrel.afternoon.NoMessageLayout;
+import especially.barrel.afternoon.NoDataView;
 import especially.legal.abroad.TopAwareScrollView;
 
 import fund.EventCallback;
@@ -41,7 +41,7 @@ public class BankInfoListFragment extends BaseFragment {
     public highly.BankSlotListener callback;
     public ApiClient session;
     public LinearLayout listLayout;
-    public NoMessageLayout noMessageLayout;
+    public NoDataView noMessageLayout;
     public ArrayList<BankImage> bankImages;
     public int bankCount = 0;
     public View addButton;
@@ -86,7 +86,7 @@ public class BankInfoListFragment extends BaseFragment {
         listLayout = (LinearLayout) rootView.findViewById(R.id.backinfo_list_layout);
         userInfoLayout = (TopAwareScrollView) rootView.findViewById(R.id.userinfo_layout);
         addButton = rootView.findViewById(R.id.backinfo_add);
-        noMessageLayout = (NoMessageLayout) rootView.findViewById(R.id.noMessageLayout);
+        noMessageLayout = (NoDataView) rootView.findViewById(R.id.noMessageLayout);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import monitor.BaseFragment;
 
 import watch.bury.UploadResponse;
-import watch.portrait.legal.testimony.FileItem;
+import watch.portrait.legal.testimony.FileInfo;
 
 public class KycCardFragment extends BaseFragment implements View.OnClickListener {
     public RelativeLayout backImageLayout, frontImageLayout;
@@ -104,7 +104,7 @@ public class KycCardFragment extends BaseFragment implements View.OnClickListene
     public final void submit() {
         if (TextUtils.isEmpty(uploadedUrls[0]) || TextUtils.isEmpty(uploadedUrls[1])) return;
         resetSubmitButton();
-        ArrayList<FileItem> images = buildFileList();
+        ArrayList<FileInfo> images = buildFileList();
         if (callback != null) {
             callback.onSubmit(images);
         } else {
@@ -323,11 +323,11 @@ public class KycCardFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    public ArrayList<FileItem> buildFileList() {
-        ArrayList<FileItem> files = new ArrayList<>();
+    public ArrayList<FileInfo> buildFileList() {
+        ArrayList<FileInfo> files = new ArrayList<>();
         for (int i = 0; i < filePaths.length; i++) {
             File file = new File(filePaths[i]);
-            FileItem fileItem = new FileItem();
+            FileInfo fileItem = new FileInfo();
             fileItem.fileName = file.getName();
             fileItem.filePath = uploadedUrls[i];
             if (i == 0) {
