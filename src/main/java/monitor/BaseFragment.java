@@ -28,6 +28,10 @@ public abstract class BaseFragment extends Fragment {
     public abstract int getLayoutId();
 
     public void initPresenter() {
+        initModel();
+    }
+
+    public void initModel() {
     }
 
     public void initView() {
