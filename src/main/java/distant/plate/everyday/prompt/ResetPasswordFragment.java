@@ -14,7 +14,7 @@ import android.widget.TextView;
 import highly.AccountCache;
 import highly.RequestCallback;
 import highly.ResultDialog;
-import highly.UserInfo;
+import highly.AppConfig;
 
 import hyh.ph.bn.R;
 
@@ -177,7 +177,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 							cacheDG.needRelogin = true;
 							cacheDG.saveAccount(
 									account, "");
-							UserInfo uinfo = UserInfo
+							AppConfig uinfo = AppConfig
 									.getInstance();
 							if (uinfo.isLoggedIn()) {
 								highly.PageRouter.openLogin(getActivity(),
@@ -284,7 +284,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 						});
 			} else {
 				showToast(
-						UserInfo.getInstance()
+						AppConfig.getInstance()
 								.getConfig()
 								.optString(newly.StringCipher.decrypt("",
 										"")));
