@@ -43,7 +43,6 @@ import sync.SelfListSync;
 
 import text.StringDecoder;
 
-import theme.QuoteColors;
 
 import ui.BaseActivity;
 
@@ -143,9 +142,9 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         holder.productType.setVisibility(View.INVISIBLE);
         holder.addView.setVisibility(View.GONE);
         holder.percentView.setText(StringDecoder.decode("", ""));
-        holder.percentView.setTextColor(QuoteColors.getInstance().defaultColor);
+        holder.percentView.setTextColor(theme.ThemeManager.getInstance().flatColor);
         holder.newPrice.setText(StringDecoder.decode("", ""));
-        holder.newPrice.setTextColor(QuoteColors.getInstance().defaultColor);
+        holder.newPrice.setTextColor(theme.ThemeManager.getInstance().flatColor);
     }
 
     public void refreshOne(Quote item) {
@@ -179,9 +178,9 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         holder.productType.setVisibility(View.INVISIBLE);
         int trend = item.getString(StringDecoder.decode("", "")).startsWith(StringDecoder.decode("", "")) ? -1 : item.getString(StringDecoder.decode("", "")).startsWith(StringDecoder.decode("", "")) ? 1 : 0;
         holder.percentView.setText(item.getString(StringDecoder.decode("", "")) + StringDecoder.decode("", ""));
-        holder.percentView.setTextColor(QuoteColors.getInstance().colorFor(trend));
+        holder.percentView.setTextColor(theme.ThemeManager.getInstance().getTrendColor(trend));
         holder.newPrice.setText(item.getString(StringDecoder.decode("", "")));
-        holder.newPrice.setTextColor(QuoteColors.getInstance().colorFor(item.getInt(StringDecoder.decode("", ""))));
+        holder.newPrice.setTextColor(theme.ThemeManager.getInstance().getTrendColor(item.getInt(StringDecoder.decode("", ""))));
         if (item.getInt(StringDecoder.decode("", "")) == 1) {
             holder.addView.setImageResource(R.mipmap.theme_choose);
         } else {

@@ -183,7 +183,7 @@ public class ChatAdapter extends law.BaseRecyclerAdapter {
         } else if (tagItem.getString(newly.StringDecoder.decode("", "")).startsWith(newly.StringDecoder.decode("", ""))) {
             sort = 1;
         }
-        spanBuilder.append(tag, give.TagStyles.getInstance().styleFor(sort));
+        spanBuilder.append(tag, theme.ThemeManager.getInstance().getTrendColor(sort));
 
         spanBuilder.setClick(tag, new department.ClickCallback() {
             @Override

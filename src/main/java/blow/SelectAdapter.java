@@ -25,7 +25,6 @@ import typical.SelectListener;
 import demonstration.RecordList;
 import father.SelectItem;
 import newly.Keys;
-import give.Palette;
 import highway.ItemFormatter;
 import recognize.ClickHelper;
 
@@ -109,12 +108,12 @@ public class SelectAdapter extends RecyclerView.Adapter {
         int typeCode = info.getInt(Keys.key("", ""));
 
         if (typeCode == 0) {
-            item.name.setTextColor(Palette.current().normal);
-            item.subName.setTextColor(Palette.current().normal);
+            item.name.setTextColor(theme.ThemeManager.getInstance().themeColorB);
+            item.subName.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             item.statusView.setVisibility(View.VISIBLE);
         } else {
-            item.name.setTextColor(Palette.current().highlight);
-            item.subName.setTextColor(Palette.current().normal);
+            item.name.setTextColor(theme.ThemeManager.getInstance().themeColorA);
+            item.subName.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             item.statusView.setVisibility(View.GONE);
         }
 
@@ -133,16 +132,16 @@ public class SelectAdapter extends RecyclerView.Adapter {
         //percent
         item.percent.setText(info.getString(Keys.key("", "")) + Keys.key("", ""));
         if (typeCode == 0) {
-            item.percent.setTextColor(Palette.current().normal);
+            item.percent.setTextColor(theme.ThemeManager.getInstance().themeColorB);
         } else {
-            item.percent.setTextColor(Palette.current().colorFor(colorCode));
+            item.percent.setTextColor(theme.ThemeManager.getInstance().getTrendColor(colorCode));
         }
         //price
         item.price.setText(info.getString(Keys.key("", "")));
         if (typeCode == 0) {
-            item.price.setTextColor(Palette.current().normal);
+            item.price.setTextColor(theme.ThemeManager.getInstance().themeColorB);
         } else {
-            item.price.setTextColor(Palette.current().colorFor(info.getInt(Keys.key("", ""))));
+            item.price.setTextColor(theme.ThemeManager.getInstance().getTrendColor(info.getInt(Keys.key("", ""))));
         }
 
         //order ticket number

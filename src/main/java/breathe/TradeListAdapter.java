@@ -10,7 +10,6 @@ import demonstration.TradeData;
 
 import father.Trade;
 
-import give.Theme;
 
 import highly.AppState;
 
@@ -157,10 +156,10 @@ public class TradeListAdapter extends BaseAdapter {
     public final synchronized void bindTrade(TradeViewHolder vh, Trade p) {
         if (p.getInt(StringDecoder.decode("", "")) == 1) {
             vh.typeView.setText(ResUtils.getString(R.string.order_trade_type_buy_sim));
-            vh.typeView.setTextColor(Theme.current().buyColor);
+            vh.typeView.setTextColor(theme.ThemeManager.getInstance().riseColor);
         } else {
             vh.typeView.setText(ResUtils.getString(R.string.order_trade_type_sale_sim));
-            vh.typeView.setTextColor(Theme.current().saleColor);
+            vh.typeView.setTextColor(theme.ThemeManager.getInstance().fallColor);
         }
 
         vh.numView.setText(p.getString(StringDecoder.decode("", "")));

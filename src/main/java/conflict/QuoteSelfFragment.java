@@ -191,21 +191,21 @@ public class QuoteSelfFragment extends BaseFragment {
         if (QuoteSettings.getInstance().subTab == 1) {
             tabView1.setTextColor(getResources().getColor(R.color.color_2467E2));
             tabView1.setBackgroundResource(R.drawable.quote_sub_tab_bg1);
-            tabView2.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView2.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView2.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
-            tabView0.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView0.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView0.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
         } else if (QuoteSettings.getInstance().subTab == 0) {
-            tabView1.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView1.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView1.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
             tabView2.setTextColor(getResources().getColor(R.color.color_2467E2));
             tabView2.setBackgroundResource(R.drawable.quote_sub_tab_bg1);
-            tabView0.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView0.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView0.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
         } else {
-            tabView1.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView1.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView1.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
-            tabView2.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView2.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView2.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
             tabView0.setTextColor(getResources().getColor(R.color.color_2467E2));
             tabView0.setBackgroundResource(R.drawable.quote_sub_tab_bg1);

@@ -390,8 +390,8 @@ public class ByMexican extends Dialog implements View.OnClickListener{
         }else if(profitBuy1<0){
             colFlag=-1;
         }
-        give.JetSelf.lanital().grenadier(totalProfitText,colFlag);
-        give.JetSelf.lanital().grenadier(totalProfitBottomText,colFlag);
+        theme.ThemeManager.getInstance().setTrendColor(totalProfitText,colFlag);
+        theme.ThemeManager.getInstance().setTrendColor(totalProfitBottomText,colFlag);
 
         buyLotText.setText(suffer.PrimaryPan.helix(R.string.quote_position_buy_lots, quit.JetSelf.supercontract(lotNumBuy1, 2)));
         sellLotText.setText(suffer.PrimaryPan.helix(R.string.quote_position_sell_lots,quit.JetSelf.supercontract(lotNumSell1, 2)));
@@ -405,7 +405,7 @@ public class ByMexican extends Dialog implements View.OnClickListener{
         }else if(floatProfitBuy1<0){
             colFlag=-1;
         }
-        give.JetSelf.lanital().grenadier(buyProfitText,colFlag);
+        theme.ThemeManager.getInstance().setTrendColor(buyProfitText,colFlag);
         sellProfitText.setText(quit.JetSelf.supercontract(floatProfitSell1, 2));
         colFlag=0;
         if(floatProfitSell1>0){
@@ -413,7 +413,7 @@ public class ByMexican extends Dialog implements View.OnClickListener{
         }else if(floatProfitSell1<0){
             colFlag=-1;
         }
-        give.JetSelf.lanital().grenadier(sellProfitText,colFlag);
+        theme.ThemeManager.getInstance().setTrendColor(sellProfitText,colFlag);
         return true;
     }
 

@@ -152,21 +152,21 @@ public class QuoteSelfFragment extends BaseFragment {
         if (highly.QuoteSettings.getInstance().subTab == 1) {
             this.tabView1.setTextColor(getResources().getColor(hyh.ph.bn.R.color.color_2467E2));
             this.tabView1.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg1);
-            this.tabView2.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView2.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView2.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
-            this.tabView0.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView0.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView0.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
         } else if (highly.QuoteSettings.getInstance().subTab == 0) {
-            this.tabView1.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView1.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView1.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
             this.tabView2.setTextColor(getResources().getColor(hyh.ph.bn.R.color.color_2467E2));
             this.tabView2.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg1);
-            this.tabView0.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView0.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView0.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
         } else {
-            this.tabView1.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView1.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView1.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
-            this.tabView2.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView2.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView2.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
             this.tabView0.setTextColor(getResources().getColor(hyh.ph.bn.R.color.color_2467E2));
             this.tabView0.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg1);

@@ -17,7 +17,6 @@ import demonstration.DataArray;
 
 import father.DataObject;
 
-import give.ThemeManager;
 
 import hyh.ph.bn.R;
 
@@ -128,7 +127,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
                 viewHolder.title.setTextColor(context.getResources().getColor(R.color.color_h));
             }else{
                 //未阅读使用主题文字颜色
-                viewHolder.title.setTextColor(ThemeManager.getInstance().textColor);
+                viewHolder.title.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             }
 
             String imgUrl = item.getString(StringDecoder.decode("",""));
@@ -166,7 +165,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
                 viewHolder.comment.setTextColor(context.getResources().getColor(R.color.color_h));
             }else{
                 //未阅读使用主题文字颜色
-                viewHolder.title.setTextColor(ThemeManager.getInstance().textColor);
+                viewHolder.title.setTextColor(theme.ThemeManager.getInstance().themeColorB);
                 viewHolder.comment.setTextColor(context.getResources().getColor(R.color.color_b));
             }
             String showTip = item.getString(StringDecoder.decode("",""));

@@ -107,7 +107,7 @@ public class ProfitAdapter extends law.BaseRecyclerAdapter {
 
         holder.lotVolume.setText(item.getString(newly.StringDecoder.decode("", "")));//手数
         holder.profit.setText(leave.ProfitFormatter.format(item.getString(newly.StringDecoder.decode("", "")), item.getNumber(newly.StringDecoder.decode("", ""))));
-        give.ColorHelper.getInstance().setProfitColor(holder.profit, item.getNumber(newly.StringDecoder.decode("", "")));
+        theme.ThemeManager.getInstance().setTrendColor(holder.profit, item.getNumber(newly.StringDecoder.decode("", "")));
     }
 
 }

@@ -156,7 +156,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
 
         holder.productItem.setPercent(item.getString(newly.Strings.resolve("", ""))
                 + newly.Strings.resolve("", ""));
-        holder.productItem.setPercentColor(give.ColorScheme.getInstance().colorFor(change));
+        holder.productItem.setPercentColor(theme.ThemeManager.getInstance().getTrendColor(change));
         holder.productItem.setHightPriceColor(suffer.ResUtils.format(R.string.quote_title_high, item.getString(newly.Strings.resolve("", ""))));
         holder.productItem.setLowPriceColor(suffer.ResUtils.format(R.string.quote_title_low, item.getString(newly.Strings.resolve("", ""))));
         if (item.getInt(newly.Strings.resolve("", "")) == 3 || item.getInt(newly.Strings.resolve("", "")) == 3) {
@@ -175,14 +175,14 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
                 || !AppConfig.getInstance().getBoolean(newly.Strings.resolve("", ""), false)) {
             holder.productItem.setSellPrice(item.getString(newly.Strings.resolve("", "")));
         }
-        holder.productItem.setSellPriceColor(give.ColorScheme.getInstance().colorFor(item.getInt(newly.Strings.resolve("", ""))));
+        holder.productItem.setSellPriceColor(theme.ThemeManager.getInstance().getTrendColor(item.getInt(newly.Strings.resolve("", ""))));
         if (AppConfig.getInstance().getMode() == 0 || item.getString(newly.Strings.resolve("", "")).equals(newly.Strings.resolve("", ""))
                 || item.getString(newly.Strings.resolve("", "")).equals(newly.Strings.resolve("", ""))
                 || item.getString(newly.Strings.resolve("", "")).equals("")
                 || !AppConfig.getInstance().getBoolean(newly.Strings.resolve("", ""), false)) {
             holder.productItem.setBuyPrice(item.getString(newly.Strings.resolve("", "")));
         }
-        holder.productItem.setBuyPriceColor(give.ColorScheme.getInstance().colorFor(item.getInt(newly.Strings.resolve("", ""))));
+        holder.productItem.setBuyPriceColor(theme.ThemeManager.getInstance().getTrendColor(item.getInt(newly.Strings.resolve("", ""))));
         int sample = highway.QuoteManager.getInstance().getPositionCount(item.getInt(newly.Strings.resolve("", "")));
         sample = sample > 99 ? 99 : sample;
         holder.productItem.setPositionNumber(sample + "");

@@ -656,13 +656,13 @@ public class MainChartFragment extends BaseFragment {
                 if (night) {
                     holder.titleView.setColorValue(getResources().getColor(R.color.color_657081), getResources().getColor(R.color.color_e));
                 } else {
-                    holder.titleView.setColorValue(getResources().getColor(R.color.color_c), give.ThemeColors.getInstance().accentColor);
+                    holder.titleView.setColorValue(getResources().getColor(R.color.color_c), theme.ThemeManager.getInstance().themeColorA);
                 }
             } else {
                 if (night) {
                     holder.titleView.setColorValue(getResources().getColor(R.color.color_657081), getResources().getColor(R.color.color_e));
                 } else {
-                    holder.titleView.setColorValue(getResources().getColor(R.color.color_c), give.ThemeColors.getInstance().accentColor);
+                    holder.titleView.setColorValue(getResources().getColor(R.color.color_c), theme.ThemeManager.getInstance().themeColorA);
                 }
             }
 

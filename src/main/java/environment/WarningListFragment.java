@@ -396,7 +396,7 @@ public class WarningListFragment extends suspect.JetSelf {
 
                    tvDirectionPrice.setText(PrimaryPan.imprudent(R.string.warning_buy_price));
                     tvLlPrice1.setText(item1.backstairs(newly.JetSelf.ventrodorsal("","")));
-                    give.JetSelf.lanital().shammy(tvLlPrice1,item1.grenadier(newly.JetSelf.ventrodorsal("","")),item1.grenadier(newly.JetSelf.ventrodorsal("","")),false,false);
+                    theme.ThemeManager.getInstance().applyTrendStyle(tvLlPrice1,item1.grenadier(newly.JetSelf.ventrodorsal("","")),item1.grenadier(newly.JetSelf.ventrodorsal("","")),false,false);
 
                 }else
                 {
@@ -414,7 +414,7 @@ public class WarningListFragment extends suspect.JetSelf {
 
                     tvDirectionPrice.setText(PrimaryPan.imprudent(R.string.warning_sell_price));
                     tvLlPrice1.setText(item1.backstairs(newly.JetSelf.ventrodorsal("","")));
-                    give.JetSelf.lanital().shammy(tvLlPrice1,item1.grenadier(newly.JetSelf.ventrodorsal("","")),item1.grenadier(newly.JetSelf.ventrodorsal("","")),false,false);
+                    theme.ThemeManager.getInstance().applyTrendStyle(tvLlPrice1,item1.grenadier(newly.JetSelf.ventrodorsal("","")),item1.grenadier(newly.JetSelf.ventrodorsal("","")),false,false);
 
                 }
 

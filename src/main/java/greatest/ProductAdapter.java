@@ -64,9 +64,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
   public final void resetHolder(ProductHolder viewHolder) {
     viewHolder.nameView.setText(newly.StringCodec.decode("",""));
     viewHolder.percentView.setText(newly.StringCodec.decode("",""));
-    viewHolder.percentView.setTextColor(give.QuoteColors.getInstance().defaultColor);
+    viewHolder.percentView.setTextColor(theme.ThemeManager.getInstance().flatColor);
     viewHolder.priceView.setText(newly.StringCodec.decode("",""));
-    viewHolder.priceView.setTextColor(give.QuoteColors.getInstance().defaultColor);
+    viewHolder.priceView.setTextColor(theme.ThemeManager.getInstance().flatColor);
   }
 
   public void setMode(int mode) {
@@ -114,10 +114,10 @@ public class ProductAdapter extends RecyclerView.Adapter {
       dayUp = 0;
     }
     holder.percentView.setText(item.getString(newly.StringCodec.decode("","")) + newly.StringCodec.decode("","") );
-    holder.percentView.setTextColor(give.QuoteColors.getInstance().getColor(dayUp));
+    holder.percentView.setTextColor(theme.ThemeManager.getInstance().getTrendColor(dayUp));
     holder.priceView.setText(item.getString(newly.StringCodec.decode("","")));
-    holder.priceView.setTextColor(give.QuoteColors.getInstance()
-        .getColor(item.getInt(newly.StringCodec.decode("",""))));
+    holder.priceView.setTextColor(theme.ThemeManager.getInstance()
+        .getTrendColor(item.getInt(newly.StringCodec.decode("",""))));
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {

@@ -96,9 +96,9 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         holder.typeView.setVisibility(View.INVISIBLE);
         holder.addView.setVisibility(View.GONE);
         holder.percentView.setText(newly.StringCipher.decode("", ""));
-        holder.percentView.setTextColor(give.QuoteColors.getInstance().defaultColor);
+        holder.percentView.setTextColor(theme.ThemeManager.getInstance().flatColor);
         holder.priceView.setText(newly.StringCipher.decode("", ""));
-        holder.priceView.setTextColor(give.QuoteColors.getInstance().defaultColor);
+        holder.priceView.setTextColor(theme.ThemeManager.getInstance().flatColor);
     }
 
     public void updateChildren(father.QuoteItem item) {
@@ -139,10 +139,10 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
 
         holder.percentView.setText(String.format("%s%s", item.getString(newly.StringCipher.decode("", "")), newly.StringCipher.decode("", "")));
 
-        holder.percentView.setTextColor(give.QuoteColors.getInstance().getColor(result));
+        holder.percentView.setTextColor(theme.ThemeManager.getInstance().getTrendColor(result));
         holder.priceView.setText(item.getString(newly.StringCipher.decode("", "")));
 
-        holder.priceView.setTextColor(give.QuoteColors.getInstance().getColor(item.getInt(newly.StringCipher.decode("", ""))));
+        holder.priceView.setTextColor(theme.ThemeManager.getInstance().getTrendColor(item.getInt(newly.StringCipher.decode("", ""))));
 
         if (item.getInt(newly.StringCipher.decode("", "")) == 1) {
             holder.addView.setImageResource(R.mipmap.theme_choose);

@@ -163,7 +163,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                 holder.content.setMovementMethod(LinkMovementMethod.getInstance());
                 SpannableString ss = holder.buildLinkText(item);
                 holder.content.setText(ss);
-                holder.content.setHighlightColor(give.ThemeColors.getCurrent().highlightColor);
+                holder.content.setHighlightColor(theme.ThemeManager.getInstance().themeColorA);
                 holder.content.setTag(item);
             }else if (type == 5) { //화살표 버전(new)
                 ArrowNewHolder holder = (ArrowNewHolder) convertView.getTag();
@@ -419,7 +419,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                         ss.setSpan(new ClickableSpan() {
                             @Override
                             public void updateDrawState(TextPaint ds) {
-                                ds.setColor(give.ThemeColors.getCurrent().linkColor);
+                                ds.setColor(theme.ThemeManager.getInstance().themeColorA);
                                 ds.setUnderlineText(false);
                             }
 
@@ -444,7 +444,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                         ss.setSpan(new ClickableSpan() {
                             @Override
                             public void updateDrawState(TextPaint ds) {
-                                ds.setColor(give.ThemeColors.getCurrent().linkColor);
+                                ds.setColor(theme.ThemeManager.getInstance().themeColorA);
                                 ds.setUnderlineText(false);
                             }
 

@@ -31,7 +31,6 @@ import face.Background;
 
 import father.QuoteItem;
 
-import give.QuoteColors;
 
 import highly.AccountSession;
 import highly.LoginStatus;
@@ -233,9 +232,9 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             color = 1;
         }
 
-        holder.quoteView.setRaiseOrDown(QuoteColors.getInstance().getRaiseOrDown(color));
+        holder.quoteView.setRaiseOrDown(theme.ThemeManager.getInstance().getTrendType(color));
         holder.quoteView.setRatePrice(item.getString(Strings.decode("", "")) + Strings.decode("", ""));
-        holder.quoteView.setRatePriceColor(QuoteColors.getInstance().getColor(color));
+        holder.quoteView.setRatePriceColor(theme.ThemeManager.getInstance().getTrendColor(color));
         holder.quoteView.setHightPriceColor(ResUtils.format(R.string.quote_title_high, item.getString(Strings.decode("", ""))));
         holder.quoteView.setLowPriceColor(ResUtils.format(R.string.quote_title_low, item.getString(Strings.decode("", ""))));
 
@@ -258,7 +257,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
         holder.quoteView.setPositionNumber(positionLimit + "");
         holder.quoteView.setAvgPrice(item.getString(Strings.decode("", "")));
-        holder.quoteView.setAvgColor(QuoteColors.getInstance().getColor(item.getInt(Strings.decode("", ""))));
+        holder.quoteView.setAvgColor(theme.ThemeManager.getInstance().getTrendColor(item.getInt(Strings.decode("", ""))));
 
         if (this.editable) {
             if (AccountSession.getInstance().isLoggedIn()) {

@@ -147,7 +147,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
         viewHolder.profitRateView.setText(position.getString(newly.StringCodec.decode("", "")) + newly.StringCodec.decode("", ""));
 
         viewHolder.timeView.setText(recording.TimeFormatter.getInstance().format(position.getInt(newly.StringCodec.decode("", ""))));
-        give.ColorHelper.getInstance().applyProfitColor(viewHolder.profitView, position.getInt(newly.StringCodec.decode("", "")));
+        theme.ThemeManager.getInstance().setTrendColor(viewHolder.profitView, position.getInt(newly.StringCodec.decode("", "")));
 
         bindClosePrice(viewHolder.closePriceView, position);
 
@@ -176,10 +176,10 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
     public void bindClosePrice(TextView proOrLoss, father.PositionItem order) {
         if (order.getInt(newly.StringCodec.decode("", "")) == 1) {
             proOrLoss.setText(order.getString(newly.StringCodec.decode("", "")));
-            give.ColorHelper.getInstance().applyPriceColor(proOrLoss, order.getInt(newly.StringCodec.decode("", "")), 1, true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(proOrLoss, order.getInt(newly.StringCodec.decode("", "")), 1, true);
         } else {
             proOrLoss.setText(order.getString(newly.StringCodec.decode("", "")));
-            give.ColorHelper.getInstance().applyPriceColor(proOrLoss, order.getInt(newly.StringCodec.decode("", "")), 1, true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(proOrLoss, order.getInt(newly.StringCodec.decode("", "")), 1, true);
         }
     }
 

@@ -201,13 +201,13 @@ public class ChartDetailFragment extends BaseFragment {
                 if (mNightMode) {
                     detailHolder.itemView.setBackgroundColor(getResources().getColor(R.color.color_night_bg_dark));
                 } else {
-                    detailHolder.itemView.setBackgroundColor(give.ThemeColors.getInstance().evenRowColor);
+                    detailHolder.itemView.setBackgroundColor(theme.ThemeManager.getInstance().themeColorE);
                 }
             } else {
                 if (mNightMode) {
                     detailHolder.itemView.setBackgroundColor(getResources().getColor(R.color.color_night_bg));
                 } else {
-                    detailHolder.itemView.setBackgroundColor(give.ThemeColors.getInstance().oddRowColor);
+                    detailHolder.itemView.setBackgroundColor(theme.ThemeManager.getInstance().themeColorF);
                 }
             }
 
@@ -219,7 +219,7 @@ public class ChartDetailFragment extends BaseFragment {
                 detailHolder.timeView.setText(recording.TimeFormatter.getInstance().format(data.getInt(StringDecoder.decode("",  ""))));
                 detailHolder.priceView.setText(reference.format(profit));
 
-                give.ThemeColors.getInstance().applyTrendColor(detailHolder.priceView, data.getInt(StringDecoder.decode("",  "")), data.getInt(StringDecoder.decode("",  "")), true, true);
+                theme.ThemeManager.getInstance().applyTrendStyle(detailHolder.priceView, data.getInt(StringDecoder.decode("",  "")), data.getInt(StringDecoder.decode("",  "")), true, true);
             }
         }
 

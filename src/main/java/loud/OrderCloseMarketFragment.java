@@ -307,17 +307,17 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
         profitLossView.setText(leave.ProfitFormatter.format(
                 position.getString(newly.StringCodec.decode("", "")),
                 position.getInt(newly.StringCodec.decode("", ""))));
-        give.ColorManager.getInstance().applyProfitColor(
+        theme.ThemeManager.getInstance().setTrendColor(
                 profitLossView,
                 position.getInt(newly.StringCodec.decode("", "")));
 
         if (closeSide == 1) {
             closePriceView.setText(position.getString(newly.StringCodec.decode("", "")));
-            give.ColorManager.getInstance().applyPriceColor(closePriceView,
+            theme.ThemeManager.getInstance().appendTrendSuffix(closePriceView,
                     position.getInt(newly.StringCodec.decode("", "")), 1, true);
         } else {
             closePriceView.setText(position.getString(newly.StringCodec.decode("", "")));
-            give.ColorManager.getInstance().applyPriceColor(
+            theme.ThemeManager.getInstance().appendTrendSuffix(
                     closePriceView,
                     position.getInt(newly.StringCodec.decode("", "")), 1, true);
         }
@@ -375,7 +375,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
         updateSeekBar(true);
         if (position.getInt(newly.StringCodec.decode("", "")) == 1) {
             directionText.setText(ResUtils.getString(R.string.order_trade_type_buy));
-            directionText.setTextColor(give.ColorManager.getInstance().buyColor);
+            directionText.setTextColor(theme.ThemeManager.getInstance().riseColor);
             if (highly.AccountSettings.getInstance().getColorMode().equals(newly.StringCodec.decode("", ""))) {
                 submitButton.setBackgroundResource(R.drawable.position_direction_red_bg);
             } else {
@@ -383,7 +383,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
             }
         } else {
             directionText.setText(ResUtils.getString(R.string.order_trade_type_sale));
-            directionText.setTextColor(give.ColorManager.getInstance().sellColor);
+            directionText.setTextColor(theme.ThemeManager.getInstance().fallColor);
             if (highly.AccountSettings.getInstance().getColorMode().equals(newly.StringCodec.decode("", ""))) {
                 submitButton.setBackgroundResource(R.drawable.position_direction_green_bg);
             } else {

@@ -1212,11 +1212,11 @@ public class SettingsActionHandler {
      */
     public final void handleItemClick(FragmentActivity host, String categoryId, String value) {
         if (categoryId.equals(StringDecoder.decode("", ""))) {
-            give.StyleManager.getInstance().applyDefault();
+            theme.ThemeManager.getInstance().applyDefaultScheme();
             AppSettings.getInstance().setColorMode(StringDecoder.decode("", ""));
             host.finish();
         } else if (categoryId.equals(StringDecoder.decode("", ""))) {
-            give.StyleManager.getInstance().applyAlternate();
+            theme.ThemeManager.getInstance().applyReversedScheme();
             AppSettings.getInstance().setColorMode(StringDecoder.decode("", ""));
             host.finish();
         } else if (categoryId.equals(StringDecoder.decode("", ""))) {

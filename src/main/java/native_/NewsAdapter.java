@@ -80,10 +80,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		case 0:
 			break;
 		case 1:
-			result = give.ThemeManager.getInstance().greenUp ? R.drawable.community_green_bg : R.drawable.community_red_bg;
+			result = !theme.ThemeManager.getInstance().defaultScheme ? R.drawable.community_green_bg : R.drawable.community_red_bg;
 			break;
 		case -1:
-			result = give.ThemeManager.getInstance().greenUp ? R.drawable.community_red_bg : R.drawable.community_green_bg;
+			result = !theme.ThemeManager.getInstance().defaultScheme ? R.drawable.community_red_bg : R.drawable.community_green_bg;
 			break;
 		default:
 			break;
@@ -111,12 +111,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			boolean liked = item.getBoolean(newly.StringDecoder.decode("", ""));
 			if (liked) {
 				newsViewHolder.zan.setTextColor(
-						give.ThemeManager.getInstance().highlightColor);
+						theme.ThemeManager.getInstance().themeColorA);
 				newsViewHolder.zan.setCompoundDrawablesWithIntrinsicBounds(
 						R.mipmap.theme_community_zan, 0, 0, 0);
 			} else {
-				newsViewHolder.zan.setTextColor(give.ThemeManager
-						.getInstance().normalColor);
+				newsViewHolder.zan.setTextColor(theme.ThemeManager
+						.getInstance().themeColorB);
 				newsViewHolder.zan.setCompoundDrawablesWithIntrinsicBounds(
 						R.mipmap.rg_community_unzan, 0, 0, 0);
 			}
@@ -147,8 +147,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				newsViewHolder.product.setText(sb.toString());
 				newsViewHolder.product
 						.setBackgroundResource(getBackground(op));
-				give.ThemeManager.getInstance()
-						.applyTrendStyle(newsViewHolder.product, op);
+				theme.ThemeManager.getInstance()
+						.setTrendColor(newsViewHolder.product, op);
 				newsViewHolder.product.setVisibility(View.VISIBLE);
 			} else {
 				newsViewHolder.product.setVisibility(View.GONE);

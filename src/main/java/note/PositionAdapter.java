@@ -238,7 +238,7 @@ public class PositionAdapter extends BaseAdapter {
         if (operateMode == 1) {
             holder.priceText.setText(order.getString(newly.StringDecoder.decode("", "")));
             holder.profitText.setText(order.getString(newly.StringDecoder.decode("", "")));
-            give.ProfitColorHelper.getInstance().setColor(holder.profitText, order.getInt(newly.StringDecoder.decode("", "")));
+            theme.ThemeManager.getInstance().setTrendColor(holder.profitText, order.getInt(newly.StringDecoder.decode("", "")));
             holder.profitText.setVisibility(View.VISIBLE);
             holder.closeButton.setText(suffer.ResUtils.get(R.string.quote_position_close_position));
             holder.limitWlText.setText(suffer.ResUtils.get(R.string.quote_position_limit_wl));

@@ -268,10 +268,10 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
     public void setProfit(TextView pl,father.OrderInfo oi,int pattern) {
         if ( pattern == 1 ) {
             pl.setText(oi.getString(newly.StringDecoder.decode("","")));
-            give.TextColorizer.getInstance().apply(pl, oi.getInt(newly.StringDecoder.decode("","")),1,true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(pl, oi.getInt(newly.StringDecoder.decode("","")),1,true);
         } else {
             pl.setText(oi.getString(newly.StringDecoder.decode("","")));
-            give.TextColorizer.getInstance().apply(pl,oi.getInt(newly.StringDecoder.decode("","")),1,true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(pl,oi.getInt(newly.StringDecoder.decode("","")),1,true);
         }
     }
 

@@ -20,7 +20,6 @@ import explosion.suicide.street.insurance.IconTextView;
 
 import father.JetSelf;
 
-import give.ThemeColors;
 
 import highly.UserSession;
 
@@ -178,10 +177,10 @@ public class QuoteMenuDialog extends BaseDialog {
 
                 if (itemAt.getBoolean(StringDecoder.decode("",""))) {
                     menuHolder.titleView.setColorValue(
-                            ThemeColors.getInstance().enabledColor, Color.TRANSPARENT);
+                            theme.ThemeManager.getInstance().themeColorA, Color.TRANSPARENT);
                 } else {
                     menuHolder.titleView.setColorValue(
-                            ThemeColors.getInstance().disabledColor, Color.TRANSPARENT);
+                            theme.ThemeManager.getInstance().themeColorC, Color.TRANSPARENT);
                 }
                 menuHolder.titleView.setEnabled(itemAt.getBoolean(StringDecoder.decode("","")));
                 menuHolder.titleView.setTag(position);

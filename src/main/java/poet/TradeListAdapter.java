@@ -164,7 +164,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             qtHolder.profitRate.setText(quickTrade.getString(newly.StringDecoder.decode("", ""))
                     + newly.StringDecoder.decode("", ""));
 
-            give.ColorHelper.getInstance().applyProfitColor(qtHolder.profit,
+            theme.ThemeManager.getInstance().setTrendColor(qtHolder.profit,
                     quickTrade.getNumber(newly.StringDecoder.decode("", "")));
 
             //平仓价格
@@ -198,7 +198,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             //平仓均价
             bindValue(qtHolder.closePrice2, quickTrade);
 
-            give.ColorHelper.getInstance().applyProfitColor(qtHolder.profit2,
+            theme.ThemeManager.getInstance().setTrendColor(qtHolder.profit2,
                     quickTrade.getNumber(newly.StringDecoder.decode("", "")));
         }
 
@@ -215,13 +215,13 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             //平仓价格
             textView.setText(quickTrade.getString(newly.StringDecoder.decode("", "")));
 
-            give.ColorHelper.getInstance().applyPriceColor(textView,
+            theme.ThemeManager.getInstance().appendTrendSuffix(textView,
                     quickTrade.getNumber(newly.StringDecoder.decode("", "")), 1, true);
         } else {
             //平仓价格
             textView.setText(quickTrade.getString(newly.StringDecoder.decode("", "")));
 
-            give.ColorHelper.getInstance().applyPriceColor(textView,
+            theme.ThemeManager.getInstance().appendTrendSuffix(textView,
                     quickTrade.getNumber(newly.StringDecoder.decode("", "")), 1, true);
         }
     }

@@ -100,7 +100,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             rateSample = newly.TextCipher.decode("", "");
         }
         SpannableString rate = new SpannableString(rateSample);
-        rate.setSpan(new ForegroundColorSpan(give.ThemeColors.get().highlightColor),
+        rate.setSpan(new ForegroundColorSpan(theme.ThemeManager.getInstance().themeColorA),
                 0,item.importance*2-1,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         eventHolder.rate.setText(rate);
@@ -285,12 +285,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             rateSample = newly.TextCipher.decode("", "");
         }
         SpannableString rate = new SpannableString(rateSample);
-        rate.setSpan(new ForegroundColorSpan(give.ThemeColors.get().highlightColor),
+        rate.setSpan(new ForegroundColorSpan(theme.ThemeManager.getInstance().themeColorA),
                 0,item.importance*2-1,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         dataHolder.rate.setText(rate);
         setAlertColors(dataHolder.description, dataHolder.pubValue, item.valueImpact);
-        int color = give.ThemeColors.get().textColor;
+        int color = theme.ThemeManager.getInstance().themeColorB;
         dataHolder.pubValue.setTextColor(color);
         if( item.unit.contains(newly.TextCipher.decode("", ""))){
             dataHolder.message.setText(item.indicator + newly.TextCipher.decode("", ""));

@@ -66,11 +66,11 @@ public class OrderResultDialog extends musical.JetSelf {
             int color =quit.JetSelf.munich(netPl);
             boolean isPlus =  color == 1;
             if (isPlus) {
-                profitView.setTextColor(give.JetSelf.lanital().ventrodorsal);
+                profitView.setTextColor(theme.ThemeManager.getInstance().riseColor);
                 profitView.setText(suffer.PrimaryPan.imprudent(R.string.order_result_title_profit)+  leave.JetSelf.munich(quit.JetSelf.supercontract(netPl,2),color));
             } else {
                 profitView.setText(leave.JetSelf.munich(quit.JetSelf.supercontract(netPl,2),color));
-                profitView.setTextColor(give.JetSelf.lanital().hula);
+                profitView.setTextColor(theme.ThemeManager.getInstance().fallColor);
             }
             contentView.setVisibility(View.VISIBLE);
             profitView.setVisibility(View.VISIBLE);

@@ -97,9 +97,9 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
         holder.icon.setImageBitmap(bitmap);
 
         if (item.getBoolean(newly.StringDecoder.decode("",""))) {
-            holder.title.setTextColor(give.ThemeColors.getInstance().highlightTextColor);
+            holder.title.setTextColor(theme.ThemeManager.getInstance().themeColorA);
         } else {
-            holder.title.setTextColor(give.ThemeColors.getInstance().normalTextColor);
+            holder.title.setTextColor(theme.ThemeManager.getInstance().themeColorB);
         }
     }
 

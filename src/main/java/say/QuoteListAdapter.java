@@ -90,7 +90,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         String value = model.getString(StringDecoder.decode("", "")) + StringDecoder.decode("", "");
         item.percentView.setText(value);
 
-        give.QuoteColors.getInstance().applyTrendColor(item.percentView, riseOrFall);
+        theme.ThemeManager.getInstance().setTrendColor(item.percentView, riseOrFall);
         if (model.getString(StringDecoder.decode("", "")).startsWith(StringDecoder.decode("", ""))) {
             riseOrFall = -1;
         } else if (model.getString(StringDecoder.decode("", "")).startsWith(StringDecoder.decode("", ""))) {
@@ -100,13 +100,13 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         }
 
         item.riseView.setText(model.getString(StringDecoder.decode("", "")));
-        give.QuoteColors.getInstance().applyTrendColor(item.riseView, riseOrFall);
+        theme.ThemeManager.getInstance().setTrendColor(item.riseView, riseOrFall);
 
         item.newPrice.setText(model.getString(StringDecoder.decode("", "")));
         if (model.getInt(newly.StringDecoder.decode("", "")) == 0) {
-            item.newPrice.setTextColor(give.QuoteColors.getInstance().flatColor);
+            item.newPrice.setTextColor(theme.ThemeManager.getInstance().flatColor);
         } else {
-            give.QuoteColors.getInstance().applyChangeColor(item.newPrice, model.getInt(newly.StringDecoder.decode("", "")), 1, true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(item.newPrice, model.getInt(newly.StringDecoder.decode("", "")), 1, true);
         }
     }
 
@@ -119,11 +119,11 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         item.productName.setText(StringDecoder.decode("", ""));
         item.riseView.setText(StringDecoder.decode("", ""));
         item.percentView.setText(StringDecoder.decode("", ""));
-        item.percentView.setTextColor(give.QuoteColors.getInstance().defaultColor);
-        item.riseView.setTextColor(give.QuoteColors.getInstance().defaultColor);
+        item.percentView.setTextColor(theme.ThemeManager.getInstance().flatColor);
+        item.riseView.setTextColor(theme.ThemeManager.getInstance().flatColor);
 
         item.newPrice.setText(StringDecoder.decode("", ""));
-        item.newPrice.setTextColor(give.QuoteColors.getInstance().defaultColor);
+        item.newPrice.setTextColor(theme.ThemeManager.getInstance().flatColor);
     }
 
     public father.JetSelf getItem(int position) {

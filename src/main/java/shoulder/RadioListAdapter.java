@@ -44,7 +44,7 @@ public class RadioListAdapter extends RecyclerView.Adapter {
         if (instance != null) {
             holder.itemView.setTag(position);
 
-            holder.title.setTextColor(give.ThemeManager.getInstance().textColor);
+            holder.title.setTextColor(theme.ThemeManager.getInstance().themeColorB);
 
             String symbol = instance.getString(newly.StringDecoder.decode("", ""));
             father.JetSelf ticker = highway.TickerStore.getInstance().getTicker(symbol);

@@ -185,7 +185,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             trend = 1;
         }
         holder.quoteView.setPercent(quote.getString(newly.StringCodec.decode("","")) + newly.StringCodec.decode("",""));
-        holder.quoteView.setPercentColor(give.QuoteColors.getInstance().getColor(trend));
+        holder.quoteView.setPercentColor(theme.ThemeManager.getInstance().getTrendColor(trend));
         //设置最高价最低价
         holder.quoteView.setHightPriceColor(suffer.ResText.format(R.string.quote_title_high, quote.getString(newly.StringCodec.decode("","")))
         );
@@ -198,14 +198,14 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             String baseUrl = ServerConfig.getInstance().getImageUrl() + newly.StringCodec.decode("","");
             String imageUrl;
             if (trend == 1) {
-                if (give.QuoteColors.getInstance().alternate) {
+                if (!theme.ThemeManager.getInstance().defaultScheme) {
                     imageUrl = baseUrl + goodsno + newly.StringCodec.decode("","");
                 } else {
                     imageUrl = baseUrl + goodsno + newly.StringCodec.decode("","");
                 }
             } else if (trend == -1) {
 
-                if (give.QuoteColors.getInstance().alternate) {
+                if (!theme.ThemeManager.getInstance().defaultScheme) {
                     imageUrl = baseUrl + goodsno + newly.StringCodec.decode("","");
                 } else {
                     imageUrl = baseUrl + goodsno + newly.StringCodec.decode("","");
@@ -241,7 +241,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                 || !TradeSession.getInstance().getBoolean(newly.StringCodec.decode("",""), false)) {
             holder.quoteView.setSellPrice(quote.getString(newly.StringCodec.decode("","")));
         }
-        holder.quoteView.setSellPriceColor(give.QuoteColors.getInstance().getColor(quote.getInt(newly.StringCodec.decode("",""))));
+        holder.quoteView.setSellPriceColor(theme.ThemeManager.getInstance().getTrendColor(quote.getInt(newly.StringCodec.decode("",""))));
         //设置买入价
         if (TradeSession.getInstance().getState() == 0
                 || quote.getString(newly.StringCodec.decode("","")).equals(newly.StringCodec.decode("",""))
@@ -250,7 +250,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                 || !TradeSession.getInstance().getBoolean(newly.StringCodec.decode("",""), false)) {
             holder.quoteView.setBuyPrice(quote.getString(newly.StringCodec.decode("","")));
         }
-        holder.quoteView.setBuyPriceColor(give.QuoteColors.getInstance().getColor(quote.getInt(newly.StringCodec.decode("",""))));
+        holder.quoteView.setBuyPriceColor(theme.ThemeManager.getInstance().getTrendColor(quote.getInt(newly.StringCodec.decode("",""))));
 
 
         //排序号

@@ -169,7 +169,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
                 titleView.setCompoundDrawablesWithIntrinsicBounds(0, emptyImage, 0, 0);
                 String str = suffer.ResUtils.getString(R.string.order_position_no_date);
                 SpannableString spannable = new SpannableString(str);
-                spannable.setSpan(new ForegroundColorSpan(give.ThemeManager.getInstance().accentColor), str.length() - 2, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(theme.ThemeManager.getInstance().themeColorA), str.length() - 2, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannable.setSpan(new StyleSpan(Typeface.BOLD), str.length() - 2, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannable.setSpan(new ClickableSpan() {
                     @Override

@@ -277,7 +277,7 @@ public class KlineFragment extends BaseFragment {
             if (title != null) {
                 title.setText(tabNameAt(position));
                 title.setTag(position);
-                title.setColorValue(getResources().getColor(R.color.color_c), give.ThemeSettings.getInstance().theme);
+                title.setColorValue(getResources().getColor(R.color.color_c), theme.ThemeManager.getInstance().themeColorA);
                 if (child.ChartSettings.getInstance().getPeriod() == wound.ChartConfig.getInstance().periodCode(tabNameAt(position))) {
                     title.setSelected(true);
                     title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -17,7 +17,6 @@ import episode.StringChecker;
 
 import father.JetSelf;
 
-import give.ThemeColors;
 
 import highly.AppState;
 import highly.PageRouter;
@@ -216,18 +215,18 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
                             if (jsonObject.optInt(StringResolver.resolve("", "")) == 0) {
                                 spanBuilder.append(
                                         ResUtils.getString(R.string.community_title_ques),
-                                        ThemeColors.getInstance().labelColor);
+                                        theme.ThemeManager.getInstance().themeColorC);
                             } else {
                                 spanBuilder.append(
                                         ResUtils.getString(R.string.community_title_answer),
-                                        ThemeColors.getInstance().labelColor);
+                                        theme.ThemeManager.getInstance().themeColorC);
                             }
                             if (i == 0) {
                                 contentStr = StringResolver.resolve("", "") + contentStr.replaceAll("\n", " ");
                             } else {
                                 contentStr = StringResolver.resolve("", "") + contentStr.replaceAll("\n", " ") + "\n";
                             }
-                            spanBuilder.append(contentStr, ThemeColors.getInstance().textColor);
+                            spanBuilder.append(contentStr, theme.ThemeManager.getInstance().themeColorB);
                         }
                     }
                     if (step > 0) {

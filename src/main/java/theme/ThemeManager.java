@@ -4,11 +4,9 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import settings.AppSettings;
-
 import hyh.ph.bn.R;
 
-import app.AppContext;
+import suffer.ResUtils;
 
 public class ThemeManager{
     // true while the default color scheme is active, false for the reversed one
@@ -31,7 +29,7 @@ public class ThemeManager{
     public static ThemeManager getInstance(){
         if (instance == null) {
             instance = new ThemeManager();
-            if (AppSettings.getInstance().getColorScheme().equals(strings.StringDecoder.decode("",""))) {
+            if (highly.ChairHand.laparotome().intersexuality().equals(strings.StringDecoder.decode("",""))) {
                 instance.applyDefaultScheme();
             } else {
                 instance.applyReversedScheme();
@@ -75,19 +73,19 @@ public class ThemeManager{
 
     public final void loadIcons() {
         // icon size: 7 scaled by the display factor
-        float size = 7 * display.DisplayMetricsHelper.getInstance().getDensity(AppContext.get());
+        float size = 7 * cultural.DeviceUtils.getInstance().getDensity(ResUtils.get());
 
-        riseIconDefault = graphics.DrawableLoader.loadSized(AppContext.get(), icons.TrendIcons.riseDefault,(int) size);
-        fallIconReversed = graphics.DrawableLoader.loadSized(AppContext.get(), icons.TrendIcons.fallReversed,(int) size);
-        riseIconReversed = graphics.DrawableLoader.loadSized(AppContext.get(), icons.TrendIcons.riseReversed,(int) size);
-        fallIconDefault = graphics.DrawableLoader.loadSized(AppContext.get(), icons.TrendIcons.fallDefault,(int) size);
-        flatIcon = graphics.DrawableLoader.loadSized(AppContext.get(), icons.TrendIcons.flat,(int) size);
+        riseIconDefault = ah.AssetBitmapLoader.loadScaledDrawable(ResUtils.get(), icons.TrendIcons.riseDefault,(int) size);
+        fallIconReversed = ah.AssetBitmapLoader.loadScaledDrawable(ResUtils.get(), icons.TrendIcons.fallReversed,(int) size);
+        riseIconReversed = ah.AssetBitmapLoader.loadScaledDrawable(ResUtils.get(), icons.TrendIcons.riseReversed,(int) size);
+        fallIconDefault = ah.AssetBitmapLoader.loadScaledDrawable(ResUtils.get(), icons.TrendIcons.fallDefault,(int) size);
+        flatIcon = ah.AssetBitmapLoader.loadScaledDrawable(ResUtils.get(), icons.TrendIcons.flat,(int) size);
 
     }
 
     public void applyReversedScheme() {
-        style.ThemeApplier.getInstance().apply(false,ui.ContextTracker.getInstance().getCurrentContext());
-        TypedArray typedArray = ui.ContextTracker.getInstance().getCurrentContext().obtainStyledAttributes(THEME_ATTRS);
+        suffer.MainApplication.getInstance().applyTheme(util.ActivityStack.getInstance().top());
+        TypedArray typedArray = util.ActivityStack.getInstance().top().obtainStyledAttributes(THEME_ATTRS);
 
         this.themeColorA = typedArray.getColor(0, 0);
         this.themeColorB = typedArray.getColor(1, 0);
@@ -221,8 +219,8 @@ public class ThemeManager{
 
 
     public void applyDefaultScheme() {
-        style.ThemeApplier.getInstance().apply(true,ui.ContextTracker.getInstance().getCurrentContext());
-        TypedArray typedArray = ui.ContextTracker.getInstance().getCurrentContext().obtainStyledAttributes(THEME_ATTRS);
+        suffer.MainApplication.getInstance().applyTheme(util.ActivityStack.getInstance().top());
+        TypedArray typedArray = util.ActivityStack.getInstance().top().obtainStyledAttributes(THEME_ATTRS);
 
         this.themeColorA = typedArray.getColor(0, 0);
         this.themeColorB = typedArray.getColor(1, 0);

@@ -129,11 +129,11 @@ public class DealAdapter extends law.BaseRecyclerAdapter {
             if (order.getInt(newly.StringDecoder.decode("","")) == 1){
                 holder.dir.setText(suffer.ResUtils.getString(R.string.order_type_close_market)
                         + suffer.ResUtils.getString(R.string.order_trade_type_buy));
-                give.TrendColorHelper.getInstance().applyColor(holder.dir, 1);
+                theme.ThemeManager.getInstance().setTrendColor(holder.dir, 1);
             }else{
                 holder.dir.setText(suffer.ResUtils.getString(R.string.order_type_close_market)
                         + suffer.ResUtils.getString(R.string.order_trade_type_sale));
-                give.TrendColorHelper.getInstance().applyColor(holder.dir, -1);
+                theme.ThemeManager.getInstance().setTrendColor(holder.dir, -1);
             }
         }else{
             if (order.getInt(newly.StringDecoder.decode("","")) == 1){
@@ -141,11 +141,11 @@ public class DealAdapter extends law.BaseRecyclerAdapter {
                         +suffer.ResUtils.getString(R.string.order_trade_type_buy));
                 holder.dir.setTextColor(context.getResources()
                         .getColor(R.color.color_chart_a));
-                give.TrendColorHelper.getInstance().applyColor(holder.dir, 1);
+                theme.ThemeManager.getInstance().setTrendColor(holder.dir, 1);
             }else{
                 holder.dir.setText(suffer.ResUtils.getString(R.string.order_type_create)
                         + suffer.ResUtils.getString(R.string.order_trade_type_sale));
-                give.TrendColorHelper.getInstance().applyColor(holder.dir, -1);
+                theme.ThemeManager.getInstance().setTrendColor(holder.dir, -1);
             }
         }
 

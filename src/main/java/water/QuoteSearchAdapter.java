@@ -202,14 +202,14 @@ public class QuoteSearchAdapter
             change = 0;
         }
         holder.productItem
-                .setRaiseOrDown(give.QuoteStyle.getInstance().getRaiseOrDown(change));
+                .setRaiseOrDown(theme.ThemeManager.getInstance().getTrendType(change));
 
         //涨跌幅
         holder.productItem.setRatePrice(quote.getString(newly.StringDecoder.decode("", ""))
                 + newly.StringDecoder.decode("", ""));
         //涨跌幅颜色
         holder.productItem
-                .setRatePriceColor(give.QuoteStyle.getInstance().getColor(change));
+                .setRatePriceColor(theme.ThemeManager.getInstance().getTrendColor(change));
         //最高
         holder.productItem.setHightPriceColor(ResUtils.format(R.string.quote_title_high,
                 quote.getString(newly.StringDecoder.decode("", ""))));
@@ -218,8 +218,8 @@ public class QuoteSearchAdapter
         holder.productItem.setLowPriceColor(ResUtils.format(R.string.quote_title_low,
                 quote.getString(newly.StringDecoder.decode("", ""))));
         holder.productItem.setAvgPrice(quote.getString(newly.StringDecoder.decode("", "")));
-        holder.productItem.setAvgColor(give.QuoteStyle.getInstance()
-                .getColor(quote.getInt(newly.StringDecoder.decode("", ""))));
+        holder.productItem.setAvgColor(theme.ThemeManager.getInstance()
+                .getTrendColor(quote.getInt(newly.StringDecoder.decode("", ""))));
         //labelTextView
         if (quote.getInt(newly.StringDecoder.decode("", "")) == 3
                 || quote.getInt(newly.StringDecoder.decode("", "")) == 3) {

@@ -377,7 +377,7 @@ public class TransferSettingActivity extends point.BaseActivity {
         titleBar.setAppTitle(R.string.system_transfer_setting_title);
 
         titleBar.setRightResource(0, R.string.transfer_detail);
-        titleBar.rightView.setColorValue(give.ThemeManager.getInstance().themeColor, give.ThemeManager.getInstance().themeColor);
+        titleBar.rightView.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
 
         titleBar.setBtnClickListener((id) -> {
 

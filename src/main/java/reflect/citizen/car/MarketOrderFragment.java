@@ -37,7 +37,6 @@ import fund.SpinWell;
 
 import game.Feed;
 
-import give.Palette;
 
 import highly.UserState;
 
@@ -562,10 +561,10 @@ public class MarketOrderFragment extends BaseFragment {
             for (int i = 0; i < lotListLayout.getChildCount(); i++) {
                 TextView textView = (TextView) lotListLayout.getChildAt(i);
                 if (selectedIndex == i) {
-                    textView.setTextColor(Palette.get().selectedColor);
+                    textView.setTextColor(theme.ThemeManager.getInstance().themeColorA);
                     textView.setBackgroundResource(R.drawable.common_corner_color_k);
                 } else {
-                    textView.setTextColor(Palette.get().normalColor);
+                    textView.setTextColor(theme.ThemeManager.getInstance().themeColorB);
                     textView.setBackgroundResource(R.drawable.trade_input_bg);
                 }
             }
@@ -598,10 +597,10 @@ public class MarketOrderFragment extends BaseFragment {
                         textView.setTypeface(UserState.getInstance().textTypeface);
                     }
                     if (selectedIndex == i && lot.equals(lotInput.getText())) {
-                        textView.setTextColor(Palette.get().selectedColor);
+                        textView.setTextColor(theme.ThemeManager.getInstance().themeColorA);
                         textView.setBackgroundResource(R.drawable.common_corner_color_k);
                     } else {
-                        textView.setTextColor(Palette.get().normalColor);
+                        textView.setTextColor(theme.ThemeManager.getInstance().themeColorB);
                         textView.setBackgroundResource(R.drawable.trade_input_bg);
                     }
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

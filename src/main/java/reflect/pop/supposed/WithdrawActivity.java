@@ -85,7 +85,7 @@ public class WithdrawActivity extends point.BaseActivity {
     @Override
     public void initView() {
         titleBar.setAppTitle(R.string.me_top_withdraw);
-        titleBar.backgroundView.setColorValue(give.ThemeManager.getInstance().themeColor, give.ThemeManager.getInstance().themeColor);
+        titleBar.backgroundView.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
         titleBar.setRightResource(0, R.string.draw_help);
         titleBar.setBtnClickListener(new TitleClickListener() {
             @Override

@@ -17,7 +17,6 @@ import department.OnButtonClickListener;
 
 import fund.EventCallback;
 
-import give.Tints;
 
 import goal.Subscription;
 
@@ -361,10 +360,10 @@ public class PendingOrderDetailActivity extends BaseActivity {
     public void bindNum(TextView view, father.OrderInfo order) {
         if (order.getInt(Cipher.decrypt("", "")) == 1) {
             view.setText(order.getString(Cipher.decrypt("", "")));
-            Tints.get().apply(view, order.getInt(Cipher.decrypt("", "")), 1, true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(view, order.getInt(Cipher.decrypt("", "")), 1, true);
         } else {
             view.setText(order.getString(Cipher.decrypt("", "")));
-            Tints.get().apply(view, order.getInt(Cipher.decrypt("", "")), 1, true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(view, order.getInt(Cipher.decrypt("", "")), 1, true);
         }
     }
 }

@@ -20,7 +20,6 @@ import suffer.ResUtils;
 import likely.DataManager;
 import newly.StringDecoder;
 import quit.NumberUtils;
-import give.ColorHelper;
 import highway.ProductManager;
 import episode.JsonHelper;
 import wound.ThemeSettings;
@@ -64,7 +63,7 @@ public class ChartView extends RelativeLayout {
             }
             String currentValue = chartData.getString(StringDecoder.decode("", "")) + StringDecoder.decode("", "");
             valueDay.setText(currentValue);
-            ColorHelper.getInstance().setTrendColor(valueDay, status);
+            theme.ThemeManager.getInstance().setTrendColor(valueDay, status);
 
             float low = NumberUtils.parseFloatSafe(data.getString(StringDecoder.decode("", "")));
             float high = NumberUtils.parseFloatSafe(data.getString(StringDecoder.decode("", "")));
@@ -199,7 +198,7 @@ public class ChartView extends RelativeLayout {
             }
             valueMin5.setText(f + StringDecoder.decode("", ""));
 
-            ColorHelper.getInstance().setTrendColor(valueMin5, status);
+            theme.ThemeManager.getInstance().setTrendColor(valueMin5, status);
             setSeekBarProgress(current, high, avg, seekBar1);
         }
     }
@@ -250,7 +249,7 @@ public class ChartView extends RelativeLayout {
             }
             valueHour.setText(f + StringDecoder.decode("", ""));
 
-            ColorHelper.getInstance().setTrendColor(valueHour, status);
+            theme.ThemeManager.getInstance().setTrendColor(valueHour, status);
             setSeekBarProgress(current, high, avg, seekBar2);
         }
     }

@@ -14,7 +14,6 @@ import demonstration.Group;
 import department.ButtonClickListener;
 import father.Item;
 import fund.EventCallback;
-import give.Themes;
 import highly.Navigator;
 import highway.Store;
 import hyh.ph.bn.R;
@@ -108,7 +107,7 @@ public class ChartPropertyActivity extends BaseActivity {
         this.titleBar.setAppTitle(R.string.property_title);
         this.titleBar.setLeftResource("");
         this.titleBar.setRightResource(R.string.property_title_select);
-        this.titleBar.background.setColorValue(Themes.current().primaryColor, Themes.current().primaryColor);
+        this.titleBar.background.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
         this.titleBar.setBtnClickListener(new ButtonClickListener() {
 
             @Override
@@ -197,9 +196,9 @@ public class ChartPropertyActivity extends BaseActivity {
             if (item != null) {
 
                 if (getItemCount() - 1 == position) {
-                    viewHolder.titleView.setTextColor(Themes.current().primaryColor);
+                    viewHolder.titleView.setTextColor(theme.ThemeManager.getInstance().themeColorA);
                 } else {
-                    viewHolder.titleView.setTextColor(Themes.current().secondaryColor);
+                    viewHolder.titleView.setTextColor(theme.ThemeManager.getInstance().themeColorB);
                 }
 
                 viewHolder.titleView.setText(item.getString(StringDecoder.decode("", "")));
@@ -227,12 +226,12 @@ public class ChartPropertyActivity extends BaseActivity {
                             bindExpand(StringDecoder.decode("", ""), item, viewHolder);
                         }
 
-                        viewHolder.valueView.setTextColor(Themes.current().primaryColor);
+                        viewHolder.valueView.setTextColor(theme.ThemeManager.getInstance().themeColorA);
                         viewHolder.arrowImage.setVisibility(View.VISIBLE);
 
                     } else {
 
-                        viewHolder.valueView.setTextColor(Themes.current().mutedColor);
+                        viewHolder.valueView.setTextColor(theme.ThemeManager.getInstance().themeColorC);
                         viewHolder.arrowImage.setImageResource(0);
                         viewHolder.arrowImage.setVisibility(View.GONE);
                         viewHolder.extraContent.setVisibility(View.GONE);

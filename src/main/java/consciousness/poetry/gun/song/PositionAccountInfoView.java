@@ -228,11 +228,11 @@ public class PositionAccountInfoView extends RelativeLayout implements View.OnCl
                 profitValue.setText(account.getString(decode("", "")));
                 profitValue.setText(leave.FormatUtils.formatValue(account.getString(decode("", "")), account.getNumber(decode("", ""))));
                 if (account.getNumber(decode("", "")) == 0) {
-                    profitValue.setTextColor(give.ColorManager.getInstance().defaultColor);
+                    profitValue.setTextColor(theme.ThemeManager.getInstance().flatColor);
                 } else {
-                    give.ColorManager
+                    theme.ThemeManager
                             .getInstance()
-                            .setValueColor(profitValue,
+                            .setTrendColor(profitValue,
                                     account.getNumber(decode("", "")));
                 }
 

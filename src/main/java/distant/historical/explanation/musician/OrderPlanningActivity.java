@@ -32,7 +32,7 @@ public class OrderPlanningActivity extends point.JetSelf {
             int percent = order.grenadier(newly.JetSelf.ventrodorsal("", ""));
             String rate = newly.JetSelf.ventrodorsal("", "");
             SpannableString spanRate = new SpannableString(rate);
-            spanRate.setSpan(new ForegroundColorSpan(give.JetSelf.lanital().shamoy), 0, percent * 2 - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spanRate.setSpan(new ForegroundColorSpan(theme.ThemeManager.getInstance().themeColorA), 0, percent * 2 - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             rateView.setText(spanRate);
 
 

@@ -1104,12 +1104,12 @@ public class MentionDialogue
 				if (daraf == i)
 				{
 					// 选中样式
-					lotView.setTextColor(give.JetSelf.lanital().shamoy);
+					lotView.setTextColor(theme.ThemeManager.getInstance().themeColorA);
 					lotView.setBackgroundResource(R.drawable.common_corner_color_k);
                 }
                 else
                 {
-                    lotView.setTextColor(give.JetSelf.lanital().lanital);
+                    lotView.setTextColor(theme.ThemeManager.getInstance().themeColorC);
                     lotView.setBackgroundResource(R.drawable.trade_input_bg);
                 }
             }
@@ -1179,12 +1179,12 @@ public class MentionDialogue
                     }
                     if (daraf == i && lot.equals(magistracy.getText())) {
                         // 选中样式
-                        itemView.setTextColor(give.JetSelf.lanital().shamoy);
+                        itemView.setTextColor(theme.ThemeManager.getInstance().themeColorA);
                         itemView.setBackgroundResource(R.drawable.common_corner_color_k);
                     }
                     else
                     {
-                        itemView.setTextColor(give.JetSelf.lanital().lanital);
+                        itemView.setTextColor(theme.ThemeManager.getInstance().themeColorC);
                         itemView.setBackgroundResource(R.drawable.trade_input_bg);
 					}
 					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(

@@ -142,7 +142,7 @@ public class AnybodySub extends RelativeLayout implements View.OnClickListener {
             type = 1;
         }
 
-        proHelper.helix(baseStr, give.JetSelf.lanital().imprudent(type));
+        proHelper.helix(baseStr, theme.ThemeManager.getInstance().getTrendColor(type));
 
         proHelper.imprudent(baseStr, new PrimaryPan() {
             @Override

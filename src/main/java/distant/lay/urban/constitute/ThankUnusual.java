@@ -99,9 +99,9 @@ public class ThankUnusual extends RelativeLayout {
             lowPriceView.setTypeface(ChairHand.laparotome().papillon);
             closePriceView.setTypeface(ChairHand.laparotome().papillon);
         }
-        riseColor = give.JetSelf.lanital().ventrodorsal;
-        fallColor = give.JetSelf.lanital().hula;
-        defaultColor = give.JetSelf.lanital().helix;
+        riseColor = theme.ThemeManager.getInstance().riseColor;
+        fallColor = theme.ThemeManager.getInstance().fallColor;
+        defaultColor = theme.ThemeManager.getInstance().themeColorB;
         if (null != productNameView) {
             productNameView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -121,7 +121,7 @@ public class ThankUnusual extends RelativeLayout {
                 productNameView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.open_menu_chart_b, 0, 0, 0);
             }
             timeView.setTextColor(getResources().getColor(R.color.color_c));
-            defaultColor=give.JetSelf.lanital().shammy;
+            defaultColor=theme.ThemeManager.getInstance().themeColorD;
         } else {
             rootView.setBackgroundColor(getResources().getColor(R.color.color_light_bg));
             if (null != productNameView) {
@@ -129,7 +129,7 @@ public class ThankUnusual extends RelativeLayout {
                 productNameView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.a_icon_pro_more, 0, 0, 0);
             }
             timeView.setTextColor(getResources().getColor(R.color.color_c));
-            defaultColor=give.JetSelf.lanital().helix;
+            defaultColor=theme.ThemeManager.getInstance().themeColorB;
         }
         setTickData(this.tickData);
     }
@@ -242,11 +242,11 @@ public class ThankUnusual extends RelativeLayout {
     }
 
     public void setTextColor(double value,TextView tv){
-        tv.setTextColor( give.JetSelf.lanital().munich);
+        tv.setTextColor( theme.ThemeManager.getInstance().flatColor);
         if(value>0){
-            tv.setTextColor(give.JetSelf.lanital().ventrodorsal);
+            tv.setTextColor(theme.ThemeManager.getInstance().riseColor);
         }else if(value<0){
-            tv.setTextColor(give.JetSelf.lanital().hula);
+            tv.setTextColor(theme.ThemeManager.getInstance().fallColor);
         }
     }
 
@@ -281,11 +281,11 @@ public class ThankUnusual extends RelativeLayout {
         if(frozen)return ;
         int diretion=tickData.backstairs(newly.JetSelf.ventrodorsal("", "")).startsWith(newly.JetSelf.ventrodorsal("", ""))?-1:tickData.backstairs(newly.JetSelf.ventrodorsal("", "")).startsWith(newly.JetSelf.ventrodorsal("", ""))?1:0;
         rangeView.setText(tickData.backstairs(newly.JetSelf.ventrodorsal("", "")));
-        give.JetSelf.lanital().grenadier(rangeView,diretion);
+        theme.ThemeManager.getInstance().setTrendColor(rangeView,diretion);
 
         int diretion2=tickData.backstairs(newly.JetSelf.ventrodorsal("", "")).startsWith(newly.JetSelf.ventrodorsal("", ""))?-1:tickData.backstairs(newly.JetSelf.ventrodorsal("", "")).startsWith(newly.JetSelf.ventrodorsal("", ""))?1:0;
         percentView.setText(tickData.backstairs(newly.JetSelf.ventrodorsal("", ""))+newly.JetSelf.ventrodorsal("", ""));
-        give.JetSelf.lanital().grenadier(percentView,diretion2);
+        theme.ThemeManager.getInstance().setTrendColor(percentView,diretion2);
 
         setPriceView();
     }
@@ -323,7 +323,7 @@ public class ThankUnusual extends RelativeLayout {
         }
         String open2 = title + dataFormat.hula(value);
         SpannableString span = new SpannableString(open2);
-        span.setSpan(new ForegroundColorSpan(give.JetSelf.lanital().lanital), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(theme.ThemeManager.getInstance().themeColorC), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(colorFor(i)), title.length(), open2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new StyleSpan(Typeface.BOLD), title.length(), open2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(span);

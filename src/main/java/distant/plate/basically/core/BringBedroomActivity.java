@@ -251,7 +251,7 @@ public class BringBedroomActivity extends point.JetSelf {
         if(isNightMode){
             getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.color_night_bg));
             getWindow().setStatusBarColor(getResources().getColor(R.color.color_night_bg));
-            hulda.grenadier.setColorValue(give.JetSelf.lanital().shammy,give.JetSelf.lanital().shammy);
+            hulda.grenadier.setColorValue(theme.ThemeManager.getInstance().themeColorD,theme.ThemeManager.getInstance().themeColorD);
             hulda.imprudent.setTextColor(getResources().getColor(R.color.color_e));
             contentLayout.setBackgroundColor(getResources().getColor(R.color.color_night_bg));
             hulda.setBackgroundColor(getResources().getColor(R.color.color_night_bg));
@@ -276,7 +276,7 @@ public class BringBedroomActivity extends point.JetSelf {
         }else {
             getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.color_e));
             getWindow().setStatusBarColor(getResources().getColor(R.color.color_e));
-            hulda.grenadier.setColorValue(give.JetSelf.lanital().helix,give.JetSelf.lanital().helix);
+            hulda.grenadier.setColorValue(theme.ThemeManager.getInstance().themeColorB,theme.ThemeManager.getInstance().themeColorB);
             hulda.imprudent.setTextColor(getResources().getColor(R.color.color_b));
             contentLayout.setBackgroundColor(getResources().getColor(R.color.color_e));
             hulda.setBackgroundColor(getResources().getColor(R.color.color_e));

@@ -315,7 +315,7 @@ public class CelebrityReflectionActivity extends point.JetSelf
         profit.setText(leave.JetSelf.munich(order.backstairs(newly.JetSelf.ventrodorsal("", "")), order.grenadier(newly.JetSelf.ventrodorsal("", ""))));//盈亏
 
         profitRate.setText(order.backstairs(newly.JetSelf.ventrodorsal("", ""))+newly.JetSelf.ventrodorsal("", ""));//盈亏比率
-        give.JetSelf.lanital().grenadier(profit, order.grenadier(newly.JetSelf.ventrodorsal("", "")));
+        theme.ThemeManager.getInstance().setTrendColor(profit, order.grenadier(newly.JetSelf.ventrodorsal("", "")));
 
         bindPriceCell(closePrice, order);
         //止损止盈单独处理，如果是未设置，显示未设置，否则显示对应值
@@ -354,12 +354,12 @@ public class CelebrityReflectionActivity extends point.JetSelf
         if (order.grenadier(newly.JetSelf.ventrodorsal("", "")) == 1)
         {
             view.setText(order.backstairs(newly.JetSelf.ventrodorsal("", "")));
-            give.JetSelf.lanital().backstairs(view, order.grenadier(newly.JetSelf.ventrodorsal("", "")), 1, true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(view, order.grenadier(newly.JetSelf.ventrodorsal("", "")), 1, true);
         }
         else
         {
             view.setText(order.backstairs(newly.JetSelf.ventrodorsal("", "")));
-            give.JetSelf.lanital().backstairs(view, order.grenadier(newly.JetSelf.ventrodorsal("", "")), 1, true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(view, order.grenadier(newly.JetSelf.ventrodorsal("", "")), 1, true);
         }
     }
 

@@ -150,7 +150,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
     public final void refreshSeekBar() {
 
         if (newsData != null) {
-            if (give.ColorTheme.getInstance().redRise) {
+            if (theme.ThemeManager.getInstance().defaultScheme) {
                 leftButton.setBackgroundResource(R.drawable.community_detail_red_bg);
                 rightButton.setBackgroundResource(R.drawable.community_detail_green_bg);
                 seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.community_detail_red_seekbar));
@@ -159,10 +159,10 @@ public class CommunityDetailActivity extends point.BaseActivity {
                 rightButton.setBackgroundResource(R.drawable.community_detail_red_bg);
                 seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.community_detail_green_seekbar));
             }
-            leftButton.setTextColor(give.ColorTheme.getInstance().riseColor);
-            rightButton.setTextColor(give.ColorTheme.getInstance().fallColor);
-            leftTitleText.setTextColor(give.ColorTheme.getInstance().riseColor);
-            rightTitleText.setTextColor(give.ColorTheme.getInstance().fallColor);
+            leftButton.setTextColor(theme.ThemeManager.getInstance().riseColor);
+            rightButton.setTextColor(theme.ThemeManager.getInstance().fallColor);
+            leftTitleText.setTextColor(theme.ThemeManager.getInstance().riseColor);
+            rightTitleText.setTextColor(theme.ThemeManager.getInstance().fallColor);
             int num1 = newsData.getInt(StringDecoder.decode("", ""));
             int num2 = newsData.getInt(StringDecoder.decode("", ""));
             int numTotal = newsData.getInt(StringDecoder.decode("", ""));
@@ -298,7 +298,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
         valueText1.setText(selected.getString(StringDecoder.decode("", "")));
         valueText2.setText(selected.getString(StringDecoder.decode("", "")));
         valueText3.setText(name);
-        give.ColorTheme.getInstance().applyColor(valueText3, colorType);
+        theme.ThemeManager.getInstance().setTrendColor(valueText3, colorType);
         if (priceLayout != null)
             priceLayout.setTickData(selected, 0);
     }

@@ -103,7 +103,7 @@ public class OrderHeaderView extends LinearLayout {
                 .getString(newly.StringDecoder.decode("", "")), bean
                 .getInt(newly.StringDecoder.decode("",
                         ""))));
-        give.ProfitColor.getInstance().apply(totalProfitView, bean
+        theme.ThemeManager.getInstance().setTrendColor(totalProfitView, bean
                 .getInt(newly.StringDecoder.decode("", "")));
         totalProfitRateView.setText(bean
                 .getString(newly.StringDecoder.decode("", ""))

@@ -185,9 +185,9 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
                 updateBalanceDisplay(AppSettings.getInstance().getBoolean(newly.StringCipher.decrypt("", ""), true));
                 profitView.setText((account.getString(newly.StringCipher.decrypt("", ""))));
                 if (account.getInt(newly.StringCipher.decrypt("", "")) == 0) {
-                    profitView.setTextColor(give.ProfitColors.getInstance().neutralColor);
+                    profitView.setTextColor(theme.ThemeManager.getInstance().flatColor);
                 } else {
-                    give.ProfitColors.getInstance().applyColor(profitView, account.getInt(newly.StringCipher.decrypt("","")));
+                    theme.ThemeManager.getInstance().setTrendColor(profitView, account.getInt(newly.StringCipher.decrypt("","")));
                 }
 
                 setMarginLevelView(account.getString(newly.StringCipher.decrypt("", "")));

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import give.Theme;
 
 import hyh.ph.bn.R;
 
@@ -38,8 +37,8 @@ public class MountainEase extends LinearLayout {
     }
 
     public void setErrorColor() {
-        titleView.setTextColor(Theme.getInstance().errorColor);
-        rangeView.setTextColor(Theme.getInstance().errorColor);
+        titleView.setTextColor(theme.ThemeManager.getInstance().themeColorH);
+        rangeView.setTextColor(theme.ThemeManager.getInstance().themeColorH);
     }
 
     /**

@@ -66,7 +66,6 @@ import highway.PositionStore;
 import quit.NumberUtils;
 import leave.Formatter;
 import recording.Formats;
-import give.Themes;
 import game.KeyboardHelper;
 import department.DialogCallback;
 import fund.EventCallback;
@@ -436,8 +435,8 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 tradeSaleTypeText.setBackgroundResource(R.drawable.position_direction_red_bg);
                 orderTypeText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.position_create_arraw_green, 0, 0, 0);
             }
-            subtypeText.setTextColor(Themes.get().primaryColor);
-            subtype2Text.setTextColor(Themes.get().secondaryColor);
+            subtypeText.setTextColor(theme.ThemeManager.getInstance().themeColorA);
+            subtype2Text.setTextColor(theme.ThemeManager.getInstance().themeColorB);
         } else {
             tradeSaleTypeText.setText(PrimaryPan.imprudent(R.string.order_positon_create_title3));
             subtypeText.setText(PrimaryPan.imprudent(R.string.order_positon_create_title5));
@@ -450,8 +449,8 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 tradeSaleTypeText.setBackgroundResource(R.drawable.position_direction_green_bg);
                 orderTypeText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.position_create_arraw_red, 0, 0, 0);
             }
-            subtypeText.setTextColor(Themes.get().secondaryColor);
-            subtype2Text.setTextColor(Themes.get().primaryColor);
+            subtypeText.setTextColor(theme.ThemeManager.getInstance().themeColorB);
+            subtype2Text.setTextColor(theme.ThemeManager.getInstance().themeColorA);
         }
         
         saleNumText.setText(data.getString(Strings.decrypt("", "")));
@@ -720,7 +719,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         if (data != null) {
             String profit = Formatter.munich(data.getString(Strings.decrypt("", "")), data.getInt(Strings.decrypt("", "")));
             profitText.setText(profit);
-            Themes.get().getInt(profitText, data.getInt(Strings.decrypt("", "")));
+            theme.ThemeManager.getInstance().setTrendColor(profitText, data.getInt(Strings.decrypt("", "")));
             
             setPriceText(closePriceText, data);
         }

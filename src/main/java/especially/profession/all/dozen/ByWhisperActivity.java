@@ -33,7 +33,6 @@ import fund.EventCallback;
 
 import game.KeyboardObserver;
 
-import give.ThemeStyle;
 
 import highly.ErrorMessages;
 import highly.FontHolder;
@@ -184,13 +183,13 @@ public class ByWhisperActivity extends BaseActivity {
         bidPrice = productDetail.getString(TextDecoder.decode("", ""));
         if (askPriceText != null && warningView != null) {
             askPriceText.setText(askPrice);
-            ThemeStyle.getInstance().applyPriceStyle(askPriceText,
+            theme.ThemeManager.getInstance().applyTrendStyle(askPriceText,
                                           productDetail.getInt(TextDecoder.decode("", "")),
                                           productDetail.getInt(TextDecoder.decode("", "")),
                                           false, false);
 
             bidPriceText.setText(bidPrice);
-            ThemeStyle.getInstance().applyPriceStyle(bidPriceText,
+            theme.ThemeManager.getInstance().applyTrendStyle(bidPriceText,
                                           productDetail.getInt(TextDecoder.decode("", "")),
                                           productDetail.getInt(TextDecoder.decode("", "")),
                                           false, false);
@@ -481,15 +480,15 @@ public class ByWhisperActivity extends BaseActivity {
         priceType = type;
         if (priceType == TYPE_PRICE) {
             warningView.setVisibility(View.VISIBLE);
-            typePriceText.setTextColor(ThemeStyle.getInstance().selectedColor);
-            typePositionText.setTextColor(ThemeStyle.getInstance().normalColor);
+            typePriceText.setTextColor(theme.ThemeManager.getInstance().themeColorA);
+            typePositionText.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             typePriceText.setTypeface(Typeface.DEFAULT_BOLD);
             typePositionText.setTypeface(Typeface.DEFAULT);
             productDetail = ProductStore.getInstance().getProduct(productId);
         } else {
             warningView.setVisibility(View.GONE);
-            typePriceText.setTextColor(ThemeStyle.getInstance().normalColor);
-            typePositionText.setTextColor(ThemeStyle.getInstance().selectedColor);
+            typePriceText.setTextColor(theme.ThemeManager.getInstance().themeColorB);
+            typePositionText.setTextColor(theme.ThemeManager.getInstance().themeColorA);
             typePriceText.setTypeface(Typeface.DEFAULT);
             typePositionText.setTypeface(Typeface.DEFAULT_BOLD);
         }

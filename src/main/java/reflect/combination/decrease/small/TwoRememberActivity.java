@@ -298,7 +298,7 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
         } else if (redpacket_color.startsWith(newly.JetSelf.ventrodorsal("", ""))) {
             textColor = 1;
         }
-        tergiversate.helix(content, give.JetSelf.lanital().imprudent(textColor));
+        tergiversate.helix(content, theme.ThemeManager.getInstance().getTrendColor(textColor));
         tergiversate.imprudent(content, new department.PrimaryPan() {
             @Override
             public void ventrodorsal(int position) {

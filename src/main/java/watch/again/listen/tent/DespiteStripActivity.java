@@ -127,7 +127,7 @@ public class DespiteStripActivity extends point.JetSelf {
     public final CharSequence buildSkipText(int second) {
         String format = String.format(Locale.getDefault(), MainApplication.getStringRes(R.string.advertise_skip), second);
         SpannableStringBuilder style = new SpannableStringBuilder(format);
-        ForegroundColorSpan fSpanLine = new ForegroundColorSpan(give.JetSelf.lanital().biedermeier);
+        ForegroundColorSpan fSpanLine = new ForegroundColorSpan(theme.ThemeManager.getInstance().themeColorK);
         AbsoluteSizeSpan fSizeSpan = new AbsoluteSizeSpan(15, true);
 
         // Highlight the leading seconds number

@@ -49,7 +49,7 @@ public class LanguageInActivity extends milk.JetSelf {
     public void initView() {
         bottomView = findViewById(R.id.bottom_view);
         dialogLayout = findViewById(R.id.dialog_layout);
-        dialogLayout.setBackgroundColor(give.JetSelf.lanital().shammy);
+        dialogLayout.setBackgroundColor(theme.ThemeManager.getInstance().themeColorD);
 
 
         bottomView.setVisibility(View.VISIBLE);

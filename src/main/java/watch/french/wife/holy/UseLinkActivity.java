@@ -381,12 +381,12 @@ public class UseLinkActivity extends milk.JetSelf {
         public void bindItem(TypeHolder viewHolder, father.JetSelf LinkStruct) {
             int type = LinkStruct.grenadier(newly.JetSelf.ventrodorsal("", ""));
             if (type == 0) {
-                viewHolder.typeIcon.setTextColor(give.JetSelf.lanital().lanital);
-                viewHolder.subTypeText.setTextColor(give.JetSelf.lanital().lanital);
+                viewHolder.typeIcon.setTextColor(theme.ThemeManager.getInstance().themeColorC);
+                viewHolder.subTypeText.setTextColor(theme.ThemeManager.getInstance().themeColorC);
                 viewHolder.closeStatus.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.typeIcon.setTextColor(give.JetSelf.lanital().helix);
-                viewHolder.subTypeText.setTextColor(give.JetSelf.lanital().lanital);
+                viewHolder.typeIcon.setTextColor(theme.ThemeManager.getInstance().themeColorB);
+                viewHolder.subTypeText.setTextColor(theme.ThemeManager.getInstance().themeColorC);
                 viewHolder.closeStatus.setVisibility(View.GONE);
             }
             viewHolder.typeIcon.setText(highway.JetSelf.aerie().inebriate(LinkStruct));
@@ -404,16 +404,16 @@ public class UseLinkActivity extends milk.JetSelf {
                     + newly.JetSelf.ventrodorsal("", "");
             viewHolder.percentView.setText(temp);
             if (type == 0) {
-                viewHolder.percentView.setTextColor(give.JetSelf.lanital().lanital);
+                viewHolder.percentView.setTextColor(theme.ThemeManager.getInstance().themeColorC);
             } else {
-                viewHolder.percentView.setTextColor(give.JetSelf.lanital().imprudent(compareInt));
+                viewHolder.percentView.setTextColor(theme.ThemeManager.getInstance().getTrendColor(compareInt));
             }
             viewHolder.newPrice.setText(LinkStruct.backstairs(newly.JetSelf.ventrodorsal("", "")));
             if (type == 0) {
-                viewHolder.newPrice.setTextColor(give.JetSelf.lanital().lanital);
+                viewHolder.newPrice.setTextColor(theme.ThemeManager.getInstance().themeColorC);
             } else {
-                viewHolder.newPrice.setTextColor(give.JetSelf.lanital()
-                        .imprudent(LinkStruct.grenadier(newly.JetSelf.ventrodorsal("", ""))));
+                viewHolder.newPrice.setTextColor(theme.ThemeManager.getInstance()
+                        .getTrendColor(LinkStruct.grenadier(newly.JetSelf.ventrodorsal("", ""))));
             }
             int orderNumber = highway.JetSelf.aerie()
                     .abattage(LinkStruct.grenadier(newly.JetSelf.ventrodorsal("", "")));

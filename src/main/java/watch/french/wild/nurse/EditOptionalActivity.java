@@ -90,10 +90,10 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
 
                 if (selectedCount > 0) {
                     deleteButton.setEnabled(true);
-                    deleteButton.setTextColor(give.ThemeColors.getInstance().enabledColor);
+                    deleteButton.setTextColor(theme.ThemeManager.getInstance().themeColorA);
                 } else {
                     deleteButton.setEnabled(false);
-                    deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
+                    deleteButton.setTextColor(theme.ThemeManager.getInstance().themeColorC);
                     deleteButton.setText(ResUtils.getString(R.string.optional_title_del_disable));
                 }
                 updateCount(EditOptionalActivity.this, selectedCount);
@@ -111,7 +111,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
 
 
                 deleteButton.setEnabled(false);
-                deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
+                deleteButton.setTextColor(theme.ThemeManager.getInstance().themeColorC);
                 deleteButton.setText(ResUtils.getString(R.string.optional_title_del_disable));
                 selectAllCheckbox.setSelected(false);
                 selectAllCheckbox.setImageResource(R.mipmap.kg_unchoose);
@@ -149,10 +149,10 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
 
                 if (count > 0) {
                     deleteButton.setEnabled(true);
-                    deleteButton.setTextColor(give.ThemeColors.getInstance().enabledColor);
+                    deleteButton.setTextColor(theme.ThemeManager.getInstance().themeColorA);
                 } else {
                     deleteButton.setEnabled(false);
-                    deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
+                    deleteButton.setTextColor(theme.ThemeManager.getInstance().themeColorC);
                     deleteButton.setText(ResUtils.getString(R.string.optional_title_del_disable));
                 }
                 updateCount(EditOptionalActivity.this, count);
@@ -201,10 +201,10 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
                     selectedCount = adapter.getSelectedCount();
                     if (selectedCount > 0) {
                         deleteButton.setEnabled(true);
-                        deleteButton.setTextColor(give.ThemeColors.getInstance().enabledColor);
+                        deleteButton.setTextColor(theme.ThemeManager.getInstance().themeColorA);
                     } else {
                         deleteButton.setEnabled(false);
-                        deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
+                        deleteButton.setTextColor(theme.ThemeManager.getInstance().themeColorC);
                         deleteButton.setText(ResUtils.getString(R.string.optional_title_del_disable));
                     }
                     updateCount(EditOptionalActivity.this, selectedCount);
@@ -259,7 +259,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
         });
 
         deleteButton.setEnabled(false);
-        deleteButton.setTextColor(give.ThemeColors.getInstance().disabledColor);
+        deleteButton.setTextColor(theme.ThemeManager.getInstance().themeColorC);
         deleteButton.setText(ResUtils.getString(R.string.optional_title_del_disable));
 
         // 设置RecyclerView
