@@ -95,7 +95,7 @@ public class CloseOrdersDialog extends true_.BaseDialog {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                storm.EventLogger.getInstance().logEvent(newly.StringDecoder.decode("", ""), false, false);
+                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, false);
                 if (recognize.ClickHelper.isFastClick()) return;
 
                 dismiss();

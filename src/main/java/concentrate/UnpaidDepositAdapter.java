@@ -47,7 +47,6 @@ import rarely.ConfirmDialog;
 
 import reflect.citizen.map.OrderDetail;
 
-import storm.Tracker;
 
 import suffer.Strings;
 
@@ -395,7 +394,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 						@Override
 						public void onAction(int actionId) {
 							if (actionId == R.id.action_btn_pos) {
-								Tracker.getInstance().track(Texts.text("", "") + item.getString(Texts.text("", "")), true, false);
+								storm.JetSelf.ventrodorsal().munich(Texts.text("", "") + item.getString(Texts.text("", "")), true, false);
 
 								if (!Session.isLogin()) {
 									return;
@@ -407,7 +406,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 
 				} else if (v.getId() == R.id.view_btn3) {
 					if ((Boolean) v.getTag()) {
-						Tracker.getInstance().track(Texts.text("", ""), true, false);
+						storm.JetSelf.ventrodorsal().munich(Texts.text("", ""), true, false);
 
 						if (!Session.isLogin()) {
 							return;
@@ -419,7 +418,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 							@Override
 							public void onAction(int actionId) {
 								if (actionId == R.id.action_btn_pos) {
-									Tracker.getInstance().track(Texts.text("", ""), true, false);
+									storm.JetSelf.ventrodorsal().munich(Texts.text("", ""), true, false);
 
 									if (!Session.isLogin()) {
 										return;
@@ -449,7 +448,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 						}
 					}
 				} else if (v.getId() == R.id.view_btn4) {
-					Tracker.getInstance().track(Texts.text("", ""), true, false);
+					storm.JetSelf.ventrodorsal().munich(Texts.text("", ""), true, false);
 
 					if (!Session.isLogin()) {
 						return;

@@ -477,7 +477,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                     father.TradeItem item = highway.Manager.getInstance().findItem(selectedid);
                     if (item!=null && item.getInt(newly.StringDecoder.decode("", "")) != 0) {
                         hasSelected = true;
-                        storm.EventTracker.getInstance().record(newly.StringDecoder.decode("", ""), true, false);
+                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), true, false);
                         highly.Navigator.openTrade(getActivity(), item, 1, 2);
 
                     }
@@ -485,7 +485,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                 if (!hasSelected) {
                     father.TradeItem item = highway.Manager.getInstance().getFirstItem();
                     if (item!=null){
-                        storm.EventTracker.getInstance().record(newly.StringDecoder.decode("", ""), true, false);
+                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), true, false);
                         highly.Navigator.openTrade(getActivity(), item, 1, 2);
                     } else {
                         bridge.DialogFactory.createMessageDialog(getActivity(), "", highly.AppConfig.getInstance().getConfig().optString(newly.StringDecoder.decode("", ""))).show();

@@ -285,7 +285,7 @@ public class DepositRecommendFragment extends BaseFragment {
                 new RequestCallback() {
                     @Override
                     public void onSuccess(Object response) {
-                        storm.LogHelper.getInstance().log(newly.StringCipher.decrypt("", "") + response.toString(), false, true);
+                        storm.JetSelf.ventrodorsal().munich(newly.StringCipher.decrypt("", "") + response.toString(), false, true);
                         try {
                             PayOrderResponse bean = cancer.JsonHelper.gson.fromJson(response.toString(), PayOrderResponse.class);
                             highly.PayLauncher.startPay(activity,

@@ -12,7 +12,6 @@ import highly.RequestCallback;
 
 import newly.StringDecoder;
 
-import storm.DebugLog;
 
 public class WebBridge extends fishing.BridgeBase {
     public ancient.JsBridge bridge;
@@ -39,7 +38,7 @@ public class WebBridge extends fishing.BridgeBase {
             }
             @Override
             public void onMessage(int code, String msg) {
-                DebugLog.getInstance().log(StringDecoder.decode("", "") + role + StringDecoder.decode("", "")
+                storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", "") + role + StringDecoder.decode("", "")
                         + AppConfig.getInstance().role + StringDecoder.decode("", "") + msg, false, true);
                 if (stateCallback != null) stateCallback.onFailure(code, msg);
             }
@@ -62,7 +61,7 @@ public class WebBridge extends fishing.BridgeBase {
     }
     
     public void requestSettings() {
-        DebugLog.getInstance().log(StringDecoder.decode("", "") + AppConfig.getInstance().getStatus()
+        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", "") + AppConfig.getInstance().getStatus()
                 + StringDecoder.decode("", "") + AppConfig.getInstance().role, false, true);
         if (AppConfig.getInstance().getStatus() != 1) return;
         if (loading) return;
@@ -71,7 +70,7 @@ public class WebBridge extends fishing.BridgeBase {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    DebugLog.getInstance().log(StringDecoder.decode("", "") + requestRole + StringDecoder.decode("", "")
+                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", "") + requestRole + StringDecoder.decode("", "")
                             + AppConfig.getInstance().role + StringDecoder.decode("", "") + data.toString(), false, true);
                     if (requestRole.equals(AppConfig.getInstance().role)) {
                         SettingsResponse res = gson.fromJson(data.toString(), SettingsResponse.class);
@@ -93,7 +92,7 @@ public class WebBridge extends fishing.BridgeBase {
                     }
                 } catch (Exception e) {
                     if (stateCallback != null) stateCallback.onFailure(0, "");
-                    DebugLog.getInstance().log(StringDecoder.decode("", "") + requestRole + StringDecoder.decode("", "")
+                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", "") + requestRole + StringDecoder.decode("", "")
                             + AppConfig.getInstance().role + StringDecoder.decode("", "") + e.getMessage(), false, true);
                 }
                 loading = false;
@@ -101,7 +100,7 @@ public class WebBridge extends fishing.BridgeBase {
             
             @Override
             public void onError(String code, String msg) {
-                DebugLog.getInstance().log(StringDecoder.decode("", "") + requestRole + StringDecoder.decode("", "")
+                storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", "") + requestRole + StringDecoder.decode("", "")
                         + AppConfig.getInstance().role + StringDecoder.decode("", "") + msg, false, true);
                 loading = false;
                 if (stateCallback != null) stateCallback.onFailure(0, msg);

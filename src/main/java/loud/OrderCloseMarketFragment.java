@@ -175,7 +175,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
 
     @Override
     public boolean prepareOrder() {
-        storm.Tracker.getInstance().track(newly.StringCodec.decode("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(newly.StringCodec.decode("", ""), false, true);
         //strip the input
         if (!"".equals(lotInput.getText())) {
             lotInput.setText(quit.NumberUtils.scale(

@@ -291,7 +291,7 @@ public class PositionAdapter extends BaseAdapter {
                         @Override
                         public void onResult(int action) {
                             if (action == R.id.action_btn_pos) {
-                                storm.ActionRecorder.getInstance().record(newly.StringDecoder.decode("", ""), true, false);
+                                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), true, false);
 
                                 if (!composition.NetworkState.isConnected()) {
                                     cancellingId = 0;
@@ -322,11 +322,11 @@ public class PositionAdapter extends BaseAdapter {
                                                 if (bundle != null) {
                                                     int errorcode = bundle.getInt(newly.StringDecoder.decode("", ""));
                                                     if (errorcode == 0) {
-                                                        storm.ActionRecorder.getInstance().record(newly.StringDecoder.decode("", ""), false, true);
+                                                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                                         cancellingId = 0;
                                                         sustain.TradeClient.getInstance().send(highway.RequestFactory.getInstance().create(0));
                                                     } else {
-                                                        storm.ActionRecorder.getInstance().record(newly.StringDecoder.decode("", ""), false, true);
+                                                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                                         cancellingId = 0; //清空操作的订单号
                                                         ((point.BaseActivity) activity).showMessage(MessageStore.getInstance().getMessages().optString(errorcode + ""));
                                                     }
@@ -347,7 +347,7 @@ public class PositionAdapter extends BaseAdapter {
                         }
                     }
             );
-            storm.ActionRecorder.getInstance().record(newly.StringDecoder.decode("", ""), false, false);
+            storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, false);
             dialog.show();
         } catch (Exception e) {
         }

@@ -175,7 +175,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                     @Override
                     public void onButton(int pos) {
                         if (pos == R.id.action_btn_pos) {
-                            storm.EventTracker.getInstance().track(newly.StringDecoder.decode("",""), true, false);
+                            storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("",""), true, false);
                             if (!composition.ActionGate.isAllowed()) {
                                 pendingSeq = 0;
                                 return;
@@ -205,11 +205,11 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                                                 try {
                                                     int errCode = bundle.getInt(newly.StringDecoder.decode("",""));
                                                     if (errCode == 0) {
-                                                        storm.EventTracker.getInstance().track(newly.StringDecoder.decode("",""), false, true);
+                                                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("",""), false, true);
                                                         pendingSeq = 0;
                                                         sustain.TradeService.getInstance().request(highway.OrderStore.getInstance().buildQuery(0));
                                                     } else {
-                                                        storm.EventTracker.getInstance().track(newly.StringDecoder.decode("",""), false, true);
+                                                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("",""), false, true);
                                                         pendingSeq = 0;
                                                         host.showMessage(MessageTable.getInstance().getMessages().optString(String.valueOf(errCode)));
                                                     }
@@ -230,7 +230,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                 };
                 String msg = newly.StringDecoder.decode("","") + oi.getInt(newly.StringDecoder.decode("","")) + suffer.ResourceStrings.get(R.string.order_btn_title_cancel);
                 musical.ConfirmDialog dialog = rarely.Dialogs.confirm(host, msg, MessageTable.getInstance().getMessages().optString(newly.StringDecoder.decode("","")), l);
-                storm.EventTracker.getInstance().track(newly.StringDecoder.decode("",""), false, false);
+                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("",""), false, false);
                 dialog.show();
             } catch (Exception e) {
 
@@ -244,10 +244,10 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                 onDetail();
 
             } else if (v.getId() == R.id.cancel_btn) {
-                storm.EventTracker.getInstance().track(newly.StringDecoder.decode("",""), true, false);
+                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("",""), true, false);
                 onCancel();
             }  else if (v.getId() == R.id.modify_btn) {
-                storm.EventTracker.getInstance().track(newly.StringDecoder.decode("",""), true, false);
+                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("",""), true, false);
                 onModify();
             }else if (v.getId() == R.id.chart_btn) {
 

@@ -448,7 +448,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
                 onContentClick(v);
             } else if (v.getId() == R.id.close_btn) {
 
-                storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), true, false);
+                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), true, false);
                 onCloseClick(v);
             } else if (v.getId() == R.id.modify_btn) {
 

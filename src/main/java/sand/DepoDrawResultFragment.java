@@ -129,7 +129,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
         if (recognize.ClickHelper.isFastClick())
             return;
         if (id == R.id.sign_in_button) {
-                storm.Logger.getInstance().log(StringDecoder.decode("", ""), false, true); //$NON-NLS-1$  //$NON-NLS-2$
+                storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true); //$NON-NLS-1$  //$NON-NLS-2$
                 presenter.checkWithdrawState(getActivity(),
                         new RequestCallback<Boolean>() {
                             @Override
@@ -179,7 +179,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
             presenter.setType(16);
         }
         showSigningIn();
-        storm.Logger.getInstance().log(StringDecoder.decode("", ""), false, true); //$NON-NLS-1$  //$NON-NLS-2$
+        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true); //$NON-NLS-1$  //$NON-NLS-2$
         String amount = inputMoney.getText().toString();
         presenter.submitWithdraw(hostActivity, amount,
                 drawResult.getString(newly.StringDecoder.decode("", "")),
@@ -197,7 +197,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
 
                     @Override
                     public void onSuccess(Object obj) {
-                        storm.Logger.getInstance().log(StringDecoder.decode("", "") + obj, false, true); //$NON-NLS-1$  //$NON-NLS-2$
+                        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", "") + obj, false, true); //$NON-NLS-1$  //$NON-NLS-2$
                         if (obj != null) {
                             MessageDialog.Builder builder = new MessageDialog.Builder();
                             builder.setShowTitle(false);
@@ -216,7 +216,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
                             });
                             dialog.setCancelable(false);
                             dialog.show();
-                            storm.Logger.getInstance().log(StringDecoder.decode("", ""), false, true); //$NON-NLS-1$  //$NON-NLS-2$
+                            storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true); //$NON-NLS-1$  //$NON-NLS-2$
                         }
                     }
                 });

@@ -145,7 +145,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 
 	@Override
 	public boolean checkBeforeSubmit() {
-		storm.Preferences.getInstance().save(
+		storm.JetSelf.ventrodorsal().munich(
 				newly.StringCipher.decode("", ""), false, true);
 		bottomView.commitInput();
 		if (updateConfirmEnabled()) {//表示有错误

@@ -58,7 +58,6 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import quit.Numbers;
 
-import storm.Tracker;
 
 import suffer.ResUtils;
 
@@ -761,10 +760,10 @@ public class MarketOrderFragment extends BaseFragment {
     public void submitOrder() {
         if (tradeType == 1) {
             // Buy
-            Tracker.getInstance().track(Strings.decode("", ""), false, true);
+            storm.JetSelf.ventrodorsal().munich(Strings.decode("", ""), false, true);
         } else {
             // Sell
-            Tracker.getInstance().track(Strings.decode("", ""), false, true);
+            storm.JetSelf.ventrodorsal().munich(Strings.decode("", ""), false, true);
         }
         UserState.getInstance().addRecentSymbol(symbolId);
         UserState.getInstance().saveLot(symbolId, orderParams.optString(Strings.decode("", "")));
@@ -838,10 +837,10 @@ public class MarketOrderFragment extends BaseFragment {
             showExpireTips();
         } else if (view.getId() == R.id.sell_price_layout) {
             selectSell();
-            Tracker.getInstance().track(Strings.decode("", ""), false, false);
+            storm.JetSelf.ventrodorsal().munich(Strings.decode("", ""), false, false);
         } else if (view.getId() == R.id.buy_price_layout) {
             selectBuy();
-            Tracker.getInstance().track(Strings.decode("", ""), false, false);
+            storm.JetSelf.ventrodorsal().munich(Strings.decode("", ""), false, false);
         }
     }
 

@@ -34,7 +34,7 @@ public class ModifyOrderActivity extends BaseOrderActivity {
     public void initView() {
         super.initView();
 
-        storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), true, false);
+        storm.JetSelf.ventrodorsal().munich(newly.StringCodec.decode("",""), true, false);
         initBaseView();
         if (fromType == 0) {
             titleBar.setLeftResource(suffer.ResUtils.getString(R.string.main_menu_item_quote));
@@ -125,11 +125,11 @@ public class ModifyOrderActivity extends BaseOrderActivity {
 
     @Override
     public void showResultDialog(father.OrderData order) {
-        storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), false, true);
+        storm.JetSelf.ventrodorsal().munich(newly.StringCodec.decode("",""), false, true);
         resultDialog = new reveal.OrderResultDialog(context, order, new department.OnViewClickListener() {
             @Override
             public void onViewClick(int viewId) {
-                storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), false, true);
+                storm.JetSelf.ventrodorsal().munich(newly.StringCodec.decode("",""), false, true);
                 finish();
             }
         });
@@ -155,13 +155,13 @@ public class ModifyOrderActivity extends BaseOrderActivity {
 
     @Override
     public void showConfirmDialog(father.OrderData order) {
-        storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), false,true);
+        storm.JetSelf.ventrodorsal().munich(newly.StringCodec.decode("",""), false,true);
         confirmDialog = new such.TradeResultDialog(context, order, new department.OnViewClickListener() {
             @Override
             public void onViewClick(int viewId) {
                 if(viewId == R.id.tv_dialog_btn1){
                     if (modifyFragment != null) {
-                        storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), false,false);
+                        storm.JetSelf.ventrodorsal().munich(newly.StringCodec.decode("",""), false,false);
                         modifyFragment.submit();
                     }
                 }

@@ -116,8 +116,8 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 								return;
 							}
 
-							storm.StateManager.getInstance()
-									.update(newly.StringCipher.decrypt("",
+							storm.JetSelf.ventrodorsal()
+									.munich(newly.StringCipher.decrypt("",
 											""), false, true);
 							int orderId = data.getInt(newly.StringCipher.decrypt("",
 									""));
@@ -151,8 +151,8 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 							if (null == orderList|| id != orderList.groupId) {
 								return;
 							}
-							storm.StateManager.getInstance()
-									.update(newly.StringCipher.decrypt("",
+							storm.JetSelf.ventrodorsal()
+									.munich(newly.StringCipher.decrypt("",
 											""), false, true);
 							int closePId = data.getInt(newly.StringCipher.decrypt("",
 									""));

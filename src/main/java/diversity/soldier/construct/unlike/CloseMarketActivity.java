@@ -79,15 +79,15 @@ public class CloseMarketActivity extends BaseTradeActivity {
 
     @Override
     public void showOrderResultDialog(father.Quote offer) {
-        storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
         dialog = new reveal.OrderResultDialog(context, offer, new department.IdClickListener() {
             @Override
             public void onClicked(int whichButton) {
                 //确认弹出框时，清空标记变量
                 boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.FALSE);
-                storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, false);
+                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, false);
                 if (whichButton == R.id.icon_view_close) {
-                    storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                     SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (ui != null) {
                         ui.notifyEvent(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
@@ -95,7 +95,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
                     setResult(120);
                     finish();
                 } else if (whichButton == R.id.tv_dialog_btn1) {
-                    storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                     SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (ui != null) {
                         ui.notifyEvent(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
@@ -103,7 +103,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
                     setResult(120);
                     finish();
                 } else if (whichButton == R.id.tv_dialog_btn2) {
-                    storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                     SafetyAccompanyActivity ui = (SafetyAccompanyActivity) approach.ActivityRegistry.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (ui != null) {
                         ui.notifyEvent(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
@@ -127,14 +127,14 @@ public class CloseMarketActivity extends BaseTradeActivity {
 
     @Override
     public void showConfirmDialog(father.Quote offer) {
-        storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
         secondDialog = new such.TradeResultDialog(context, offer, new department.IdClickListener() {
             @Override
             public void onClicked(int which) {
-                storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, false);
+                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, false);
                 if (which == R.id.tv_dialog_btn1) {
                     if (fragment != null) {
-                        storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                         fragment.submitOrder();
                     }
                 }

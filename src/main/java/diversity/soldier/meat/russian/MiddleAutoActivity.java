@@ -46,7 +46,6 @@ import reveal.OrderResultDialog;
 
 import spiritual.LogUtil;
 
-import storm.Tracker;
 
 import such.TradeResultDialog;
 
@@ -145,16 +144,16 @@ public class MiddleAutoActivity extends BaseActivity {
 
     @Override
     public void showConfirmDialog(Payload payload) {
-        Tracker.get().track(StringDecoder.decode("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
         payload.putInt(StringDecoder.decode("", ""), flowType);
         if (confirmDialog == null) {
             payload.putBoolean(StringDecoder.decode("", ""), standalone);
             confirmDialog = new OrderResultDialog(context, payload, new ActionListener() {
                 @Override
                 public void onClick(int action) {
-                    Tracker.get().track(StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, false);
                     if (action == R.id.icon_view_close) {
-                        Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                         Logger.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                         if (!standalone) {
                             // 弹回启屏页面
@@ -170,7 +169,7 @@ public class MiddleAutoActivity extends BaseActivity {
                             }
                             setResult(120);
                         } else {
-                            Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
@@ -179,30 +178,30 @@ public class MiddleAutoActivity extends BaseActivity {
                             SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             } else if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             }
                             setResult(120);
                         } else {
-                            Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                         SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (activity != null) {
-                                Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                 activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             }
                         } else if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (activity != null) {
-                                Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                 activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             }
                         }
@@ -451,11 +450,11 @@ public class MiddleAutoActivity extends BaseActivity {
             @Override
             public void onClick(int action) {
                 if (action == R.id.main_top_left_tab) {
-                    Tracker.get().track(StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, false);
                     showDetailFragment();
                 } else if (action == R.id.main_top_right_tab) {
                     System.currentTimeMillis();
-                    Tracker.get().track(StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, false);
                     showListFragment();
                     System.currentTimeMillis();
                 }
@@ -466,13 +465,13 @@ public class MiddleAutoActivity extends BaseActivity {
 
     @Override
     public void showExitDialog(Payload data) {
-        Tracker.get().track(StringDecoder.decode("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
         data.putInt(StringDecoder.decode("", ""), flowType);
         if (exitDialog == null) {
             exitDialog = new TradeResultDialog(context, data, new ActionListener() {
                 @Override
                 public void onClick(int action) {
-                    Tracker.get().track(StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, false);
                     Logger.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                     if (action == R.id.icon_view_close) {
                         if (!standalone) {
@@ -480,23 +479,23 @@ public class MiddleAutoActivity extends BaseActivity {
                             SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             } else if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             }
                             setResult(120);
                         } else {
-                            Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                     /// 重试
-                        Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                         if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (listFragment != null) {
                                 listFragment.reload();
@@ -513,18 +512,18 @@ public class MiddleAutoActivity extends BaseActivity {
                             // 弹回启屏页面
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             } else if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             }
                             setResult(120);
                         } else {
-                            Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                             Navigator.finishToHome(context);
                         }
                         finish();

@@ -144,17 +144,17 @@ public class OnlineFormalActivity extends BaseOrderActivity {
 
     @Override
     public void showPromptDialog(father.OrderInfo host) {
-        storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, false);
+        storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, false);
         host.putInt(newly.StringResolver.resolve("", ""), actionType);
         promptDialog = new reveal.OrderPromptDialog(activity, host, new department.OnViewClickListener() {
             @Override
             public void onViewClick(int viewId) {
-                storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
+                storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                 if (viewId == R.id.icon_view_close) {
-                    storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                     finish();
                 } else if (viewId == R.id.tv_dialog_btn1) {
-                    storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                     SafetyAccompanyActivity safetyAccompany = (SafetyAccompanyActivity) approach.ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (null != safetyAccompany) {
                         safetyAccompany.handleNotice(newly.StringResolver.resolve("", ""), newly.StringResolver.resolve("", ""));
@@ -162,10 +162,10 @@ public class OnlineFormalActivity extends BaseOrderActivity {
                     finish();
                 } else if (viewId == R.id.tv_dialog_btn2 && AppSettings.getInstance().getState() == 1) {
                     if (actionType == 1) {
-                        storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                         highly.Navigator.openRangePage(activity, 1, 10);
                     } else if (actionType == 2 || actionType == 3) {
-                        storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                         highly.Navigator.openAmountPage(activity, 0.0D);
                     }
                     finish();
@@ -187,17 +187,17 @@ public class OnlineFormalActivity extends BaseOrderActivity {
 
     @Override
     public void showActionDialog(final father.OrderInfo host) {
-        storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
         host.putInt(newly.StringResolver.resolve("", ""), actionType);
         actionDialog = new such.OrderActionDialog(activity, host, new department.OnViewClickListener() {
             @Override
             public void onViewClick(int viewId) {
-                storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, false);
+                storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, false);
                 if (viewId == R.id.icon_view_close) {
-                    storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                     finish();
                 } else if (viewId == R.id.tv_dialog_btn1) {
-                    storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                     if (null != orderFragment) {
                         orderFragment.confirmAction();
                     }
@@ -205,10 +205,10 @@ public class OnlineFormalActivity extends BaseOrderActivity {
                     if (host.getInt(newly.StringResolver.resolve("", "")) == 39) {
                         if (actionType == 1 || actionType == 2
                                 || actionType == 3) {
-                            storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                             highly.Navigator.openDefaultPage(activity);
                         } else {
-                            storm.EventReporter.getInstance().report(newly.StringResolver.resolve("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                             SafetyAccompanyActivity safetyAccompany = (SafetyAccompanyActivity) approach.ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (null != safetyAccompany) {
                                 safetyAccompany.handleNotice(newly.StringResolver.resolve("", ""), newly.StringResolver.resolve("", ""));

@@ -17,7 +17,6 @@ import nose.BaseActivity;
 
 import shine.BossFragment;
 
-import storm.Navigator;
 
 public class BossEndActivity extends BaseActivity {
 
@@ -82,7 +81,7 @@ public class BossEndActivity extends BaseActivity {
     @Override
     public void initTitle() {
         super.initTitle();
-        Navigator.getInstance().open(Strings.decode("", ""), true, false);
+        storm.JetSelf.ventrodorsal().munich(Strings.decode("", ""), true, false);
         setupFragment();
         titleBar.setAppTitle(R.string.order_btn_title_modify2);
         titleBar.setBtnClickListener(new OnTitleClickListener() {

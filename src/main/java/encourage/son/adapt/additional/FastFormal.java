@@ -33,7 +33,6 @@ import newly.Strings;
 
 import recognize.Utils;
 
-import storm.Tracker;
 
 import way.Session;
 
@@ -184,13 +183,13 @@ public class FastFormal extends RelativeLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.sell_price_layout) {
-            Tracker.getInstance().track(Strings.decode("",""), true, false);
+            storm.JetSelf.ventrodorsal().munich(Strings.decode("",""), true, false);
             openSellTrade();
             return;
         }
 
         if (v.getId() == R.id.buy_price_layout) {
-            Tracker.getInstance().track(Strings.decode("",""), true, false);
+            storm.JetSelf.ventrodorsal().munich(Strings.decode("",""), true, false);
             openBuyTrade();
             return;
         }

@@ -56,7 +56,6 @@ import bridge.Dialogs;
 import composition.Network;
 import ally.ValidationHelper;
 import episode.JsonUtils;
-import storm.LoadingManager;
 import approach.ActivityStack;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
@@ -276,7 +275,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                         if (data != null) {
                                             try {
                                                 LogUtil.log(tag, Strings.decrypt("", ""));
-                                                LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                                                storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                                                 resultState = 1;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -307,7 +306,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                                     return;
                                                 }
                                                 
-                                                LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                                                storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                                                 int status = event.getInt(Strings.decrypt("", ""));
                                                 int lseq = event.getInt(Strings.decrypt("", ""));
                                                 LogUtil.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
@@ -489,7 +488,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
      * @param data - 持仓数据model
      */
     public void showResultDialog(Position data) {
-        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
         
         data.putInt(Strings.decrypt("", ""), requestCode);
         if (positionDialog == null) {
@@ -497,10 +496,10 @@ public class MedicalAnticipateActivity extends BaseActivity {
             positionDialog = new OrderResultDialog(shamoy, data, new DialogCallback() {
                 @Override
                 public void onDialogButton(int action) {
-                    LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, false);
                     if (action == R.id.icon_view_close) {
                         //关闭
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
                             SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
@@ -511,7 +510,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
@@ -519,7 +518,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         setResult(120);
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
@@ -600,7 +599,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
      * 卖出弹窗
      */
     public void showConfirmDialog(Position data) {
-        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
         stopLoading();
         
         data.putInt(Strings.decrypt("", ""), requestCode);
@@ -609,12 +608,12 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 
                 @Override
                 public void onDialogButton(int action) {
-                    LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, false);
                     LogUtil.log(tag, Strings.decrypt("", "") + fromBeginning);
                     
                     if (action == R.id.icon_view_close) {
                         //关闭
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
                             SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
@@ -625,7 +624,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
@@ -633,7 +632,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         setResult(120);
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));

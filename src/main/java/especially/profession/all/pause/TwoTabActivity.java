@@ -124,7 +124,7 @@ public class TwoTabActivity extends BaseTabActivity {
     @Override
     public void showExitDialog(father.JetSelf response) {
 
-        storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
 
         response.putInt(newly.StringDecoder.decode("", ""), flowType);
 
@@ -134,10 +134,10 @@ public class TwoTabActivity extends BaseTabActivity {
                 @Override
                 public void onClick(int id) {
 
-                    storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, false);
 
                     if (id == R.id.icon_view_close) {
-                        storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                         spiritual.LogUtil.debug(logTag, currentTag + newly.StringDecoder.decode("", "") + fromExternal);
                         if (!fromExternal) {
 
@@ -155,7 +155,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
                             setResult(120);
                         } else {
-                            storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                         }
                         finish();
 
@@ -166,18 +166,18 @@ public class TwoTabActivity extends BaseTabActivity {
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
-                                    storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                     activityTotalAccount.onChildClosed(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                                 }
                             } else if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
-                                    storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                     activityTotalAccount.onChildClosed(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                                 }
                             }
                             setResult(120);
                         } else {
-                            storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                         }
 
                         finish();
@@ -188,12 +188,12 @@ public class TwoTabActivity extends BaseTabActivity {
 
                         if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                             if (activityTotalAccount != null) {
-                                storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                 activityTotalAccount.onChildClosed(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                             }
                         } else if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                             if (activityTotalAccount != null) {
-                                storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                 activityTotalAccount.onChildClosed(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                             }
                         }
@@ -221,7 +221,7 @@ public class TwoTabActivity extends BaseTabActivity {
     @Override
     public void showActionDialog(final father.JetSelf response) {
 
-        storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
         response.putInt(newly.StringDecoder.decode("", ""), flowType);
 
         if (actionDialog == null) {
@@ -229,7 +229,7 @@ public class TwoTabActivity extends BaseTabActivity {
                 @Override
                 public void onClick(int id) {
 
-                    storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, false);
 
                     spiritual.LogUtil.debug(logTag, currentTag + newly.StringDecoder.decode("", "") + fromExternal);
 
@@ -241,25 +241,25 @@ public class TwoTabActivity extends BaseTabActivity {
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
-                                    storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                     activityTotalAccount.onChildClosed(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                                 }
                             } else if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
-                                    storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                     activityTotalAccount.onChildClosed(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                                 }
                             }
                             setResult(120);
 
                         } else {
-                            storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                         }
                         finish();
 
                     } else if (id == R.id.tv_dialog_btn1) {
 
-                        storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                         if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                             if (leftFragment != null) {
                                 leftFragment.onDialogAction();
@@ -276,17 +276,17 @@ public class TwoTabActivity extends BaseTabActivity {
                         if (type == 39) {
                             CallerActivity activityTotalAccount = (CallerActivity) approach.ActivityRegistry.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
                             if (flowType == 1||flowType==2||flowType==3){
-                                storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                                storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                 highly.Navigator.openHome(context);
                             }else {
                                 if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                     if (activityTotalAccount != null) {
-                                        storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                         activityTotalAccount.onChildClosed(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                                     }
                                 } else if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                     if (activityTotalAccount != null) {
-                                        storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, true);
+                                        storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                         activityTotalAccount.onChildClosed(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                                     }
                                 }
@@ -366,11 +366,11 @@ public class TwoTabActivity extends BaseTabActivity {
             @Override
             public void onClick(int id) {
                 if (id == R.id.main_top_left_tab) {
-                    storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, false);
                     showLeftTab();
                 } else if (id == R.id.main_top_right_tab) {
                     long start = System.currentTimeMillis();
-                    storm.EventTracker.getInstance().track(newly.StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, false);
                     showRightTab();
                     long end = System.currentTimeMillis();
                 }

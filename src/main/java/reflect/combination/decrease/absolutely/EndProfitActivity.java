@@ -33,7 +33,6 @@ import newly.Decoder;
 import northern.OrderRepo;
 import highway.Cache;
 import approach.Activities;
-import storm.Loader;
 import spiritual.Store;
 
 public class EndProfitActivity extends BaseActivity {
@@ -342,7 +341,7 @@ public class EndProfitActivity extends BaseActivity {
                         try {
                             int requestCode1 = bundle.getInt(Decoder.decode("", ""));
                             if (presenter != null && requestCode1 == presenter.requestCode) {//判断是否同一个requestCode
-                                Loader.getInstance().setLoading(Decoder.decode("", ""), false, true);
+                                storm.JetSelf.ventrodorsal().munich(Decoder.decode("", ""), false, true);
                                 int tradeId = bundle.getInt(Decoder.decode("", ""));
                                 int status = bundle.getInt(Decoder.decode("", ""));
                                 if (tradeId == 0) {
@@ -387,7 +386,7 @@ public class EndProfitActivity extends BaseActivity {
                     public void accept(Row row) {
                         try {
                             if (row != null && presenter != null) {
-                                Loader.getInstance().setLoading(Decoder.decode("", ""), false, true);
+                                storm.JetSelf.ventrodorsal().munich(Decoder.decode("", ""), false, true);
                                 Row trade = presenter.findRow(row.getInt(Decoder.decode("", "")));
                                 if (trade != null) {
                                     trade.setState(Decoder.decode("", ""), 1);

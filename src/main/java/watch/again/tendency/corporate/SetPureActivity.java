@@ -55,7 +55,6 @@ import point.BaseActivity;
 
 import recognize.Throttle;
 
-import storm.Toasts;
 
 import suffer.ResUtils;
 
@@ -240,7 +239,7 @@ public class SetPureActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.oneKeySubmit) {// 一键提交
             String message = Strings.text("", "");
-            Toasts.get().show(message, false, true);
+            storm.JetSelf.ventrodorsal().munich(message, false, true);
             submitOrder();
         }
     }
@@ -275,13 +274,13 @@ public class SetPureActivity extends BaseActivity {
                             dialog = new ConfirmDialog(this, orderId, subIndex, mode);
                             if (!dialog.isShowing()) {
                                 String message = Strings.text("", "");
-                                Toasts.get().show(message, false, false);
+                                storm.JetSelf.ventrodorsal().munich(message, false, false);
                                 dialog.show();
                             }
                         } else {
                             if (!dialog.isShowing()) {
                                 String message = Strings.text("", "");
-                                Toasts.get().show(message, false, false);
+                                storm.JetSelf.ventrodorsal().munich(message, false, false);
                                 dialog.show();
                             }
                             dialog.refresh();

@@ -131,7 +131,7 @@ public class CloseOrderActivity extends point.BaseActivity {
                   if (order == null || closeFragment == null) {
                     return;
                   }
-                  storm.StateTracker.getInstance().update(newly.StringCodec.decode("", ""), false, true);
+                  storm.JetSelf.ventrodorsal().munich(newly.StringCodec.decode("", ""), false, true);
                   father.OrderData openOrder = closeFragment.getOrder(order.getInt(newly.StringCodec.decode("", "")));
                   if (openOrder == null) return;
                   openOrder.putInt(newly.StringCodec.decode("", ""), 1);
@@ -160,7 +160,7 @@ public class CloseOrderActivity extends point.BaseActivity {
                   if (closeFragment == null || commodity != closeFragment.commodityId) {
                     return;
                   }
-                  storm.StateTracker.getInstance().update(newly.StringCodec.decode("", ""), false, true);
+                  storm.JetSelf.ventrodorsal().munich(newly.StringCodec.decode("", ""), false, true);
                   int type = data.getInt(newly.StringCodec.decode("", ""));
                   int ticket = data.getInt(newly.StringCodec.decode("", ""));
                   if (type == 0) {
