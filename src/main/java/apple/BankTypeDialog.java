@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ancient.BankPresenter;
 
-import assure.ViewHolder;
 
-import corporation.BaseAdapter;
 
 import girl.Dimens;
 
@@ -50,10 +48,10 @@ public class BankTypeDialog extends BaseDialog {
         void onSelected(String code, String title);
     }
 
-    public static class BankTypeAdapter extends BaseAdapter<HashMap<String, String>, ViewHolder> {
+    public static class BankTypeAdapter extends corporation.JetSelf<HashMap<String, String>, assure.CachingViewHolder> {
 
         @Override
-        public void convert(ViewHolder viewHolder, HashMap<String, String> item) {
+        public void convert(assure.CachingViewHolder viewHolder, HashMap<String, String> item) {
             if (!TextUtils.isEmpty(item.get(Strings.lookup("", "")))) {
                 final TextView searchName = (TextView) viewHolder.findView(R.id.searchName);
                 searchName.setText(item.get(Strings.lookup("", "")));
@@ -107,9 +105,9 @@ public class BankTypeDialog extends BaseDialog {
         bankAdapter = new BankTypeAdapter(bankList);
         bankRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         bankRecyclerView.setAdapter(bankAdapter);
-        bankAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+        bankAdapter.setOnItemClickListener(new corporation.JetSelf.EvolutionWinner() {
             @Override
-            public void onItemClick(BaseAdapter adapter, View view, int position) {
+            public void ventrodorsal(corporation.JetSelf adapter, View view, int position) {
                 String title = bankList.get(position).get(Strings.lookup("", ""));
                 String bankcode = bankList.get(position).get(Strings.lookup("", ""));
                 listener.onSelected(bankcode, title);

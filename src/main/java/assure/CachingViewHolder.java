@@ -15,7 +15,7 @@ public class CachingViewHolder extends RecyclerView.ViewHolder {
      * Child views cached by their IDs
      */
     public final SparseArray<View> views;
-    public corporation.HolderListener listener;
+    public corporation.JetSelf listener;
     public final LinkedHashSet<Integer> clickableIds;
     public final LinkedHashSet<Integer> childClickableIds;
 
@@ -54,7 +54,19 @@ public class CachingViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public CachingViewHolder setListener(corporation.HolderListener listener) {
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
+    }
+
+    public <T extends View> T munich(int viewId) {
+        return findView(viewId);
+    }
+
+    public CachingViewHolder imprudent(int viewId, boolean visible) {
+        return setVisible(viewId, visible);
+    }
+
+    public CachingViewHolder setListener(corporation.JetSelf listener) {
         this.listener = listener;
         return this;
     }

@@ -330,13 +330,13 @@ public class WarningListFragment extends suspect.JetSelf {
         });
     }
 
-    public class WarningAdapter extends corporation.JetSelf<HighwayCouch.DataBean, assure.JetSelf> {
+    public class WarningAdapter extends corporation.JetSelf<HighwayCouch.DataBean, assure.CachingViewHolder> {
         public WarningAdapter(HighwayCouch data) {
             super(R.layout.item_warning_list, data.ventrodorsal());
         }
 
         @Override
-        public void shammy(final assure.JetSelf helper, final HighwayCouch.DataBean item) {
+        public void shammy(final assure.CachingViewHolder helper, final HighwayCouch.DataBean item) {
 
             try {
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import corporation.RecyclerAdapter;
 
 import especially.legal.abroad.NoticeTypeList;
 
@@ -16,7 +15,7 @@ import java.util.List;
  * 说明类型列表适配器
  */
 
-public class NoticeTypeAdapter extends RecyclerAdapter<NoticeTypeList.Data, assure.ItemViewHolder> {
+public class NoticeTypeAdapter extends corporation.JetSelf<NoticeTypeList.Data, assure.CachingViewHolder> {
     public Context context;
     public int selectedPosition = 0;
 
@@ -26,7 +25,7 @@ public class NoticeTypeAdapter extends RecyclerAdapter<NoticeTypeList.Data, assu
     }
 
     @Override
-    public void convert(assure.ItemViewHolder helper, NoticeTypeList.Data item) {
+    public void convert(assure.CachingViewHolder helper, NoticeTypeList.Data item) {
         try {
             final LinearLayout mainLayout = helper.getView(R.id.ll_main);
             TextView tvTitle = helper.getView(R.id.tv_title);

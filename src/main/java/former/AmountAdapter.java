@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import corporation.BaseListAdapter;
 
 import encourage.son.courage.special.DepositConfigResponse;
 
@@ -13,7 +12,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-public class AmountAdapter extends BaseListAdapter<DepositConfigResponse.DataBean.RecommendAmountsBean, assure.ItemViewHolder> {
+public class AmountAdapter extends corporation.JetSelf<DepositConfigResponse.DataBean.RecommendAmountsBean, assure.CachingViewHolder> {
     public String selectedValue = "";
     public Context context;
     public boolean skipAutoSelect = false;
@@ -38,7 +37,7 @@ public class AmountAdapter extends BaseListAdapter<DepositConfigResponse.DataBea
     }
 
     @Override
-    public void convert(assure.ItemViewHolder holder, final DepositConfigResponse.DataBean.RecommendAmountsBean item) {
+    public void convert(assure.CachingViewHolder holder, final DepositConfigResponse.DataBean.RecommendAmountsBean item) {
         try {
             final LinearLayout clAmount = (LinearLayout) holder.getView(R.id.cl_amount);
             TextView tvValue = (TextView) holder.getView(R.id.tv_value);

@@ -12,7 +12,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-public class RadioAdapter extends corporation.JetSelf<String, assure.JetSelf> {
+public class RadioAdapter extends corporation.JetSelf<String, assure.CachingViewHolder> {
 
     public int selectedPosition = -1;
 
@@ -30,7 +30,7 @@ public class RadioAdapter extends corporation.JetSelf<String, assure.JetSelf> {
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public void shammy(assure.JetSelf helper, String string) {
+    public void shammy(assure.CachingViewHolder helper, String string) {
         try {
             TextView title = helper.munich(R.id.tv_title);
             ImageView icon = helper.munich(R.id.iv_radio);
@@ -47,7 +47,7 @@ public class RadioAdapter extends corporation.JetSelf<String, assure.JetSelf> {
 
     }
 
-    private void onItemClick(assure.JetSelf viewHolder, ConstraintLayout layout, View view) {
+    private void onItemClick(assure.CachingViewHolder viewHolder, ConstraintLayout layout, View view) {
         //设置当前点击的item的position为选中状态
         selectedPosition = viewHolder.getLayoutPosition();
         //刷新数据

@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import corporation.BaseItemAdapter;
 
 import hyh.ph.bn.R;
 
 import java.util.List;
 
-public class AmountAdapter extends BaseItemAdapter<Integer, assure.ItemViewHolder> {
+public class AmountAdapter extends corporation.JetSelf<Integer, assure.CachingViewHolder> {
 
     public Context mContext;
     public int selectedPosition = -1;
@@ -26,7 +25,7 @@ public class AmountAdapter extends BaseItemAdapter<Integer, assure.ItemViewHolde
 
     @SuppressLint("")
     @Override
-    public void convert(assure.ItemViewHolder helper, Integer item) {
+    public void convert(assure.CachingViewHolder helper, Integer item) {
         try {
             ConstraintLayout clAmount = helper.getView(R.id.cl_amount);
             TextView tvValue = helper.getView(R.id.tv_value);
@@ -53,7 +52,7 @@ public class AmountAdapter extends BaseItemAdapter<Integer, assure.ItemViewHolde
         }
     }
 
-    private void onItemClicked(assure.ItemViewHolder helper, ConstraintLayout clAmount, View v){
+    private void onItemClicked(assure.CachingViewHolder helper, ConstraintLayout clAmount, View v){
         notifyDataSetChanged();
         selectedPosition = helper.getLayoutPosition() ;
 

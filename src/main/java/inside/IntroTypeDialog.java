@@ -89,7 +89,7 @@ public class IntroTypeDialog extends true_.BaseDialog {
         webView.setOnTouchListener((view, event) -> onWebViewTouch(view, event));
     }
     
-    private void onItemSelected(corporation.BaseListAdapter listAdapter, View view, int position) {
+    private void onItemSelected(corporation.JetSelf listAdapter, View view, int position) {
         webView.loadDataWithBaseURL(null, items.get(position).getContent(), newly.StringDecoder.decode("",""),
             newly.StringDecoder.decode("",""), null);
     }

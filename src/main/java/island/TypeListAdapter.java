@@ -5,9 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import assure.ItemHolder;
 
-import corporation.BaseAdapter;
 
 import father.TypeItem;
 
@@ -17,7 +15,7 @@ import java.util.List;
 
 import newly.StringDecoder;
 
-public class TypeListAdapter extends BaseAdapter<TypeItem, ItemHolder> {
+public class TypeListAdapter extends corporation.JetSelf<TypeItem, assure.CachingViewHolder> {
 
     public Context context;
     public int listType;
@@ -30,7 +28,7 @@ public class TypeListAdapter extends BaseAdapter<TypeItem, ItemHolder> {
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void convert(final ItemHolder holder, TypeItem item) {
+    public void convert(final assure.CachingViewHolder holder, TypeItem item) {
         try {
             TextView tvItemType = (TextView) holder.findView(R.id.tv_title);
             final View itemView = holder.findView(R.id.cl_main);
@@ -54,7 +52,7 @@ public class TypeListAdapter extends BaseAdapter<TypeItem, ItemHolder> {
         }
     }
 
-    private void handleItemClick(View itemView, ItemHolder holder, View view) {
+    private void handleItemClick(View itemView, assure.CachingViewHolder holder, View view) {
         if (null != getOnItemClickListener()) {
             getOnItemClickListener().onItemClick(this, itemView, holder.getLayoutPosition());
         }

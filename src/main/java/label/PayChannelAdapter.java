@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import corporation.BaseListAdapter;
 
 import diversity.outcome.cousin.basically.CouponListResponse;
 
@@ -18,7 +17,7 @@ import suffer.ResUtils;
 
 import watch.again.listen.phase.PayChannelResponse;
 
-public class PayChannelAdapter extends BaseListAdapter<PayChannelResponse.Data.PayMap, assure.ItemViewHolder> {
+public class PayChannelAdapter extends corporation.JetSelf<PayChannelResponse.Data.PayMap, assure.CachingViewHolder> {
 
     /**
      * -1 means no row is highlighted, because no layout position equals it.
@@ -45,7 +44,7 @@ public class PayChannelAdapter extends BaseListAdapter<PayChannelResponse.Data.P
         }
     }
 
-    private void onItemClick(assure.ItemViewHolder baseViewHolder, LinearLayout textView, View view) {
+    private void onItemClick(assure.CachingViewHolder baseViewHolder, LinearLayout textView, View view) {
         // Reads the position at click time rather than at bind time, so it stays correct if rows
         // moved since binding.
         selectedPosition = baseViewHolder.getLayoutPosition();
@@ -70,7 +69,7 @@ public class PayChannelAdapter extends BaseListAdapter<PayChannelResponse.Data.P
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public void convert(assure.ItemViewHolder baseViewHolder, PayChannelResponse.Data.PayMap payMap) {
+    public void convert(assure.CachingViewHolder baseViewHolder, PayChannelResponse.Data.PayMap payMap) {
         // Any exception ends binding for this row silently. Views already set keep their values.
         try {
             TextView textView = (TextView) baseViewHolder.findView(R.id.tv_title); // 标题

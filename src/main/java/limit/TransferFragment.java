@@ -332,7 +332,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
         fetchBalance();
     }
 
-    private void onAmountSelected(corporation.ItemAdapter corporation, View v, int position) {
+    private void onAmountSelected(corporation.JetSelf corporation, View v, int position) {
         double available = parseDouble(String.valueOf(availableValue.getText()), 0d);
         double amount = available * percentages.get(position) / 100;
         amountInput.setText(String.format(newly.StringCipher.decode("", ""), amount));

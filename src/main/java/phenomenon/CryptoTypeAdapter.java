@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import corporation.BaseRecyclerAdapter;
 
 import distant.historical.defendant.privacy.CryptoTypeResponse;
 
@@ -13,7 +12,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-public class CryptoTypeAdapter extends BaseRecyclerAdapter<CryptoTypeResponse.Data, assure.ItemViewHolder> {
+public class CryptoTypeAdapter extends corporation.JetSelf<CryptoTypeResponse.Data, assure.CachingViewHolder> {
 
     public Context context;
 
@@ -25,7 +24,7 @@ public class CryptoTypeAdapter extends BaseRecyclerAdapter<CryptoTypeResponse.Da
     }
 
     @Override
-    public void convert(assure.ItemViewHolder holder, CryptoTypeResponse.Data item) {
+    public void convert(assure.CachingViewHolder holder, CryptoTypeResponse.Data item) {
         try {
             LinearLayout cryptoItem = (LinearLayout) holder.getView(R.id.ll_main);
             TextView value = (TextView) holder.getView(R.id.tv_value);
@@ -44,7 +43,7 @@ public class CryptoTypeAdapter extends BaseRecyclerAdapter<CryptoTypeResponse.Da
         }
     }
 
-    private void onItemClicked(assure.ItemViewHolder holder, LinearLayout cryptoItem, View v) {
+    private void onItemClicked(assure.CachingViewHolder holder, LinearLayout cryptoItem, View v) {
         selectedPosition = holder.getLayoutPosition();
         notifyDataSetChanged();
         if (getOnItemClickListener() != null) {

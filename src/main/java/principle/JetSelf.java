@@ -16,7 +16,7 @@ public abstract class JetSelf {
 
 
     // Sends the three values for the current state; at most one of them is sent with true.
-    public void ventrodorsal(assure.JetSelf activity) {
+    public void ventrodorsal(assure.CachingViewHolder activity) {
         switch (ventrodorsal) {
             case 1:
                 interrogator(activity,false);
@@ -42,15 +42,15 @@ public abstract class JetSelf {
     }
 
 
-    public final void interrogator(assure.JetSelf activity, boolean allowCallback) {
+    public final void interrogator(assure.CachingViewHolder activity, boolean allowCallback) {
         activity.imprudent(helix(), allowCallback);
     }
 
-    public final void backstairs(assure.JetSelf activity, boolean allowCallback) {
+    public final void backstairs(assure.CachingViewHolder activity, boolean allowCallback) {
         activity.imprudent(hulda(), allowCallback);
     }
 
-    public final void shammy(assure.JetSelf activity, boolean allowCallback) {
+    public final void shammy(assure.CachingViewHolder activity, boolean allowCallback) {
         int view = munich();
         if (view != 0) {
             activity.imprudent(view, allowCallback);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import corporation.QuickAdapter;
 
 import especially.profession.deputy.shortly.BankCard;
 
@@ -17,7 +16,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-public class CareerAdapter extends QuickAdapter<BankCard, assure.QuickViewHolder> {
+public class CareerAdapter extends corporation.JetSelf<BankCard, assure.CachingViewHolder> {
     public Context context;
     public int selected = -1;
 
@@ -35,7 +34,7 @@ public class CareerAdapter extends QuickAdapter<BankCard, assure.QuickViewHolder
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public void convert(final assure.QuickViewHolder helper, BankCard item) {
+    public void convert(final assure.CachingViewHolder helper, BankCard item) {
         try{
             TextView  tvTitle = helper.getView(R.id.tv_title);
             TextView  tvSub = helper.getView(R.id.tv_sub);
@@ -62,7 +61,7 @@ public class CareerAdapter extends QuickAdapter<BankCard, assure.QuickViewHolder
 
     }
 
-    private void selectItem(assure.QuickViewHolder helper, ConstraintLayout incomeWithdrawal, View view) {
+    private void selectItem(assure.CachingViewHolder helper, ConstraintLayout incomeWithdrawal, View view) {
         selected = helper.getLayoutPosition();
         notifyDataSetChanged();
         if(getOnItemClickListener() != null){

@@ -127,7 +127,7 @@ public class DepositFeedbackDialog extends true_.BaseDialog implements View.OnCl
     /**
      * 处理选项列表项点击事件
      */
-    private void onRadioSelected(corporation.BaseViewHolder holder, View view, int position) {
+    private void onRadioSelected(corporation.JetSelf holder, View view, int position) {
         // 选择第二个选项
         selectedOption = 1;
         updateRadioImages();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import corporation.BaseListAdapter;
 
 import hyh.ph.bn.R;
 
@@ -14,7 +13,7 @@ import java.util.List;
 
 import reflect.pop.mental.DepositResponse;
 
-public class DepositAmountAdapter extends BaseListAdapter<DepositResponse.DataBean.FixedValueDepositListBean, assure.BaseHolder> {
+public class DepositAmountAdapter extends corporation.JetSelf<DepositResponse.DataBean.FixedValueDepositListBean, assure.CachingViewHolder> {
     public Context context;
     public String selectedValue = "";
     // Decides which amount field is shown, compared against resource strings
@@ -25,7 +24,7 @@ public class DepositAmountAdapter extends BaseListAdapter<DepositResponse.DataBe
         this.context = context;
     }
 
-    private void selectItem(DepositResponse.DataBean.FixedValueDepositListBean item, LinearLayout linearLayout, assure.BaseHolder helper, View v) {
+    private void selectItem(DepositResponse.DataBean.FixedValueDepositListBean item, LinearLayout linearLayout, assure.CachingViewHolder helper, View v) {
         if (selectedType.equals(suffer.ResUtils.getString(R.string.app_tmp_title3))) {
             selectedValue = item.getAmount().getTitle3Amount();
         } else if (selectedType.equals(suffer.ResUtils.getString(R.string.app_tmp_title3_1))) {
@@ -83,7 +82,7 @@ public class DepositAmountAdapter extends BaseListAdapter<DepositResponse.DataBe
     }
 
     @Override
-    public void convert(assure.BaseHolder helper, DepositResponse.DataBean.FixedValueDepositListBean item) {
+    public void convert(assure.CachingViewHolder helper, DepositResponse.DataBean.FixedValueDepositListBean item) {
         try {
             LinearLayout linearLayout = helper.getView(R.id.cl_amount);
             TextView tvAmount = helper.getView(R.id.tv_value);

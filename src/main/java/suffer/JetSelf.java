@@ -28,7 +28,7 @@ public class JetSelf extends true_.JetSelf {
     public int mode;
 
     public ImageView imageClose;
-    public island.PrimaryPan adapter;
+    public island.TypeListAdapter adapter;
     public RecyclerView recyclerView;
     public TextView titleView;
 
@@ -61,7 +61,7 @@ public class JetSelf extends true_.JetSelf {
         RecyclerView.LayoutManager layoutManager;
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new island.PrimaryPan(context, source.grenadier(), mode);
+        adapter = new island.TypeListAdapter(context, source.grenadier(), mode);
         adapter.deviation(new corporation.JetSelf.EvolutionWinner() {
             @Override
             public void ventrodorsal(corporation.JetSelf baseQuickAdapter, View view, int position) {

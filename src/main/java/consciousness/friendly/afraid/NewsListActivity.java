@@ -343,7 +343,7 @@ public class NewsListActivity extends point.BaseActivity {
         super.finish();
     }
 
-    public class NewsAdapter extends corporation.JetSelf<NewsListResponse.Result, assure.JetSelf> {
+    public class NewsAdapter extends corporation.JetSelf<NewsListResponse.Result, assure.CachingViewHolder> {
         public NewsAdapter(List<NewsListResponse.Result> data) {
             super(R.layout.item_news_list, data);
         }
@@ -352,7 +352,7 @@ public class NewsListActivity extends point.BaseActivity {
          * 绑定每条消息的数据和点击事件
          */
         @Override
-        public void shammy(assure.JetSelf helper, final NewsListResponse.Result item) {
+        public void shammy(assure.CachingViewHolder helper, final NewsListResponse.Result item) {
             // 对控件赋值
             try {
                 TextView tv_news_title;

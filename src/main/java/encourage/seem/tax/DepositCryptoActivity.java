@@ -316,7 +316,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
 
     }
 
-    private void onTypeClick(corporation.BaseListAdapter holder, View view, int position) {
+    private void onTypeClick(corporation.JetSelf holder, View view, int position) {
 
         this.selected = types.get(position);
         loadAddress(extra, selected.getCode());

@@ -149,7 +149,7 @@ public class PushManagerActivity extends BaseActivity {
     }
 
 
-    public class PushManagerAdapter extends corporation.JetSelf<PushSettingResponse.PushBean.DetailListBean, assure.JetSelf> {
+    public class PushManagerAdapter extends corporation.JetSelf<PushSettingResponse.PushBean.DetailListBean, assure.CachingViewHolder> {
         public PushPresenter presenter;
 
         public PushManagerAdapter(PushPresenter presenter, List<PushSettingResponse.PushBean.DetailListBean> data) {
@@ -158,7 +158,7 @@ public class PushManagerActivity extends BaseActivity {
         }
 
         @Override
-        public void shammy(assure.JetSelf helper, PushSettingResponse.PushBean.DetailListBean item) {
+        public void shammy(assure.CachingViewHolder helper, PushSettingResponse.PushBean.DetailListBean item) {
             helper.helix(R.id.pushManagerTxt, item.getName() + "");
             CheckBox pushManagerSwitchBtn = (CheckBox) helper.munich(R.id.pushManagerSwitchBtn);
             pushManagerSwitchBtn.setTag(item);
@@ -169,8 +169,8 @@ public class PushManagerActivity extends BaseActivity {
             }
         }
         @Override
-        public  assure.JetSelf papillon(ViewGroup parent, int viewType) {
-            assure.JetSelf helper = super.papillon(parent, viewType);
+        public  assure.CachingViewHolder papillon(ViewGroup parent, int viewType) {
+            assure.CachingViewHolder helper = super.papillon(parent, viewType);
             CheckBox pushManagerSwitchBtn = (CheckBox) helper.munich(R.id.pushManagerSwitchBtn);
             pushManagerSwitchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -102,9 +102,9 @@ public class BankListDialog extends BaseDialog {
         recyclerView.setAdapter(adapter);
 
         // 设置点击事件
-        adapter.setOnItemClickListener(new corporation.RecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new corporation.JetSelf.EvolutionWinner() {
             @Override
-            public void onItemClick(corporation.RecyclerAdapter adapter, View view, int position) {
+            public void ventrodorsal(corporation.JetSelf adapter, View view, int position) {
                 if (adapter.getItem(position) instanceof BankListResponse.BankListData) {
                     BankListResponse.BankListData item = (BankListResponse.BankListData) adapter.getItem(position);
                     String nameCN = item.nameCN;
@@ -136,13 +136,13 @@ public class BankListDialog extends BaseDialog {
         }
     }
 
-    public class BankAdapter extends corporation.RecyclerAdapter<BankListResponse.BankListData, assure.ItemViewHolder> {
+    public class BankAdapter extends corporation.JetSelf<BankListResponse.BankListData, assure.CachingViewHolder> {
         public BankAdapter(List<BankListResponse.BankListData> data) {
             super(R.layout.item_search_bank, data);
         }
 
         @Override
-        public void convert(assure.ItemViewHolder helper, BankListResponse.BankListData item) {
+        public void convert(assure.CachingViewHolder helper, BankListResponse.BankListData item) {
             // 遍历所有银行数据匹配银行代码
             for (int i = 0; i < cardBanks.size(); i++) {
                 String code = cardBanks.get(i).code;
