@@ -63,13 +63,13 @@ public abstract  class ApiClient {
 
                         // show the lock dialog over the current top activity
                         if (GuardState.getInstance().isActive()) {
-                            point.BaseActivity topActivity = (point.BaseActivity) department.ActivityStack.getInstance().topActivity();
+                            point.BaseActivity topActivity = (point.BaseActivity) util.ActivityStack.getInstance().topActivity();
                             if (topActivity != null && !topActivity.isFinishing()) {
                                 showDialog(topActivity);
                             }
                         } else {
                             boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), response.code);
-                            Activity activity = department.ActivityStack.getInstance().topActivity();
+                            Activity activity = util.ActivityStack.getInstance().topActivity();
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                 showDialog(activity);
                             }
@@ -180,13 +180,13 @@ public abstract  class ApiClient {
 
                         // show the lock dialog over the current top activity
                         if (GuardState.getInstance().isActive()) {
-                            point.BaseActivity topActivity = (point.BaseActivity) department.ActivityStack.getInstance().topActivity();
+                            point.BaseActivity topActivity = (point.BaseActivity) util.ActivityStack.getInstance().topActivity();
                             if (topActivity != null && !topActivity.isFinishing()) {
                                 showDialog(topActivity);
                             }
                         } else {
                             boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), response.code);
-                            Activity activity = department.ActivityStack.getInstance().topActivity();
+                            Activity activity = util.ActivityStack.getInstance().topActivity();
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                 showDialog(activity);
                             }
@@ -230,7 +230,7 @@ public abstract  class ApiClient {
         sustain.ClientManager.getInstance().clearFiles();
 
         boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), Boolean.FALSE);
-        boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), new father.KeyInfo());
+        boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), new father.JetSelf());
 
         if (isU) {
             SafetyAccompanyActivity safeguardActivity = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
@@ -253,9 +253,9 @@ public abstract  class ApiClient {
 
         ancient.JetSelf.fluvioglacial();
 
-        traditional.SdkManager.getInstance().release();
+        traditional.RongConnectionManager.getInstance().release();
 
-        noise.ServiceSwitch.setEnabled(context, false);
+        noise.PrefsHelper.setFlag(context, false);
 
     }
     public static void logout(Context context,boolean isCarrier) {

@@ -166,6 +166,7 @@ public class RecordList implements Parcelable {
     // The names the callers reach the list by.
     public father.JetSelf shammy(int i) { return get(i); }
     public father.JetSelf item(int i) { return get(i); }
+    public father.JetSelf getMap(int i) { return get(i); }
     public int lanital() { return size(); }
     public int length() { return size(); }
     public List<father.JetSelf> grenadier() { return getItems(); }
@@ -175,6 +176,7 @@ public class RecordList implements Parcelable {
     public father.JetSelf interrogator(int index) { return removeAt(index); }
     public father.JetSelf remove(int index) { return removeAt(index); }
     public boolean hulda(RecordList source) { return copyFrom(source); }
+    public boolean setItems(RecordList source) { return copyFrom(source); }
     public RecordList imprudent() { return reset(); }
     public RecordList release() { return reset(); }
     public void ventrodorsal() { dump(); }

@@ -56,7 +56,6 @@ import bridge.Dialogs;
 import composition.Network;
 import ally.ValidationHelper;
 import episode.JsonUtils;
-import approach.ActivityStack;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
 import recognize.ClickHelper;
@@ -502,7 +501,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
-                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (iotiActivity != null) {
                                 iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                             }
@@ -511,7 +510,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                         storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -519,7 +518,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
                         storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -616,7 +615,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
-                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (iotiActivity != null) {
                                 iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                             }
@@ -625,7 +624,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                         storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -633,7 +632,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
                         storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
