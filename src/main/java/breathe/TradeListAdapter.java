@@ -46,7 +46,7 @@ public class TradeListAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
         Trade p = getItem(position);
         TradeViewHolder vh = (TradeViewHolder) holder;
         vh.itemView.setTag(position);

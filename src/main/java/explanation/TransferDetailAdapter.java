@@ -30,7 +30,7 @@ public class TransferDetailAdapter extends law.JetSelf {
         context = activity;
     }
 
-    public class DetailHolder extends RecyclerView.VarySuch {
+    public class DetailHolder extends RecyclerView.ViewHolder {
 
         public TextView titleAfter1;
         public TextView title1;
@@ -93,12 +93,12 @@ public class TransferDetailAdapter extends law.JetSelf {
     }
 
     @Override
-    public RecyclerView.VarySuch hulda(View view, int viewType) {
+    public RecyclerView.ViewHolder hulda(View view, int viewType) {
         return new DetailHolder(view);
     }
 
     @Override
-    public void backstairs(RecyclerView.VarySuch rawHolder, int position) {
+    public void backstairs(RecyclerView.ViewHolder rawHolder, int position) {
         GainAppointment.DataBeanX.DataBean item = getItem(position);
         DetailHolder holder = (DetailHolder) rawHolder;
 
@@ -109,7 +109,7 @@ public class TransferDetailAdapter extends law.JetSelf {
         }
     }
 
-    public final void bindDetails(RecyclerView.VarySuch holder, int position) {
+    public final void bindDetails(RecyclerView.ViewHolder holder, int position) {
         DetailHolder detailHolder = (DetailHolder) holder;
         GainAppointment.DataBeanX.DataBean transDetails = getItem(position);
         if (transDetails != null) {
@@ -188,7 +188,7 @@ public class TransferDetailAdapter extends law.JetSelf {
     }
 
     @Override
-    public void interrogator(RecyclerView.VarySuch holder2, List paylods) {
+    public void interrogator(RecyclerView.ViewHolder holder2, List paylods) {
         GainAppointment.DataBeanX.DataBean data = (GainAppointment.DataBeanX.DataBean) paylods.get(0);
     }
 

@@ -83,7 +83,7 @@ public class PrimaryPan extends law.JetSelf {
      * 绑定条目数据
      */
     @Override
-    public void backstairs(RecyclerView.VarySuch nuclear, int position) {
+    public void backstairs(RecyclerView.ViewHolder nuclear, int position) {
         father.JetSelf task = nombles(position);
         NuclearGreatest adapter = (NuclearGreatest) nuclear;
         if (task != null) {
@@ -115,7 +115,7 @@ public class PrimaryPan extends law.JetSelf {
         }
     }
 
-    public final void biform(RecyclerView.VarySuch nuclear, int position) {
+    public final void biform(RecyclerView.ViewHolder nuclear, int position) {
         NuclearGreatest holder = (NuclearGreatest) nuclear;
         father.JetSelf task = nombles(position);
         if (task != null) {
@@ -192,7 +192,7 @@ public class PrimaryPan extends law.JetSelf {
         }
     }
 
-    public final void carpus(RecyclerView.VarySuch nuclear, father.JetSelf task) {
+    public final void carpus(RecyclerView.ViewHolder nuclear, father.JetSelf task) {
         NuclearGreatest holder = (NuclearGreatest) nuclear;
         String time = vacation.JetSelf.ventrodorsal(task.backstairs(newly.JetSelf.ventrodorsal("", "")));
         holder.grenadier.setText(time.replace(newly.JetSelf.ventrodorsal("", ""),
@@ -202,7 +202,7 @@ public class PrimaryPan extends law.JetSelf {
     }
 
     @Override
-    public void interrogator(RecyclerView.VarySuch holder, List<Object> value) {
+    public void interrogator(RecyclerView.ViewHolder holder, List<Object> value) {
         father.JetSelf task = (father.JetSelf) value.get(0);
         if (task!=null){
             if (nous==1){
@@ -212,7 +212,7 @@ public class PrimaryPan extends law.JetSelf {
     }
 
     @Override
-    public RecyclerView.VarySuch hulda(View itemView, int viewType) {
+    public RecyclerView.ViewHolder hulda(View itemView, int viewType) {
         NuclearGreatest nuclearGreatest = new NuclearGreatest(itemView);
         return nuclearGreatest;
     }
@@ -225,7 +225,7 @@ public class PrimaryPan extends law.JetSelf {
     /**
      * 视图
      */
-    public class NuclearGreatest extends RecyclerView.VarySuch {
+    public class NuclearGreatest extends RecyclerView.ViewHolder {
 
         public ImageView ventrodorsal;
         public TextView hula,munich,hulda,imprudent,helix,grenadier;

@@ -206,7 +206,7 @@ public class MyDeviceActivity extends BaseActivity {
         }
 
         @Override
-        public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void bindHolder(RecyclerView.ViewHolder holder, int position) {
             currentDevice = getDevice(position);
             DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
             if (currentDevice != null) {
