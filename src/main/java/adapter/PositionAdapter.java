@@ -261,7 +261,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             itemHolder.tradeOpenPrice.setText(item.getString(codec.StringCodec.decode("", "")));
             itemHolder.tradeProfit.setText(formatter.ValueFormatter.format(item.getString(codec.StringCodec.decode("", "")), item.getInt(codec.StringCodec.decode("", ""))));
             itemHolder.tradeProfitRate.setText(item.getString(codec.StringCodec.decode("", "")) + codec.StringCodec.decode("", ""));
-            styling.TextColorizer.getInstance().applyProfitColor(itemHolder.tradeProfit, item.getInt(codec.StringCodec.decode("", "")));
+            theme.ThemeManager.getInstance().setTrendColor(itemHolder.tradeProfit, item.getInt(codec.StringCodec.decode("", "")));
             bindValue(itemHolder.tradeClosePrice, item);
 
         } else {
@@ -280,7 +280,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             itemHolder.tradeOpenPrice2.setText(item.getString(codec.StringCodec.decode("", "")));
 
             bindValue(itemHolder.tradeClosePrice2, item);
-            styling.TextColorizer.getInstance().applyProfitColor(itemHolder.tradeProfit2, item.getInt(codec.StringCodec.decode("", "")));
+            theme.ThemeManager.getInstance().setTrendColor(itemHolder.tradeProfit2, item.getInt(codec.StringCodec.decode("", "")));
 
             // stop loss
             if (item.getString(codec.StringCodec.decode("", "")) == null || item.getString(codec.StringCodec.decode("", "")).length() <= 0 || item.getString(codec.StringCodec.decode("", "")).equals(codec.StringCodec.decode("", ""))) {
@@ -319,10 +319,10 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
     public void bindValue(TextView textView, entity.PositionItem item) {
         if (item.getInt(codec.StringCodec.decode("", "")) == 1) {
             textView.setText(item.getString(codec.StringCodec.decode("", "")));
-            styling.TextColorizer.getInstance().applyPriceColor(textView, item.getInt(codec.StringCodec.decode("", "")), 1, true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(textView, item.getInt(codec.StringCodec.decode("", "")), 1, true);
         } else {
             textView.setText(item.getString(codec.StringCodec.decode("", "")));
-            styling.TextColorizer.getInstance().applyPriceColor(textView, item.getInt(codec.StringCodec.decode("", "")), 1, true);
+            theme.ThemeManager.getInstance().appendTrendSuffix(textView, item.getInt(codec.StringCodec.decode("", "")), 1, true);
         }
     }
 
