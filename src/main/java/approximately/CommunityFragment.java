@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 import especially.barrel.knock.BaseActivity;
 
 import fund.EventCallback;
@@ -28,18 +28,18 @@ import monitor.BaseFragment;
 
 import syderia.siluroid.irrecognizable.peacebreaking.AppConfig;
 
-import veteran.transfer.quality.absolutely.RefreshRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 /**
  * Fragment displaying the community post list with pull-to-refresh and load-more support.
  */
-public class CommunityFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
+public class CommunityFragment extends BaseFragment implements ReachAuto.LoadingListener {
 
     public ancient.CommunityPresenter mPresenter;
-    public RefreshRecyclerView mListView;
+    public ReachAuto mListView;
     public View mEmptyTitleLayout;
-    public NetErrorLayout mNetErrorLayout;
-    public LoadingAnimView mAnimView;
+    public NetErrorView mNetErrorLayout;
+    public ImageAnimView mAnimView;
     public TextView mEmptyTitle;
     public TextView mEmptySubtitle;
 
@@ -63,9 +63,8 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
     @Override
     public void observeEvents() {
         // On a true event, retry if the network-error layout is showing.
-        this.addSubscription(boom.RxEventBus.getDefault()
-                .toObservable(newly.StringDecoder.decode("",""), Boolean.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventCallback<Boolean>() {
+        this.addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean loggedIn) throws Exception {
                         if (loggedIn && mNetErrorLayout != null && mNetErrorLayout.getVisibility() == View.VISIBLE) {
@@ -75,9 +74,8 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
                 }));
 
         // On any Bundle event, also retry if the network-error layout is showing.
-        this.addSubscription(boom.RxEventBus.getDefault()
-                .toObservable(newly.StringDecoder.decode("",""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.mainThread()).subscribe(new EventCallback<Bundle>() {
+        this.addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (mNetErrorLayout != null && mNetErrorLayout.getVisibility() == View.VISIBLE) {
@@ -107,10 +105,10 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
 
     @Override
     public void initViews() {
-        mListView = (RefreshRecyclerView) rootView.findViewById(R.id.list_view);
+        mListView = (ReachAuto) rootView.findViewById(R.id.list_view);
         mEmptyTitleLayout = (View) rootView.findViewById(R.id.empty_title_layout);
-        mNetErrorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
-        mAnimView = (LoadingAnimView) rootView.findViewById(R.id.anim_view);
+        mNetErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
+        mAnimView = (ImageAnimView) rootView.findViewById(R.id.anim_view);
         mNetErrorLayout.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -198,7 +196,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
         mPresenter = new ancient.CommunityPresenter(getActivity());
         mAdapter = new terror.CommunityListAdapter(getActivity(), mUserId);
         mListView.setAdapter(mAdapter);
-        mListView.setLoadingListener((RefreshRecyclerView.LoadingListener) this);
+        mListView.setLoadingListener((ReachAuto.LoadingListener) this);
         if(mHasLoadedOnce){
             mListView.setRefreshing(true);
         }
@@ -283,7 +281,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
         }
     }
 
-    public final void onDataLoaded(demonstration.JsonList data){
+    public final void onDataLoaded(demonstration.RecordList data){
         if(mAdapter.getItemCount()>0 && mLoadType != 1){
             mAdapter.addData(data);
             mListView.loadMoreComplete();
@@ -360,7 +358,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
                     public void onSuccess(Object response) {
                         mLoading = false;
                         try{
-                            demonstration.JsonList data = (demonstration.JsonList) response;
+                            demonstration.RecordList data = (demonstration.RecordList) response;
                             if (null != data) {
                                 onDataLoaded(data);
                             }
@@ -394,7 +392,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
             public void onSuccess(Object response) {
                 mLoading = false;
                 try{
-                    demonstration.JsonList data = (demonstration.JsonList) response;
+                    demonstration.RecordList data = (demonstration.RecordList) response;
                     if (null != data) {
                         onDataLoaded(data);
                     }

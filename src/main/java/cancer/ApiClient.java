@@ -34,7 +34,7 @@ public abstract  class ApiClient {
     public static String tag = newly.TextCodec.decode("","");
 
     public <T>Call request(String module, boolean isAir, Context context,String action, String url, HashMap<String, String> param, RequestCallback<T> callback) {
-        spiritual.Logger.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
+        spiritual.LogUtil.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
 
         if (isAir&& UserStore.getInstance().getMode()==2){
             return null;
@@ -45,7 +45,7 @@ public abstract  class ApiClient {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
                     BaseResponse response = gson.fromJson(data.toString()
                             , BaseResponse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {
@@ -68,7 +68,7 @@ public abstract  class ApiClient {
                                 showDialog(topActivity);
                             }
                         } else {
-                            boom.Prefs.getInstance().put(newly.TextCodec.decode("", ""), response.code);
+                            boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), response.code);
                             Activity activity = department.ActivityStack.getInstance().topActivity();
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                 showDialog(activity);
@@ -96,7 +96,7 @@ public abstract  class ApiClient {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
                     BaseResponse response = gson.fromJson(data.toString()
                             , BaseResponse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {
@@ -155,14 +155,14 @@ public abstract  class ApiClient {
     }
 
     public <T>Call requestLogged(String module, boolean isAir, Context context,String action, String url, RequestCallback<T> callback) {
-        spiritual.Logger.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
+        spiritual.LogUtil.debug(tag,ancient.Session.baseUrl()+action+ newly.TextCodec.decode("","")+url);
 
         CurlUtils curlUtils = new CurlUtils(module, isAir);
         curlUtils.get(context,action, url, ancient.Session.baseUrl(), new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
                     BaseResponse response = gson.fromJson(data.toString()
                             , BaseResponse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {
@@ -185,7 +185,7 @@ public abstract  class ApiClient {
                                 showDialog(topActivity);
                             }
                         } else {
-                            boom.Prefs.getInstance().put(newly.TextCodec.decode("", ""), response.code);
+                            boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), response.code);
                             Activity activity = department.ActivityStack.getInstance().topActivity();
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                 showDialog(activity);
@@ -229,10 +229,8 @@ public abstract  class ApiClient {
         bite.MediaCleaner.getInstance().clearMedia();
         sustain.ClientManager.getInstance().clearFiles();
 
-        boom.Prefs.getInstance()
-                .put(newly.TextCodec.decode("", ""), Boolean.FALSE);
-        boom.Prefs.getInstance()
-                .put(newly.TextCodec.decode("", ""), new father.KeyInfo());
+        boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), Boolean.FALSE);
+        boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), new father.KeyInfo());
 
         if (isU) {
             SafetyAccompanyActivity safeguardActivity = (SafetyAccompanyActivity) approach.ActivityRegistry.find(SafetyAccompanyActivity.class.getSimpleName() + AppConstants.mainNum);

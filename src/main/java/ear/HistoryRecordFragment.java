@@ -51,8 +51,8 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
 
     @Override
     public void initEvents() {
-        addDisposable(boom.RxBus.getInstance().toObservable(newly.Strings.decode("", ""), Bundle.class)
-                .compose(administrator.RxSchedulers.applySchedulers()).subscribe(new EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.Strings.decode("", ""), Bundle.class)
+                .compose(administrator.RxSchedulers.applySchedulers()).procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
@@ -199,7 +199,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
     /**
      * 数据加载成功
      */
-    public final void onDataLoaded(demonstration.DataList response) {
+    public final void onDataLoaded(demonstration.RecordList response) {
         if (adapter.getItemCount() > 0 && loadType != 1) {
             adapter.addData(response);
             listView.loadMoreComplete();
@@ -283,7 +283,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
                     @Override
                     public void onSuccess(Object result) {
                         try {
-                            demonstration.DataList response = new demonstration.DataList();
+                            demonstration.RecordList response = new demonstration.RecordList();
                             episode.JsonParser.parse(response, result);
                             // 数据请求成功
                             onDataLoaded(response);

@@ -80,10 +80,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void registerEvents() {
         // 初始化副K展示
-        addSubscription(boom.MessageBus.get()
-                .observe(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (bundle == null) return;
@@ -104,9 +103,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                             bite.KLineStore.getInstance().clearHistory();
 
                             bite.KLineStore.getInstance().setExtraLines(lineExtl);
-                            spiritual.Logger.print(newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().dataCount);
+                            spiritual.LogUtil.print(newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().dataCount);
                             likely.KLineRequester.getInstance().loadSeries(allData);
-                            spiritual.Logger.print(newly.StringCodec.decode("", "")
+                            spiritual.LogUtil.print(newly.StringCodec.decode("", "")
                                     + bite.KLineStore.getInstance().mainLines.mName
                                     + newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().mainLines.mLineList.size());
                         }
@@ -132,10 +131,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                 }));
 
         //初始化主图展示
-        addSubscription(boom.MessageBus.get()
-                .observe(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (bundle != null) {
@@ -155,10 +153,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
                 }));
 
-        addSubscription(boom.MessageBus.get()
-                .observe(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (bundle != null) {
@@ -174,10 +171,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                     }
                 }));
 
-        addSubscription(boom.MessageBus.get()
-                .observe(newly.StringCodec.decode("", ""), Integer.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Integer>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Integer.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Integer>() {
                     @Override
                     public void onEvent(Integer integer) throws Exception {
                         //统一返回数据，包括请求和刷新
@@ -189,21 +185,19 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                 }));
 
         //主图连续推送
-        addSubscription(boom.MessageBus.get()
-                .observeSticky(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
-                        spiritual.Logger.log(logTag, newly.StringCodec.decode("", ""));
+                        spiritual.LogUtil.log(logTag, newly.StringCodec.decode("", ""));
                         updateChartData();
                     }
                 }));
         //副图连续推送
-        addSubscription(boom.MessageBus.get()
-                .observeSticky(newly.StringCodec.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainScheduler.get())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(newly.StringCodec.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         updateChartData();
@@ -250,7 +244,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
 
         responseTime = System.currentTimeMillis();
-        spiritual.Logger
+        spiritual.LogUtil
                 .log(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", "") + Math.abs(responseTime - requestTime));
 
         if (Math.abs(responseTime - requestTime) > minInterval) {
@@ -500,7 +494,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         if (this.getActivity() != null) {
             ((nose.BaseActivity) (this.getActivity())).showLoading(isLoading);
         } else {
-            spiritual.Logger.print(newly.StringCodec.decode("", ""));
+            spiritual.LogUtil.print(newly.StringCodec.decode("", ""));
         }
     }
 
@@ -755,7 +749,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
 
         } catch (Exception e) {
-            spiritual.Logger.log(logTag, newly.StringCodec.decode("", "") + e.getMessage());
+            spiritual.LogUtil.log(logTag, newly.StringCodec.decode("", "") + e.getMessage());
         }
     }
 
@@ -847,7 +841,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         return R.layout.fragment_order_top_k;
     }
     public void onArrowClick() {
-        spiritual.Logger.log(newly.StringCodec.decode("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
+        spiritual.LogUtil.log(newly.StringCodec.decode("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
         if (mainChart != null) {
             // 释放触摸状态
             resetTouch();

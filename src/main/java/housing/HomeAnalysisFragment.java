@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.AnimLayout;
+import especially.barrel.knock.ImageAnimView;
 
-import fund.EventObserver;
+import fund.EventCallback;
 
 import highly.AppConfig;
 
@@ -26,13 +26,13 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	public virus.AnalysisPresenter presenter;
 	public middle.AnalysisAdapter adapter;
 	public View emptyView;
-	public AnimLayout animLayout;
+	public ImageAnimView animLayout;
 	public TextView emptyTitle;
 	public SmartRefreshLayout refreshLayout;
 	public int firstPage = 0;
 	public int page = firstPage;
 	public int mode = 1;
-	public NetErrorLayout netErrorLayout;
+	public NetErrorView netErrorLayout;
 	public RecyclerView recyclerView;
 	public boolean loading = false;
 
@@ -46,9 +46,8 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	@Override
 	public void registerEvents() {
 
-		addSubscription(boom.EventBus.getDefault()
-				.observe(newly.StringDecoder.decode("", ""), Boolean.class)
-				.observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventObserver<Boolean>() {
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+				.biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
 					@Override
 					public void onEvent(Boolean data) {
 						try {
@@ -62,9 +61,8 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 						}
 					}
 				}));
-		addSubscription(boom.EventBus.getDefault()
-				.observe(newly.StringDecoder.decode("", ""), Bundle.class)
-				.observeOn(administrator.MainThreadScheduler.get()).subscribe(new EventObserver<Bundle>() {
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+				.biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
 					@Override
 					public void onEvent(Bundle data) {
 						try {

@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public LinearLayout refreshHead;
     public ProgressBar refreshProgress; // 进度条
     public Toolbar toolbar;
-    public demonstration.DataList channels;
+    public demonstration.RecordList channels;
     public boolean firstResume = true;   // 初次加载不刷新
     public View statusBarView;
     public RelativeLayout bannerTop;
@@ -98,22 +98,22 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public void reloadData() {
         super.reloadData();
         final String tagName = newly.StringDecoder.decode("", "");
-        spiritual.Logger.debug(tagName);
+        spiritual.LogUtil.debug(tagName);
         if (productView != null) {
             productView.reset();
         }
         if (chatEntryView != null) {
             chatEntryView.setUnreadCount(0);
         }
-        if (currentFragment instanceof weapon.WeaponTabFragment) {
-            ((weapon.WeaponTabFragment) currentFragment).reloadData();
+        if (currentFragment instanceof weapon.QuoteListFragment) {
+            ((weapon.QuoteListFragment) currentFragment).loadData();
         }
         updateQuotes();
     }
 
     // 更新账户状态
     public void updateAccountStatus(final int count) {
-        spiritual.Logger.info(TAG, newly.StringDecoder.decode("", "") + count);
+        spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", "") + count);
         if (null != accountStatusBar && accountStatusBar.getVisibility() == View.VISIBLE) {
             accountStatusBar.setAccountStatus(count, newly.StringDecoder.decode("", ""));
             accountStatusBar.setVisibility(View.VISIBLE);
@@ -127,10 +127,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     // 注册事件监听
     @Override
     public void registerEvents() {
-        addDisposable(boom.MessageBus.getDefault()
-                .observe(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onChanged(Boolean b) {
                         try {
@@ -141,16 +140,16 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                                 loadEvents();
                                 loadChatInfo();
                                 if (currentFragment != null) {
-                                    if (currentFragment instanceof cope.ChannelFragment) {
-                                        ((cope.ChannelFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof apple.AppleTabFragment) {
-                                        ((apple.AppleTabFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof escape.EscapeTabFragment) {
-                                        ((escape.EscapeTabFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                                        ((confidence.ConfidenceTabFragment) currentFragment).refresh();
-                                    } else if (currentFragment instanceof housing.HousingTabFragment) {
-                                        ((housing.HousingTabFragment) currentFragment).refresh();
+                                    if (currentFragment instanceof cope.NewsItemFragment) {
+                                        ((cope.NewsItemFragment) currentFragment).resetAndLoad();
+                                    } else if (currentFragment instanceof apple.FlashFragment) {
+                                        ((apple.FlashFragment) currentFragment).loadFirstPage();
+                                    } else if (currentFragment instanceof escape.CalendarFragment) {
+                                        ((escape.CalendarFragment) currentFragment).refresh();
+                                    } else if (currentFragment instanceof confidence.JetSelf) {
+                                        ((confidence.JetSelf) currentFragment).refresh();
+                                    } else if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                                        ((housing.HomeAnalysisFragment) currentFragment).resetPage();
                                     }
                                 }
                             }
@@ -159,10 +158,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         }
                     }
                 }));
-        addDisposable(boom.MessageBus.getDefault()
-                .observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Bundle>() {
                     @Override
                     public void onChanged(Bundle bundle) {
                         try {
@@ -170,11 +168,11 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                                 reloadData();
                             }
                             if (counselor.SessionHelper.sessionReady && null != currentFragment) {
-                                if (currentFragment instanceof housing.HousingTabFragment) {
-                                    ((housing.HousingTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                                    ((housing.HomeAnalysisFragment) currentFragment).resetPage();
                                 }
-                                if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                                    ((confidence.ConfidenceTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof confidence.JetSelf) {
+                                    ((confidence.JetSelf) currentFragment).refresh();
                                 }
                             }
                         } catch (Exception e) {
@@ -182,15 +180,14 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         }
                     }
                 }));
-        addDisposable(boom.MessageBus.getDefault()
-                .observe(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Bundle>() {
                     @Override
                     public void onChanged(Bundle bundle) {
                         try {
                             if (isActive()) {
-                                spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                                spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                         newly.StringDecoder.decode("", ""));
                                 reloadData();
                             }
@@ -200,12 +197,11 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), father.DataItem.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<father.DataItem>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.JetSelf.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<father.JetSelf>() {
                     @Override
-                    public void onChanged(father.DataItem data) {
+                    public void onChanged(father.JetSelf data) {
                         try {
                             if (isActive()) reloadData();
                         } catch (Exception e) {
@@ -214,12 +210,11 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), father.DataItem.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<father.DataItem>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.JetSelf.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<father.JetSelf>() {
                     @Override
-                    public void onChanged(father.DataItem data) {
+                    public void onChanged(father.JetSelf data) {
                         try {
                             if (isActive() && null != data) {
                                 updateUnreadCount(data.getInt(newly.StringDecoder.decode("", "")));
@@ -230,22 +225,21 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onChanged(Boolean data) {
                         try {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) reloadData();
                             if (null != currentFragment) {
-                                if (currentFragment instanceof housing.HousingTabFragment) {
-                                    ((housing.HousingTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                                    ((housing.HomeAnalysisFragment) currentFragment).resetPage();
                                 }
-                                if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                                    ((confidence.ConfidenceTabFragment) currentFragment).refresh();
+                                if (currentFragment instanceof confidence.JetSelf) {
+                                    ((confidence.JetSelf) currentFragment).refresh();
                                 }
                             }
                         } catch (Exception e) {
@@ -253,14 +247,13 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         }
                     }
                 }));
-        addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onChanged(Boolean data) {
                         try {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) refreshOnShow();
                         } catch (Exception e) {
@@ -268,16 +261,15 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         }
                     }
                 }));
-        addDisposable(boom.MessageBus.getDefault()
-                .observe(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onChanged(Boolean b) {
                         try {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", "") + highly.UserStore.getInstance().getUserId());
                             if (null != productView) {
                                 productView.close();
@@ -293,23 +285,21 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         }
                     }
                 }));
-        addDisposable(boom.MessageBus.getDefault()
-                .observe(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Boolean>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
-                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
+                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                         }
                     }
                 }));
 
-        addDisposable(boom.MessageBus.getDefault()
-                .observeEvent(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.MainThread.scheduler())
-                .subscribe(new fund.EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new fund.EventCallback<Bundle>() {
                     @Override
                     public void onChanged(Bundle bundle) {
                         try {
@@ -331,16 +321,16 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         loadChatInfo();
         if (null != popupChecker) popupChecker.check(true);
         if (currentFragment != null) {
-            if (currentFragment instanceof cope.ChannelFragment) {
-                ((cope.ChannelFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof apple.AppleTabFragment) {
-                ((apple.AppleTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof escape.EscapeTabFragment) {
-                ((escape.EscapeTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                ((confidence.ConfidenceTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof housing.HousingTabFragment) {
-                ((housing.HousingTabFragment) currentFragment).refresh();
+            if (currentFragment instanceof cope.NewsItemFragment) {
+                ((cope.NewsItemFragment) currentFragment).resetAndLoad();
+            } else if (currentFragment instanceof apple.FlashFragment) {
+                ((apple.FlashFragment) currentFragment).loadFirstPage();
+            } else if (currentFragment instanceof escape.CalendarFragment) {
+                ((escape.CalendarFragment) currentFragment).refresh();
+            } else if (currentFragment instanceof confidence.JetSelf) {
+                ((confidence.JetSelf) currentFragment).refresh();
+            } else if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                ((housing.HomeAnalysisFragment) currentFragment).resetPage();
             }
         }
     }
@@ -397,7 +387,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             public void onClick(View v) {
                 new CustomPageLauncher().open(getActivity());
                 highly.UserStore.getInstance().putInt(newly.StringDecoder.decode("", ""), 0);
-                spiritual.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
+                spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                 chatRedDot.setVisibility(View.GONE);
             }
         });
@@ -423,8 +413,8 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         productView.setBtnClickListener(new department.OnActionListener() {
             @Override
             public void onAction(int state) {
-                if (null != currentFragment && currentFragment instanceof weapon.WeaponTabFragment) {
-                    ((weapon.WeaponTabFragment) currentFragment).updateQuotes();
+                if (null != currentFragment && currentFragment instanceof weapon.QuoteListFragment) {
+                    ((weapon.QuoteListFragment) currentFragment).updateQuotes();
                 } else {
                     updateQuotes();
                 }
@@ -469,7 +459,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 String code = "";
                 String id = "";
                 if (index >= 0 && index < channels.size()) {
-                    father.DataItem item = channels.get(index);
+                    father.JetSelf item = channels.get(index);
                     id = item.getString(newly.StringDecoder.decode("", ""));
                     code = item.getString(newly.StringDecoder.decode("", ""));
                 }
@@ -493,7 +483,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 tabLayout.selectTab(viewPager.getCurrentItem());
                 String title = "";
                 if (position >= 0 && position < channels.size()) {
-                    father.DataItem item = channels.get(position);
+                    father.JetSelf item = channels.get(position);
                     currentTitle = item.getString(newly.StringDecoder.decode("", ""));
                     title = item.getString(newly.StringDecoder.decode("", ""));
                     currentFragment = getChannelFragment(title, item.getString(newly.StringDecoder.decode("", "")), currentTitle, position);
@@ -512,7 +502,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         tabLayout.selectTab(viewPager.getCurrentItem());
         if (null != viewPager) {
             viewPager.setCurrentItem(currentIndex);
-            father.DataItem item = channels.get(currentIndex);
+            father.JetSelf item = channels.get(currentIndex);
             currentTitle = item.getString(newly.StringDecoder.decode("", ""));
             currentFragment = getChannelFragment(item.getString(newly.StringDecoder.decode("", "")), item.getString(newly.StringDecoder.decode("", ""))
                     , currentTitle, currentIndex);
@@ -541,36 +531,36 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     // 根据频道类型获取（或缓存）频道页面
     public final BaseFragment getChannelFragment(String channelCode, String channelName, String title, int index) {
         if (fragmentCache.containsKey(title)) {
-            spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+            spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
             return fragmentCache.get(title);
         } else {
             BaseFragment plugin = null;
             if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = apple.AppleTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = escape.EscapeTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = confidence.ConfidenceTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = housing.HousingTabFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = weapon.WeaponTabFragment.newInstance(title, true);
                 fragmentCache.put(title, plugin);
             } else {
                 // 默认频道页面
-                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = cope.ChannelFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
                 fragmentCache.put(title, plugin);
-                spiritual.Logger.debug(newly.StringDecoder.decode("", ""));
+                spiritual.LogUtil.debug(newly.StringDecoder.decode("", ""));
             }
             return plugin;
         }
@@ -652,12 +642,12 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         if (Math.abs(verticalOffset) >= (int)(cultural.ScreenUtil.getInstance().getDensity(getContext()) * 300)) {
             if (!topStatePosted) {
                 topStatePosted = true;
-                boom.MessageBus.getDefault().post(newly.StringDecoder.decode("", ""), 1);
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), 1);
             }
         } else {
             if (topStatePosted) {
                 topStatePosted = false;
-                boom.MessageBus.getDefault().post(newly.StringDecoder.decode("", ""), 0);
+                boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), 0);
             }
         }
     }
@@ -714,7 +704,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     public final void refreshBannerState() {
         if (bannerHelper != null) {
-            spiritual.Logger.info(TAG, newly.StringDecoder.decode("", ""));
+            spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", ""));
             bannerHelper.update(bike.BannerConfig.updateType);
         }
     }
@@ -753,7 +743,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 每个轮播页只上报一次
     public final void reportBannerPage(int index) {
-        demonstration.DataList home_tabs = bannerHelper.items;
+        demonstration.RecordList home_tabs = bannerHelper.items;
         if (index < 0 || index >= home_tabs.size()) {
             index = 0;
         }
@@ -763,7 +753,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 reportedPages[i] = false;
             }
         }
-        father.DataItem homeTabsData = home_tabs.get(index);
+        father.JetSelf homeTabsData = home_tabs.get(index);
         int tabsId = homeTabsData.getInt(newly.StringDecoder.decode("", ""));
         if (!reportedPages[index]) {
             reportedPages[index] = true;
@@ -783,7 +773,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             @Override
             public void onSuccess(Object o) {
                 try {
-                    demonstration.DataList response = (demonstration.DataList) o;
+                    demonstration.RecordList response = (demonstration.RecordList) o;
                     if (null != response && response.size() > 0) {
                         eventView.setData(response);
                         eventView.setVisibility(View.VISIBLE);
@@ -859,7 +849,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         public void OnBannerClick(Object data, int position) {
             try {
                 if (null != bannerHelper && null != bannerHelper.items) {
-                    father.DataItem item = bannerHelper.items.get(position);
+                    father.JetSelf item = bannerHelper.items.get(position);
                     if (null == item) {
                         return;
                     }
@@ -880,7 +870,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         layoutParams.width = (int) width;
         layoutParams.height = (int) (width / 1080f * 630f);
         String tag = newly.StringDecoder.decode("", "");
-        spiritual.Logger.debug(tag + layoutParams.width + newly.StringDecoder.decode("", "") + layoutParams.height);
+        spiritual.LogUtil.debug(tag + layoutParams.width + newly.StringDecoder.decode("", "") + layoutParams.height);
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -981,10 +971,10 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             public void onSuccess(Object o) {
                 try {
                     JSONObject response = (JSONObject) o;
-                    demonstration.DataList list = new demonstration.DataList();
+                    demonstration.RecordList list = new demonstration.RecordList();
                     episode.DataUtil.fillList(list, response.optJSONArray(newly.StringDecoder.decode("", "")));
                     if (list.size() > 0) {
-                        father.DataItem item = list.get(0);
+                        father.JetSelf item = list.get(0);
                         int showType = item.getInt(newly.StringDecoder.decode("", ""));
                         boolean isShow = false;
                         if (showType == 1 || (showType == 2 && item.getInt(newly.StringDecoder.decode("", ""))
@@ -1004,7 +994,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                         highly.UserStore.getInstance().chatVisible = false;
                         highly.UserStore.getInstance().chatEnabled = false;
                     }
-                    boom.MessageBus.getDefault().post(newly.StringDecoder.decode("", ""), Boolean.FALSE);
+                    boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.FALSE);
                 } catch (Exception e) {
                     chatEntryView.setVisibility(View.GONE);
                     highly.UserStore.getInstance().chatVisible = false;
@@ -1057,18 +1047,18 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 回到顶部
     public void scrollToTop() {
-        spiritual.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
+        spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
         if (currentFragment != null) {
-            if (currentFragment instanceof cope.ChannelFragment) {
-                ((cope.ChannelFragment) currentFragment).scrollToTop();
-            } else if (currentFragment instanceof apple.AppleTabFragment) {
-                ((apple.AppleTabFragment) currentFragment).scrollToTop();
-            } else if (currentFragment instanceof escape.EscapeTabFragment) {
-                ((escape.EscapeTabFragment) currentFragment).scrollToTop();
-            } else if (currentFragment instanceof confidence.ConfidenceTabFragment) {
-                ((confidence.ConfidenceTabFragment) currentFragment).refresh();
-            } else if (currentFragment instanceof housing.HousingTabFragment) {
-                ((housing.HousingTabFragment) currentFragment).refresh();
+            if (currentFragment instanceof cope.NewsItemFragment) {
+                ((cope.NewsItemFragment) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof apple.FlashFragment) {
+                ((apple.FlashFragment) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof escape.CalendarFragment) {
+                ((escape.CalendarFragment) currentFragment).scrollToTop();
+            } else if (currentFragment instanceof confidence.JetSelf) {
+                ((confidence.JetSelf) currentFragment).refresh();
+            } else if (currentFragment instanceof housing.HomeAnalysisFragment) {
+                ((housing.HomeAnalysisFragment) currentFragment).resetPage();
             }
         }
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
@@ -1080,7 +1070,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             }
         }
         topStatePosted = false;
-        boom.MessageBus.getDefault().post(newly.StringDecoder.decode("", ""), 0);
+        boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), 0);
     }
 
     // 更新未读数
@@ -1091,8 +1081,8 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             productView.onUnreadChanged(state);
         }
         if (null != chatEntryView) chatEntryView.setUnreadCount(state);
-        if (currentFragment instanceof weapon.WeaponTabFragment) {
-            ((weapon.WeaponTabFragment) currentFragment).updateUnreadCount(state);
+        if (currentFragment instanceof weapon.QuoteListFragment) {
+            ((weapon.QuoteListFragment) currentFragment).updateUnreadCount(state);
         }
     }
 }

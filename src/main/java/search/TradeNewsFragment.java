@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingLayout;
-import especially.profession.gun.TitleBar;
+import especially.barrel.knock.ImageAnimView;
+import especially.profession.gun.CommonTitleBar;
 
 import fund.EventCallback;
 
@@ -32,9 +32,9 @@ import veteran.transfer.quality.absolutely.LoadMoreRecyclerView;
 public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyclerView.OnLoadListener {
 
     public LoadMoreRecyclerView recyclerView;
-    public LoadingLayout loadingLayout;
-    public NetErrorLayout errorLayout;
-    public TitleBar titleBar;
+    public ImageAnimView loadingLayout;
+    public NetErrorView errorLayout;
+    public CommonTitleBar titleBar;
     public TextView dateView;
     public View statusView;
     public LinearLayoutManager layoutManager;
@@ -64,12 +64,12 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
     @Override
     public void init() {
         recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.flash_content);
-        errorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
+        errorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyLayout = rootView.findViewById(R.id.rl_empty);
-        loadingLayout = (LoadingLayout) rootView.findViewById(R.id.animLayout);
+        loadingLayout = (ImageAnimView) rootView.findViewById(R.id.animLayout);
         emptyTitleView = (TextView) rootView.findViewById(R.id.emptyTitle);
         dateView = (TextView) rootView.findViewById(R.id.tv_date_view);
-        titleBar = (TitleBar) rootView.findViewById(R.id.title_bar);
+        titleBar = (CommonTitleBar) rootView.findViewById(R.id.title_bar);
         statusView = rootView.findViewById(R.id.statu_view_height);
         errorLayout.setClickListener(new View.OnClickListener() {
             @Override
@@ -183,9 +183,9 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.RxBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(administrator.SchedulerProvider.main())
-                .subscribe(new EventCallback<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void onEvent(Boolean s) throws Exception {
                         if (s && errorLayout != null &&
@@ -196,10 +196,9 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
                     }
                 }));
 
-        addSubscription(boom.RxBus.getInstance()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(administrator.SchedulerProvider.main())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
                         if (errorLayout != null &&
@@ -346,7 +345,7 @@ public class TradeNewsFragment extends BaseListFragment implements LoadMoreRecyc
         currentPage++;
     }
 
-    public final void showDate(father.NewsItem data) {
+    public final void showDate(father.JetSelf data) {
         if (data != null) {
             //头部显示时间
             String times = data.getValue(newly.StringDecoder.decode("", ""));

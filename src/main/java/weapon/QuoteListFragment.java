@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import especially.barrel.knock.AnimLayout;
 
-import fund.EventObserver;
+import fund.EventCallback;
 
 import hyh.ph.bn.R;
 
@@ -52,16 +52,16 @@ public class QuoteListFragment extends BaseFragment {
     @Override
     public void registerEvents() {
         // 订阅：开始加载
-        addSubscription(boom.MessageBus.getInstance().observe(newly.TextDecoder.decode("", ""), Object.class)
-                .observeOn(administrator.MainScheduler.get()).subscribe(new EventObserver<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.TextDecoder.decode("", ""), Object.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
                     @Override
                     public void onEvent(Object s) {
                         loading = true;
                     }
                 }));
         // 订阅：加载结束
-        addSubscription(boom.MessageBus.getInstance().observe(newly.TextDecoder.decode("", ""), Object.class)
-                .observeOn(administrator.MainScheduler.get()).subscribe(new EventObserver<Object>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.TextDecoder.decode("", ""), Object.class)
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Object>() {
                     @Override
                     public void onEvent(Object s) {
                         loading = false;
@@ -124,12 +124,12 @@ public class QuoteListFragment extends BaseFragment {
         }
     }
 
-    public demonstration.QuoteList dataList = null;
+    public demonstration.RecordList dataList = null;
     public Handler handler;
 
     @Override
     public void initData() {
-        dataList = new demonstration.QuoteList();
+        dataList = new demonstration.RecordList();
         adapter = new water.QuoteAdapter(getActivity());
         handler = new Handler();
         recyclerView.setAdapter(adapter);
@@ -208,7 +208,7 @@ public class QuoteListFragment extends BaseFragment {
         face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                demonstration.QuoteList dataList2 = highway.QuoteRepository.getInstance().getQuotes(key);
+                demonstration.RecordList dataList2 = highway.QuoteRepository.getInstance().getQuotes(key);
 
                 if (dataList != null) {
                     dataList.clear();

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import dramatically.quality.influence.differently.NewsListResponse;
 
 import especially.barrel.afternoon.EmptyView;
-import especially.barrel.knock.LoadingView;
+import especially.barrel.knock.ImageAnimView;
 import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
@@ -48,7 +48,7 @@ public class NewsListActivity extends point.BaseActivity {
     public String title;
 
     public String type;
-    public LoadingView animView;
+    public ImageAnimView animView;
     public RecyclerView recyclerView;
     public NewsPresenter presenter;
     public researcher.RequestHelper pageHelper;
@@ -109,8 +109,7 @@ public class NewsListActivity extends point.BaseActivity {
      */
     @Override
     public void onLoadData() {
-        addDisposable(boom.RxBus.getInstance()
-                .toObservable(newly.StringDecoder.decode("", ""), Bundle.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Bundle>() {
             @Override
             public void ventrodorsal(Bundle bundle) throws Exception {
@@ -219,7 +218,7 @@ public class NewsListActivity extends point.BaseActivity {
      */
     public final void showSystemMessage(String title, String msgId,
                                         String idStr) {
-        father.DataBundle tradeBean = new money.BundleBuilder().build(newly.StringDecoder.decode("", ""), title, idStr);
+        father.JetSelf tradeBean = new money.BundleBuilder().build(newly.StringDecoder.decode("", ""), title, idStr);
         tradeBean.putBoolean(newly.StringDecoder.decode("", ""), true);
         tradeBean.putString(newly.StringDecoder.decode("", ""), suffer.ResUtils.getString(R.string.system_message_details));
         tradeBean.putString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
@@ -287,7 +286,7 @@ public class NewsListActivity extends point.BaseActivity {
                     }
 
                 } else {
-                    spiritual.LogUtils.e(TAG, result.success + newly.StringDecoder.decode("", "") + result.message);
+                    spiritual.LogUtil.e(TAG, result.success + newly.StringDecoder.decode("", "") + result.message);
                     NewsListActivity.this.showEmptyLayout();
                 }
             }
@@ -474,7 +473,7 @@ public class NewsListActivity extends point.BaseActivity {
                                 String symbolId = item.symbolId;
                                 if (!TextUtils.isEmpty(symbolId)) {
                                     int bbsID = throughout.NumberUtils.toInt(symbolId);
-                                    father.DataBundle tradeBean = highway.SymbolCache.getInstance().find(bbsID);
+                                    father.JetSelf tradeBean = highway.SymbolCache.getInstance().find(bbsID);
                                     if (tradeBean != null && tradeBean.getInt(newly.StringDecoder.decode("", "")) != 0) {
                                         highly.Router.openDetail((Activity) toluate, bbsID, tradeBean.getInt(newly.StringDecoder.decode("", "")), 0, null);
                                     } else {
@@ -519,7 +518,7 @@ public class NewsListActivity extends point.BaseActivity {
                                         String symbolId = item.symbolId;
                                         if (!TextUtils.isEmpty(symbolId)) {
                                             int symId = throughout.NumberUtils.toInt(symbolId);
-                                            father.DataBundle rateBean = new father.DataBundle();
+                                            father.JetSelf rateBean = new father.JetSelf();
                                             rateBean.putInt(newly.StringDecoder.decode("", ""), symId);
                                             highly.Router.openSymbolPage((Activity) toluate, rateBean);
                                         }

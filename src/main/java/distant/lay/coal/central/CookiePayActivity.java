@@ -21,12 +21,12 @@ import composition.Network;
 
 import demonstration.Data;
 
-import dramatically.adjustment.depending.ErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingLayout;
-import especially.profession.gun.TitleBar;
+import especially.barrel.knock.ImageAnimView;
+import especially.profession.gun.CommonTitleBar;
 
-import father.Item;
+
 
 import highly.AppSettings;
 import highly.RequestCallback;
@@ -45,18 +45,18 @@ import point.BaseActivity;
 
 import throughout.Parser;
 
-import veteran.transfer.quality.absolutely.RefreshRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 import virus.Repository;
 
-public class CookiePayActivity extends BaseActivity implements RefreshRecyclerView.OnLoadListener {
+public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadListener {
 
-    public TitleBar commonTitleBar;
-    public RefreshRecyclerView listView;
+    public CommonTitleBar commonTitleBar;
+    public ReachAuto listView;
 
-    public ErrorLayout netErrorLayout;
+    public NetErrorView netErrorLayout;
     public View emptyView;
-    public LoadingLayout animLayout;
+    public ImageAnimView animLayout;
     public EventAdapter adapter;
     public LinearLayoutManager layoutManager;
     public Timer timer = new Timer();
@@ -135,7 +135,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
 
         @Override
         public void onBindItemView(RecyclerView.ViewHolder holder, int position) {
-            Item item = getItem(position);
+            father.JetSelf item = getItem(position);
             EventHolder finalHolder = (EventHolder) holder;
             if (item != null) {
                 holder.itemView.setTag(position);
@@ -144,7 +144,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
             }
         }
 
-        public final void bindItem(final EventHolder holder, Item item) {
+        public final void bindItem(final EventHolder holder, father.JetSelf item) {
             bindCountdown(holder, item);
             holder.subtitleView.setText(item.getString(newly.Strings.text("", "")));
             String tags = item.getString(newly.Strings.text("", ""));
@@ -208,7 +208,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
                     @Override
                     public void onClick(View v) {
                         int pos = (int) itemView.getTag();
-                        Item item = getItem(pos);
+                        father.JetSelf item = getItem(pos);
                         if (item != null) {
                             itemHandler.onItemClick(EventAdapter.this.context, item);
                         }
@@ -225,7 +225,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
             return 0;
         }
 
-        public Item getItem(int pos) {
+        public father.JetSelf getItem(int pos) {
             if (pos < 0 || pos >= eventList.size() || eventList == null) {
                 return null;
             }
@@ -256,7 +256,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
 
         public void updateCountdowns() {
             for (int i = 0; i < eventList.size(); i++) {
-                Item item = eventList.get(i);
+                father.JetSelf item = eventList.get(i);
                 if (item == null) {
                     continue;
                 }
@@ -266,7 +266,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
 
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, List payloads) {
-            Item item = (Item) payloads.get(0);
+            father.JetSelf item = (father.JetSelf) payloads.get(0);
             if (item != null) {
                 final EventHolder finalHolder;
                 finalHolder = (EventHolder) holder;
@@ -274,7 +274,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
             }
         }
 
-        public final void bindCountdown(EventHolder holder, Item item) {
+        public final void bindCountdown(EventHolder holder, father.JetSelf item) {
             String endTimeStr = item.getString(newly.Strings.text("", ""));
             SimpleDateFormat sdf = new SimpleDateFormat(newly.Strings.text("", ""));
             long endTime = 0;
@@ -361,12 +361,12 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
 
     @Override
     public void initViews() {
-        commonTitleBar = (TitleBar) findViewById(R.id.common_title_bar);
+        commonTitleBar = (CommonTitleBar) findViewById(R.id.common_title_bar);
         commonTitleBar.setAppTitle(R.string.system_hot_activity);
-        listView = (RefreshRecyclerView) findViewById(R.id.list_view);
-        netErrorLayout = (ErrorLayout) findViewById(R.id.net_error_layout);
+        listView = (ReachAuto) findViewById(R.id.list_view);
+        netErrorLayout = (NetErrorView) findViewById(R.id.net_error_layout);
         emptyView = findViewById(R.id.rl_empty);
-        animLayout = (LoadingLayout) findViewById(R.id.animLayout);
+        animLayout = (ImageAnimView) findViewById(R.id.animLayout);
         emptyTitle = (TextView) findViewById(R.id.emptyTitle);
         netErrorLayout.setClickListener(new View.OnClickListener() {
             @Override
@@ -447,7 +447,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
 
     @Override
     public void registerEvents() {
-        addSubscription(boom.RxBus.getDefault().receive(newly.Strings.text("", ""), Boolean.class).observeOn(administrator.AppSchedulers.mainThread()).subscribe(new fund.EventCallback<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.Strings.text("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Boolean>() {
             @Override
             public void accept(Boolean value) {
                 try {
@@ -461,7 +461,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
                 }
             }
         }));
-        addSubscription(boom.RxBus.getDefault().receive(newly.Strings.text("", ""), Bundle.class).observeOn(administrator.AppSchedulers.mainThread()).subscribe(new fund.EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.Strings.text("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
             public void accept(Bundle bundle) {
                 try {

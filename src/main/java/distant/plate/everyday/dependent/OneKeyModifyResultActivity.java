@@ -26,7 +26,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 
 	public OrderHeadView headView;
 	public father.ItemData headData;
-	public demonstration.ItemList modifiedItems;
+	public demonstration.RecordList modifiedItems;
 	public late.TipDialog tipDialog;
 
 	public String defaultTag = newly.StringCipher.decrypt("", "");
@@ -67,7 +67,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 		headData.putString(newly.StringCipher.decrypt("",
 				""), newly.StringCipher.decrypt("", ""));
 
-		modifiedItems = new demonstration.ItemList();
+		modifiedItems = new demonstration.RecordList();
 
 		if (headView != null) {
 			headView.setTextTitle(
@@ -103,11 +103,10 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	@Override
 	public void registerEvents() {
 
-		addSubscription(boom.MessageBus.getDefault()
-				.toObservable(newly.StringCipher.decrypt("",
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decrypt("",
 						""), Bundle.class)
-				.observeOn(administrator.UiScheduler.instance())
-				.subscribe(new fund.EventSubscriber<Bundle>() {
+				.biform(administrator.JetSelf.ventrodorsal())
+				.procuratorship(new fund.EventCallback<Bundle>() {
 
 					@Override
 					public void onEvent(Bundle data) {
@@ -136,11 +135,10 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 					}
 				}));
 
-		addSubscription(boom.MessageBus.getDefault()
-				.toObservable(newly.StringCipher.decrypt("",
+		addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decrypt("",
 						""), Bundle.class)
-				.observeOn(administrator.UiScheduler.instance())
-				.subscribe(new fund.EventSubscriber<Bundle>() {
+				.biform(administrator.JetSelf.ventrodorsal())
+				.procuratorship(new fund.EventCallback<Bundle>() {
 
 					@Override
 					public void onEvent(Bundle data) {

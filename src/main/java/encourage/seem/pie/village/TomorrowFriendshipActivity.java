@@ -21,7 +21,7 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
     public ViewPager viewPager;
     public bother.FeedbackRecordFragment firstFragment;
     public bother.FeedbackRecordFragment secondFragment;
-    public demonstration.JetSelf itemList = new demonstration.JetSelf();
+    public demonstration.RecordList itemList = new demonstration.RecordList();
     public appreciate.JetSelf pagerAdapter;
     public infection.FeedbackApi requestHelper = new infection.FeedbackApi();
     public demonstration.RecordList records = new demonstration.RecordList();
