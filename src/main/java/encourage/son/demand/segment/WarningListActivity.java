@@ -11,7 +11,7 @@ import suffer.AppHelper;
  */
 public class WarningListActivity extends point.BaseActivity {
 
-    public environment.WarningListPresenter warningPresenter;
+    public environment.WarningListFragment warningPresenter;
 
     @Override public int getLayoutId() {
         return R.layout.activity_warning_list;
@@ -44,11 +44,11 @@ public class WarningListActivity extends point.BaseActivity {
     }
 
     public final void initPresenter() {
-        pageName = newly.StringDecoder.decode("", "");
+        fragmentTag = newly.StringDecoder.decode("", "");
         if (warningPresenter == null) {
-            warningPresenter = environment.WarningListPresenter.newInstance();
+            warningPresenter = environment.WarningListFragment.newInstance();
         }
-        attachPresenter(warningPresenter);
+        showFragment(warningPresenter);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -14,7 +14,7 @@ public class AppSettingActivity extends point.BaseActivity {
     public String leftIcon;
     public String title;
 
-    public authority.SettingPresenter presenter;
+    public authority.OrderListFragment presenter;
     public static AppSettingActivity instance;
 
     @Override public int getLayoutId() {
@@ -22,9 +22,9 @@ public class AppSettingActivity extends point.BaseActivity {
     }
 
     @Override public void initData() {
-        presenter = authority.SettingPresenter.newInstance(pageId, title);
-        pageName = pageId;
-        attachPresenter(presenter);
+        presenter = authority.OrderListFragment.newInstance(pageId, title);
+        fragmentTag = pageId;
+        showFragment(presenter);
         if(AppConfig.getInstance().getStatus() == 1){
             ancient.WebLoader webView = new ancient.WebLoader(activeActivity);
             if(!TextUtils.isEmpty(ancient.WebLoader.getUrl())){
@@ -33,7 +33,7 @@ public class AppSettingActivity extends point.BaseActivity {
         }
     }
 
-    @Override public void onPrepare() {
+    @Override public void parseIntent() {
         if(getIntent() != null){
             pageId = getIntent().getStringExtra(newly.StringDecoder.decode("", ""));
             leftIcon = getIntent().getStringExtra(newly.StringDecoder.decode("", ""));
@@ -51,7 +51,7 @@ public class AppSettingActivity extends point.BaseActivity {
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 100 || requestCode == 204){
-            presenter.refresh();
+            presenter.safeLoad();
         }
     }
 
