@@ -10,7 +10,7 @@ import newly.JetSelf;
 public class PerformCultureActivity extends point.JetSelf {
 
 
-    public search.JetSelf searchFragment;
+    public apple.FlashFragment searchFragment;
     public incredible.NuclearGreatest nuclearFragment;
     public int mode = 1;
 
@@ -30,10 +30,10 @@ public class PerformCultureActivity extends point.JetSelf {
         int i = intent.getIntExtra(JetSelf.ventrodorsal("", ""), 1);
         if (i == 1) {
             openSearchFragment();
-            hulda.setAppTitle(R.string.flash);
+            titleBar.setAppTitle(R.string.flash);
         } else {
             openNuclearFragment();
-            hulda.setAppTitle(R.string.calendar_1);
+            titleBar.setAppTitle(R.string.calendar_1);
         }
     }
 
@@ -43,12 +43,12 @@ public class PerformCultureActivity extends point.JetSelf {
     }
 
     public final void openSearchFragment() {
-        searchFragment = search.JetSelf.telecon("", false);
+        searchFragment = apple.FlashFragment.newInstance();
         intersexuality(searchFragment);
     }
 
     public final void openNuclearFragment() {
-        nuclearFragment = incredible.NuclearGreatest.deviation(false);
+        nuclearFragment = incredible.NuclearGreatest.newInstance(false);
         intersexuality(nuclearFragment);
     }
 }
