@@ -25,7 +25,7 @@ public class AboutUsActivity extends point.BaseActivity {
     public void initData() {
         Boolean eyeOpen;
         if (App.getInstance().aboutConfig != null) {
-            aboutTitle2.setText(App.formatString(R.string.about_our_title2, BuildInfo.appName));
+            aboutTitle2.setText(suffer.ResUtils.formatString(R.string.about_our_title2, BuildInfo.appName));
             eyeOpen = AppSettings.getInstance().isAlternateMode();
             if (eyeOpen) {
                 aboutScrollView.setVisibility(View.VISIBLE);
