@@ -103,7 +103,7 @@ public class AddressListActivity extends point.BaseActivity implements
     @Override
     public void initEvents() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Boolean.class)
-                .onThread(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Boolean>() {
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Boolean>() {
             @Override
             public void handle(Boolean b) throws Exception {
                 if (b) {
@@ -114,7 +114,7 @@ public class AddressListActivity extends point.BaseActivity implements
             }
         }));
         addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
             public void handle(Bundle bundle) throws Exception {
                 if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE) {

@@ -322,7 +322,7 @@ public class ByWhisperActivity extends BaseActivity {
     public void registerEvents() {
         super.registerEvents();
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), father.JetSelf.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
@@ -335,7 +335,7 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), father.JetSelf.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
@@ -348,7 +348,7 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
@@ -358,7 +358,7 @@ public class ByWhisperActivity extends BaseActivity {
                 }));
 
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
@@ -368,7 +368,7 @@ public class ByWhisperActivity extends BaseActivity {
                 }));
 
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
@@ -378,7 +378,7 @@ public class ByWhisperActivity extends BaseActivity {
                 }));
 
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
@@ -387,7 +387,7 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, father.JetSelf.class)
-                .onThread(administrator.JetSelf.ventrodorsal())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
