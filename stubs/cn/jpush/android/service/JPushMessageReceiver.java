@@ -1,0 +1,55 @@
+// Stand-in for the JPush vendor push SDK (needs the vendor's servers): the receiver base whose callbacks the SDK calls
+// with registration, connection, messages and tag/alias results; no push server reaches this machine, so none arrive.
+package cn.jpush.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.api.CmdMessage;
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
+
+public abstract class JPushMessageReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    public void onRegister(Context context, String registrationId) {
+    }
+
+    public void onConnected(Context context, boolean isConnected) {
+    }
+
+    public void onCommandResult(Context context, CmdMessage cmdMessage) {
+    }
+
+    public void onNotifyMessageArrived(Context context, NotificationMessage message) {
+    }
+
+    public void onMultiActionClicked(Context context, Intent intent) {
+    }
+
+    public void onMessage(Context context, CustomMessage customMessage) {
+    }
+
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
+    }
+
+    public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
+    }
+
+    public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
+    }
+
+    public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
+    }
+
+    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
+    }
+
+    public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
+    }
+}
