@@ -19,9 +19,9 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import statusbar.StatusBarStyler;
+import cite.StatusBarStyle;
 
-public class UserHelpActivity extends page.BaseActivity {
+public class UserHelpActivity extends point.BaseActivity {
 
     public PageAdapter adapter;
     public View statusView;
@@ -35,7 +35,7 @@ public class UserHelpActivity extends page.BaseActivity {
     public ArrayList<View> pageViews;//用来将画布上的图片进行添加
     public boolean scrollEnabled = true;//为true时允许手指滑动翻页，为false时拦截触摸事件不能滑动
 
-    public class PageAdapter extends adapters.BasePagerAdapter {
+    public class PageAdapter extends address.BasePagerAdapter {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
@@ -70,18 +70,18 @@ public class UserHelpActivity extends page.BaseActivity {
     }
 
     @Override
-    public void initWindow() {
+    public void beforeContentView() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
-    public void initStatusBar() {
-        StatusBarStyler.with(activity).darkFont(false).transparent().apply();
+    public void applyStatusBar() {
+        StatusBarStyle.with(activeActivity).darkFont(false).transparent().apply();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         statusView = this.findViewById(R.id.statu_view_height);
         scrollPoints = (DotIndicator) this
                 .findViewById(R.id.scrollPoints);
@@ -121,7 +121,7 @@ public class UserHelpActivity extends page.BaseActivity {
                 return !scrollEnabled;
             }
         });
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 
@@ -172,10 +172,10 @@ public class UserHelpActivity extends page.BaseActivity {
 
                 @Override
                 public void onClick(View view) {
-                    if (click.ClickGuard.isFastClick()) {
+                    if (recognize.ClickHelper.isFastClick()) {
                         return;
                     }
-                    common.PageRouter.open(
+                    highly.JetSelf.openSafetyAccompanyTask(
                             UserHelpActivity.this, text.StringCodec.decode("", ""),
                             0);
                     finish();
@@ -194,10 +194,10 @@ public class UserHelpActivity extends page.BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tips_view:
-                if (click.ClickGuard.isFastClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
-                common.PageRouter.open(UserHelpActivity.this, text.StringCodec.decode("", ""), 0);
+                highly.JetSelf.openSafetyAccompanyTask(UserHelpActivity.this, text.StringCodec.decode("", ""), 0);
                 finish();
                 break;
         }
@@ -225,7 +225,7 @@ public class UserHelpActivity extends page.BaseActivity {
      */
     public final void setStatusBarHeight() {
         ViewGroup.LayoutParams linearParams = statusView.getLayoutParams();
-        linearParams.height = device.ScreenUtils.getInstance().getStatusBarHeight(statusView);
+        linearParams.height = util.ScreenUtil.getInstance().getStatusBarHeight(statusView);
         statusView.setLayoutParams(linearParams);
     }
 }
