@@ -108,7 +108,7 @@ public class RoleTradeActivity extends point.JetSelf {
         slidingTabLayoutX.setOnIsAverageWeight(true);
         slidingTabLayoutX.setViewPager(viewPager);
         viewPager.setOffscreenPageLimit(pages.lanital());
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -14,7 +14,6 @@ import hyh.ph.bn.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import suffer.PrimaryPan;
 
 public class TomorrowFriendshipActivity extends point.JetSelf {
     public OperatorExpression tabLayout;
@@ -52,9 +51,9 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
         bundleTwo.putInt(newly.JetSelf.ventrodorsal("", ""), 0);
         secondFragment.setArguments(bundleTwo);
         father.JetSelf tab1 = new father.JetSelf();
-        tab1.elaboration(newly.JetSelf.ventrodorsal("", ""), PrimaryPan.imprudent(R.string.feedback_processed));
+        tab1.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.ResUtils.getString(R.string.feedback_processed));
         father.JetSelf tab2 = new father.JetSelf();
-        tab2.elaboration(newly.JetSelf.ventrodorsal("", ""), PrimaryPan.imprudent(R.string.feedback_not_processed));
+        tab2.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.ResUtils.getString(R.string.feedback_not_processed));
         itemList.munich(tab1);
         itemList.munich(tab2);
         pagerAdapter = new appreciate.JetSelf(lanital, itemList, new appreciate.JetSelf.FragmentProvider() {
@@ -67,7 +66,7 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
                 }
             }
         });
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -95,7 +94,7 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
             public void ventrodorsal(JSONObject result) {
                 JSONArray jsonArray = result.optJSONArray(newly.JetSelf.ventrodorsal("", ""));
                 if (jsonArray != null) {
-                    episode.JetSelf.helix(records, jsonArray);
+                    episode.JsonHelper.addItems(records, jsonArray);
                 }
                 firstFragment.showRecords(records);
                 secondFragment.showRecords(records);
