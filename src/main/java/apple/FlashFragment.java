@@ -16,7 +16,7 @@ import administrator.Schedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import composition.Network;
+import composition.NetworkUtils;
 
 import demonstration.ListResponse;
 
@@ -28,7 +28,6 @@ import expectation.ContentLoader;
 
 import fantasy.ListAdapter;
 
-import father.JetSelf;
 
 import fear.RefreshTrigger;
 
@@ -130,7 +129,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
         }
     }
 
-    public final void updateDate(Record item) {
+    public final void updateDate(father.JetSelf item) {
         if (item != null) {
             String mills = item.getString(Strings.lookup("", ""));
             if (!TextUtils.isEmpty(mills)) {
@@ -144,7 +143,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
 
     public final void updateDateAtTop() {
         int viewItem = layoutManager.findFirstVisibleItemPosition();
-        Record flashSlot = adapter.getItem(viewItem);
+        father.JetSelf flashSlot = adapter.getItem(viewItem);
         updateDate(flashSlot);
     }
 
@@ -217,7 +216,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     public void onRefresh(RefreshTrigger trigger) {
         loadType = 2;
         refreshLayout.hulda(500);
-        if (!Network.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
         loadNextPage();
@@ -229,7 +228,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     }
 
     public void retry() {
-        if (!Network.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
         if (netErrorLayout != null) {
@@ -267,7 +266,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && Network.isReady() && emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
+        if (isVisibleToUser && NetworkUtils.isReady() && emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
             retry();
         }
     }

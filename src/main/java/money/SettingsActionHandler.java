@@ -1261,7 +1261,7 @@ public class SettingsActionHandler {
             wound.PageCache.clear();
             AppSettings.getInstance().setCachedData(null);
             ContentActivity contentActivity = (ContentActivity)
-                    approach.ActivityRegistry.get(ContentActivity.class.getSimpleName() + MainInfo.mainNum);
+                    approach.ObjectCache.get(ContentActivity.class.getSimpleName() + MainInfo.mainNum);
             if (contentActivity != null) {
                 contentActivity.finish();
             }

@@ -17,7 +17,7 @@ import bike.Config;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import composition.Network;
+import composition.NetworkUtils;
 
 import demonstration.Data;
 
@@ -45,14 +45,14 @@ import point.BaseActivity;
 
 import throughout.Parser;
 
-import article.abuse.agreement.ReachAuto;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 import virus.Repository;
 
-public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadListener {
+public class CookiePayActivity extends BaseActivity implements RefreshRecyclerView.LoadingListener {
 
     public CommonTitleBar commonTitleBar;
-    public ReachAuto listView;
+    public RefreshRecyclerView listView;
 
     public NetErrorView netErrorLayout;
     public View emptyView;
@@ -80,7 +80,7 @@ public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadL
     }).get());
 
     public void errorClick(View view) {
-        if (!Network.isAvailable()) {
+        if (!NetworkUtils.isAvailable()) {
             return;
         }
         if (netErrorLayout != null) {
@@ -326,7 +326,7 @@ public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadL
         repository.request(this, "" + Config.eventType, new RequestCallback() {
             @Override
             public void onResult(String code, String msg) {
-                if (!"".equals(msg) && Network.isAvailable()) {
+                if (!"".equals(msg) && NetworkUtils.isAvailable()) {
                     showMessage(msg);
                 }
             }
@@ -363,7 +363,7 @@ public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadL
     public void initViews() {
         commonTitleBar = (CommonTitleBar) findViewById(R.id.common_title_bar);
         commonTitleBar.setAppTitle(R.string.system_hot_activity);
-        listView = (ReachAuto) findViewById(R.id.list_view);
+        listView = (RefreshRecyclerView) findViewById(R.id.list_view);
         netErrorLayout = (NetErrorView) findViewById(R.id.net_error_layout);
         emptyView = findViewById(R.id.rl_empty);
         animLayout = (ImageAnimView) findViewById(R.id.animLayout);
@@ -427,7 +427,7 @@ public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadL
 
     @Override
     public void onRefresh() {
-        if (!Network.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             onLoadFailed("");
             return;
         }
@@ -437,7 +437,7 @@ public class CookiePayActivity extends BaseActivity implements ReachAuto.OnLoadL
 
     @Override
     public void onLoadMore() {
-        if (!Network.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             onLoadFailed("");
             return;
         }

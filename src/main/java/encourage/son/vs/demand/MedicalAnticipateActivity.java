@@ -57,7 +57,6 @@ import composition.Network;
 import ally.ValidationHelper;
 import episode.JsonUtils;
 import storm.LoadingManager;
-import approach.ActivityStack;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
 import recognize.ClickHelper;
@@ -504,7 +503,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
-                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (iotiActivity != null) {
                                 iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                             }
@@ -513,7 +512,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -521,7 +520,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -618,7 +617,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
-                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (iotiActivity != null) {
                                 iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                             }
@@ -627,7 +626,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -635,7 +634,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
