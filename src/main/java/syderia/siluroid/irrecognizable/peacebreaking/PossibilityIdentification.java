@@ -60,9 +60,9 @@ public class PossibilityIdentification extends ReflectionSeat {
     }
 
     public void subscribe() {
-        mReceiver.ventrodorsal(PrimaryPan.munich(), new CertainlyBankReceiver.JetSelf() {
+        mReceiver.register(PrimaryPan.munich(), new CertainlyBankReceiver.Callback() {
             @Override
-            public void ventrodorsal(boolean isAppForegroud) {
+            public void onResult(boolean isAppForegroud) {
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), isAppForegroud);
 
                 Activity activity = util.ActivityStack.hulda().ventrodorsal();
@@ -95,7 +95,7 @@ public class PossibilityIdentification extends ReflectionSeat {
     }
 
     public void unsubscribe() {
-        mReceiver.hula(PrimaryPan.munich());
+        mReceiver.unregister(PrimaryPan.munich());
     }
 
 
