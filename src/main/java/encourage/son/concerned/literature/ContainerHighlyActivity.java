@@ -15,9 +15,9 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import consciousness.editor.box.PhotoPickView;
+import consciousness.editor.box.ImageSelectLayout;
 
-import dramatically.cake.trouble.PhotoItem;
+import dramatically.cake.trouble.ImageItemView;
 
 import especially.profession.anticipate.watch.MinisterConnectActivity;
 
@@ -45,7 +45,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
     public static final String EXTRA_TAG = newly.StringDecoder.decode("", "");
 
     public final ArrayList<String> imagePaths = new ArrayList<>(3);
-    public PhotoPickView photoView;
+    public ImageSelectLayout photoView;
     public EditText contentEdit;
     public TextView wordCountView;
     public TextView typeView;
@@ -59,7 +59,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
 
     public View badgeView;
     public int badgeCount = 0;
-    public demonstration.OptionList typeList = new demonstration.OptionList();
+    public demonstration.RecordList typeList = new demonstration.RecordList();
     public String typeId = "";
 
     public Uri photoUri;
@@ -114,14 +114,14 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             }
         });
         photoView.setMaxCount(3);
-        photoView.setOnPickImageListener(new PhotoPickView.OnPickImageListener(){
+        photoView.setOnPickImageListener(new ImageSelectLayout.PickListener(){
             @Override
-            public void onAddClick(PhotoPickView photoView) {
+            public void onAddClick(ImageSelectLayout photoView) {
                 showPhotoSourceDialog();
             }
 
             @Override
-            public void onPhotoClick(PhotoPickView photoView, int position) {
+            public void onItemClick(ImageSelectLayout photoView, int position) {
                 Intent intent = new Intent(ContainerHighlyActivity.this, MinisterConnectActivity.class);
                 intent.putStringArrayListExtra(newly.StringDecoder.decode("", ""), new ArrayList<String>(imagePaths));
                 intent.putExtra(newly.StringDecoder.decode("", ""), position);
@@ -129,7 +129,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             }
 
             @Override
-            public void onPhotoRemove(PhotoPickView photoView, PhotoItem addItem, String path) {
+            public void onItemRemoved(ImageSelectLayout photoView, ImageItemView addItem, String path) {
                 imagePaths.remove(path);
             }
         });
@@ -200,7 +200,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
         String imagePath  = getIntent().getStringExtra(EXTRA_TAG);
         if(!TextUtils.isEmpty(imagePath)) {
             imagePaths.add(imagePath);
-            photoView.addPhoto(imagePath);
+            photoView.addImage(imagePath);
         }
         contentEdit.addTextChangedListener(this);
     }
@@ -222,7 +222,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
     public final void pickFromGallery() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = late.ImageUtils.createGalleryIntent();
-            host.startActivityForResult(intent, 22);
+            activeActivity.startActivityForResult(intent, 22);
         } else {
             if (!advice.PermissionUtils.checkPermission(this, newly.StringDecoder.decode("", ""))) {
                 if (permissionHelper == null) {
@@ -232,7 +232,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                     @Override
                     public void onGranted() {
                         Intent intent = late.ImageUtils.createGalleryIntent();
-                        host.startActivityForResult(intent, 22);
+                        activeActivity.startActivityForResult(intent, 22);
                     }
                     @Override
                     public void onDenied() {
@@ -329,7 +329,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             Uri mSelectedUri = data.getData();
             if (mSelectedUri != null) {
                 if(mSelectedUri.toString().contains(newly.StringDecoder.decode("", ""))) {
-                    submitDialog(suffer.ResUtils.getString(R.string.kyc_userinfo_backinfo_tips2));
+                    showNotice(suffer.ResUtils.getString(R.string.kyc_userinfo_backinfo_tips2));
                     return;
                 }
                  late.ImageUtils.compress(this, mSelectedUri,  new church.CompressCallback() {
@@ -337,13 +337,13 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                     public void onSuccess(Uri resultUri) {
                         String path = resultUri.getPath();
                         imagePaths.add(path);
-                        photoView.addPhoto(path);
+                        photoView.addImage(path);
                     }
                     @Override
                     public void onError(Throwable error, Uri uri) {
                         String path = saveBitmap(mSelectedUri);
                         imagePaths.add(path);
-                        photoView.addPhoto(path);
+                        photoView.addImage(path);
                     }
                 });
             }
@@ -360,7 +360,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                              return;
                          }
                          imagePaths.add(photoPath);
-                         photoView.addPhoto(photoPath);
+                         photoView.addImage(photoPath);
                          photoPath = null;
                      }
                      @Override
@@ -370,7 +370,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                              return;
                          }
                          imagePaths.add(photoPath);
-                         photoView.addPhoto(photoPath);
+                         photoView.addImage(photoPath);
                          photoPath = null;
                      }
                 });
@@ -384,7 +384,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                 return;
             }
             imagePaths.removeAll(paths);
-            photoView.removePhotos(paths);
+            photoView.removeImages(paths);
         }
     }
 
@@ -442,17 +442,17 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
 
      public void submit(View v) {
         spiritual.LogUtil.debug(logTag, newly.StringDecoder.decode("", ""));
-        if(!composition.NetworkUtils.isConnected(this)) {
-            submitDialog(suffer.ResUtils.getString(R.string.feedback_network_error));
+        if(!composition.NetworkUtils.isConnected()) {
+            showNotice(suffer.ResUtils.getString(R.string.feedback_network_error));
             return;
         }
         if(TextUtils.isEmpty(typeId)) {
-            submitDialog(suffer.ResUtils.getString(R.string.feedback_select_type));
+            showNotice(suffer.ResUtils.getString(R.string.feedback_select_type));
             return;
         }
         String content = contentEdit.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            submitDialog(suffer.ResUtils.getString(R.string.feedback_content_empty));
+            showNotice(suffer.ResUtils.getString(R.string.feedback_content_empty));
             return;
         }
         if (submitting) {
@@ -492,7 +492,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             @Override
             public void onError(String code, String message) {
                 hideLoading();
-                submitDialog(message);
+                showNotice(message);
                 submitting = false;
             }
         });
