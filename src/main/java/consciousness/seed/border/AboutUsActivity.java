@@ -54,7 +54,7 @@ public class AboutUsActivity extends point.BaseActivity {
     public View layout3;
 
     @Override
-    public void initViews() {
+    public void initView() {
         titleBar = findViewById(R.id.common_title_bar);
         aboutTitle1 = findViewById(R.id.about_title_1);
         aboutTitle2 = findViewById(R.id.about_title_2);

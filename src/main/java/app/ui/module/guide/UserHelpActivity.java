@@ -81,7 +81,7 @@ public class UserHelpActivity extends point.BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         statusView = this.findViewById(R.id.statu_view_height);
         scrollPoints = (DotIndicator) this
                 .findViewById(R.id.scrollPoints);

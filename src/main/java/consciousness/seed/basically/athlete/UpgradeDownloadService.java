@@ -129,7 +129,7 @@ public class UpgradeDownloadService extends Service {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        activity.showNotice(suffer.ResUtils.getString(R.string.app_upgrade_url_error));
+                        activity.showToast(suffer.ResUtils.getString(R.string.app_upgrade_url_error));
                         if (musical.BaseDialog.getInstance() != null)
                             musical.BaseDialog.getInstance().dismiss();
                     }

@@ -139,7 +139,7 @@ public class FeedbackDetailActivity extends point.BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         titleBar.setAppTitle(R.string.feedback_record_detail);
         this.typeView = (TextView) findViewById(R.id.tv_feedback_type);
         this.timeView = (TextView) findViewById(R.id.tv_feedback_time);

@@ -71,7 +71,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
   }
 
     @Override
-    public void initViews() {
+    public void initView() {
         badgeCount = getIntent().getIntExtra(newly.StringDecoder.decode("", ""), 0);
         photoView = findViewById(R.id.piv_add_photo);
         contentEdit = findViewById(R.id.et_content);
@@ -329,7 +329,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             Uri mSelectedUri = data.getData();
             if (mSelectedUri != null) {
                 if(mSelectedUri.toString().contains(newly.StringDecoder.decode("", ""))) {
-                    showNotice(suffer.ResUtils.getString(R.string.kyc_userinfo_backinfo_tips2));
+                    showToast(suffer.ResUtils.getString(R.string.kyc_userinfo_backinfo_tips2));
                     return;
                 }
                  late.ImageUtils.compress(this, mSelectedUri,  new church.CompressCallback() {
@@ -443,16 +443,16 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
      public void submit(View v) {
         spiritual.LogUtil.debug(logTag, newly.StringDecoder.decode("", ""));
         if(!composition.NetworkUtils.isConnected()) {
-            showNotice(suffer.ResUtils.getString(R.string.feedback_network_error));
+            showToast(suffer.ResUtils.getString(R.string.feedback_network_error));
             return;
         }
         if(TextUtils.isEmpty(typeId)) {
-            showNotice(suffer.ResUtils.getString(R.string.feedback_select_type));
+            showToast(suffer.ResUtils.getString(R.string.feedback_select_type));
             return;
         }
         String content = contentEdit.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            showNotice(suffer.ResUtils.getString(R.string.feedback_content_empty));
+            showToast(suffer.ResUtils.getString(R.string.feedback_content_empty));
             return;
         }
         if (submitting) {
@@ -492,7 +492,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             @Override
             public void onError(String code, String message) {
                 hideLoading();
-                showNotice(message);
+                showToast(message);
                 submitting = false;
             }
         });

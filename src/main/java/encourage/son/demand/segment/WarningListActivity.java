@@ -20,7 +20,7 @@ public class WarningListActivity extends point.BaseActivity {
     @Override public void initData() {
     }
 
-    @Override public void initViews() {
+    @Override public void initView() {
         setupTitleBar();
     }
 

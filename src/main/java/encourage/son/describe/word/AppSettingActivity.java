@@ -42,7 +42,7 @@ public class AppSettingActivity extends point.BaseActivity {
         instance = this;
     }
 
-    @Override public void initViews() {
+    @Override public void initView() {
         titleBar.setAppTitle(title);
         titleBar.setLeftResource(leftIcon);
         titleBar.setDividerView(false);

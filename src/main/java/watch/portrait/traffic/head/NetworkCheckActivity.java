@@ -99,7 +99,7 @@ public class NetworkCheckActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         titleBar.setAppTitle(ResUtils.getString(R.string.app_network_title));
 
         loadingView = findViewById(R.id.loading_view);
