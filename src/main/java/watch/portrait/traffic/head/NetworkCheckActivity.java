@@ -13,7 +13,7 @@ import ancient.CommonParams;
 import bridge.AlertDialogs;
 import cultural.AppInfo;
 import department.OnDialogClickListener;
-import episode.JsonUtils;
+import episode.JsonHelper;
 import highly.HttpRequester;
 import highly.NetworkStatus;
 import highly.RequestCallback;
@@ -254,7 +254,7 @@ public class NetworkCheckActivity extends BaseActivity {
                         /**
                          * 在线客服
                          */
-                        new CustomerService().open(context);
+                        new CustomerService().open(activeActivity);
                     }
                 }
             }).show();
@@ -267,7 +267,7 @@ public class NetworkCheckActivity extends BaseActivity {
         }
 
         showLoading();
-        api.submitReport(context, statusText, results, new RequestCallback() {
+        api.submitReport(activeActivity, statusText, results, new RequestCallback() {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 hideLoading();
@@ -283,7 +283,7 @@ public class NetworkCheckActivity extends BaseActivity {
                 hideLoading();
                 Log.d(tag, StringDecoder.decode("", "") + response.toString());
                 try {
-                    if (JsonUtils.isJson(response.toString())) {
+                    if (JsonHelper.isWrapped(response.toString())) {
                         JSONObject jsonObject = new JSONObject(response.toString());
                         String token = jsonObject.optString(StringDecoder.decode("", ""));
                         Log.d(tag, StringDecoder.decode("", "") + token);
@@ -312,7 +312,7 @@ public class NetworkCheckActivity extends BaseActivity {
         if (api == null) {
             api = new NetworkApi();
         }
-        api.requestNetworkInfo(context, new RequestCallback() {
+        api.requestNetworkInfo(activeActivity, new RequestCallback() {
             @Override
             public void onFailure(String errCode, String errMsg) {
                 Log.d(tag, StringDecoder.decode("", "") + errCode + StringDecoder.decode("", "") + errMsg);
@@ -320,7 +320,7 @@ public class NetworkCheckActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 try {
-                    if (JsonUtils.isJson(result.toString())) {
+                    if (JsonHelper.isWrapped(result.toString())) {
                         JSONObject jsonObject = new JSONObject(result.toString());
                         String errCode = jsonObject.optString(StringDecoder.decode("", ""));
                         Log.d(tag, StringDecoder.decode("", "") + errCode + StringDecoder.decode("", "") + result);
@@ -433,7 +433,7 @@ public class NetworkCheckActivity extends BaseActivity {
                         long endTime = System.currentTimeMillis(); // 记录结束时间
                         long responseTime = endTime - startTime; // 计算响应时间
                         try {
-                            if (JsonUtils.isJson(result.toString())) {
+                            if (JsonHelper.isWrapped(result.toString())) {
                                 JSONObject jsonObject = new JSONObject(result.toString());
                                 String token = jsonObject.optString(StringDecoder.decode("", ""));
                                 Log.d(tag, StringDecoder.decode("", "") + token + StringDecoder.decode("", "") + baseUrl + StringDecoder.decode("", "") + npath + StringDecoder.decode("", "") + responseData + StringDecoder.decode("", "") + responseTime);
@@ -498,7 +498,7 @@ public class NetworkCheckActivity extends BaseActivity {
         } else if (v.getId() == R.id.error_tips_btn2) {
             resetState();
         } else if (v.getId() == R.id.error_tips_btn1) {
-            new CustomerService().open(context);
+            new CustomerService().open(activeActivity);
         }
     }
 
@@ -516,7 +516,7 @@ public class NetworkCheckActivity extends BaseActivity {
                     resultFailLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                spiritual.LogUtil.log(StringDecoder.decode("", ""), e);
+                spiritual.LogUtil.exception(StringDecoder.decode("", ""), e);
             }
         }
     };
