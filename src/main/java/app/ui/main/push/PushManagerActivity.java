@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import core.data.push.bean.PushSettingResponse;
 import core.state.empty.NoMessageLayout;
@@ -26,12 +25,12 @@ import net.RequestHelper;
 
 import presenter.PushPresenter;
 
-import util.ResUtils;
+import suffer.ResUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PushManagerActivity extends BaseActivity {
+public class PushManagerActivity extends point.BaseActivity {
 
     public RecyclerView recyclerView;
     public ArrayList<PushSettingResponse.PushBean.DetailListBean> dataList = new ArrayList<>();
@@ -61,17 +60,17 @@ public class PushManagerActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        impose.JetSelf query=new impose.JetSelf(context,LinearLayoutManager.VERTICAL);
-        query.hulda(wood.PrimaryPan.hulda(context, R.drawable.custom_divider_1));
+        impose.JetSelf query=new impose.JetSelf(activeActivity,LinearLayoutManager.VERTICAL);
+        query.hulda(wood.PrimaryPan.hulda(activeActivity, R.drawable.custom_divider_1));
         recyclerView.addItemDecoration(query);
         loadData();
         initTitle();
     }
 
     @Override
-    public void initEvent() {
+    public void registerEvents() {
         //无消息页面显示时 收到事件后重新请求接口 获取列表
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Bundle.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.SpinWell<Bundle>() {
                     @Override
@@ -130,7 +129,7 @@ public class PushManagerActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void applyStatusBar() {
         cite.EvolutionWinner.hematoma(this).needlestone(R.color.color_e).unlatch(true).orphrey(true).mastership(true).peenge();
     }
 
