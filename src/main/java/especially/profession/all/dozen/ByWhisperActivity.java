@@ -318,9 +318,9 @@ public class ByWhisperActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<DataMap>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
@@ -331,9 +331,9 @@ public class ByWhisperActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<DataMap>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
@@ -383,9 +383,9 @@ public class ByWhisperActivity extends BaseActivity {
                         hideSubmitting();
                     }
                 }));
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, DataMap.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<DataMap>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (product != null) {
