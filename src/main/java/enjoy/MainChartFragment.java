@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import distant.lay.urban.constitute.KLineChartView;
 
-import especially.barrel.knock.AnimImageView;
+import especially.barrel.knock.ImageAnimView;
 
 import hyh.ph.bn.R;
 
@@ -49,8 +49,8 @@ public class MainChartFragment extends BaseFragment {
     // 底部分隔线
     public View bottomDivider;
     public LinearLayout animContainer;
-    public AnimImageView kchartAnim;
-    public AnimImageView viceAnim;
+    public ImageAnimView kchartAnim;
+    public ImageAnimView viceAnim;
     public TabAdapter periodAdapter;
     // K线框布局
     public View chartKlineLayout;
@@ -484,8 +484,8 @@ public class MainChartFragment extends BaseFragment {
 
     public final void initViews() {
         animContainer = (LinearLayout) mRoot.findViewById(R.id.animLayout);
-        kchartAnim = (AnimImageView) mRoot.findViewById(R.id.kchartAnim);
-        viceAnim = (AnimImageView) mRoot.findViewById(R.id.viceAnim);
+        kchartAnim = (ImageAnimView) mRoot.findViewById(R.id.kchartAnim);
+        viceAnim = (ImageAnimView) mRoot.findViewById(R.id.viceAnim);
         if (animContainer == null) {
             return;
         }

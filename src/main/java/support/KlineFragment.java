@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import especially.barrel.knock.AnimImageView;
+import especially.barrel.knock.ImageAnimView;
 
 import hyh.ph.bn.R;
 
@@ -33,7 +33,7 @@ public class KlineFragment extends BaseFragment {
     //k线
     public east.KlineChartFragment periodFragment;
     public LinearLayout animLayout;
-    public AnimImageView kchartAnim;
+    public ImageAnimView kchartAnim;
 
     public BaseFragment currentFragment = null;
 
@@ -88,7 +88,7 @@ public class KlineFragment extends BaseFragment {
         tabsDivider = rootView.findViewById(R.id.tabs_divider);
         klineLayout = rootView.findViewById(R.id.chart_kline_layout);
         animLayout = (LinearLayout) rootView.findViewById(R.id.animLayout);
-        kchartAnim = (AnimImageView) rootView.findViewById(R.id.kchartAnim);
+        kchartAnim = (ImageAnimView) rootView.findViewById(R.id.kchartAnim);
         kchartAnim.setImageSrc(ah.ImageLoader.load(suffer.ResUtils.getContext(), nervous.ChartConstants.animImage));
     }
 

@@ -16,7 +16,7 @@ import demonstration.AnalysisData;
 
 import dramatically.adjustment.depending.NetErrorLayout;
 
-import especially.barrel.knock.AnimImageView;
+import especially.barrel.knock.ImageAnimView;
 
 import father.ChartInfo;
 
@@ -50,7 +50,7 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
     public RefreshRecyclerView listView;
     public NetErrorLayout netErrorLayout;
 
-    public AnimImageView animView;
+    public ImageAnimView animView;
 
     public AnalysisAdapter adapter;
     public int firstPage = 1;
@@ -114,7 +114,7 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
             }
         });
         emptyTitle = (TextView) rootView.findViewById(R.id.empty_title);
-        animView = (AnimImageView) rootView.findViewById(R.id.anim_view);
+        animView = (ImageAnimView) rootView.findViewById(R.id.anim_view);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         nightMode = ThemeSettings.nightMode;
         applyTheme(nightMode);

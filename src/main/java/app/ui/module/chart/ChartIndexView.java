@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import dramatically.dependent.will.TrendChartView;
 
-import common.RequestCallback;
+import highly.RequestCallback;
 
-import custom.anim.image.AnimImageView;
+import especially.barrel.knock.ImageAnimView;
 
 import hyh.ph.bn.R;
 
@@ -22,12 +22,12 @@ import java.util.Date;
 
 import demonstration.RecordList;
 
-import util.ResUtils;
+import suffer.ResUtils;
 
 public class ChartIndexView extends RelativeLayout {
     public Activity activity;
 
-    public popup.MessageDialog dialog;
+    public late.ConfirmDialog dialog;
 
     public RecordList chartData;
     public request.IndexDataRequest dataLoader;
@@ -55,7 +55,7 @@ public class ChartIndexView extends RelativeLayout {
 
     public TrendChartView indexView;
     public View indexLineLayout;
-    public AnimImageView animView;
+    public ImageAnimView animView;
     public LinearLayout dataLayout;
 
 
@@ -84,12 +84,12 @@ public class ChartIndexView extends RelativeLayout {
     public void showTipsDialog() {
         if (dialog == null) {
             String desc = ResUtils.getString(R.string.chart_data_index_tips2);
-            popup.MessageDialog.Builder builder = new popup.MessageDialog.Builder();
-            builder.setTitle(ResUtils.getString(R.string.chart_data_index_title1));
-            builder.setMessage(desc);
-            builder.setButtonText(ResUtils.getString(R.string.btn_know));
+            late.ConfirmDialog.Builder builder = new late.ConfirmDialog.Builder();
+            builder.title(ResUtils.getString(R.string.chart_data_index_title1));
+            builder.content(desc);
+            builder.button2(ResUtils.getString(R.string.btn_know));
 
-            page.BaseActivity dlg = (page.BaseActivity) manager.ActivityStack.getInstance().getCurrentActivity();
+            point.BaseActivity dlg = (point.BaseActivity) util.ActivityStack.getInstance().top();
             if (dlg != null) {
                 dialog = builder.build(dlg);
             }
