@@ -41,7 +41,7 @@ public class ProductInfoFragment extends BaseFragment implements View.OnClickLis
     public LinearLayout subLayout7;
     public View contentLayout;
     public TextView infoView8;
-    public hotel.ProductInfoBinder chartView;
+    public hotel.ChartInfoView chartView;
     public View emptyTitleLayout;
     public TextView emptyTitle;
     public TextView emptySubtitle;
@@ -147,7 +147,7 @@ public class ProductInfoFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onThemeChanged() {
-        nightMode = wound.ThemeConfig.isNightMode;
+        nightMode = wound.ThemeSettings.nightMode;
         applyTheme(nightMode);
         if (visibleHint) {
             loadChart();
@@ -316,15 +316,15 @@ public class ProductInfoFragment extends BaseFragment implements View.OnClickLis
             emptyTitleLayout.setVisibility(View.GONE);
         }
 
-        chartView = new hotel.ProductInfoBinder(context, chartId, chartType);
+        chartView = new hotel.ChartInfoView(context, chartId, chartType);
         chartView.setNightMode(nightMode);
-        chartView.bindInfoSub1(subLayout1);
-        chartView.bindInfoSub2(subLayout2);
-        chartView.bindInfoSub3(subLayout3);
-        chartView.bindInfoSub4(subLayout4);
-        chartView.bindInfoSub5(subLayout5);
-        chartView.bindInfoSub6(subLayout6);
-        chartView.bindInfoSub7(subLayout7);
+        chartView.fillProductSection(subLayout1);
+        chartView.fillPriceSection(subLayout2);
+        chartView.fillDetailSection(subLayout3);
+        chartView.fillSpreadSection(subLayout4);
+        chartView.fillTimeSection(subLayout5);
+        chartView.fillRatioSection(subLayout6);
+        chartView.fillSettlementSection(subLayout7);
     }
 
     public final void showEmptyWithLink() {
