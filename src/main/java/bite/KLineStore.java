@@ -7,8 +7,6 @@ import grain.critic.son.distant.IndicatorData;
 
 import java.util.ArrayList;
 
-import joke.hang.teenager.sample.IndicatorLine;
-
 /**
  * K线数据缓存：历史K线、推送的K线、主图与副图的指标线和指标参数。
  */
@@ -18,7 +16,6 @@ public class KLineStore {
 
     public ArrayList<DevelopShortly> bars = new ArrayList<>();      // 历史K线
     public ArrayList<DevelopShortly> pushBars = new ArrayList<>();  // 推送的K线
-    public ArrayList<IndicatorLine> extraLines = new ArrayList<>();
     public int dataCount = 0;
     public int arrowState = 0;
     public IndicatorData mainLines = new IndicatorData();
@@ -35,17 +32,19 @@ public class KLineStore {
 
     public void clearPush() {
         pushBars.clear();
+        dataCount = bars.size();
     }
 
+    /** 清空历史指标线（换指标或重新请求时） */
     public void clearHistory() {
-        bars.clear();
-        dataCount = 0;
         mainLines = new IndicatorData();
         viceLines = new IndicatorData();
     }
 
-    public void setExtraLines(ArrayList<IndicatorLine> lines) {
-        extraLines = lines != null ? lines : new ArrayList<IndicatorLine>();
+    /** 设置应答带回的历史K线 */
+    public void setExtraLines(ArrayList<DevelopShortly> history) {
+        bars = history != null ? history : new ArrayList<DevelopShortly>();
+        dataCount = bars.size() + pushBars.size();
     }
 
     public boolean hasCachedData() {

@@ -90,7 +90,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                         KLineHeader info = (KLineHeader) bundle.getSerializable(newly.StringCodec.decode("", ""));
                         DeviceBench mainPush = (DeviceBench) bundle.getSerializable(newly.StringCodec.decode("", ""));
                         DeviceBench viceParam = (DeviceBench) bundle.getSerializable(newly.StringCodec.decode("", ""));
-                        ArrayList<IndicatorLine> lineExtl = (ArrayList<IndicatorLine>) bundle.getSerializable(newly.StringCodec.decode("", ""));
+                        ArrayList<DevelopShortly> lineExtl = (ArrayList<DevelopShortly>) bundle.getSerializable(newly.StringCodec.decode("", ""));
                         KLineSeries allData = (KLineSeries) bundle.getSerializable(newly.StringCodec.decode("", ""));
 
                         //不连续推送
