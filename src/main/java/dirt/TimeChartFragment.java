@@ -3,7 +3,7 @@ package dirt;
 
 import android.os.Bundle;
 
-import bite.ScheduleManager;
+import bite.TimeDataCache;
 
 
 import composition.FeatureFlags;
@@ -21,7 +21,7 @@ import father.TimeSlot;
 import fund.EventCallback;
 
 import grain.critic.imagination.bite.ScheduleData;
-import grain.fourth.cognitive.figure.ResponseData;
+import grain.fourth.cognitive.figure.KLineHeader;
 
 import highly.AppPrefs;
 
@@ -85,7 +85,7 @@ public class TimeChartFragment extends BaseFragment {
     public void updateCodeAndDay(int codeId, int dayIndex) {
         this.codeId = codeId;
         this.dayIndex = dayIndex;
-        ScheduleManager.getInstance().reset();
+        TimeDataCache.getInstance().clear();
         if (chart == null) {
             return;
         }
@@ -109,7 +109,7 @@ public class TimeChartFragment extends BaseFragment {
         if (renderer != null) {
             ChartCache.getInstance().update(nSnapHeadInfo);
             renderer.setSlotValues(this.slot.getValue(StringCrypt.decode("", "")), this.slot.getValue(StringCrypt.decode("", "")), this.slot.getValue(StringCrypt.decode("", "")), this.slot.getValue(StringCrypt.decode("", "")));
-            renderer.setItems(ScheduleManager.getInstance().dataList);
+            renderer.setItems(TimeDataCache.getInstance().timeList);
             renderer.invalidate();
         }
     }
@@ -126,15 +126,15 @@ public class TimeChartFragment extends BaseFragment {
     @Override
     public void initRenderer() {
         renderer = new DefaultChartRenderer(chart, getActivity());
-        renderer.setItems(ScheduleManager.getInstance().dataList);
+        renderer.setItems(TimeDataCache.getInstance().timeList);
         slot = SlotManager.instance().getSlot(codeId);
         if (slot != null) {
             renderer.setRange(new Range(0, slot.getInt(StringCrypt.decode("", ""))));
             mode = slot.getInt(StringCrypt.decode("", ""));
             renderer.setSlotValues(slot.getValue(StringCrypt.decode("", "")), slot.getValue(StringCrypt.decode("", "")), slot.getValue(StringCrypt.decode("", "")), slot.getValue(StringCrypt.decode("", "")));
         }
-        if (ScheduleManager.getInstance().isDataReady()) {
-            showData(ScheduleManager.getInstance().currentTime);
+        if (TimeDataCache.getInstance().hasData()) {
+            showData(TimeDataCache.getInstance().startTime);
             refreshDataIfMatches(codeId);
         } else {
             loadChart();
@@ -158,10 +158,10 @@ public class TimeChartFragment extends BaseFragment {
                 skipNextLoad = false;
                 ArrayList dataList = (ArrayList) bundle.getSerializable(StringCrypt.decode("", ""));
                 if (dataList != null && dataList.size() > 0) {
-                    ScheduleManager.getInstance().setDataList(dataList);
+                    TimeDataCache.getInstance().addData(dataList);
                 }
                 //处理应答数据
-                ResponseData responseData = (ResponseData) bundle.getSerializable(StringCrypt.decode("", ""));
+                KLineHeader responseData = (KLineHeader) bundle.getSerializable(StringCrypt.decode("", ""));
                 // 如果返回失败
                 if (bundle.getInt(StringCrypt.decode("", "")) != 0) {
                     if (responseData.nShNum == 0 && bundle.getInt(StringCrypt.decode("", "")) == 1064) {
@@ -173,8 +173,8 @@ public class TimeChartFragment extends BaseFragment {
                     }
                 } else {
                     if (responseData != null && responseData.uiCodeID == codeId) {
-                        ScheduleManager.getInstance().currentTime = responseData.uiStartTime;
-                        showData(ScheduleManager.getInstance().currentTime);
+                        TimeDataCache.getInstance().startTime = responseData.uiStartTime;
+                        showData(TimeDataCache.getInstance().startTime);
                         refreshDataIfMatches(bundle.getInt(StringCrypt.decode("", "")));
                     }
                 }
@@ -237,7 +237,7 @@ public class TimeChartFragment extends BaseFragment {
             }
             setLoading(true);
             isLoading = true;
-            ChartLoader.getInstance().load(dayIndex, codeId, ScheduleManager.getInstance().dayMode, -1, 0);
+            ChartLoader.getInstance().load(dayIndex, codeId, TimeDataCache.getInstance().queryTime, -1, 0);
         }
     }
 
@@ -311,10 +311,10 @@ public class TimeChartFragment extends BaseFragment {
     public void refreshDataIfMatches(int codeId) {
         isLoading = false;
         setLoading(false);
-        if (renderer != null && codeId == this.codeId && ScheduleManager.getInstance().dataList.size() > 0) {
+        if (renderer != null && codeId == this.codeId && TimeDataCache.getInstance().timeList.size() > 0) {
             renderer.setSlotValues(slot.getValue(StringCrypt.decode("", "")), slot.getValue(StringCrypt.decode("", "")), slot.getValue(StringCrypt.decode("", "")), slot.getValue(StringCrypt.decode("", "")));
             renderer.setCodeId(this.codeId);
-            renderer.setItems(ScheduleManager.getInstance().dataList);
+            renderer.setItems(TimeDataCache.getInstance().timeList);
             renderer.invalidate();
         }
     }

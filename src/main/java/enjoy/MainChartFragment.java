@@ -330,25 +330,25 @@ public class MainChartFragment extends BaseFragment {
 
     public final void setPeriod(String title) {
         int period = 0;
-        if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_1_mins))) {
+        if (title.equals(suffer.ResUtils.getString(R.string.chart_period_1_mins))) {
             period = 0;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_5_mins))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_5_mins))) {
             period = 1;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_15_mins))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_15_mins))) {
             period = 2;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_30_mins))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_30_mins))) {
             period = 3;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_60_mins))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_60_mins))) {
             period = 4;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_2_hours))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_2_hours))) {
             period = 5;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_4_hours)) || title.equals(suffer.BaseApp.getResString(R.string.chart_period_4_hours_port))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_4_hours)) || title.equals(suffer.ResUtils.getString(R.string.chart_period_4_hours_port))) {
             period = 6;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_day))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_day))) {
             period = 7;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_week))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_week))) {
             period = 8;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_month))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_month))) {
             period = 9;
         }
         print.PeriodParam para = print.PeriodParam.periodParams[period];
@@ -373,13 +373,13 @@ public class MainChartFragment extends BaseFragment {
             detailFragment.reset();
         }
 
-        if (title.equals(suffer.BaseApp.getResString(R.string.chart_type_time))) {
+        if (title.equals(suffer.ResUtils.getString(R.string.chart_type_time))) {
             if (tabsBar != null && userVisible) {
                 tabsBar.setVisibility(View.VISIBLE);
             }
             currentTag = nervous.ChartConstants.TAG_TIME;
             showTimeFragment();
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_type_detail))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_type_detail))) {
             if (tabsBar != null) {
                 tabsBar.setVisibility(View.GONE);
             }
@@ -508,11 +508,11 @@ public class MainChartFragment extends BaseFragment {
         }
 
         if (nightMode) {
-            kchartAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.BaseApp.getContext(), nervous.ChartConstants.KCHART_ANIM_NIGHT));
-            viceAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.BaseApp.getContext(), nervous.ChartConstants.VICE_ANIM_NIGHT));
+            kchartAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.ResUtils.getContext(), nervous.ChartConstants.KCHART_ANIM_NIGHT));
+            viceAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.ResUtils.getContext(), nervous.ChartConstants.VICE_ANIM_NIGHT));
         } else {
-            kchartAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.BaseApp.getContext(), nervous.ChartConstants.KCHART_ANIM_LIGHT));
-            viceAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.BaseApp.getContext(), nervous.ChartConstants.VICE_ANIM_LIGHT));
+            kchartAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.ResUtils.getContext(), nervous.ChartConstants.KCHART_ANIM_LIGHT));
+            viceAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.ResUtils.getContext(), nervous.ChartConstants.VICE_ANIM_LIGHT));
         }
     }
 

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import consciousness.complete.shooting.enable.HostActivity;
 
-import department.AxisOption;
+import department.PriceFormat;
 
 import elementary.car.judgment.discussion.TimeLineChart;
 
 import fund.EventCallback;
 
 import grain.critic.imagination.bite.DailyData;
-import grain.fourth.cognitive.figure.TimeChartInfo;
+import grain.fourth.cognitive.figure.KLineHeader;
 
 import hyh.ph.bn.R;
 
@@ -25,7 +25,7 @@ public class ChartTimeFragment extends BaseFragment {
     public static String LOG_PREFIX = newly.StringDecoder.decode("", "") + TAG + newly.StringDecoder.decode("", "");
     public TimeLineChart timeChart;
     public occupation.ChartAdapter adapter;
-    public father.DayRecord dayRecord;
+    public father.JetSelf dayRecord;
     public int codeId;
     public int range;
     public boolean loading = false;
@@ -51,7 +51,7 @@ public class ChartTimeFragment extends BaseFragment {
                             bite.TimeDataCache.getInstance().addData(timeList);
                         }
 
-                        TimeChartInfo record = (TimeChartInfo) bundle.getSerializable(newly.StringDecoder.decode("", ""));
+                        KLineHeader record = (KLineHeader) bundle.getSerializable(newly.StringDecoder.decode("", ""));
                         if (bundle.getInt(newly.StringDecoder.decode("", "")) != 0) {
                             if (record.nShNum == 0 && bundle.getInt(newly.StringDecoder.decode("", "")) == 1064) {
                                 handleErrorCode(bundle.getInt(newly.StringDecoder.decode("", "")));
@@ -79,7 +79,7 @@ public class ChartTimeFragment extends BaseFragment {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (bundle != null && bundle.getInt(newly.StringDecoder.decode("", "")) == codeId) {
-                            father.DayRecord srvDayRecord = highway.DayRecordManager.getInstance().getDayRecord(bundle.getInt(newly.StringDecoder.decode("", "")));
+                            father.JetSelf srvDayRecord = highway.DayRecordManager.getInstance().getDayRecord(bundle.getInt(newly.StringDecoder.decode("", "")));
                             DailyData record = (DailyData) bundle.getSerializable(newly.StringDecoder.decode("", ""));
                             if (srvDayRecord != null && (ready || isResumed()) && isVisible()) {
                                 applyRecord(srvDayRecord, record);
@@ -111,7 +111,7 @@ public class ChartTimeFragment extends BaseFragment {
         }
         dayRecord = highway.DayRecordManager.getInstance().getDayRecord(codeId);
         if (dayRecord != null) {
-            adapter.setAxisOption(new AxisOption(0,
+            adapter.setAxisOption(new PriceFormat(0,
                     dayRecord.getInt(newly.StringDecoder.decode("", ""))));
             selectedIndex = dayRecord.getInt(newly.StringDecoder.decode("", ""));
             adapter.setRange(dayRecord.getValue(newly.StringDecoder.decode("", "")),
@@ -130,7 +130,7 @@ public class ChartTimeFragment extends BaseFragment {
         }
     }
 
-    public void applyRecord(father.DayRecord srvDayRecord, DailyData record) {
+    public void applyRecord(father.JetSelf srvDayRecord, DailyData record) {
         if (loading) {
             return;
         }
@@ -153,7 +153,7 @@ public class ChartTimeFragment extends BaseFragment {
 
     public void selectIndex(int index) {
         if (index != selectedIndex && adapter != null) {
-            adapter.setAxisOption(new AxisOption(0, index));
+            adapter.setAxisOption(new PriceFormat(0, index));
             selectedIndex = index;
             adapter.setSelectedIndex(selectedIndex);
             clearSelection();
@@ -166,7 +166,7 @@ public class ChartTimeFragment extends BaseFragment {
         adapter.setData(bite.TimeDataCache.getInstance().timeList);
         dayRecord = highway.DayRecordManager.getInstance().getDayRecord(codeId);
         if (dayRecord != null) {
-            adapter.setAxisOption(new AxisOption(0,
+            adapter.setAxisOption(new PriceFormat(0,
                     dayRecord.getInt(newly.StringDecoder.decode("", ""))));
             selectedIndex = dayRecord.getInt(newly.StringDecoder.decode("", ""));
             adapter.setRange(dayRecord.getValue(newly.StringDecoder.decode("", "")),
