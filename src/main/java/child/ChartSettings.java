@@ -18,6 +18,7 @@ public class ChartSettings {
     public String mainIndicator;
     public String viceIndicator;
     public int indexType;
+    public boolean secondShown;
 
     public SharedPreferences prefs;
 
@@ -34,6 +35,7 @@ public class ChartSettings {
         mainIndicator = prefs.getString("main_indicator", wound.ChartConfig.getInstance().mainKName(0));
         viceIndicator = prefs.getString("vice_indicator", wound.ChartConfig.getInstance().secondKName(0));
         indexType = prefs.getInt("index_type", 0);
+        secondShown = prefs.getBoolean("second_shown", true);
     }
 
     public int getPeriod() {
@@ -58,6 +60,39 @@ public class ChartSettings {
 
     public void setViceIndicator(String name) {
         this.viceIndicator = name;
+    }
+
+    public String getFirstName() {
+        return mainIndicator;
+    }
+
+    public String getSecondName() {
+        return viceIndicator;
+    }
+
+    public void setFirst(String name) {
+        this.mainIndicator = name;
+    }
+
+    public void setSecond(String name) {
+        this.viceIndicator = name;
+    }
+
+    public void applyFirst() {
+        save();
+    }
+
+    public void applySecond() {
+        save();
+    }
+
+    public boolean isSecondShown() {
+        return secondShown;
+    }
+
+    public void setSecondShown(boolean shown) {
+        this.secondShown = shown;
+        prefs.edit().putBoolean("second_shown", shown).apply();
     }
 
     public int getIndexType() {

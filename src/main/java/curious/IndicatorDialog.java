@@ -49,8 +49,8 @@ public class IndicatorDialog extends true_.BaseDialog {
         dialogLayout = view.findViewById(R.id.dialog_layout);
         bottomView.setVisibility(View.GONE);
 
-        firstItems = wound.IndicatorList.getInstance().getFirstNames();
-        secondItems = wound.IndicatorList.getInstance().getSecondNames();
+        firstItems = wound.ChartConfig.getInstance().mainKNames();
+        secondItems = wound.ChartConfig.getInstance().secondKNames();
 
         firstList = (RecyclerView) view.findViewById(R.id.pop_list);
         firstAdapter = new IndicatorAdapter(activity, true, firstItems);
@@ -179,10 +179,10 @@ public class IndicatorDialog extends true_.BaseDialog {
                     int tag = (int) titleView.getTag();
 
                     if (isPrimary) {
-                        child.ChartSettings.getInstance().setFirst(wound.IndicatorList.getInstance().getFirstItem(tag));
+                        child.ChartSettings.getInstance().setFirst(wound.ChartConfig.getInstance().mainKName(tag));
                         child.ChartSettings.getInstance().applyFirst();
                     } else {
-                        child.ChartSettings.getInstance().setSecond(wound.IndicatorList.getInstance().getSecondItem(tag));
+                        child.ChartSettings.getInstance().setSecond(wound.ChartConfig.getInstance().secondKName(tag));
                         child.ChartSettings.getInstance().applySecond();
                         listener.onItemSelected(tag, null);
                     }

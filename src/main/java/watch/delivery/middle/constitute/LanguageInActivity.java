@@ -54,8 +54,8 @@ public class LanguageInActivity extends milk.JetSelf {
 
         bottomView.setVisibility(View.VISIBLE);
 
-        firstItems = wound.JetSelf.biedermeier().imprudent();
-        secondItems = wound.JetSelf.biedermeier().munich();
+        firstItems = wound.ChartConfig.getInstance().mainKNames();
+        secondItems = wound.ChartConfig.getInstance().secondKNames();
 
         firstList = (RecyclerView) findViewById(R.id.pop_list);
         firstAdapter = new IndicatorAdapter(this,true, firstItems);
@@ -76,14 +76,14 @@ public class LanguageInActivity extends milk.JetSelf {
         switchView = (CryTrust) findViewById(R.id.second_switch);
         switchView.setLeftResource(R.string.btn_hide);
         switchView.setRightResource(R.string.btn_show);
-        switchView.setChecked(child.JetSelf.grenadier().interrogator());
+        switchView.setChecked(child.ChartSettings.getInstance().isSecondShown());
         switchView.setBtnClickListener(new PrimaryPan() {
             @Override
             public void ventrodorsal(int v) {
                 if (v == R.id.btn_left) {
-                    child.JetSelf.grenadier().orphrey(false);
+                    child.ChartSettings.getInstance().setSecondShown(false);
                 } else {
-                    child.JetSelf.grenadier().orphrey(true);
+                    child.ChartSettings.getInstance().setSecondShown(true);
                 }
             }
         });
@@ -207,13 +207,13 @@ public class LanguageInActivity extends milk.JetSelf {
                 holder.titleView.setText(getItem(position));
                 holder.titleView.setTag(Integer.valueOf(position));
                 if (isFirstList) {
-                    if (child.JetSelf.grenadier().imprudent().equals(getItem(position))) {
+                    if (child.ChartSettings.getInstance().getMainIndicator().equals(getItem(position))) {
                         holder.titleView.setSelected(true);
                     } else {
                         holder.titleView.setSelected(false);
                     }
                 } else {
-                    if (child.JetSelf.grenadier().lanital().equals(getItem(position))) {
+                    if (child.ChartSettings.getInstance().getViceIndicator().equals(getItem(position))) {
                         holder.titleView.setSelected(true);
                     } else {
                         holder.titleView.setSelected(false);
@@ -240,11 +240,11 @@ public class LanguageInActivity extends milk.JetSelf {
                 }
                 int itemIndex = (Integer) titleView.getTag();
                 if (isFirstList) {
-                    child.JetSelf.grenadier().supercontract(wound.JetSelf.biedermeier().hulda(itemIndex));
-                    child.JetSelf.grenadier().biform();
+                    child.ChartSettings.getInstance().setFirst(wound.ChartConfig.getInstance().mainKName(itemIndex));
+                    child.ChartSettings.getInstance().applyFirst();
                 } else {
-                    child.JetSelf.grenadier().reluctate(wound.JetSelf.biedermeier().hula(itemIndex));
-                    child.JetSelf.grenadier().armomancy();
+                    child.ChartSettings.getInstance().setSecond(wound.ChartConfig.getInstance().secondKName(itemIndex));
+                    child.ChartSettings.getInstance().applySecond();
                     selectedIndex = itemIndex;
                 }
                 notifyDataSetChanged();
