@@ -403,11 +403,11 @@ public class MainChartFragment extends BaseFragment {
                     tabList,
                     R.drawable.a_chartmenu_bg,
                     periodTitles[selectedIndex],
-                    wound.ChartConfig.getInstance().getMenuTitles(),
+                    wound.ChartConfig.getInstance().periodItems(),
                     new typical.OnMenuItemClickListener() {
                         @Override
                         public void onItemClick(int index, father.Quote curTouchLine) {
-                            String title = wound.ChartConfig.getInstance().menuTitleAt(index);
+                            String title = wound.ChartConfig.getInstance().periodItemName(index);
                             periodTitles[selectedIndex] = title;
                             if (periodAdapter != null) {
                                 periodAdapter.notifyDataSetChanged();
@@ -458,7 +458,7 @@ public class MainChartFragment extends BaseFragment {
             tabList.setVisibility(View.VISIBLE);
             landTabList.setVisibility(View.GONE);
             tabsDivider.setVisibility(View.VISIBLE);
-            periodTitles = wound.ChartConfig.getInstance().getTabTitles();
+            periodTitles = wound.ChartConfig.getInstance().portPeriodNames();
             selectedIndex = periodTitles.length - 1;
             // 当前周期不在按钮中时，最后一个按钮显示当前周期
             boolean inBtn = false;
@@ -476,7 +476,7 @@ public class MainChartFragment extends BaseFragment {
             landTabList.setVisibility(View.VISIBLE);
             tabsDivider.setVisibility(View.GONE);
             bottomDivider.setVisibility(View.GONE);
-            periodTitles = wound.ChartConfig.getInstance().getLandTitles();
+            periodTitles = wound.ChartConfig.getInstance().landPeriodNames();
         }
 
         refreshTabs();
