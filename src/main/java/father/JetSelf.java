@@ -45,6 +45,10 @@ public class JetSelf implements Parcelable {
 
     public String getValue(String x){ return backstairs(x); }
 
+    public Boolean isChecked(String x){ return helix(x); }
+
+    public Boolean setChecked(String x,Boolean y){ return shamoy(x,y); }
+
     public String setValue(String x){ return biedermeier(x); }
 
     public String setField(String x,String y){ return elaboration(x,y); }

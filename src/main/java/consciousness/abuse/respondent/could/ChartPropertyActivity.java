@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import art.ListDivider;
 import demonstration.Group;
 import department.ButtonClickListener;
-import father.Item;
+import father.JetSelf;
 import fund.EventCallback;
 import give.Themes;
 import highly.Navigator;
@@ -21,9 +21,9 @@ import hyh.ph.bn.R;
 import newly.StringDecoder;
 import patient.ListState;
 import point.BaseActivity;
-import recognize.Guard;
+import recognize.ClickHelper;
 import spiritual.help.actually.sign.IconView;
-import suffer.Texts;
+import suffer.ResUtils;
 
 public class ChartPropertyActivity extends BaseActivity {
 
@@ -53,7 +53,7 @@ public class ChartPropertyActivity extends BaseActivity {
         this.itemMode = getIntent().getIntExtra(StringDecoder.decode("", ""), 2);
         currentMode = itemMode;
 
-        contractTitle.setText(Texts.format(R.string.property_proname_title,
+        contractTitle.setText(ResUtils.format(R.string.property_proname_title,
                getIntent().getStringExtra(StringDecoder.decode("", ""))
                 , getIntent().getStringExtra(StringDecoder.decode("", ""))));
 
@@ -70,19 +70,19 @@ public class ChartPropertyActivity extends BaseActivity {
     @Override
     public void requestData() {
 
-        execute(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", "") + keySuffix, Item.class)
+        execute(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", "") + keySuffix, JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<Item>() {
+                .procuratorship(new EventCallback<JetSelf>() {
 
                     @Override
-                    public void onResult(Item result) {
+                    public void onResult(JetSelf result) {
                         if (result != null) {
                             try {
                                 currentMode = result.getInt(StringDecoder.decode("", ""));
                                 itemId = result.getInt(StringDecoder.decode("", ""));
                                 itemMode = result.getInt(StringDecoder.decode("", ""));
 
-                                contractTitle.setText(Texts.format(R.string.property_proname_title,
+                                contractTitle.setText(ResUtils.format(R.string.property_proname_title,
                                         result.getString(StringDecoder.decode("", ""))
                                         , result.getString(StringDecoder.decode("", ""))));
                                 refreshActivity(ChartPropertyActivity.this);
@@ -132,7 +132,7 @@ public class ChartPropertyActivity extends BaseActivity {
 
     public final void refreshList() {
 
-        Item father = Store.instance().findItem(itemId);
+        JetSelf father = Store.instance().findItem(itemId);
         if (father != null && father.getInt(StringDecoder.decode("", "")) == 3) {
             this.listView.setVisibility(View.GONE);
             this.emptyTitleLayout.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class ChartPropertyActivity extends BaseActivity {
                 viewHolder.itemView.setBackgroundResource(R.color.color_d);
             }
 
-            final Item item = getItem(position);
+            final JetSelf item = getItem(position);
 
             if (item != null) {
 
@@ -210,13 +210,13 @@ public class ChartPropertyActivity extends BaseActivity {
 
                 if (listState.enabled && listState.showDetail) {
                     if (item.getString(StringDecoder.decode("", ""))
-                            .equals(Texts.getString(R.string.property_margin_over_city))
+                            .equals(ResUtils.getString(R.string.property_margin_over_city))
                             || item.getString(StringDecoder.decode("", ""))
-                            .equals(Texts.getString(R.string.property_margin_over_holiday))) {
+                            .equals(ResUtils.getString(R.string.property_margin_over_holiday))) {
 
                         viewHolder.titleSecond.setText(item.getString(StringDecoder.decode("", "")));
                         if (item.getString(StringDecoder.decode("", ""))
-                                .equals(Texts.getString(R.string.property_margin_over_city))) {
+                                .equals(ResUtils.getString(R.string.property_margin_over_city))) {
 
                             viewHolder.valueSecond.setText(item.getString(StringDecoder.decode("", "")));
                             bindExpand(StringDecoder.decode("", ""), item, viewHolder);
@@ -249,7 +249,7 @@ public class ChartPropertyActivity extends BaseActivity {
             }
         }
 
-        public final void bindExpand(final String key, final Item item, final ContractViewHolder viewHolder) {
+        public final void bindExpand(final String key, final JetSelf item, final ContractViewHolder viewHolder) {
             if (item.isChecked(key)) {
                 viewHolder.arrowImage.setImageResource(R.mipmap.jku_small_developup);
                 viewHolder.extraContent.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class ChartPropertyActivity extends BaseActivity {
             viewHolder.contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (Guard.isFastClick()) {
+                    if (ClickHelper.isFastClick()) {
                         return;
                     }
                     if (item.isChecked(key)) {
@@ -277,7 +277,7 @@ public class ChartPropertyActivity extends BaseActivity {
             });
         }
 
-        public Item getItem(int position) {
+        public JetSelf getItem(int position) {
             if (position < 0 || position >= groupData.size()) {
                 return null;
             } else {
