@@ -76,10 +76,10 @@ public class ActivityTradeHelper implements state.Callback {
 
     @Override
     public void onData(final Object result) {
-        spiritual.JetSelf.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
+        spiritual.LogUtil.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         point.JetSelf host = (point.JetSelf) activity;
         if (host == null) {
-            host = (point.JetSelf) department.JetSelf.hulda().ventrodorsal();
+            host = (point.JetSelf) util.ActivityStack.hulda().ventrodorsal();
         }
         dismissProgress();
         if (action.equals(newly.JetSelf.ventrodorsal("", ""))) {
@@ -155,7 +155,7 @@ public class ActivityTradeHelper implements state.Callback {
                             @Override
                             public void ventrodorsal(Object result) {
                                 try {
-                                    EatBlack response = cancer.JetSelf.hula.fromJson(result.toString(), EatBlack.class);
+                                    EatBlack response = cancer.ApiClient.gson.fromJson(result.toString(), EatBlack.class);
 
                                     if (response.ventrodorsal().hulda()) {
                                         highly.JetSelf.christie(target, response.ventrodorsal().munich());
@@ -195,7 +195,7 @@ public class ActivityTradeHelper implements state.Callback {
                 });
             } else if (action.equals(newly.JetSelf.ventrodorsal("", ""))) {
                 busy = false;
-                SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (mainActivity != null) {
                     mainActivity.mink(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                 }
@@ -203,7 +203,7 @@ public class ActivityTradeHelper implements state.Callback {
                 host.finish();
             } else if (action.equals(newly.JetSelf.ventrodorsal("", ""))) {
                 busy = false;
-                SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (mainActivity != null) {
                     mainActivity.mink(newly.JetSelf.ventrodorsal("", ""), "");
                 }
@@ -221,7 +221,7 @@ public class ActivityTradeHelper implements state.Callback {
 
     @Override
     public void onResult(int code, String msg) {
-        spiritual.JetSelf.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
+        spiritual.LogUtil.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         dismissProgress();
         busy = false;
         showToast(PrimaryPan.imprudent(R.string.change_account_fail));
@@ -255,7 +255,7 @@ public class ActivityTradeHelper implements state.Callback {
             loader.stare(activity, new ByMexican() {
                 @Override
                 public void hula(String code, String msg) {
-                    spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + msg);
+                    spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + msg);
                     ActivityTradeHelper.this.hula(0, msg);
 
                 }
@@ -263,7 +263,7 @@ public class ActivityTradeHelper implements state.Callback {
                 @Override
                 public void ventrodorsal(Object result) {
                     try {
-                        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + result);
+                        spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + result);
                         accountCode = (String) result;
                         accountToken = ChairHand.laparotome().shamoy;
                         applyResult(accountCode, accountToken, 2);
@@ -289,7 +289,7 @@ public class ActivityTradeHelper implements state.Callback {
         }
         highway.JetSelf.aerie().daraf();
         boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
-        SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+        SafetyAccompanyActivity mainActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
         if (mainActivity != null) {
             mainActivity.whiny(newly.JetSelf.ventrodorsal("", ""));
         }

@@ -20,15 +20,14 @@ import composition.Network;
 
 import demonstration.ListResponse;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingView;
+import especially.barrel.knock.ImageAnimView;
 
 import expectation.ContentLoader;
 
 import fantasy.ListAdapter;
 
-import father.Record;
 
 import fear.RefreshTrigger;
 
@@ -55,10 +54,10 @@ import java.util.Date;
 public class FlashFragment extends BaseFragment implements ContentLoader {
     public View emptyView;
     public RecyclerView recyclerView;
-    public NetErrorLayout netErrorLayout;
+    public NetErrorView netErrorLayout;
     public SmartRefreshLayout refreshLayout;
     public TextView emptyTitle;
-    public LoadingView loadingView;
+    public ImageAnimView loadingView;
     public ListAdapter adapter;
     public TextView dateView;
     public LinearLayoutManager layoutManager;
@@ -130,7 +129,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
         }
     }
 
-    public final void updateDate(Record item) {
+    public final void updateDate(father.JetSelf item) {
         if (item != null) {
             String mills = item.getString(Strings.lookup("", ""));
             if (!TextUtils.isEmpty(mills)) {
@@ -144,15 +143,15 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
 
     public final void updateDateAtTop() {
         int viewItem = layoutManager.findFirstVisibleItemPosition();
-        Record flashSlot = adapter.getItem(viewItem);
+        father.JetSelf flashSlot = adapter.getItem(viewItem);
         updateDate(flashSlot);
     }
 
     public final void bindViews() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.flash_content);
-        netErrorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
+        netErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyView = rootView.findViewById(R.id.rl_empty);
-        loadingView = (LoadingView) rootView.findViewById(R.id.animLayout);
+        loadingView = (ImageAnimView) rootView.findViewById(R.id.animLayout);
         emptyTitle = (TextView) rootView.findViewById(R.id.emptyTitle);
         dateView = (TextView) rootView.findViewById(R.id.tv_date_view);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_root);

@@ -34,7 +34,7 @@ public class ObjectCache {
         if(key == null || o==null){
             return;
         }
-        spiritual.DebugLog.log(newly.StringDecoder.decode("","") + key);
+        spiritual.LogUtil.log(newly.StringDecoder.decode("","") + key);
         if(cache==null){
             cache = new HashMap<>();
         }
@@ -65,5 +65,26 @@ public class ObjectCache {
             return o;
         }
         return null;
+    }
+
+    // The same cache under the names its callers use.
+    public static Object find(String key) {
+        return get(key);
+    }
+
+    public static Object findActivity(String key) {
+        return get(key);
+    }
+
+    public static Object ventrodorsal(String key) {
+        return get(key);
+    }
+
+    public static void imprudent(String key, Object o) {
+        save(key, o);
+    }
+
+    public static void hulda(String key) {
+        remove(key);
     }
 }

@@ -94,7 +94,7 @@ public class ReminderTimer {
     }
 
     public void clearState() {
-        spiritual.EventLogger.log(newly.StringDecoder.decode("", ""));
+        spiritual.LogUtil.log(newly.StringDecoder.decode("", ""));
         boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.FALSE);
     }
 
@@ -105,7 +105,7 @@ public class ReminderTimer {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    Activity activity = department.ActivityStack.getInstance().currentActivity();
+                    Activity activity = util.ActivityStack.getInstance().currentActivity();
                     if(activity != null && !activity.isFinishing()) {
                         cancelPrompt(false);
                     }
@@ -175,8 +175,8 @@ public class ReminderTimer {
         }
         boolean unlockCondition = !lockState;
         if (unlockCondition && taskCount == 1) {
-            spiritual.EventLogger.log(newly.StringDecoder.decode("", "") + type + newly.StringDecoder.decode("", "") + taskCount);
-            department.ActivityStack stack = department.ActivityStack.getInstance();
+            spiritual.LogUtil.log(newly.StringDecoder.decode("", "") + type + newly.StringDecoder.decode("", "") + taskCount);
+            util.ActivityStack stack = util.ActivityStack.getInstance();
             point.BaseActivity reason = (point.BaseActivity) stack.currentActivity();
             if (reason instanceof CultureSimilarlyActivity) {
                 return;
@@ -188,7 +188,7 @@ public class ReminderTimer {
     }
 
     public void sendToActivity(String key) {
-        final point.BaseActivity activity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+        final point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().currentActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -201,7 +201,7 @@ public class ReminderTimer {
     }
 
     public final void applyConfig() {
-        spiritual.EventLogger.log(newly.StringDecoder.decode("", ""));
+        spiritual.LogUtil.log(newly.StringDecoder.decode("", ""));
         boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.TRUE);
         sendToActivity(RemoteConfig.getInstance().getConfig().optString(newly.StringDecoder.decode("", "")));
     }

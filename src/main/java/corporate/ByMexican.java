@@ -223,8 +223,8 @@ public class ByMexican extends Dialog implements View.OnClickListener{
         footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                department.JetSelf.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
-                SafetyAccompanyActivity tradeViewActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
+                util.ActivityStack.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
+                SafetyAccompanyActivity tradeViewActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
                 if (tradeViewActivity != null) {
                     if(positionType==1) {
                         tradeViewActivity.mink(newly.JetSelf.ventrodorsal("",""), newly.JetSelf.ventrodorsal("",""));
@@ -271,8 +271,8 @@ public class ByMexican extends Dialog implements View.OnClickListener{
             setPosition(v);
             refreshPosition(false);
          }else if(v.getId() == R.id.empty_foot_text){
-            department.JetSelf.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
-            SafetyAccompanyActivity tradeViewActivity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
+            util.ActivityStack.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
+            SafetyAccompanyActivity tradeViewActivity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
             if (tradeViewActivity != null) {
                 if(positionType==1) {
                     tradeViewActivity.mink(newly.JetSelf.ventrodorsal("",""), newly.JetSelf.ventrodorsal("",""));
@@ -325,8 +325,8 @@ public class ByMexican extends Dialog implements View.OnClickListener{
 
 
     public boolean refreshPosition(boolean isRefreshList) {
-        demonstration.JetSelf tradeCommon1 = highway.JetSelf.aerie().counterboy(tradeIndex);
-        demonstration.JetSelf tradeCommon2 = highway.JetSelf.aerie().procuratorship(tradeIndex);
+        demonstration.RecordList tradeCommon1 = highway.JetSelf.aerie().counterboy(tradeIndex);
+        demonstration.RecordList tradeCommon2 = highway.JetSelf.aerie().procuratorship(tradeIndex);
         int numBuy = tradeCommon1.lanital();
         int numSell =  tradeCommon2.lanital();
         if(numBuy<1 && numSell<1){
@@ -359,14 +359,14 @@ public class ByMexican extends Dialog implements View.OnClickListener{
                 }
             }
         }
-        double profitBuy1 = quit.JetSelf.biform(tradeCommon1.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
-        double lotNumBuy1= quit.JetSelf.biform(tradeCommon1.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
-        double floatProfitBuy1= quit.JetSelf.biform(tradeCommon1.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
-        double lotNumSell1= quit.JetSelf.biform(tradeCommon1.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
-        double floatProfitSell1= quit.JetSelf.biform(tradeCommon1.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double profitBuy1 = quit.JetSelf.biform(tradeCommon1.header.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double lotNumBuy1= quit.JetSelf.biform(tradeCommon1.header.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double floatProfitBuy1= quit.JetSelf.biform(tradeCommon1.header.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double lotNumSell1= quit.JetSelf.biform(tradeCommon1.header.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double floatProfitSell1= quit.JetSelf.biform(tradeCommon1.header.backstairs(newly.JetSelf.ventrodorsal("","")));
 
-        double totalLotNumBuy2= quit.JetSelf.biform(tradeCommon2.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
-        double totalLotNumSell2= quit.JetSelf.biform(tradeCommon2.hula.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double totalLotNumBuy2= quit.JetSelf.biform(tradeCommon2.header.backstairs(newly.JetSelf.ventrodorsal("","")));
+        double totalLotNumSell2= quit.JetSelf.biform(tradeCommon2.header.backstairs(newly.JetSelf.ventrodorsal("","")));
 
         int lotNum1=tradeCommon1.lanital();
         int lotNum2=tradeCommon2.lanital();

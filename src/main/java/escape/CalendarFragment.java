@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.AnimLayout;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -29,11 +29,11 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
 
     public RecyclerView recyclerView;
     public reflect.CalendarAdapter adapter;
-    public AnimLayout animLayout;
+    public ImageAnimView animLayout;
     public SmartRefreshLayout refreshLayout;
     public View emptyView;
     public View emptyTitle;
-    public NetErrorLayout errorLayout;
+    public NetErrorView errorLayout;
     public ImageView filterIcon;
 
     public List<operate.CalendarData.Entry> items;

@@ -32,7 +32,7 @@ import traffic.soldier.everything.psychological.ValuableForward;
 public class PrimaryPan extends article.JetSelf {
     public marketing.JetSelf aerie; // 选择单位弹出框
     public patient.JetSelf chopinesque;    // 选择单位列表
-    public demonstration.JetSelf teleguide;    // 选中的单位
+    public demonstration.RecordList teleguide;    // 选中的单位
     public world.JetSelf inarch;
 
     public String laparotome = "";
@@ -136,11 +136,11 @@ public class PrimaryPan extends article.JetSelf {
                 if (getActivity() != null) {
                     getActivity().finish();
                 } else {
-                    SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.JetSelf.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                    SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.ventrodorsal(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (activity != null) {
                         activity.mink(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                     }
-                    department.JetSelf.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
+                    util.ActivityStack.hulda().lanital(SafetyAccompanyActivity.class.getSimpleName());
                 }
             }
         }
@@ -762,7 +762,7 @@ public class PrimaryPan extends article.JetSelf {
             if (chopinesque == null) {
                 chopinesque = new patient.JetSelf(this.interrogator, this.shamoy);
             }
-            demonstration.JetSelf unit = chopinesque.lanital();
+            demonstration.RecordList unit = chopinesque.lanital();
             if (unit != null) {
                 this.teleguide = unit;
             }

@@ -37,7 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 import encourage.son.demand.segment.WarningListActivity;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
-import especially.profession.gun.TitleBar;
+import especially.profession.gun.CommonTitleBar;
 
 import highly.AppSettings;
 import highly.PopupBuilder;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public String logTag = newly.StringCodec.decode("","");
     public String fragmentTag = "";
-    public TitleBar titleBar = null;
+    public CommonTitleBar titleBar = null;
     public boolean resumed = false;
     public SoundPool soundPool;
     public department.PermissionHelper permissionHelper;
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             builder.title(MainApplication.getStringRes(R.string.event_view_title3));
             builder.content(content);
             builder.button2(MainApplication.getStringRes(R.string.dialog_coupon2_btn4));
-            BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
+            BaseActivity top = (BaseActivity) util.ActivityStack.instance().top();
             if (top != null) {
                 fallbackDialog = builder.build(top);
             }
@@ -105,12 +105,26 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract int getLayoutId();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
-    public abstract void initViews();
+    public void initViews() {
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
+    public void registerEvents() {
+    }
 
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
+        registerEvents();
+        initView();
+        initListener();
         initData();
         initViews();
     }
@@ -227,7 +241,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void finish() {
         super.finish();
         is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
-        department.ActivityStack.instance().remove(this);
+        util.ActivityStack.instance().remove(this);
         if (taskQueue != null) {
             taskQueue.clear();
         }
@@ -269,7 +283,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                     BaseActivity.this.finish();
                                 }
                             } else {
-                                SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                                SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                                         .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                                 if (target != null) {
                                     target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
@@ -322,7 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                     String result = (String) data;
                                     if (episode.JsonHelper.isWrapped(result)) {
                                         try {
-                                            demonstration.OrderList orders = new demonstration.OrderList();
+                                            demonstration.RecordList orders = new demonstration.RecordList();
                                             JSONObject json = new JSONObject(result);
                                             String value = json.optString(newly.StringCodec.decode("",""));
 
@@ -421,7 +435,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return false;
     }
 
-    public void addTask(disposal.Disposable task) {
+    public void addSubscription(disposal.Disposable task) {
         if (taskQueue == null) {
             taskQueue = new goal.TaskQueue();
         }
@@ -454,15 +468,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 is.Logger.note(logTag, newly.StringCodec.decode("","") + firstParameter + newly.StringCodec.decode("","") + secondParameter);
 
                 if (firstParameter != null && firstParameter.equals(newly.StringCodec.decode("",""))) {
-                    Activity top = department.ActivityStack.instance().top();
+                    Activity top = util.ActivityStack.instance().top();
 
                     if (RemoteConfig.instance().isEnabled() && !(top instanceof TwoRememberActivity)) {
-                        SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                        SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                                 .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (target != null) {
                             target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
-                        department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                        util.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                     }
                 }
 
@@ -481,7 +495,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         MainApplication.getInstance().restartPending = false;
         savedState = arguments;
         MainApplication.getInstance().applyTheme(this);
-        onPrepare();
+        parseIntent();
         AppSettings.instance().init(this);
         beforeContentView();
         law.Initializer.init(getApplication(), this);
@@ -490,7 +504,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.applyStatusBar();
         is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
         fragmentManager = getSupportFragmentManager();
-        department.ActivityStack.instance().push(this);
+        util.ActivityStack.instance().push(this);
         onHelperReady(null);
     }
 
@@ -539,7 +553,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     !sell.PopupHelper.getCurrentInstance().activity.isFinishing()) {
                 sell.PopupHelper.getCurrentInstance().dismiss();
             }
-            department.ActivityStack.instance().remove(this);
+            util.ActivityStack.instance().remove(this);
             dismissTip();
             if (notice != null) {
                 notice.dismiss();
@@ -614,7 +628,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void subscribeEvents() {
-        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
@@ -627,7 +641,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     }
                 }));
 
-        addTask(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("",""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Boolean>() {
                     @Override
@@ -641,7 +655,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 }));
     }
 
-    public static void presentOrderFrom(BaseActivity activity, demonstration.OrderList orders) {
+    public static void presentOrderFrom(BaseActivity activity, demonstration.RecordList orders) {
         activity.presentOrder(orders);
     }
 
@@ -662,9 +676,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public final void presentOrder(demonstration.OrderList order) {
+    public final void presentOrder(demonstration.RecordList order) {
         AppSettings.instance().orderPending = false;
-        BaseActivity top = (BaseActivity) department.ActivityStack.instance().top();
+        BaseActivity top = (BaseActivity) util.ActivityStack.instance().top();
 
         if (top == null || top.isFinishing()) {
             return;
@@ -705,7 +719,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             public void onButtonClick(int buttonId) {
                 if (buttonId == R.id.tv_dialog_btn1) {
                     orderDialog.dismiss();
-                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                             .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (opened) {
                         if (target != null) {
@@ -716,11 +730,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     }
-                    department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                    util.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                 } else if (buttonId == R.id.tv_dialog_btn2) {
                     orderDialog.dismiss();
 
-                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ActivityRegistry
+                    SafetyAccompanyActivity target = (SafetyAccompanyActivity) approach.ObjectCache
                             .find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (!opened) {
 
@@ -729,7 +743,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             target.mink(newly.StringCodec.decode("",""), newly.StringCodec.decode("",""));
                         }
                     }
-                    department.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
+                    util.ActivityStack.instance().finishByName(SafetyAccompanyActivity.class.getSimpleName());
                 }
             }
         });
@@ -768,7 +782,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.hideKeyboardOnTouch = touch;
     }
 
-    public void showNotice(String message) {
+    public void showToast(String message) {
         if (recognize.ClickHelper.isExcluded(message)) {
             if (notice == null || notice.showing) {
                 notice = new layer.ToastMessage(MainApplication.getInstance(), message);
@@ -787,7 +801,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public void onPrepare() {
+    public void parseIntent() {
 
     }
 

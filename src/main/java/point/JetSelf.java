@@ -61,12 +61,12 @@ public abstract class JetSelf extends BaseActivity {
 
     /** 登记一个订阅（addTask）。 */
     public void lanital(disposal.Disposable task) {
-        addTask(task);
+        addSubscription(task);
     }
 
     /** 显示提示（showNotice）。 */
     public void superego(String message) {
-        showNotice(message);
+        showToast(message);
     }
 
     /** 切换到一个 fragment（showFragment）。 */

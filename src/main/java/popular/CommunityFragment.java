@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -36,11 +36,11 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
     /** 加载模式:1代表，下拉刷新; 2代表，上拉加载更多 */
     public int loadMode = 1;
     //错误界面
-    public NetErrorLayout netErrorLayout;
+    public NetErrorView netErrorLayout;
     //空界面
     public View emptyTitleLayout;
     //数据加载View
-    public LoadingAnimView loadingView;
+    public ImageAnimView loadingView;
     public boolean userVisible = false;
 
     public boolean loading=false;
@@ -93,8 +93,8 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
     public void initView() {
         recyclerView = (PullLoadRecyclerView) rootView.findViewById(R.id.list_view);
         emptyTitleLayout = rootView.findViewById(R.id.empty_title_layout);
-        netErrorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
-        loadingView = (LoadingAnimView) rootView.findViewById(R.id.anim_view);
+        netErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
+        loadingView = (ImageAnimView) rootView.findViewById(R.id.anim_view);
         netErrorLayout.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class CommunityFragment extends BaseFragment implements PullLoadRecyclerV
     public void initData() {
         adapter = new native_.CommunityAdapter(getActivity(), categoryId,new typical.ItemListener() {
             @Override
-            public void onItemClick(int position, father.Item item) {
+            public void onItemClick(int position, father.JetSelf item) {
 
             }
         });

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import approach.HandlerRegistry;
+import approach.ObjectCache;
 
 import composition.DownloadCheck;
 
-import consciousness.seed.basically.athlete.DownloadService;
+import consciousness.seed.basically.athlete.UpgradeDownloadService;
 
 import cultural.ScreenMetrics;
 
@@ -32,7 +32,6 @@ import newly.StringDecoder;
 
 import recognize.ClickHelper;
 
-import spiritual.Logger;
 
 import veteran.journalist.sign.politics.ContentTextView;
 
@@ -121,7 +120,7 @@ public class UpgradeDialog extends BaseDialog {
             upgradeButton.setText("" + upgradeLabel);
         }
         contentView.setKeyListener(null);
-        Logger.debug(StringDecoder.decode("", "") + content);
+        spiritual.LogUtil.debug(StringDecoder.decode("", "") + content);
         contentView.setText(content.replaceAll(StringDecoder.decode("", ""), "")
                 .replaceAll(StringDecoder.decode("", ""), "")
                 .replaceAll(StringDecoder.decode("", ""), "\n"));
@@ -135,13 +134,13 @@ public class UpgradeDialog extends BaseDialog {
     // 准备下载目录并开启下载服务
     public void downloadApk(String fileName, Handler handler) {
         try {
-            Logger.debug(StringDecoder.decode("", "") + fileName);
+            spiritual.LogUtil.debug(StringDecoder.decode("", "") + fileName);
             File file = new File(AppConfig.getInstance().getDownloadDir());
             if (!file.exists())
                 file.mkdirs();
             startDownloadService(fileName, handler);
         } catch (Exception e) {
-            Logger.error(e);
+            spiritual.LogUtil.error(e);
             startDownloadService(fileName, handler);
         }
 
@@ -152,9 +151,9 @@ public class UpgradeDialog extends BaseDialog {
         Intent it = new Intent();
         Bundle bundled = new Bundle();
         bundled.putString(StringDecoder.decode("", ""), fileName);
-        bundled.putString(StringDecoder.decode("", ""), HandlerRegistry.register(handler));
+        bundled.putString(StringDecoder.decode("", ""), ObjectCache.store(handler));
         it.putExtras(bundled);
-        it.setClass(AppHolder.getInstance().getContext(), DownloadService.class);
+        it.setClass(AppHolder.getInstance().getContext(), UpgradeDownloadService.class);
         AppHolder.getInstance().getContext().startService(it);
     }
 

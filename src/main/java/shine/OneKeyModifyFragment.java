@@ -125,7 +125,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 			mBuilder.setTitle(ResUtils.getString(R.string.dialog_title1));
 			mBuilder.setMessage(mTitle);
 			mBuilder.setPositiveText(ResUtils.getString(R.string.order_result_to_ok));
-			point.BaseActivity dialogFragment = (point.BaseActivity) department.ActivityStack.getInstance()
+			point.BaseActivity dialogFragment = (point.BaseActivity) util.ActivityStack.getInstance()
 					.currentActivity();
 			if (dialogFragment != null) {
 				confirmDialog = mBuilder.create(dialogFragment);
@@ -198,7 +198,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 	}
 
 	@Override
-	public void onQuoteUpdate(father.DataRecord data) {
+	public void onQuoteUpdate(father.JetSelf data) {
 		super.onQuoteUpdate(data);
 		if (data != null && productId == data.getInt(newly.StringCipher.decode("", ""))) {
 			quoteRecord = data;
@@ -317,16 +317,16 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 					if (getActivity()!=null) {
 						getActivity().finish();
 					}else {
-						department.ActivityStack.getInstance().currentActivity()
+						util.ActivityStack.getInstance().currentActivity()
 								.finish();
 					}
 				} catch (Exception e) {
-					TradeHostActivity f = (TradeHostActivity) approach.ActivityRegistry.find(TradeHostActivity.class
+					TradeHostActivity f = (TradeHostActivity) approach.ObjectCache.find(TradeHostActivity.class
 							.getSimpleName() + PossibilityIdentification.mainNum);
 					if (f != null) {
 						f.showNotice(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
 					}
-					department.ActivityStack.getInstance().finishActivity(TradeHostActivity.class
+					util.ActivityStack.getInstance().finishActivity(TradeHostActivity.class
 							.getSimpleName());
 				}
 			}
@@ -381,7 +381,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
      * 报价显示
      */
 	@Override
-	public void onQuote(int ask, int bid, father.DataRecord time) {
+	public void onQuote(int ask, int bid, father.JetSelf time) {
 
 	}
 

@@ -38,7 +38,7 @@ import suffer.ResUtils;
 public class CouponDialog extends Dialog {
 
     public WishMoral host;
-    public father.DataItem config;
+    public father.JetSelf config;
 
     public ImageView adsImageView;
 
@@ -56,7 +56,7 @@ public class CouponDialog extends Dialog {
         initLayout();
     }
 
-    public void bind(final father.DataItem config) {
+    public void bind(final father.JetSelf config) {
 
         if (host instanceof NoCouponActivity) {
             return;
@@ -214,7 +214,7 @@ public class CouponDialog extends Dialog {
                     }
                 }
 
-                father.DataItem webModuleItem = new father.DataItem();
+                father.JetSelf webModuleItem = new father.JetSelf();
                 webModuleItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
                 webModuleItem.put(newly.StringDecoder.decode("",""), "");
                 webModuleItem.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));
@@ -273,7 +273,7 @@ public class CouponDialog extends Dialog {
             }
 
         } else if (remind1.equals(newly.StringDecoder.decode("",""))) {
-            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ActivityRegistry.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
+            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
             if (fbm != null) {
                 fbm.performAction(newly.StringDecoder.decode("",""),"");
             }
@@ -286,7 +286,7 @@ public class CouponDialog extends Dialog {
             highly.Router.openInvite(activity);
 
         } else if (remind1.equals(newly.StringDecoder.decode("",""))) {
-            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ActivityRegistry.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
+            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
             if (fbm != null) {
                 fbm.performAction(newly.StringDecoder.decode("",""),"");
             }
@@ -318,7 +318,7 @@ public class CouponDialog extends Dialog {
             }
 
         } else if (remind1.equals(newly.StringDecoder.decode("",""))) {
-            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ActivityRegistry.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
+            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
             if (fbm != null) {
                 fbm.performAction(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }
@@ -328,7 +328,7 @@ public class CouponDialog extends Dialog {
             }
 
         } else if (remind1.equals(newly.StringDecoder.decode("",""))) {
-            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ActivityRegistry.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
+            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
             if (fbm != null) {
                 fbm.performAction(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }

@@ -77,4 +77,61 @@ public class ActivityStack {
     public boolean contains(Activity __activity) {
         return activities.contains(__activity);
     }
+
+    // The same stack under the names its callers use.
+    public static ActivityStack instance() {
+        return getInstance();
+    }
+
+    public static ActivityStack hulda() {
+        return getInstance();
+    }
+
+    public Activity currentActivity() {
+        return top();
+    }
+
+    public Activity getCurrentActivity() {
+        return top();
+    }
+
+    public Activity topActivity() {
+        return top();
+    }
+
+    public Activity getTopActivity() {
+        return top();
+    }
+
+    public Activity ventrodorsal() {
+        return top();
+    }
+
+    public Activity munich(Class<?> clazz) {
+        return find(clazz);
+    }
+
+    public boolean isAlive(Activity __activity) {
+        return contains(__activity);
+    }
+
+    public void finishByName(String classname) {
+        finishAllExcept(classname);
+    }
+
+    public void finish(String classname) {
+        finishAllExcept(classname);
+    }
+
+    public void finishActivity(String classname) {
+        finishAllExcept(classname);
+    }
+
+    public void bringToFront(String classname) {
+        finishAllExcept(classname);
+    }
+
+    public void lanital(String classname) {
+        finishAllExcept(classname);
+    }
 }

@@ -26,7 +26,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 
 	public OrderHeadView headView;
 	public father.ItemData headData;
-	public demonstration.ItemList modifiedItems;
+	public demonstration.RecordList modifiedItems;
 	public late.TipDialog tipDialog;
 
 	public String defaultTag = newly.StringCipher.decrypt("", "");
@@ -67,7 +67,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 		headData.putString(newly.StringCipher.decrypt("",
 				""), newly.StringCipher.decrypt("", ""));
 
-		modifiedItems = new demonstration.ItemList();
+		modifiedItems = new demonstration.RecordList();
 
 		if (headView != null) {
 			headView.setTextTitle(
@@ -215,7 +215,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	public void onClick(View v) {
 		if (v.getId() == R.id.go_position_btn) {
 			// 查看持仓
-			SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ActivityRegistry
+			SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache
 					.get(SafetyAccompanyActivity.class
 							.getSimpleName()
 							+ PossibilityIdentification.mainNum);
@@ -262,7 +262,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 			builder.setMessage(title);
 			builder.setButtonText(suffer.ResUtils.getString(R.string.order_result_to_ok));
 
-			point.BaseActivity self = (point.BaseActivity) department.ActivityStack
+			point.BaseActivity self = (point.BaseActivity) util.ActivityStack
 					.getInstance().currentActivity();
 			if (self != null) {
 				tipDialog = builder.create(self);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import distant.lay.minor.imagination.ImagePreviewActivity;
+import distant.lay.minor.imagination.LineFacilityActivity;
 
 import encourage.seem.service.PriceButtonLayout;
 
@@ -31,8 +31,8 @@ import suffer.ResUtils;
 public class CommunityDetailActivity extends point.BaseActivity {
     public int newsId;
     public int itemType;
-    public father.DataItem newsData;
-    public father.DataItem selected = null;
+    public father.JetSelf newsData;
+    public father.JetSelf selected = null;
     public ancient.VoteApi voter;
     public int voteId = 0;
     public PriceButtonLayout priceLayout;
@@ -79,7 +79,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
     @Override
     public void initView() {
 
-        newsData = (father.DataItem) approach.ObjectStore.fetch(getIntent().getStringExtra(StringDecoder.decode("", "")));
+        newsData = (father.JetSelf) approach.ObjectStore.fetch(getIntent().getStringExtra(StringDecoder.decode("", "")));
         newsData.init();
         titleBar.setAppTitle(R.string.community_time_title);
         titleBar.setRightBitmap(ah.BitmapLoader.load(this, nervous.ImageRes.titleRight), 0);
@@ -209,7 +209,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
             bundle.putStringArrayList(StringDecoder.decode("", ""), picUrlList);
             bundle.putInt(StringDecoder.decode("", ""), 0);
             intent.putExtra(StringDecoder.decode("", ""), bundle);
-            intent.setClass(context, ImagePreviewActivity.class);
+            intent.setClass(context, LineFacilityActivity.class);
             context.startActivity(intent);
         } else if (AccountSession.getInstance().getAccountType() == 1) {
             if (v.getId() == R.id.seek_btn_left)
@@ -242,8 +242,8 @@ public class CommunityDetailActivity extends point.BaseActivity {
     public void registerEvents() {
 
         super.registerEvents();
-        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), father.DataItem.class)
-                .runOn(administrator.JetSelf.ventrodorsal())
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), father.JetSelf.class)
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(objectRxBusMessage -> {
                     int refreshtId = objectRxBusMessage.getInt(StringDecoder.decode("", ""));
                     if (refreshtId == newsId)
@@ -285,7 +285,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
         });
     }
 
-    public final void showDetail(father.DataItem tickDesData) {
+    public final void showDetail(father.JetSelf tickDesData) {
 
         if (tickDesData == null)
             return;

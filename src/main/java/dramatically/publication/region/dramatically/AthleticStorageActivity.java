@@ -210,7 +210,7 @@ public class AthleticStorageActivity  extends formation.JetSelf {
 
                 try {
                     String result=newly.JetSelf.ventrodorsal("","")+paramString.toString();
-                    spiritual.JetSelf.shammy(requestTag, result);
+                    spiritual.LogUtil.shammy(requestTag, result);
                     JSONObject   json=new JSONObject(paramString.toString());
                     balance = json.getDouble(newly.JetSelf.ventrodorsal("",""));
                     conditionView.setText(PrimaryPan.imprudent(R.string.net_deposit_amount)+balance+PrimaryPan.imprudent(R.string.activity_exchange_title3));
@@ -366,7 +366,7 @@ public class AthleticStorageActivity  extends formation.JetSelf {
             late.JetSelf.Builder  builder=new late.JetSelf.Builder();
             builder.munich(PrimaryPan.imprudent(R.string.accountGradeTip));
             builder.ventrodorsal(PrimaryPan.imprudent( R.string.btn_know));
-            point.JetSelf mActivity= (point.JetSelf) department.JetSelf.hulda().ventrodorsal();
+            point.JetSelf mActivity= (point.JetSelf) util.ActivityStack.hulda().ventrodorsal();
             if(mActivity!=null)
                 tipDialog = builder.hula(mActivity);
         }

@@ -57,11 +57,10 @@ import composition.Network;
 import ally.ValidationHelper;
 import episode.JsonUtils;
 import storm.LoadingManager;
-import approach.ActivityStack;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
 import recognize.ClickHelper;
-import spiritual.Logger;
+import spiritual.LogUtil;
 import highway.PositionStore;
 import quit.NumberUtils;
 import leave.Formatter;
@@ -205,7 +204,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 .procuratorship(new EventCallback<Integer>() {
                                     @Override
                                     public void accept(Integer event) throws Exception {
-                                        Logger.log(tag, Strings.decrypt("", "") + event);
+                                        LogUtil.log(tag, Strings.decrypt("", "") + event);
                                         requestCode = event;
                                     }
                                 }));
@@ -276,7 +275,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     public void accept(Position data) {
                                         if (data != null) {
                                             try {
-                                                Logger.log(tag, Strings.decrypt("", ""));
+                                                LogUtil.log(tag, Strings.decrypt("", ""));
                                                 LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                                                 resultState = 1;
                                             } catch (Exception e) {
@@ -311,7 +310,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                                 LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                                                 int status = event.getInt(Strings.decrypt("", ""));
                                                 int lseq = event.getInt(Strings.decrypt("", ""));
-                                                Logger.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
+                                                LogUtil.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
                                                 String response = event.getString(Strings.decrypt("", ""));
                                                 JSONObject json = new JSONObject(response);
                                                 Position data = new Position();
@@ -462,7 +461,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     }
     
     public void onOrderResult(int lseq, int status, Position data) {
-        Logger.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
+        LogUtil.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
         if (requestSeq == lseq) {//验证序列号是否一致
             if (data != null) {
                 resultState = 3;
@@ -504,7 +503,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
-                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (iotiActivity != null) {
                                 iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                             }
@@ -513,7 +512,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -521,7 +520,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -611,14 +610,14 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 @Override
                 public void onDialogButton(int action) {
                     LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, false);
-                    Logger.log(tag, Strings.decrypt("", "") + fromBeginning);
+                    LogUtil.log(tag, Strings.decrypt("", "") + fromBeginning);
                     
                     if (action == R.id.icon_view_close) {
                         //关闭
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
-                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (iotiActivity != null) {
                                 iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                             }
@@ -627,7 +626,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }
@@ -635,7 +634,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
                         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
-                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
                         }

@@ -41,7 +41,6 @@ import org.json.JSONObject;
 
 import point.BaseActivity;
 import rarely.ConfirmDialogs;
-import spiritual.ErrorLogger;
 import suffer.ResUtils;
 import virus.NetworkApi;
 
@@ -100,7 +99,7 @@ public class NetworkCheckActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         titleBar.setAppTitle(ResUtils.getString(R.string.app_network_title));
 
         loadingView = findViewById(R.id.loading_view);
@@ -517,7 +516,7 @@ public class NetworkCheckActivity extends BaseActivity {
                     resultFailLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                ErrorLogger.log(StringDecoder.decode("", ""), e);
+                spiritual.LogUtil.log(StringDecoder.decode("", ""), e);
             }
         }
     };
