@@ -67,7 +67,7 @@ public class HistoryQuotationAdapter  extends RecyclerView.Adapter<RecyclerView.
          if (item != null){
             quotationHolder.tradePrice.setText(item.getTradePrice());
             quotationHolder.tradePrice2.setText(item.getTradePrice2());
-            quotationHolder.productTime.setText(private_.DateUtils.format(item.getProductTime() + newly.StringDecoder.decode("", ""), null));
+            quotationHolder.productTime.setText(private_.JetSelf.hulda(item.getProductTime() + newly.StringDecoder.decode("", ""), null));
          }
       } catch (Exception ex)
       {
