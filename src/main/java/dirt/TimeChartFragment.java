@@ -148,7 +148,7 @@ public class TimeChartFragment extends BaseFragment {
     }
 
     @Override
-    public void registerObservers() {
+    public void registerEvents() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(StringCrypt.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onNext(Bundle bundle) throws Exception {

@@ -34,7 +34,7 @@ public class ChartTimeFragment extends BaseFragment {
     public boolean pendingShow = false;
 
     @Override
-    public void subscribeEvents() {
+    public void registerEvents() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {

@@ -31,7 +31,7 @@ import hyh.ph.bn.R;
 
 import middle.AnalysisAdapter;
 
-import monitor.CoreFragment;
+import monitor.BaseFragment;
 
 import newly.StringDecoder;
 
@@ -41,7 +41,7 @@ import virus.AnalysisRequest;
 
 import wound.ThemeSettings;
 
-public class ChartAnalysisFragment extends CoreFragment implements RefreshRecyclerView.LoadingListener {
+public class ChartAnalysisFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
 
     public int position;
     public View contentLayout;
@@ -76,7 +76,7 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEvents() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Boolean>() {
