@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 
 import dramatically.adjustment.depending.MapTraditional;
 
-import especially.barrel.knock.ManagerUsed;
+import especially.barrel.knock.ImageAnimView;
 
 import highly.ByMexican;
 import highly.ChairHand;
@@ -45,7 +45,7 @@ public class BringBedroomActivity extends point.JetSelf {
     public TextView resistanceContentText;
 	
     //更新动画
-    public ManagerUsed animView;
+    public ImageAnimView animView;
 	//网络异常
 	public MapTraditional netErrorLayout;
 	//倒计时
