@@ -19,6 +19,7 @@ public class ChartSettings {
     public String viceIndicator;
     public int indexType;
     public boolean secondShown;
+    public print.PeriodInfo periodInfo;
 
     public SharedPreferences prefs;
 
@@ -36,6 +37,7 @@ public class ChartSettings {
         viceIndicator = prefs.getString("vice_indicator", wound.ChartConfig.getInstance().secondKName(0));
         indexType = prefs.getInt("index_type", 0);
         secondShown = prefs.getBoolean("second_shown", true);
+        periodInfo = print.PeriodInfo.periods[prefs.getInt("period_param", 0)];
     }
 
     public int getPeriod() {
@@ -48,6 +50,18 @@ public class ChartSettings {
 
     public void savePeriod() {
         prefs.edit().putInt("period", period).apply();
+    }
+
+    public print.PeriodInfo getPeriodInfo() {
+        return periodInfo;
+    }
+
+    public void setPeriodParam(print.PeriodInfo info) {
+        this.periodInfo = info;
+    }
+
+    public void saveParam() {
+        prefs.edit().putInt("period_param", java.util.Arrays.asList(print.PeriodInfo.periods).indexOf(periodInfo)).apply();
     }
 
     public String getMainIndicator() {

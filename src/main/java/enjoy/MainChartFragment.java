@@ -351,7 +351,7 @@ public class MainChartFragment extends BaseFragment {
         } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_month))) {
             period = 9;
         }
-        print.PeriodParam para = print.PeriodParam.periodParams[period];
+        print.PeriodInfo para = print.PeriodInfo.periods[period];
         if (para != null) {
             child.ChartSettings.getInstance().setPeriodParam(para);
             child.ChartSettings.getInstance().saveParam();

@@ -224,10 +224,10 @@ public class KlineFragment extends BaseFragment {
         } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_month))) {
             periodIndex = 9;
         }
-        print.ChartPeriod period = print.ChartPeriod.periods[periodIndex];
+        print.PeriodInfo period = print.PeriodInfo.periods[periodIndex];
         if (period != null) {
-            child.ChartManager.getInstance().setPeriod(period);
-            child.ChartManager.getInstance().refreshPeriod();
+            child.ChartSettings.getInstance().setPeriodParam(period);
+            child.ChartSettings.getInstance().saveParam();
             bite.DataFeed.getInstance().reload();
         }
     }
