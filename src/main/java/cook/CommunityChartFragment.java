@@ -22,10 +22,10 @@ import hyh.ph.bn.R;
 
 import syderia.siluroid.irrecognizable.peacebreaking.AppSettings;
 
-import article.abuse.agreement.ReachAuto;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 public class CommunityChartFragment extends monitor.BaseFragment
-		implements ReachAuto.LoadingListener
+		implements RefreshRecyclerView.LoadingListener
 {
 	
 	public String source = newly.StringCodec.decode("", "");
@@ -34,7 +34,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	public int firstPage = 1;
 	public ImageAnimView animView;
 	public NetErrorView netErrorLayout;
-	public ReachAuto listView;
+	public RefreshRecyclerView listView;
 	public int page = 1;
 	public terror.CommunityChartAdapter adapter;
 	public TextView emptyTitle;
@@ -319,7 +319,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	{
 		page = firstPage;
 		loadType = 1;
-		if (!composition.NetworkState.isConnected())
+		if (!composition.NetworkUtils.isConnected())
 		{
 			onLoadFailed("");
 			return;
@@ -377,7 +377,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	
 	public void retry(View view)
 	{
-		if (!composition.NetworkState.isAvailable())
+		if (!composition.NetworkUtils.isAvailable())
 		{
 			return;
 		}
@@ -400,7 +400,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 		if (userVisible)
 		{
 			
-			if (composition.NetworkState.isConnected())
+			if (composition.NetworkUtils.isConnected())
 			{
 				if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE)
 				{
@@ -419,7 +419,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	public void onLoadMore()
 	{
 		loadType = 2;
-		if (!composition.NetworkState.isAvailable())
+		if (!composition.NetworkUtils.isAvailable())
 		{
 			onLoadFailed("");
 			return;
