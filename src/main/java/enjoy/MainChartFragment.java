@@ -90,11 +90,11 @@ public class MainChartFragment extends BaseFragment {
     @Override
     public void initView() {
         nightMode = wound.ThemeSettings.nightMode;
-        tabList = (RecyclerView) mRoot.findViewById(R.id.tabs);
-        landTabList = (RecyclerView) mRoot.findViewById(R.id.tabs_land);
-        tabsDivider = (View) mRoot.findViewById(R.id.tabs_divider);
-        chartKlineLayout = (View) mRoot.findViewById(R.id.chart_kline_layout);
-        bottomDivider = (View) mRoot.findViewById(R.id.bottom_divider);
+        tabList = (RecyclerView) rootView.findViewById(R.id.tabs);
+        landTabList = (RecyclerView) rootView.findViewById(R.id.tabs_land);
+        tabsDivider = (View) rootView.findViewById(R.id.tabs_divider);
+        chartKlineLayout = (View) rootView.findViewById(R.id.chart_kline_layout);
+        bottomDivider = (View) rootView.findViewById(R.id.bottom_divider);
         initViews();
         applyTheme(nightMode);
     }
@@ -483,9 +483,9 @@ public class MainChartFragment extends BaseFragment {
     }
 
     public final void initViews() {
-        animContainer = (LinearLayout) mRoot.findViewById(R.id.animLayout);
-        kchartAnim = (ImageAnimView) mRoot.findViewById(R.id.kchartAnim);
-        viceAnim = (ImageAnimView) mRoot.findViewById(R.id.viceAnim);
+        animContainer = (LinearLayout) rootView.findViewById(R.id.animLayout);
+        kchartAnim = (ImageAnimView) rootView.findViewById(R.id.kchartAnim);
+        viceAnim = (ImageAnimView) rootView.findViewById(R.id.viceAnim);
         if (animContainer == null) {
             return;
         }
@@ -520,19 +520,19 @@ public class MainChartFragment extends BaseFragment {
      * 更新周期显示item
      */
     public final void refreshTabs() {
-        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, periodTitles.length);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, periodTitles.length);
 
         if (tabsMode) {
             if (tabList != null) {
                 tabList.setLayoutManager(layoutManager);
-                periodAdapter = new TabAdapter(mActivity);
+                periodAdapter = new TabAdapter(activity);
                 periodAdapter.setNightMode(nightMode);
                 tabList.setAdapter(periodAdapter);
             }
         } else {
             if (landTabList != null) {
                 landTabList.setLayoutManager(layoutManager);
-                periodAdapter = new TabAdapter(mActivity);
+                periodAdapter = new TabAdapter(activity);
                 periodAdapter.setNightMode(nightMode);
                 landTabList.setAdapter(periodAdapter);
             }
@@ -545,7 +545,7 @@ public class MainChartFragment extends BaseFragment {
             return;
         }
 
-        if (mActivity == null) {
+        if (activity == null) {
             return;
         }
 
