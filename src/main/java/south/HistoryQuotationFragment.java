@@ -21,14 +21,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import veteran.transfer.quality.absolutely.NonethelessAircraft;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 import watch.again.drama.thinking.HistoryQuotationResponse;
 
 import wood.DrawableUtils;
 
 public class HistoryQuotationFragment extends suspect.BaseFragment
-        implements NonethelessAircraft.PrimaryPan {
+        implements RefreshRecyclerView.LoadingListener {
 
     public String keyword = newly.StringCodec.decode("", "");
     public int firstPage = 0;
@@ -43,7 +43,7 @@ public class HistoryQuotationFragment extends suspect.BaseFragment
     public EmptyView emptyView;
 
     public TextView hintText;
-    public NonethelessAircraft recyclerView;
+    public RefreshRecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public TextView countText;
     public List<HistoryQuotationResponse.DataBeanX.DataBean> dataList = new ArrayList<>();
@@ -110,13 +110,13 @@ public class HistoryQuotationFragment extends suspect.BaseFragment
         emptyView = rootView.findViewById(R.id.noMessageLayout);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        impose.DividerDecoration divider = new impose.DividerDecoration(context, 1);
-        divider.setDrawable(DrawableUtils.getDrawable(context, R.drawable.custom_divider_5));
+        impose.DividerDecoration divider = new impose.DividerDecoration(activity, 1);
+        divider.setDrawable(DrawableUtils.getDrawable(activity, R.drawable.custom_divider_5));
         recyclerView.addItemDecoration(divider);
         adapter = new democratic.HistoryQuotationAdapter(getActivity(), dataList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(this);
-        recyclerView.helix();
+        recyclerView.init();
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
@@ -153,7 +153,7 @@ public class HistoryQuotationFragment extends suspect.BaseFragment
         }
         currentPage = firstPage;
         refreshMode = 1;
-        recyclerView.nombles(false);
+        recyclerView.setPullRefreshEnabled(false);
         loadData();
     }
 
@@ -177,11 +177,11 @@ public class HistoryQuotationFragment extends suspect.BaseFragment
             onLoadFailed("");
             return;
         }
-        dataSource.requestHistory(context, typeId, timeStamp, currentPage, pageSize, new highly.RequestCallback() {
+        dataSource.requestHistory(activity, typeId, timeStamp, currentPage, pageSize, new highly.RequestCallback() {
             @Override
             public void onSuccess(Object obj) {
                 try {
-                    HistoryQuotationResponse base = cancer.GsonHolder.gson.fromJson(obj.toString(), HistoryQuotationResponse.class);
+                    HistoryQuotationResponse base = cancer.ApiClient.gson.fromJson(obj.toString(), HistoryQuotationResponse.class);
                     onDataLoaded(base);
                 } catch (Exception e) {
                     if (currentPage == firstPage) {
@@ -216,11 +216,11 @@ public class HistoryQuotationFragment extends suspect.BaseFragment
 
     public final void onLoadFailed(String message) {
         if (currentPage == firstPage) {
-            recyclerView.shamoy();
+            recyclerView.refreshComplete();
             recyclerView.setNoMore(false);
             showEmpty(false);
         } else {
-            recyclerView.interrogator();
+            recyclerView.loadMoreComplete();
             recyclerView.setNoMore(true);
         }
         if (!isAdded()) {
@@ -235,12 +235,12 @@ public class HistoryQuotationFragment extends suspect.BaseFragment
         countText.setText("" + sortKey);
         dataList = response.getData().getList();
         if (adapter.getItemCount() > 0 && refreshMode != 1) {
-            adapter.addData(dataList);
-            recyclerView.interrogator();
+            adapter.addItems(dataList);
+            recyclerView.loadMoreComplete();
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
-            adapter.setData(dataList);
-            recyclerView.shamoy();
+            adapter.setItems(dataList);
+            recyclerView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 showEmpty(true);
                 ((HistoryActivity) getActivity()).topGuide.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class HistoryQuotationFragment extends suspect.BaseFragment
 
 
     @Override
-    public void ventrodorsal() {
+    public void onLoadMore() {
         refreshMode = 2;
         if (!composition.AppState.canRequest()) {
             onLoadFailed("");
