@@ -165,15 +165,15 @@ public class ChartSetActivity extends point.BaseActivity {
             if (params != null && params.size() > 0) {
 
                 for (IndicatorParam param : params) {
-                    if (quit.NumberUtil.isLess(param.mDefaultVal, param.mMin, 2) ||
-                            quit.NumberUtil.isGreater(param.mDefaultVal, param.mMax, 2)) {
+                    if (quit.NumberUtils.isLess(param.mDefaultVal, param.mMin, 2) ||
+                            quit.NumberUtils.isGreater(param.mDefaultVal, param.mMax, 2)) {
 
                         String msg;
 
                         if (newly.StringDecoder.decode("", "").equals(paramsBean.mName) && newly.StringDecoder.decode("", "").equals(param.mName)) {
-                            msg = ResUtils.getFormattedString(R.string.chart_save_parameters_error_msg, quit.NumberUtil.format(param.mMin, 1), quit.NumberUtil.format(param.mMax, 0));
+                            msg = ResUtils.getFormattedString(R.string.chart_save_parameters_error_msg, quit.NumberUtils.formatDouble(param.mMin, 1), quit.NumberUtils.formatDouble(param.mMax, 0));
                         } else {
-                            msg = ResUtils.getFormattedString(R.string.chart_save_parameters_error_msg, quit.NumberUtil.format(param.mMin, 0), quit.NumberUtil.format(param.mMax, 0));
+                            msg = ResUtils.getFormattedString(R.string.chart_save_parameters_error_msg, quit.NumberUtils.formatDouble(param.mMin, 0), quit.NumberUtils.formatDouble(param.mMax, 0));
                         }
 
                         showToast(msg);
@@ -229,7 +229,7 @@ public class ChartSetActivity extends point.BaseActivity {
                     data = newly.StringDecoder.decode("", "");
                 }
 
-                mind.mDefaultVal = quit.NumberUtil.parse(data);
+                mind.mDefaultVal = quit.NumberUtils.parseDoubleSafe(data);
                 if (data.length() > 0) {
                     if (data.contains(newly.StringDecoder.decode("", ""))) {
                         prog = (int) Math.ceil(Double.valueOf(data));
@@ -481,7 +481,7 @@ public class ChartSetActivity extends point.BaseActivity {
             });
 
             viewHolder.nameView.setText(param.mName);
-            viewHolder.valueView.setText(quit.NumberUtil.formatValue(param.mDefaultVal));
+            viewHolder.valueView.setText(quit.NumberUtils.toText(param.mDefaultVal));
 
             viewHolder.seekBar.setMax((int) param.mMax);
 
@@ -491,24 +491,24 @@ public class ChartSetActivity extends point.BaseActivity {
                     (newly.StringDecoder.decode("", "").equals(param.mName))) {
                 viewHolder.minView.setText(newly.StringDecoder.decode("", ""));
 
-                param.mMin = quit.NumberUtil.parse(newly.StringDecoder.decode("", ""));
+                param.mMin = quit.NumberUtils.parseDoubleSafe(newly.StringDecoder.decode("", ""));
                 viewHolder.valueView.setMin(0.1f);
 
             } else {
                 viewHolder.minView.setText("" + (int) param.mMin);
-                param.mMin = quit.NumberUtil.parse(String.valueOf(Math.round(param.mMin)));
+                param.mMin = quit.NumberUtils.parseDoubleSafe(String.valueOf(Math.round(param.mMin)));
                 viewHolder.valueView.setMin((float) param.mMin);
             }
 
             if (newly.StringDecoder.decode("", "").equals(indicatorName)) {
                 viewHolder.maxView.setText(newly.StringDecoder.decode("", ""));
 
-                param.mMax = quit.NumberUtil.parse(newly.StringDecoder.decode("", ""));
+                param.mMax = quit.NumberUtils.parseDoubleSafe(newly.StringDecoder.decode("", ""));
                 viewHolder.seekBar.setMax(300);
 
             } else {
                 viewHolder.maxView.setText("" + (int) param.mMax);
-                param.mMax = quit.NumberUtil.parse(String.valueOf(Math.round(param.mMax)));
+                param.mMax = quit.NumberUtils.parseDoubleSafe(String.valueOf(Math.round(param.mMax)));
                 viewHolder.seekBar.setMax((int) param.mMax);
             }
 
