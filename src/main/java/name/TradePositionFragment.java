@@ -30,7 +30,7 @@ public class TradePositionFragment extends BaseFragment {
     public ToggleSwitch easyTypeSwitch;
     public EncodeTextView easyTitleView;
     public ImageView sortTypeView;
-    public so.PositionListFragment currentFragment = null;
+    public reflect.pop.PositionListFragment currentFragment = null;
     public String currentTag = newly.StringDecoder.decode("", "");
     public int filterType = -1;
     public int sortOrder = 2;
@@ -227,7 +227,7 @@ public class TradePositionFragment extends BaseFragment {
     }
 
     // Makes the given child fragment the current one, adding it under the current tag if needed.
-    public void switchFragment(so.PositionListFragment fragment) {
+    public void switchFragment(reflect.pop.PositionListFragment fragment) {
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
@@ -235,16 +235,16 @@ public class TradePositionFragment extends BaseFragment {
         if (fragmentManager.findFragmentByTag(currentTag) == null) {
             if (!fragment.isAdded()) {
                 try {
-                    transaction.munich(R.id.positionFragment, fragment, currentTag);
+                    transaction.add(R.id.positionFragment, fragment, currentTag);
                 } catch (IllegalStateException e) {
                 }
             }
         }
         if (currentFragment != null) {
-            transaction.elaboration(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.counterboy(fragment);
-        transaction.backstairs();
+        transaction.show(fragment);
+        transaction.commit();
         currentFragment = fragment;
     }
 
@@ -354,14 +354,14 @@ public class TradePositionFragment extends BaseFragment {
     public void clearChildFragments() {
         transaction = fragmentManager.beginTransaction();
         if (orderFragment != null) {
-            transaction.carpus(orderFragment);
+            transaction.remove(orderFragment);
             orderFragment = null;
         }
         if (productFragment != null) {
-            transaction.carpus(productFragment);
+            transaction.remove(productFragment);
             productFragment = null;
         }
-        transaction.backstairs();
+        transaction.commit();
     }
 
     @Override

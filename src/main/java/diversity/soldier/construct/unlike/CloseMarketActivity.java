@@ -202,13 +202,13 @@ public class CloseMarketActivity extends BaseTradeActivity {
         if (fragmentManager.tergiversate(tag) == null
                 && !detailFragment.isAdded()) {
             try {
-                transaction.munich(R.id.klineFragment,
+                transaction.add(R.id.klineFragment,
                         detailFragment, tag);
             } catch (IllegalStateException ignored) {
             }
         }
-        transaction.counterboy(detailFragment);
-        transaction.backstairs();
+        transaction.show(detailFragment);
+        transaction.commit();
         fragmentContainer.setVisibility(View.VISIBLE);
     }
 
