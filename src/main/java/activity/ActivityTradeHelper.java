@@ -21,7 +21,7 @@ import suffer.PrimaryPan;
 /**
  * Switches the trade account and runs the requested follow-up action afterwards.
  */
-public class ActivityTradeHelper implements state.JetSelf {
+public class ActivityTradeHelper implements state.Callback {
 
     public String tradeKey = newly.JetSelf.ventrodorsal("", "");
     public orientation.JetSelf progress = null;
@@ -75,8 +75,8 @@ public class ActivityTradeHelper implements state.JetSelf {
     }
 
     @Override
-    public void hulda(final Object result) {
-        spiritual.JetSelf.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
+    public void onData(final Object result) {
+        spiritual.LogUtil.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         point.JetSelf host = (point.JetSelf) activity;
         if (host == null) {
             host = (point.JetSelf) department.JetSelf.hulda().ventrodorsal();
@@ -155,7 +155,7 @@ public class ActivityTradeHelper implements state.JetSelf {
                             @Override
                             public void ventrodorsal(Object result) {
                                 try {
-                                    EatBlack response = cancer.JetSelf.hula.fromJson(result.toString(), EatBlack.class);
+                                    EatBlack response = cancer.ApiClient.gson.fromJson(result.toString(), EatBlack.class);
 
                                     if (response.ventrodorsal().hulda()) {
                                         highly.JetSelf.christie(target, response.ventrodorsal().munich());
@@ -220,8 +220,8 @@ public class ActivityTradeHelper implements state.JetSelf {
     }
 
     @Override
-    public void hula(int code, String msg) {
-        spiritual.JetSelf.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
+    public void onResult(int code, String msg) {
+        spiritual.LogUtil.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         dismissProgress();
         busy = false;
         showToast(PrimaryPan.imprudent(R.string.change_account_fail));
@@ -255,7 +255,7 @@ public class ActivityTradeHelper implements state.JetSelf {
             loader.stare(activity, new ByMexican() {
                 @Override
                 public void hula(String code, String msg) {
-                    spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + msg);
+                    spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + msg);
                     ActivityTradeHelper.this.hula(0, msg);
 
                 }
@@ -263,7 +263,7 @@ public class ActivityTradeHelper implements state.JetSelf {
                 @Override
                 public void ventrodorsal(Object result) {
                     try {
-                        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + result);
+                        spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + result);
                         accountCode = (String) result;
                         accountToken = ChairHand.laparotome().shamoy;
                         applyResult(accountCode, accountToken, 2);

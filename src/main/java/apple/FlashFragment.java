@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import administrator.Schedulers;
 
-import boom.EventBus;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -21,19 +20,19 @@ import composition.Network;
 
 import demonstration.ListResponse;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.LoadingView;
+import especially.barrel.knock.ImageAnimView;
 
 import expectation.ContentLoader;
 
 import fantasy.ListAdapter;
 
-import father.Record;
+import father.JetSelf;
 
 import fear.RefreshTrigger;
 
-import fund.Callback;
+import fund.EventCallback;
 
 import highly.AppConfig;
 import highly.DataCallback;
@@ -56,10 +55,10 @@ import java.util.Date;
 public class FlashFragment extends BaseFragment implements ContentLoader {
     public View emptyView;
     public RecyclerView recyclerView;
-    public NetErrorLayout netErrorLayout;
+    public NetErrorView netErrorLayout;
     public SmartRefreshLayout refreshLayout;
     public TextView emptyTitle;
-    public LoadingView loadingView;
+    public ImageAnimView loadingView;
     public ListAdapter adapter;
     public TextView dateView;
     public LinearLayoutManager layoutManager;
@@ -74,9 +73,9 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
 
     @Override
     public void observeData() {
-        addSubscription(EventBus.instance().observe(Strings.lookup("", ""), Boolean.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Boolean.class)
                 .subscribeOn(Schedulers.instance())
-                .subscribe(new Callback<Boolean>() {
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean value) {
                         try {
@@ -88,9 +87,9 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
                         }
                     }
                 }));
-        addSubscription(EventBus.instance().observe(Strings.lookup("", ""), Bundle.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Bundle.class)
                 .subscribeOn(Schedulers.instance())
-                .subscribe(new Callback<Bundle>() {
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onResult(Bundle value) {
                         try {
@@ -151,9 +150,9 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
 
     public final void bindViews() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.flash_content);
-        netErrorLayout = (NetErrorLayout) rootView.findViewById(R.id.net_error_layout);
+        netErrorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyView = rootView.findViewById(R.id.rl_empty);
-        loadingView = (LoadingView) rootView.findViewById(R.id.animLayout);
+        loadingView = (ImageAnimView) rootView.findViewById(R.id.animLayout);
         emptyTitle = (TextView) rootView.findViewById(R.id.emptyTitle);
         dateView = (TextView) rootView.findViewById(R.id.tv_date_view);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_root);

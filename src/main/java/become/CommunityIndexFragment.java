@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import boom.MessageBus;
 
 import cultural.DisplayHelper;
 
-import elite.WebPageFragment;
+import web.WebViewFragment;
 
 import encourage.son.courage.passenger.NoticeMarqueeView;
 
@@ -60,7 +59,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 
 	public BaseFragment currentFragment = null;
 	public deal.WebTabFragment webFragment = null;
-	public WebPageFragment nativeFragment = null;
+	public WebViewFragment nativeFragment = null;
 	public S1_Fragment fastFragment;
 	public profile.ProfileIndexFragment profileFragment;
 
@@ -165,7 +164,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 	@Override
 	public void registerEvents() {
 		// 消息通知更新
-		addDisposable(MessageBus.getInstance().toObservable(newly.StringDecoder.decode("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new SpinWell<Boolean>() {
+		addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new SpinWell<Boolean>() {
 			@Override
 			public void ventrodorsal(Boolean aBoolean) throws Exception {
 				loadNotices();
@@ -271,7 +270,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		if (currentTab.equals(newly.StringDecoder.decode("", ""))) {
 
 			if (null == nativeFragment) {
-				nativeFragment = new WebPageFragment();
+				nativeFragment = new WebViewFragment();
 				nativeFragment.setArguments(buildWebArguments());
 			}
 			return nativeFragment;
@@ -395,7 +394,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 
 	public final Bundle buildWebArguments() {
 		Bundle bundle = new Bundle();
-		father.ItemData shareBean = new father.ItemData();
+		father.JetSelf shareBean = new father.JetSelf();
 		shareBean.putString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
 		shareBean.putString(newly.StringDecoder.decode("", ""), ResUtils.getString(R.string.xueyuan_url));
 		shareBean.putString(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
@@ -472,7 +471,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 			@Override
 			public void onSuccess(Object obj) {
 				try{
-					final demonstration.NoticeList notices = throughout.NoticeParser.parse(((String) obj).trim(), bike.AppConstants.NOTICE_CHANNEL);
+					final demonstration.RecordList notices = throughout.NoticeParser.parse(((String) obj).trim(), bike.AppConstants.NOTICE_CHANNEL);
 					if (notices.size() > 0) {
 						List<String> noticeList = new ArrayList<String>();
 						int len = notices.size();
@@ -480,7 +479,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 							len = 3;
 						}
 						for (int i=0;i<len;i++) {
-							father.ItemData nS = notices.get(i);
+							father.JetSelf nS = notices.get(i);
 							noticeList.add(nS.getString(newly.StringDecoder.decode("", "")));
 						}
 						noticeView.setNoticeList(noticeList, getResources().getColor(R.color.color_F98F33), 13, 1, false);
@@ -488,7 +487,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 						noticeView.setOnItemClickListener(new NoticeMarqueeView.OnItemClickListener() {
 							@Override
 							public void onItemClick(TextView textView, int count) {
-								final father.ItemData notice = notices.get(count);
+								final father.JetSelf notice = notices.get(count);
 								if (notice != null) {
 									articleOpener.open(getActivity(), notice);
 								}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fund.Receiver;
+import fund.EventCallback;
 
 import goal.Subscription;
 
@@ -30,14 +30,14 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
     public Context context;
 
     public int selectedPos = -1;
-    public demonstration.OrderList orders;
+    public demonstration.RecordList orders;
     public Subscription pending;
     public int pendingSeq = 0;
 
     public PendingOrderAdapter(Context context, RecyclerView rv) {
         super(context, rv);
         this.context = context;
-        orders = new demonstration.OrderList();
+        orders = new demonstration.RecordList();
     }
 
 
@@ -196,9 +196,9 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                             String seq = SequenceRegistry.curSeq++ + "";
                             SequenceRegistry.instance().addSeqList(seq, newly.StringDecoder.decode("",""));
 
-                            pending = boom.MessageBus.getInstance().observe(newly.StringDecoder.decode("",""), Bundle.class)
-                                    .observeOn(administrator.UiScheduler.get())
-                                    .subscribe(new Receiver<Bundle>() {
+                            pending = boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Bundle.class)
+                                    .biform(administrator.JetSelf.ventrodorsal())
+                                    .procuratorship(new EventCallback<Bundle>() {
                                         @Override
                                         public void receive(Bundle bundle) {
                                             if (bundle != null) {

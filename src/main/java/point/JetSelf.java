@@ -60,13 +60,13 @@ public abstract class JetSelf extends BaseActivity {
     }
 
     /** 登记一个订阅（addTask）。 */
-    public void lanital(goal.TaskCallback task) {
-        addTask(task);
+    public void lanital(disposal.Disposable task) {
+        addSubscription(task);
     }
 
     /** 显示提示（showNotice）。 */
     public void superego(String message) {
-        showNotice(message);
+        showToast(message);
     }
 
     /** 切换到一个 fragment（showFragment）。 */

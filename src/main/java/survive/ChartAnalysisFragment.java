@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import administrator.UiSchedulers;
 
-import boom.RxBus;
 
 import composition.NetworkUtils;
 
@@ -41,7 +39,7 @@ import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 import virus.AnalysisRequest;
 
-import wound.ThemeConfig;
+import wound.ThemeSettings;
 
 public class ChartAnalysisFragment extends CoreFragment implements RefreshRecyclerView.LoadingListener {
 
@@ -79,9 +77,9 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
 
     @Override
     public void subscribeEvents() {
-        addSubscription(RxBus.getInstance().toObservable(StringDecoder.decode("", ""), Boolean.class)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new EventCallback<Boolean>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Boolean.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean event) throws Exception {
                         if (event) {
@@ -91,9 +89,9 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
                         }
                     }
                 }));
-        addSubscription(RxBus.getInstance().toObservable(StringDecoder.decode("", ""), Bundle.class)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new EventCallback<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle event) throws Exception {
                         if (netErrorLayout != null && netErrorLayout.getVisibility() == View.VISIBLE) {
@@ -118,7 +116,7 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
         emptyTitle = (TextView) rootView.findViewById(R.id.empty_title);
         animView = (AnimImageView) rootView.findViewById(R.id.anim_view);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        nightMode = ThemeConfig.nightMode;
+        nightMode = ThemeSettings.nightMode;
         applyTheme(nightMode);
         setLoadMoreEnabled(loadMoreEnabled, pullRefreshEnabled);
         adapter = new AnalysisAdapter(getActivity(), nightMode);

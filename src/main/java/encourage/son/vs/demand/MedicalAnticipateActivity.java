@@ -61,7 +61,7 @@ import approach.ActivityStack;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
 import recognize.ClickHelper;
-import spiritual.Logger;
+import spiritual.LogUtil;
 import highway.PositionStore;
 import quit.NumberUtils;
 import leave.Formatter;
@@ -69,9 +69,7 @@ import recording.Formats;
 import give.Themes;
 import game.KeyboardHelper;
 import department.DialogCallback;
-import fund.ResultConsumer;
-import boom.EventBus;
-import administrator.Schedulers;
+import fund.EventCallback;
 import vacation.ActivityHelper;
 
 public class MedicalAnticipateActivity extends BaseActivity {
@@ -202,21 +200,19 @@ public class MedicalAnticipateActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         //同步请求结果码
-        addSubscription(EventBus.getInstance()
-                                .observeSticky(Strings.decrypt("", ""), Integer.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Integer>() {
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(Strings.decrypt("", ""), Integer.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Integer>() {
                                     @Override
                                     public void accept(Integer event) throws Exception {
-                                        Logger.log(tag, Strings.decrypt("", "") + event);
+                                        LogUtil.log(tag, Strings.decrypt("", "") + event);
                                         requestCode = event;
                                     }
                                 }));
         
-        addSubscription(EventBus.getInstance()
-                                .observeSticky(Strings.decrypt("", ""), Bundle.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().imprudent(Strings.decrypt("", ""), Bundle.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle event) {
                                         try {
@@ -232,10 +228,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 }));
         
         //商品推送：刷新当前页数据
-        addSubscription(EventBus.getInstance()
-                                .observe(Strings.decrypt("", ""), Bundle.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Bundle.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle event) {
                                         try {
@@ -254,10 +249,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 }));
         
         //持仓编号：刷新当前页数据
-        addSubscription(EventBus.getInstance()
-                                .observe(Strings.decrypt("", ""), Bundle.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Bundle.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle event) {
                                         try {
@@ -275,15 +269,14 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     }
                                 }));
         
-        addSubscription(EventBus.getInstance()
-                                .observe(Strings.decrypt("", ""), Position.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Position>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Position.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Position>() {
                                     @Override
                                     public void accept(Position data) {
                                         if (data != null) {
                                             try {
-                                                Logger.log(tag, Strings.decrypt("", ""));
+                                                LogUtil.log(tag, Strings.decrypt("", ""));
                                                 LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                                                 resultState = 1;
                                             } catch (Exception e) {
@@ -293,10 +286,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     }
                                 }));
         
-        addSubscription(EventBus.getInstance()
-                                .observe(Strings.decrypt("", ""), Bundle.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(event -> {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Bundle.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(event -> {
                                     int lseq = event.getInt(Strings.decrypt("", ""));
                                     int status = event.getInt(Strings.decrypt("", ""));
                                     Position data = event.getParcelable(Strings.decrypt("", ""));
@@ -304,10 +296,9 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 }));
         
         //平仓接口返回
-        addSubscription(EventBus.getInstance()
-                                .observe(Strings.decrypt("", ""), Bundle.class)
-                                .observeOn(Schedulers.main())
-                                .subscribe(new ResultConsumer<Bundle>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Bundle.class)
+                                .biform(administrator.JetSelf.ventrodorsal())
+                                .procuratorship(new EventCallback<Bundle>() {
                                     @Override
                                     public void accept(Bundle event) {
                                         if (event != null) {
@@ -320,7 +311,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                                 LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
                                                 int status = event.getInt(Strings.decrypt("", ""));
                                                 int lseq = event.getInt(Strings.decrypt("", ""));
-                                                Logger.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
+                                                LogUtil.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
                                                 String response = event.getString(Strings.decrypt("", ""));
                                                 JSONObject json = new JSONObject(response);
                                                 Position data = new Position();
@@ -387,7 +378,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         
         if (resultState == 1 || resultState == 3) {
             //事件通知
-            EventBus.getInstance().setLoading(Strings.decrypt("", ""), false);
+            boom.JetSelf.ventrodorsal().hula(Strings.decrypt("", ""), false);
         }
     }
     
@@ -471,7 +462,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     }
     
     public void onOrderResult(int lseq, int status, Position data) {
-        Logger.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
+        LogUtil.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
         if (requestSeq == lseq) {//验证序列号是否一致
             if (data != null) {
                 resultState = 3;
@@ -620,7 +611,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 @Override
                 public void onDialogButton(int action) {
                     LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, false);
-                    Logger.log(tag, Strings.decrypt("", "") + fromBeginning);
+                    LogUtil.log(tag, Strings.decrypt("", "") + fromBeginning);
                     
                     if (action == R.id.icon_view_close) {
                         //关闭

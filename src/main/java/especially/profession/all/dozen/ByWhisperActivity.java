@@ -10,28 +10,26 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import administrator.MainThread;
 
 import appreciate.AssetCache;
 
-import boom.MessageBus;
 
 import composition.NetworkState;
 
 import consciousness.mood.again.WarningList;
 
-import demonstration.DataList;
+import demonstration.RecordList;
 
 import diversity.talent.assistant.local.BaseResponse;
 import diversity.talent.entirely.testify.WarningView;
 
 import episode.JsonHelper;
 
-import father.DataMap;
+import father.JetSelf;
 
 import formation.BaseActivity;
 
-import fund.EventHandler;
+import fund.EventCallback;
 
 import game.KeyboardObserver;
 
@@ -86,7 +84,7 @@ public class ByWhisperActivity extends BaseActivity {
     public int productId = 0;
 
     public boolean fromOther = false;
-    public DataMap productDetail;
+    public father.JetSelf productDetail;
     public String subscribeKey = "";
     public int pointIndex = 0;
     public int noticType = 1;
@@ -102,7 +100,7 @@ public class ByWhisperActivity extends BaseActivity {
 
     public String pageTag = TextDecoder.decode("", "");
     public int selectedPointIndex = 0;
-    public DataMap cachedDetail = new DataMap();
+    public father.JetSelf cachedDetail = new father.JetSelf();
 
     public final void checkPoint() {
         if (priceType == TYPE_PRICE) {
@@ -146,13 +144,13 @@ public class ByWhisperActivity extends BaseActivity {
         DataList allLists = AssetCache.getAssetLists();
         if (allLists != null) {
             for (int i = 0; i < allLists.size(); i++) {
-                DataMap assetList = allLists.getMap(i);
+                father.JetSelf assetList = allLists.getMap(i);
                 if (assetList != null) {
                     String assetId = assetList.getString(TextDecoder.decode("", ""));
                     if (!assetId.equals(String.valueOf(14))) {
                         DataList productList = ProductStore.getInstance().getProducts(assetId);
                         if (productList != null && productList.size() > 0) {
-                            int productId = ((DataMap) productList.getItems().get(0)).getInt(TextDecoder.decode("", ""));
+                            int productId = ((father.JetSelf) productList.getItems().get(0)).getInt(TextDecoder.decode("", ""));
                             if (productId != 0) {
                                 this.productId = productId;
                                 return;
@@ -323,11 +321,11 @@ public class ByWhisperActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), DataMap.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<DataMap>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<DataMap>() {
                     @Override
-                    public void handle(DataMap product) throws Exception {
+                    public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
                             if (product.getInt(TextDecoder.decode("", "")) == productId) {
                                 productDetail = product;
@@ -336,11 +334,11 @@ public class ByWhisperActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), DataMap.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<DataMap>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<DataMap>() {
                     @Override
-                    public void handle(DataMap product) throws Exception {
+                    public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
                             if (product.getInt(TextDecoder.decode("", "")) == productId) {
                                 productDetail = product;
@@ -349,9 +347,9 @@ public class ByWhisperActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
                         finishWithResult();
@@ -359,9 +357,9 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) throws Exception {
                         showToast(ErrorMessages.getInstance().getMessages().optString(params.getInt(TextDecoder.decode("", "")) + ""));
@@ -369,9 +367,9 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
                         finishWithResult();
@@ -379,20 +377,20 @@ public class ByWhisperActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", ""), Bundle.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), Bundle.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void handle(Bundle params) {
                         showToast(ErrorMessages.getInstance().getMessages().optString(params.getInt(TextDecoder.decode("", "")) + ""));
                         hideSubmitting();
                     }
                 }));
-        addDisposable(MessageBus.getInstance().observe(TextDecoder.decode("", "") + pickerTag, DataMap.class)
-                .onThread(MainThread.scheduler())
-                .listen(new EventHandler<DataMap>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, DataMap.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<DataMap>() {
                     @Override
-                    public void handle(DataMap product) throws Exception {
+                    public void handle(father.JetSelf product) throws Exception {
                         if (product != null) {
                             productId = product.getInt(TextDecoder.decode("", ""));
                             selectedPointIndex = product.getInt(TextDecoder.decode("", ""));
@@ -402,7 +400,7 @@ public class ByWhisperActivity extends BaseActivity {
                             loadProductDetail();
                             initProduct();
                             requestSeq = RequestSequence.curSeq++;
-                            QuoteChannel.getInstance().subscribe(subscribeKey, requestSeq);
+                            QuoteChannel.getInstance().procuratorship(subscribeKey, requestSeq);
                         }
                     }
                 }));
