@@ -226,4 +226,9 @@ public class OrderPositionAdapter extends law.BaseRecyclerAdapter{
         }
         return "";
     }
+
+    /** 当前列表各项的 JSON 数组，随列表请求发出。 */
+    public String getItemsJson() {
+        return demonstration.RecordList.toJson(dataSet.records());
+    }
 }

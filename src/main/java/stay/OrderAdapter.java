@@ -300,4 +300,9 @@ public class OrderAdapter extends law.BaseRecyclerAdapter {
 
         }
     }
+
+    /** 当前列表各项的 JSON 数组，随列表请求发出。 */
+    public String getItemsJson() {
+        return demonstration.RecordList.toJson(orders.getItems());
+    }
 }
