@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 
 import ancient.StatusChecker;
 
-import monitor.CoreFragment;
 
 import science.CheckListener;
 
-public abstract class BaseFragment extends CoreFragment {
+public abstract class BaseFragment extends monitor.BaseFragment {
 
     public String tag = getClass().getSimpleName();
 
