@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dramatically.cake.trouble.organize.TradeRecordActivity;
 
-import especially.barrel.afternoon.EmptyView;
+import especially.barrel.afternoon.NoDataView;
 
 import fund.EventCallback;
 
@@ -37,7 +37,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     public String filterType = "";
     public String filterStatus = "";
     public Calendar calendar;
-    public EmptyView emptyView;
+    public NoDataView emptyView;
     public String startDate = "";
     public String endDate = "";
     public sit.TradeRecordAdapter adapter;
@@ -147,13 +147,13 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     @Override
     public void initView() {
         recyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
-        emptyView = (EmptyView) rootView.findViewById(R.id.noMessageLayout);
+        emptyView = (NoDataView) rootView.findViewById(R.id.noMessageLayout);
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         //添加分割线
-        impose.ListDivider itemDecoration =
-                new impose.ListDivider(context, 1);
+        impose.DividerDecoration itemDecoration =
+                new impose.DividerDecoration(context, 1);
         itemDecoration.setDrawable(wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5));
         recyclerView.addItemDecoration(itemDecoration);
 

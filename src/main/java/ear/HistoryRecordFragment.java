@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dramatically.cake.trouble.organize.HistoryActivity;
 
-import especially.barrel.afternoon.EmptyView;
+import especially.barrel.afternoon.NoDataView;
 
 import fund.EventCallback;
 
@@ -26,7 +26,7 @@ import wood.CompatUtils;
 public class HistoryRecordFragment extends suspect.BaseFragment implements RefreshRecyclerView.LoadingListener {
 
     public RefreshRecyclerView listView;
-    public EmptyView emptyView;
+    public NoDataView emptyView;
     public difference.HistoryAdapter adapter;
     public LinearLayoutManager layoutManager;
     public comprehensive.FilterPopup dialog;
@@ -106,10 +106,10 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
     @Override
     public void initView() {
         listView = (RefreshRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
-        emptyView = (EmptyView) rootView.findViewById(R.id.noMessageLayout);
+        emptyView = (NoDataView) rootView.findViewById(R.id.noMessageLayout);
         layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
-        impose.ListDivider divider = new impose.ListDivider(context, 1);
+        impose.DividerDecoration divider = new impose.DividerDecoration(context, 1);
         divider.setDrawable(CompatUtils.getDrawable(context, R.drawable.custom_divider_5));
         listView.addItemDecoration(divider);
         adapter = new difference.HistoryAdapter(getActivity(), null);

@@ -14,7 +14,7 @@ import composition.NetworkUtils;
 
 import dramatically.cake.trouble.organize.TradeHistoryActivity;
 
-import especially.barrel.afternoon.EmptyLayout;
+import especially.barrel.afternoon.NoDataView;
 
 import fund.EventCallback;
 
@@ -41,7 +41,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
     public String placeholder = newly.StringCodec.decode("", "");
 
     public PullRefreshRecyclerView recyclerView;
-    public EmptyLayout emptyView;
+    public NoDataView emptyView;
 
     public int firstPage = 1;
     public int page = 1;
@@ -80,7 +80,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
         recyclerView.setLayoutManager(layoutManager);
 
         //添加分割线
-        impose.ListDivider dividerItemDecoration = new impose.ListDivider(context, LinearLayoutManager.VERTICAL);
+        impose.DividerDecoration dividerItemDecoration = new impose.DividerDecoration(context, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5));//分割线样式
         recyclerView.addItemDecoration(dividerItemDecoration);
 

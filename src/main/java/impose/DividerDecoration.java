@@ -37,6 +37,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         setOrientation(orientation);
     }
 
+    public void setDrawable(Drawable drawable) {
+        divider = drawable;
+    }
+
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() == null || divider == null) {

@@ -20,7 +20,7 @@ import diversity.talent.appeal.bed.HistoryResponse;
 
 import dramatically.cake.trouble.organize.HistoryActivity;
 
-import especially.barrel.afternoon.EmptyStateView;
+import especially.barrel.afternoon.NoDataView;
 
 import fund.EventCallback;
 
@@ -30,7 +30,7 @@ import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
-import impose.SpacingDecoration;
+import impose.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,7 +55,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   public RefreshRecyclerView recyclerView;
   public LinearLayoutManager layoutManager;
   public handful.HistoryAdapter adapter;
-  public EmptyStateView emptyView;
+  public NoDataView emptyView;
   public TimeRangeDialog dialog;
   public String defaultValue = StringDecoder.decode("", "");
   public int firstPage = 1;
@@ -153,10 +153,10 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   @Override
   public void initViews() {
     this.recyclerView = (RefreshRecyclerView) this.rootView.findViewById(R.id.xrHistoryContent);
-    this.emptyView = (EmptyStateView) this.rootView.findViewById(R.id.noMessageLayout);
+    this.emptyView = (NoDataView) this.rootView.findViewById(R.id.noMessageLayout);
     this.layoutManager = new LinearLayoutManager(this.getActivity());
     this.recyclerView.setLayoutManager(this.layoutManager);
-    SpacingDecoration decoration = new SpacingDecoration(this.context, LinearLayout.VERTICAL);
+    DividerDecoration decoration = new DividerDecoration(this.context, LinearLayout.VERTICAL);
     decoration.setDrawable(DividerFactory.createDivider(this.context, R.drawable.custom_divider_5));
     this.recyclerView.addItemDecoration(decoration);
     this.adapter = new handful.HistoryAdapter(this.getActivity(), this.items);

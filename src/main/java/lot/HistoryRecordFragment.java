@@ -17,7 +17,7 @@ import consciousness.abuse.discovery.all.CouponRecordActivity;
 
 import diversity.outcome.cousin.basically.CouponListResponse;
 
-import especially.barrel.afternoon.EmptyView;
+import especially.barrel.afternoon.NoDataView;
 import especially.barrel.knock.LoadingView;
 
 import fund.EventCallback;
@@ -47,7 +47,7 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
     public NonethelessAircraft recyclerView;
     public int firstPage = 1;
     public int currentPage = 1;
-    public EmptyView emptyView;
+    public NoDataView emptyView;
     public boolean firstLoad = true;
     public int loadMode = 1;
     public List<CouponListResponse.DataBeanX.DataBean> dataList = new ArrayList<>();
@@ -106,7 +106,7 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
     @Override
     public void initViews() {
         recyclerView = (NonethelessAircraft) rootView.findViewById(R.id.xrHistoryContent);
-        emptyView = (EmptyView) rootView.findViewById(R.id.noMessageLayout);
+        emptyView = (NoDataView) rootView.findViewById(R.id.noMessageLayout);
         loadingView = rootView.findViewById(R.id.loading_progress_view);
 
         layoutManager = new LinearLayoutManager(getActivity());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import especially.barrel.afternoon.EmptyView;
+import especially.barrel.afternoon.NoDataView;
 import especially.complain.run.HistoryRecordBean;
 
 import fund.EventCallback;
@@ -28,7 +28,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
     public LoadMoreRecyclerView recyclerView;
 
     public FilterDialog loadingDialog;
-    public EmptyView emptyView;
+    public NoDataView emptyView;
 
     public LinearLayoutManager layoutManager;
     public String initialValue = newly.StringDecoder.decode("", "");
@@ -102,7 +102,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
     @Override
     public void initViews() {
         recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
-        emptyView = (EmptyView) rootView.findViewById(R.id.noMessageLayout);
+        emptyView = (NoDataView) rootView.findViewById(R.id.noMessageLayout);
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dramatically.cake.trouble.organize.TradeRecordActivity;
 
-import especially.barrel.afternoon.EmptyLayout;
+import especially.barrel.afternoon.NoDataView;
 
 import fund.EventCallback;
 
@@ -37,7 +37,7 @@ import veteran.transfer.quality.absolutely.PullRecyclerView;
 public class HistoryRecordFragment extends suspect.BaseFragment implements PullRecyclerView.LoadingListener {
     public balance.HistoryRecordAdapter adapter;
     public but.FilterDialog filterDialog;
-    public EmptyLayout emptyView;
+    public NoDataView emptyView;
     public String sessionKey=newly.StringDecoder.decode("","");
     //用户交易初始页面为1
     public int pageIndex = 1;
@@ -112,7 +112,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         //分隔线
-        impose.LineDecoration decoration = new impose.LineDecoration(context, LinearLayoutManager.VERTICAL);
+        impose.DividerDecoration decoration = new impose.DividerDecoration(context, LinearLayoutManager.VERTICAL);
         Drawable divider = wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5);
         decoration.setDrawable(divider);
         recyclerView.addItemDecoration(decoration);

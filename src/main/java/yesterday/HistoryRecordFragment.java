@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import especially.barrel.afternoon.EmptyView;
+import especially.barrel.afternoon.NoDataView;
 
 import fund.EventCallback;
 
@@ -37,7 +37,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
 
     public PullRecyclerView recyclerView;
     public start.HistoryRecordAdapter adapter;
-    public EmptyView noMessageLayout;
+    public NoDataView noMessageLayout;
     public String haveNullStr = newly.StringDecoder.decode("", "");
     public int pageIndexDefault = 1;
     /**
@@ -86,7 +86,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
     @Override
     public void initView() {
         recyclerView = (PullRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
-        noMessageLayout = (EmptyView) rootView.findViewById(R.id.noMessageLayout);
+        noMessageLayout = (NoDataView) rootView.findViewById(R.id.noMessageLayout);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         impose.DividerDecoration decoration = new impose.DividerDecoration(mContext, LinearLayoutManager.VERTICAL);

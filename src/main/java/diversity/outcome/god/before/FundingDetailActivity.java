@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cite.StatusBarHelper;
 
-import especially.barrel.afternoon.EmptyView;
+import especially.barrel.afternoon.NoDataView;
 
 import highly.AppConfig;
 import highly.RequestCallback;
@@ -53,7 +53,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     public sit.TradeHistoryAdapter tradeAdapter;
     public difference.WalletHistoryAdapter walletAdapter;
 
-    public EmptyView emptyView;
+    public NoDataView emptyView;
 
     public RefreshRecyclerView listView;
     public miracle.TimeDialog timeSelectDialog;
@@ -90,7 +90,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
         walletTab.setOnClickListener(this);
         historyTimeButton.setOnClickListener(this);
         filterButton.setOnClickListener(this);
-        emptyView = (EmptyView) findViewById(R.id.noMessageLayout);
+        emptyView = (NoDataView) findViewById(R.id.noMessageLayout);
         calendar = Calendar.getInstance();// 获取当前时间，进行时间的比较
         today = way.DateUtils.formatDate(calendar.getTime());
         startDate = endDate = today;
@@ -265,7 +265,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     public final void setupTradeList() {
         //setup adapter
         listView = (RefreshRecyclerView) findViewById(R.id.funding_list);
-        impose.ListDivider dividerItemDecoration = new impose.ListDivider(context, 1);
+        impose.DividerDecoration dividerItemDecoration = new impose.DividerDecoration(context, 1);
         Drawable drawable = ah.DrawableUtils.getDrawable(this, nervous.DrawableIds.listDivider);
         dividerItemDecoration.setDrawable(drawable);
         listView.addItemDecoration(dividerItemDecoration);
@@ -279,7 +279,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     public final void setupWalletList() {
         //setup adapter
         listView = (RefreshRecyclerView) findViewById(R.id.funding_list);
-        impose.ListDivider dividerItemDecoration = new impose.ListDivider(context, 1);
+        impose.DividerDecoration dividerItemDecoration = new impose.DividerDecoration(context, 1);
         Drawable drawable = ah.DrawableUtils.getDrawable(this, nervous.DrawableIds.listDivider);
         dividerItemDecoration.setDrawable(drawable);
         listView.addItemDecoration(dividerItemDecoration);
