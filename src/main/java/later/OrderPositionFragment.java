@@ -28,13 +28,13 @@ public class OrderPositionFragment extends so.BaseOrderFragment {
     public JSONObject requestBody;
     public int seq = 0;
     public Timer timer = new Timer();
-    public ten.WaitDialog timeoutDialog;
+    public ten.TipDialog timeoutDialog;
     public Handler handler = new Handler(new WeakReference<>(new Handler.Callback() {// 1分钟后的通知
         @Override
         public boolean handleMessage(Message message) {
             if (message.what == 1) {
                 if (timeoutDialog == null) {
-                    timeoutDialog = new ten.WaitDialog(getActivity(), "", false);
+                    timeoutDialog = new ten.TipDialog(getActivity(), "", false);
                     timeoutDialog.show();
                 } else {
                     timeoutDialog.show();

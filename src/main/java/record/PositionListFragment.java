@@ -22,7 +22,7 @@ public class PositionListFragment extends fragment.BaseListFragment {
   
   public String beginTime;
   
-  public dialogs.MessageDialog dialog;
+  public ten.TipDialog dialog;
   
   public String endTime;
   
@@ -32,7 +32,7 @@ public class PositionListFragment extends fragment.BaseListFragment {
           public boolean handleMessage(Message message) {
             if (message.what == 1) {
               if (PositionListFragment.this.dialog == null) {
-                PositionListFragment.this.dialog = new dialogs.MessageDialog(PositionListFragment.this.getActivity(), textcodec.TextCodec.decode("", ""), false);
+                PositionListFragment.this.dialog = new ten.TipDialog(PositionListFragment.this.getActivity(), textcodec.TextCodec.decode("", ""), false);
                 PositionListFragment.this.dialog.show();
               } else {
                 PositionListFragment.this.dialog.show();
