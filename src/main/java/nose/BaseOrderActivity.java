@@ -33,7 +33,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
      * 加载效果布局
      */
     public View loadingLayout;
-    public ten.ResultDialog loadingDialog;
+    public ten.TipDialog loadingDialog;
     /**
      * 退出对话框
      */
@@ -358,7 +358,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                 boolean userClosed = AppState.getInstance().suppressDialogs;
                 if(!userClosed){
                     if(loadingDialog == null){
-                        loadingDialog = new ten.ResultDialog(BaseOrderActivity.this, dialogTag, loadingCancelable);
+                        loadingDialog = new ten.TipDialog(BaseOrderActivity.this, dialogTag, loadingCancelable);
                         loadingDialog.show();
                     }else{
                         loadingDialog.show();
