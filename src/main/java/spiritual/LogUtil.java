@@ -53,6 +53,18 @@ public final class LogUtil {
         log(tag, msg);
     }
 
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void logEvent(String tag, String msg) {
+        info(tag, msg);
+    }
+
     public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }
@@ -68,14 +80,6 @@ public final class LogUtil {
     public static void e(String tag, String msg) {
         error(tag, msg);
 
-    }
-
-    public static void i(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void w(String tag, String msg) {
-        verbose(tag, msg);
     }
 
     public static void e(String msg, Throwable e) {

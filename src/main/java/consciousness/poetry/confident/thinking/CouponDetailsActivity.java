@@ -318,7 +318,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
         String text = newly.StringDecoder.decode("", "")
                 + couponValue;
         useDialog.setContent(text, ResUtils.getString(R.string.coupon_trade));
-        Activity curActivity = (point.BaseActivity) department.ActivityStack.getInstance().currentActivity();
+        Activity curActivity = (point.BaseActivity) util.ActivityStack.getInstance().currentActivity();
         if (null != curActivity && !curActivity.isFinishing() && !useDialog.isShowing()) {
             useDialog.show();
         }

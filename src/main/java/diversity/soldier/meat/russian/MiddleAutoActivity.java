@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import ah.Drawables;
 
-import approach.ActivityStack;
 
 import article.ContentPage;
 
@@ -44,7 +43,6 @@ import reflect.citizen.car.ListFragment;
 
 import reveal.OrderResultDialog;
 
-import spiritual.LogUtil;
 
 import storm.Tracker;
 
@@ -91,7 +89,7 @@ public class MiddleAutoActivity extends BaseActivity {
         listFragment.setListener(new ContentPage.Listener() {
             @Override
             public void onRefresh(Payload data) {
-                Logger.log(StringDecoder.decode("", ""));
+                spiritual.LogUtil.log(StringDecoder.decode("", ""));
                 loading = false;
                 refreshing = false;
                 presenter.getState().update(data);
@@ -121,7 +119,7 @@ public class MiddleAutoActivity extends BaseActivity {
 
             @Override
             public void onDataLoaded(Payload data) {
-                Logger.log(StringDecoder.decode("", ""));
+                spiritual.LogUtil.log(StringDecoder.decode("", ""));
                 presenter.getState().update(data);
                 handler.sendEmptyMessage(2);
             }
@@ -155,10 +153,10 @@ public class MiddleAutoActivity extends BaseActivity {
                     Tracker.get().track(StringDecoder.decode("", ""), false, false);
                     if (action == R.id.icon_view_close) {
                         Tracker.get().track(StringDecoder.decode("", ""), false, true);
-                        Logger.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
+                        spiritual.LogUtil.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -176,7 +174,7 @@ public class MiddleAutoActivity extends BaseActivity {
                     } else if (action == R.id.tv_dialog_btn2) {
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -194,7 +192,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
-                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (activity != null) {
                                 Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -339,7 +337,7 @@ public class MiddleAutoActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
             outState.putString(StringDecoder.decode("", ""), currentType);
-            Logger.log(StringDecoder.decode("", "") + currentType);
+            spiritual.LogUtil.log(StringDecoder.decode("", "") + currentType);
         }
     }
 
@@ -351,7 +349,7 @@ public class MiddleAutoActivity extends BaseActivity {
                 .procuratorship(new EventCallback<Integer>() {
                     @Override
                     public void accept(Integer value) throws Exception {
-                        Logger.logEvent(trackTag, StringDecoder.decode("", "") + value);
+                        spiritual.LogUtil.logEvent(trackTag, StringDecoder.decode("", "") + value);
                         flowType = value;
                     }
                 }));
@@ -473,11 +471,11 @@ public class MiddleAutoActivity extends BaseActivity {
                 @Override
                 public void onClick(int action) {
                     Tracker.get().track(StringDecoder.decode("", ""), false, false);
-                    Logger.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
+                    spiritual.LogUtil.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                     if (action == R.id.icon_view_close) {
                         if (!standalone) {
                             // 弹回启屏页面
-                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
                                     Tracker.get().track(StringDecoder.decode("", ""), false, true);
@@ -508,7 +506,7 @@ public class MiddleAutoActivity extends BaseActivity {
                         }
                     } else if (action == R.id.tv_dialog_btn2
                             && data.getInt(StringDecoder.decode("", "")) == 39) {
-                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ActivityStack.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (flowType != 1 && flowType != 2 && flowType != 3) {
                             // 弹回启屏页面
                             if (currentType.equals(StringDecoder.decode("", ""))) {
@@ -557,7 +555,7 @@ public class MiddleAutoActivity extends BaseActivity {
             sourceType = bundle.getInt(StringDecoder.decode("", ""));
             extraText = bundle.getString(StringDecoder.decode("", ""));
             standalone = bundle.getBoolean(StringDecoder.decode("", ""));
-            Logger.logEvent(trackTag, StringDecoder.decode("", "") + categoryId + StringDecoder.decode("", "") + pageSource + StringDecoder.decode("", "") + pageIndex);
+            spiritual.LogUtil.logEvent(trackTag, StringDecoder.decode("", "") + categoryId + StringDecoder.decode("", "") + pageSource + StringDecoder.decode("", "") + pageIndex);
         }
     }
 
