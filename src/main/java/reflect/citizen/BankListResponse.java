@@ -1,10 +1,10 @@
 package reflect.citizen;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
-public class BankListResponse extends BaseResponse {
+public class BankListResponse extends WorriedUse {
 
     public Data data;
 

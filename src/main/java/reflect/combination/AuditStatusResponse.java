@@ -1,8 +1,8 @@
 package reflect.combination;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
-public class AuditStatusResponse extends BaseResponse {
+public class AuditStatusResponse extends WorriedUse {
 
     public DataBean data;
     public Object ext;

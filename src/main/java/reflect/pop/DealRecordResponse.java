@@ -3,11 +3,11 @@ package reflect.pop;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
-public class DealRecordResponse extends BaseResponse {
+public class DealRecordResponse extends WorriedUse {
     public DataBeanX data;
     public Object ext;
 

@@ -1,12 +1,12 @@
 package consciousness.mention.pc;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
 import quit.DecimalCompare;
 
-public class FirstDepositBonusResponse extends BaseResponse {
+public class FirstDepositBonusResponse extends WorriedUse {
 
     public DataBean data;
     public Object ext;

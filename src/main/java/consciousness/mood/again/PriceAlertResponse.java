@@ -3,11 +3,11 @@ package consciousness.mood.again;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
-public class PriceAlertResponse extends BaseResponse {
+public class PriceAlertResponse extends WorriedUse {
 
     public List<DataBean> data;
     public Object ext;

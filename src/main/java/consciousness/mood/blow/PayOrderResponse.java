@@ -1,8 +1,8 @@
 package consciousness.mood.blow;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
-public class PayOrderResponse extends BaseResponse {
+public class PayOrderResponse extends WorriedUse {
 
     public Data data;
     public Object ext;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import point.BaseActivity;
 
-import reflect.combination.decrease.complain.HistoryLossResult;
+import reflect.combination.derive.satellite.HistoryWinLossResponse;
 
 import suffer.ResUtils;
 
@@ -33,9 +33,9 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
     public View emptyView;
     public NetErrorLayout errorLayout;
     public RefreshRecyclerView listView;
-    public solution.HistoryLossAdapter adapter;
+    public usually.HistoryWinLossAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public List<HistoryLossResult.DataBeanX.DataBean> dataList = new ArrayList<>();
+    public List<HistoryWinLossResponse.DataBeanX.DataBean> dataList = new ArrayList<>();
     public TitleBar titleBar;
     public int firstPage = 1;
     public int page = 1;
@@ -106,7 +106,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
     public void initData() {
         layoutManager = new LinearLayoutManager(this);
         listView.setLayoutManager(layoutManager);
-        adapter = new solution.HistoryLossAdapter(this, listView, dataList);
+        adapter = new usually.HistoryWinLossAdapter(this, dataList);
         listView.setAdapter(adapter);
         listView.setLoadingListener(this);
         listView.setRefreshing(true);
@@ -183,7 +183,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
             @Override
             public void onSuccess(Object response) {
                 try {
-                    HistoryLossResult result = gson.fromJson(response.toString(), HistoryLossResult.class);
+                    HistoryWinLossResponse result = gson.fromJson(response.toString(), HistoryWinLossResponse.class);
                     handleResult(HistoryLossActivity.this, result);
                 } catch (Exception e) {
                     handleError(HistoryLossActivity.this, "");
@@ -203,14 +203,14 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
         listView.onHostResume();
     }
 
-    public final void applyData(HistoryLossResult result) {
+    public final void applyData(HistoryWinLossResponse result) {
         dataList = result.getData().getData();
         if (adapter.getItemCount() > 0 && loadMode != 1) {
-            adapter.addData(dataList);
+            adapter.addItems(dataList);
             listView.loadMoreComplete();
         } else {
             listView.setVisibility(View.VISIBLE);
-            adapter.setData(dataList);
+            adapter.setItems(dataList);
             listView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 emptyView.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
         }
     }
 
-    public static void handleResult(HistoryLossActivity activity, HistoryLossResult result) {
+    public static void handleResult(HistoryLossActivity activity, HistoryWinLossResponse result) {
         activity.applyData(result);
     }
 

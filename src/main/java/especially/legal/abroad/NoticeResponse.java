@@ -1,10 +1,10 @@
 package especially.legal.abroad;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
-public class NoticeResponse extends BaseResponse {
+public class NoticeResponse extends WorriedUse {
 
     /**
      * data

@@ -1,8 +1,8 @@
 package reflect.citizen.car;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
-public class CaptchaResponse extends BaseResponse {
+public class CaptchaResponse extends WorriedUse {
 
     public DataBean data;
     public Object ext;

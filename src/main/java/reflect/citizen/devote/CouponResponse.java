@@ -1,8 +1,8 @@
 package reflect.citizen.devote;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
-public class CouponResponse extends BaseResponse {
+public class CouponResponse extends WorriedUse {
 
     public Object ext;
     public DataBean data;

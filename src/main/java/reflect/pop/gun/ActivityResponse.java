@@ -1,13 +1,13 @@
 package reflect.pop.gun;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 /**
  * File: ActivityResponse.java
  * <p>
  * 活动返回模型
  */
-public class ActivityResponse extends BaseResponse {
+public class ActivityResponse extends WorriedUse {
 
     public Object ext;
 

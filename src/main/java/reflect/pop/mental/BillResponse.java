@@ -1,6 +1,6 @@
 package reflect.pop.mental;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * <p>
  * 账单返回模型
  */
-public class BillResponse extends BaseResponse {
+public class BillResponse extends WorriedUse {
 
     public ExtBean ext;
 

@@ -2,14 +2,14 @@ package reflect.pop.mental;
 
 import android.graphics.Bitmap;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 /**
  * File: QrCodeResponse.java
  * <p>
  * 二维码返回模型
  */
-public class QrCodeResponse extends BaseResponse {
+public class QrCodeResponse extends WorriedUse {
 
     public Object ext;
 

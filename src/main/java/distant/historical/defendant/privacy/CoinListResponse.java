@@ -1,10 +1,10 @@
 package distant.historical.defendant.privacy;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
-public class CoinListResponse extends BaseResponse {
+public class CoinListResponse extends WorriedUse {
 
     public Object ext;
     public List<Data> data;

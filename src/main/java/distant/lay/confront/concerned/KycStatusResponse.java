@@ -1,8 +1,8 @@
 package distant.lay.confront.concerned;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
-public class KycStatusResponse extends BaseResponse {
+public class KycStatusResponse extends WorriedUse {
 
 
     public DataBean data;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.internal.LinkedTreeMap;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import hyh.ph.bn.R;
 
@@ -14,7 +14,7 @@ import newly.StringDecoder;
 
 import suffer.ResUtils;
 
-public class CouponListResponse extends BaseResponse {
+public class CouponListResponse extends WorriedUse {
 
     public DataBeanX data;
     public Object ext;

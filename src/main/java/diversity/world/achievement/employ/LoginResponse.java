@@ -1,8 +1,8 @@
 package diversity.world.achievement.employ;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
-public class LoginResponse extends BaseResponse {
+public class LoginResponse extends WorriedUse {
 
     public Data data;
     public Ext ext;

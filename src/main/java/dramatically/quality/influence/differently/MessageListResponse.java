@@ -1,10 +1,10 @@
 package dramatically.quality.influence.differently;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
-public class MessageListResponse extends BaseResponse {
+public class MessageListResponse extends WorriedUse {
 
     public Data data;
 

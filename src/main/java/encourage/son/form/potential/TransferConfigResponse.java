@@ -1,10 +1,10 @@
 package encourage.son.form.potential;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
-public class TransferConfigResponse extends BaseResponse {
+public class TransferConfigResponse extends WorriedUse {
 
     public ExtBean ext;
     public PageData data;

@@ -1,6 +1,6 @@
 package especially.profession.gun.exchange;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Response carrying a push popup (title, content, link, message id) and per-type message summaries
  * in data.
  */
-public class PushMessageResponse extends BaseResponse {
+public class PushMessageResponse extends WorriedUse {
 
 	public PushBean data;
 

@@ -3,14 +3,14 @@ package reflect.combination.decrease.complain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
 /**
  * 持仓单列表
  */
-public class PositionListResponse extends BaseResponse {
+public class PositionListResponse extends WorriedUse {
 
     public DataBeanX data;
 

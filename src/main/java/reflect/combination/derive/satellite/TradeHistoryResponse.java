@@ -1,10 +1,10 @@
 package reflect.combination.derive.satellite;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
-public class TradeHistoryResponse extends BaseResponse {
+public class TradeHistoryResponse extends WorriedUse {
     public DataBeanX data;
     public Object ext;
 

@@ -2,11 +2,11 @@ package watch.again.drama.thinking;
 
 import com.google.gson.annotations.SerializedName;
 
-import diversity.talent.assistant.local.BaseResponse;
+import diversity.talent.assistant.local.WorriedUse;
 
 import java.util.List;
 
-public class QuoteResponse extends BaseResponse {
+public class QuoteResponse extends WorriedUse {
 
     public DataBeanX data;
 
