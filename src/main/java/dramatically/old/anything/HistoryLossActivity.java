@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.AnimLayout;
 import especially.profession.gun.TitleBar;
@@ -31,7 +31,7 @@ import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 public class HistoryLossActivity extends BaseActivity implements RefreshRecyclerView.LoadingListener {
     public AnimLayout loadingLayout;
     public View emptyView;
-    public NetErrorLayout errorLayout;
+    public NetErrorView errorLayout;
     public RefreshRecyclerView listView;
     public usually.HistoryWinLossAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -64,7 +64,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
         titleBar = (TitleBar) findViewById(R.id.common_title_bar);
         titleBar.setAppTitle(R.string.historyLossDeal_detail);
         listView = (RefreshRecyclerView) findViewById(R.id.list_view);
-        errorLayout = (NetErrorLayout) findViewById(R.id.net_error_layout);
+        errorLayout = (NetErrorView) findViewById(R.id.net_error_layout);
         emptyView = findViewById(R.id.rl_empty);
         loadingLayout = (AnimLayout) findViewById(R.id.animLayout);
         emptyTitleText = (TextView) findViewById(R.id.emptyTitle);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import dramatically.adjustment.depending.NetErrorLayout;
+import dramatically.adjustment.depending.NetErrorView;
 
 import hyh.ph.bn.R;
 
@@ -23,7 +23,7 @@ public class NoDataView extends FrameLayout {
     }
 
     public TextView titleView;
-    public NetErrorLayout errorLayout;
+    public NetErrorView errorLayout;
     public View rootView;
 
     public void setBtn(String label, OnClickListener clickListener){
