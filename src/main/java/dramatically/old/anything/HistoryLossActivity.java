@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dramatically.adjustment.depending.NetErrorView;
 
-import especially.barrel.knock.AnimLayout;
+import especially.barrel.knock.ImageAnimView;
 import especially.profession.gun.TitleBar;
 
 import highly.AppState;
@@ -29,7 +29,7 @@ import suffer.ResUtils;
 import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 public class HistoryLossActivity extends BaseActivity implements RefreshRecyclerView.LoadingListener {
-    public AnimLayout loadingLayout;
+    public ImageAnimView loadingLayout;
     public View emptyView;
     public NetErrorView errorLayout;
     public RefreshRecyclerView listView;
@@ -66,7 +66,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
         listView = (RefreshRecyclerView) findViewById(R.id.list_view);
         errorLayout = (NetErrorView) findViewById(R.id.net_error_layout);
         emptyView = findViewById(R.id.rl_empty);
-        loadingLayout = (AnimLayout) findViewById(R.id.animLayout);
+        loadingLayout = (ImageAnimView) findViewById(R.id.animLayout);
         emptyTitleText = (TextView) findViewById(R.id.emptyTitle);
         directionText = (TextView) findViewById(R.id.tvItemDirection);
         productText = (TextView) findViewById(R.id.tvItemProduct);
