@@ -21,7 +21,7 @@ import java.util.List;
 
 import newly.StringDecoder;
 
-import private_.TimeUtils;
+import private_.JetSelf;
 
 import reflect.combination.derive.satellite.HistoryWinLossResponse;
 
@@ -166,8 +166,8 @@ public class HistoryWinLossAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 self.product.setText(item.getSymbolName());
             }
-            self.tradeTime.setText(TimeUtils.formatTime(item.getTradeTime() + "", null));
-            self.openTime.setText(TimeUtils.formatTime(item.getOpenTime() + "", null));
+            self.tradeTime.setText(JetSelf.hulda(item.getTradeTime() + "", null));
+            self.openTime.setText(JetSelf.hulda(item.getOpenTime() + "", null));
             self.openPrice.setText(item.getOpenPrice() + "");
             self.positionId.setText(StringDecoder.decode("", "") + item.getPositionId());
             self.closePrice.setText(item.getClosePrice() + "");

@@ -18,7 +18,7 @@ import luck.military.essential.CustomWebView;
 
 import newly.StringDecoder;
 
-import reflect.pop.TradeRecordResponse;
+import reflect.pop.DealRecordResponse;
 
 import suffer.ResUtils;
 
@@ -39,7 +39,7 @@ public class OrderDetailsActivity extends point.BaseActivity {
     public RelativeLayout forcedTotalLayout;
     public TextView forcedTotalView;//平仓亏损（总计）
     public CustomWebView webView;
-    public tourist.ActivityHelper helper = new tourist.ActivityHelper();
+    public ancient.ActivityHelper helper = new ancient.ActivityHelper(this);
 
 
     public final void loadWebUrl(String newsContentUrl) {
@@ -121,18 +121,18 @@ public class OrderDetailsActivity extends point.BaseActivity {
     @Override
     public void initData() {
         try {
-            TradeRecordResponse.DataBeanX.DataBean dataBean = (TradeRecordResponse.DataBeanX.DataBean) getIntent().getParcelableExtra(StringDecoder.decode("", ""));
+            DealRecordResponse.DataBeanX.DataBean dataBean = (DealRecordResponse.DataBeanX.DataBean) getIntent().getParcelableExtra(StringDecoder.decode("", ""));
             setTradeData(dataBean);
-            if (dataBean.getForceCloseType() == 64) {
+            if (dataBean.getDealType() == 64) {
                 forcedReasonView.setText(ResUtils.getCString(R.string.force_close_loss));
                 //平仓亏损（账户）
                 forcedAccountLayout.setVisibility(View.VISIBLE);
-                forcedAccountView.setText(dataBean.getAccountLoss());
+                forcedAccountView.setText(dataBean.getNetworthForStrongFlat());
                 //平仓亏损（总计）
                 forcedTotalLayout.setVisibility(View.VISIBLE);
-                forcedTotalView.setText(dataBean.getTotalLoss());
+                forcedTotalView.setText(dataBean.getOccupyMarginForStrongFlat());
                 loadWebUrl(ServerConfig.getInstance().getBaseUrl() + StringDecoder.decode("", ""));
-            } else if (dataBean.getForceCloseType() == 160) {
+            } else if (dataBean.getDealType() == 160) {
                 forcedReasonView.setText(ResUtils.getCString(R.string.force_close_end_time));
                 loadWebUrl(ServerConfig.getInstance().getBaseUrl() + StringDecoder.decode("", ""));
             }
@@ -141,7 +141,7 @@ public class OrderDetailsActivity extends point.BaseActivity {
         }
     }
 
-    public final void setTradeData(TradeRecordResponse.DataBeanX.DataBean dataBean) {
+    public final void setTradeData(DealRecordResponse.DataBeanX.DataBean dataBean) {
         if (dataBean == null) {
             return;
         }
@@ -164,18 +164,18 @@ public class OrderDetailsActivity extends point.BaseActivity {
             }
             directionView.setText(ResUtils.getCString(R.string.quote_title_sell_new));
         }
-        productView.setText(dataBean.getProductName());
-        if (dataBean.getTradeType().equals(StringDecoder.decode("", ""))) {
+        productView.setText(dataBean.getDisplayName());
+        if (dataBean.getReportType().equals(StringDecoder.decode("", ""))) {
             tradeTypeView.setText(ResUtils.getCString(R.string.order_type_create));
         } else {
             tradeTypeView.setText(ResUtils.getCString(R.string.order_type_close_market));
         }
-        timeView.setText(private_.TimeFormatter.format(dataBean.getTradeTime() + "", null));
-        priceView.setText(dataBean.getPrice() + "");
-        lotView.setText(dataBean.getLot() + "");
-        handlingFeeView.setText(dataBean.getHandlingFee() + "");
-        openPositionIdView.setText(StringDecoder.decode("", "") + dataBean.getOpenPositionId());
-        tradeIdView.setText(StringDecoder.decode("", "") + dataBean.getTradeId());
+        timeView.setText(private_.JetSelf.hulda(dataBean.getExectime() + "", null));
+        priceView.setText(dataBean.getExecprice() + "");
+        lotView.setText(dataBean.getExecvolume() + "");
+        handlingFeeView.setText(dataBean.getCommission() + "");
+        openPositionIdView.setText(StringDecoder.decode("", "") + dataBean.getPositionId());
+        tradeIdView.setText(StringDecoder.decode("", "") + dataBean.getDealId());
     }
 
 }
