@@ -82,7 +82,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     public void initData() {
 
         calendar = Calendar.getInstance();
-        final String string = way.DateUtils.format(calendar.getTime());
+        final String string = way.TimeUtil.formatDate(calendar.getTime());
         today = string;
 
         startDate = string;

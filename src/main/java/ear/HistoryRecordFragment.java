@@ -79,7 +79,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
     @Override
     public void initData() {
         calendar = Calendar.getInstance();
-        today = way.DateUtils.format(calendar.getTime());
+        today = way.TimeUtil.formatDate(calendar.getTime());
         startDate = endDate = today;
     }
 

@@ -106,7 +106,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
     @Override
     public void initData() {
         calendar = Calendar.getInstance();
-        today = way.DateUtils.format(calendar.getTime());
+        today = way.TimeUtil.formatDate(calendar.getTime());
         startDate = today;
         endDate = today;
     }

@@ -85,7 +85,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
     public  void initData() {
         calendar = Calendar.getInstance();
         //时间
-        updateTime = way.DateUtils.format(calendar.getTime());
+        updateTime = way.TimeUtil.formatDate(calendar.getTime());
         startTime=updateTime;
         endTime=updateTime;
 

@@ -92,7 +92,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
         filterButton.setOnClickListener(this);
         emptyView = (NoDataView) findViewById(R.id.noMessageLayout);
         calendar = Calendar.getInstance();// 获取当前时间，进行时间的比较
-        today = way.DateUtils.formatDate(calendar.getTime());
+        today = way.TimeUtil.formatDate(calendar.getTime());
         startDate = endDate = today;
         updateTabs();
     }
@@ -173,12 +173,12 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     private void applyPickedDate(Date date) {
         if (selectedField == 1) {
             startTimeView.setTag(date);
-            startTimeView.setText(way.DateUtils.formatDate(date));
-            startDate = way.DateUtils.formatDate(date);
+            startTimeView.setText(way.TimeUtil.formatDate(date));
+            startDate = way.TimeUtil.formatDate(date);
         } else {
             endTimeView.setTag(date);
-            endTimeView.setText(way.DateUtils.formatDate(date));
-            endDate = way.DateUtils.formatDate(date);
+            endTimeView.setText(way.TimeUtil.formatDate(date));
+            endDate = way.TimeUtil.formatDate(date);
         }
     }
 
@@ -230,7 +230,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     public final boolean validateDateRange() {
         if (endTimeView.getTag() == null) {
             endTimeView.setTag(calendar.getTime());
-            endTimeView.setText(way.DateUtils.formatDate(calendar.getTime()));
+            endTimeView.setText(way.TimeUtil.formatDate(calendar.getTime()));
         }
 
         if (startTimeView.getTag() != null && endTimeView.getTag() != null) {
