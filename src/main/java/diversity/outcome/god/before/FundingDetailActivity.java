@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import reflect.combination.derive.satellite.TradeHistoryResponse;
+import reflect.pop.mental.FundingDetailsResponse;
 
 import suffer.ResUtils;
 
@@ -42,16 +42,16 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     //0表示交易历史,1表示钱包历史
     public int currentTab = 0;
 
-    public comprehensive.WalletFilterDialog walletFilterDialog;
-    public french.TradeFilterDialog tradeFilterDialog;
+    public comprehensive.FundingDetailsPopup walletFilterDialog;
+    public french.FundingDetailsPop tradeFilterDialog;
 
     public String tradeFilterType;
     public String tradeFilterStatus;
 
     public String walletFilter;
     public String endDate, startDate;
-    public sit.TradeHistoryAdapter tradeAdapter;
-    public difference.WalletHistoryAdapter walletAdapter;
+    public sit.FundingDetailsAdapter tradeAdapter;
+    public difference.FundingDetailsAdapter walletAdapter;
 
     public NoDataView emptyView;
 
@@ -269,7 +269,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
         Drawable drawable = ah.DrawableUtils.getDrawable(this, nervous.DrawableIds.listDivider);
         dividerItemDecoration.setDrawable(drawable);
         listView.addItemDecoration(dividerItemDecoration);
-        tradeAdapter = new sit.TradeHistoryAdapter(this, null);
+        tradeAdapter = new sit.FundingDetailsAdapter(this, null);
         listView.setAdapter(tradeAdapter);
         listView.setLoadingListener(this);
         listView.initRefresh();
@@ -283,7 +283,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
         Drawable drawable = ah.DrawableUtils.getDrawable(this, nervous.DrawableIds.listDivider);
         dividerItemDecoration.setDrawable(drawable);
         listView.addItemDecoration(dividerItemDecoration);
-        walletAdapter = new difference.WalletHistoryAdapter(this, null);
+        walletAdapter = new difference.FundingDetailsAdapter(this, null);
         listView.setAdapter(walletAdapter);
         listView.setLoadingListener(this);
         listView.initRefresh();
@@ -345,10 +345,10 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     }
 
     public void createWalletFilterDialog() {
-        walletFilterDialog = new comprehensive.WalletFilterDialog(this);
-        walletFilterDialog.setOnFilterListener(new comprehensive.WalletFilterDialog.OnFilterListener() {
+        walletFilterDialog = new comprehensive.FundingDetailsPopup(this);
+        walletFilterDialog.setListener(new comprehensive.FundingDetailsPopup.SelectionListener() {
             @Override
-            public void onFilter(String filterAction, String filter) {
+            public void onSelected(String filterAction, String filter) {
                 walletFilter = filter;
                 onRefresh();
             }
@@ -356,8 +356,8 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     }
 
     public void createTradeFilterDialog() {
-        tradeFilterDialog = new french.TradeFilterDialog(this);
-        tradeFilterDialog.setOnFilterListener((typeCode, statusCode) -> applyTradeFilter(typeCode, statusCode));
+        tradeFilterDialog = new french.FundingDetailsPop(this);
+        tradeFilterDialog.setListener((typeCode, statusCode) -> applyTradeFilter(typeCode, statusCode));
     }
 
     public final void requestTradeList() {
@@ -375,7 +375,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
             @Override
             public void onSuccess(final Object obj) {
                 try {
-                    TradeHistoryResponse ft = gson.fromJson(obj.toString(), TradeHistoryResponse.class);
+                    FundingDetailsResponse ft = gson.fromJson(obj.toString(), FundingDetailsResponse.class);
                     handleTradeResult(ft);
                 } catch (Exception e) {
                     if (loadType == 1) {
@@ -394,19 +394,19 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
         });
     }
 
-    public final void handleTradeResult(TradeHistoryResponse ft) {
-        List<TradeHistoryResponse.DataBeanX.DataBean> tlist = ft.getData().getList();
+    public final void handleTradeResult(FundingDetailsResponse ft) {
+        List<FundingDetailsResponse.DataBeanX.DataBean> tlist = ft.getData().getList();
 
         //加载更多
         if (tradeAdapter.getItemCount() > 0 && loadType != 1) {
-            tradeAdapter.addData(tlist);
+            tradeAdapter.addItems(tlist);
             listView.loadMoreComplete();
             if (tlist.size() < 10) {
                 listView.setNoMore(true);
             }
         } else {
             listView.setVisibility(View.VISIBLE);
-            tradeAdapter.setData(tlist);
+            tradeAdapter.replaceItems(tlist);
 
             listView.refreshComplete();
 
@@ -441,8 +441,8 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
             @Override
             public void onSuccess(final Object obj) {
                 try {
-                    demonstration.WalletHistoryData fy = new demonstration.WalletHistoryData();
-                    episode.JsonParser.parseInto(fy, obj);
+                    demonstration.RecordList fy = new demonstration.RecordList();
+                    episode.JsonHelper.addItems(fy, obj);
                     handleWalletResult(fy);
                 } catch (Exception e) {
                     showNoData();
@@ -463,14 +463,14 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
 
     }
 
-    public final void handleWalletResult(demonstration.WalletHistoryData fy) {
+    public final void handleWalletResult(demonstration.RecordList fy) {
         //加载更多
         if (walletAdapter.getItemCount() > 0 && loadType != 1) {
             walletAdapter.addData(fy);
             listView.loadMoreComplete();
         } else {
             listView.setVisibility(View.VISIBLE);
-            walletAdapter.setData(fy);
+            walletAdapter.replaceData(fy);
             listView.refreshComplete();
             if (walletAdapter.getItemCount() < 1) {
                 showNoData();
@@ -480,7 +480,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
             }
         }
         //加载更多
-        if (fy.getListSize() < 10) {
+        if (fy.size() < 10) {
             listView.setNoMore(true);
         } else {
             listView.setNoMore(false);
