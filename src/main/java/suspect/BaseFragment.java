@@ -43,7 +43,59 @@ public abstract class BaseFragment extends monitor.BaseFragment {
         });
     }
 
-    public abstract void onSuccess();
+    /** 会话检查通过（onSuccess，各页面也叫 onNetworkConnected / onNetworkAvailable / onReload / onRefreshEvent / onBecomeVisible）。 */
+    public void onSuccess() {
+        onNetworkConnected();
+    }
 
-    public abstract void onFailure();
+    public void onNetworkConnected() {
+        onNetworkAvailable();
+    }
+
+    public void onNetworkAvailable() {
+        onReload();
+    }
+
+    public void onReload() {
+        onRefreshEvent();
+    }
+
+    public void onRefreshEvent() {
+        onBecomeVisible();
+    }
+
+    public void onBecomeVisible() {
+    }
+
+    /** 会话检查失败（onFailure，各页面也叫 onNetworkDisconnected / onNetworkLost / onNetworkError / onNetworkUnavailable / onDataError / onLoadFailed / onLogout）。 */
+    public void onFailure() {
+        onNetworkDisconnected();
+    }
+
+    public void onNetworkDisconnected() {
+        onNetworkLost();
+    }
+
+    public void onNetworkLost() {
+        onNetworkError();
+    }
+
+    public void onNetworkError() {
+        onNetworkUnavailable();
+    }
+
+    public void onNetworkUnavailable() {
+        onDataError();
+    }
+
+    public void onDataError() {
+        onLoadFailed();
+    }
+
+    public void onLoadFailed() {
+        onLogout();
+    }
+
+    public void onLogout() {
+    }
 }
