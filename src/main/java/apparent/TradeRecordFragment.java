@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import reflect.pop.mental.TradeRecordBean;
+import reflect.pop.mental.FundingDetailsResponse;
 
 import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
@@ -40,9 +40,9 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     public NoDataView emptyView;
     public String startDate = "";
     public String endDate = "";
-    public sit.TradeRecordAdapter adapter;
+    public sit.FundingDetailsAdapter adapter;
     public String defaultText = newly.StringDecoder.decode("", "");
-    public List<TradeRecordBean.DataBeanX.DataBean> records = new ArrayList<>();
+    public List<FundingDetailsResponse.DataBeanX.DataBean> records = new ArrayList<>();
     public int firstPage = 1;
     public french.RecordFilterDialog filterDialog;
     public String today = "";
@@ -114,16 +114,16 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     /**
      * 顶部加入，支出显示
      */
-    public final void showSummary(TradeRecordBean info) {
+    public final void showSummary(FundingDetailsResponse info) {
         ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
         ((TradeRecordActivity) getActivity()).priceInText.setVisibility(View.VISIBLE);
         ((TradeRecordActivity) getActivity()).priceOutText.setVisibility(View.VISIBLE);
         ((TradeRecordActivity) getActivity()).summaryDivider.setVisibility(View.VISIBLE);
-        ((TradeRecordActivity) getActivity()).priceInText.setText(suffer.ResUtils.getString(R.string.all_price_in) + newly.StringDecoder.decode("", "") + info.getData().getPriceIn());
+        ((TradeRecordActivity) getActivity()).priceInText.setText(suffer.ResUtils.getString(R.string.all_price_in) + newly.StringDecoder.decode("", "") + info.getData().getTotalIncome());
         //根据设置和数值决定转出金额的颜色
-        final String xml = info.getData().getPriceOut();
+        final String xml = info.getData().getTotalOutcome();
         //输出String
-        final String sb = suffer.ResUtils.getString(R.string.all_price_out) + newly.StringDecoder.decode("", "") + info.getData().getPriceOut();
+        final String sb = suffer.ResUtils.getString(R.string.all_price_out) + newly.StringDecoder.decode("", "") + info.getData().getTotalOutcome();
         int color = 0;
         if (highly.AppConfig.getInstance().getColorScheme().equals(newly.StringDecoder.decode("", ""))) {
             if (xml.contains(newly.StringDecoder.decode("", ""))) {
@@ -157,7 +157,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
         itemDecoration.setDrawable(wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5));
         recyclerView.addItemDecoration(itemDecoration);
 
-        adapter = new sit.TradeRecordAdapter(getActivity(), records);
+        adapter = new sit.FundingDetailsAdapter(getActivity(), records);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(this);
 
@@ -216,18 +216,18 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     /**
      * 交易记录
      */
-    public final void showRecords(TradeRecordBean info) {
-        records = info.getData().getData();
+    public final void showRecords(FundingDetailsResponse info) {
+        records = info.getData().getList();
 
         if (adapter.getItemCount() > 0 && loadType != 1) {
-            adapter.addData(records);
+            adapter.addItems(records);
             recyclerView.loadMoreComplete();
             if (records.size() < 10){
                 recyclerView.setNoMore(true);
             }
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            adapter.setData(records);
+            adapter.replaceItems(records);
             recyclerView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 showEmpty();
@@ -343,9 +343,9 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
 
                     @Override
                     public void onSuccess(final Object info) {
-                        TradeRecordBean noRelevantInfo = null;
+                        FundingDetailsResponse noRelevantInfo = null;
                         try {
-                            noRelevantInfo = cancer.ApiClient.gson.fromJson(info.toString(), TradeRecordBean.class);
+                            noRelevantInfo = cancer.ApiClient.gson.fromJson(info.toString(), FundingDetailsResponse.class);
                             showRecordsOf(TradeRecordFragment.this, noRelevantInfo);
                         } catch (Exception e) {
                             showEmptyOf(TradeRecordFragment.this);
@@ -365,7 +365,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
         tradeRecordFragment.showEmpty();
     }
 
-    public static void showRecordsOf(final TradeRecordFragment tradeRecordFragment, final TradeRecordBean info) {
+    public static void showRecordsOf(final TradeRecordFragment tradeRecordFragment, final FundingDetailsResponse info) {
         tradeRecordFragment.showRecords(info);
     }
 }
