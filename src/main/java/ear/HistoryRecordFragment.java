@@ -27,9 +27,9 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
 
     public RefreshRecyclerView listView;
     public NoDataView emptyView;
-    public difference.HistoryAdapter adapter;
+    public difference.FundingDetailsAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public comprehensive.FilterPopup dialog;
+    public comprehensive.FundingDetailsPopup dialog;
     public String initialValue = newly.Strings.decode("", "");
     public String filterKey = "";
     public String startDate = "";
@@ -112,7 +112,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
         impose.DividerDecoration divider = new impose.DividerDecoration(context, 1);
         divider.setDrawable(CompatUtils.getDrawable(context, R.drawable.custom_divider_5));
         listView.addItemDecoration(divider);
-        adapter = new difference.HistoryAdapter(getActivity(), null);
+        adapter = new difference.FundingDetailsAdapter(getActivity(), null);
         listView.setAdapter(adapter);
         listView.setLoadingListener(this);
         listView.refresh();
@@ -205,7 +205,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
             listView.loadMoreComplete();
         } else {
             listView.setVisibility(View.VISIBLE);
-            adapter.setData(response);
+            adapter.replaceData(response);
             listView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 //无记录
@@ -217,7 +217,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
                 emptyView.setVisibility(View.GONE);
             }
         }
-        if (response.length() < 10) {
+        if (response.size() < 10) {
             listView.setNoMore(true);
         } else {
             listView.setNoMore(false);
@@ -257,10 +257,10 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
 
     // 创建弹窗
     public void createFilterDialog() {
-        dialog = new comprehensive.FilterPopup(getActivity());
-        dialog.setOnSelectListener(new comprehensive.FilterPopup.OnSelectListener() {
+        dialog = new comprehensive.FundingDetailsPopup(getActivity());
+        dialog.setListener(new comprehensive.FundingDetailsPopup.SelectionListener() {
             @Override
-            public void onSelect(String name, String key) {
+            public void onSelected(String name, String key) {
                 filterKey = key;
                 onRefresh();
             }
@@ -284,7 +284,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
                     public void onSuccess(Object result) {
                         try {
                             demonstration.RecordList response = new demonstration.RecordList();
-                            episode.JsonParser.parse(response, result);
+                            episode.JsonHelper.addItems(response, result);
                             // 数据请求成功
                             onDataLoaded(response);
                         } catch (Exception e) {

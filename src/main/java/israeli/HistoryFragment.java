@@ -16,7 +16,7 @@ import cancer.ApiClient;
 
 import composition.NetworkUtil;
 
-import diversity.talent.appeal.bed.HistoryResponse;
+import reflect.pop.mental.FundingDetailsResponse;
 
 import dramatically.cake.trouble.organize.HistoryActivity;
 
@@ -54,7 +54,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
 
   public RefreshRecyclerView recyclerView;
   public LinearLayoutManager layoutManager;
-  public handful.HistoryAdapter adapter;
+  public sit.FundingDetailsAdapter adapter;
   public NoDataView emptyView;
   public TimeRangeDialog dialog;
   public String defaultValue = StringDecoder.decode("", "");
@@ -65,7 +65,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   public String endDate = "";
   public String queryStart = "";
   public String queryEnd = "";
-  public List<HistoryResponse.DataBeanX.DataBean> items = new ArrayList<>();
+  public List<FundingDetailsResponse.DataBeanX.DataBean> items = new ArrayList<>();
   public String today = "";
   public Calendar calendar;
 
@@ -132,13 +132,13 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
     }
   }
 
-  public final void showSummary(HistoryResponse response) {
+  public final void showSummary(FundingDetailsResponse response) {
     ((HistoryActivity)getActivity()).summaryLayout.setVisibility(View.VISIBLE);
     ((HistoryActivity)getActivity()).incomeView.setVisibility(View.VISIBLE);
     ((HistoryActivity)getActivity()).expenseView.setVisibility(View.VISIBLE);
 
-    ((HistoryActivity)getActivity()).incomeView.setText(ResUtils.getString(R.string.all_price_in) + response.getData().getIncome());
-    String txt = ""+response.getData().getExpense();
+    ((HistoryActivity)getActivity()).incomeView.setText(ResUtils.getString(R.string.all_price_in) + response.getData().getTotalIncome());
+    String txt = ""+response.getData().getTotalOutcome();
     String txtFun = ResUtils.getString(R.string.all_price_out) + " " + txt;
     if(AppConfig.getInstance().getLocale().equals(StringDecoder.decode("", ""))){
       txt.contains(StringDecoder.decode("", ""));
@@ -159,7 +159,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
     DividerDecoration decoration = new DividerDecoration(this.context, LinearLayout.VERTICAL);
     decoration.setDrawable(DividerFactory.createDivider(this.context, R.drawable.custom_divider_5));
     this.recyclerView.addItemDecoration(decoration);
-    this.adapter = new handful.HistoryAdapter(this.getActivity(), this.items);
+    this.adapter = new sit.FundingDetailsAdapter(this.getActivity(), this.items);
     this.recyclerView.setAdapter(this.adapter);
     this.recyclerView.setLoadingListener(this);
     this.recyclerView.init();
@@ -214,17 +214,17 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
     this.onRefresh();
   }
 
-  public final void handleData(HistoryResponse response) {
-    this.items = response.getData().getRecords();
+  public final void handleData(FundingDetailsResponse response) {
+    this.items = response.getData().getList();
     if (this.adapter.getItemCount() > 0 && this.loadMode != 1) {
-      this.adapter.appendData(this.items);
+      this.adapter.addItems(this.items);
       this.recyclerView.loadMoreComplete();
       if (this.items.size() < 10) {
         this.recyclerView.setNoMore(true);
       }
     } else {
       this.recyclerView.setVisibility(View.VISIBLE);
-      this.adapter.setData(this.items);
+      this.adapter.replaceItems(this.items);
       this.recyclerView.refreshComplete();
       if (this.adapter.getItemCount() < 1) {
         this.showEmpty();
@@ -318,7 +318,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
       @Override
       public void onSuccess(Object data) {
         try {
-          HistoryResponse response = ApiClient.gson.fromJson(data.toString(), HistoryResponse.class);
+          FundingDetailsResponse response = ApiClient.gson.fromJson(data.toString(), FundingDetailsResponse.class);
           handleData(response);
         } catch (Exception e) {
           showEmpty();
