@@ -44,7 +44,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     public String defaultText = newly.StringDecoder.decode("", "");
     public List<FundingDetailsResponse.DataBeanX.DataBean> records = new ArrayList<>();
     public int firstPage = 1;
-    public french.RecordFilterDialog filterDialog;
+    public french.FundingDetailsPop filterDialog;
     public String today = "";
 
     public static TradeRecordFragment newInstance() {
@@ -283,11 +283,11 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
 
     public void initFilterDialog() {
 
-        filterDialog = new french.RecordFilterDialog(getActivity());
+        filterDialog = new french.FundingDetailsPop(getActivity());
 
-        filterDialog.setOnFilterListener(new french.RecordFilterDialog.OnFilterListener() {
+        filterDialog.setListener(new french.FundingDetailsPop.OnConfirmListener() {
             @Override
-            public void onFilter(String type, String status) {
+            public void onConfirm(String type, String status) {
                 filterType = type;
                 filterStatus = status;
 
