@@ -17,7 +17,7 @@ import app.Navigator;
 
 import click.ClickGuard;
 
-import data.QuoteList;
+import demonstration.RecordList;
 
 import event.QuoteEvents;
 
@@ -37,7 +37,7 @@ import report.Reporter;
 
 import repository.QuoteRepository;
 
-import res.ResText;
+import suffer.ResUtils;
 
 import sync.SelfListSync;
 
@@ -58,11 +58,11 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
     public String mode;
     public ConcurrentHashMap<String, String> stateMap;
     public final String key = StringDecoder.decode("", "");
-    public QuoteList items;
+    public RecordList items;
     public LayoutInflater inflater;
     public BaseActivity activity;
 
-    public QuoteList list;
+    public RecordList list;
     public RecyclerView recyclerView;
     public boolean binding = false;
     public SelfListSync syncHelper;
@@ -72,7 +72,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         this.mode = mode;
         activity = (BaseActivity) context;
         inflater = LayoutInflater.from(context);
-        items = new QuoteList();
+        items = new RecordList();
         stateMap = new ConcurrentHashMap<>();
         syncHelper = new SelfListSync((BaseActivity) activity);
     }
@@ -80,11 +80,11 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
     /**
      * 刷新 child tag 匹配的单个view
      */
-    public boolean tryRefresh(View child, Quote item) {
+    public boolean tryRefresh(View child, father.JetSelf item) {
         if (child != null
                 && child.getTag() != null
-                && child.getTag() instanceof Quote) {
-            if (!((Quote) child.getTag()).getString(StringDecoder.decode("", "")).equals(item.getString(StringDecoder.decode("", "")))) {
+                && child.getTag() instanceof father.JetSelf) {
+            if (!((father.JetSelf) child.getTag()).getString(StringDecoder.decode("", "")).equals(item.getString(StringDecoder.decode("", "")))) {
                 return false;
             }
             try {
@@ -100,7 +100,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
     /**
      * 批量刷新 当前显示中布局 中的item对应的view
      */
-    public final boolean refreshInChildren(Quote item) {
+    public final boolean refreshInChildren(father.JetSelf item) {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
             boolean r = tryRefresh(child, item);
@@ -118,7 +118,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
 
         // 逐个遍历查找
         for (int i = 0; i < items.size(); i++) {
-            final Quote item = items.get(i);
+            final father.JetSelf item = items.get(i);
             boolean r = refreshInChildren(item);
             if (!r) {
                 notifyItemChanged(i, item);
@@ -127,7 +127,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         return false;
     }
 
-    public Quote getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (position >= 0 && position < items.size()) {
             if (items != null && items.get(position) != null) {
                 return items.get(position);
@@ -148,7 +148,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         holder.newPrice.setTextColor(QuoteColors.getInstance().defaultColor);
     }
 
-    public void refreshOne(Quote item) {
+    public void refreshOne(father.JetSelf item) {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
             boolean r = tryRefresh(child, item);
@@ -159,13 +159,13 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
     /**
      * 绑定数据
      */
-    public void bindHolder(QuoteHolder holder, Quote item) {
+    public void bindHolder(QuoteHolder holder, father.JetSelf item) {
         holder.productName.setText(QuoteRepository.getInstance().getDisplayName(item));
-        holder.productSubName.setText(ResText.format(R.string.quote_title_spread, item.getString(StringDecoder.decode("", "")), item.getString(StringDecoder.decode("", ""))));
+        holder.productSubName.setText(ResUtils.format(R.string.quote_title_spread, item.getString(StringDecoder.decode("", "")), item.getString(StringDecoder.decode("", ""))));
         if (AppSettings.getInstance().getSubNameStyle() == 0) {
             holder.productSubName.setText(item.getString(StringDecoder.decode("", "")));
         } else {
-            holder.productSubName.setText(ResText.format(R.string.quote_title_spread, item.getString(StringDecoder.decode("", "")), item.getString(StringDecoder.decode("", ""))));
+            holder.productSubName.setText(ResUtils.format(R.string.quote_title_spread, item.getString(StringDecoder.decode("", "")), item.getString(StringDecoder.decode("", ""))));
         }
         if (mode.equals(StringDecoder.decode("", ""))) {
             if (item.getInt(StringDecoder.decode("", "")) != 3 && item.getInt(StringDecoder.decode("", "")) != 3) {
@@ -173,7 +173,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
             } else {
                 holder.productType.setSelected(true);
                 holder.productType.setVisibility(View.VISIBLE);
-                holder.productType.setText(ResText.getString(R.string.quote_type_reference));
+                holder.productType.setText(ResUtils.getString(R.string.quote_type_reference));
             }
         }
         holder.productType.setVisibility(View.INVISIBLE);
@@ -199,9 +199,9 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
                 holder.typeLayout.setVisibility(View.VISIBLE);
                 holder.topDivide.setVisibility(View.GONE);
                 if (type == 1) {
-                    holder.typeName.setText(ResText.getString(R.string.quote_title_stock_usd));
+                    holder.typeName.setText(ResUtils.getString(R.string.quote_title_stock_usd));
                 } else {
-                    holder.typeName.setText(ResText.getString(R.string.quote_title_stock_hkd));
+                    holder.typeName.setText(ResUtils.getString(R.string.quote_title_stock_hkd));
                 }
             } else {
                 if (getItem(holder.getAdapterPosition() - 1).getInt(StringDecoder.decode("", "")) == type) {
@@ -211,9 +211,9 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
                     holder.typeLayout.setVisibility(View.VISIBLE);
                     holder.topDivide.setVisibility(View.VISIBLE);
                     if (type == 1) {
-                        holder.typeName.setText(ResText.getString(R.string.quote_title_stock_usd));
+                        holder.typeName.setText(ResUtils.getString(R.string.quote_title_stock_usd));
                     } else {
-                        holder.typeName.setText(ResText.getString(R.string.quote_title_stock_hkd));
+                        holder.typeName.setText(ResUtils.getString(R.string.quote_title_stock_hkd));
                     }
                 }
 
@@ -254,7 +254,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         return new QuoteHolder(convertView);
     }
 
-    public final void refreshView(View child, Quote item) {
+    public final void refreshView(View child, father.JetSelf item) {
         QuoteHolder holder = (QuoteHolder) child.getTag(R.id.ll_product_item);
         try {
             bindHolder(holder, item);
@@ -270,7 +270,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, pos);
         } else {
-            final Quote item = (Quote) payloads.get(0);
+            final father.JetSelf item = (father.JetSelf) payloads.get(0);
             QuoteHolder viewHolder = (QuoteHolder) holder;
             if (item != null) {
                 viewHolder.itemView.setTag(item);
@@ -286,7 +286,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final Quote item = getItem(position);
+        final father.JetSelf item = getItem(position);
         QuoteHolder viewHolder = (QuoteHolder) holder;
 
         if (item != null) {
@@ -348,16 +348,16 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
 
         public void onAddClick() {
             if (!ActionGuard.isAllowed()) return;
-            Quote item = (Quote) itemView.getTag();
+            father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item != null) {
                 if (item.getInt(StringDecoder.decode("", "")) == 0) {
-                    activity.showToast(ResText.getString(R.string.quote_menu_self_add_suc));
+                    activity.showToast(ResUtils.getString(R.string.quote_menu_self_add_suc));
                     QuoteRepository.getInstance().addSelf(item);
                     item.put(StringDecoder.decode("", ""), 1);
                     Reporter.report(activity, StringDecoder.decode("", ""), 17);
                     syncHelper.add(item.getInt(StringDecoder.decode("", "")));
                 } else {
-                    activity.showToast(ResText.getString(R.string.quote_menu_self_cancel_suc));
+                    activity.showToast(ResUtils.getString(R.string.quote_menu_self_cancel_suc));
                     QuoteRepository.getInstance().removeSelf(item);
                     item.put(StringDecoder.decode("", ""), 0);
                     List<Integer> removeSymbols = new ArrayList<>();
@@ -371,7 +371,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
 
         public void onItemClick() {
             if (ClickGuard.isFastClick()) return;
-            Quote item = (Quote) itemView.getTag();
+            father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item == null) {
                 toast(StringDecoder.decode("", ""));
                 return;
@@ -381,7 +381,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
 
         public void onTypeClick() {
             if (ClickGuard.isFastClick()) return;
-            Quote item = (Quote) itemView.getTag();
+            father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item == null) {
                 toast(StringDecoder.decode("", ""));
                 return;
@@ -420,9 +420,9 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
             @Override
             public void run() {
                 list = QuoteRepository.getInstance().getQuotes(mode);
-                final QuoteList infos = new QuoteList();
+                final RecordList infos = new RecordList();
                 infos.addAll(list);
-                final QuoteList infosFinal;
+                final RecordList infosFinal;
                 if (mode.equals(StringDecoder.decode("", ""))) {
                     infosFinal = QuoteRepository.getInstance().arrangeSelfList(infos);
                 } else {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import diversity.highway.nobody.ListLayoutManager;
+import diversity.highway.nobody.SafeLayoutManager;
 
 import fund.EventCallback;
 
@@ -76,7 +76,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
             expendLayout.setVisibility(View.GONE);
         }
 
-        final ListLayoutManager layoutManager = new ListLayoutManager(context);
+        final SafeLayoutManager layoutManager = new SafeLayoutManager(context);
         productList.setLayoutManager(layoutManager);
         productAdapter = new greatest.ProductAdapter(context);
         productList.setAdapter(productAdapter);

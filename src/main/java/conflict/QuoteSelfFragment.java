@@ -72,11 +72,11 @@ public class QuoteSelfFragment extends BaseFragment {
     @Override
     public void registerObservers() {
         addDisposable(
-                boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.QuoteDataEvent.class)
+                boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<father.QuoteDataEvent>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
-                    public void accept(father.QuoteDataEvent sort) throws Exception {
+                    public void accept(father.JetSelf sort) throws Exception {
                         if (adapter.getItemCount() < 2 && tabType.equals(String.valueOf(14))) {
                             listView.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);

@@ -104,22 +104,22 @@ public class SelfTabFragment extends BaseFragment {
                     }
                 }));
 
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataObject.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<father.DataObject>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
-                    public void accept(father.DataObject data) throws Exception {
+                    public void accept(father.JetSelf data) throws Exception {
                         if (currentFragment != null && visible) {
                             currentFragment.reloadContent();
                         }
                     }
                 }));
 
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.DataObject.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<father.DataObject>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
-                    public void accept(father.DataObject data) throws Exception {
+                    public void accept(father.JetSelf data) throws Exception {
                         if (currentFragment != null && isResumed() && visible && data != null) {
                             currentFragment.updateContent(data.getValue(newly.StringDecoder.decode("", "")));
                         }
@@ -185,7 +185,7 @@ public class SelfTabFragment extends BaseFragment {
                 initialSelect = false;
                 int selectedIndex = highly.TabSelection.getInstance().getSelectedIndex();
                 if (index >= 0 && index < pages.size()) {
-                    father.DataObject page = pages.get(index);
+                    father.JetSelf page = pages.get(index);
                     currentKey = page.getString(newly.StringDecoder.decode("", ""));
                     if (index == selectedIndex) {
                         currentFragment = getOrCreateFragment(currentKey, true);

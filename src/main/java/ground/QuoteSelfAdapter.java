@@ -46,9 +46,9 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         expandedStates = new ConcurrentHashMap<String, String>();
     }
 
-    public boolean updateIfTagged(View view, father.QuoteItem item) {
-        if (view != null && view.getTag() != null && view.getTag() instanceof father.QuoteItem) {
-            if (!((father.QuoteItem) view.getTag()).getString(newly.StringCipher.decode("", "")).equals(item.getString(newly.StringCipher.decode("", "")))) {
+    public boolean updateIfTagged(View view, father.JetSelf item) {
+        if (view != null && view.getTag() != null && view.getTag() instanceof father.JetSelf) {
+            if (!((father.JetSelf) view.getTag()).getString(newly.StringCipher.decode("", "")).equals(item.getString(newly.StringCipher.decode("", "")))) {
                 return false;
             }
             bindTaggedView(view, item);
@@ -57,7 +57,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         return false;
     }
 
-    public final boolean updateAnyChild(father.QuoteItem item) {
+    public final boolean updateAnyChild(father.JetSelf item) {
         for (int i = 0; i < recyclerView.getChildCount(); ++i) {
             boolean updated = updateIfTagged(recyclerView.getChildAt(i), item);
 
@@ -74,14 +74,14 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
             return true;
         }
         for (int i = 0; i < data.size(); ++i) {
-            father.QuoteItem item = data.get(i);
+            father.JetSelf item = data.get(i);
             if (!updateAnyChild(item))
                 notifyItemChanged(i, item);
         }
         return false;
     }
 
-    public father.QuoteItem getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (position < 0 || position >= data.size() || data == null || data.get(position) == null) {
             return null;
         }
@@ -101,7 +101,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         holder.priceView.setTextColor(give.QuoteColors.getInstance().defaultColor);
     }
 
-    public void updateChildren(father.QuoteItem item) {
+    public void updateChildren(father.JetSelf item) {
         for (int i = 0; i < recyclerView.getChildCount(); ++i) {
             if (updateIfTagged(recyclerView.getChildAt(i), item)) {
                 break;
@@ -109,7 +109,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void bindItem(SelfViewHolder holder, father.QuoteItem item) {
+    public void bindItem(SelfViewHolder holder, father.JetSelf item) {
         holder.nameView.setText(highway.QuoteRepository.getInstance().getDisplayName(item));
         holder.subNameView.setText(suffer.ResUtils.formatString(R.string.quote_title_spread, item.getString(newly.StringCipher.decode("", "")), item.getString(newly.StringCipher.decode("", ""))));
         if (AppConfig.getInstance().getTitleStyle() == 0) {
@@ -243,7 +243,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                 activity.showToast(suffer.ResUtils.getString(R.string.no_network_error2));
                 return;
             }
-            father.QuoteItem item = (father.QuoteItem) itemView.getTag();
+            father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item == null)
                 return;
             if (item.getInt(newly.StringCipher.decode("", "")) == 0) {
@@ -270,7 +270,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         public void onItemClick() {
             if (recognize.ClickHelper.isFastClick())
                 return;
-            father.QuoteItem item = (father.QuoteItem) itemView.getTag();
+            father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item == null) {
                 showMessage(newly.StringCipher.decode("", ""));
                 return;
@@ -281,7 +281,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         public void onTypeClick() {
             if (recognize.ClickHelper.isFastClick())
                 return;
-            father.QuoteItem item = (father.QuoteItem) itemView.getTag();
+            father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item == null) {
                 showMessage(newly.StringCipher.decode("", ""));
                 return;
@@ -313,7 +313,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void bindTaggedView(View view, father.QuoteItem item) {
+    public final void bindTaggedView(View view, father.JetSelf item) {
         SelfViewHolder holder = (SelfViewHolder) view.getTag(R.id.ll_product_item);
         try {
             bindItem(holder, item);
@@ -341,7 +341,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        father.QuoteItem item = getItem(position);
+        father.JetSelf item = getItem(position);
         SelfViewHolder viewHolder = (SelfViewHolder) holder;
 
         if (item != null) {
@@ -369,7 +369,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            father.QuoteItem item = (father.QuoteItem) payloads.get(0);
+            father.JetSelf item = (father.JetSelf) payloads.get(0);
             SelfViewHolder viewHolder = (SelfViewHolder) holder;
             if (item != null) {
                 viewHolder.itemView.setTag(item);

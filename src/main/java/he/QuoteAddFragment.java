@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import article.abuse.agreement.ReachAuto;
 
-import diversity.highway.nobody.ListLayoutManager;
+import diversity.highway.nobody.SafeLayoutManager;
 
-import father.QuoteData;
+import father.JetSelf;
 
 import ground.QuoteSelfAdapter;
 
@@ -66,23 +66,23 @@ public class QuoteAddFragment extends BaseFragment {
             }
         });
 
-        ListLayoutManager mManager = new ListLayoutManager((getActivity()));
+        SafeLayoutManager mManager = new SafeLayoutManager((getActivity()));
 
         listView.setLayoutManager(mManager);
         if (highly.DisplayPreferences.getInstance().getNameMode() == 0) {
-            titleView.setText(suffer.TextResources.getString(R.string.quote_title_product));
+            titleView.setText(suffer.ResUtils.getString(R.string.quote_title_product));
         }
         else {
-            titleView.setText(suffer.TextResources.getString(R.string.quote_title_name));
+            titleView.setText(suffer.ResUtils.getString(R.string.quote_title_name));
         }
 
         //---- 配置排序相关
         if (productCode.equals(newly.StringCipher.decrypt("", ""))) {
-            sortView.setText(suffer.TextResources.getString(R.string.quote_title_newprice_precent));
+            sortView.setText(suffer.ResUtils.getString(R.string.quote_title_newprice_precent));
             sortView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.a_quote_sortstay_empty, 0);
         }
         else {
-            sortView.setText(suffer.TextResources.getString(R.string.quote_title_newprice_precent));
+            sortView.setText(suffer.ResUtils.getString(R.string.quote_title_newprice_precent));
             sortView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.theme_quote_sortstay, 0);
         }
     }
@@ -117,7 +117,7 @@ public class QuoteAddFragment extends BaseFragment {
         return rootView;
     }
 
-    public void refreshItem(QuoteData item) {
+    public void refreshItem(JetSelf item) {
         if (null!= listView && !listView.refreshing && !listView.loadingMore) {
             if (null!= adapter) {
                 adapter.updateChildren(item);

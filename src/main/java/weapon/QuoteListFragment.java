@@ -77,7 +77,7 @@ public class QuoteListFragment extends BaseFragment {
             return;
 
         for (int i = 0; i < dataList.size(); i++) {
-            father.QuoteItem data = dataList.get(i);
+            father.JetSelf data = dataList.get(i);
             if (data != null) {
                 list.add(data.getInt(newly.TextDecoder.decode("", "")));
             }

@@ -44,9 +44,9 @@ import sustain.ProductManager;
 
 import he.PageFragment;
 
-import demonstration.PageList;
+import demonstration.RecordList;
 
-import father.Page;
+import father.JetSelf;
 
 public class CollectiveScenarioActivity extends BaseActivity {
 
@@ -54,7 +54,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
     public NoScrollViewPager viewPager;
     public PageAdapter pagerAdapter;
     public View popBackground;
-    public PageList pages;
+    public RecordList pages;
     public HashMap<String, PageFragment> pageCache;
     public PageLoader pageLoader;
     public PageFragment currentPage = null;
@@ -80,11 +80,11 @@ public class CollectiveScenarioActivity extends BaseActivity {
         pageLoader = new PageLoader();
         Launcher.init();
 
-        pages = new PageList();
-        PageList rawPages = PageLoader.loadPages();
+        pages = new RecordList();
+        RecordList rawPages = PageLoader.loadPages();
         // Keep every page except the two excluded types.
         for (int i = 0; i < rawPages.size(); i++) {
-            Page p = rawPages.get(i);
+            JetSelf p = rawPages.get(i);
             String type = p.getString(Decoder.decode("", ""));
             if (type.equals(Decoder.decode("", "")) || type.equals(Decoder.decode("", ""))) continue;
             pages.add(p);
@@ -125,7 +125,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 if (i >= 0 && i < pages.size()) {
-                    Page p = pages.get(i);
+                    JetSelf p = pages.get(i);
                     currentKey = p.getString(Decoder.decode("", ""));
                     currentPage = getOrCreatePage(currentKey);
                     Dispatcher.getInstance().post(new Runnable() {
@@ -193,20 +193,20 @@ public class CollectiveScenarioActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Page.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<Page>() {
+                .procuratorship(new EventCallback<JetSelf>() {
                     @Override
-                    public void accept(Page product) throws Exception {
+                    public void accept(JetSelf product) throws Exception {
                         refreshIfReady();
                     }
                 }));
 
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Page.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<Page>() {
+                .procuratorship(new EventCallback<JetSelf>() {
                     @Override
-                    public void accept(Page product) throws Exception {
+                    public void accept(JetSelf product) throws Exception {
                         if (product != null) {
                             dispatchPage(product);
                         }
@@ -223,7 +223,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
                 }));
     }
 
-    public void dispatchPage(Page page) {
+    public void dispatchPage(JetSelf page) {
         if (currentPage != null && currentPage.isResumed()) {
             currentPage.applyPage(page);
         }

@@ -23,7 +23,7 @@ import especially.profession.cognitive.RecommendView;
 
 import face.Workers;
 
-import father.ItemModel;
+import father.JetSelf;
 
 import fund.EventCallback;
 
@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity {
     public void submitItemIds() {
         ArrayList<Integer> itemIds = new ArrayList<>();
         for (int i = 0; i < searchResults.size(); ++i) {
-            ItemModel item = searchResults.get(i);
+            JetSelf item = searchResults.get(i);
             if (item == null) {
                 continue;
             }
@@ -118,21 +118,21 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void subscribeEvents() {
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), ItemModel.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), JetSelf.class)
                 .biform(Schedulers.instance())
-                .procuratorship(new EventCallback<ItemModel>() {
+                .procuratorship(new EventCallback<JetSelf>() {
                     @Override
-                    public void accept(ItemModel itemModel) throws Exception {
+                    public void accept(JetSelf itemModel) throws Exception {
                         if (itemModel != null && hasResults) {
                             updateVisibleRange(itemModel.getInt(Texts.get("", "")));
                         }
                     }
                 }));
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), ItemModel.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), JetSelf.class)
                 .biform(Schedulers.instance())
-                .procuratorship(new EventCallback<ItemModel>() {
+                .procuratorship(new EventCallback<JetSelf>() {
                     @Override
-                    public void accept(ItemModel itemModel) throws Exception {
+                    public void accept(JetSelf itemModel) throws Exception {
                         if (itemModel != null && hasResults) {
                             updateVisibleRange(itemModel.getInt(Texts.get("", "")));
                         }
@@ -206,7 +206,7 @@ public class SearchActivity extends BaseActivity {
             public void onItemClick(View view, int position, String id) {
                 //防抖动
                 if (ClickHelper.isFastClick()) return;
-                ItemModel model = allItems.get(position);
+                JetSelf model = allItems.get(position);
                 if (model == null) {
                     BaseDialog.create(SearchActivity.this, "",
                             Settings.instance().getConfig().optString(Texts.get("", ""))).show();

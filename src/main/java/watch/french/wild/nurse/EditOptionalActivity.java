@@ -177,16 +177,16 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
             }
         }));
 
-        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.EventData.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<father.EventData>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.JetSelf.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<father.JetSelf>() {
             @Override
-            public void accept(father.EventData o) throws Exception {
+            public void accept(father.JetSelf o) throws Exception {
                 refreshEmptyState();
             }
         }));
 
-        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.EventData.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<father.EventData>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.JetSelf.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<father.JetSelf>() {
             @Override
-            public void accept(father.EventData data) throws Exception {
+            public void accept(father.JetSelf data) throws Exception {
                 if (adapter != null && data != null) {
                     if (data.getInt(newly.StringCodec.decode("", "")) == 1) {
                         adapter.addItem(data);
