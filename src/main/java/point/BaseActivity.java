@@ -442,6 +442,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         taskQueue.add(task);
     }
 
+    public void addDisposable(disposal.Disposable task) { addSubscription(task); }
+
     public void applyStatusBar() {
         if (!(this instanceof ComWelcomeActivity)) {
             StatusBarStyle.with(this).statusBarColor(R.color.color_e).fitsSystemWindows(true).darkFont(true).apply();
