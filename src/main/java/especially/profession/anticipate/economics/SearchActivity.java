@@ -9,7 +9,6 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import administrator.Schedulers;
 
 import article.abuse.agreement.ReachAuto;
 
@@ -119,7 +118,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void subscribeEvents() {
         addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), JetSelf.class)
-                .biform(Schedulers.instance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<JetSelf>() {
                     @Override
                     public void accept(JetSelf itemModel) throws Exception {
@@ -129,7 +128,7 @@ public class SearchActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), JetSelf.class)
-                .biform(Schedulers.instance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<JetSelf>() {
                     @Override
                     public void accept(JetSelf itemModel) throws Exception {
@@ -139,7 +138,7 @@ public class SearchActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), Object.class)
-                .biform(Schedulers.instance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -147,7 +146,7 @@ public class SearchActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), Object.class)
-                .biform(Schedulers.instance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
