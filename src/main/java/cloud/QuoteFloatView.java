@@ -12,7 +12,7 @@ import diversity.highway.nobody.SafeLayoutManager;
 
 import fund.EventCallback;
 
-import goal.Subscription;
+import disposal.Disposable;
 
 import hyh.ph.bn.R;
 
@@ -26,15 +26,15 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
 
     public greatest.ProductAdapter productAdapter;
     public TextView curPageText, totalPageText;
-    public goal.SubscriptionGroup floatPresenter;
+    public goal.TaskQueue floatPresenter;
 
     public static boolean expanded = true;
     public static int currentPage = 1;
     public static int totalPage = 1;
 
-    public void setFloatPanel(final Subscription panel) {
+    public void setFloatPanel(final Disposable panel) {
         if (floatPresenter == null)
-             floatPresenter = new goal.SubscriptionGroup();
+             floatPresenter = new goal.TaskQueue();
         floatPresenter.add(panel);
     }
 
@@ -65,7 +65,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
         preButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
 
-        expanded = defendant.Settings.getInstance().getBoolean(
+        expanded = defendant.SpUtils.getInstance().getBoolean(
                 newly.StringResolver.resolve("", ""), true);
 
         if (expanded) {
@@ -88,7 +88,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
 
     public void updatePages() {
         int total = general.ProductRepository.getInstance().getCount();
-        int pageSize = Integer.valueOf(defendant.Settings.getInstance()
+        int pageSize = Integer.valueOf(defendant.SpUtils.getInstance()
             .getString(newly.StringResolver.resolve("", ""),
                 newly.StringResolver.resolve("", "")));
         // Round up so a partly filled last page still counts
@@ -122,20 +122,20 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.JetSelf.class)
             .biform(administrator.JetSelf.ventrodorsal())
-            .procuratorship(new EventCallback<father.QuoteMessage>() {
+            .procuratorship(new EventCallback<father.JetSelf>() {
                 @Override
-                public void onEvent(father.QuoteMessage o) throws Exception {
+                public void onEvent(father.JetSelf o) throws Exception {
                     if (productAdapter != null)
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.JetSelf.class)
             .biform(administrator.JetSelf.ventrodorsal())
-            .procuratorship(new EventCallback<father.QuoteMessage>() {
+            .procuratorship(new EventCallback<father.JetSelf>() {
                 @Override
-                public void onEvent(father.QuoteMessage o) throws Exception {
+                public void onEvent(father.JetSelf o) throws Exception {
                     if (o != null && productAdapter != null)
                         productAdapter.setQuotes(o.get(newly.StringResolver.resolve("", "")));
                 }
@@ -196,7 +196,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
 
     public final void toggleExpand() {
         expanded = !expanded;
-        defendant.Settings.getInstance().putBoolean(
+        defendant.SpUtils.getInstance().putBoolean(
                 newly.StringResolver.resolve("", ""), expanded);
 
         if (expanded) {

@@ -68,7 +68,7 @@ public class FloatSettingActivity extends point.BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void parseIntent() {
         Intent intent = getIntent();
     }
 
@@ -106,7 +106,7 @@ public class FloatSettingActivity extends point.BaseActivity {
                 if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
-                highly.Navigator.openAddPage(context);
+                highly.Navigator.openAddPage(this);
             }
         });
     }

@@ -11,9 +11,9 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.IBinder;
 
-import consciousness.editor.recommend.PermissionActivity;
+import consciousness.editor.recommend.FloatSettingActivity;
 
-import goal.BusSubscription;
+import disposal.Disposable;
 
 import highly.AppConfig;
 
@@ -62,17 +62,17 @@ public class MonitorWindowService extends Service {
 
     public void handleForeground() {
 
-        Activity topActivity = department.ActivityTracker.getInstance().getTopActivity();
+        Activity topActivity = util.ActivityStack.getInstance().getTopActivity();
         if (topActivity == null)
             return;
-        if (PermissionActivity.hasPermission(topActivity)) {
+        if (FloatSettingActivity.canShowOverlay(topActivity)) {
             restartMonitor();
             isRunning = true;
         } else
-            defendant.PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), false);
+            defendant.SpUtils.getInstance().putBoolean(StringDecoder.decode("", ""), false);
     }
 
-    public BusSubscription subscription;
+    public Disposable subscription;
 
     @Override
     public void onCreate() {
@@ -80,7 +80,7 @@ public class MonitorWindowService extends Service {
         super.onCreate();
         NotificationManager nm = (NotificationManager) suffer.ResUtils.getContext().getSystemService(StringDecoder.decode("", ""));
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel defaultChannel = new NotificationChannel(CHANNEL_ID, AppConfig.appName,
+            NotificationChannel defaultChannel = new NotificationChannel(CHANNEL_ID, util.BuildInfo.appName,
                     NotificationManager.IMPORTANCE_LOW);
             nm.createNotificationChannel(defaultChannel);
             notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID).build();
@@ -99,7 +99,7 @@ public class MonitorWindowService extends Service {
                     else
                         dismissMonitor();
                 });
-        if (defendant.PreferenceStore.getInstance().getBoolean(StringDecoder.decode("", ""), false))
+        if (defendant.SpUtils.getInstance().getBoolean(StringDecoder.decode("", ""), false))
             handleForeground();
         else
             dismissMonitor();
