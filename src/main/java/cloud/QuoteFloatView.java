@@ -58,8 +58,8 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
         totalPageText = (TextView)view.findViewById(R.id.tv_total_page);
         expendLayout =  view.findViewById(R.id.expend_layout);
         floatLogo = (ImageView)view.findViewById(R.id.float_logo);
-        floatLogo.setImageBitmap(ah.ImageLoader.loadBitmap(
-                suffer.AppHolder.getContext(), nervous.Assets.FLOAT_LOGO));
+        floatLogo.setImageBitmap(ah.AssetBitmapLoader.loadBitmap(
+                suffer.ResUtils.getContext(), nervous.Assets.FLOAT_LOGO));
 
         expendButton.setOnClickListener(this);
         preButton.setOnClickListener(this);
@@ -137,7 +137,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
                 @Override
                 public void onEvent(father.JetSelf o) throws Exception {
                     if (o != null && productAdapter != null)
-                        productAdapter.setQuotes(o.get(newly.StringResolver.resolve("", "")));
+                        productAdapter.notifyItemForCode(o.getInt(newly.StringResolver.resolve("", "")));
                 }
             }));
         setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), String.class)
@@ -171,7 +171,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
         else
             nextButton.setEnabled(false);
         if (productAdapter != null)
-            productAdapter.showPage(currentPage);
+            productAdapter.setMode(currentPage);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
             expendLayout.setVisibility(View.GONE);
         }
         if (productAdapter != null) {
-            productAdapter.setExpanded(expanded);
+            productAdapter.setEnabled(expanded);
         }
     }
 

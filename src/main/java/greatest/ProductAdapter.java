@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import consciousness.complete.shooting.enable.ContainerActivity;
 
-import father.ProductItem;
+import father.JetSelf;
 
 import highly.FontManager;
 import highly.TextResources;
@@ -24,7 +24,7 @@ import java.util.List;
 import suffer.AppMode;
 
 public class ProductAdapter extends RecyclerView.Adapter {
-  public demonstration.ProductList products;
+  public demonstration.RecordList products;
   public Context context;
   // set while a payload bind is running
   public boolean partialBinding = false;
@@ -33,8 +33,8 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
   public ProductAdapter(Context context) {
     this.context = context;
-    products = new demonstration.ProductList();
-    enabled = defendant.Preferences.getInstance().getBoolean(newly.StringCodec.decode("",""), true);
+    products = new demonstration.RecordList();
+    enabled = defendant.SpUtils.getInstance().getBoolean(newly.StringCodec.decode("",""), true);
     products.addAll(general.ProductRepository.getInstance().getProducts(mode, enabled));
   }
 
@@ -52,7 +52,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
   public void notifyItemForCode(int code) {
     if (!partialBinding) {
       for (int i = 0; i < products.size(); i++) {
-        ProductItem item = products.get(i);
+        father.JetSelf item = products.get(i);
         if (item != null && item.getInt(newly.StringCodec.decode("","")) == code) {
           notifyItemChanged(i, item);
           break;
@@ -74,14 +74,14 @@ public class ProductAdapter extends RecyclerView.Adapter {
     refresh();
   }
 
-  public ProductItem getItem(int sign) {
+  public father.JetSelf getItem(int sign) {
     if (sign < 0 || sign >= products.size() || products == null || products.get(sign) == null)
       return null;
     return products.get(sign);
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-    ProductItem item = getItem(i);
+    father.JetSelf item = getItem(i);
     ProductHolder holder = (ProductHolder) viewHolder;
     if (item != null) {
       holder.itemView.setTag(item);
@@ -102,7 +102,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
     return holder;
   }
 
-  public void bindItem(ProductHolder holder, ProductItem item) {
+  public void bindItem(ProductHolder holder, father.JetSelf item) {
     holder.nameView.setText(highway.ProductNames.getInstance().getDisplayName(item));
     // trend sign derived from the prefix of the change value
     int dayUp;
@@ -125,7 +125,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
     if (payloads.isEmpty()) {
       onBindViewHolder(viewHolder, position);
     } else {
-      ProductItem item = (ProductItem) payloads.get(0);
+      father.JetSelf item = (father.JetSelf) payloads.get(0);
       ProductHolder holder = (ProductHolder) viewHolder;
       if (item != null) {
         holder.itemView.setTag(item);
@@ -165,12 +165,12 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
     @Override public void onClick(View v) {
       if (recognize.ClickHelper.isFastClick()) return;
-      ProductItem item = (ProductItem) (itemView.getTag());
+      father.JetSelf item = (father.JetSelf) (itemView.getTag());
       if (item == null) {
         Toast.makeText(context, TextResources.getInstance().getTexts().optString(newly.StringCodec.decode("","")), Toast.LENGTH_SHORT).show();
         return;
       }
-      Activity activity = department.ActivityTracker.getInstance().getCurrentActivity();
+      Activity activity = util.ActivityStack.getInstance().getCurrentActivity();
       if (activity != null) {
         if (AppMode.isContainerMode() && activity instanceof ContainerActivity) {
           ContainerActivity containerActivity =
