@@ -53,7 +53,7 @@ public class QuoteSearchAdapter
         }
     }
 
-    public father.Quote getItem(int position) {
+    public father.JetSelf getItem(int position) {
 
         if (position < 0 || position >= this.quotes.size()) {
             return null;
@@ -74,7 +74,7 @@ public class QuoteSearchAdapter
             return;
 
         for (int i = 0; i < quotes.size(); i++) {
-            father.Quote quote = quotes.get(i);
+            father.JetSelf quote = quotes.get(i);
             if (quote != null
                     && quote.getInt(newly.StringDecoder.decode("", "")) == code) {
                 if (i >= firstVisibleItemIndex && i <= lastVisibleItemIndex) {
@@ -103,7 +103,7 @@ public class QuoteSearchAdapter
             if (recognize.ClickHelper.isFastClick()) {
                 return;
             } else {
-                father.Quote quote = (father.Quote) itemView.getTag();
+                father.JetSelf quote = (father.JetSelf) itemView.getTag();
                 if (quote == null) {
                     showMessage(newly.StringDecoder.decode("", ""));
                     return;
@@ -139,7 +139,7 @@ public class QuoteSearchAdapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewholder,
                                  int position) {
-        father.Quote quote = getItem(position);
+        father.JetSelf quote = getItem(position);
         QuoteHolder holder = (QuoteHolder) viewholder;
         if (quote != null) {
             holder.itemView.setTag(quote);
@@ -168,7 +168,7 @@ public class QuoteSearchAdapter
 
     }
 
-    public void bindQuote(QuoteHolder holder, father.Quote quote, int position) {
+    public void bindQuote(QuoteHolder holder, father.JetSelf quote, int position) {
         if (UserSession.getInstance().getUserId() == 0) {
             holder.productItem.setProductName(quote.getString(newly.StringDecoder.decode("", "")));
         } else {
@@ -248,7 +248,7 @@ public class QuoteSearchAdapter
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            father.Quote quote = (father.Quote) payloads.get(0);
+            father.JetSelf quote = (father.JetSelf) payloads.get(0);
             QuoteHolder viewholder = (QuoteHolder) holder;
             if (quote != null) {
                 viewholder.itemView.setTag(quote);

@@ -47,14 +47,14 @@ import valley.Binder;
 
 import veteran.journalist.sign.politics.SearchBox;
 
-import water.ProductAdapter;
+import water.QuoteSearchAdapter;
 
 /**
  * 搜索标的界面
  */
 public class SearchActivity extends BaseActivity {
 
-    public ProductAdapter adapter;
+    public QuoteSearchAdapter adapter;
     public ReachAuto productList;
     public SearchBox searchView;
     public View emptyLayout;
@@ -163,14 +163,14 @@ public class SearchActivity extends BaseActivity {
             if (adapter != null && layoutManager != null) {
                 int start = layoutManager.findFirstVisibleItemPosition();
                 int end = layoutManager.findLastVisibleItemPosition();
-                adapter.updateRange(itemId, start, end);
+                adapter.refreshItemByCode(itemId, start, end);
             }
         }
     }
 
     @Override
     public void initData() {
-        adapter = new ProductAdapter(this);
+        adapter = new QuoteSearchAdapter(this);
         productList.setAdapter(adapter);
         //搜索到的列表项
         searchResults = new demonstration.RecordList();
@@ -248,7 +248,7 @@ public class SearchActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyword)) {
             searchResults.clear();
             hasResults = false;
-            adapter.setData(searchResults);
+            adapter.replaceQuotes(searchResults);
             productList.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.GONE);
             hotLayout.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class SearchActivity extends BaseActivity {
         } else {
             //更新列表内容
             hasResults = true;
-            adapter.setData(searchResults);
+            adapter.replaceQuotes(searchResults);
             productList.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
         }
