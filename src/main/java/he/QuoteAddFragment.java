@@ -69,7 +69,7 @@ public class QuoteAddFragment extends BaseFragment {
         SafeLayoutManager mManager = new SafeLayoutManager((getActivity()));
 
         listView.setLayoutManager(mManager);
-        if (highly.DisplayPreferences.getInstance().getNameMode() == 0) {
+        if (highly.ChairHand.laparotome().hulda() == 0) {
             titleView.setText(suffer.ResUtils.getString(R.string.quote_title_product));
         }
         else {

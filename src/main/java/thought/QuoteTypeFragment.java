@@ -15,6 +15,9 @@ public class QuoteTypeFragment extends BaseFragment {
 
     public BaseFragment currentFragment = null;
 
+    public androidx.fragment.app.FragmentManager fragmentManager;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
+
     public String tag = newly.StringDecoder.decode("", "");
 
     public String argument = "";
@@ -88,7 +91,7 @@ public class QuoteTypeFragment extends BaseFragment {
      */
     @Override
     public void initView() {
-        showConflict = highly.PreferenceStore.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true);
+        showConflict = defendant.SpUtils.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true);
         if (showConflict) {
             showConflictFragment(showAnimation);
         } else {
@@ -173,18 +176,18 @@ public class QuoteTypeFragment extends BaseFragment {
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
-        fragmentTransaction = fragmentManager.shamoy();
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (fragmentManager.findFragmentByTag(tag) == null && !fragment.isAdded()) {
             try {
-                fragmentTransaction.munich(R.id.contentFragment, fragment, tag);
+                fragmentTransaction.add(R.id.contentFragment, fragment, tag);
             } catch (IllegalStateException e) {
             }
         }
         if (currentFragment != null) {
-            fragmentTransaction.elaboration(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
-        fragmentTransaction.counterboy(fragment);
-        fragmentTransaction.backstairs();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
         currentFragment = fragment;
     }
 
