@@ -13,21 +13,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import article.abuse.agreement.ReachAuto;
 
 
-import bridge.BaseDialog;
+import bridge.MessageDialog;
 
 import counselor.Lists;
 
 
-import especially.profession.cognitive.RecommendView;
+import especially.profession.cognitive.CustomLabelView;
 
-import face.Workers;
+import face.TaskExecutor;
 
 import father.JetSelf;
 
 import fund.EventCallback;
 
 import highly.Navigator;
-import highly.Settings;
+import highly.AppConfig;
 
 import highway.Api;
 
@@ -43,9 +43,9 @@ import recognize.ClickHelper;
 
 import sustain.Repository;
 
-import valley.Binder;
+import valley.ClearEditTextWatcher;
 
-import veteran.journalist.sign.politics.SearchBox;
+import veteran.journalist.sign.politics.BoldEditText;
 
 import water.QuoteSearchAdapter;
 
@@ -56,12 +56,12 @@ public class SearchActivity extends BaseActivity {
 
     public QuoteSearchAdapter adapter;
     public ReachAuto productList;
-    public SearchBox searchView;
+    public BoldEditText searchView;
     public View emptyLayout;
     public View cancelView;
     public View hotLayout;
     public LinearLayoutManager layoutManager;
-    public RecommendView recommendLayout;
+    public CustomLabelView recommendLayout;
     public static final String EXTRA_KEY = Texts.get("", "");
     public boolean hasResults = false;
     public demonstration.RecordList searchResults = null;
@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity {
      * 提交搜索结果中各标的的id
      */
     @Override
-    public void submitItemIds() {
+    public void refreshSustain() {
         ArrayList<Integer> itemIds = new ArrayList<>();
         for (int i = 0; i < searchResults.size(); ++i) {
             JetSelf item = searchResults.get(i);
@@ -112,7 +112,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        submitItemIds();
+        refreshSustain();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity {
         allItems = Lists.shared();
         handler = new Handler();
         //顶部返回“X”清除按钮
-        Binder.bindHandler(searchView, R.id.search_view_clean, new Handler() {
+        ClearEditTextWatcher.create(searchView, R.id.search_view_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -200,15 +200,15 @@ public class SearchActivity extends BaseActivity {
         //填充推荐列表项
         recommendLayout.setSonContent(allItems);
         //推荐项点击事件
-        recommendLayout.setOnItemClickListener(new RecommendView.OnItemClickListener() {
+        recommendLayout.setOnItemClickListener(new CustomLabelView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, String id) {
                 //防抖动
                 if (ClickHelper.isFastClick()) return;
                 JetSelf model = allItems.get(position);
                 if (model == null) {
-                    BaseDialog.create(SearchActivity.this, "",
-                            Settings.instance().getConfig().optString(Texts.get("", ""))).show();
+                    MessageDialog.create(SearchActivity.this, "",
+                            AppConfig.getInstance().config.optString(Texts.get("", ""))).show();
                     return;
                 }
                 //跳转到标的详情
@@ -253,11 +253,11 @@ public class SearchActivity extends BaseActivity {
             emptyLayout.setVisibility(View.GONE);
             hotLayout.setVisibility(View.VISIBLE);
         } else {
-            Workers.instance().execute(new Runnable() {
+            TaskExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     searchResults = Api.instance().search(keyword.toUpperCase());
-                    submitItemIds();
+                    refreshSustain();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
