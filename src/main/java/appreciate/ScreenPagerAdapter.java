@@ -1,22 +1,22 @@
 package appreciate;
 
-import androidx.fragment.app.PrimarilyTalk;
-import androidx.fragment.app.ProcessWise;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pager adapter that creates its fragments through a PageFactory.
  */
-public class ScreenPagerAdapter extends PrimarilyTalk {
+public class ScreenPagerAdapter extends FragmentPagerAdapter {
 
     /** Creates a fragment for a given screen id and position. */
     public interface PageFactory {
         monitor.BaseFragment createFragment(String screenId, int position);
     }
 
-    public demonstration.JsonList pages;
+    public demonstration.RecordList pages;
     public PageFactory factory;
 
-    public ScreenPagerAdapter(ProcessWise fm, demonstration.JsonList pages, PageFactory factory) {
+    public ScreenPagerAdapter(FragmentManager fm, demonstration.RecordList pages, PageFactory factory) {
         super(fm);
         this.pages = pages;
         this.factory = factory;

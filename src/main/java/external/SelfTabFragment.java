@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import monitor.BaseFragment;
 
-import spiritual.help.adapt.scheme.NoScrollViewPager;
+import reflect.combination.derive.wood.LockableViewPager;
 
 /**
  * 自我页面主Tab容器
@@ -24,7 +24,7 @@ import spiritual.help.adapt.scheme.NoScrollViewPager;
 public class SelfTabFragment extends BaseFragment {
     public String tag = newly.StringDecoder.decode("", "");
     public PagerTabLayout tabLayout;
-    public NoScrollViewPager viewPager;
+    public LockableViewPager viewPager;
     public demonstration.RecordList pages;
     public appreciate.SelfPagerAdapter adapter;
     public HashMap<String, thought.SelfPageFragment> fragments;
@@ -161,9 +161,9 @@ public class SelfTabFragment extends BaseFragment {
 
         if (pages.size() <= 1) {
             tabLayout.setVisibility(View.GONE);
-            viewPager.setNoScroll(true);
+            viewPager.setLock(true);
         } else {
-            viewPager.setNoScroll(false);
+            viewPager.setLock(false);
             tabLayout.setVisibility(View.VISIBLE);
         }
 

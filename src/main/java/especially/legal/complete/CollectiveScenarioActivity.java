@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import appreciate.PageLoader;
 
-import appreciate.PageAdapter;
+import appreciate.ScreenPagerAdapter;
 
 import bite.ActionCache;
 
@@ -36,13 +36,13 @@ import point.BaseActivity;
 
 import refugee.Launcher;
 
-import spiritual.help.adapt.scheme.NoScrollViewPager;
+import reflect.combination.derive.wood.LockableViewPager;
 
 import suffer.StringResources;
 
 import sustain.ProductManager;
 
-import he.PageFragment;
+import he.QuoteAddFragment;
 
 import demonstration.RecordList;
 
@@ -51,13 +51,13 @@ import father.JetSelf;
 public class CollectiveScenarioActivity extends BaseActivity {
 
     public MsHeavy tabs;
-    public NoScrollViewPager viewPager;
-    public PageAdapter pagerAdapter;
+    public LockableViewPager viewPager;
+    public ScreenPagerAdapter pagerAdapter;
     public View popBackground;
     public RecordList pages;
-    public HashMap<String, PageFragment> pageCache;
+    public HashMap<String, QuoteAddFragment> pageCache;
     public PageLoader pageLoader;
-    public PageFragment currentPage = null;
+    public QuoteAddFragment currentPage = null;
     public String currentKey = Decoder.decode("", "");
 
     @Override
@@ -68,7 +68,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
     @Override
     public void findViews() {
         tabs = (MsHeavy) findViewById(R.id.tabs);
-        viewPager = (NoScrollViewPager) findViewById(R.id.viewpager);
+        viewPager = (LockableViewPager) findViewById(R.id.viewpager);
         popBackground = findViewById(R.id.popBackgroundLayout);
         titleBar = (WelfareWorker) findViewById(R.id.common_title_bar);
         titleBar.setAppTitle(StringResources.getString(R.string.float_title_add_product));
@@ -96,22 +96,22 @@ public class CollectiveScenarioActivity extends BaseActivity {
         if (pages.get(0) != null) {
             currentKey = pages.get(0).getString(Decoder.decode("", ""));
         }
-        currentPage = PageFragment.newInstance(currentKey, true);
+        currentPage = QuoteAddFragment.newInstance(currentKey, true);
         pageCache.put(currentKey + "", currentPage);
         if (pages.size() <= 1) {
             tabs.setVisibility(View.GONE);
-            viewPager.setNoScroll(true);
+            viewPager.setLock(true);
         } else {
-            viewPager.setNoScroll(false);
+            viewPager.setLock(false);
             tabs.setVisibility(View.VISIBLE);
         }
-        PageAdapter.PageFactory factory = new PageAdapter.PageFactory() {
+        ScreenPagerAdapter.PageFactory factory = new ScreenPagerAdapter.PageFactory() {
             @Override
-            public monitor.BaseFragment createPage(String pageKey, int position) {
+            public monitor.BaseFragment createFragment(String pageKey, int position) {
                 return getOrCreatePage(pageKey);
             }
         };
-        pagerAdapter = new PageAdapter(containerId, pages, factory);
+        pagerAdapter = new ScreenPagerAdapter(getSupportFragmentManager(), pages, factory);
         viewPager.setAdapter(pagerAdapter);
 
         tabs.setOnIsAverageWeight(true);
@@ -145,11 +145,11 @@ public class CollectiveScenarioActivity extends BaseActivity {
         tabs.setCurrentTab(0);
     }
 
-    public final PageFragment getOrCreatePage(String pageKey) {
+    public final QuoteAddFragment getOrCreatePage(String pageKey) {
         if (pageCache.containsKey(pageKey + "")) {
             return pageCache.get(pageKey + "");
         }
-        PageFragment fragment = PageFragment.newInstance(pageKey, false);
+        QuoteAddFragment fragment = QuoteAddFragment.newInstance(pageKey, false);
         pageCache.put(pageKey + "", fragment);
         return fragment;
     }
@@ -167,7 +167,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
 
     public void refreshIfReady() {
         if (currentPage != null && visible) {
-            currentPage.refresh();
+            currentPage.refreshData();
             refreshCurrentPage();
         }
     }
@@ -225,7 +225,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
 
     public void dispatchPage(JetSelf page) {
         if (currentPage != null && currentPage.isResumed()) {
-            currentPage.applyPage(page);
+            currentPage.refreshItem(page);
         }
     }
 
