@@ -16,7 +16,7 @@ import bite.ActionCache;
 
 import dramatically.dependent.depending.freedom.MsHeavy;
 
-import especially.profession.gun.WelfareWorker;
+import especially.profession.gun.CommonTitleBar;
 
 import face.Dispatcher;
 
@@ -34,11 +34,10 @@ import newly.Decoder;
 
 import point.BaseActivity;
 
-import refugee.Launcher;
 
 import reflect.combination.derive.wood.LockableViewPager;
 
-import suffer.StringResources;
+import suffer.ResUtils;
 
 import sustain.ProductManager;
 
@@ -61,24 +60,24 @@ public class CollectiveScenarioActivity extends BaseActivity {
     public String currentKey = Decoder.decode("", "");
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_quote_self_add;
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         tabs = (MsHeavy) findViewById(R.id.tabs);
         viewPager = (LockableViewPager) findViewById(R.id.viewpager);
         popBackground = findViewById(R.id.popBackgroundLayout);
-        titleBar = (WelfareWorker) findViewById(R.id.common_title_bar);
-        titleBar.setAppTitle(StringResources.getString(R.string.float_title_add_product));
+        titleBar = (CommonTitleBar) findViewById(R.id.common_title_bar);
+        titleBar.setAppTitle(ResUtils.getString(R.string.float_title_add_product));
         titleBar.setLeftResource(R.mipmap.a_nav_back, 0);
     }
 
     @Override
     public void initData() {
         pageLoader = new PageLoader();
-        Launcher.init();
+        refugee.JetSelf.ventrodorsal();
 
         pages = new RecordList();
         RecordList rawPages = PageLoader.loadPages();
@@ -131,7 +130,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
                     Dispatcher.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
-                            refreshCurrentPage();
+                            refreshSustain();
                         }
                     });
                 }
@@ -166,15 +165,15 @@ public class CollectiveScenarioActivity extends BaseActivity {
     }
 
     public void refreshIfReady() {
-        if (currentPage != null && visible) {
+        if (currentPage != null && resumed) {
             currentPage.refreshData();
-            refreshCurrentPage();
+            refreshSustain();
         }
     }
 
     @Override
-    public void bindEvents() {
-        super.bindEvents();
+    public void subscribeEvents() {
+        super.subscribeEvents();
         addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
@@ -243,7 +242,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
     }
 
     @Override
-    public void refreshCurrentPage() {
+    public void refreshSustain() {
         ProductManager.getInstance().updateProduct(ProductParams.getInstance().getParam(currentKey));
     }
 }
