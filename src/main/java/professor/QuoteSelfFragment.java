@@ -107,20 +107,20 @@ public class QuoteSelfFragment extends BaseFragment {
     public void toggleSort() {
         if (recognize.ClickHelper.isFastClick()) return;
         if (adapter != null && adapter.getItemCount() >= 2) {
-            if (highly.SortSettings.getInstance().sortMode == 0) {
-                highly.SortSettings.getInstance().sortMode = 2;
+            if (highly.QuoteSettings.getInstance().sortState == 0) {
+                highly.QuoteSettings.getInstance().sortState = 2;
                 nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.theme_quote_sortdown, 0);
-            } else if (highly.SortSettings.getInstance().sortMode == 2) {
-                highly.SortSettings.getInstance().sortMode = 1;
+            } else if (highly.QuoteSettings.getInstance().sortState == 2) {
+                highly.QuoteSettings.getInstance().sortState = 1;
                 nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.theme_quote_sortup, 0);
-            } else if (highly.SortSettings.getInstance().sortMode == 1) {
-                highly.SortSettings.getInstance().sortMode = 0;
+            } else if (highly.QuoteSettings.getInstance().sortState == 1) {
+                highly.QuoteSettings.getInstance().sortState = 0;
                 nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.theme_quote_sortstay, 0);
             }
 
             if (adapter != null) {
                 Handler handler = new Handler();
-                adapter.refresh(highly.SortSettings.getInstance().sortMode, handler, emptyLayout, listView);
+                adapter.refresh(highly.QuoteSettings.getInstance().sortState, handler, emptyLayout, listView);
             }
         }
     }
@@ -179,12 +179,12 @@ public class QuoteSelfFragment extends BaseFragment {
 
     public final void updateSortIcon() {
         if (nameView == null) return;
-        if (highly.SortSettings.getInstance().sortMode == 0) {
+        if (highly.QuoteSettings.getInstance().sortState == 0) {
             nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.theme_quote_sortstay, 0);
-        } else if (highly.SortSettings.getInstance().sortMode == 2) {
+        } else if (highly.QuoteSettings.getInstance().sortState == 2) {
             nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.theme_quote_sortdown, 0);
 
-        } else if (highly.SortSettings.getInstance().sortMode == 1) {
+        } else if (highly.QuoteSettings.getInstance().sortState == 1) {
             nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.theme_quote_sortup, 0);
         }
 
@@ -215,7 +215,7 @@ public class QuoteSelfFragment extends BaseFragment {
         }
         if (!listView.scrolling && !listView.touching) {
             Handler handler = new Handler();
-            adapter.refresh(highly.SortSettings.getInstance().sortMode, handler, emptyLayout, listView);
+            adapter.refresh(highly.QuoteSettings.getInstance().sortState, handler, emptyLayout, listView);
         }
     }
 
