@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import article.abuse.agreement.ReachAuto;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -38,7 +38,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public String tabType = String.valueOf(14);
     public TextView titleView;
     public TextView percentView;
-    public LoadingAnimView quoteAnim;
+    public ImageAnimView quoteAnim;
     public ReachAuto listView;
     public inside.QuoteSelfAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -242,7 +242,7 @@ public class QuoteSelfFragment extends BaseFragment {
         adapter = new inside.QuoteSelfAdapter(tabType, getActivity());
         listView.setAdapter(adapter);
         listView.setVisibility(View.GONE);
-        if (refugee.AppFlavor.getType() != 33) {
+        if (refugee.Flags.getVersionCode() != 33) {
             addFooterView(listView);
         }
         if (tabType.equals(newly.StringDecoder.decode("", ""))) {

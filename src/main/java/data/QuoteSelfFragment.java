@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import article.abuse.agreement.ReachAuto;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -30,7 +30,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public ImageView emptyImage;
     public LinearLayout emptyLayout;
     public LinearLayoutManager layoutManager;
-    public LoadingAnimView loadingAnim;
+    public ImageAnimView loadingAnim;
     public ReachAuto listView;
     public TextView tabView0;
     public TextView tabView1;
@@ -91,7 +91,7 @@ public class QuoteSelfFragment extends BaseFragment {
     @Override
     public void initViews() {
         this.titleLayout = (LinearLayout) rootView.findViewById(hyh.ph.bn.R.id.title_layout);
-        this.loadingAnim = (LoadingAnimView) rootView.findViewById(hyh.ph.bn.R.id.quote_anim);
+        this.loadingAnim = (ImageAnimView) rootView.findViewById(hyh.ph.bn.R.id.quote_anim);
         this.listView = rootView.findViewById(hyh.ph.bn.R.id.lv_product_list);
         this.emptyLayout = (LinearLayout) rootView.findViewById(hyh.ph.bn.R.id.empty_layout);
         this.emptyIcon = (TextView) rootView.findViewById(hyh.ph.bn.R.id.empty_icon);
@@ -178,7 +178,7 @@ public class QuoteSelfFragment extends BaseFragment {
         this.adapter = new significant.QuoteSelfAdapter(this.quoteType, getActivity());
         this.listView.setAdapter(this.adapter);
         this.listView.setVisibility(View.GONE);
-        if (refugee.AppVariant.get() != 33) {
+        if (refugee.Flags.getVersionCode() != 33) {
             addFootView(this.listView);
         }
         if (this.quoteType.equals(newly.StringDecoder.decode("", ""))) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import article.abuse.agreement.ReachAuto;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -25,7 +25,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public ReachAuto listView;
     public employee.QuoteAdapter adapter;
     public TextView emptyIcon;
-    public LoadingAnimView quoteAnim;
+    public ImageAnimView quoteAnim;
     public final String key = newly.StringDecoder.decode("", "");
     public boolean showAnim = false;
     public String tag = String.valueOf(16);
