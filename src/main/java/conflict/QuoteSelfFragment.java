@@ -40,7 +40,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public TextView percentView;
     public ImageAnimView quoteAnim;
     public ReachAuto listView;
-    public inside.QuoteSelfAdapter adapter;
+    public significant.QuoteAdapter adapter;
     public LinearLayoutManager layoutManager;
     public LinearLayout emptyLayout;
     public TextView emptyIcon;
@@ -239,7 +239,7 @@ public class QuoteSelfFragment extends BaseFragment {
 
     @Override
     public void onDataReady() {
-        adapter = new inside.QuoteSelfAdapter(tabType, getActivity());
+        adapter = new significant.QuoteAdapter(tabType, getActivity());
         listView.setAdapter(adapter);
         listView.setVisibility(View.GONE);
         if (refugee.Flags.getVersionCode() != 33) {
@@ -251,7 +251,7 @@ public class QuoteSelfFragment extends BaseFragment {
         } else {
             subTabLayout.setVisibility(View.GONE);
         }
-        View footerView = adapter.getFooterView();
+        View footerView = adapter.getHeaderView();
         if (footerView != null) {
             footerView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -279,7 +279,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public final void addFooterView(RecyclerView list) {
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.list_footview_quote_item, list, false);
         if (adapter != null) {
-            adapter.setFooterView(footerView);
+            adapter.setHeaderView(footerView);
         }
     }
 
@@ -294,7 +294,7 @@ public class QuoteSelfFragment extends BaseFragment {
         }
         int firstVisible = layoutManager.findFirstVisibleItemPosition();
         int lastVisible = layoutManager.findLastVisibleItemPosition();
-        adapter.updateVisibleRange(newState, firstVisible, lastVisible);
+        adapter.refreshRange(newState, firstVisible, lastVisible);
     }
 
     public void toggleSort() {

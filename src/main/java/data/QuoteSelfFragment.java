@@ -25,7 +25,7 @@ import monitor.BaseFragment;
 
 public class QuoteSelfFragment extends BaseFragment {
     public final String ARG_KEY = newly.StringDecoder.decode("", "");
-    public significant.QuoteSelfAdapter adapter;
+    public significant.QuoteAdapter adapter;
     public TextView emptyIcon;
     public ImageView emptyImage;
     public LinearLayout emptyLayout;
@@ -175,7 +175,7 @@ public class QuoteSelfFragment extends BaseFragment {
 
     @Override
     public void onDataLoaded() {
-        this.adapter = new significant.QuoteSelfAdapter(this.quoteType, getActivity());
+        this.adapter = new significant.QuoteAdapter(this.quoteType, getActivity());
         this.listView.setAdapter(this.adapter);
         this.listView.setVisibility(View.GONE);
         if (refugee.Flags.getVersionCode() != 33) {
@@ -239,7 +239,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public void onPageSelected(int position) {
         super.onPageSelected(position);
         if (this.listView != null && !this.listView.refreshing && !this.listView.loadingMore && !this.ignoreVisibility && getUserVisibleHint() && this.adapter != null && this.layoutManager != null) {
-            this.adapter.updateVisibleRange(position, this.layoutManager.findFirstVisibleItemPosition(), this.layoutManager.findLastVisibleItemPosition());
+            this.adapter.refreshRange(position, this.layoutManager.findFirstVisibleItemPosition(), this.layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -277,7 +277,7 @@ public class QuoteSelfFragment extends BaseFragment {
 
         if (!this.listView.refreshing && !this.listView.loadingMore) {
             Handler handler = new Handler();
-            this.adapter.loadQuotes(highly.QuoteSettings.getInstance().sortType, handler, this.emptyLayout, this.listView);
+            this.adapter.loadData(highly.QuoteSettings.getInstance().sortType, handler, this.emptyLayout, this.listView);
         }
         if (highly.UserSession.getInstance().isLoggedIn()) {
             if (highly.QuoteSettings.getInstance().getSelfCount() == 0) {
@@ -294,7 +294,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public void addFootView(RecyclerView listView) {
         View foot = LayoutInflater.from(getActivity()).inflate(hyh.ph.bn.R.layout.list_footview_quote_item, listView, false);
         if (this.adapter != null) {
-            this.adapter.addFooterView(foot);
+            this.adapter.setHeaderView(foot);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import article.abuse.agreement.EmptyLayout;
+import article.abuse.agreement.ReachAuto;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -66,7 +66,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             return;
         }
         for (int i = 0; i < dataList.size(); i++) {
-            father.QuoteItem item = dataList.get(i);
+            father.JetSelf item = dataList.get(i);
             if(item!=null && item.getInt(newly.StringCodec.decode("",""))==location){
                 if (i >= start && i <= end) {
                     notifyItemChanged(i, item);
@@ -105,7 +105,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
      * @param item 要交易的行情
      * @return 是否可以继续交易
      */
-    public final boolean tradeItem(final father.QuoteItem item) {
+    public final boolean tradeItem(final father.JetSelf item) {
 
         if (item == null) {
             showMessage(newly.StringCodec.decode("",""));
@@ -137,7 +137,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         return headerView;
     }
 
-    public father.QuoteItem getItem(int i) {
+    public father.JetSelf getItem(int i) {
         if (i >= 0 && i < dataList.size() && (dataList != null && dataList.get(i) != null)) {
             return dataList.get(i);
         } else {
@@ -166,13 +166,13 @@ public class QuoteAdapter extends RecyclerView.Adapter {
      * @param isUpdate 局部刷新时为true，此时不重新加载K线图；
      *                 完整绑定时为false
      */
-    public void bindQuote(QuoteViewHolder holder, father.QuoteItem quote, boolean isUpdate) {
+    public void bindQuote(QuoteViewHolder holder, father.JetSelf quote, boolean isUpdate) {
         holder.quoteView.setEnable(quote.getInt(newly.StringCodec.decode("","")));
         //设置产品名称内容及颜色
         if (TradeSession.getInstance().getState() == 0) {
             holder.quoteView.setProductName(quote.getString(newly.StringCodec.decode("","")));
         } else {
-            holder.quoteView.setProductName(suffer.ResText.format(R.string.quote_title_spread, quote.getString(newly.StringCodec.decode("","")), quote.getString(newly.StringCodec.decode("",""))));
+            holder.quoteView.setProductName(suffer.ResUtils.format(R.string.quote_title_spread, quote.getString(newly.StringCodec.decode("","")), quote.getString(newly.StringCodec.decode("",""))));
         }
         //设置产品二级名称及其颜色
         holder.quoteView.setProductSubName(highway.QuoteManager.getInstance().getSubName(quote));
@@ -187,9 +187,9 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         holder.quoteView.setPercent(quote.getString(newly.StringCodec.decode("","")) + newly.StringCodec.decode("",""));
         holder.quoteView.setPercentColor(give.QuoteColors.getInstance().getColor(trend));
         //设置最高价最低价
-        holder.quoteView.setHightPriceColor(suffer.ResText.format(R.string.quote_title_high, quote.getString(newly.StringCodec.decode("","")))
+        holder.quoteView.setHightPriceColor(suffer.ResUtils.format(R.string.quote_title_high, quote.getString(newly.StringCodec.decode("","")))
         );
-        holder.quoteView.setLowPriceColor(suffer.ResText.format(R.string.quote_title_low, quote.getString(newly.StringCodec.decode("","")))
+        holder.quoteView.setLowPriceColor(suffer.ResUtils.format(R.string.quote_title_low, quote.getString(newly.StringCodec.decode("","")))
         );
 
         if (!isUpdate) {
@@ -225,10 +225,10 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
         //设置标志
         if (quote.getInt(newly.StringCodec.decode("","")) == 3 || quote.getInt(newly.StringCodec.decode("","")) == 3) {
-            holder.typeView.setText(suffer.ResText.get(R.string.quote_type_reference));
+            holder.typeView.setText(suffer.ResUtils.get(R.string.quote_type_reference));
             holder.typeView.setVisibility(View.VISIBLE);
         } else if (quote.getInt(newly.StringCodec.decode("","")) == 0) {
-            holder.typeView.setText(suffer.ResText.get(R.string.quote_title_enable));
+            holder.typeView.setText(suffer.ResUtils.get(R.string.quote_title_enable));
             holder.typeView.setVisibility(View.VISIBLE);
         } else {
             holder.typeView.setVisibility(View.INVISIBLE);
@@ -288,7 +288,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             onBindViewHolder(holder, position);
         } else {
             if (getItemViewType(position) == 2) {
-                final father.QuoteItem quote = (father.QuoteItem) payloads.get(0);
+                final father.JetSelf quote = (father.JetSelf) payloads.get(0);
 
                 QuoteViewHolder index = (QuoteViewHolder) holder;
                 if (quote != null) {
@@ -311,7 +311,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int index) {
         if (getItemViewType(index) == 2) {
-            final father.QuoteItem quote = getItem(index);
+            final father.JetSelf quote = getItem(index);
 
             QuoteViewHolder viewHolder = (QuoteViewHolder) holder;
             if (quote != null) {
@@ -340,7 +340,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void loadData(final int type, final Handler handler, final LinearLayout footer, final EmptyLayout emptyView) {
+    public void loadData(final int type, final Handler handler, final LinearLayout footer, final ReachAuto emptyView) {
         //在后台线程加载列表数据，再回到handler线程刷新界面
         face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
@@ -452,7 +452,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                 return;
             }
             //取出绑定的行情
-            final father.QuoteItem item = (father.QuoteItem) itemView.getTag();
+            final father.JetSelf item = (father.JetSelf) itemView.getTag();
 
             if (item == null) {
                 showMessage(newly.StringCodec.decode("",""));
@@ -487,7 +487,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
         }
 
-        public void onBuy(father.QuoteItem item) {
+        public void onBuy(father.JetSelf item) {
             if (!tradeItem(item)) {
                 return;
             }
@@ -504,10 +504,10 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            final father.QuoteItem item = (father.QuoteItem) itemView.getTag();
+            final father.JetSelf item = (father.JetSelf) itemView.getTag();
             menuDialog = new pale.QuoteMenuDialog(activity, item, new typical.OnMenuSelectListener() {
                 @Override
-                public void onSelect(int event, father.QuoteItem extra) {
+                public void onSelect(int event, father.JetSelf extra) {
                     if (extra.getInt(newly.StringCodec.decode("","")) == R.string.quote_menu_buy) {
                         onBuy(item);
                     } else if (extra.getInt(newly.StringCodec.decode("","")) == R.string.quote_menu_sell) {
@@ -520,7 +520,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                         if (!composition.AccountGuard.check()) {
                             return;
                         }
-                        activity.showToast(suffer.ResText.get(R.string.quote_menu_self_add_suc));
+                        activity.showToast(suffer.ResUtils.get(R.string.quote_menu_self_add_suc));
                         highway.QuoteManager.getInstance().addSelf(item);
                         dataList.add(item);
                         helper.addProduct(item.getInt(newly.StringCodec.decode("","")));
@@ -529,7 +529,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                         if (!composition.AccountGuard.check()) {
                             return;
                         }
-                        activity.showToast(suffer.ResText.get(R.string.quote_menu_self_cancel_suc));
+                        activity.showToast(suffer.ResUtils.get(R.string.quote_menu_self_cancel_suc));
                         highway.QuoteManager.getInstance().removeSelf(item);
                         dataList.remove(item);
                         List<Integer> specs = new ArrayList<>();
@@ -549,7 +549,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
         }
 
-        public void onSell(father.QuoteItem item) {
+        public void onSell(father.JetSelf item) {
             if (!tradeItem(item)) {
                 return;
             }
@@ -563,7 +563,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         public void onItemClick() {
             if (recognize.ClickHelper.isFastClick())
                 return;
-            father.QuoteItem item = (father.QuoteItem) itemView.getTag();
+            father.JetSelf item = (father.JetSelf) itemView.getTag();
 
             if (item == null) {
 
