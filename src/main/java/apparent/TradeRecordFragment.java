@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dramatically.cake.trouble.organize.TradeRecordActivity;
 
-import especially.barrel.afternoon.EmptyView;
+import especially.barrel.afternoon.NoDataView;
 
 import fund.EventCallback;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import reflect.pop.mental.TradeRecordBean;
+import reflect.pop.mental.FundingDetailsResponse;
 
 import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
@@ -37,14 +37,14 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     public String filterType = "";
     public String filterStatus = "";
     public Calendar calendar;
-    public EmptyView emptyView;
+    public NoDataView emptyView;
     public String startDate = "";
     public String endDate = "";
-    public sit.TradeRecordAdapter adapter;
+    public sit.FundingDetailsAdapter adapter;
     public String defaultText = newly.StringDecoder.decode("", "");
-    public List<TradeRecordBean.DataBeanX.DataBean> records = new ArrayList<>();
+    public List<FundingDetailsResponse.DataBeanX.DataBean> records = new ArrayList<>();
     public int firstPage = 1;
-    public french.RecordFilterDialog filterDialog;
+    public french.FundingDetailsPop filterDialog;
     public String today = "";
 
     public static TradeRecordFragment newInstance() {
@@ -82,7 +82,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     public void initData() {
 
         calendar = Calendar.getInstance();
-        final String string = way.DateUtils.format(calendar.getTime());
+        final String string = way.TimeUtil.formatDate(calendar.getTime());
         today = string;
 
         startDate = string;
@@ -114,16 +114,16 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     /**
      * 顶部加入，支出显示
      */
-    public final void showSummary(TradeRecordBean info) {
+    public final void showSummary(FundingDetailsResponse info) {
         ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
         ((TradeRecordActivity) getActivity()).priceInText.setVisibility(View.VISIBLE);
         ((TradeRecordActivity) getActivity()).priceOutText.setVisibility(View.VISIBLE);
         ((TradeRecordActivity) getActivity()).summaryDivider.setVisibility(View.VISIBLE);
-        ((TradeRecordActivity) getActivity()).priceInText.setText(suffer.ResUtils.getString(R.string.all_price_in) + newly.StringDecoder.decode("", "") + info.getData().getPriceIn());
+        ((TradeRecordActivity) getActivity()).priceInText.setText(suffer.ResUtils.getString(R.string.all_price_in) + newly.StringDecoder.decode("", "") + info.getData().getTotalIncome());
         //根据设置和数值决定转出金额的颜色
-        final String xml = info.getData().getPriceOut();
+        final String xml = info.getData().getTotalOutcome();
         //输出String
-        final String sb = suffer.ResUtils.getString(R.string.all_price_out) + newly.StringDecoder.decode("", "") + info.getData().getPriceOut();
+        final String sb = suffer.ResUtils.getString(R.string.all_price_out) + newly.StringDecoder.decode("", "") + info.getData().getTotalOutcome();
         int color = 0;
         if (highly.AppConfig.getInstance().getColorScheme().equals(newly.StringDecoder.decode("", ""))) {
             if (xml.contains(newly.StringDecoder.decode("", ""))) {
@@ -147,17 +147,17 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     @Override
     public void initView() {
         recyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
-        emptyView = (EmptyView) rootView.findViewById(R.id.noMessageLayout);
+        emptyView = (NoDataView) rootView.findViewById(R.id.noMessageLayout);
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         //添加分割线
-        impose.ListDivider itemDecoration =
-                new impose.ListDivider(context, 1);
+        impose.DividerDecoration itemDecoration =
+                new impose.DividerDecoration(context, 1);
         itemDecoration.setDrawable(wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5));
         recyclerView.addItemDecoration(itemDecoration);
 
-        adapter = new sit.TradeRecordAdapter(getActivity(), records);
+        adapter = new sit.FundingDetailsAdapter(getActivity(), records);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(this);
 
@@ -216,18 +216,18 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     /**
      * 交易记录
      */
-    public final void showRecords(TradeRecordBean info) {
-        records = info.getData().getData();
+    public final void showRecords(FundingDetailsResponse info) {
+        records = info.getData().getList();
 
         if (adapter.getItemCount() > 0 && loadType != 1) {
-            adapter.addData(records);
+            adapter.addItems(records);
             recyclerView.loadMoreComplete();
             if (records.size() < 10){
                 recyclerView.setNoMore(true);
             }
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            adapter.setData(records);
+            adapter.replaceItems(records);
             recyclerView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 showEmpty();
@@ -283,11 +283,11 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
 
     public void initFilterDialog() {
 
-        filterDialog = new french.RecordFilterDialog(getActivity());
+        filterDialog = new french.FundingDetailsPop(getActivity());
 
-        filterDialog.setOnFilterListener(new french.RecordFilterDialog.OnFilterListener() {
+        filterDialog.setListener(new french.FundingDetailsPop.OnConfirmListener() {
             @Override
-            public void onFilter(String type, String status) {
+            public void onConfirm(String type, String status) {
                 filterType = type;
                 filterStatus = status;
 
@@ -343,9 +343,9 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
 
                     @Override
                     public void onSuccess(final Object info) {
-                        TradeRecordBean noRelevantInfo = null;
+                        FundingDetailsResponse noRelevantInfo = null;
                         try {
-                            noRelevantInfo = cancer.ApiClient.gson.fromJson(info.toString(), TradeRecordBean.class);
+                            noRelevantInfo = cancer.ApiClient.gson.fromJson(info.toString(), FundingDetailsResponse.class);
                             showRecordsOf(TradeRecordFragment.this, noRelevantInfo);
                         } catch (Exception e) {
                             showEmptyOf(TradeRecordFragment.this);
@@ -365,7 +365,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
         tradeRecordFragment.showEmpty();
     }
 
-    public static void showRecordsOf(final TradeRecordFragment tradeRecordFragment, final TradeRecordBean info) {
+    public static void showRecordsOf(final TradeRecordFragment tradeRecordFragment, final FundingDetailsResponse info) {
         tradeRecordFragment.showRecords(info);
     }
 }

@@ -280,6 +280,8 @@ public class JetSelf implements Parcelable {
     public int getNumber(String x){ return this.grenadier(x); }
     public Boolean getBoolean(String x){ return this.helix(x); }
     public Boolean has(String x){ return this.interrogator(x); }
+    public Boolean isChecked(String x){ return this.helix(x); }
+    public Boolean setChecked(String x,Boolean y){ return this.shamoy(x,y); }
     public String toJsonString(){ return this.biform(); }
 
     public long getLong(String x){
