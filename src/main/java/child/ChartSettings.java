@@ -18,6 +18,8 @@ public class ChartSettings {
     public String mainIndicator;
     public String viceIndicator;
     public int indexType;
+    public boolean secondShown;
+    public print.PeriodInfo periodInfo;
 
     public SharedPreferences prefs;
 
@@ -34,6 +36,8 @@ public class ChartSettings {
         mainIndicator = prefs.getString("main_indicator", wound.ChartConfig.getInstance().mainKName(0));
         viceIndicator = prefs.getString("vice_indicator", wound.ChartConfig.getInstance().secondKName(0));
         indexType = prefs.getInt("index_type", 0);
+        secondShown = prefs.getBoolean("second_shown", true);
+        periodInfo = print.PeriodInfo.periods[prefs.getInt("period_param", 0)];
     }
 
     public int getPeriod() {
@@ -48,6 +52,18 @@ public class ChartSettings {
         prefs.edit().putInt("period", period).apply();
     }
 
+    public print.PeriodInfo getPeriodInfo() {
+        return periodInfo;
+    }
+
+    public void setPeriodParam(print.PeriodInfo info) {
+        this.periodInfo = info;
+    }
+
+    public void saveParam() {
+        prefs.edit().putInt("period_param", java.util.Arrays.asList(print.PeriodInfo.periods).indexOf(periodInfo)).apply();
+    }
+
     public String getMainIndicator() {
         return mainIndicator;
     }
@@ -58,6 +74,39 @@ public class ChartSettings {
 
     public void setViceIndicator(String name) {
         this.viceIndicator = name;
+    }
+
+    public String getFirstName() {
+        return mainIndicator;
+    }
+
+    public String getSecondName() {
+        return viceIndicator;
+    }
+
+    public void setFirst(String name) {
+        this.mainIndicator = name;
+    }
+
+    public void setSecond(String name) {
+        this.viceIndicator = name;
+    }
+
+    public void applyFirst() {
+        save();
+    }
+
+    public void applySecond() {
+        save();
+    }
+
+    public boolean isSecondShown() {
+        return secondShown;
+    }
+
+    public void setSecondShown(boolean shown) {
+        this.secondShown = shown;
+        prefs.edit().putBoolean("second_shown", shown).apply();
     }
 
     public int getIndexType() {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import article.abuse.agreement.ReachAuto;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -25,12 +25,12 @@ import monitor.BaseFragment;
 
 public class QuoteSelfFragment extends BaseFragment {
     public final String ARG_KEY = newly.StringDecoder.decode("", "");
-    public significant.QuoteSelfAdapter adapter;
+    public significant.QuoteAdapter adapter;
     public TextView emptyIcon;
     public ImageView emptyImage;
     public LinearLayout emptyLayout;
     public LinearLayoutManager layoutManager;
-    public LoadingAnimView loadingAnim;
+    public ImageAnimView loadingAnim;
     public ReachAuto listView;
     public TextView tabView0;
     public TextView tabView1;
@@ -91,7 +91,7 @@ public class QuoteSelfFragment extends BaseFragment {
     @Override
     public void initViews() {
         this.titleLayout = (LinearLayout) rootView.findViewById(hyh.ph.bn.R.id.title_layout);
-        this.loadingAnim = (LoadingAnimView) rootView.findViewById(hyh.ph.bn.R.id.quote_anim);
+        this.loadingAnim = (ImageAnimView) rootView.findViewById(hyh.ph.bn.R.id.quote_anim);
         this.listView = rootView.findViewById(hyh.ph.bn.R.id.lv_product_list);
         this.emptyLayout = (LinearLayout) rootView.findViewById(hyh.ph.bn.R.id.empty_layout);
         this.emptyIcon = (TextView) rootView.findViewById(hyh.ph.bn.R.id.empty_icon);
@@ -152,21 +152,21 @@ public class QuoteSelfFragment extends BaseFragment {
         if (highly.QuoteSettings.getInstance().subTab == 1) {
             this.tabView1.setTextColor(getResources().getColor(hyh.ph.bn.R.color.color_2467E2));
             this.tabView1.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg1);
-            this.tabView2.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView2.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView2.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
-            this.tabView0.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView0.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView0.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
         } else if (highly.QuoteSettings.getInstance().subTab == 0) {
-            this.tabView1.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView1.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView1.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
             this.tabView2.setTextColor(getResources().getColor(hyh.ph.bn.R.color.color_2467E2));
             this.tabView2.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg1);
-            this.tabView0.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView0.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView0.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
         } else {
-            this.tabView1.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView1.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView1.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
-            this.tabView2.setTextColor(give.ThemeColors.getInstance().textColor);
+            this.tabView2.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             this.tabView2.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg2);
             this.tabView0.setTextColor(getResources().getColor(hyh.ph.bn.R.color.color_2467E2));
             this.tabView0.setBackgroundResource(hyh.ph.bn.R.drawable.quote_sub_tab_bg1);
@@ -175,10 +175,10 @@ public class QuoteSelfFragment extends BaseFragment {
 
     @Override
     public void onDataLoaded() {
-        this.adapter = new significant.QuoteSelfAdapter(this.quoteType, getActivity());
+        this.adapter = new significant.QuoteAdapter(this.quoteType, getActivity());
         this.listView.setAdapter(this.adapter);
         this.listView.setVisibility(View.GONE);
-        if (refugee.AppVariant.get() != 33) {
+        if (refugee.Flags.getVersionCode() != 33) {
             addFootView(this.listView);
         }
         if (this.quoteType.equals(newly.StringDecoder.decode("", ""))) {
@@ -239,7 +239,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public void onPageSelected(int position) {
         super.onPageSelected(position);
         if (this.listView != null && !this.listView.refreshing && !this.listView.loadingMore && !this.ignoreVisibility && getUserVisibleHint() && this.adapter != null && this.layoutManager != null) {
-            this.adapter.updateVisibleRange(position, this.layoutManager.findFirstVisibleItemPosition(), this.layoutManager.findLastVisibleItemPosition());
+            this.adapter.refreshRange(position, this.layoutManager.findFirstVisibleItemPosition(), this.layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -277,7 +277,7 @@ public class QuoteSelfFragment extends BaseFragment {
 
         if (!this.listView.refreshing && !this.listView.loadingMore) {
             Handler handler = new Handler();
-            this.adapter.loadQuotes(highly.QuoteSettings.getInstance().sortType, handler, this.emptyLayout, this.listView);
+            this.adapter.loadData(highly.QuoteSettings.getInstance().sortType, handler, this.emptyLayout, this.listView);
         }
         if (highly.UserSession.getInstance().isLoggedIn()) {
             if (highly.QuoteSettings.getInstance().getSelfCount() == 0) {
@@ -294,7 +294,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public void addFootView(RecyclerView listView) {
         View foot = LayoutInflater.from(getActivity()).inflate(hyh.ph.bn.R.layout.list_footview_quote_item, listView, false);
         if (this.adapter != null) {
-            this.adapter.addFooterView(foot);
+            this.adapter.setHeaderView(foot);
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import core.data.push.bean.PushSettingResponse;
 import core.state.empty.NoMessageLayout;
@@ -26,12 +25,12 @@ import net.RequestHelper;
 
 import presenter.PushPresenter;
 
-import util.ResUtils;
+import suffer.ResUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PushManagerActivity extends BaseActivity {
+public class PushManagerActivity extends point.BaseActivity {
 
     public RecyclerView recyclerView;
     public ArrayList<PushSettingResponse.PushBean.DetailListBean> dataList = new ArrayList<>();
@@ -61,17 +60,17 @@ public class PushManagerActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        impose.JetSelf query=new impose.JetSelf(context,LinearLayoutManager.VERTICAL);
-        query.hulda(wood.PrimaryPan.hulda(context, R.drawable.custom_divider_1));
+        impose.JetSelf query=new impose.JetSelf(activeActivity,LinearLayoutManager.VERTICAL);
+        query.hulda(wood.PrimaryPan.hulda(activeActivity, R.drawable.custom_divider_1));
         recyclerView.addItemDecoration(query);
         loadData();
         initTitle();
     }
 
     @Override
-    public void initEvent() {
+    public void registerEvents() {
         //无消息页面显示时 收到事件后重新请求接口 获取列表
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Bundle.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.JetSelf.ventrodorsal("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.SpinWell<Bundle>() {
                     @Override
@@ -130,7 +129,7 @@ public class PushManagerActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void applyStatusBar() {
         cite.EvolutionWinner.hematoma(this).needlestone(R.color.color_e).unlatch(true).orphrey(true).mastership(true).peenge();
     }
 
@@ -149,7 +148,7 @@ public class PushManagerActivity extends BaseActivity {
     }
 
 
-    public class PushManagerAdapter extends corporation.JetSelf<PushSettingResponse.PushBean.DetailListBean, assure.JetSelf> {
+    public class PushManagerAdapter extends corporation.JetSelf<PushSettingResponse.PushBean.DetailListBean, assure.CachingViewHolder> {
         public PushPresenter presenter;
 
         public PushManagerAdapter(PushPresenter presenter, List<PushSettingResponse.PushBean.DetailListBean> data) {
@@ -158,7 +157,7 @@ public class PushManagerActivity extends BaseActivity {
         }
 
         @Override
-        public void shammy(assure.JetSelf helper, PushSettingResponse.PushBean.DetailListBean item) {
+        public void shammy(assure.CachingViewHolder helper, PushSettingResponse.PushBean.DetailListBean item) {
             helper.helix(R.id.pushManagerTxt, item.getName() + "");
             CheckBox pushManagerSwitchBtn = (CheckBox) helper.munich(R.id.pushManagerSwitchBtn);
             pushManagerSwitchBtn.setTag(item);
@@ -169,8 +168,8 @@ public class PushManagerActivity extends BaseActivity {
             }
         }
         @Override
-        public  assure.JetSelf papillon(ViewGroup parent, int viewType) {
-            assure.JetSelf helper = super.papillon(parent, viewType);
+        public  assure.CachingViewHolder papillon(ViewGroup parent, int viewType) {
+            assure.CachingViewHolder helper = super.papillon(parent, viewType);
             CheckBox pushManagerSwitchBtn = (CheckBox) helper.munich(R.id.pushManagerSwitchBtn);
             pushManagerSwitchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
