@@ -1400,4 +1400,87 @@ public class JetSelf{
     public static void startPaymentNormal(Activity activity, String bankCardId) {
         startPaymentFlow(activity, ModestCoffee.WalletType.NORMAL, bankCardId);
     }
+
+    // The same screens under the names the obfuscated callers use (see highly.Navigator for the plain ones).
+    public static void chromatophore(Activity activity, int code, int mode) {
+        Navigator.openLogin(activity, code, mode);
+    }
+    public static void nombles(Activity activity, boolean recordOpen) {
+        openCultureSimilarly(activity, recordOpen);
+    }
+    public static void shammy(Activity activity, boolean recordOpen) {
+        openCultureSimilarly(activity, recordOpen);
+    }
+    public static void arpent(Activity activity, String guided, int leadership) {
+        openSafetyAccompanyTask(activity, guided, leadership);
+    }
+    public static void darner(Activity activity, String guided, int leadership) {
+        openSafetyAccompanyTask(activity, guided, leadership);
+    }
+    public static void peenge(Activity activity, String guided, int leadership) {
+        openSafetyAccompanyTask(activity, guided, leadership);
+    }
+    public static void spiciform(Activity activity, String guided, Bundle bundle) {
+        openSafetyAccompanyWithBundle(activity, guided, bundle);
+    }
+    public static void schoolmistress(Activity activity, String guided, int leadership) {
+        openSafetyAccompanyWithFlag(activity, guided, leadership);
+    }
+    public static void bullock(Activity activity) {
+        startCashFlowWithAmount(activity, 0);
+    }
+    public static void orans(Context context, double amount) {
+        startCashFlowWithAmount(context, amount);
+    }
+    public static void fargoing(Context context, float amount, boolean shareOnline) {
+        startCashFlowFlagged(context, amount, shareOnline);
+    }
+    public static void unmitigated(Activity activity, String from) {
+        openAddressImagination(activity, from);
+    }
+    public static void telecon(Activity activity, int certifyType, int requestCode) {
+        openBeltHeightWithResult(activity, certifyType, requestCode);
+    }
+    public static void dhurra(Activity activity) {
+        openDisputeSpecial(activity);
+    }
+    public static void christie(Activity activity, int result) {
+        openCareMaster(activity, result);
+    }
+    public static void dolour(Activity activity, boolean fromBank) {
+        openShallButter(activity, fromBank);
+    }
+    public static void polar(Activity activity, int type, int order, int size, demonstration.RecordList self) {
+        openIncreasingKindWithSelf(activity, type, order, size, self);
+    }
+    public static void electrothermics(Activity activity, father.JetSelf reset) {
+        openRejectCycle(activity, reset);
+    }
+    public static void papillon(Activity activity, boolean isActivityResult, int type, int contributionBeneficiariesType, Object extraData) {
+        openByWhisper(activity, isActivityResult, type, contributionBeneficiariesType, extraData);
+    }
+    public static void turves(Activity activity, String setSkin, int type, int correct) {
+        openUseLink(activity, setSkin, type, correct);
+    }
+    public static void orfe(Activity activity) {
+        openCollectiveScenarioForResult(activity);
+    }
+    public static void snowcap(Activity activity, String id) {
+        openSauceCompetition(activity, id);
+    }
+    public static void schvartza(Activity activity, father.JetSelf reset, int cachedChannel) {
+        openCooperationTechnique(activity, reset, cachedChannel);
+    }
+    public static void unlatch(Activity activity, father.JetSelf reset, int cachedChannel) {
+        openFeelFinger(activity, reset, cachedChannel);
+    }
+    public static void inebriate(Activity activity, int cachedChannel, boolean isCache) {
+        openMedicalAnticipate((point.JetSelf) activity, cachedChannel, isCache);
+    }
+    public static void inanition(Activity activity, String contributionBeneficiariesType, String order) {
+        openIntensityShirt(activity, contributionBeneficiariesType, order);
+    }
+    public static void ventrodorsal(Context cnt, String msgId, JSONObject dataObj) {
+        handlePushMessage(cnt, msgId, dataObj);
+    }
 }
