@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 /**
  * 直播间
@@ -307,7 +307,7 @@ public class ChatAdapter extends law.BaseRecyclerAdapter {
                         @Override
                         public void onClick(int idx) {
                             SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.get(
-                                    SafetyAccompanyActivity.class.getSimpleName() + AppConstants.mainNum);
+                                    SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (activity != null) {
                                 activity.select(newly.StringDecoder.decode("", ""), "");
                                 activity.refresh();

@@ -28,7 +28,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppSession;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 /**
  * 菜单项的构建与点击处理
@@ -811,7 +811,7 @@ public class MenuHelper {
                 highly.Navigator.openLogin(host, 202, 2);
                 return;
             }
-            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (old != null)
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             if (vip) host.finish();
@@ -822,7 +822,7 @@ public class MenuHelper {
                 return;
             }
 
-            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (old != null){
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }
@@ -834,7 +834,7 @@ public class MenuHelper {
                 return;
             }
 
-            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (old != null){
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }
@@ -846,7 +846,7 @@ public class MenuHelper {
                 highly.Navigator.openLogin(host, 202, 2);
                 return;
             }
-            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + AppSession.mainNum);
+            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (old != null){
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }

@@ -26,7 +26,7 @@ import hyh.ph.bn.R;
 
 import monitor.BaseFragment;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConfig;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
@@ -165,7 +165,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
 
                         @Override
                         public void onConfirm(int depositId) {
-                            BaseActivity baseActivity = (BaseActivity) approach.ObjectCache.get(BaseActivity.class.getSimpleName()+ AppConfig.mainNum);
+                            BaseActivity baseActivity = (BaseActivity) approach.ObjectCache.get(BaseActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
                             if(baseActivity!=null){
                                 baseActivity.setSwitchTarget(newly.StringDecoder.decode("",""),"");
                                 baseActivity.switchAccount();

@@ -11,7 +11,7 @@ import especially.barrel.knock.HostActivity;
 
 import hyh.ph.bn.R;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 public class ActionDialog extends musical.BaseDialog {
 
@@ -74,7 +74,7 @@ public class ActionDialog extends musical.BaseDialog {
             } else {
                 dismiss();
                 if (finishOnPositive) {
-                    HostActivity gameActivity=(HostActivity) approach.ObjectCache.find(HostActivity.class.getSimpleName() + AppConstants.mainNum);
+                    HostActivity gameActivity=(HostActivity) approach.ObjectCache.find(HostActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (gameActivity!=null){
                         gameActivity.handleAction(newly.StringCipher.decode("", ""),"");
                     }

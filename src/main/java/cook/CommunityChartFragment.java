@@ -20,7 +20,7 @@ import highly.TextResources;
 
 import hyh.ph.bn.R;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppSettings;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
@@ -142,7 +142,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 								public void onConfirm(int type)
 								{
 									HomeActivity base = (HomeActivity) approach.ObjectCache
-											.find(HomeActivity.class.getSimpleName() + AppSettings.mainNum);
+											.find(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
 									if (base!= null)
 									{
 										base.setPendingAction(newly.StringCodec.decode("", ""), "");

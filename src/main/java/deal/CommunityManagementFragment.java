@@ -23,7 +23,7 @@ import monitor.BaseFragment;
 
 import newly.StringCodec;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConfig;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 public class CommunityManagementFragment extends BaseFragment implements View.OnClickListener{
 
@@ -156,7 +156,7 @@ public class CommunityManagementFragment extends BaseFragment implements View.On
                 be.DialogHelper.showConfirmDialog(activity, suffer.ResUtils.getString(R.string.change_real_account_title), suffer.ResUtils.getString(R.string.btn_change_trade_real), new department.OnDialogClickListener() {
                     @Override
                     public void onClick(int which) {
-                        HomeActivity homeActivity = (HomeActivity) approach.ObjectCache.findActivity(HomeActivity.class.getSimpleName() + AppConfig.mainNum);
+                        HomeActivity homeActivity = (HomeActivity) approach.ObjectCache.findActivity(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (homeActivity != null) {
                             homeActivity.switchTab(StringCodec.decode("", ""), "");
                             homeActivity.applyTab();

@@ -35,7 +35,7 @@ import newly.StringDecoder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.MainInfo;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.AppCore;
 
@@ -1261,7 +1261,7 @@ public class SettingsActionHandler {
             wound.PageCache.clear();
             AppSettings.getInstance().setCachedData(null);
             ContentActivity contentActivity = (ContentActivity)
-                    approach.ObjectCache.get(ContentActivity.class.getSimpleName() + MainInfo.mainNum);
+                    approach.ObjectCache.get(ContentActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (contentActivity != null) {
                 contentActivity.finish();
             }

@@ -25,7 +25,7 @@ import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConfig;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.ResUtils;
 
@@ -251,7 +251,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 										public void onConfirm(int ret) {
 											SafetyAccompanyActivity ma = (SafetyAccompanyActivity) approach.AppHelper
 													.findActivity(SafetyAccompanyActivity.class.getSimpleName()
-															+ AppConfig.mainNum);
+															+ PossibilityIdentification.mainNum);
 											if (ma != null) {
 												ma.setPendingPage(newly.StringDecoder.decode("", ""), "");
 												ma.openPendingPage();
@@ -310,7 +310,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 										public void onConfirm(int ret) {
 											SafetyAccompanyActivity ma = (SafetyAccompanyActivity) approach.AppHelper
 													.findActivity(SafetyAccompanyActivity.class.getSimpleName()
-															+ AppConfig.mainNum);
+															+ PossibilityIdentification.mainNum);
 											if (ma != null) {
 												ma.setPendingPage(newly.StringDecoder.decode("", ""), "");
 												ma.openPendingPage();

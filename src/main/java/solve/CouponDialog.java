@@ -31,7 +31,7 @@ import money.SdkLauncher;
 
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.ResUtils;
 
@@ -273,7 +273,7 @@ public class CouponDialog extends Dialog {
             }
 
         } else if (remind1.equals(newly.StringDecoder.decode("",""))) {
-            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
+            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
             if (fbm != null) {
                 fbm.performAction(newly.StringDecoder.decode("",""),"");
             }
@@ -286,7 +286,7 @@ public class CouponDialog extends Dialog {
             highly.Router.openInvite(activity);
 
         } else if (remind1.equals(newly.StringDecoder.decode("",""))) {
-            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
+            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
             if (fbm != null) {
                 fbm.performAction(newly.StringDecoder.decode("",""),"");
             }
@@ -318,7 +318,7 @@ public class CouponDialog extends Dialog {
             }
 
         } else if (remind1.equals(newly.StringDecoder.decode("",""))) {
-            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
+            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
             if (fbm != null) {
                 fbm.performAction(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }
@@ -328,7 +328,7 @@ public class CouponDialog extends Dialog {
             }
 
         } else if (remind1.equals(newly.StringDecoder.decode("",""))) {
-            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ AppConstants.mainNum);
+            SafetyAccompanyActivity fbm = (SafetyAccompanyActivity)  approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
             if (fbm != null) {
                 fbm.performAction(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }

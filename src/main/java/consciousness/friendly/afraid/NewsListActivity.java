@@ -31,7 +31,7 @@ import interest.NewsPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConfig;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import watch.delivery.service.worried.WalletInfo;
 
@@ -482,7 +482,7 @@ public class NewsListActivity extends point.BaseActivity {
                                 }
 
                             } else if (item.clickType.equals(newly.StringDecoder.decode("", ""))) {
-                                SafetyAccompanyActivity newCreateActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + AppConfig.mainNum);
+                                SafetyAccompanyActivity newCreateActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                                 if (newCreateActivity != null) {
                                     newCreateActivity.handleAction(newly.StringDecoder.decode("", ""), "");
                                 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import newly.StringDecoder;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppState;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.ResUtils;
 
@@ -221,7 +221,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
         } else if (AccountSession.getInstance().getAccountType() == 2)
             be.Dialogs.showConfirm(context, suffer.ResUtils.getString(R.string.change_real_account_title), suffer.ResUtils.getString(R.string.btn_change_trade_real), id -> {
 
-                SafetyAccompanyActivity cdAccountActivity = (SafetyAccompanyActivity) approach.ObjectStore.lookup(SafetyAccompanyActivity.class.getSimpleName() + AppState.mainNum);
+                SafetyAccompanyActivity cdAccountActivity = (SafetyAccompanyActivity) approach.ObjectStore.lookup(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (cdAccountActivity != null) {
                     cdAccountActivity.selectPage(StringDecoder.decode("", ""), "");
                     cdAccountActivity.refresh();

@@ -14,7 +14,7 @@ import hyh.ph.bn.R;
 
 import nose.BaseTabActivity;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppGlobals;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import reflect.citizen.car.LeftTabFragment;
 
@@ -141,7 +141,7 @@ public class TwoTabActivity extends BaseTabActivity {
                         spiritual.LogUtil.debug(logTag, currentTag + newly.StringDecoder.decode("", "") + fromExternal);
                         if (!fromExternal) {
 
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
+                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
@@ -162,7 +162,7 @@ public class TwoTabActivity extends BaseTabActivity {
                     } else if (id == R.id.tv_dialog_btn2) {
 
                         if (!fromExternal) {
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
+                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
@@ -184,7 +184,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
                     } else if (id == R.id.tv_dialog_btn1) {
 
-                        CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
+                        CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
 
                         if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                             if (activityTotalAccount != null) {
@@ -237,7 +237,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
                         if (!fromExternal) {
 
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
+                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
@@ -274,7 +274,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
                         int type = response.getInt(newly.StringDecoder.decode("", ""));
                         if (type == 39) {
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + AppGlobals.mainNum);
+                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (flowType == 1||flowType==2||flowType==3){
                                 storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                 highly.Navigator.openHome(context);
