@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * The app's settings and session in one object (callers also name it AppSettings, UserSession, AppState,
- * UserSettings, UserState, TextConfig and FontManager): the config JSON (highly.ResistPrivate loads it)
+ * UserSettings, UserState, TextConfig, AppTexts and FontManager): the config JSON (highly.ResistPrivate loads it)
  * and the switches read from it, the typefaces, the values kept in the
  * default SharedPreferences, and the login, account and screen states of the running app.
  */
@@ -63,6 +63,8 @@ public class AppConfig {
     public String buttonText = "";
     public String retryButtonText = "";
     public String retryButtonTextAlt = "";
+    public String recordErrorText = "";
+    public String communityErrorText = "";
 
     public int loginState;
     public int loginMode;

@@ -1462,6 +1462,12 @@ public class JetSelf{
     public static void turves(Activity activity, String setSkin, int type, int correct) {
         openUseLink(activity, setSkin, type, correct);
     }
+    public static void open(Activity activity) {
+        openCompletelyCompose(activity);
+    }
+    public static void arrondissement(Activity activity, String id, String lang) {
+        openPlanTobacco(activity, id, lang);
+    }
     public static void orfe(Activity activity) {
         openCollectiveScenarioForResult(activity);
     }
