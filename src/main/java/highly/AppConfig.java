@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * The app's settings and session in one object (callers also name it AppSettings, UserSession, AppState,
- * UserSettings, UserState, TextConfig, AppTexts and FontManager): the config JSON (highly.ResistPrivate loads it)
+ * UserSettings, UserState, TextConfig, AppTexts, TextResources and FontManager): the config JSON (highly.ResistPrivate loads it)
  * and the switches read from it, the typefaces, the values kept in the
  * default SharedPreferences, and the login, account and screen states of the running app.
  */
@@ -65,6 +65,8 @@ public class AppConfig {
     public String retryButtonTextAlt = "";
     public String recordErrorText = "";
     public String communityErrorText = "";
+    public String defaultText = "";
+    public String refreshText = "";
 
     public int loginState;
     public int loginMode;
