@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import department.ActivityStackManager;
+import util.ActivityStack;
 import department.TitleBarClickListener;
 
 import encourage.narrow.film.MainTabTitleView;
-import encourage.tendency.gently.MainActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import explosion.suicide.street.insurance.TitleButton;
 
@@ -97,8 +97,8 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
             else {
                 // Back is skipped when MainActivity is on top of the stack, so the main screen is
                 // not closed from here.
-                Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
-                if (topActivity != null && topActivity instanceof MainActivity) {
+                Activity topActivity = ActivityStack.getInstance().top();
+                if (topActivity != null && topActivity instanceof SafetyAccompanyActivity) {
                     return;
                 } else
                 ((Activity) getContext()).finish();
