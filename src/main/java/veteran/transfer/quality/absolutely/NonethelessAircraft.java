@@ -1,0 +1,34 @@
+package veteran.transfer.quality.absolutely;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * 可下拉刷新、上拉加载的列表的另一个名字：{@link RefreshRecyclerView} 本身。
+ */
+public class NonethelessAircraft extends RefreshRecyclerView {
+
+    public NonethelessAircraft(Context context) {
+        super(context);
+    }
+
+    public NonethelessAircraft(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void helix() {
+        initRefresh();
+    }
+
+    public void shamoy() {
+        refreshComplete();
+    }
+
+    public void interrogator() {
+        loadMoreComplete();
+    }
+
+    public void nombles(boolean loadingMore) {
+        setLoadingMore(loadingMore);
+    }
+}
