@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import article.abuse.agreement.ReachAuto;
 
-import especially.barrel.knock.LoadingAnimView;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -38,9 +38,9 @@ public class QuoteSelfFragment extends BaseFragment {
     public String tabType = String.valueOf(14);
     public TextView titleView;
     public TextView percentView;
-    public LoadingAnimView quoteAnim;
+    public ImageAnimView quoteAnim;
     public ReachAuto listView;
-    public inside.QuoteSelfAdapter adapter;
+    public significant.QuoteAdapter adapter;
     public LinearLayoutManager layoutManager;
     public LinearLayout emptyLayout;
     public TextView emptyIcon;
@@ -72,11 +72,11 @@ public class QuoteSelfFragment extends BaseFragment {
     @Override
     public void registerObservers() {
         addDisposable(
-                boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.QuoteDataEvent.class)
+                boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<father.QuoteDataEvent>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
-                    public void accept(father.QuoteDataEvent sort) throws Exception {
+                    public void accept(father.JetSelf sort) throws Exception {
                         if (adapter.getItemCount() < 2 && tabType.equals(String.valueOf(14))) {
                             listView.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
@@ -191,21 +191,21 @@ public class QuoteSelfFragment extends BaseFragment {
         if (QuoteSettings.getInstance().subTab == 1) {
             tabView1.setTextColor(getResources().getColor(R.color.color_2467E2));
             tabView1.setBackgroundResource(R.drawable.quote_sub_tab_bg1);
-            tabView2.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView2.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView2.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
-            tabView0.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView0.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView0.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
         } else if (QuoteSettings.getInstance().subTab == 0) {
-            tabView1.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView1.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView1.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
             tabView2.setTextColor(getResources().getColor(R.color.color_2467E2));
             tabView2.setBackgroundResource(R.drawable.quote_sub_tab_bg1);
-            tabView0.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView0.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView0.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
         } else {
-            tabView1.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView1.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView1.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
-            tabView2.setTextColor(give.ThemeColors.getInstance().textColor);
+            tabView2.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             tabView2.setBackgroundResource(R.drawable.quote_sub_tab_bg2);
             tabView0.setTextColor(getResources().getColor(R.color.color_2467E2));
             tabView0.setBackgroundResource(R.drawable.quote_sub_tab_bg1);
@@ -239,10 +239,10 @@ public class QuoteSelfFragment extends BaseFragment {
 
     @Override
     public void onDataReady() {
-        adapter = new inside.QuoteSelfAdapter(tabType, getActivity());
+        adapter = new significant.QuoteAdapter(tabType, getActivity());
         listView.setAdapter(adapter);
         listView.setVisibility(View.GONE);
-        if (refugee.AppFlavor.getType() != 33) {
+        if (refugee.Flags.getVersionCode() != 33) {
             addFooterView(listView);
         }
         if (tabType.equals(newly.StringDecoder.decode("", ""))) {
@@ -251,7 +251,7 @@ public class QuoteSelfFragment extends BaseFragment {
         } else {
             subTabLayout.setVisibility(View.GONE);
         }
-        View footerView = adapter.getFooterView();
+        View footerView = adapter.getHeaderView();
         if (footerView != null) {
             footerView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -279,7 +279,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public final void addFooterView(RecyclerView list) {
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.list_footview_quote_item, list, false);
         if (adapter != null) {
-            adapter.setFooterView(footerView);
+            adapter.setHeaderView(footerView);
         }
     }
 
@@ -294,7 +294,7 @@ public class QuoteSelfFragment extends BaseFragment {
         }
         int firstVisible = layoutManager.findFirstVisibleItemPosition();
         int lastVisible = layoutManager.findLastVisibleItemPosition();
-        adapter.updateVisibleRange(newState, firstVisible, lastVisible);
+        adapter.refreshRange(newState, firstVisible, lastVisible);
     }
 
     public void toggleSort() {

@@ -163,7 +163,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                 holder.content.setMovementMethod(LinkMovementMethod.getInstance());
                 SpannableString ss = holder.buildLinkText(item);
                 holder.content.setText(ss);
-                holder.content.setHighlightColor(give.ThemeColors.getCurrent().highlightColor);
+                holder.content.setHighlightColor(theme.ThemeManager.getInstance().themeColorA);
                 holder.content.setTag(item);
             }else if (type == 5) { //화살표 버전(new)
                 ArrowNewHolder holder = (ArrowNewHolder) convertView.getTag();
@@ -284,7 +284,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
         String group = getGroup(groupPosition);
 
         if (getGroupType(groupPosition) == 1) { //버전 나옵니다
-            holder.title.setText(suffer.ResUtils.getString(R.string.about_version, highly.AppInfo.getVersionName()));
+            holder.title.setText(suffer.ResUtils.getString(R.string.about_version, util.BuildInfo.versionName));
             if (suffer.AppResources.getInstance().logo != null) {
                 holder.logo.setImageResource(suffer.AppResources.getInstance().logo.getResId());
             }
@@ -419,7 +419,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                         ss.setSpan(new ClickableSpan() {
                             @Override
                             public void updateDrawState(TextPaint ds) {
-                                ds.setColor(give.ThemeColors.getCurrent().linkColor);
+                                ds.setColor(theme.ThemeManager.getInstance().themeColorA);
                                 ds.setUnderlineText(false);
                             }
 
@@ -444,7 +444,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                         ss.setSpan(new ClickableSpan() {
                             @Override
                             public void updateDrawState(TextPaint ds) {
-                                ds.setColor(give.ThemeColors.getCurrent().linkColor);
+                                ds.setColor(theme.ThemeManager.getInstance().themeColorA);
                                 ds.setUnderlineText(false);
                             }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cite.StatusBarHelper;
 
-import especially.barrel.afternoon.EmptyView;
+import especially.barrel.afternoon.NoDataView;
 
 import highly.AppConfig;
 import highly.RequestCallback;
@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import reflect.combination.derive.satellite.TradeHistoryResponse;
+import reflect.pop.mental.FundingDetailsResponse;
 
 import suffer.ResUtils;
 
@@ -42,18 +42,18 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     //0表示交易历史,1表示钱包历史
     public int currentTab = 0;
 
-    public comprehensive.WalletFilterDialog walletFilterDialog;
-    public french.TradeFilterDialog tradeFilterDialog;
+    public comprehensive.FundingDetailsPopup walletFilterDialog;
+    public french.FundingDetailsPop tradeFilterDialog;
 
     public String tradeFilterType;
     public String tradeFilterStatus;
 
     public String walletFilter;
     public String endDate, startDate;
-    public sit.TradeHistoryAdapter tradeAdapter;
-    public difference.WalletHistoryAdapter walletAdapter;
+    public sit.FundingDetailsAdapter tradeAdapter;
+    public difference.FundingDetailsAdapter walletAdapter;
 
-    public EmptyView emptyView;
+    public NoDataView emptyView;
 
     public RefreshRecyclerView listView;
     public miracle.TimeDialog timeSelectDialog;
@@ -90,9 +90,9 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
         walletTab.setOnClickListener(this);
         historyTimeButton.setOnClickListener(this);
         filterButton.setOnClickListener(this);
-        emptyView = (EmptyView) findViewById(R.id.noMessageLayout);
+        emptyView = (NoDataView) findViewById(R.id.noMessageLayout);
         calendar = Calendar.getInstance();// 获取当前时间，进行时间的比较
-        today = way.DateUtils.formatDate(calendar.getTime());
+        today = way.TimeUtil.formatDate(calendar.getTime());
         startDate = endDate = today;
         updateTabs();
     }
@@ -173,12 +173,12 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     private void applyPickedDate(Date date) {
         if (selectedField == 1) {
             startTimeView.setTag(date);
-            startTimeView.setText(way.DateUtils.formatDate(date));
-            startDate = way.DateUtils.formatDate(date);
+            startTimeView.setText(way.TimeUtil.formatDate(date));
+            startDate = way.TimeUtil.formatDate(date);
         } else {
             endTimeView.setTag(date);
-            endTimeView.setText(way.DateUtils.formatDate(date));
-            endDate = way.DateUtils.formatDate(date);
+            endTimeView.setText(way.TimeUtil.formatDate(date));
+            endDate = way.TimeUtil.formatDate(date);
         }
     }
 
@@ -230,7 +230,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     public final boolean validateDateRange() {
         if (endTimeView.getTag() == null) {
             endTimeView.setTag(calendar.getTime());
-            endTimeView.setText(way.DateUtils.formatDate(calendar.getTime()));
+            endTimeView.setText(way.TimeUtil.formatDate(calendar.getTime()));
         }
 
         if (startTimeView.getTag() != null && endTimeView.getTag() != null) {
@@ -265,11 +265,11 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     public final void setupTradeList() {
         //setup adapter
         listView = (RefreshRecyclerView) findViewById(R.id.funding_list);
-        impose.ListDivider dividerItemDecoration = new impose.ListDivider(context, 1);
+        impose.DividerDecoration dividerItemDecoration = new impose.DividerDecoration(context, 1);
         Drawable drawable = ah.DrawableUtils.getDrawable(this, nervous.DrawableIds.listDivider);
         dividerItemDecoration.setDrawable(drawable);
         listView.addItemDecoration(dividerItemDecoration);
-        tradeAdapter = new sit.TradeHistoryAdapter(this, null);
+        tradeAdapter = new sit.FundingDetailsAdapter(this, null);
         listView.setAdapter(tradeAdapter);
         listView.setLoadingListener(this);
         listView.initRefresh();
@@ -279,11 +279,11 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     public final void setupWalletList() {
         //setup adapter
         listView = (RefreshRecyclerView) findViewById(R.id.funding_list);
-        impose.ListDivider dividerItemDecoration = new impose.ListDivider(context, 1);
+        impose.DividerDecoration dividerItemDecoration = new impose.DividerDecoration(context, 1);
         Drawable drawable = ah.DrawableUtils.getDrawable(this, nervous.DrawableIds.listDivider);
         dividerItemDecoration.setDrawable(drawable);
         listView.addItemDecoration(dividerItemDecoration);
-        walletAdapter = new difference.WalletHistoryAdapter(this, null);
+        walletAdapter = new difference.FundingDetailsAdapter(this, null);
         listView.setAdapter(walletAdapter);
         listView.setLoadingListener(this);
         listView.initRefresh();
@@ -345,10 +345,10 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     }
 
     public void createWalletFilterDialog() {
-        walletFilterDialog = new comprehensive.WalletFilterDialog(this);
-        walletFilterDialog.setOnFilterListener(new comprehensive.WalletFilterDialog.OnFilterListener() {
+        walletFilterDialog = new comprehensive.FundingDetailsPopup(this);
+        walletFilterDialog.setListener(new comprehensive.FundingDetailsPopup.SelectionListener() {
             @Override
-            public void onFilter(String filterAction, String filter) {
+            public void onSelected(String filterAction, String filter) {
                 walletFilter = filter;
                 onRefresh();
             }
@@ -356,8 +356,8 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     }
 
     public void createTradeFilterDialog() {
-        tradeFilterDialog = new french.TradeFilterDialog(this);
-        tradeFilterDialog.setOnFilterListener((typeCode, statusCode) -> applyTradeFilter(typeCode, statusCode));
+        tradeFilterDialog = new french.FundingDetailsPop(this);
+        tradeFilterDialog.setListener((typeCode, statusCode) -> applyTradeFilter(typeCode, statusCode));
     }
 
     public final void requestTradeList() {
@@ -375,7 +375,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
             @Override
             public void onSuccess(final Object obj) {
                 try {
-                    TradeHistoryResponse ft = gson.fromJson(obj.toString(), TradeHistoryResponse.class);
+                    FundingDetailsResponse ft = gson.fromJson(obj.toString(), FundingDetailsResponse.class);
                     handleTradeResult(ft);
                 } catch (Exception e) {
                     if (loadType == 1) {
@@ -394,19 +394,19 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
         });
     }
 
-    public final void handleTradeResult(TradeHistoryResponse ft) {
-        List<TradeHistoryResponse.DataBeanX.DataBean> tlist = ft.getData().getList();
+    public final void handleTradeResult(FundingDetailsResponse ft) {
+        List<FundingDetailsResponse.DataBeanX.DataBean> tlist = ft.getData().getList();
 
         //加载更多
         if (tradeAdapter.getItemCount() > 0 && loadType != 1) {
-            tradeAdapter.addData(tlist);
+            tradeAdapter.addItems(tlist);
             listView.loadMoreComplete();
             if (tlist.size() < 10) {
                 listView.setNoMore(true);
             }
         } else {
             listView.setVisibility(View.VISIBLE);
-            tradeAdapter.setData(tlist);
+            tradeAdapter.replaceItems(tlist);
 
             listView.refreshComplete();
 
@@ -441,8 +441,8 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
             @Override
             public void onSuccess(final Object obj) {
                 try {
-                    demonstration.WalletHistoryData fy = new demonstration.WalletHistoryData();
-                    episode.JsonParser.parseInto(fy, obj);
+                    demonstration.RecordList fy = new demonstration.RecordList();
+                    episode.JsonHelper.addItems(fy, obj);
                     handleWalletResult(fy);
                 } catch (Exception e) {
                     showNoData();
@@ -463,14 +463,14 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
 
     }
 
-    public final void handleWalletResult(demonstration.WalletHistoryData fy) {
+    public final void handleWalletResult(demonstration.RecordList fy) {
         //加载更多
         if (walletAdapter.getItemCount() > 0 && loadType != 1) {
             walletAdapter.addData(fy);
             listView.loadMoreComplete();
         } else {
             listView.setVisibility(View.VISIBLE);
-            walletAdapter.setData(fy);
+            walletAdapter.replaceData(fy);
             listView.refreshComplete();
             if (walletAdapter.getItemCount() < 1) {
                 showNoData();
@@ -480,7 +480,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
             }
         }
         //加载更多
-        if (fy.getListSize() < 10) {
+        if (fy.size() < 10) {
             listView.setNoMore(true);
         } else {
             listView.setNoMore(false);
