@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppConstants;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 /**
  * 直播间
@@ -183,7 +183,7 @@ public class ChatAdapter extends law.BaseRecyclerAdapter {
         } else if (tagItem.getString(newly.StringDecoder.decode("", "")).startsWith(newly.StringDecoder.decode("", ""))) {
             sort = 1;
         }
-        spanBuilder.append(tag, give.TagStyles.getInstance().styleFor(sort));
+        spanBuilder.append(tag, theme.ThemeManager.getInstance().getTrendColor(sort));
 
         spanBuilder.setClick(tag, new department.ClickCallback() {
             @Override
@@ -307,7 +307,7 @@ public class ChatAdapter extends law.BaseRecyclerAdapter {
                         @Override
                         public void onClick(int idx) {
                             SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.get(
-                                    SafetyAccompanyActivity.class.getSimpleName() + AppConstants.mainNum);
+                                    SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (activity != null) {
                                 activity.select(newly.StringDecoder.decode("", ""), "");
                                 activity.refresh();

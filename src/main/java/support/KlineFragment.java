@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import especially.barrel.knock.AnimImageView;
+import especially.barrel.knock.ImageAnimView;
 
 import hyh.ph.bn.R;
 
@@ -33,7 +33,7 @@ public class KlineFragment extends BaseFragment {
     //k线
     public east.KlineChartFragment periodFragment;
     public LinearLayout animLayout;
-    public AnimImageView kchartAnim;
+    public ImageAnimView kchartAnim;
 
     public BaseFragment currentFragment = null;
 
@@ -88,7 +88,7 @@ public class KlineFragment extends BaseFragment {
         tabsDivider = rootView.findViewById(R.id.tabs_divider);
         klineLayout = rootView.findViewById(R.id.chart_kline_layout);
         animLayout = (LinearLayout) rootView.findViewById(R.id.animLayout);
-        kchartAnim = (AnimImageView) rootView.findViewById(R.id.kchartAnim);
+        kchartAnim = (ImageAnimView) rootView.findViewById(R.id.kchartAnim);
         kchartAnim.setImageSrc(ah.ImageLoader.load(suffer.ResUtils.getContext(), nervous.ChartConstants.animImage));
     }
 
@@ -224,10 +224,10 @@ public class KlineFragment extends BaseFragment {
         } else if (tabName.equals(suffer.ResUtils.getString(R.string.chart_period_month))) {
             periodIndex = 9;
         }
-        print.ChartPeriod period = print.ChartPeriod.periods[periodIndex];
+        print.PeriodInfo period = print.PeriodInfo.periods[periodIndex];
         if (period != null) {
-            child.ChartManager.getInstance().setPeriod(period);
-            child.ChartManager.getInstance().refreshPeriod();
+            child.ChartSettings.getInstance().setPeriodParam(period);
+            child.ChartSettings.getInstance().saveParam();
             bite.DataFeed.getInstance().reload();
         }
     }
@@ -277,7 +277,7 @@ public class KlineFragment extends BaseFragment {
             if (title != null) {
                 title.setText(tabNameAt(position));
                 title.setTag(position);
-                title.setColorValue(getResources().getColor(R.color.color_c), give.ThemeSettings.getInstance().theme);
+                title.setColorValue(getResources().getColor(R.color.color_c), theme.ThemeManager.getInstance().themeColorA);
                 if (child.ChartSettings.getInstance().getPeriod() == wound.ChartConfig.getInstance().periodCode(tabNameAt(position))) {
                     title.setSelected(true);
                     title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -37,7 +37,6 @@ import fund.SpinWell;
 
 import game.Feed;
 
-import give.Palette;
 
 import highly.UserState;
 
@@ -59,7 +58,6 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import quit.Numbers;
 
-import storm.Tracker;
 
 import suffer.ResUtils;
 
@@ -562,10 +560,10 @@ public class MarketOrderFragment extends BaseFragment {
             for (int i = 0; i < lotListLayout.getChildCount(); i++) {
                 TextView textView = (TextView) lotListLayout.getChildAt(i);
                 if (selectedIndex == i) {
-                    textView.setTextColor(Palette.get().selectedColor);
+                    textView.setTextColor(theme.ThemeManager.getInstance().themeColorA);
                     textView.setBackgroundResource(R.drawable.common_corner_color_k);
                 } else {
-                    textView.setTextColor(Palette.get().normalColor);
+                    textView.setTextColor(theme.ThemeManager.getInstance().themeColorB);
                     textView.setBackgroundResource(R.drawable.trade_input_bg);
                 }
             }
@@ -598,10 +596,10 @@ public class MarketOrderFragment extends BaseFragment {
                         textView.setTypeface(UserState.getInstance().textTypeface);
                     }
                     if (selectedIndex == i && lot.equals(lotInput.getText())) {
-                        textView.setTextColor(Palette.get().selectedColor);
+                        textView.setTextColor(theme.ThemeManager.getInstance().themeColorA);
                         textView.setBackgroundResource(R.drawable.common_corner_color_k);
                     } else {
-                        textView.setTextColor(Palette.get().normalColor);
+                        textView.setTextColor(theme.ThemeManager.getInstance().themeColorB);
                         textView.setBackgroundResource(R.drawable.trade_input_bg);
                     }
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -762,10 +760,10 @@ public class MarketOrderFragment extends BaseFragment {
     public void submitOrder() {
         if (tradeType == 1) {
             // Buy
-            Tracker.getInstance().track(Strings.decode("", ""), false, true);
+            storm.JetSelf.ventrodorsal().munich(Strings.decode("", ""), false, true);
         } else {
             // Sell
-            Tracker.getInstance().track(Strings.decode("", ""), false, true);
+            storm.JetSelf.ventrodorsal().munich(Strings.decode("", ""), false, true);
         }
         UserState.getInstance().addRecentSymbol(symbolId);
         UserState.getInstance().saveLot(symbolId, orderParams.optString(Strings.decode("", "")));
@@ -839,10 +837,10 @@ public class MarketOrderFragment extends BaseFragment {
             showExpireTips();
         } else if (view.getId() == R.id.sell_price_layout) {
             selectSell();
-            Tracker.getInstance().track(Strings.decode("", ""), false, false);
+            storm.JetSelf.ventrodorsal().munich(Strings.decode("", ""), false, false);
         } else if (view.getId() == R.id.buy_price_layout) {
             selectBuy();
-            Tracker.getInstance().track(Strings.decode("", ""), false, false);
+            storm.JetSelf.ventrodorsal().munich(Strings.decode("", ""), false, false);
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import newly.StringDecoder;
 
-import syderia.siluroid.irrecognizable.peacebreaking.AppState;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.ResUtils;
 
@@ -150,7 +150,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
     public final void refreshSeekBar() {
 
         if (newsData != null) {
-            if (give.ColorTheme.getInstance().redRise) {
+            if (theme.ThemeManager.getInstance().defaultScheme) {
                 leftButton.setBackgroundResource(R.drawable.community_detail_red_bg);
                 rightButton.setBackgroundResource(R.drawable.community_detail_green_bg);
                 seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.community_detail_red_seekbar));
@@ -159,10 +159,10 @@ public class CommunityDetailActivity extends point.BaseActivity {
                 rightButton.setBackgroundResource(R.drawable.community_detail_red_bg);
                 seekBar.setProgressDrawable(getResources().getDrawable(R.drawable.community_detail_green_seekbar));
             }
-            leftButton.setTextColor(give.ColorTheme.getInstance().riseColor);
-            rightButton.setTextColor(give.ColorTheme.getInstance().fallColor);
-            leftTitleText.setTextColor(give.ColorTheme.getInstance().riseColor);
-            rightTitleText.setTextColor(give.ColorTheme.getInstance().fallColor);
+            leftButton.setTextColor(theme.ThemeManager.getInstance().riseColor);
+            rightButton.setTextColor(theme.ThemeManager.getInstance().fallColor);
+            leftTitleText.setTextColor(theme.ThemeManager.getInstance().riseColor);
+            rightTitleText.setTextColor(theme.ThemeManager.getInstance().fallColor);
             int num1 = newsData.getInt(StringDecoder.decode("", ""));
             int num2 = newsData.getInt(StringDecoder.decode("", ""));
             int numTotal = newsData.getInt(StringDecoder.decode("", ""));
@@ -221,7 +221,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
         } else if (AccountSession.getInstance().getAccountType() == 2)
             be.Dialogs.showConfirm(context, suffer.ResUtils.getString(R.string.change_real_account_title), suffer.ResUtils.getString(R.string.btn_change_trade_real), id -> {
 
-                SafetyAccompanyActivity cdAccountActivity = (SafetyAccompanyActivity) approach.ObjectStore.lookup(SafetyAccompanyActivity.class.getSimpleName() + AppState.mainNum);
+                SafetyAccompanyActivity cdAccountActivity = (SafetyAccompanyActivity) approach.ObjectStore.lookup(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (cdAccountActivity != null) {
                     cdAccountActivity.selectPage(StringDecoder.decode("", ""), "");
                     cdAccountActivity.refresh();
@@ -298,7 +298,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
         valueText1.setText(selected.getString(StringDecoder.decode("", "")));
         valueText2.setText(selected.getString(StringDecoder.decode("", "")));
         valueText3.setText(name);
-        give.ColorTheme.getInstance().applyColor(valueText3, colorType);
+        theme.ThemeManager.getInstance().setTrendColor(valueText3, colorType);
         if (priceLayout != null)
             priceLayout.setTickData(selected, 0);
     }
