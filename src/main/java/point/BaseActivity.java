@@ -68,6 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public Gson gson = new Gson();
     public goal.TaskQueue taskQueue;
     public FragmentActivity activeActivity;
+    public Context context = this;
 
     public FragmentManager fragmentManager = null;
     public FragmentTransaction fragmentTransaction = null;
