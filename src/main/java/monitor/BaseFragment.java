@@ -23,6 +23,7 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
+    public android.content.Context context;
     public final List<Disposable> disposables = new ArrayList<>();
 
     public abstract int getLayoutId();
@@ -54,6 +55,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         activity = getActivity();
         hostActivity = activity;
+        context = activity;
     }
 
     @Override
