@@ -271,7 +271,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
     @Override
     public void showLoading() {
         super.showLoading();
-        View titleRightBtn = titleHelper.getRightView();
+        View titleRightBtn = titleBar.rightButton;
         if (titleRightBtn != null) {
             titleRightBtn.setVisibility(View.INVISIBLE);
         }
@@ -483,6 +483,11 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
 
     public final void showError(String msg) {
         showErrorMessage(msg);
+    }
+
+    public void showErrorMessage(String msg) {
+        errorView.setText(msg);
+        errorView.setVisibility(View.VISIBLE);
     }
 
     /**
