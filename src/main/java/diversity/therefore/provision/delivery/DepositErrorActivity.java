@@ -25,7 +25,7 @@ public class DepositErrorActivity extends point.BaseActivity {
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_kf5) {
-            new money.SettingsActionHandler().requestPermissionsAndOpen(mContext);
+            new money.SettingsActionHandler().requestPermissionsAndOpen(this);
         }
     }
 

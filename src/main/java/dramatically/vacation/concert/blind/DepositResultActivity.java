@@ -58,7 +58,7 @@ public class DepositResultActivity extends point.BaseActivity {
             resultData = getIntent().getParcelableExtra(newly.StringDecoder.decode("", ""));
             accountText.setText(getIntent().getStringExtra(newly.StringDecoder.decode("", "")) + "");
             priceText.setText(getIntent().getStringExtra(newly.StringDecoder.decode("", "")) + suffer.ResUtils.getString(R.string.app_tmp_title3));
-            depositTimeText.setText(tie.TimeFormatter.format(resultData.getCreateTime()).replace(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "")) + "");
+            depositTimeText.setText(tie.TimeConverter.convertToLocalTime(resultData.getCreateTime()).replace(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "")) + "");
             orderIdText.setText(resultData.getOrderId());
             queryOrderResult();
         } catch (Exception e) {
@@ -76,7 +76,7 @@ public class DepositResultActivity extends point.BaseActivity {
                             String status = jsonRoot.getString(newly.StringDecoder.decode("", ""));
                             priceText.setText(jsonRoot.getJSONObject(newly.StringDecoder.decode("", "")).getString(newly.StringDecoder.decode("", "")) +
                                     jsonRoot.getJSONObject(newly.StringDecoder.decode("", "")).getString(newly.StringDecoder.decode("", "")));
-                            depositTimeText.setText(tie.TimeFormatter.format(jsonRoot.getJSONObject(newly.StringDecoder.decode("", "")).getString(newly.StringDecoder.decode("", ""))).replace(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "")) + "");
+                            depositTimeText.setText(tie.TimeConverter.convertToLocalTime(jsonRoot.getJSONObject(newly.StringDecoder.decode("", "")).getString(newly.StringDecoder.decode("", ""))).replace(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "")) + "");
                             if (status.equals(suffer.ResUtils.getString(R.string.deposit_result_process))) {
                                 hintText.setVisibility(View.VISIBLE);
                                 orderStatusText.setText(suffer.ResUtils.getString(R.string.order_processing));
@@ -112,7 +112,7 @@ public class DepositResultActivity extends point.BaseActivity {
             setResult(213);
             finish();
         } else if (id == R.id.iv_kf5) {
-            new money.SettingsActionHandler().requestPermissionsAndOpen(activity);
+            new money.SettingsActionHandler().requestPermissionsAndOpen(this);
         }
     }
 
