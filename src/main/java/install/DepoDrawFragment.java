@@ -69,7 +69,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public String defaultValue = newly.StringCodec.decode("", "");
     public boolean loading = false;
     public String rate = "";
-    public father.RequestParams recorder = null;
+    public father.JetSelf recorder = null;
     public List<BankCard> careers = null;
     public String selectedCode = "";
     public Timer timer = new Timer();
@@ -97,7 +97,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public void initData() {
         this.inputMoney.setDigits(15, 12, 2);
         this.dataLoader = new ancient.DrawRequest(getActivity());
-        this.recorder = new father.RequestParams();
+        this.recorder = new father.JetSelf();
         updateButtonState();
         loadData();
         checkPermission();

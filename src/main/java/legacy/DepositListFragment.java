@@ -122,7 +122,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
         adapter = new switch_.DepositAdapter(getActivity(), argument,
                 listView, emptyTitleLayout, new typical.OnItemClickListener() {
             @Override
-            public void onItemClick(int orderType, father.DepositItem product) {
+            public void onItemClick(int orderType, father.JetSelf product) {
                 scrollToTopAndRefresh();
             }
         });

@@ -196,7 +196,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
             if (finishAdapter == null) {
                 finishAdapter = new switch_.FinishedRecordAdapter(getActivity(), newly.StringDecoder.decode("", ""), listView, emptyLayout, new typical.OnRecordActionListener() {
                     @Override
-                    public void onAction(int position, father.WithdrawRecord data) {
+                    public void onAction(int position, father.JetSelf data) {
                         scrollAndRefresh();
                     }
                 });

@@ -46,7 +46,7 @@ import watch.delivery.service.worried.ModestCoffee;
 public class UtDrawFragment extends BaseFragment implements View.OnClickListener {
     public TextView totalMoney;
     public AddressEditText accountAddress;
-    public father.RecordPojo currentAccount;
+    public father.JetSelf currentAccount;
     public TextView moneyAllButton;
     public TextView totalTransfer;
     public TextView chargeView;
@@ -64,7 +64,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
     public ProgressBar progressBar;
     public String currency = StringDecoder.decode("", "");
     public TextView exchangeUnit;
-    public father.RecordPojo recorder = null;
+    public father.JetSelf recorder = null;
     public TextView accountType;
     public TextView accountAdd;
     public demonstration.RecordList accountList = null;
@@ -95,7 +95,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
     public suffer.AccountSelectDialog drawDialog;
     public View userInfoResultLayout;
 
-    private void fillAccount(final father.RecordPojo record) {
+    private void fillAccount(final father.JetSelf record) {
         if (record != null) {
             if (!record.getBoolean(StringDecoder.decode("", ""))) {
                 showToast(suffer.ResUtils.getString(R.string.depo_ut_draw_tips8));
@@ -106,7 +106,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void selectAccount(final father.RecordPojo record) {
+    private void selectAccount(final father.JetSelf record) {
         this.currentAccount = record;
         if (record != null) {
             String accountTypeName = record.getString(StringDecoder.decode("", ""));
@@ -114,7 +114,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
             this.accountAddress.setText("");
             if (this.accountChoices != null) {
                 for (int i = 0; i < this.accountChoices.size(); i++) {
-                    father.RecordPojo accountInfo = this.accountChoices.get(i);
+                    father.JetSelf accountInfo = this.accountChoices.get(i);
                     if (accountInfo.getString(StringDecoder.decode("", "")).equals(accountTypeName)) {
                         boolean frozen;
                         frozen = accountInfo.getBoolean(StringDecoder.decode("", ""));
@@ -407,7 +407,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                     episode.JsonUtil.parseList(this.accountChoices, accountArray);
                     if (this.accountChoices != null) {
                         for (int i = 0; i < this.accountChoices.size(); i += 1) {
-                            father.RecordPojo account = this.accountChoices.get(i);
+                            father.JetSelf account = this.accountChoices.get(i);
                             if ((account != null) && (account.getBoolean(StringDecoder.decode("", ""))) && (account.getBoolean(StringDecoder.decode("", "")))) {
                                 this.accountType.setText(account.getString(StringDecoder.decode("", "")));
                                 this.accountAddress.setText(account.getString(StringDecoder.decode("", "")));
@@ -440,7 +440,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
         this.selectedAccounts = new demonstration.RecordList();
         if (this.accountChoices != null) {
             for (int i = 0; i < this.accountChoices.size(); i++) {
-                father.RecordPojo accountInfo = this.accountChoices.get(i);
+                father.JetSelf accountInfo = this.accountChoices.get(i);
                 if (accountInfo.getString(StringDecoder.decode("", "")).equals(bankName)) {
                     this.selectedAccounts.add(accountInfo);
                 }
@@ -487,7 +487,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
         this.accountAddress.setKeyListener(null);
         moneyInput.setDigits(15, 12, 2);
         this.presenter = new ancient.DrawPresenter(getActivity());
-        this.recorder = new father.RecordPojo();
+        this.recorder = new father.JetSelf();
         updateSignInButton();
         loadInfo();
         watchKeyboard();
@@ -504,7 +504,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 213) {
             if (data != null) {
-                father.RecordPojo account = (father.RecordPojo) data.getParcelableExtra(StringDecoder.decode("", ""));
+                father.JetSelf account = (father.JetSelf) data.getParcelableExtra(StringDecoder.decode("", ""));
                 this.accountType.setText(account.getString(StringDecoder.decode("", "")));
                 this.accountAddress.setText(account.getString(StringDecoder.decode("", "")));
             }

@@ -133,7 +133,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
         }else if(id == R.id.tv_custom){
             new money.SettingsActionHandler().requestPermissionsAndOpen(this);
         }  else if (id == R.id.cl_help) {
-            father.DataObject router = new father.DataObject();
+            father.JetSelf router = new father.JetSelf();
             String url = UserSession.getInstance().configJson.optString(newly.StringCipher.decrypt("", ""));
             router.put(newly.StringCipher.decrypt("", ""), url);
             router.put(newly.StringCipher.decrypt("", ""), "");
@@ -301,9 +301,9 @@ public class DepositCryptoActivity extends point.BaseActivity {
                 -1, options,
                 new typical.OnOptionClickListener() {
                     @Override
-                    public void onOptionClick(int position, father.DataObject router) {
-                        father.DataObject router1 = response.get(position);
-                        father.DataObject router2 = new father.DataObject();
+                    public void onOptionClick(int position, father.JetSelf router) {
+                        father.JetSelf router1 = response.get(position);
+                        father.JetSelf router2 = new father.JetSelf();
                         router2.put(newly.StringCipher.decrypt("", ""), router1.getString(newly.StringCipher.decrypt("", "")));
                         router2.put(newly.StringCipher.decrypt("", ""), router1.getString(newly.StringCipher.decrypt("", "")));
                         highly.PageRouter.open(context,router2);

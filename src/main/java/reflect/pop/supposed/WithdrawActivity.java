@@ -29,8 +29,8 @@ public class WithdrawActivity extends point.BaseActivity {
      * 显示提款历史
      */
     public final void showHistory() {
-        currentTag = newly.StringCipher.decrypt("", "");
-        historyFragment = (install.WithdrawHistoryFragment) fragmentHelper.findFragment(currentTag);
+        fragmentTag = newly.StringCipher.decrypt("", "");
+        historyFragment = (install.WithdrawHistoryFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (historyFragment == null) {
             historyFragment = new install.WithdrawHistoryFragment();
             Bundle bundle = new Bundle();
@@ -42,7 +42,7 @@ public class WithdrawActivity extends point.BaseActivity {
                     if (presenter != null) {
                         presenter.request(15);
                     }
-                    father.Params info = (father.Params) obj;
+                    father.JetSelf info = (father.JetSelf) obj;
                     showWithdrawList(info);
                 }
             });
@@ -56,9 +56,9 @@ public class WithdrawActivity extends point.BaseActivity {
      * 显示提款列表
      **/
 
-    public final void showWithdrawList(father.Params info) {
-        currentTag = newly.StringCipher.decrypt("", "");
-        withdrawListFragment = (sand.WithdrawListFragment) fragmentHelper.findFragment(currentTag);
+    public final void showWithdrawList(father.JetSelf info) {
+        fragmentTag = newly.StringCipher.decrypt("", "");
+        withdrawListFragment = (sand.WithdrawListFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (withdrawListFragment == null) {
             withdrawListFragment = sand.WithdrawListFragment.newInstance(info);
             withdrawListFragment.setCallback(new RequestCallback() {
@@ -91,7 +91,7 @@ public class WithdrawActivity extends point.BaseActivity {
             @Override
             public void onClick(int id) {
                 if (id == R.id.title_left_btn) {
-                    if (currentTag.equals(newly.StringCipher.decrypt("", ""))) {
+                    if (fragmentTag.equals(newly.StringCipher.decrypt("", ""))) {
                         finish();
                     } else {
                         showHistory();
@@ -99,7 +99,7 @@ public class WithdrawActivity extends point.BaseActivity {
 
                 } else if (id == R.id.title_right_btn) {
                     String typeThrough = newly.StringCipher.decrypt("", "");
-                    father.Params info = new father.Params();
+                    father.JetSelf info = new father.JetSelf();
                     info.put(newly.StringCipher.decrypt("", ""), typeThrough);
                     info.put(newly.StringCipher.decrypt("", ""), newly.StringCipher.decrypt("", ""));
                     highly.PageRouter.open(WithdrawActivity.this, info);
@@ -132,7 +132,7 @@ public class WithdrawActivity extends point.BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (currentTag.equals(newly.StringCipher.decrypt("", ""))) {
+            if (fragmentTag.equals(newly.StringCipher.decrypt("", ""))) {
                 finish();
             } else {
                 showHistory();

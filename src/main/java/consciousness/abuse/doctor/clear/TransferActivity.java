@@ -12,13 +12,13 @@ import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
-import limit.TransferPage;
+import limit.TransferFragment;
 
 import watch.delivery.service.worried.ModestCoffee;
 
 public class TransferActivity extends point.BaseActivity
 {
-    public TransferPage transferPage = null;
+    public TransferFragment transferPage = null;
     public ModestCoffee.WalletType user = ModestCoffee.WalletType.NONE;
     
     @Override
@@ -56,14 +56,14 @@ public class TransferActivity extends point.BaseActivity
     
     public void loadPage()
     {
-        cacheKey = newly.Strings.decode("", "");
-        transferPage = (TransferPage) cache.get(cacheKey);
+        fragmentTag = newly.Strings.decode("", "");
+        transferPage = (TransferFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (transferPage == null)
         {
-        	transferPage = TransferPage.create(user);
+        	transferPage = TransferFragment.newInstance(user);
         }
         
-        setPage(transferPage);
+        showFragment(transferPage);
     }
     
     @Override
@@ -149,16 +149,16 @@ public class TransferActivity extends point.BaseActivity
     	final String[] list = new String[size];
     	for(int i = 0; i < results.size(); i++)
     	{
-    		father.Item item = results.get(i);
+    		father.JetSelf item = results.get(i);
     		list[i] = item.getValue(newly.Strings.decode("", ""));
     	}
     	
         final official.ListPopup popup = new official.ListPopup(context, titleBar.rootView, "", - 1, list,new typical.OnItemSelectListener()
         {
             @Override
-            public void onItemSelect(int position, father.Item v)
+            public void onItemSelect(int position, father.JetSelf v)
             {
-            	father.Item phone1 = results.get(position); 
+            	father.JetSelf phone1 = results.get(position); 
             	String phone = phone1.getValue(newly.Strings.decode("", ""));
                 highly.PageRouter.openDetail(TransferActivity.this.context, phone, phone1, beyond.Session.id+"");
             }

@@ -25,7 +25,7 @@ import watch.delivery.service.worried.ModestCoffee;
 public class DepositActivity extends point.BaseActivity {
 
     public DepositFragment depositFragment = null;
-    public german.DetailFragment detail = null;
+    public german.DepositErrorFragment detail = null;
     public intervention.DepositModel depositModel= null ;
     public ConfirmDialog dialog ;
 
@@ -123,7 +123,7 @@ public class DepositActivity extends point.BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (currentTag.equals(StringDecoder.decode("", ""))) {
+            if (fragmentTag.equals(StringDecoder.decode("", ""))) {
                 loadDepositFragment();
             } else {
                 showExitDialog();
@@ -134,17 +134,17 @@ public class DepositActivity extends point.BaseActivity {
     }
 
     public void loadDetail(String service) {
-        currentTag = StringDecoder.decode("", "");
-        detail = (german.DetailFragment) fragmentCache.get(currentTag);
+        fragmentTag = StringDecoder.decode("", "");
+        detail = (german.DepositErrorFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (null == detail) {
-            detail = german.DetailFragment.newInstance(service);
+            detail = german.DepositErrorFragment.newInstance(service);
         }
         showFragment(detail);
     }
 
     public void loadDepositFragment() {
-        currentTag = StringDecoder.decode("", "");
-        depositFragment = (DepositFragment) fragmentCache.get(currentTag);
+        fragmentTag = StringDecoder.decode("", "");
+        depositFragment = (DepositFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (null == depositFragment) {
             depositFragment = DepositFragment.newInstance(walletType);
         }
