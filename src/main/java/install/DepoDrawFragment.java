@@ -49,7 +49,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public View contentLayout;
     public View resultView;
     public TextView exchangeUnit;
-    public highly.SubmitListener regionListener;
+    public highly.RequestCallback regionListener;
     public String exchangeRate;
     public ancient.DrawRequest dataLoader;
     public NetErrorLayout netErrorLayout;
@@ -103,7 +103,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
         checkPermission();
     }
 
-    public void setRegionListener(highly.SubmitListener bListener) {
+    public void setRegionListener(highly.RequestCallback bListener) {
         this.regionListener = bListener;
     }
 
@@ -231,7 +231,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
         this.recorder.put(newly.StringCodec.decode("", ""), quit.NumberUtil.formatDecimal(number, 2));
         this.recorder.put(newly.StringCodec.decode("", ""), amount);
         if (!TextUtils.isEmpty(number) && this.regionListener != null) {
-            this.regionListener.onSubmit(this.recorder);
+            this.regionListener.onResult(this.recorder);
         }
     }
 

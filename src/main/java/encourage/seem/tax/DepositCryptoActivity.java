@@ -138,7 +138,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
             router.put(newly.StringCipher.decrypt("", ""), url);
             router.put(newly.StringCipher.decrypt("", ""), "");
             router.put(newly.StringCipher.decrypt("", ""), newly.StringCipher.decrypt("", ""));
-            highly.PageRouter.open(this,router);
+            highly.PageRouter.openPage(this,router);
         } else if (id == R.id.tv_copy) {
             if (!TextUtils.isEmpty(addressText.getText().toString())) {
                 announce.ClipboardUtils.copy(addressText.getText().toString());

@@ -377,7 +377,7 @@ public class TransferSettingActivity extends point.BaseActivity {
         titleBar.setAppTitle(R.string.system_transfer_setting_title);
 
         titleBar.setRightResource(0, R.string.transfer_detail);
-        titleBar.rightView.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
+        titleBar.rightButton.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
 
         titleBar.setBtnClickListener((id) -> {
 
@@ -627,7 +627,7 @@ public class TransferSettingActivity extends point.BaseActivity {
             contentLayout2.setVisibility(View.VISIBLE);
             
             submitButton.setText(ResUtils.getString(R.string.transfer_setting_btn));
-            titleBar.rightView.setVisibility(View.GONE);
+            titleBar.rightButton.setVisibility(View.GONE);
 
         } else {
             
@@ -636,7 +636,7 @@ public class TransferSettingActivity extends point.BaseActivity {
             contentLayout2.setVisibility(View.GONE);
             
             submitButton.setText(ResUtils.getString(R.string.transfer_setting_btn2));
-            titleBar.rightView.setVisibility(View.VISIBLE);
+            titleBar.rightButton.setVisibility(View.VISIBLE);
 
         }
 

@@ -11,12 +11,12 @@ import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
-import whether.post.unknown.proposal.TextButton;
+import whether.post.unknown.proposal.EncodeTextView;
 
 public class WithdrawActivity extends point.BaseActivity {
-    public TextButton drawListView;
-    public install.WithdrawHistoryFragment historyFragment;
-    public sand.WithdrawListFragment withdrawListFragment;
+    public EncodeTextView drawListView;
+    public install.DepoDrawFragment historyFragment;
+    public sand.DepoDrawResultFragment withdrawListFragment;
     public ancient.WithdrawPresenter presenter;
     public String drawType = newly.StringCipher.decrypt("", "");
 
@@ -30,13 +30,13 @@ public class WithdrawActivity extends point.BaseActivity {
      */
     public final void showHistory() {
         fragmentTag = newly.StringCipher.decrypt("", "");
-        historyFragment = (install.WithdrawHistoryFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        historyFragment = (install.DepoDrawFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (historyFragment == null) {
-            historyFragment = new install.WithdrawHistoryFragment();
+            historyFragment = new install.DepoDrawFragment();
             Bundle bundle = new Bundle();
             bundle.putString(newly.StringCipher.decrypt("", ""), "");
             historyFragment.setArguments(bundle);
-            historyFragment.setCallback(new RequestCallback() {
+            historyFragment.setRegionListener(new RequestCallback() {
                 @Override
                 public void onResult(Object obj) {
                     if (presenter != null) {
@@ -58,16 +58,16 @@ public class WithdrawActivity extends point.BaseActivity {
 
     public final void showWithdrawList(father.JetSelf info) {
         fragmentTag = newly.StringCipher.decrypt("", "");
-        withdrawListFragment = (sand.WithdrawListFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        withdrawListFragment = (sand.DepoDrawResultFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (withdrawListFragment == null) {
-            withdrawListFragment = sand.WithdrawListFragment.newInstance(info);
-            withdrawListFragment.setCallback(new RequestCallback() {
+            withdrawListFragment = sand.DepoDrawResultFragment.newInstance(info);
+            withdrawListFragment.setResultCallback(new RequestCallback() {
                 @Override
                 public void onResult(Object obj) {
                 }
             });
         } else {
-            withdrawListFragment.setData(info);
+            withdrawListFragment.bindDrawResult(info);
         }
         titleBar.setRightButton(false);
         drawListView.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class WithdrawActivity extends point.BaseActivity {
     @Override
     public void initView() {
         titleBar.setAppTitle(R.string.me_top_withdraw);
-        titleBar.backgroundView.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
+        titleBar.rightButton.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
         titleBar.setRightResource(0, R.string.draw_help);
         titleBar.setBtnClickListener(new TitleClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class WithdrawActivity extends point.BaseActivity {
                     father.JetSelf info = new father.JetSelf();
                     info.put(newly.StringCipher.decrypt("", ""), typeThrough);
                     info.put(newly.StringCipher.decrypt("", ""), newly.StringCipher.decrypt("", ""));
-                    highly.PageRouter.open(WithdrawActivity.this, info);
+                    highly.PageRouter.openPage(WithdrawActivity.this, info);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class WithdrawActivity extends point.BaseActivity {
             finish();
         } else if (resultCode == 405) {
             if (withdrawListFragment != null)
-                withdrawListFragment.refresh();
+                withdrawListFragment.initData();
         }
     }
 

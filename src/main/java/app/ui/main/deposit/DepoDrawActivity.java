@@ -26,10 +26,10 @@ public class DepoDrawActivity extends BaseActivity {
     @Override
     public void initView() {
         titleBar.setAppTitle(R.string.depo_draw_index_title4);
-        titleBar.rightText.setColorValue(AppConfig.getInstance().titleColor,
+        titleBar.rightButton.setColorValue(AppConfig.getInstance().titleColor,
                 AppConfig.getInstance().titleColor);
         titleBar.setRightResource(0,R.string.depo_draw_index_title3);
-        titleBar.rightText.setTextBold(true);
+        titleBar.rightButton.setTextBold(true);
         titleBar.setBtnClickListener(new OnTitleClickListener(){
 
             @Override
