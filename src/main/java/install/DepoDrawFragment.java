@@ -49,7 +49,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public View contentLayout;
     public View resultView;
     public TextView exchangeUnit;
-    public highly.SubmitListener regionListener;
+    public highly.RequestCallback regionListener;
     public String exchangeRate;
     public ancient.DrawRequest dataLoader;
     public NetErrorLayout netErrorLayout;
@@ -69,7 +69,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public String defaultValue = newly.StringCodec.decode("", "");
     public boolean loading = false;
     public String rate = "";
-    public father.RequestParams recorder = null;
+    public father.JetSelf recorder = null;
     public List<BankCard> careers = null;
     public String selectedCode = "";
     public Timer timer = new Timer();
@@ -97,13 +97,13 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public void initData() {
         this.inputMoney.setDigits(15, 12, 2);
         this.dataLoader = new ancient.DrawRequest(getActivity());
-        this.recorder = new father.RequestParams();
+        this.recorder = new father.JetSelf();
         updateButtonState();
         loadData();
         checkPermission();
     }
 
-    public void setRegionListener(highly.SubmitListener bListener) {
+    public void setRegionListener(highly.RequestCallback bListener) {
         this.regionListener = bListener;
     }
 
@@ -231,7 +231,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
         this.recorder.put(newly.StringCodec.decode("", ""), quit.NumberUtil.formatDecimal(number, 2));
         this.recorder.put(newly.StringCodec.decode("", ""), amount);
         if (!TextUtils.isEmpty(number) && this.regionListener != null) {
-            this.regionListener.onSubmit(this.recorder);
+            this.regionListener.onResult(this.recorder);
         }
     }
 
