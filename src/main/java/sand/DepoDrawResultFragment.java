@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import highly.MessageDialog;
+import highly.CommonDialog;
 import highly.RequestCallback;
 import highly.RequestCallback;
 
@@ -147,7 +147,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
                             public void onSuccess(Boolean result) {
 
                                 if (result) {
-                                    highly.PageHelper.showTip(getActivity(), suffer.ResUtils.getString(R.string.me_top_withdraw));
+                                    highly.JetSelf.showMessage(getActivity(), suffer.ResUtils.getString(R.string.me_top_withdraw));
                                 }
                                 else{
                                     submit();
@@ -199,11 +199,11 @@ public class DepoDrawResultFragment extends BaseFragment implements
                     public void onSuccess(Object obj) {
                         storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", "") + obj, false, true); //$NON-NLS-1$  //$NON-NLS-2$
                         if (obj != null) {
-                            MessageDialog.Builder builder = new MessageDialog.Builder();
+                            CommonDialog.Builder builder = new CommonDialog.Builder();
                             builder.setShowTitle(false);
                             builder.setMessage(suffer.ResUtils.formatString(R.string.depo_draw_result3, drawResult.getString(StringDecoder.decode("", ""))));
                             builder.setButtonText(suffer.ResUtils.getString(R.string.btn_back));
-                            final MessageDialog dialog = builder.build(hostActivity);
+                            final CommonDialog dialog = builder.build(hostActivity);
                             dialog.setOnButtonClickListener(new department.OnButtonClickListener() {
                                 @Override
                                 public void onClick(int id) {
