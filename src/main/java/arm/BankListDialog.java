@@ -15,14 +15,14 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import regard.BankAdapter;
+import regard.CareerAdapter;
 
 public class BankListDialog extends true_.BaseDialog {
 
     public ImageView closeButton;
     public RecyclerView bankList;
     public BankInfo current;
-    public BankAdapter adapter;
+    public CareerAdapter adapter;
     public BankListDialog.Listener listener;
 
     public String title;
@@ -42,8 +42,8 @@ public class BankListDialog extends true_.BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        if (adapter.getSelectedPosition() >= 0) {
-            listener.onSelected(banks.get(adapter.getSelectedPosition()));
+        if (adapter.getSelected() >= 0) {
+            listener.onSelected(banks.get(adapter.getSelected()));
         }
     }
 
@@ -59,7 +59,7 @@ public class BankListDialog extends true_.BaseDialog {
     public final void initList() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         bankList.setLayoutManager(layoutManager);
-        adapter = new BankAdapter(context, banks, current);
+        adapter = new CareerAdapter(context, banks, current);
         bankList.setAdapter(adapter);
     }
 

@@ -14,7 +14,7 @@ import dramatically.adjustment.depending.NetErrorLayout;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 import especially.barrel.knock.LoadingView;
-import especially.profession.deputy.shortly.BankCard;
+import especially.profession.deputy.shortly.BankInfo;
 
 import highly.AppConfig;
 import highly.CommonDialog;
@@ -54,12 +54,12 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public ancient.DrawRequest dataLoader;
     public NetErrorLayout netErrorLayout;
     public float chargeFee;
-    public BankCard selectedCareer;
+    public BankInfo selectedCareer;
     public TextView accountName;
     public TextView accountNo;
     public TextView resultTitle;
     public TextView totalTransfer;
-    public arm.BankPickerDialog bankPicker;
+    public arm.BankListDialog bankPicker;
     public TextView signInButton;
     public TimerTask refreshTask;
     public View btnLayout;
@@ -70,7 +70,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public boolean loading = false;
     public String rate = "";
     public father.JetSelf recorder = null;
-    public List<BankCard> careers = null;
+    public List<BankInfo> careers = null;
     public String selectedCode = "";
     public Timer timer = new Timer();
     public String lastQuery = "";
@@ -298,7 +298,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void selectCareer(BankCard bBean) {
+    private void selectCareer(BankInfo bBean) {
         this.selectedCareer = bBean;
         updateSelectedCareer();
     }
@@ -362,7 +362,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                     this.careers = new ArrayList<>();
                     for (int i = banks.length() - 1; i >= 0; i--) {
                         JSONObject bankObj = banks.optJSONObject(i);
-                        BankCard bBean = new BankCard(bankObj.optString(newly.StringCodec.decode("", "")), bankObj.optString(newly.StringCodec.decode("", "")));
+                        BankInfo bBean = new BankInfo(bankObj.optString(newly.StringCodec.decode("", "")), bankObj.optString(newly.StringCodec.decode("", "")));
                         bBean.setType(bankObj.optString(newly.StringCodec.decode("", "")));
                         bBean.setIcon(bankObj.optString(newly.StringCodec.decode("", "")));
                         this.careers.add(bBean);
@@ -422,7 +422,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
 
     public final void showBankPicker() {
         if (this.bankPicker == null) {
-            this.bankPicker = new arm.BankPickerDialog(this.activity, suffer.ResUtils.getString(R.string.deposit_bank), this.careers, this.selectedCareer,
+            this.bankPicker = new arm.BankListDialog(this.activity, suffer.ResUtils.getString(R.string.deposit_bank), this.careers, this.selectedCareer,
                     career -> selectCareer(career));
         }
         this.bankPicker.show();

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 
-import especially.profession.deputy.shortly.BankCard;
+import especially.profession.deputy.shortly.BankInfo;
 
 import hyh.ph.bn.R;
 
 import java.util.List;
 
-public class CareerAdapter extends corporation.JetSelf<BankCard, assure.CachingViewHolder> {
+public class CareerAdapter extends corporation.JetSelf<BankInfo, assure.CachingViewHolder> {
     public Context context;
     public int selected = -1;
 
-    public CareerAdapter(Context context, List<BankCard> data, BankCard baseBank) {
+    public CareerAdapter(Context context, List<BankInfo> data, BankInfo baseBank) {
         super(R.layout.item_bank_list, data);
         this.context = context;
         if(data != null && baseBank != null){
@@ -34,7 +34,7 @@ public class CareerAdapter extends corporation.JetSelf<BankCard, assure.CachingV
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public void convert(final assure.CachingViewHolder helper, BankCard item) {
+    public void convert(final assure.CachingViewHolder helper, BankInfo item) {
         try{
             TextView  tvTitle = helper.getView(R.id.tv_title);
             TextView  tvSub = helper.getView(R.id.tv_sub);

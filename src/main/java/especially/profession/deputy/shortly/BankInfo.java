@@ -37,4 +37,31 @@ public class BankInfo extends BaseModel {
     public String getBankAccountName() {
         return bankAccountName;
     }
+
+    public String type;
+    public String icon;
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getBankName() {
+        return name;
+    }
+
+    public String getBankId() {
+        return code;
+    }
+
+    public String getAccountName() {
+        return bankAccountName;
+    }
+
+    public String getCardNo() {
+        return bankAccountNumber;
+    }
 }
