@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import department.OnBtnClickListener;
+import department.OnButtonClickListener;
 
 import highly.AppSettings;
 import highly.LoginNavigator;
@@ -71,7 +71,7 @@ public class ChangePasswordActivity extends BaseActivity {
         passEye.setOnClickListener(this);
         pass2Eye.setOnClickListener(this);
         /** 左侧标题栏按钮事件 */
-        titleBar.setBtnClickListener(new OnBtnClickListener() {
+        titleBar.setBtnClickListener(new OnButtonClickListener() {
             @Override public void onClick(int viewId) {
                 if (viewId == R.id.title_left_btn) {
                     if (titleBar != null) {
@@ -210,7 +210,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 builder.setTitle(ResUtils.getString(R.string.dialog_modify_pass_title));
                 builder.setButtonText(ResUtils.getString(R.string.dialog_modify_pass_btn));
                 dialog = builder.create(ChangePasswordActivity.this);
-                dialog.setButtonListener(new OnBtnClickListener() {
+                dialog.setButtonListener(new OnButtonClickListener() {
                     @Override public void onClick(int viewId) {
                         if (viewId == R.id.tv_dialog_btn1) {
                             dialog.dismiss();
@@ -238,7 +238,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 builder.setMessage(ResUtils.getString(R.string.dialog_modify_pass_fail));
                 builder.setButtonText(ResUtils.getString(R.string.dialog_modify_pass_btn2));
                 dialog = builder.create(ChangePasswordActivity.this);
-                dialog.setButtonListener(new OnBtnClickListener() {
+                dialog.setButtonListener(new OnButtonClickListener() {
                     @Override public void onClick(int viewId) {
                         if (viewId == R.id.tv_dialog_btn1) {
                             dialog.dismiss();
