@@ -62,6 +62,30 @@ public class AccountApi {
         post(context, params(name, email, idNumber, inviteCode), FLAG, callback);
     }
 
+    public void requestVerify(Context context, String account, String code, RequestCallback callback) {
+        post(context, params(account, code), OBJECT, callback);
+    }
+
+    public void verifyPassword(Context context, String account, String password, RequestCallback callback) {
+        post(context, params(account, password), OBJECT, callback);
+    }
+
+    public void setPassword(Context context, String account, String payKey, String password, RequestCallback callback) {
+        post(context, params(account, payKey, password), OBJECT, callback);
+    }
+
+    public void bindAccount(Context context, String account, String credential, String ids, String extra, RequestCallback callback) {
+        post(context, params(account, credential, ids, extra), OBJECT, callback);
+    }
+
+    public void submitCaptcha(Context context, String account, String captcha, RequestCallback callback) {
+        post(context, params(account, captcha), OBJECT, callback);
+    }
+
+    public void checkCaptcha(Context context, String account, String captcha, RequestCallback callback) {
+        post(context, params(account, captcha), OBJECT, callback);
+    }
+
     public static HashMap<String, String> params(String... values) {
         HashMap<String, String> params = new HashMap<>();
         for (String value : values) {
