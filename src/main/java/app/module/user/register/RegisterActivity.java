@@ -8,11 +8,11 @@ import point.BaseActivity;
 
 import callback.RequestCallback;
 
-import common.AppSettings;
-import common.PageRouter;
+import highly.AppSettings;
+import highly.PageRouter;
 import common.ResultCallback;
 import common.TipsDialog;
-import common.UserManager;
+import highly.UserManager;
 
 import customer.CustomerInfoFragment;
 
@@ -24,7 +24,7 @@ import monitor.BaseFragment;
 
 import hyh.ph.bn.R;
 
-import listener.OnBtnClickListener;
+import department.OnBtnClickListener;
 import listener.ViewConfig;
 
 import login.LoginRequest;
