@@ -29,7 +29,7 @@ import listener.ViewConfig;
 
 import login.LoginRequest;
 
-import model.CustomerInfo;
+import father.JetSelf;
 
 import suffer.ResUtils;
 
@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 
     public String action = "";
 
-    public CustomerInfo customerInfo;
+    public JetSelf customerInfo;
     public LoginRequest request;
 
     public LoadingDialog loadingDialog;
@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
         fragment.setResultCallback(new ResultCallback() {
             @Override
             public void onResult(Object obj) {
-                customerInfo = (CustomerInfo) obj;
+                customerInfo = (JetSelf) obj;
                 if (customerInfo.getValue(StringDecoder.decode("", "")).equals(StringDecoder.decode("", ""))) {
                     finish();
                 } else {
