@@ -91,6 +91,26 @@ public class AppConfig {
     public String cachedBalance = "";
     public String equityCache = "";
     public Object cachedData;
+    public JSONObject profile = new JSONObject();
+    public JSONObject texts = messages;
+    public String recordKey = "";
+    public String keySuffix = "";
+    public String prefix = "";
+    public String keyPrefix = "";
+    public String currentAccount = "";
+    public String password = "";
+    public String nickname = "";
+    public String avatar = "";
+    public String defaultName = "";
+    public String retry = "";
+    public String loginText = "";
+    public String styleOneText = "";
+    public String errorIcon = "";
+    public int accountStatus;
+    public int status;
+    public int groupFilter = -1;
+    public int selectedIndex;
+    public int selectedId;
 
     public boolean needRefresh;
     public boolean limitedMode;
@@ -111,6 +131,24 @@ public class AppConfig {
     public boolean suppressDialogs;
     public boolean skipExitPrompt;
     public boolean confirming;
+    public boolean compactMenu;
+    public boolean chatVisible;
+    public boolean chatEnabled;
+    public boolean loggedOut;
+    public boolean loginShowing;
+    public boolean noticeClosed;
+    public boolean showTips;
+    public boolean showRedDot;
+    public boolean hasNewTips;
+    public boolean showFeedbackOnExit;
+    public boolean restricted;
+    public boolean bound;
+    public boolean online;
+    public boolean guestLogin;
+    public boolean phoneBound;
+    public boolean realNameVerified;
+    public boolean adultVerified;
+    public boolean quickLogin;
 
     public static AppConfig getInstance() {
         if (instance == null) {
@@ -498,5 +536,188 @@ public class AppConfig {
 
     public boolean isAlternateMode() {
         return mode == 1;
+    }
+
+    // --- the same under the names the other callers use
+
+    public JSONObject messages() {
+        return messages;
+    }
+
+    public JSONObject getLangJson() {
+        return messages;
+    }
+
+    public JSONObject config() {
+        return config;
+    }
+
+    public JSONObject getServiceConfig() {
+        return config;
+    }
+
+    public JSONObject getPreferences() {
+        return config;
+    }
+
+    public boolean useAlternateList() {
+        return isSwitchOn("alternate_list");
+    }
+
+    public boolean isTrackingEnabled() {
+        return isSwitchOn("tracking");
+    }
+
+    public boolean isEnvironmentEnabled() {
+        return isSwitchOn("environment");
+    }
+
+    public boolean isWebMode() {
+        return isSwitchOn("web_mode");
+    }
+
+    public String getName() {
+        return util.BuildInfo.environment;
+    }
+
+    public String getChannel() {
+        return "" + util.BuildInfo.channelCode;
+    }
+
+    public String getString(String key) {
+        return getConfig(key);
+    }
+
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
+    public int getCount(String key) {
+        return getInt(key, 0);
+    }
+
+    public void putFlag(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public boolean isPending(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
+    public void markShown(String key, boolean shown) {
+        putBoolean(key, shown);
+    }
+
+    public java.util.Set<String> getKeys() {
+        return preferences == null ? new java.util.HashSet<String>() : preferences.getAll().keySet();
+    }
+
+    public String getSizeType() {
+        return getConfig("size_type");
+    }
+
+    public String getDisplayType() {
+        return getConfig("display_type");
+    }
+
+    public String getOffset(int symbolId, String defaultOffset) {
+        String offset = getConfig("offset_" + symbolId);
+        return offset.isEmpty() ? defaultOffset : offset;
+    }
+
+    /** The accounts signed in on this device, kept comma-separated. */
+    public java.util.ArrayList<String> getAccounts() {
+        java.util.ArrayList<String> accounts = new java.util.ArrayList<>();
+        for (String a : getConfig("accounts").split(",")) {
+            if (!a.isEmpty()) accounts.add(a);
+        }
+        return accounts;
+    }
+
+    public String getNickname(String account) {
+        return getConfig("nickname_" + account);
+    }
+
+    public void setCurrentAccount(String account) {
+        currentAccount = account;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String accountId() {
+        return accountId;
+    }
+
+    /** Keeps the signed-in account (first in the device's account list) and its password. */
+    public void saveLogin(String account, String password) {
+        this.account = account;
+        this.password = password;
+        java.util.ArrayList<String> accounts = getAccounts();
+        accounts.remove(account);
+        accounts.add(0, account);
+        putString("account", account);
+        putString("accounts", android.text.TextUtils.join(",", accounts));
+    }
+
+    public void saveUserInfo(String account, String password) {
+        saveLogin(account, password);
+    }
+
+    public boolean hasKey(String key) {
+        return preferences != null && preferences.contains(key);
+    }
+
+    public void setUserInfo(JSONObject info) {
+        userInfo = info == null ? new JSONObject() : info;
+    }
+
+    public int getAccountState() {
+        return loginState;
+    }
+
+    public int getUserState() {
+        return loginState;
+    }
+
+    public void setLoginState(int loginState) {
+        this.loginState = loginState;
+    }
+
+    public void setState(int loginState) {
+        this.loginState = loginState;
+    }
+
+    public void setLevel(int userType) {
+        this.userType = userType;
+    }
+
+    public int getAppType() {
+        return accountType;
+    }
+
+    public int getDepositType() {
+        return accountType;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public int getEntryMode() {
+        return mode;
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
+    public int getSelectedId() {
+        return selectedId;
     }
 }

@@ -339,7 +339,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
     @Override
     public void reload() {
         orders.clear();
-        Settings settings = Settings.getInstance();
+        highly.AppConfig settings = Settings.getInstance();
         int accountId = settings.getInt(newly.StringDecoder.decode("",""), 2);
 
         orders.addAll(highway.OrderStore.getInstance().filterByAccount(highway.OrderStore.getInstance().pendingOrders, accountId));

@@ -221,7 +221,7 @@ public class RequestHandler implements Observer < RequestHandler.Response > {
             put(Strings.decode("", ""), builder.toString());
             // 开关开启时追加 token 参数
             if (FeatureFlags.isEnabled()) {
-                AppContext context = AppContext.getInstance();
+                highly.AppConfig context = AppContext.getInstance();
                 String userToken = context.token;
                 put(Strings.decode("", ""), userToken);
             }
