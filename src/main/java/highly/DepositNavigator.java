@@ -1,0 +1,8 @@
+package highly;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** The navigator under another name (see highly.Navigator), with the names only its callers use. */
+public class DepositNavigator extends Navigator {
+}
