@@ -1,0 +1,68 @@
+package monitor;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import disposal.Disposable;
+
+/**
+ * 页面碎片基类的另一个名字：{@link BaseFragment} 本身（shammy 是宿主 activity），子类用的钩子名字各接到它的一步：
+ * helix（根视图与 initView）、nous（initData）、counterboy（registerEvents）、
+ * 显示时的 armomancy 与 elaboration，munich 收下要在销毁时解除的订阅。
+ */
+public abstract class PrimaryPan extends BaseFragment {
+    public View helix;
+    public FragmentActivity shammy;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shammy = activity;
+    }
+
+    @Override
+    public void initView() {
+        helix = rootView;
+        helix();
+    }
+
+    public void helix() {
+    }
+
+    @Override
+    public void initData() {
+        nous();
+    }
+
+    public void nous() {
+    }
+
+    @Override
+    public void registerEvents() {
+        counterboy();
+    }
+
+    public void counterboy() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            armomancy();
+            elaboration();
+        }
+    }
+
+    public void armomancy() {
+    }
+
+    public void elaboration() {
+    }
+
+    public void munich(Disposable d) {
+        addDisposable(d);
+    }
+}
