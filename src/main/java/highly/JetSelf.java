@@ -1465,6 +1465,12 @@ public class JetSelf{
     public static void open(Activity activity) {
         openCompletelyCompose(activity);
     }
+    public static void tomogram(Activity activity) {
+        openInstallDistrictForResult(activity);
+    }
+    public static void tut(Activity activity, String nickname, String header, String gender) {
+        checkPermissionAndOpen(activity, nickname, header, gender);
+    }
     public static void arrondissement(Activity activity, String id, String lang) {
         openPlanTobacco(activity, id, lang);
     }
