@@ -1465,6 +1465,15 @@ public class JetSelf{
     public static void open(Activity activity) {
         openCompletelyCompose(activity);
     }
+    public static void intrenchingtool(Context context) {
+        openNewsConfident(context);
+    }
+    public static void unmemorable(Activity activity, String title, father.JetSelf item, String id) {
+        openCompeteRecovery(activity, title, item, id);
+    }
+    public static void compendium(Activity activity, String title) {
+        openDozenTemperature(activity, title);
+    }
     public static void tomogram(Activity activity) {
         openInstallDistrictForResult(activity);
     }
