@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.MessageCatalog;
-import core.SettingStore;
+import highly.SettingStore;
 
 import hyh.ph.bn.R;
 

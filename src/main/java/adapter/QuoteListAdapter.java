@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppSettings;
+import highly.AppSettings;
 import app.MessageConfig;
 import app.Navigator;
 

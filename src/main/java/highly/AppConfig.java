@@ -106,6 +106,8 @@ public class AppConfig {
     public String loginText = "";
     public String styleOneText = "";
     public String errorIcon = "";
+    public String userCode = "";
+    public int userLevel;
     public int accountStatus;
     public int status;
     public int groupFilter = -1;
@@ -149,6 +151,7 @@ public class AppConfig {
     public boolean realNameVerified;
     public boolean adultVerified;
     public boolean quickLogin;
+    public boolean darkMode;
 
     public static AppConfig getInstance() {
         if (instance == null) {
@@ -644,6 +647,10 @@ public class AppConfig {
 
     public String getAccount() {
         return account;
+    }
+
+    public String getUserToken() {
+        return token;
     }
 
     public String accountId() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.AppSettings;
+import highly.AppSettings;
 
 import hyh.ph.bn.R;
 

@@ -49,9 +49,9 @@ import codec.StringCodec;
 import config.AppEnv;
 
 import core.AppInfo;
-import core.AppPrefs;
+import highly.AppPrefs;
 import core.Navigator;
-import core.RemoteConfig;
+import highly.RemoteConfig;
 import core.UrlConfig;
 
 import device.AppVersion;

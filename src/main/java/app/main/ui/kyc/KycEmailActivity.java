@@ -38,7 +38,7 @@ import composition.NetworkUtils;
 
 import prefs.PrefsManager;
 
-import session.UserSession;
+import highly.UserSession;
 
 import strings.StringDecoder;
 

@@ -8,7 +8,7 @@ import point.BaseActivity;
 
 import callback.RequestCallback;
 
-import common.AppSettings;
+import highly.AppSettings;
 import common.PageRouter;
 import common.ResultCallback;
 import common.TipsDialog;

@@ -15,7 +15,7 @@ import core.data.push.bean.PushSettingResponse;
 import core.state.empty.NoMessageLayout;
 import core.state.loading.AnimLayout;
 
-import common.TextConfig;
+import highly.TextConfig;
 
 import hyh.ph.bn.R;
 
