@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import highly.AppSettings;
 import app.MessageConfig;
-import app.Navigator;
+import highly.Navigator;
 
 import click.ClickGuard;
 

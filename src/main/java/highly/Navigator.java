@@ -57,6 +57,18 @@ public class Navigator {
         JetSelf.openSafetyAccompanyTask(activity, guided, leadership);
     }
 
+    public static void openPage(Activity activity, String guided, int leadership) {
+        JetSelf.openSafetyAccompanyTask(activity, guided, leadership);
+    }
+
+    public static void openMainPage(Activity activity, String guided, int leadership) {
+        JetSelf.openSafetyAccompanyTask(activity, guided, leadership);
+    }
+
+    public static void openLoginPage(Activity activity, boolean recordOpen) {
+        openLogin(activity, recordOpen);
+    }
+
     public static void startHome(Activity activity, String guided, int leadership) {
         JetSelf.openSafetyAccompanyTask(activity, guided, leadership);
     }
@@ -123,6 +135,10 @@ public class Navigator {
 
     public static void deposit(Context context, ModestCoffee.WalletType walletType, String kycStatus) {
         JetSelf.startTransfer(context, 0, false, kycStatus, walletType);
+    }
+
+    public static void openPayPage(Context context, double amount) {
+        JetSelf.startCashFlowWithAmount(context, amount);
     }
 
     public static void openDepositPage(Context context, double amount) {
@@ -258,6 +274,14 @@ public class Navigator {
         JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
     }
 
+    public static void openQuoteDetail(Activity activity, int type, int order, int size, demonstration.RecordList list) {
+        JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
+    }
+
+    public static void openMenuPage(Activity activity, int type, int order, int size, demonstration.RecordList list) {
+        JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
+    }
+
     public static void openDetail(Activity activity, int type, int order, int size, demonstration.RecordList list) {
         JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
     }
@@ -330,6 +354,14 @@ public class Navigator {
     }
 
     public static void openPage(Activity activity, String url) {
+        JetSelf.openProposedFeed(activity, url);
+    }
+
+    public static void openSubPage(Activity activity, String url) {
+        JetSelf.openProposedFeed(activity, url);
+    }
+
+    public static void openWebPage(Activity activity, String url, boolean shareable, boolean newold) {
         JetSelf.openProposedFeed(activity, url);
     }
 

@@ -9,8 +9,4 @@ public class PageHelper extends Navigator {
     public static void showTip(Activity activity, String message) {
         JetSelf.showMessage(activity, message);
     }
-
-    public static void openQuoteDetail(Activity activity, int type, int order, int size, demonstration.RecordList list) {
-        JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
-    }
 }

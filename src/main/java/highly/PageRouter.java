@@ -117,10 +117,6 @@ public class PageRouter extends Navigator {
         JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
     }
 
-    public static void openQuoteDetail(Activity activity, int type, int order, int size, demonstration.RecordList list) {
-        JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
-    }
-
     public static void openChart(Activity activity, int type, int order, int size, demonstration.RecordList list) {
         JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
     }

@@ -50,7 +50,7 @@ import config.AppEnv;
 
 import core.AppInfo;
 import highly.AppPrefs;
-import core.Navigator;
+import highly.Navigator;
 import highly.RemoteConfig;
 import core.UrlConfig;
 

@@ -9,7 +9,7 @@ import point.BaseActivity;
 import callback.RequestCallback;
 
 import highly.AppSettings;
-import common.PageRouter;
+import highly.PageRouter;
 import common.ResultCallback;
 import common.TipsDialog;
 import common.UserManager;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import point.BaseActivity;
-import common.PageRouter;
+import highly.PageRouter;
 import config.AppConfig;
 import install.DepoDrawFragment;
 import helper.ActivityHelper;
