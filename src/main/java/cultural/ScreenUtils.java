@@ -24,6 +24,10 @@ public class ScreenUtils extends DeviceUtils {
 
     public float ratio(Context context) { return getDensity(context); }
 
+    public float density(Context context) { return getDensity(context); }
+
+    public int screenHeight(Context context) { return getScreenHeight(context); }
+
     public int getStatusBarHeight(View view) { return getDimensionSize(view); }
 
     public int getTopInset(View view) { return getDimensionSize(view); }
