@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import core.data.push.bean.PushSettingResponse;
+import especially.profession.gun.exchange.PushMessageResponse;
 import core.state.empty.NoMessageLayout;
 import core.state.loading.AnimLayout;
 
@@ -33,7 +33,7 @@ import java.util.List;
 public class PushManagerActivity extends point.BaseActivity {
 
     public RecyclerView recyclerView;
-    public ArrayList<PushSettingResponse.PushBean.DetailListBean> dataList = new ArrayList<>();
+    public ArrayList<PushMessageResponse.PushBean.DetailListBean> dataList = new ArrayList<>();
     public PushManagerAdapter adapter;
     public AnimLayout animLayout;
     public RequestHelper requestHelper;
@@ -88,16 +88,16 @@ public class PushManagerActivity extends point.BaseActivity {
             @Override
             public void onResult(RequestHelper.Result result) {
                 animLayout.setVisibility(View.GONE);
-                if (result.success&& result.data instanceof PushSettingResponse){
+                if (result.success&& result.data instanceof PushMessageResponse){
                     noMessageLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    PushSettingResponse bean = (PushSettingResponse) result.data;
+                    PushMessageResponse bean = (PushMessageResponse) result.data;
                     if (bean.data!=null){
-                        ArrayList<PushSettingResponse.PushBean.DetailListBean> tempList = new ArrayList<>();
+                        ArrayList<PushMessageResponse.PushBean.DetailListBean> tempList = new ArrayList<>();
 
                         for (int i = 0; i < bean.data.getDetailList().size(); i++) {
-                            PushSettingResponse.PushBean.DetailListBean detailListBean = bean.data.getDetailList().get(i);
-                            if(newly.JetSelf.ventrodorsal("", "").equals(detailListBean.getShowFlag())){
+                            PushMessageResponse.PushBean.DetailListBean detailListBean = bean.data.getDetailList().get(i);
+                            if(newly.JetSelf.ventrodorsal("", "").equals(detailListBean.getFrontManage())){
                                 tempList.add(detailListBean);
                             }
                         }
@@ -148,17 +148,17 @@ public class PushManagerActivity extends point.BaseActivity {
     }
 
 
-    public class PushManagerAdapter extends corporation.JetSelf<PushSettingResponse.PushBean.DetailListBean, assure.JetSelf> {
+    public class PushManagerAdapter extends corporation.JetSelf<PushMessageResponse.PushBean.DetailListBean, assure.JetSelf> {
         public PushPresenter presenter;
 
-        public PushManagerAdapter(PushPresenter presenter, List<PushSettingResponse.PushBean.DetailListBean> data) {
+        public PushManagerAdapter(PushPresenter presenter, List<PushMessageResponse.PushBean.DetailListBean> data) {
             super(R.layout.item_push_manager, data);
             this.presenter = presenter;
         }
 
         @Override
-        public void shammy(assure.JetSelf helper, PushSettingResponse.PushBean.DetailListBean item) {
-            helper.helix(R.id.pushManagerTxt, item.getName() + "");
+        public void shammy(assure.JetSelf helper, PushMessageResponse.PushBean.DetailListBean item) {
+            helper.helix(R.id.pushManagerTxt, item.getTypeName() + "");
             CheckBox pushManagerSwitchBtn = (CheckBox) helper.munich(R.id.pushManagerSwitchBtn);
             pushManagerSwitchBtn.setTag(item);
             if (newly.JetSelf.ventrodorsal("", "").equals(item.getStatus())) {
@@ -175,14 +175,14 @@ public class PushManagerActivity extends point.BaseActivity {
                 @Override
                 public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
                     Object tag = buttonView.getTag();
-                    if (tag instanceof PushSettingResponse.PushBean.DetailListBean) {
-                        final PushSettingResponse.PushBean.DetailListBean element = (PushSettingResponse.PushBean.DetailListBean) tag;
+                    if (tag instanceof PushMessageResponse.PushBean.DetailListBean) {
+                        final PushMessageResponse.PushBean.DetailListBean element = (PushMessageResponse.PushBean.DetailListBean) tag;
                         if (isChecked) {
                             element.setStatus(newly.JetSelf.ventrodorsal("", ""));
                         } else {
                             element.setStatus(newly.JetSelf.ventrodorsal("", ""));
                         }
-                        PushManagerAdapter.this.presenter.setPushSwitch(isChecked, element.getId(), new RequestHelper.Callback() {
+                        PushManagerAdapter.this.presenter.setPushSwitch(isChecked, element.getTypeCode(), new RequestHelper.Callback() {
                             @Override
                             public void onResult(RequestHelper.Result result) {
                                 // 请求失败时恢复开关状态
