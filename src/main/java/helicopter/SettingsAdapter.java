@@ -284,7 +284,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
         String group = getGroup(groupPosition);
 
         if (getGroupType(groupPosition) == 1) { //버전 나옵니다
-            holder.title.setText(suffer.ResUtils.getString(R.string.about_version, util.BuildInfo.versionName));
+            holder.title.setText(suffer.ResUtils.formatString(R.string.about_version, util.BuildInfo.versionName));
             if (suffer.AppResources.getInstance().logo != null) {
                 holder.logo.setImageResource(suffer.AppResources.getInstance().logo.getResId());
             }
