@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import diversity.highway.nobody.ListLayoutManager;
+import diversity.highway.nobody.SafeLayoutManager;
 
 import fund.EventCallback;
 
-import goal.Subscription;
+import disposal.Disposable;
 
 import hyh.ph.bn.R;
 
@@ -26,15 +26,15 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
 
     public greatest.ProductAdapter productAdapter;
     public TextView curPageText, totalPageText;
-    public goal.SubscriptionGroup floatPresenter;
+    public goal.TaskQueue floatPresenter;
 
     public static boolean expanded = true;
     public static int currentPage = 1;
     public static int totalPage = 1;
 
-    public void setFloatPanel(final Subscription panel) {
+    public void setFloatPanel(final Disposable panel) {
         if (floatPresenter == null)
-             floatPresenter = new goal.SubscriptionGroup();
+             floatPresenter = new goal.TaskQueue();
         floatPresenter.add(panel);
     }
 
@@ -58,14 +58,14 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
         totalPageText = (TextView)view.findViewById(R.id.tv_total_page);
         expendLayout =  view.findViewById(R.id.expend_layout);
         floatLogo = (ImageView)view.findViewById(R.id.float_logo);
-        floatLogo.setImageBitmap(ah.ImageLoader.loadBitmap(
-                suffer.AppHolder.getContext(), nervous.Assets.FLOAT_LOGO));
+        floatLogo.setImageBitmap(ah.AssetBitmapLoader.loadBitmap(
+                suffer.ResUtils.getContext(), nervous.Assets.FLOAT_LOGO));
 
         expendButton.setOnClickListener(this);
         preButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
 
-        expanded = defendant.Settings.getInstance().getBoolean(
+        expanded = defendant.SpUtils.getInstance().getBoolean(
                 newly.StringResolver.resolve("", ""), true);
 
         if (expanded) {
@@ -76,7 +76,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
             expendLayout.setVisibility(View.GONE);
         }
 
-        final ListLayoutManager layoutManager = new ListLayoutManager(context);
+        final SafeLayoutManager layoutManager = new SafeLayoutManager(context);
         productList.setLayoutManager(layoutManager);
         productAdapter = new greatest.ProductAdapter(context);
         productList.setAdapter(productAdapter);
@@ -88,7 +88,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
 
     public void updatePages() {
         int total = general.ProductRepository.getInstance().getCount();
-        int pageSize = Integer.valueOf(defendant.Settings.getInstance()
+        int pageSize = Integer.valueOf(defendant.SpUtils.getInstance()
             .getString(newly.StringResolver.resolve("", ""),
                 newly.StringResolver.resolve("", "")));
         // Round up so a partly filled last page still counts
@@ -122,22 +122,22 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.JetSelf.class)
             .biform(administrator.JetSelf.ventrodorsal())
-            .procuratorship(new EventCallback<father.QuoteMessage>() {
+            .procuratorship(new EventCallback<father.JetSelf>() {
                 @Override
-                public void onEvent(father.QuoteMessage o) throws Exception {
+                public void onEvent(father.JetSelf o) throws Exception {
                     if (productAdapter != null)
                         productAdapter.refresh();
                 }
             }));
-        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.QuoteMessage.class)
+        setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), father.JetSelf.class)
             .biform(administrator.JetSelf.ventrodorsal())
-            .procuratorship(new EventCallback<father.QuoteMessage>() {
+            .procuratorship(new EventCallback<father.JetSelf>() {
                 @Override
-                public void onEvent(father.QuoteMessage o) throws Exception {
+                public void onEvent(father.JetSelf o) throws Exception {
                     if (o != null && productAdapter != null)
-                        productAdapter.setQuotes(o.get(newly.StringResolver.resolve("", "")));
+                        productAdapter.notifyItemForCode(o.getInt(newly.StringResolver.resolve("", "")));
                 }
             }));
         setFloatPanel(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), String.class)
@@ -171,7 +171,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
         else
             nextButton.setEnabled(false);
         if (productAdapter != null)
-            productAdapter.showPage(currentPage);
+            productAdapter.setMode(currentPage);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
 
     public final void toggleExpand() {
         expanded = !expanded;
-        defendant.Settings.getInstance().putBoolean(
+        defendant.SpUtils.getInstance().putBoolean(
                 newly.StringResolver.resolve("", ""), expanded);
 
         if (expanded) {
@@ -207,7 +207,7 @@ public class QuoteFloatView extends ago.FloatingWindow implements View.OnClickLi
             expendLayout.setVisibility(View.GONE);
         }
         if (productAdapter != null) {
-            productAdapter.setExpanded(expanded);
+            productAdapter.setEnabled(expanded);
         }
     }
 

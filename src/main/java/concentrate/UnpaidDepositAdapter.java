@@ -46,7 +46,6 @@ import rarely.ConfirmDialog;
 
 import reflect.citizen.map.OrderDetail;
 
-import storm.Tracker;
 
 import suffer.Strings;
 
@@ -394,7 +393,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 						@Override
 						public void onAction(int actionId) {
 							if (actionId == R.id.action_btn_pos) {
-								Tracker.getInstance().track(Texts.text("", "") + item.getString(Texts.text("", "")), true, false);
+								storm.JetSelf.ventrodorsal().munich(Texts.text("", "") + item.getString(Texts.text("", "")), true, false);
 
 								if (!Session.isLogin()) {
 									return;
@@ -406,7 +405,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 
 				} else if (v.getId() == R.id.view_btn3) {
 					if ((Boolean) v.getTag()) {
-						Tracker.getInstance().track(Texts.text("", ""), true, false);
+						storm.JetSelf.ventrodorsal().munich(Texts.text("", ""), true, false);
 
 						if (!Session.isLogin()) {
 							return;
@@ -418,7 +417,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 							@Override
 							public void onAction(int actionId) {
 								if (actionId == R.id.action_btn_pos) {
-									Tracker.getInstance().track(Texts.text("", ""), true, false);
+									storm.JetSelf.ventrodorsal().munich(Texts.text("", ""), true, false);
 
 									if (!Session.isLogin()) {
 										return;
@@ -448,7 +447,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 						}
 					}
 				} else if (v.getId() == R.id.view_btn4) {
-					Tracker.getInstance().track(Texts.text("", ""), true, false);
+					storm.JetSelf.ventrodorsal().munich(Texts.text("", ""), true, false);
 
 					if (!Session.isLogin()) {
 						return;

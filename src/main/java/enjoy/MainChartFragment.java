@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import distant.lay.urban.constitute.KLineChartView;
 
-import especially.barrel.knock.AnimImageView;
+import especially.barrel.knock.ImageAnimView;
 
 import hyh.ph.bn.R;
 
@@ -49,8 +49,8 @@ public class MainChartFragment extends BaseFragment {
     // 底部分隔线
     public View bottomDivider;
     public LinearLayout animContainer;
-    public AnimImageView kchartAnim;
-    public AnimImageView viceAnim;
+    public ImageAnimView kchartAnim;
+    public ImageAnimView viceAnim;
     public TabAdapter periodAdapter;
     // K线框布局
     public View chartKlineLayout;
@@ -90,11 +90,11 @@ public class MainChartFragment extends BaseFragment {
     @Override
     public void initView() {
         nightMode = wound.ThemeSettings.nightMode;
-        tabList = (RecyclerView) mRoot.findViewById(R.id.tabs);
-        landTabList = (RecyclerView) mRoot.findViewById(R.id.tabs_land);
-        tabsDivider = (View) mRoot.findViewById(R.id.tabs_divider);
-        chartKlineLayout = (View) mRoot.findViewById(R.id.chart_kline_layout);
-        bottomDivider = (View) mRoot.findViewById(R.id.bottom_divider);
+        tabList = (RecyclerView) rootView.findViewById(R.id.tabs);
+        landTabList = (RecyclerView) rootView.findViewById(R.id.tabs_land);
+        tabsDivider = (View) rootView.findViewById(R.id.tabs_divider);
+        chartKlineLayout = (View) rootView.findViewById(R.id.chart_kline_layout);
+        bottomDivider = (View) rootView.findViewById(R.id.bottom_divider);
         initViews();
         applyTheme(nightMode);
     }
@@ -330,28 +330,28 @@ public class MainChartFragment extends BaseFragment {
 
     public final void setPeriod(String title) {
         int period = 0;
-        if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_1_mins))) {
+        if (title.equals(suffer.ResUtils.getString(R.string.chart_period_1_mins))) {
             period = 0;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_5_mins))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_5_mins))) {
             period = 1;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_15_mins))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_15_mins))) {
             period = 2;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_30_mins))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_30_mins))) {
             period = 3;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_60_mins))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_60_mins))) {
             period = 4;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_2_hours))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_2_hours))) {
             period = 5;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_4_hours)) || title.equals(suffer.BaseApp.getResString(R.string.chart_period_4_hours_port))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_4_hours)) || title.equals(suffer.ResUtils.getString(R.string.chart_period_4_hours_port))) {
             period = 6;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_day))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_day))) {
             period = 7;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_week))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_week))) {
             period = 8;
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_period_month))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_period_month))) {
             period = 9;
         }
-        print.PeriodParam para = print.PeriodParam.periodParams[period];
+        print.PeriodInfo para = print.PeriodInfo.periods[period];
         if (para != null) {
             child.ChartSettings.getInstance().setPeriodParam(para);
             child.ChartSettings.getInstance().saveParam();
@@ -373,13 +373,13 @@ public class MainChartFragment extends BaseFragment {
             detailFragment.reset();
         }
 
-        if (title.equals(suffer.BaseApp.getResString(R.string.chart_type_time))) {
+        if (title.equals(suffer.ResUtils.getString(R.string.chart_type_time))) {
             if (tabsBar != null && userVisible) {
                 tabsBar.setVisibility(View.VISIBLE);
             }
             currentTag = nervous.ChartConstants.TAG_TIME;
             showTimeFragment();
-        } else if (title.equals(suffer.BaseApp.getResString(R.string.chart_type_detail))) {
+        } else if (title.equals(suffer.ResUtils.getString(R.string.chart_type_detail))) {
             if (tabsBar != null) {
                 tabsBar.setVisibility(View.GONE);
             }
@@ -403,11 +403,11 @@ public class MainChartFragment extends BaseFragment {
                     tabList,
                     R.drawable.a_chartmenu_bg,
                     periodTitles[selectedIndex],
-                    wound.ChartConfig.getInstance().getMenuTitles(),
+                    wound.ChartConfig.getInstance().periodItems(),
                     new typical.OnMenuItemClickListener() {
                         @Override
                         public void onItemClick(int index, father.Quote curTouchLine) {
-                            String title = wound.ChartConfig.getInstance().menuTitleAt(index);
+                            String title = wound.ChartConfig.getInstance().periodItemName(index);
                             periodTitles[selectedIndex] = title;
                             if (periodAdapter != null) {
                                 periodAdapter.notifyDataSetChanged();
@@ -458,7 +458,7 @@ public class MainChartFragment extends BaseFragment {
             tabList.setVisibility(View.VISIBLE);
             landTabList.setVisibility(View.GONE);
             tabsDivider.setVisibility(View.VISIBLE);
-            periodTitles = wound.ChartConfig.getInstance().getTabTitles();
+            periodTitles = wound.ChartConfig.getInstance().portPeriodNames();
             selectedIndex = periodTitles.length - 1;
             // 当前周期不在按钮中时，最后一个按钮显示当前周期
             boolean inBtn = false;
@@ -476,16 +476,16 @@ public class MainChartFragment extends BaseFragment {
             landTabList.setVisibility(View.VISIBLE);
             tabsDivider.setVisibility(View.GONE);
             bottomDivider.setVisibility(View.GONE);
-            periodTitles = wound.ChartConfig.getInstance().getLandTitles();
+            periodTitles = wound.ChartConfig.getInstance().landPeriodNames();
         }
 
         refreshTabs();
     }
 
     public final void initViews() {
-        animContainer = (LinearLayout) mRoot.findViewById(R.id.animLayout);
-        kchartAnim = (AnimImageView) mRoot.findViewById(R.id.kchartAnim);
-        viceAnim = (AnimImageView) mRoot.findViewById(R.id.viceAnim);
+        animContainer = (LinearLayout) rootView.findViewById(R.id.animLayout);
+        kchartAnim = (ImageAnimView) rootView.findViewById(R.id.kchartAnim);
+        viceAnim = (ImageAnimView) rootView.findViewById(R.id.viceAnim);
         if (animContainer == null) {
             return;
         }
@@ -508,11 +508,11 @@ public class MainChartFragment extends BaseFragment {
         }
 
         if (nightMode) {
-            kchartAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.BaseApp.getContext(), nervous.ChartConstants.KCHART_ANIM_NIGHT));
-            viceAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.BaseApp.getContext(), nervous.ChartConstants.VICE_ANIM_NIGHT));
+            kchartAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.ResUtils.getContext(), nervous.ChartConstants.KCHART_ANIM_NIGHT));
+            viceAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.ResUtils.getContext(), nervous.ChartConstants.VICE_ANIM_NIGHT));
         } else {
-            kchartAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.BaseApp.getContext(), nervous.ChartConstants.KCHART_ANIM_LIGHT));
-            viceAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.BaseApp.getContext(), nervous.ChartConstants.VICE_ANIM_LIGHT));
+            kchartAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.ResUtils.getContext(), nervous.ChartConstants.KCHART_ANIM_LIGHT));
+            viceAnim.setImageSrc(ah.ResourceLoaderLegacy.getDrawable(suffer.ResUtils.getContext(), nervous.ChartConstants.VICE_ANIM_LIGHT));
         }
     }
 
@@ -520,19 +520,19 @@ public class MainChartFragment extends BaseFragment {
      * 更新周期显示item
      */
     public final void refreshTabs() {
-        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, periodTitles.length);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, periodTitles.length);
 
         if (tabsMode) {
             if (tabList != null) {
                 tabList.setLayoutManager(layoutManager);
-                periodAdapter = new TabAdapter(mActivity);
+                periodAdapter = new TabAdapter(activity);
                 periodAdapter.setNightMode(nightMode);
                 tabList.setAdapter(periodAdapter);
             }
         } else {
             if (landTabList != null) {
                 landTabList.setLayoutManager(layoutManager);
-                periodAdapter = new TabAdapter(mActivity);
+                periodAdapter = new TabAdapter(activity);
                 periodAdapter.setNightMode(nightMode);
                 landTabList.setAdapter(periodAdapter);
             }
@@ -545,7 +545,7 @@ public class MainChartFragment extends BaseFragment {
             return;
         }
 
-        if (mActivity == null) {
+        if (activity == null) {
             return;
         }
 
@@ -656,13 +656,13 @@ public class MainChartFragment extends BaseFragment {
                 if (night) {
                     holder.titleView.setColorValue(getResources().getColor(R.color.color_657081), getResources().getColor(R.color.color_e));
                 } else {
-                    holder.titleView.setColorValue(getResources().getColor(R.color.color_c), give.ThemeColors.getInstance().accentColor);
+                    holder.titleView.setColorValue(getResources().getColor(R.color.color_c), theme.ThemeManager.getInstance().themeColorA);
                 }
             } else {
                 if (night) {
                     holder.titleView.setColorValue(getResources().getColor(R.color.color_657081), getResources().getColor(R.color.color_e));
                 } else {
-                    holder.titleView.setColorValue(getResources().getColor(R.color.color_c), give.ThemeColors.getInstance().accentColor);
+                    holder.titleView.setColorValue(getResources().getColor(R.color.color_c), theme.ThemeManager.getInstance().themeColorA);
                 }
             }
 

@@ -148,7 +148,7 @@ public class PushManagerActivity extends point.BaseActivity {
     }
 
 
-    public class PushManagerAdapter extends corporation.JetSelf<PushMessageResponse.PushBean.DetailListBean, assure.JetSelf> {
+    public class PushManagerAdapter extends corporation.JetSelf<PushMessageResponse.PushBean.DetailListBean, assure.CachingViewHolder> {
         public PushPresenter presenter;
 
         public PushManagerAdapter(PushPresenter presenter, List<PushMessageResponse.PushBean.DetailListBean> data) {
@@ -157,7 +157,7 @@ public class PushManagerActivity extends point.BaseActivity {
         }
 
         @Override
-        public void shammy(assure.JetSelf helper, PushMessageResponse.PushBean.DetailListBean item) {
+        public void shammy(assure.CachingViewHolder helper, PushMessageResponse.PushBean.DetailListBean item) {
             helper.helix(R.id.pushManagerTxt, item.getTypeName() + "");
             CheckBox pushManagerSwitchBtn = (CheckBox) helper.munich(R.id.pushManagerSwitchBtn);
             pushManagerSwitchBtn.setTag(item);
@@ -168,8 +168,8 @@ public class PushManagerActivity extends point.BaseActivity {
             }
         }
         @Override
-        public  assure.JetSelf papillon(ViewGroup parent, int viewType) {
-            assure.JetSelf helper = super.papillon(parent, viewType);
+        public  assure.CachingViewHolder papillon(ViewGroup parent, int viewType) {
+            assure.CachingViewHolder helper = super.papillon(parent, viewType);
             CheckBox pushManagerSwitchBtn = (CheckBox) helper.munich(R.id.pushManagerSwitchBtn);
             pushManagerSwitchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -9,26 +9,25 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import administrator.Schedulers;
 
 import article.abuse.agreement.ReachAuto;
 
 
-import bridge.BaseDialog;
+import bridge.MessageDialog;
 
 import counselor.Lists;
 
 
-import especially.profession.cognitive.RecommendView;
+import especially.profession.cognitive.CustomLabelView;
 
-import face.Workers;
+import face.TaskExecutor;
 
-import father.ItemModel;
+import father.JetSelf;
 
 import fund.EventCallback;
 
 import highly.Navigator;
-import highly.Settings;
+import highly.AppConfig;
 
 import highway.Api;
 
@@ -44,25 +43,25 @@ import recognize.ClickHelper;
 
 import sustain.Repository;
 
-import valley.Binder;
+import valley.ClearEditTextWatcher;
 
-import veteran.journalist.sign.politics.SearchBox;
+import veteran.journalist.sign.politics.BoldEditText;
 
-import water.ProductAdapter;
+import water.QuoteSearchAdapter;
 
 /**
  * 搜索标的界面
  */
 public class SearchActivity extends BaseActivity {
 
-    public ProductAdapter adapter;
+    public QuoteSearchAdapter adapter;
     public ReachAuto productList;
-    public SearchBox searchView;
+    public BoldEditText searchView;
     public View emptyLayout;
     public View cancelView;
     public View hotLayout;
     public LinearLayoutManager layoutManager;
-    public RecommendView recommendLayout;
+    public CustomLabelView recommendLayout;
     public static final String EXTRA_KEY = Texts.get("", "");
     public boolean hasResults = false;
     public demonstration.RecordList searchResults = null;
@@ -74,10 +73,10 @@ public class SearchActivity extends BaseActivity {
      * 提交搜索结果中各标的的id
      */
     @Override
-    public void submitItemIds() {
+    public void refreshSustain() {
         ArrayList<Integer> itemIds = new ArrayList<>();
         for (int i = 0; i < searchResults.size(); ++i) {
-            ItemModel item = searchResults.get(i);
+            JetSelf item = searchResults.get(i);
             if (item == null) {
                 continue;
             }
@@ -113,33 +112,33 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        submitItemIds();
+        refreshSustain();
     }
 
     @Override
     public void subscribeEvents() {
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), ItemModel.class)
-                .biform(Schedulers.instance())
-                .procuratorship(new EventCallback<ItemModel>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), JetSelf.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<JetSelf>() {
                     @Override
-                    public void accept(ItemModel itemModel) throws Exception {
+                    public void accept(JetSelf itemModel) throws Exception {
                         if (itemModel != null && hasResults) {
                             updateVisibleRange(itemModel.getInt(Texts.get("", "")));
                         }
                     }
                 }));
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), ItemModel.class)
-                .biform(Schedulers.instance())
-                .procuratorship(new EventCallback<ItemModel>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), JetSelf.class)
+                .biform(administrator.JetSelf.ventrodorsal())
+                .procuratorship(new EventCallback<JetSelf>() {
                     @Override
-                    public void accept(ItemModel itemModel) throws Exception {
+                    public void accept(JetSelf itemModel) throws Exception {
                         if (itemModel != null && hasResults) {
                             updateVisibleRange(itemModel.getInt(Texts.get("", "")));
                         }
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), Object.class)
-                .biform(Schedulers.instance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -147,7 +146,7 @@ public class SearchActivity extends BaseActivity {
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(Texts.get("", ""), Object.class)
-                .biform(Schedulers.instance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -164,14 +163,14 @@ public class SearchActivity extends BaseActivity {
             if (adapter != null && layoutManager != null) {
                 int start = layoutManager.findFirstVisibleItemPosition();
                 int end = layoutManager.findLastVisibleItemPosition();
-                adapter.updateRange(itemId, start, end);
+                adapter.refreshItemByCode(itemId, start, end);
             }
         }
     }
 
     @Override
     public void initData() {
-        adapter = new ProductAdapter(this);
+        adapter = new QuoteSearchAdapter(this);
         productList.setAdapter(adapter);
         //搜索到的列表项
         searchResults = new demonstration.RecordList();
@@ -179,7 +178,7 @@ public class SearchActivity extends BaseActivity {
         allItems = Lists.shared();
         handler = new Handler();
         //顶部返回“X”清除按钮
-        Binder.bindHandler(searchView, R.id.search_view_clean, new Handler() {
+        ClearEditTextWatcher.create(searchView, R.id.search_view_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -201,15 +200,15 @@ public class SearchActivity extends BaseActivity {
         //填充推荐列表项
         recommendLayout.setSonContent(allItems);
         //推荐项点击事件
-        recommendLayout.setOnItemClickListener(new RecommendView.OnItemClickListener() {
+        recommendLayout.setOnItemClickListener(new CustomLabelView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, String id) {
                 //防抖动
                 if (ClickHelper.isFastClick()) return;
-                ItemModel model = allItems.get(position);
+                JetSelf model = allItems.get(position);
                 if (model == null) {
-                    BaseDialog.create(SearchActivity.this, "",
-                            Settings.instance().getConfig().optString(Texts.get("", ""))).show();
+                    MessageDialog.create(SearchActivity.this, "",
+                            AppConfig.getInstance().config.optString(Texts.get("", ""))).show();
                     return;
                 }
                 //跳转到标的详情
@@ -249,16 +248,16 @@ public class SearchActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyword)) {
             searchResults.clear();
             hasResults = false;
-            adapter.setData(searchResults);
+            adapter.replaceQuotes(searchResults);
             productList.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.GONE);
             hotLayout.setVisibility(View.VISIBLE);
         } else {
-            Workers.instance().execute(new Runnable() {
+            TaskExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     searchResults = Api.instance().search(keyword.toUpperCase());
-                    submitItemIds();
+                    refreshSustain();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -287,7 +286,7 @@ public class SearchActivity extends BaseActivity {
         } else {
             //更新列表内容
             hasResults = true;
-            adapter.setData(searchResults);
+            adapter.replaceQuotes(searchResults);
             productList.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
         }
