@@ -18,7 +18,7 @@ import department.PermissionHelper;
 
 import encourage.son.describe.word.DetailActivity;
 
-import especially.barrel.knock.ContentActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import highly.AppSettings;
 import highly.RemoteConfig;
@@ -35,7 +35,7 @@ import newly.StringDecoder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.MainInfo;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.AppCore;
 
@@ -211,16 +211,16 @@ public class SettingsActionHandler {
      */
     public final boolean checkAllPermissionsGranted(Context context) {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
-            int readPhoneState = wood.PermissionCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
-            int storageWrite = wood.PermissionCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
+            int readPhoneState = androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
+            int storageWrite = androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
 
             return readPhoneState == PackageManager.PERMISSION_GRANTED &&
                     storageWrite == PackageManager.PERMISSION_GRANTED;
         } else {
             // Android 13及以上检查三项权限
-            int readPhoneState = wood.PermissionCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
-            int readMediaImages = wood.PermissionCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
-            int readMediaVideo = wood.PermissionCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
+            int readPhoneState = androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
+            int readMediaImages = androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
+            int readMediaVideo = androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
 
             return readPhoneState == PackageManager.PERMISSION_GRANTED &&
                     readMediaImages == PackageManager.PERMISSION_GRANTED &&
@@ -1095,7 +1095,7 @@ public class SettingsActionHandler {
         if (id.equals(StringDecoder.decode("", ""))) {
             rarely.DialogFactory.createInfoDialog((point.BaseActivity) host).show();
         } else if (id.equals(StringDecoder.decode("", ""))) {
-            if (!composition.NetworkState.isAvailable()) return;
+            if (!composition.NetworkUtils.isAvailable()) return;
             worry.LinkReader widget = new worry.LinkReader();
             escape.LinkHandler linkHandler = new escape.LinkHandler();
             widget.read(new worry.LinkReader.Callback() {
@@ -1121,7 +1121,7 @@ public class SettingsActionHandler {
         } else if (!id.equals(StringDecoder.decode("", ""))
                 && id.equals(StringDecoder.decode("", ""))) {
             // 获取最新配置
-            if (!composition.NetworkState.isAvailable()) return;
+            if (!composition.NetworkUtils.isAvailable()) return;
             showLoading(host);
             AppCore.getInstance().refreshConfig(host, true, new science.ConfigCallback() {
                 @Override
@@ -1260,8 +1260,8 @@ public class SettingsActionHandler {
 
             wound.PageCache.clear();
             AppSettings.getInstance().setCachedData(null);
-            ContentActivity contentActivity = (ContentActivity)
-                    approach.ObjectCache.get(ContentActivity.class.getSimpleName() + MainInfo.mainNum);
+            SafetyAccompanyActivity contentActivity = (SafetyAccompanyActivity)
+                    approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (contentActivity != null) {
                 contentActivity.finish();
             }
