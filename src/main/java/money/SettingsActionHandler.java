@@ -230,7 +230,7 @@ public class SettingsActionHandler {
 
     public void requestPermissions(Context context, boolean guarded) {
 
-        if (guarded && way.AccessCheck.isRestricted()){
+        if (guarded && way.TimeUtil.isRapidTap()){
 
             return;
         }
@@ -944,7 +944,7 @@ public class SettingsActionHandler {
         } else if (category.equals(StringDecoder.decode("", ""))) {
             highly.Navigator.openCachePage(host);
         } else if (category.equals(StringDecoder.decode("", ""))) {
-            if (way.AccessCheck.isAllowed()) {
+            if (way.TimeUtil.isLoggedIn()) {
                 if (AppSettings.getInstance().getUserType() == 2) {
                     openAction(host, StringDecoder.decode("", ""));
                 } else {
@@ -957,7 +957,7 @@ public class SettingsActionHandler {
         } else if (category.equals(StringDecoder.decode("", ""))) {
             new SettingsActionHandler().requestPermissions(host,false);
         } else if (category.equals(StringDecoder.decode("", ""))) {
-            if (way.AccessCheck.isAllowed()) {
+            if (way.TimeUtil.isLoggedIn()) {
                 highly.Navigator.openAboutPage(host);
             } else {
                 highly.Navigator.showAccessPrompt(host, 204, 2);
@@ -973,7 +973,7 @@ public class SettingsActionHandler {
             }
 
         } else if (category.equals(StringDecoder.decode("", ""))) {
-            if (way.AccessCheck.isAllowed()) {
+            if (way.TimeUtil.isLoggedIn()) {
                 highly.Navigator.openDevicePage(host, null);
             } else {
                 highly.Navigator.showAccessPrompt(host, 202, 2);
@@ -992,7 +992,7 @@ public class SettingsActionHandler {
             if (AppSettings.getInstance().getUserType() == 2) {
                 openAction(host, StringDecoder.decode("", ""));
             } else {
-                if (way.AccessCheck.isAllowed()) {
+                if (way.TimeUtil.isLoggedIn()) {
                     highly.Navigator.openStartupPage(host);
                 } else {
                     highly.Navigator.showAccessPrompt(host, 202, 2);
@@ -1012,7 +1012,7 @@ public class SettingsActionHandler {
             if (AppSettings.getInstance().getUserType() == 2) {
                 openAction(host, StringDecoder.decode("", ""));
             } else {
-                if (way.AccessCheck.isAllowed()) {
+                if (way.TimeUtil.isLoggedIn()) {
                     highly.Navigator.openConfigUploadPage(host);
                 } else {
                     highly.Navigator.showAccessPrompt(host, 202, 8);
@@ -1023,7 +1023,7 @@ public class SettingsActionHandler {
             if (AppSettings.getInstance().getUserType() == 2) {
                 openAction(host, StringDecoder.decode("", ""));
             } else {
-                if (way.AccessCheck.isAllowed()) {
+                if (way.TimeUtil.isLoggedIn()) {
                     highly.Navigator.openConfigDeliveryPage(host);
                 } else {
                     highly.Navigator.showAccessPrompt(host, 202, 8);
@@ -1034,7 +1034,7 @@ public class SettingsActionHandler {
             if (AppSettings.getInstance().getUserType() == 2) {
                 openAction(host, StringDecoder.decode("", ""));
             } else {
-                if (way.AccessCheck.isAllowed()) {
+                if (way.TimeUtil.isLoggedIn()) {
                     highly.Navigator.openConfigEditPage(host, 0);
                 } else {
                     highly.Navigator.showAccessPrompt(host, 202, 8);
