@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import consciousness.poetry.gun.song.UserInfoView;
+import consciousness.poetry.gun.song.PositionAccountInfoView;
 import consciousness.seed.CountdownView;
 
 import dramatically.dependent.depending.freedom.TradeTabStrip;
 
-import especially.barrel.knock.MainActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import fund.EventCallback;
 
@@ -29,7 +29,7 @@ import monitor.BaseFragment;
 
 import org.json.JSONObject;
 
-import reflect.citizen.NoticeView;
+import reflect.citizen.TipsBarView;
 
 import spiritual.help.adapt.scheme.TradeViewPager;
 
@@ -40,12 +40,12 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public String currentTab = newly.StringDecoder.decode("", "");
     public View statusBarView;
     public TextView titleText;
-    public NoticeView positionNotice;
+    public TipsBarView positionNotice;
     public View noticeLayout;
 
 
     public TextView titleRightButton;
-    public UserInfoView userInfoView;
+    public PositionAccountInfoView userInfoView;
 
 
     public BaseFragment currentPage = null;
@@ -81,7 +81,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         if (highly.Session.getInstance().getBoolean(newly.StringDecoder.decode("", ""), false))
             return;
 
-        if (for_.FloatParser.parse(highway.Manager.getInstance().settings.getValue(newly.StringDecoder.decode("", ""))) < 7f)
+        if (quit.NumberUtils.parse(highway.Manager.getInstance().settings.getValue(newly.StringDecoder.decode("", ""))) < 7f)
             return;
 
         guideListener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -133,7 +133,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             public void onEvent(father.TradeItem event) {
                 try {
                     if (userInfoView!=null && !isHidden())
-                        userInfoView.refresh();
+                        userInfoView.refreshAccountInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -147,7 +147,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                     if (event) {
                         updateTitle();
                         if (userInfoView!=null)
-                            userInfoView.refreshAccount();
+                            userInfoView.refreshAccountInfo();
                     }
                     if (isPageVisible())
                         refreshTradeState();
@@ -239,13 +239,13 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onResult(Object json) {
-                        if (episode.JsonUtils.isJson(json.toString())) {
+                        if (episode.JsonHelper.isWrapped(json.toString())) {
                             try {
                                 father.TradeItem item = new father.TradeItem();
                                 JSONObject jsonObject = new JSONObject(json.toString());
                                 if (jsonObject.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", "")) &&
                                   jsonObject.optJSONObject(newly.StringDecoder.decode("", ""))!=null) {
-                                    episode.JsonUtils.fill(item,jsonObject.optJSONObject(newly.StringDecoder.decode("", "")));
+                                    episode.JsonHelper.fillFromJson(item,jsonObject.optJSONObject(newly.StringDecoder.decode("", "")));
                                     showCoupon(item);
                                 } else {
                                     if (couponLayout!=null) couponLayout.setVisibility(View.GONE);
@@ -303,20 +303,20 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
             String ceilingText = item.getString(newly.StringDecoder.decode("", ""));
 
-            float gross = quit.DecimalUtils.parse(grossText);
-            float firstDeduction = quit.DecimalUtils.parse(firstDeductionText);
-            float secondDeduction = quit.DecimalUtils.parse(secondDeductionText);
-            float offset = quit.DecimalUtils.parse(offsetText);
-            float ceiling = quit.DecimalUtils.parse(ceilingText);
+            float gross = quit.NumberUtils.parse(grossText);
+            float firstDeduction = quit.NumberUtils.parse(firstDeductionText);
+            float secondDeduction = quit.NumberUtils.parse(secondDeductionText);
+            float offset = quit.NumberUtils.parse(offsetText);
+            float ceiling = quit.NumberUtils.parse(ceilingText);
 
 
             float leftValue = gross - firstDeduction - secondDeduction;
 
-            couponTitle3.setText(quit.DecimalUtils.format(leftValue, 2));
+            couponTitle3.setText(quit.NumberUtils.formatFloat(leftValue, 2));
 
 
             float rangeValue = ceiling - offset;
-            couponTitle4.setText(quit.DecimalUtils.format(rangeValue, 2));
+            couponTitle4.setText(quit.NumberUtils.formatFloat(rangeValue, 2));
 
             SimpleDateFormat dtf = new SimpleDateFormat(newly.StringDecoder.decode("", ""));
             long time = 0;
@@ -354,13 +354,13 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initView() {
-        userInfoView = (UserInfoView) rootView.findViewById(R.id.main_user_info_view);
+        userInfoView = (PositionAccountInfoView) rootView.findViewById(R.id.main_user_info_view);
 
         tabs = (TradeTabStrip)rootView.findViewById(R.id.tabs);
         viewPager = (TradeViewPager)rootView.findViewById(R.id.viewpager);
         statusBarView = rootView.findViewById(R.id.statu_view_height);
         titleText = (TextView)rootView.findViewById(R.id.app_title);
-        positionNotice = (NoticeView) rootView.findViewById(R.id.position_notice);
+        positionNotice = (TipsBarView) rootView.findViewById(R.id.position_notice);
         noticeLayout = rootView.findViewById(R.id.notice_layout);
 
         titleRightButton = (TextView)rootView.findViewById(R.id.title_right_btn);
@@ -392,7 +392,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             String noticeText = highway.Manager.getInstance().getNoticeText();
             if (noticeText!=null && noticeText.length()>0) {
                 noticeLayout.setVisibility(View.VISIBLE);
-                positionNotice.setNotice(noticeText);
+                positionNotice.setText(noticeText);
             } else {
                 noticeLayout.setVisibility(View.GONE);
             }
@@ -462,7 +462,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         int id = view.getId();
 
         if (id == R.id.title_left_btn) {
-            MainActivity activity = (MainActivity)getActivity();
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity)getActivity();
             if (activity!=null)
                 activity.openMenu();
 
@@ -496,8 +496,8 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             }
         } else if (id == R.id.title_right_btn2) {
             if(highly.Session.getInstance().getTradeMode()==2) {
-                activity.PageLauncher manager = new activity.PageLauncher(hostActivity);
-                manager.open(1, newly.StringDecoder.decode("", ""));
+                activity.ActivityTradeHelper manager = new activity.ActivityTradeHelper(hostActivity);
+                manager.start(1, newly.StringDecoder.decode("", ""));
             } else {
                 highly.Navigator.openDeposit(hostActivity, 0.0);
             }
@@ -511,7 +511,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public demonstration.TabConfig tabConfig;
 
     public void setupPager() {
-        userInfoView.refresh();
+        userInfoView.refreshAccountInfo();
         tabConfig = appreciate.TabConfigFactory.createTradeTabs();
         pagerAdapter = new appreciate.TradePagerAdapter(fragmentManager, tabConfig, new appreciate.TradePagerAdapter.PageProvider() {
             @Override
@@ -607,8 +607,8 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                 }
                 if (userInfoView!=null) {
                     needsRefresh = false;
-                    userInfoView.refresh();
-                    userInfoView.refreshAccount();
+                    userInfoView.refreshAccountInfo();
+                    userInfoView.refreshAccountInfo();
                 }
                 updateTitle();
                 updateSubscriptions();
@@ -702,7 +702,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public void onResume() {
         super.onResume();
         if (userInfoView!=null) {
-            userInfoView.refresh();
+            userInfoView.refreshAccountInfo();
             updateTitleBar();
         }
         if (!isHidden()) {
