@@ -99,7 +99,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                             if (currentPage!=null && tradeFragment!=null) {
                                 if (highway.Manager.getInstance().positions.size()>0) {
                                     if (currentPage==tradeFragment) {
-                                        tradeFragment.showGuide(popupDialog);
+                                        tradeFragment.showSwitchTip(popupDialog);
                                     } else {
                                         popupDialog.dismiss();
                                         popupDialog = null;
@@ -338,7 +338,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                 @Override
                 public void onGlobalLayout() {
                     if (tradeFragment!=null)
-                        tradeFragment.onCouponLayoutChanged();
+                        tradeFragment.updateTipPosition();
                     couponLayout.getViewTreeObserver().removeOnGlobalLayoutListener(couponListener);
 
 
@@ -541,9 +541,9 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                     }, 100);
                     container.OverlayManager.getInstance().hide();
                     if (currentPage==tradeFragment) {
-                        tradeFragment.onPageSelected();
+                        tradeFragment.showCreateTip();
                     } else if (tradeFragment!=null){
-                        tradeFragment.onPageDeselected();
+                        tradeFragment.dismissTip();
                     }
                 } catch (Exception e) {
 
@@ -579,7 +579,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public void refreshData() {
 
         if (tradeFragment!=null)
-            tradeFragment.refreshData();
+            tradeFragment.refreshCurrent();
 
     }
 
@@ -592,7 +592,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             if (tradeFragment!=null)
                 tradeFragment.onHiddenChanged(hidden);
             if (tradeFragment!=null)
-                tradeFragment.updateState();
+                tradeFragment.updateFilterForMode();
             if (!hidden) {
                 if (currentPage !=null) {
                     if (pendingSelect) {
