@@ -12,9 +12,8 @@ import hyh.ph.bn.R;
 
 import monitor.BaseFragment;
 
-import recommendation.ms.ToggleSwitch;
+import recommendation.ms.DecodeCheckBox;
 
-import spiritual.help.literature.wire.TabButton;
 
 import whether.post.unknown.proposal.EncodeTextView;
 
@@ -22,12 +21,12 @@ public class TradePositionFragment extends BaseFragment {
     public boolean productMode = false;
     public reflect.pop.PositionListFragment orderFragment;
     public door.ProductPositionFragment productFragment;
-    public dog.TipPopup tipPopup;
+    public dog.TipsDialog tipPopup;
     public but.ActivityDelegate activityDelegate = null;
     public View changeLayout;
-    public TabButton orderButton;
-    public TabButton productButton;
-    public ToggleSwitch easyTypeSwitch;
+    public EncodeTextView orderButton;
+    public EncodeTextView productButton;
+    public DecodeCheckBox easyTypeSwitch;
     public EncodeTextView easyTitleView;
     public ImageView sortTypeView;
     public reflect.pop.PositionListFragment currentFragment = null;
@@ -415,8 +414,8 @@ public class TradePositionFragment extends BaseFragment {
         }
         View view = numBtn.findViewById(R.id.create_btn);
         if (tipPopup == null) {
-            tipPopup = new dog.TipPopup(getActivity());
-            tipPopup.bind(view, suffer.ResUtils.getString(R.string.tips_title_position), dog.TipPopup.DEFAULT_GRAVITY,
+            tipPopup = new dog.TipsDialog(getActivity());
+            tipPopup.show(view, suffer.ResUtils.getString(R.string.tips_title_position), dog.TipsDialog.POSITION_BOTTOM_CENTER,
                     cultural.DisplayUtils.getInstance().dpToPx(120f, context));
             tipPopup.show();
         }
@@ -442,7 +441,7 @@ public class TradePositionFragment extends BaseFragment {
         }
     }
 
-    public void showSwitchTip(dog.TipPopup popup) {
+    public void showSwitchTip(dog.TipsDialog popup) {
         tipPopup = popup;
         if (highly.PreferenceStore.getInstance().getBoolean(newly.StringDecoder.decode("", ""), false)) {
             tipPopup.dismiss();
@@ -451,7 +450,7 @@ public class TradePositionFragment extends BaseFragment {
         if (null != changeLayout) {
             if (changeLayout.getVisibility() == View.VISIBLE) {
                 if (popup != null) {
-                    popup.attach(productOrderLayout, suffer.ResUtils.getString(R.string.tips_title_position), dog.TipPopup.DEFAULT_GRAVITY);
+                    popup.show(productOrderLayout, suffer.ResUtils.getString(R.string.tips_title_position), dog.TipsDialog.POSITION_BOTTOM_CENTER);
                     popup.setListener(null);
                     highly.PreferenceStore.getInstance().putBoolean(newly.StringDecoder.decode("", ""), true);
                 }
@@ -482,7 +481,7 @@ public class TradePositionFragment extends BaseFragment {
                 return;
             }
             View view = numBtn.findViewById(R.id.create_btn);
-            tipPopup.bind(view, suffer.ResUtils.getString(R.string.tips_title_position), dog.TipPopup.DEFAULT_GRAVITY,
+            tipPopup.show(view, suffer.ResUtils.getString(R.string.tips_title_position), dog.TipsDialog.POSITION_BOTTOM_CENTER,
                     cultural.DisplayUtils.getInstance().dpToPx(120f, context));
         }
     }
