@@ -93,7 +93,7 @@ public class TradePositionFragment extends BaseFragment {
                         }
                         if (bundle != null) {
                             if (currentFragment != null) {
-                                currentFragment.updateRows(bundle.getIntegerArrayList(newly.StringDecoder.decode("", "")));
+                                currentFragment.refreshItems(bundle.getIntegerArrayList(newly.StringDecoder.decode("", "")));
                             }
                         }
                     }
@@ -146,7 +146,7 @@ public class TradePositionFragment extends BaseFragment {
                     }
                     if (bundle != null) {
                         if (currentFragment != null) {
-                            currentFragment.updateRows(bundle.getIntegerArrayList(newly.StringDecoder.decode("", "")));
+                            currentFragment.refreshItems(bundle.getIntegerArrayList(newly.StringDecoder.decode("", "")));
                         }
                     }
                 } catch (Exception e) {
@@ -167,7 +167,7 @@ public class TradePositionFragment extends BaseFragment {
                     }
                     if (bundle != null) {
                         if (currentFragment != null) {
-                            currentFragment.updateRow(bundle.getInt(newly.StringDecoder.decode("", "")));
+                            currentFragment.setCount(bundle.getInt(newly.StringDecoder.decode("", "")));
                         }
                     }
                 } catch (Exception e) {
