@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import dramatically.wisdom.discussion.figure.OrderHeadView;
+import dramatically.wisdom.discussion.figure.OrderHeaderView;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -24,7 +24,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	public String extraData = "";
 	public int modifyCount = 0;
 
-	public OrderHeadView headView;
+	public OrderHeaderView headView;
 	public father.ItemData headData;
 	public demonstration.RecordList modifiedItems;
 	public late.TipDialog tipDialog;
@@ -50,7 +50,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 		headCode = intent.getStringExtra(newly.StringCipher.decrypt("", ""));
 		extraData = intent.getStringExtra(newly.StringCipher.decrypt("", ""));
 
-		headView = (OrderHeadView) findViewById(R.id.headViewLayout);
+		headView = (OrderHeaderView) findViewById(R.id.headViewLayout);
 
 		findViewById(R.id.go_position_btn).setOnClickListener(this);
 		findViewById(R.id.go_set_btn).setOnClickListener(this);
@@ -74,7 +74,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 					suffer.ResUtils.getString(R.string.order_item_title_loss_new),
 					suffer.ResUtils.getString(R.string.order_item_title_profit_new),
 					suffer.ResUtils.getString(R.string.order_item_title_suc_lot));
-			headView.setHeadData(headData);
+			headView.bindOrder(headData);
 		}
 
 		titleBar
@@ -200,14 +200,14 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 		// 重新计算盈亏总额 重新设置盈亏总额
 		float stopProfitLossTotal = 0;
 		for (father.ItemData itemData : modifiedItems.getItems()) {
-			stopProfitLossTotal += for_.NumberUtils.parseFloat(itemData
+			stopProfitLossTotal += quit.NumberUtils.parseFloatSafe(itemData
 					.getString(newly.StringCipher.decrypt("", "")));
 		}
 
 		headData.putString(newly.StringCipher.decrypt("",
-				""), quit.FormatUtils.format(stopProfitLossTotal, 2));
+				""), quit.NumberUtils.formatFloat(stopProfitLossTotal, 2));
 		if (headView != null) {
-			headView.setHeadData(headData);
+			headView.bindOrder(headData);
 		}
 	}
 

@@ -27,7 +27,7 @@ import department.Router;
 
 import dog.TipsPopup;
 
-import dramatically.wisdom.discussion.figure.HeadView;
+import dramatically.wisdom.discussion.figure.OrderHeaderView;
 
 import father.Position;
 
@@ -62,7 +62,7 @@ import suffer.ResUtils;
 public class SetPureActivity extends BaseActivity {
 
     public TextView submitButton;
-    public HeadView headView;
+    public OrderHeaderView headView;
     public String titleKey = Strings.text("", ""), confirmKey = Strings.text("", "");
     public TipsPopup tipsPopup;
     public View tipsLayout, typeLayout;
@@ -102,7 +102,7 @@ public class SetPureActivity extends BaseActivity {
         positionIndex = position.getValue(Strings.text("", ""));
         Repository.instance().save(orderId, subIndex, position);
         if (headView != null) {
-            headView.update(position, null);
+            headView.bindOrderWithTitle(position, null);
         }
         if (titleBar != null) {
             titleBar.setAppTitle(Cache.instance().getTitle(position));
@@ -339,7 +339,7 @@ public class SetPureActivity extends BaseActivity {
                             position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                         }
                         Repository.instance().save(orderId, subIndex, position);
-                        headView.update(position, null);
+                        headView.bindOrderWithTitle(position, null);
                     }
                     if (dialog != null && dialog.isShowing()) {
                         dialog.refresh();
@@ -364,7 +364,7 @@ public class SetPureActivity extends BaseActivity {
                                 position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                             }
                             Repository.instance().save(orderId, subIndex, position);
-                            headView.update(position, null);
+                            headView.bindOrderWithTitle(position, null);
                         }
                     }
                 } catch (Exception e) {
@@ -386,7 +386,7 @@ public class SetPureActivity extends BaseActivity {
                             position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                         }
                         Repository.instance().save(orderId, subIndex, position);
-                        headView.update(position, null);
+                        headView.bindOrderWithTitle(position, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
