@@ -50,6 +50,8 @@ public class NumberUtils {
 
     public static float scale(int precision, float value) { return formatFloatDecimals(precision, value); }
 
+    public static String format(float value, int precision) { return formatFloat(value, precision); }
+
     public static double parseDoubleSafe(String str) {
         double ret = 0.00;
         try {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import dramatically.wisdom.discussion.figure.OrderHeaderView;
 
-import especially.barrel.knock.HomeActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
 
@@ -32,8 +32,8 @@ public class CloseOrderActivity extends point.BaseActivity {
   @Override
   public void onClick(View v) {
     if (v.getId() == R.id.go_position_btn) {
-      HomeActivity homeActivity = (HomeActivity) approach.ObjectCache.find(
-              HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum
+      SafetyAccompanyActivity homeActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(
+              SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum
       );
       if (homeActivity != null) {
         homeActivity.navigate(
@@ -44,8 +44,8 @@ public class CloseOrderActivity extends point.BaseActivity {
       setResult(120);
       finish();
     } else if (v.getId() == R.id.go_profit_btn) {
-      HomeActivity homeActivity = (HomeActivity) approach.ObjectCache.find(
-              HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum
+      SafetyAccompanyActivity homeActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(
+              SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum
       );
       if (homeActivity != null) {
         homeActivity.navigate(
@@ -197,13 +197,13 @@ public class CloseOrderActivity extends point.BaseActivity {
     float totalProfit = 0;
     float totalCost = 0;
     for (father.OrderData item : selectedOrders.getItems()) {
-      float profit = numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
-      float openPrice = numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
-      float lots = numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
+      float profit = quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
+      float openPrice = quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
+      float lots = quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
       totalProfit += profit;
       totalOpenPrice += openPrice * lots;
       totalLots += lots;
-      totalCost += numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", ""))) * numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
+      totalCost += quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", ""))) * quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
     }
 
     //用加权平均价显示开仓价格
