@@ -128,9 +128,9 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initEvents() {
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.TradeItem.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<father.TradeItem>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.JetSelf.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<father.JetSelf>() {
             @Override
-            public void onEvent(father.TradeItem event) {
+            public void onEvent(father.JetSelf event) {
                 try {
                     if (userInfoView!=null && !isHidden())
                         userInfoView.refreshAccountInfo();
@@ -159,9 +159,9 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         }));
 
 
-        addDisposable(boom.JetSelf.ventrodorsal().imprudent(newly.StringDecoder.decode("", ""), father.TradeItem.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<father.TradeItem>() {
+        addDisposable(boom.JetSelf.ventrodorsal().imprudent(newly.StringDecoder.decode("", ""), father.JetSelf.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<father.JetSelf>() {
             @Override
-            public void onEvent(father.TradeItem event) {
+            public void onEvent(father.JetSelf event) {
                 try {
                     updateNotice();
                 } catch (Exception e) {
@@ -241,7 +241,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                     public void onResult(Object json) {
                         if (episode.JsonHelper.isWrapped(json.toString())) {
                             try {
-                                father.TradeItem item = new father.TradeItem();
+                                father.JetSelf item = new father.JetSelf();
                                 JSONObject jsonObject = new JSONObject(json.toString());
                                 if (jsonObject.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", "")) &&
                                   jsonObject.optJSONObject(newly.StringDecoder.decode("", ""))!=null) {
@@ -263,7 +263,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         });
     }
 
-    public final void showCoupon(father.TradeItem item) {
+    public final void showCoupon(father.JetSelf item) {
         if (couponLayout==null) {
             ViewStub stub = (ViewStub)rootView.findViewById(R.id.coupon_using_layout);
             couponLayout = stub.inflate();
@@ -474,7 +474,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                 boolean hasSelected = false;
                 int selectedid = highly.Session.getInstance().getSelectedId();
                 if (selectedid!=0) {
-                    father.TradeItem item = highway.Manager.getInstance().findItem(selectedid);
+                    father.JetSelf item = highway.Manager.getInstance().findItem(selectedid);
                     if (item!=null && item.getInt(newly.StringDecoder.decode("", "")) != 0) {
                         hasSelected = true;
                         storm.EventTracker.getInstance().record(newly.StringDecoder.decode("", ""), true, false);
@@ -483,7 +483,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                     }
                 }
                 if (!hasSelected) {
-                    father.TradeItem item = highway.Manager.getInstance().getFirstItem();
+                    father.JetSelf item = highway.Manager.getInstance().getFirstItem();
                     if (item!=null){
                         storm.EventTracker.getInstance().record(newly.StringDecoder.decode("", ""), true, false);
                         highly.Navigator.openTrade(getActivity(), item, 1, 2);

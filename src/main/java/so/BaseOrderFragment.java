@@ -179,7 +179,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
 
                     @Override
                     public void onClick(@NonNull View widget) {
-                        father.Product bulletin = highway.ProductRepository.getInstance().getDefaultProduct();
+                        father.JetSelf bulletin = highway.ProductRepository.getInstance().getDefaultProduct();
                         if (bulletin != null) {
                             highly.Navigator.openProduct(getActivity(), bulletin, 1, 2);
                         } else {
@@ -266,7 +266,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
 
             @Override
             public void onClick(@NonNull View widget) {
-                father.Product bulletin = highway.ProductRepository.getInstance().getDefaultProduct();
+                father.JetSelf bulletin = highway.ProductRepository.getInstance().getDefaultProduct();
                 if (bulletin != null) {
                     highly.Navigator.openProduct(getActivity(), bulletin, 1, 2);
                 } else {
@@ -357,7 +357,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
 
     public final void openBulletin() {
         int bulletinId = refugee.ServerEnv.isTest() ? 12850:  3617588;
-        father.Product bulletin = highway.ProductRepository.getInstance().getProduct(bulletinId);
+        father.JetSelf bulletin = highway.ProductRepository.getInstance().getProduct(bulletinId);
         if (bulletin != null && bulletin.getInt(newly.StringDecoder.decode("","")) != 0) {
             highly.Navigator.openQuote(requireActivity(), bulletinId, bulletin.getInt(newly.StringDecoder.decode("","")),0, null);
         } else {

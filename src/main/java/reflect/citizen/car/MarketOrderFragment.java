@@ -31,7 +31,7 @@ import dramatically.cake.library.anniversary.NumberInputView;
 
 import encourage.narrow.ideal.overcome.MountainEase;
 
-import father.Position;
+import father.JetSelf;
 
 import fund.SpinWell;
 
@@ -259,7 +259,7 @@ public class MarketOrderFragment extends BaseFragment {
             }
         });
 
-        orderData = new Position();
+        orderData = new JetSelf();
         requestType = 10;
         request = new Request();
         calculator = new world.Calculator(symbolId, symbolInfo);
@@ -519,11 +519,11 @@ public class MarketOrderFragment extends BaseFragment {
                         }
                     }
                 }));
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(Strings.decode("", ""), Position.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Strings.decode("", ""), JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new SpinWell<Position>() {
+                .procuratorship(new SpinWell<JetSelf>() {
                     @Override
-                    public void ventrodorsal(Position position) throws Exception {
+                    public void ventrodorsal(JetSelf position) throws Exception {
                         try {
                             if (calculator != null) {
                                 refreshTitles();
@@ -536,7 +536,7 @@ public class MarketOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void onQuoteUpdate(Position position) {
+    public void onQuoteUpdate(JetSelf position) {
         super.onQuoteUpdate(position);
         if (position != null) {
             if (symbolId == position.getInt(Strings.decode("", ""))) {
@@ -781,7 +781,7 @@ public class MarketOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void onOrderResult(int seq, int code, Position position) {
+    public void onOrderResult(int seq, int code, JetSelf position) {
         if (requestSeq == seq && position != null) {
             orderInfo.putInt(Strings.decode("", ""), code);
             orderInfo.putString(Strings.decode("", ""), symbolName);
@@ -846,7 +846,7 @@ public class MarketOrderFragment extends BaseFragment {
         }
     }
 
-    public void switchSymbol(Position position) {
+    public void switchSymbol(JetSelf position) {
         if (position != null) {
             quoteData = position;
             sustain.Trading.getInstance().subscribeQuote(Market.getInstance()

@@ -71,13 +71,13 @@ public class ModifyOrderActivity extends BaseOrderActivity {
             modifyFragment.setArguments(buildArguments());
             modifyFragment.setCallback(new article.OrderContract.Callback() {
                 @Override
-                public void onOrderSubmitted(father.OrderData order) {
+                public void onOrderSubmitted(father.JetSelf order) {
                     tradeSession.getOrderHolder().set(order);
                     handler.sendEmptyMessage(2);
                 }
 
                 @Override
-                public void onOrderModified(father.OrderData order) {
+                public void onOrderModified(father.JetSelf order) {
                     tradeSession.getOrderHolder().set(order);
                     handler.sendEmptyMessage(3);
                 }
@@ -124,7 +124,7 @@ public class ModifyOrderActivity extends BaseOrderActivity {
 
 
     @Override
-    public void showResultDialog(father.OrderData order) {
+    public void showResultDialog(father.JetSelf order) {
         storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), false, true);
         resultDialog = new reveal.OrderResultDialog(context, order, new department.OnViewClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class ModifyOrderActivity extends BaseOrderActivity {
     }
 
     @Override
-    public void onOrderUpdated(father.OrderData order) {
+    public void onOrderUpdated(father.JetSelf order) {
         super.onOrderUpdated(order);
         if (modifyFragment != null) {
             modifyFragment.updateOrder(order);
@@ -154,7 +154,7 @@ public class ModifyOrderActivity extends BaseOrderActivity {
     }
 
     @Override
-    public void showConfirmDialog(father.OrderData order) {
+    public void showConfirmDialog(father.JetSelf order) {
         storm.StateTracker.getInstance().update(newly.StringCodec.decode("",""), false,true);
         confirmDialog = new such.TradeResultDialog(context, order, new department.OnViewClickListener() {
             @Override

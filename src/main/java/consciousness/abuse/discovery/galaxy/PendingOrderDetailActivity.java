@@ -63,7 +63,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
     public TextView openWinText;
     public TextView orderIdText;
     public TextView expiryText;
-    public father.OrderInfo order;
+    public father.JetSelf order;
     public Subscription rxSubscription;
     public int oid;
     public int otype;
@@ -134,7 +134,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
         }
     }
 
-    public final void bindOrder(father.OrderInfo orderDesign) {
+    public final void bindOrder(father.JetSelf orderDesign) {
         if (orderDesign.getInt(Cipher.decrypt("", "")) == 1) {
             tradeTypeText.setText(suffer.ResUtils.getString(R.string.order_trade_type_buy_sim));
             if (AppConfig.getInstance().getColorMode().equals(Cipher.decrypt("", ""))) {
@@ -169,7 +169,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
             @Override
             public void accept(Bundle bundle) {
                 try {
-                    father.OrderInfo order = OrderManager.getInstance().getOrder(oid);
+                    father.JetSelf order = OrderManager.getInstance().getOrder(oid);
                     if (order != null) {
                         PendingOrderDetailActivity.this.order = order;
                         bindLossWin(order);
@@ -189,7 +189,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
                 try {
                     int num = bundle.getInt(Cipher.decrypt("", ""));
                     if (num == otype) {
-                        father.OrderInfo order = OrderManager.getInstance().getOrder(oid);
+                        father.JetSelf order = OrderManager.getInstance().getOrder(oid);
                         if (order != null) {
                             PendingOrderDetailActivity.this.order = order;
                             bindLossWin(order);
@@ -245,7 +245,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
         }
     }
 
-    public final boolean canModify(father.OrderInfo order) {
+    public final boolean canModify(father.JetSelf order) {
         if (!composition.NetUtil.isNetworkAvailable()) {
             return false;
         }
@@ -338,7 +338,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
         tradeExpireDialog.show();
     }
 
-    public final synchronized void bindLossWin(father.OrderInfo od) {
+    public final synchronized void bindLossWin(father.JetSelf od) {
         bindNum(profitText, od);
         if (od.getString(Cipher.decrypt("", "")) != null && od.getString(Cipher.decrypt("", "")).length() > 0
                 && !od.getString(Cipher.decrypt("", "")).equals(Cipher.decrypt("", ""))) {
@@ -358,7 +358,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
         }
     }
 
-    public void bindNum(TextView view, father.OrderInfo order) {
+    public void bindNum(TextView view, father.JetSelf order) {
         if (order.getInt(Cipher.decrypt("", "")) == 1) {
             view.setText(order.getString(Cipher.decrypt("", "")));
             Tints.get().apply(view, order.getInt(Cipher.decrypt("", "")), 1, true);

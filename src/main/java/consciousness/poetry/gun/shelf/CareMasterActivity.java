@@ -24,7 +24,7 @@ import highway.ProductRepository;
 import newly.StringCipher;
 import suffer.ResUtils;
 import nervous.Backgrounds;
-import father.Product;
+import father.JetSelf;
 import demonstration.Dialog;
 import formation.BaseActivity;
 
@@ -44,7 +44,7 @@ public class CareMasterActivity extends BaseActivity {
     public int riskId = 0;
     public int selectedId = 0;
     public Dialog pendingDialog = null;
-    public Product selectedItem = null;
+    public JetSelf selectedItem = null;
     public int selectedIndex = 0;
 
     @Override
@@ -83,7 +83,7 @@ public class CareMasterActivity extends BaseActivity {
                     List<Integer> ids_list = new ArrayList<>();
                     // only keep products that are known locally
                     for (int i = 0; i < ids.length; i++) {
-                        Product pro = ProductRepository.getInstance().findById(Integer.valueOf(ids[i]));
+                        JetSelf pro = ProductRepository.getInstance().findById(Integer.valueOf(ids[i]));
                         if (pro != null)
                             ids_list.add(Integer.valueOf(ids[i]));
                     }
@@ -135,7 +135,7 @@ public class CareMasterActivity extends BaseActivity {
             try {
                 // selectedIndex is a position in the adapter's filtered list
                 int pro_id = adapter.ids.get(selectedIndex);
-                Product pro = ProductRepository.getInstance().findById(pro_id);
+                JetSelf pro = ProductRepository.getInstance().findById(pro_id);
 
                 if (pro != null) {
                     Navigator.openProduct(context, pro_id, pro.getValue(StringCipher.decrypt("", "")), 18, null);
@@ -164,7 +164,7 @@ public class CareMasterActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             try {
                 int id = ids.get(position);
-                Product pro = ProductRepository.getInstance().findById(id);
+                JetSelf pro = ProductRepository.getInstance().findById(id);
 
                 if (selectedId == 0) selectedId = ids.get(0);
 

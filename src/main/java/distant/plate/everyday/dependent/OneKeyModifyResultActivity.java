@@ -25,7 +25,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	public int modifyCount = 0;
 
 	public OrderHeaderView headView;
-	public father.ItemData headData;
+	public father.JetSelf headData;
 	public demonstration.RecordList modifiedItems;
 	public late.TipDialog tipDialog;
 
@@ -59,7 +59,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 
 	@Override
 	public void initData() {
-		headData = new father.ItemData();
+		headData = new father.JetSelf();
 		headData.putString(newly.StringCipher.decrypt("",
 				""), headName);
 		headData.putString(newly.StringCipher.decrypt("",
@@ -121,7 +121,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 											""), false, true);
 							int orderId = data.getInt(newly.StringCipher.decrypt("",
 									""));
-							father.ItemData childData = orderList
+							father.JetSelf childData = orderList
 									.findChild(orderId);
 							if (null != childData) {
 								childData
@@ -165,7 +165,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 								}
 								return;
 							}
-							father.ItemData childData = orderList
+							father.JetSelf childData = orderList
 									.findChild(closePId);
 							if (null != childData) {
 								modifyCount++;
@@ -189,7 +189,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	 * 
 	 * @param childData
 	 */
-	public final void onItemModified(father.ItemData childData) {
+	public final void onItemModified(father.JetSelf childData) {
 		modifiedItems.add(childData);
 		modifyCount++;
 		if (null != orderList) {
@@ -199,7 +199,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 		}
 		// 重新计算盈亏总额 重新设置盈亏总额
 		float stopProfitLossTotal = 0;
-		for (father.ItemData itemData : modifiedItems.getItems()) {
+		for (father.JetSelf itemData : modifiedItems.getItems()) {
 			stopProfitLossTotal += quit.NumberUtils.parseFloatSafe(itemData
 					.getString(newly.StringCipher.decrypt("", "")));
 		}

@@ -63,7 +63,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
      * 当数据更新时，回调，以便更新UI
      */
     @Override
-    public void onQuoteUpdate(father.Quote device) {
+    public void onQuoteUpdate(father.JetSelf device) {
         super.onQuoteUpdate(device);
         if (fragment != null) {
             fragment.onQuoteUpdate(device);
@@ -78,7 +78,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
     }
 
     @Override
-    public void showOrderResultDialog(father.Quote offer) {
+    public void showOrderResultDialog(father.JetSelf offer) {
         storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
         dialog = new reveal.OrderResultDialog(context, offer, new department.IdClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
     }
 
     @Override
-    public void showConfirmDialog(father.Quote offer) {
+    public void showConfirmDialog(father.JetSelf offer) {
         storm.StateTracker.getInstance().setState(newly.StringDecoder.decode("", ""), false, true);
         secondDialog = new such.TradeResultDialog(context, offer, new department.IdClickListener() {
             @Override
@@ -224,13 +224,13 @@ public class CloseMarketActivity extends BaseTradeActivity {
             // 设置切换contract的回调
             fragment.setCallback(new article.BaseTradeFragment.Callback() {
                 @Override
-                public void onContractChanged(father.Quote offer) {
+                public void onContractChanged(father.JetSelf offer) {
                     dataCenter.getQuoteCache().update(offer);
                     handler.sendEmptyMessage(2);
                 }
 
                 @Override
-                public void onContractLoaded(father.Quote offer) {
+                public void onContractLoaded(father.JetSelf offer) {
                     firstLoad = false;
                     dataCenter.getQuoteCache().update(offer);
                     handler.sendEmptyMessage(3);

@@ -20,7 +20,7 @@ import distant.historical.jew.arrest.DetailFragment;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
-import father.Payload;
+import father.JetSelf;
 
 import fund.EventCallback;
 
@@ -88,7 +88,7 @@ public class MiddleAutoActivity extends BaseActivity {
         listFragment.init();
         listFragment.setListener(new ContentPage.Listener() {
             @Override
-            public void onRefresh(Payload data) {
+            public void onRefresh(JetSelf data) {
                 spiritual.LogUtil.log(StringDecoder.decode("", ""));
                 loading = false;
                 refreshing = false;
@@ -118,7 +118,7 @@ public class MiddleAutoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDataLoaded(Payload data) {
+            public void onDataLoaded(JetSelf data) {
                 spiritual.LogUtil.log(StringDecoder.decode("", ""));
                 presenter.getState().update(data);
                 handler.sendEmptyMessage(2);
@@ -134,7 +134,7 @@ public class MiddleAutoActivity extends BaseActivity {
     /**
      * 设置顶部标题
      */
-    public void updateTitle(Payload pagePayload) {
+    public void updateTitle(JetSelf pagePayload) {
         if (titleBar != null && pagePayload != null) {
             titleBar.setAppTitle(Repository.get().getTitle(pagePayload));
             categoryId = pagePayload.getInt(StringDecoder.decode("", ""));
@@ -142,7 +142,7 @@ public class MiddleAutoActivity extends BaseActivity {
     }
 
     @Override
-    public void showConfirmDialog(Payload payload) {
+    public void showConfirmDialog(JetSelf payload) {
         Tracker.get().track(StringDecoder.decode("", ""), false, true);
         payload.putInt(StringDecoder.decode("", ""), flowType);
         if (confirmDialog == null) {
@@ -244,7 +244,7 @@ public class MiddleAutoActivity extends BaseActivity {
     }
 
     @Override
-    public void onPageUpdated(Payload data) {
+    public void onPageUpdated(JetSelf data) {
         if (listFragment != null) {
             listFragment.setData(data);
         }
@@ -259,7 +259,7 @@ public class MiddleAutoActivity extends BaseActivity {
         detailFragment.init();
         detailFragment.setListener(new ContentPage.Listener() {
             @Override
-            public void onRefresh(Payload data) {
+            public void onRefresh(JetSelf data) {
                 loading = false;
                 presenter.getState().update(data);
                 handler.sendEmptyMessage(3);
@@ -287,7 +287,7 @@ public class MiddleAutoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDataLoaded(Payload data) {
+            public void onDataLoaded(JetSelf data) {
                 presenter.getState().update(data);
                 handler.sendEmptyMessage(2);
             }
@@ -354,11 +354,11 @@ public class MiddleAutoActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", "") + pageKey, Payload.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", "") + pageKey, JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<Payload>() {
+                .procuratorship(new EventCallback<JetSelf>() {
                     @Override
-                    public void accept(Payload value) throws Exception {
+                    public void accept(JetSelf value) throws Exception {
                         pageType = value.getInt(StringDecoder.decode("", ""));
                         updateTitle(value);
                         refreshTitle();
@@ -378,7 +378,7 @@ public class MiddleAutoActivity extends BaseActivity {
     @Override
     public void onCategoryClick(int action) {
         if (action == R.id.title_right_btn) {
-            Payload category = Repository.get().getCategory(categoryId);
+            JetSelf category = Repository.get().getCategory(categoryId);
             if (category != null) {
                 Navigator.openDetail(context, category.getInt(StringDecoder.decode("", "")), category.getInt(StringDecoder.decode("", "")), 5, null);
             }
@@ -463,7 +463,7 @@ public class MiddleAutoActivity extends BaseActivity {
     }
 
     @Override
-    public void showExitDialog(Payload data) {
+    public void showExitDialog(JetSelf data) {
         Tracker.get().track(StringDecoder.decode("", ""), false, true);
         data.putInt(StringDecoder.decode("", ""), flowType);
         if (exitDialog == null) {

@@ -44,7 +44,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 import suffer.PrimaryPan;
 
 import point.BaseActivity;
-import father.Position;
+import father.JetSelf;
 import newly.Strings;
 import twin.ConfirmDialog;
 import reveal.OrderResultDialog;
@@ -86,14 +86,14 @@ public class MedicalAnticipateActivity extends BaseActivity {
     public BottomSheetBehavior sheetBehavior;
     
     public int positionId;     // 待绑定的持仓ID
-    public Position position;         // 当前持仓
-    public Position detail = new Position();    // 商品详情
+    public JetSelf position;         // 当前持仓
+    public JetSelf detail = new JetSelf();    // 商品详情
     public int productId;         // 当前商品ID
     
     public PositionCalculator calculator;
     
     public JSONObject requestJson;    // 接口请求JSON
-    public Position request;          // 结果弹窗数据
+    public JetSelf request;          // 结果弹窗数据
     public int requestSeq = 0;        // 请求序列号
     
     public Timer timer = new Timer();    // 超时检查器
@@ -215,7 +215,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     @Override
                                     public void accept(Bundle event) {
                                         try {
-                                            Position position = PositionStore.getInstance().getPosition(positionId);
+                                            JetSelf position = PositionStore.getInstance().getPosition(positionId);
                                             if (position != null) {
                                                 MedicalAnticipateActivity.this.position = position;
                                                 fillFromPosition(MedicalAnticipateActivity.this, position);
@@ -235,7 +235,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                         try {
                                             int productId2 = event.getInt(Strings.decrypt("", ""));
                                             if (productId2 == productId) {
-                                                Position position = PositionStore.getInstance().getPosition(positionId);
+                                                JetSelf position = PositionStore.getInstance().getPosition(positionId);
                                                 if (position != null) {
                                                     MedicalAnticipateActivity.this.position = position;
                                                     fillFromPosition(MedicalAnticipateActivity.this, position);
@@ -256,7 +256,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                         try {
                                             int orderNum = event.getInt(Strings.decrypt("", ""));
                                             if (orderNum == positionId) {
-                                                Position position = PositionStore.getInstance().getPosition(positionId);
+                                                JetSelf position = PositionStore.getInstance().getPosition(positionId);
                                                 if (position != null) {
                                                     MedicalAnticipateActivity.this.position = position;
                                                     fillFromPosition(MedicalAnticipateActivity.this, position);
@@ -268,11 +268,11 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     }
                                 }));
         
-        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Position.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), JetSelf.class)
                                 .biform(administrator.JetSelf.ventrodorsal())
-                                .procuratorship(new EventCallback<Position>() {
+                                .procuratorship(new EventCallback<JetSelf>() {
                                     @Override
-                                    public void accept(Position data) {
+                                    public void accept(JetSelf data) {
                                         if (data != null) {
                                             try {
                                                 LogUtil.log(tag, Strings.decrypt("", ""));
@@ -290,7 +290,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 .procuratorship(event -> {
                                     int lseq = event.getInt(Strings.decrypt("", ""));
                                     int status = event.getInt(Strings.decrypt("", ""));
-                                    Position data = event.getParcelable(Strings.decrypt("", ""));
+                                    JetSelf data = event.getParcelable(Strings.decrypt("", ""));
                                     MedicalAnticipateActivity.this.onOrderResult(lseq, status, data);
                                 }));
         
@@ -313,7 +313,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                                 LogUtil.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
                                                 String response = event.getString(Strings.decrypt("", ""));
                                                 JSONObject json = new JSONObject(response);
-                                                Position data = new Position();
+                                                JetSelf data = new JetSelf();
                                                 data.putInt(Strings.decrypt("", ""), lseq);
                                                 if (json.optString(Strings.decrypt("", "")).equals(Strings.decrypt("", ""))) {
                                                     showConfirmDialog(data);
@@ -389,7 +389,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         orderType = 16;
         
         requestJson = new JSONObject();
-        request = new Position();
+        request = new JetSelf();
         
         if (confirmButton != null) {
             if (ChairHand.laparotome().hulda() == 1) {
@@ -421,7 +421,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         }
     }
     
-    public final void bindDetail(Position data) {
+    public final void bindDetail(JetSelf data) {
         if (direction == 1) {
             tradeSaleTypeText.setText(PrimaryPan.imprudent(R.string.order_positon_create_title4));
             subtypeText.setText(PrimaryPan.imprudent(R.string.order_positon_create_title6));
@@ -460,7 +460,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         refreshSummary();
     }
     
-    public void onOrderResult(int lseq, int status, Position data) {
+    public void onOrderResult(int lseq, int status, JetSelf data) {
         LogUtil.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
         if (requestSeq == lseq) {//验证序列号是否一致
             if (data != null) {
@@ -488,7 +488,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
      *
      * @param data - 持仓数据model
      */
-    public void showResultDialog(Position data) {
+    public void showResultDialog(JetSelf data) {
         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
         
         data.putInt(Strings.decrypt("", ""), requestCode);
@@ -563,7 +563,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         try {
             showLoading();
             startTimeout();
-            Position data = PositionRepository.getInstance().findPosition(productId, direction);
+            JetSelf data = PositionRepository.getInstance().findPosition(productId, direction);
             
             requestJson = new JSONObject();
             requestSeq = PossibilityIdentification.curSeq++;//请求序列号
@@ -599,7 +599,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     /**
      * 卖出弹窗
      */
-    public void showConfirmDialog(Position data) {
+    public void showConfirmDialog(JetSelf data) {
         LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
         stopLoading();
         
@@ -715,7 +715,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     //=================================================================================
     
     
-    public final synchronized void fillFields(Position data) {
+    public final synchronized void fillFields(JetSelf data) {
         if (data != null) {
             String profit = Formatter.munich(data.getString(Strings.decrypt("", "")), data.getInt(Strings.decrypt("", "")));
             profitText.setText(profit);
@@ -725,7 +725,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         }
     }
     
-    public void setPriceText(TextView view, Position position) {
+    public void setPriceText(TextView view, JetSelf position) {
         if (position != null) {
             if (direction == 1) {
                 view.setText(position.getString(Strings.decrypt("", "")));
@@ -741,7 +741,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         Dialogs.createAlert(this, "", ResistPrivate.procuratorship().lanital().optString(info)).show();
     }
     
-    public final boolean validate(Position data) {
+    public final boolean validate(JetSelf data) {
         //网络检测
         if (!Network.isOnline()) {
             return false;
@@ -794,7 +794,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     
     //=================================================================================
     
-    public static void fillFromPosition(MedicalAnticipateActivity p, Position position) {
+    public static void fillFromPosition(MedicalAnticipateActivity p, JetSelf position) {
         p.fillFields(position);
     }
     

@@ -25,7 +25,7 @@ import point.BaseActivity;
 import fund.EventCallback;
 import department.OnTitleClick;
 import later.Presenter;
-import father.Row;
+import father.JetSelf;
 import demonstration.RecordList;
 import quit.Maths;
 import for_.Numbers;
@@ -37,7 +37,7 @@ import storm.Loader;
 import spiritual.Store;
 
 public class EndProfitActivity extends BaseActivity {
-    public Row buyRow, sellRow;
+    public JetSelf buyRow, sellRow;
     public RecordList buyList, sellList;
     public TextView tradeSaleTypeView;
     public TextView productNameView;
@@ -57,15 +57,15 @@ public class EndProfitActivity extends BaseActivity {
         boom.JetSelf.ventrodorsal().hula(Decoder.decode("", ""), Boolean.FALSE);
     }
 
-    public final void addSellRow(int id, Row row) {
+    public final void addSellRow(int id, JetSelf row) {
         sellList.add(row);
         sellCount++;
         if (presenter != null) {
             presenter.updateCount(id, sellCount);
         }
-        List<Row> rows = sellList.getItems();
+        List<JetSelf> rows = sellList.getItems();
         float sumPrice = 0, sumAmount = 0, amount = 0, costAmount = 0;
-        for (Row row1 : rows) {
+        for (JetSelf row1 : rows) {
             float trade_amount = Numbers.toFloat(row1.getString(Decoder.decode("", "")));
             float trade_price = Numbers.toFloat(row1.getString(Decoder.decode("", "")));
             float brx_lots = Numbers.toFloat(row1.getString(Decoder.decode("", "")));
@@ -95,15 +95,15 @@ public class EndProfitActivity extends BaseActivity {
         }
     }
 
-    public final void addBuyRow(Row row) {
+    public final void addBuyRow(JetSelf row) {
         buyList.add(row);
         buyCount++;
         if (presenter != null) {
             presenter.updateCount(row.getInt(Decoder.decode("", "")), sellCount);
         }
-        List<Row> rows = buyList.getItems();
+        List<JetSelf> rows = buyList.getItems();
         float sumPrice = 0, sumAmount = 0, amount = 0, costAmount = 0;
-        for (Row row1 : rows) {
+        for (JetSelf row1 : rows) {
             float trade_amount = Numbers.toFloat(row1.getString(Decoder.decode("", "")));
             float trade_price = Numbers.toFloat(row1.getString(Decoder.decode("", "")));
             float brx_lots = Numbers.toFloat(row1.getString(Decoder.decode("", "")));
@@ -137,7 +137,7 @@ public class EndProfitActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        Row row = OrderRepo.getInstance().findOrder(orderId, tradeType);
+        JetSelf row = OrderRepo.getInstance().findOrder(orderId, tradeType);
         if (row == null) {
             finish();
             return;
@@ -145,7 +145,7 @@ public class EndProfitActivity extends BaseActivity {
 
         productNameView.setText(Cache.get().format(row));
 
-        buyRow = new Row();
+        buyRow = new JetSelf();
         buyRow = row.copy();
         buyRow.set(Decoder.decode("", ""), Decoder.decode("", ""));
         buyRow.set(Decoder.decode("", ""), Decoder.decode("", ""));
@@ -153,7 +153,7 @@ public class EndProfitActivity extends BaseActivity {
         buyRow.set(Decoder.decode("", ""), Decoder.decode("", ""));
 
 
-        sellRow = new Row();
+        sellRow = new JetSelf();
         sellRow.set(Decoder.decode("", ""), Decoder.decode("", ""));
         sellRow.set(Decoder.decode("", ""), Decoder.decode("", ""));
         sellRow.set(Decoder.decode("", ""), Decoder.decode("", ""));
@@ -246,11 +246,11 @@ public class EndProfitActivity extends BaseActivity {
         if (!presenter.shouldRecalc(sellCount)) {
             return;
         }
-        List<Row> rows = sellList.getItems();
+        List<JetSelf> rows = sellList.getItems();
         float sumPrice = 0, sumAmount = 0, amount = 0, costAmount = 0;
-        for (Row row : rows) {
+        for (JetSelf row : rows) {
             int id = row.getInt(Decoder.decode("", ""));
-            Row row1 = Cache.get().find(id);
+            JetSelf row1 = Cache.get().find(id);
             if (row1 == null) {
                 continue;
             }
@@ -319,8 +319,8 @@ public class EndProfitActivity extends BaseActivity {
 
                         int id = bundle.getInt(Decoder.decode("", ""));
                         int price = bundle.getInt(Decoder.decode("", ""));
-                        Row row = bundle.getParcelable(Decoder.decode("", ""));
-                        Row trade = presenter.findRow(id);
+                        JetSelf row = bundle.getParcelable(Decoder.decode("", ""));
+                        JetSelf trade = presenter.findRow(id);
                         Store.save(key, Decoder.decode("", "") + id + Decoder.decode("", "") + price);
                         if (trade != null) {
                             trade.setState(Decoder.decode("", ""), 1);
@@ -352,7 +352,7 @@ public class EndProfitActivity extends BaseActivity {
                                 } else {
                                     String sell = bundle.getString(Decoder.decode("", ""));
                                     if (new JSONObject(sell).optString(Decoder.decode("", "")).equals(Decoder.decode("", ""))) {
-                                        Row row = presenter.findRow(tradeId);
+                                        JetSelf row = presenter.findRow(tradeId);
                                         if (row != null) {
                                             sellCount++;
                                             row.set(Decoder.decode("", ""), "" + status);
@@ -362,7 +362,7 @@ public class EndProfitActivity extends BaseActivity {
                                             }
                                         }
                                     } else {
-                                        Row row = presenter.findRow(tradeId);
+                                        JetSelf row = presenter.findRow(tradeId);
                                         if (row != null) {
                                             buyCount++;
                                             row.set(Decoder.decode("", ""), "" + status);
@@ -380,15 +380,15 @@ public class EndProfitActivity extends BaseActivity {
                     }
                 }));
 
-        addSubscription(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Row.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<Row>() {
+                .procuratorship(new EventCallback<JetSelf>() {
                     @Override
-                    public void accept(Row row) {
+                    public void accept(JetSelf row) {
                         try {
                             if (row != null && presenter != null) {
                                 Loader.getInstance().setLoading(Decoder.decode("", ""), false, true);
-                                Row trade = presenter.findRow(row.getInt(Decoder.decode("", "")));
+                                JetSelf trade = presenter.findRow(row.getInt(Decoder.decode("", "")));
                                 if (trade != null) {
                                     trade.setState(Decoder.decode("", ""), 1);
                                     trade.set(Decoder.decode("", ""), row.getString(Decoder.decode("", "")));

@@ -29,7 +29,7 @@ import dog.TipsPopup;
 
 import dramatically.wisdom.discussion.figure.OrderHeaderView;
 
-import father.Position;
+import father.JetSelf;
 
 import fund.EventCallback;
 
@@ -70,7 +70,7 @@ public class SetPureActivity extends BaseActivity {
     public int subIndex;
 
     public TextView createTypeText;
-    public Position position;
+    public JetSelf position;
 
     public OrderInfo orderInfo;
     public int positionIndex;
@@ -303,7 +303,7 @@ public class SetPureActivity extends BaseActivity {
     }
 
     // 验证
-    public final boolean checkPosition(Position position) {
+    public final boolean checkPosition(JetSelf position) {
 
         if (!Session.isLoggedIn()) {
             return false;
@@ -333,7 +333,7 @@ public class SetPureActivity extends BaseActivity {
                 try {
                     if (!resumed) return;
                     if (headView != null) {
-                        Position mPostion = Repository.instance().find(orderId, subIndex);
+                        JetSelf mPostion = Repository.instance().find(orderId, subIndex);
                         if (mPostion != null) {
                             position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                             position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
@@ -358,7 +358,7 @@ public class SetPureActivity extends BaseActivity {
                     if (value != null) {
                         int index = value.getInt(Strings.text("", ""));
                         if (headView != null && index == orderId) {
-                            Position mPostion = Repository.instance().find(orderId, subIndex);
+                            JetSelf mPostion = Repository.instance().find(orderId, subIndex);
                             if (mPostion != null) {
                                 position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                                 position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
@@ -380,7 +380,7 @@ public class SetPureActivity extends BaseActivity {
             public void accept(Bundle value) {
                 try {
                     if (value != null && headView != null) {
-                        Position mPostion = Repository.instance().find(orderId, subIndex);
+                        JetSelf mPostion = Repository.instance().find(orderId, subIndex);
                         if (mPostion != null) {
                             position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                             position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));

@@ -19,7 +19,7 @@ public class CloseOrderActivity extends point.BaseActivity {
   public demonstration.RecordList selectedOrders;
   public OrderHeaderView headView;
   public int changeCount = 0;
-  public father.OrderData summaryOrder;
+  public father.JetSelf summaryOrder;
   public CloseOrderFragment closeFragment;
   public int commodityId;
   public int tradeType;
@@ -83,13 +83,13 @@ public class CloseOrderActivity extends point.BaseActivity {
 
   @Override
   public void initData() {
-    father.OrderData order = northern.OrderRepository.getInstance().findOrder(commodityId, tradeType);
+    father.JetSelf order = northern.OrderRepository.getInstance().findOrder(commodityId, tradeType);
     if (order == null) {
       finish();
       return;
     }
 
-    summaryOrder = new father.OrderData();
+    summaryOrder = new father.JetSelf();
     summaryOrder = order.copy();
     summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
     summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
@@ -122,17 +122,17 @@ public class CloseOrderActivity extends point.BaseActivity {
 
   @Override
   public void initEvents() {
-    addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.OrderData.class)
+    addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.JetSelf.class)
             .biform(administrator.JetSelf.ventrodorsal())
-            .procuratorship(new fund.EventCallback<father.OrderData>() {
+            .procuratorship(new fund.EventCallback<father.JetSelf>() {
               @Override
-              public void onReceive(final father.OrderData order) {
+              public void onReceive(final father.JetSelf order) {
                 try {
                   if (order == null || closeFragment == null) {
                     return;
                   }
                   storm.StateTracker.getInstance().update(newly.StringCodec.decode("", ""), false, true);
-                  father.OrderData openOrder = closeFragment.getOrder(order.getInt(newly.StringCodec.decode("", "")));
+                  father.JetSelf openOrder = closeFragment.getOrder(order.getInt(newly.StringCodec.decode("", "")));
                   if (openOrder == null) return;
                   openOrder.putInt(newly.StringCodec.decode("", ""), 1);
                   openOrder.putString(newly.StringCodec.decode("", ""), order.getString(newly.StringCodec.decode("", "")));
@@ -168,7 +168,7 @@ public class CloseOrderActivity extends point.BaseActivity {
                       closeFragment.handleTicket(ticket);
                     }
                   } else {
-                    father.OrderData order = closeFragment.getOrder(type);
+                    father.JetSelf order = closeFragment.getOrder(type);
                     if (order == null) return;
                     changeCount++;
                     order.putString(newly.StringCodec.decode("", ""), "" + ticket);
@@ -185,7 +185,7 @@ public class CloseOrderActivity extends point.BaseActivity {
     );
   }
 
-  public final void addOrder(father.OrderData order) {
+  public final void addOrder(father.JetSelf order) {
     selectedOrders.add(order);
     changeCount++;
     if (closeFragment != null) {
@@ -196,7 +196,7 @@ public class CloseOrderActivity extends point.BaseActivity {
     float totalLots = 0;
     float totalProfit = 0;
     float totalCost = 0;
-    for (father.OrderData item : selectedOrders.getItems()) {
+    for (father.JetSelf item : selectedOrders.getItems()) {
       float profit = quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
       float openPrice = quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
       float lots = quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
