@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import demonstration.TradeData;
 
-import father.Trade;
+import father.JetSelf;
 
 import give.Theme;
 
@@ -48,7 +48,7 @@ public class TradeListAdapter extends BaseAdapter {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Trade p = getItem(position);
+        JetSelf p = getItem(position);
         TradeViewHolder vh = (TradeViewHolder) holder;
         vh.itemView.setTag(position);
         if (p == null) return;
@@ -72,7 +72,7 @@ public class TradeListAdapter extends BaseAdapter {
 
     @Override
     public void bindWithPayloads(RecyclerView.ViewHolder holder, List payloads) {
-        Trade p = (Trade) payloads.get(0);
+        JetSelf p = (JetSelf) payloads.get(0);
         TradeViewHolder vh = (TradeViewHolder) holder;
         if (p != null) {
             bindTrade(vh, p);
@@ -97,7 +97,7 @@ public class TradeListAdapter extends BaseAdapter {
 
     }
 
-    public Trade getItem(int position) {
+    public JetSelf getItem(int position) {
         if (position < 0 || position >= data.size() || data == null || data.get(position) == null)
             return null;
         return data.get(position);
@@ -154,7 +154,7 @@ public class TradeListAdapter extends BaseAdapter {
 
     }
 
-    public final synchronized void bindTrade(TradeViewHolder vh, Trade p) {
+    public final synchronized void bindTrade(TradeViewHolder vh, JetSelf p) {
         if (p.getInt(StringDecoder.decode("", "")) == 1) {
             vh.typeView.setText(ResUtils.getString(R.string.order_trade_type_buy_sim));
             vh.typeView.setTextColor(Theme.current().buyColor);

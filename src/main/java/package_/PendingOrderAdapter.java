@@ -43,7 +43,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
-        father.OrderInfo oi = getOrder(position);
+        father.JetSelf oi = getOrder(position);
         OrderViewHolder h = (OrderViewHolder) holder;
         h.itemView.setTag(position);
         if (oi != null) {
@@ -62,7 +62,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public father.OrderInfo getOrder(int position) {
+    public father.JetSelf getOrder(int position) {
         if (position < 0 || position >= orders.size() || orders == null || orders.get(position) == null) {
             return null;
         }
@@ -108,7 +108,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                 return;
             }
             int pos = (int)itemView.getTag();
-            father.OrderInfo oi = getOrder(pos);
+            father.JetSelf oi = getOrder(pos);
             if (!canCancelOrder(PendingOrderAdapter.this, oi, true)) return;
             highly.OrderScreens.openModify(host, oi);
         }
@@ -119,7 +119,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                 return;
             }
             int pos = (int)itemView.getTag();
-            father.OrderInfo oi = getOrder(pos);
+            father.JetSelf oi = getOrder(pos);
             if (!composition.ActionGate.isAllowed()) {
                 return;
             }
@@ -143,7 +143,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                 if (host == null || itemView == null) return;
                 if (recognize.ClickHelper.isFastClick()) return;
                 int pos = (int)itemView.getTag();
-                father.OrderInfo oi = getOrder(pos);
+                father.JetSelf oi = getOrder(pos);
                 if (oi == null) return;
 
                 highly.OrderScreens.openDetail(host, oi.getInt(newly.StringDecoder.decode("","")));
@@ -161,7 +161,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
             try {
                 int pos = (int)itemView.getTag();
 
-                final father.OrderInfo oi = getOrder(pos);
+                final father.JetSelf oi = getOrder(pos);
 
                 if (pendingSeq == oi.getInt(newly.StringDecoder.decode("",""))) {
                     bridge.MessageDialog.create(host, "", MessageTable.getInstance().getMessages().optString(newly.StringDecoder.decode("",""))).show();
@@ -258,14 +258,14 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
 
 
 
-    public final synchronized void bindOrder(OrderViewHolder holder, final father.OrderInfo oi) {
+    public final synchronized void bindOrder(OrderViewHolder holder, final father.JetSelf oi) {
         holder.openPrice.setText(oi.getString(newly.StringDecoder.decode("","")));
 
         setProfit(holder.profit,oi,oi.getInt(newly.StringDecoder.decode("","")));
 
     }
 
-    public void setProfit(TextView pl,father.OrderInfo oi,int pattern) {
+    public void setProfit(TextView pl,father.JetSelf oi,int pattern) {
         if ( pattern == 1 ) {
             pl.setText(oi.getString(newly.StringDecoder.decode("","")));
             give.TextColorizer.getInstance().apply(pl, oi.getInt(newly.StringDecoder.decode("","")),1,true);
@@ -303,7 +303,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
         }
         int cnt = orders.size();
         for (int i = 0; i < cnt; i++) {
-            father.OrderInfo oi = orders.get(i);
+            father.JetSelf oi = orders.get(i);
             if (oi.getInt(newly.StringDecoder.decode("","")) == buyType) {
                 notifyItemChanged(i, oi);
                 break;
@@ -319,7 +319,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
         }
         int cnt = orders.size();
         for (int i = 0; i < cnt; i++) {
-            father.OrderInfo oi = orders.get(i);
+            father.JetSelf oi = orders.get(i);
             if (oi.getInt(newly.StringDecoder.decode("","")) == buyType) {
                 notifyItemChanged(i, oi);
             }
@@ -328,7 +328,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindPayload(RecyclerView.ViewHolder holder, List payloads) {
-        father.OrderInfo oi = (father.OrderInfo) payloads.get(0);
+        father.JetSelf oi = (father.JetSelf) payloads.get(0);
         OrderViewHolder h = (OrderViewHolder) holder;
 
         if (oi != null) {
@@ -347,7 +347,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
         refresh();
     }
 
-    public final boolean canCancel(father.OrderInfo order, boolean isModify) {
+    public final boolean canCancel(father.JetSelf order, boolean isModify) {
         if (!composition.ActionGate.isAllowed())
             return false;
         if (null == order) {
@@ -357,7 +357,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
         return ally.OrderRules.canOperate(host, order.getInt(newly.StringDecoder.decode("","")), order.getInt(newly.StringDecoder.decode("","")), isModify);
     }
 
-    public static boolean canCancelOrder(PendingOrderAdapter adapter, father.OrderInfo order, boolean isModify) {
+    public static boolean canCancelOrder(PendingOrderAdapter adapter, father.JetSelf order, boolean isModify) {
         return adapter.canCancel(order, isModify);
     }
 

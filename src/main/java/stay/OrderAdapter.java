@@ -52,7 +52,7 @@ public class OrderAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindView(RecyclerView.ViewHolder holder, int position) {
-        final father.OrderRecord order = getItem(position);
+        final father.JetSelf order = getItem(position);
         OrderViewHolder viewHolder = (OrderViewHolder) holder;
         viewHolder.itemView.setTag(position);
         if (order != null) {
@@ -67,7 +67,7 @@ public class OrderAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindPayloads(RecyclerView.ViewHolder holder, List payloads) {
-        father.OrderRecord order = (father.OrderRecord) payloads.get(0);
+        father.JetSelf order = (father.JetSelf) payloads.get(0);
         OrderViewHolder viewHolder = (OrderViewHolder) holder;
         if (order != null) {
             bindStatus(viewHolder, order);
@@ -98,7 +98,7 @@ public class OrderAdapter extends law.BaseRecyclerAdapter {
 
         while (true) {
             while (iterator.hasNext()) {
-                father.OrderRecord order = (father.OrderRecord) iterator.next();
+                father.JetSelf order = (father.JetSelf) iterator.next();
                 order.putInt(newly.StringCodec.decode("", ""), 2);
 
                 order.putString(newly.StringCodec.decode("", ""), "" + status);
@@ -129,13 +129,13 @@ public class OrderAdapter extends law.BaseRecyclerAdapter {
     /**
      * 根据key查询数据
      */
-    public father.OrderRecord findByKey(int key) {
-        father.OrderRecord result = null;
+    public father.JetSelf findByKey(int key) {
+        father.JetSelf result = null;
 
         Iterator iterator = orders.getAll().iterator();
 
         while (iterator.hasNext()) {
-            father.OrderRecord order = (father.OrderRecord) iterator.next();
+            father.JetSelf order = (father.JetSelf) iterator.next();
             if (key == order.getNumber(newly.StringCodec.decode("", ""))) {
                 result = order;
                 break;
@@ -145,7 +145,7 @@ public class OrderAdapter extends law.BaseRecyclerAdapter {
         return result;
     }
 
-    public father.OrderRecord getItem(int position) {
+    public father.JetSelf getItem(int position) {
         return position >= 0 && position < orders.size() && orders != null && orders.get(position) != null ? orders.get(position) : null;
     }
 
@@ -168,7 +168,7 @@ public class OrderAdapter extends law.BaseRecyclerAdapter {
     /**
      * 按订单状态设置状态文字、价格和失败提示
      */
-    public final synchronized void bindStatus(OrderViewHolder holder, father.OrderRecord order) {
+    public final synchronized void bindStatus(OrderViewHolder holder, father.JetSelf order) {
         bindMonitor.onBind();
         holder.orderId.setVisibility(View.GONE);
         holder.fail1.setVisibility(View.GONE);

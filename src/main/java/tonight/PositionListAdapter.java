@@ -25,7 +25,7 @@ public class PositionListAdapter extends law.BaseRecyclerAdapter {
         this.queryStatus = queryStatus;
         this.listener = listener;
         dataSource = new demonstration.RecordList();
-        List<father.PositionItem> list = highway.PositionRepository.getInstance().getPositions(queryType, queryStatus);
+        List<father.JetSelf> list = highway.PositionRepository.getInstance().getPositions(queryType, queryStatus);
         dataSource.addAll(list);
         notifyDataChanged();
     }
@@ -37,7 +37,7 @@ public class PositionListAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
-        father.PositionItem item = getItem(position);
+        father.JetSelf item = getItem(position);
         ItemHolder h = (ItemHolder) holder;
         h.itemView.setTag(position);
         if (item != null) {
@@ -78,7 +78,7 @@ public class PositionListAdapter extends law.BaseRecyclerAdapter {
                 return;
             }
             int position = (int) itemView.getTag();
-            father.PositionItem item = getItem(position);
+            father.JetSelf item = getItem(position);
             if (item != null && listener != null) {
                 listener.onPositionSelected(position, item);
             }
@@ -101,21 +101,21 @@ public class PositionListAdapter extends law.BaseRecyclerAdapter {
     @Override
     public void reload() {
         dataSource.clear();
-        List<father.PositionItem> list = highway.PositionRepository.getInstance().getPositions(queryType, queryStatus);
+        List<father.JetSelf> list = highway.PositionRepository.getInstance().getPositions(queryType, queryStatus);
         dataSource.addAll(list);
         notifyDataChanged();
     }
 
     @Override
     public void bindItemPayloads(RecyclerView.ViewHolder holder, List payloads) {
-        father.PositionItem item = (father.PositionItem) payloads.get(0);
+        father.JetSelf item = (father.JetSelf) payloads.get(0);
         ItemHolder h = (ItemHolder) holder;
     }
 
     /**
      * 取指定位置的 item，越界或为空时返回 null
      */
-    public father.PositionItem getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (position >= 0 && position < dataSource.size() && dataSource != null && dataSource.get(position) != null) {
             return dataSource.get(position);
         }

@@ -15,7 +15,7 @@ import java.util.List;
 import reflect.pop.DealListResponse;
 
 public class DealAdapter extends law.BaseRecyclerAdapter {
-    public father.OrderRecord order;
+    public father.JetSelf order;
     public Context context;
     public demonstration.OrderRecordList list;
 
@@ -42,7 +42,7 @@ public class DealAdapter extends law.BaseRecyclerAdapter {
                 @Override
                 public void onClick(View view) {
                     try {
-                        father.OrderRecord order = getOrder(position);
+                        father.JetSelf order = getOrder(position);
                         if(order.getInt(newly.StringDecoder.decode("","")) == 64 && (TextUtils.isEmpty(order.getString(newly.StringDecoder.decode("","")))
                                 || TextUtils.isEmpty(order.getString(newly.StringDecoder.decode("","")))
                                 || order.getString(newly.StringDecoder.decode("","")).equals(" ") ||order.getString(newly.StringDecoder.decode("","")).equals(" "))){
@@ -108,7 +108,7 @@ public class DealAdapter extends law.BaseRecyclerAdapter {
         notifyChanged();
     }
 
-    public father.OrderRecord getOrder(int pos) {
+    public father.JetSelf getOrder(int pos) {
         if (pos >= 0 && pos < list.size()) {
             if (list != null && list.get(pos) != null) {
                 return list.get(pos);
