@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import father.Product;
+import father.JetSelf;
 
 import highly.AppConfig;
 
@@ -21,7 +21,6 @@ import java.util.List;
 
 import newly.StringDecoder;
 
-import private_.JetSelf;
 
 import reflect.combination.derive.satellite.HistoryWinLossResponse;
 
@@ -160,14 +159,14 @@ public class HistoryWinLossAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     break;
             }
-            Product subscirbeType = ProductManager.getInstance().findBySymbol(item.getSymbol());
+            JetSelf subscirbeType = ProductManager.getInstance().findBySymbol(item.getSymbol());
             if (subscirbeType != null) {
                 self.product.setText(subscirbeType.getDisplayName(StringDecoder.decode("", "")));
             } else {
                 self.product.setText(item.getSymbolName());
             }
-            self.tradeTime.setText(JetSelf.hulda(item.getTradeTime() + "", null));
-            self.openTime.setText(JetSelf.hulda(item.getOpenTime() + "", null));
+            self.tradeTime.setText(private_.JetSelf.hulda(item.getTradeTime() + "", null));
+            self.openTime.setText(private_.JetSelf.hulda(item.getOpenTime() + "", null));
             self.openPrice.setText(item.getOpenPrice() + "");
             self.positionId.setText(StringDecoder.decode("", "") + item.getPositionId());
             self.closePrice.setText(item.getClosePrice() + "");
