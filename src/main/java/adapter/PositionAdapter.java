@@ -14,7 +14,7 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import resource.ResourceText;
+import suffer.ResUtils;
 
 import ui.common.widget.chart.ChartButton;
 
@@ -34,7 +34,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindHolder(RecyclerView.ViewHolder holder, final int position) {
-        entity.PositionItem item = getItem(position);
+        father.JetSelf item = getItem(position);
         PositionViewHolder itemHolder = (PositionViewHolder) holder;
         itemHolder.itemView.setTag(position);
         if (item != null) {
@@ -62,7 +62,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindHolderPayload(RecyclerView.ViewHolder holder, List payloads) {
-        entity.PositionItem item = (entity.PositionItem) payloads.get(0);
+        father.JetSelf item = (father.JetSelf) payloads.get(0);
         PositionViewHolder itemHolder = (PositionViewHolder) holder;
         if (item != null) {
             bindDetail(itemHolder, item);
@@ -145,18 +145,18 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         }
 
         public void openDetail() {
-            if (click.ClickGuard.isFastClick())
+            if (recognize.ClickHelper.isFastClick())
                 return;
             int adapterPosition = (Integer) itemView.getTag();
-            entity.PositionItem item = getItem(adapterPosition);
+            father.JetSelf item = getItem(adapterPosition);
             core.Navigator.showPositionDetail(activity, item.getInt(codec.StringCodec.decode("", "")));
         }
 
         public void closeOrder() {
-            if (click.ClickGuard.isFastClick())
+            if (recognize.ClickHelper.isFastClick())
                 return;
             int adapterPosition = (Integer) itemView.getTag();
-            entity.PositionItem item = getItem(adapterPosition);
+            father.JetSelf item = getItem(adapterPosition);
             selectedPosition = adapterPosition;
             if (!canOperate(PositionAdapter.this, item)) {
                 return;
@@ -165,20 +165,20 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         }
 
         public void createOrder() {
-            if (click.ClickGuard.isFastClick())
+            if (recognize.ClickHelper.isFastClick())
                 return;
             int adapterPosition = (Integer) itemView.getTag();
-            entity.PositionItem item = getItem(adapterPosition);
+            father.JetSelf item = getItem(adapterPosition);
 
             core.Navigator.showNewOrder(activity, item.getInt(codec.StringCodec.decode("", "")), false);
         }
 
         public void modifyOrder() {
-            if (click.ClickGuard.isFastClick())
+            if (recognize.ClickHelper.isFastClick())
                 return;
             int adapterPosition = (Integer) itemView.getTag();
             selectedPosition = adapterPosition;
-            entity.PositionItem item = getItem(adapterPosition);
+            father.JetSelf item = getItem(adapterPosition);
             if (!canOperate(PositionAdapter.this, item)) {
                 return;
             }
@@ -186,11 +186,11 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         }
 
         public void openChart() {
-            if (click.ClickGuard.isFastClick())
+            if (recognize.ClickHelper.isFastClick())
                 return;
             int adapterPosition = (Integer) itemView.getTag();
             selectedPosition = adapterPosition;
-            entity.PositionItem item = getItem(adapterPosition);
+            father.JetSelf item = getItem(adapterPosition);
             if (!auth.AuthState.isLoggedIn()) {
                 return;
             }
@@ -225,19 +225,19 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public final synchronized void bindDetail(PositionViewHolder itemHolder, entity.PositionItem item) {
+    public final synchronized void bindDetail(PositionViewHolder itemHolder, father.JetSelf item) {
         bindMonitor.onBind();
 
         // 买卖方向字样和字样背景
         if (item.getInt(codec.StringCodec.decode("", "")) == 1) {
-            itemHolder.saleType.setText(ResourceText.getString(R.string.order_trade_type_buy_sim));
+            itemHolder.saleType.setText(ResUtils.getString(R.string.order_trade_type_buy_sim));
             if (SettingStore.getInstance().getColorMode().equals(codec.StringCodec.decode("", ""))) {
                 itemHolder.saleType.setBackgroundResource(R.drawable.position_direction_green_bg);
             } else {
                 itemHolder.saleType.setBackgroundResource(R.drawable.position_direction_red_bg);
             }
         } else {
-            itemHolder.saleType.setText(ResourceText.getString(R.string.order_trade_type_sale_sim));
+            itemHolder.saleType.setText(ResUtils.getString(R.string.order_trade_type_sale_sim));
 
             if (SettingStore.getInstance().getColorMode().equals(codec.StringCodec.decode("", ""))) {
                 itemHolder.saleType.setBackgroundResource(R.drawable.position_direction_red_bg);
@@ -274,7 +274,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             itemHolder.majorValueLayout2.setVisibility(View.VISIBLE);
             itemHolder.tradeSaleNum2.setVisibility(View.VISIBLE);
 
-            itemHolder.tradeSaleNum2.setText(ResourceText.format(R.string.order_trade_lot, item.getString(codec.StringCodec.decode("", ""))));
+            itemHolder.tradeSaleNum2.setText(ResUtils.format(R.string.order_trade_lot, item.getString(codec.StringCodec.decode("", ""))));
             itemHolder.tradeProfit2.setText(formatter.ValueFormatter.format(item.getString(codec.StringCodec.decode("", "")), item.getInt(codec.StringCodec.decode("", ""))));
             itemHolder.tradeProfitRate2.setText(item.getString(codec.StringCodec.decode("", "")) + codec.StringCodec.decode("", ""));
             itemHolder.tradeOpenPrice2.setText(item.getString(codec.StringCodec.decode("", "")));
@@ -285,20 +285,20 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             // stop loss
             if (item.getString(codec.StringCodec.decode("", "")) == null || item.getString(codec.StringCodec.decode("", "")).length() <= 0 || item.getString(codec.StringCodec.decode("", "")).equals(codec.StringCodec.decode("", ""))) {
                 itemHolder.tradeLoss2.setText(
-                ResourceText.getString(R.string.order_item_title_loss)
-                + ResourceText.getString(R.string.order_result_title_not_set));
+                ResUtils.getString(R.string.order_item_title_loss)
+                + ResUtils.getString(R.string.order_result_title_not_set));
             } else {
-                itemHolder.tradeLoss2.setText(ResourceText.getString(R.string.order_item_title_loss)
+                itemHolder.tradeLoss2.setText(ResUtils.getString(R.string.order_item_title_loss)
                 + item.getString(codec.StringCodec.decode("", "")));
             }
             // stop win
             if (item.getString(codec.StringCodec.decode("", "")) == null || item.getString(codec.StringCodec.decode("", "")).length() <= 0 || item.getString(codec.StringCodec.decode("", "")).equals(codec.StringCodec.decode("", ""))) {
 
-                itemHolder.tradeWin2.setText(ResourceText.getString(R.string.order_item_title_profit)
-                + ResourceText.getString(R.string.order_result_title_not_set));
+                itemHolder.tradeWin2.setText(ResUtils.getString(R.string.order_item_title_profit)
+                + ResUtils.getString(R.string.order_result_title_not_set));
 
             } else {
-                itemHolder.tradeWin2.setText(ResourceText.getString(R.string.order_item_title_profit)
+                itemHolder.tradeWin2.setText(ResUtils.getString(R.string.order_item_title_profit)
                 + item.getString(codec.StringCodec.decode("", "")));
             }
 
@@ -316,7 +316,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public void bindValue(TextView textView, entity.PositionItem item) {
+    public void bindValue(TextView textView, father.JetSelf item) {
         if (item.getInt(codec.StringCodec.decode("", "")) == 1) {
             textView.setText(item.getString(codec.StringCodec.decode("", "")));
             styling.TextColorizer.getInstance().applyPriceColor(textView, item.getInt(codec.StringCodec.decode("", "")), 1, true);
@@ -326,7 +326,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public entity.PositionItem getItem(int position) {
+    public father.JetSelf getItem(int position) {
         return position < 0 || position >= positionList.size() || positionList == null || positionList.get(position) == null ? null : positionList.get(position);
     }
 
@@ -351,7 +351,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void onItemsUpdated(ArrayList<Integer> productsList) {
-        if (updatePaused || productsList == null || productsList.size() <= 0) {
+        if (paused || productsList == null || productsList.size() <= 0) {
             return;
         }
         int newProductsListSize = productsList.size();
@@ -380,7 +380,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
     public void onItemUpdated(int position) {
         super.onItemUpdated(position);
 
-        if (!updatePaused) {
+        if (!paused) {
             int newProductPosition = product.ProductRepository.getInstance().indexOf(position);
             if (newProductPosition >= 0 && newProductPosition < positionList.size()) {
                 notifyItemChanged(newProductPosition, positionList.get(newProductPosition));
@@ -388,7 +388,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public final boolean checkOperate(entity.PositionItem item) {
+    public final boolean checkOperate(father.JetSelf item) {
         if (!auth.AuthState.isLoggedIn()) {
             return false;
         }
@@ -404,7 +404,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
     public static void showMessage(PositionAdapter trading, String message) {
         trading.showToast(message);
     }
-    public static boolean canOperate(PositionAdapter trading, entity.PositionItem item) {
+    public static boolean canOperate(PositionAdapter trading, father.JetSelf item) {
         return trading.checkOperate(item);
     }
     public final void showToast(String code) {

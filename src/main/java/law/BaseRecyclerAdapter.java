@@ -57,6 +57,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if (!binding) notifyDataSetChanged();
     }
 
+    public void refreshView() {
+        if (!binding) notifyDataSetChanged();
+    }
+
     /** 重新取数据（reload / reloadData / refreshData / startRefresh）。 */
     public void reload() {
         reloadData();
