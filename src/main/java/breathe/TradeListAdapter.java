@@ -10,7 +10,6 @@ import demonstration.TradeData;
 
 import father.JetSelf;
 
-import give.Theme;
 
 import highly.AppState;
 
@@ -47,7 +46,7 @@ public class TradeListAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
         JetSelf p = getItem(position);
         TradeViewHolder vh = (TradeViewHolder) holder;
         vh.itemView.setTag(position);
@@ -157,10 +156,10 @@ public class TradeListAdapter extends BaseAdapter {
     public final synchronized void bindTrade(TradeViewHolder vh, JetSelf p) {
         if (p.getInt(StringDecoder.decode("", "")) == 1) {
             vh.typeView.setText(ResUtils.getString(R.string.order_trade_type_buy_sim));
-            vh.typeView.setTextColor(Theme.current().buyColor);
+            vh.typeView.setTextColor(theme.ThemeManager.getInstance().riseColor);
         } else {
             vh.typeView.setText(ResUtils.getString(R.string.order_trade_type_sale_sim));
-            vh.typeView.setTextColor(Theme.current().saleColor);
+            vh.typeView.setTextColor(theme.ThemeManager.getInstance().fallColor);
         }
 
         vh.numView.setText(p.getString(StringDecoder.decode("", "")));

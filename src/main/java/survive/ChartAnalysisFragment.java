@@ -16,7 +16,7 @@ import demonstration.AnalysisData;
 
 import dramatically.adjustment.depending.NetErrorLayout;
 
-import especially.barrel.knock.AnimImageView;
+import especially.barrel.knock.ImageAnimView;
 
 import father.ChartInfo;
 
@@ -31,7 +31,7 @@ import hyh.ph.bn.R;
 
 import middle.AnalysisAdapter;
 
-import monitor.CoreFragment;
+import monitor.BaseFragment;
 
 import newly.StringDecoder;
 
@@ -41,7 +41,7 @@ import virus.AnalysisRequest;
 
 import wound.ThemeSettings;
 
-public class ChartAnalysisFragment extends CoreFragment implements RefreshRecyclerView.LoadingListener {
+public class ChartAnalysisFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
 
     public int position;
     public View contentLayout;
@@ -50,7 +50,7 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
     public RefreshRecyclerView listView;
     public NetErrorLayout netErrorLayout;
 
-    public AnimImageView animView;
+    public ImageAnimView animView;
 
     public AnalysisAdapter adapter;
     public int firstPage = 1;
@@ -76,7 +76,7 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEvents() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Boolean>() {
@@ -114,7 +114,7 @@ public class ChartAnalysisFragment extends CoreFragment implements RefreshRecycl
             }
         });
         emptyTitle = (TextView) rootView.findViewById(R.id.empty_title);
-        animView = (AnimImageView) rootView.findViewById(R.id.anim_view);
+        animView = (ImageAnimView) rootView.findViewById(R.id.anim_view);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         nightMode = ThemeSettings.nightMode;
         applyTheme(nightMode);

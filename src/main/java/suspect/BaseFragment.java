@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import ancient.StatusChecker;
 
-
 import science.CheckListener;
 
 public abstract class BaseFragment extends monitor.BaseFragment {

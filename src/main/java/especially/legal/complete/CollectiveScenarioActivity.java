@@ -9,14 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import appreciate.PageLoader;
 
-import appreciate.PageAdapter;
+import appreciate.ScreenPagerAdapter;
 
 import bite.ActionCache;
 
 
 import dramatically.dependent.depending.freedom.MsHeavy;
 
-import especially.profession.gun.WelfareWorker;
+import especially.profession.gun.CommonTitleBar;
 
 import face.Dispatcher;
 
@@ -34,57 +34,56 @@ import newly.Decoder;
 
 import point.BaseActivity;
 
-import refugee.Launcher;
 
-import spiritual.help.adapt.scheme.NoScrollViewPager;
+import reflect.combination.derive.wood.LockableViewPager;
 
-import suffer.StringResources;
+import suffer.ResUtils;
 
 import sustain.ProductManager;
 
-import he.PageFragment;
+import he.QuoteAddFragment;
 
-import demonstration.PageList;
+import demonstration.RecordList;
 
-import father.Page;
+import father.JetSelf;
 
 public class CollectiveScenarioActivity extends BaseActivity {
 
     public MsHeavy tabs;
-    public NoScrollViewPager viewPager;
-    public PageAdapter pagerAdapter;
+    public LockableViewPager viewPager;
+    public ScreenPagerAdapter pagerAdapter;
     public View popBackground;
-    public PageList pages;
-    public HashMap<String, PageFragment> pageCache;
+    public RecordList pages;
+    public HashMap<String, QuoteAddFragment> pageCache;
     public PageLoader pageLoader;
-    public PageFragment currentPage = null;
+    public QuoteAddFragment currentPage = null;
     public String currentKey = Decoder.decode("", "");
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_quote_self_add;
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         tabs = (MsHeavy) findViewById(R.id.tabs);
-        viewPager = (NoScrollViewPager) findViewById(R.id.viewpager);
+        viewPager = (LockableViewPager) findViewById(R.id.viewpager);
         popBackground = findViewById(R.id.popBackgroundLayout);
-        titleBar = (WelfareWorker) findViewById(R.id.common_title_bar);
-        titleBar.setAppTitle(StringResources.getString(R.string.float_title_add_product));
+        titleBar = (CommonTitleBar) findViewById(R.id.common_title_bar);
+        titleBar.setAppTitle(ResUtils.getString(R.string.float_title_add_product));
         titleBar.setLeftResource(R.mipmap.a_nav_back, 0);
     }
 
     @Override
     public void initData() {
         pageLoader = new PageLoader();
-        Launcher.init();
+        refugee.JetSelf.ventrodorsal();
 
-        pages = new PageList();
-        PageList rawPages = PageLoader.loadPages();
+        pages = new RecordList();
+        RecordList rawPages = PageLoader.loadPages();
         // Keep every page except the two excluded types.
         for (int i = 0; i < rawPages.size(); i++) {
-            Page p = rawPages.get(i);
+            JetSelf p = rawPages.get(i);
             String type = p.getString(Decoder.decode("", ""));
             if (type.equals(Decoder.decode("", "")) || type.equals(Decoder.decode("", ""))) continue;
             pages.add(p);
@@ -96,22 +95,22 @@ public class CollectiveScenarioActivity extends BaseActivity {
         if (pages.get(0) != null) {
             currentKey = pages.get(0).getString(Decoder.decode("", ""));
         }
-        currentPage = PageFragment.newInstance(currentKey, true);
+        currentPage = QuoteAddFragment.newInstance(currentKey, true);
         pageCache.put(currentKey + "", currentPage);
         if (pages.size() <= 1) {
             tabs.setVisibility(View.GONE);
-            viewPager.setNoScroll(true);
+            viewPager.setLock(true);
         } else {
-            viewPager.setNoScroll(false);
+            viewPager.setLock(false);
             tabs.setVisibility(View.VISIBLE);
         }
-        PageAdapter.PageFactory factory = new PageAdapter.PageFactory() {
+        ScreenPagerAdapter.PageFactory factory = new ScreenPagerAdapter.PageFactory() {
             @Override
-            public monitor.BaseFragment createPage(String pageKey, int position) {
+            public monitor.BaseFragment createFragment(String pageKey, int position) {
                 return getOrCreatePage(pageKey);
             }
         };
-        pagerAdapter = new PageAdapter(containerId, pages, factory);
+        pagerAdapter = new ScreenPagerAdapter(getSupportFragmentManager(), pages, factory);
         viewPager.setAdapter(pagerAdapter);
 
         tabs.setOnIsAverageWeight(true);
@@ -125,13 +124,13 @@ public class CollectiveScenarioActivity extends BaseActivity {
             @Override
             public void onPageSelected(int i) {
                 if (i >= 0 && i < pages.size()) {
-                    Page p = pages.get(i);
+                    JetSelf p = pages.get(i);
                     currentKey = p.getString(Decoder.decode("", ""));
                     currentPage = getOrCreatePage(currentKey);
                     Dispatcher.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
-                            refreshCurrentPage();
+                            refreshSustain();
                         }
                     });
                 }
@@ -145,11 +144,11 @@ public class CollectiveScenarioActivity extends BaseActivity {
         tabs.setCurrentTab(0);
     }
 
-    public final PageFragment getOrCreatePage(String pageKey) {
+    public final QuoteAddFragment getOrCreatePage(String pageKey) {
         if (pageCache.containsKey(pageKey + "")) {
             return pageCache.get(pageKey + "");
         }
-        PageFragment fragment = PageFragment.newInstance(pageKey, false);
+        QuoteAddFragment fragment = QuoteAddFragment.newInstance(pageKey, false);
         pageCache.put(pageKey + "", fragment);
         return fragment;
     }
@@ -166,15 +165,15 @@ public class CollectiveScenarioActivity extends BaseActivity {
     }
 
     public void refreshIfReady() {
-        if (currentPage != null && visible) {
-            currentPage.refresh();
-            refreshCurrentPage();
+        if (currentPage != null && resumed) {
+            currentPage.refreshData();
+            refreshSustain();
         }
     }
 
     @Override
-    public void bindEvents() {
-        super.bindEvents();
+    public void subscribeEvents() {
+        super.subscribeEvents();
         addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
@@ -193,20 +192,20 @@ public class CollectiveScenarioActivity extends BaseActivity {
                     }
                 }));
 
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Page.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<Page>() {
+                .procuratorship(new EventCallback<JetSelf>() {
                     @Override
-                    public void accept(Page product) throws Exception {
+                    public void accept(JetSelf product) throws Exception {
                         refreshIfReady();
                     }
                 }));
 
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), Page.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(Decoder.decode("", ""), JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<Page>() {
+                .procuratorship(new EventCallback<JetSelf>() {
                     @Override
-                    public void accept(Page product) throws Exception {
+                    public void accept(JetSelf product) throws Exception {
                         if (product != null) {
                             dispatchPage(product);
                         }
@@ -223,9 +222,9 @@ public class CollectiveScenarioActivity extends BaseActivity {
                 }));
     }
 
-    public void dispatchPage(Page page) {
+    public void dispatchPage(JetSelf page) {
         if (currentPage != null && currentPage.isResumed()) {
-            currentPage.applyPage(page);
+            currentPage.refreshItem(page);
         }
     }
 
@@ -243,7 +242,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
     }
 
     @Override
-    public void refreshCurrentPage() {
+    public void refreshSustain() {
         ProductManager.getInstance().updateProduct(ProductParams.getInstance().getParam(currentKey));
     }
 }

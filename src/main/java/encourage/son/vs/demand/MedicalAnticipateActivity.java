@@ -56,7 +56,6 @@ import bridge.Dialogs;
 import composition.Network;
 import ally.ValidationHelper;
 import episode.JsonUtils;
-import storm.LoadingManager;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
 import recognize.ClickHelper;
@@ -65,7 +64,6 @@ import highway.PositionStore;
 import quit.NumberUtils;
 import leave.Formatter;
 import recording.Formats;
-import give.Themes;
 import game.KeyboardHelper;
 import department.DialogCallback;
 import fund.EventCallback;
@@ -276,7 +274,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                         if (data != null) {
                                             try {
                                                 LogUtil.log(tag, Strings.decrypt("", ""));
-                                                LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                                                storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                                                 resultState = 1;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -307,7 +305,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                                     return;
                                                 }
                                                 
-                                                LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                                                storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                                                 int status = event.getInt(Strings.decrypt("", ""));
                                                 int lseq = event.getInt(Strings.decrypt("", ""));
                                                 LogUtil.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
@@ -435,8 +433,8 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 tradeSaleTypeText.setBackgroundResource(R.drawable.position_direction_red_bg);
                 orderTypeText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.position_create_arraw_green, 0, 0, 0);
             }
-            subtypeText.setTextColor(Themes.get().primaryColor);
-            subtype2Text.setTextColor(Themes.get().secondaryColor);
+            subtypeText.setTextColor(theme.ThemeManager.getInstance().themeColorA);
+            subtype2Text.setTextColor(theme.ThemeManager.getInstance().themeColorB);
         } else {
             tradeSaleTypeText.setText(PrimaryPan.imprudent(R.string.order_positon_create_title3));
             subtypeText.setText(PrimaryPan.imprudent(R.string.order_positon_create_title5));
@@ -449,8 +447,8 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 tradeSaleTypeText.setBackgroundResource(R.drawable.position_direction_green_bg);
                 orderTypeText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.position_create_arraw_red, 0, 0, 0);
             }
-            subtypeText.setTextColor(Themes.get().secondaryColor);
-            subtype2Text.setTextColor(Themes.get().primaryColor);
+            subtypeText.setTextColor(theme.ThemeManager.getInstance().themeColorB);
+            subtype2Text.setTextColor(theme.ThemeManager.getInstance().themeColorA);
         }
         
         saleNumText.setText(data.getString(Strings.decrypt("", "")));
@@ -489,7 +487,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
      * @param data - 持仓数据model
      */
     public void showResultDialog(JetSelf data) {
-        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
         
         data.putInt(Strings.decrypt("", ""), requestCode);
         if (positionDialog == null) {
@@ -497,10 +495,10 @@ public class MedicalAnticipateActivity extends BaseActivity {
             positionDialog = new OrderResultDialog(shamoy, data, new DialogCallback() {
                 @Override
                 public void onDialogButton(int action) {
-                    LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, false);
                     if (action == R.id.icon_view_close) {
                         //关闭
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
                             SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
@@ -511,7 +509,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
@@ -519,7 +517,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         setResult(120);
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
@@ -600,7 +598,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
      * 卖出弹窗
      */
     public void showConfirmDialog(JetSelf data) {
-        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
         stopLoading();
         
         data.putInt(Strings.decrypt("", ""), requestCode);
@@ -609,12 +607,12 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 
                 @Override
                 public void onDialogButton(int action) {
-                    LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, false);
                     LogUtil.log(tag, Strings.decrypt("", "") + fromBeginning);
                     
                     if (action == R.id.icon_view_close) {
                         //关闭
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         
                         if (!fromBeginning) {
                             SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
@@ -625,7 +623,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
@@ -633,7 +631,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                         setResult(120);
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
-                        LoadingManager.getInstance().setLoading(Strings.decrypt("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                         SafetyAccompanyActivity iotiActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (iotiActivity != null) {
                             iotiActivity.mink(Strings.decrypt("", ""), Strings.decrypt("", ""));
@@ -719,7 +717,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         if (data != null) {
             String profit = Formatter.munich(data.getString(Strings.decrypt("", "")), data.getInt(Strings.decrypt("", "")));
             profitText.setText(profit);
-            Themes.get().getInt(profitText, data.getInt(Strings.decrypt("", "")));
+            theme.ThemeManager.getInstance().setTrendColor(profitText, data.getInt(Strings.decrypt("", "")));
             
             setPriceText(closePriceText, data);
         }

@@ -31,7 +31,6 @@ import fund.EventCallback;
 
 import game.KeyboardObserver;
 
-import give.ThemeStyle;
 
 import highly.ErrorMessages;
 import highly.FontHolder;
@@ -182,13 +181,13 @@ public class ByWhisperActivity extends BaseActivity {
         bidPrice = productDetail.getString(TextDecoder.decode("", ""));
         if (askPriceText != null && warningView != null) {
             askPriceText.setText(askPrice);
-            ThemeStyle.getInstance().applyPriceStyle(askPriceText,
+            theme.ThemeManager.getInstance().applyTrendStyle(askPriceText,
                                           productDetail.getInt(TextDecoder.decode("", "")),
                                           productDetail.getInt(TextDecoder.decode("", "")),
                                           false, false);
 
             bidPriceText.setText(bidPrice);
-            ThemeStyle.getInstance().applyPriceStyle(bidPriceText,
+            theme.ThemeManager.getInstance().applyTrendStyle(bidPriceText,
                                           productDetail.getInt(TextDecoder.decode("", "")),
                                           productDetail.getInt(TextDecoder.decode("", "")),
                                           false, false);
@@ -319,9 +318,9 @@ public class ByWhisperActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<DataMap>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
@@ -332,9 +331,9 @@ public class ByWhisperActivity extends BaseActivity {
                         }
                     }
                 }));
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), DataMap.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<DataMap>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (warningView != null) {
@@ -384,9 +383,9 @@ public class ByWhisperActivity extends BaseActivity {
                         hideSubmitting();
                     }
                 }));
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, DataMap.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(TextDecoder.decode("", "") + pickerTag, father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .procuratorship(new EventCallback<DataMap>() {
+                .procuratorship(new EventCallback<father.JetSelf>() {
                     @Override
                     public void handle(father.JetSelf product) throws Exception {
                         if (product != null) {
@@ -479,15 +478,15 @@ public class ByWhisperActivity extends BaseActivity {
         priceType = type;
         if (priceType == TYPE_PRICE) {
             warningView.setVisibility(View.VISIBLE);
-            typePriceText.setTextColor(ThemeStyle.getInstance().selectedColor);
-            typePositionText.setTextColor(ThemeStyle.getInstance().normalColor);
+            typePriceText.setTextColor(theme.ThemeManager.getInstance().themeColorA);
+            typePositionText.setTextColor(theme.ThemeManager.getInstance().themeColorB);
             typePriceText.setTypeface(Typeface.DEFAULT_BOLD);
             typePositionText.setTypeface(Typeface.DEFAULT);
             productDetail = ProductStore.getInstance().getProduct(productId);
         } else {
             warningView.setVisibility(View.GONE);
-            typePriceText.setTextColor(ThemeStyle.getInstance().normalColor);
-            typePositionText.setTextColor(ThemeStyle.getInstance().selectedColor);
+            typePriceText.setTextColor(theme.ThemeManager.getInstance().themeColorB);
+            typePositionText.setTextColor(theme.ThemeManager.getInstance().themeColorA);
             typePriceText.setTypeface(Typeface.DEFAULT);
             typePositionText.setTypeface(Typeface.DEFAULT_BOLD);
         }
