@@ -1,5 +1,6 @@
 package monitor;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,6 +24,7 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
+    public Context context;
     public final List<Disposable> disposables = new ArrayList<>();
 
     public abstract int getLayoutId();
@@ -50,6 +52,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         activity = getActivity();
         hostActivity = activity;
+        context = activity;
     }
 
     @Override
