@@ -177,7 +177,7 @@ public class OrderPositionFragment extends so.BaseOrderFragment {
 
         int result = sustain.RequestSender.getInstance().send(requestType, requestBody.toString());
         if (result != 0) {
-            bridge.Toasts.show(getActivity(), highly.AppConfig.getInstance().messages.optString(newly.StringCodec.decode("", "")));
+            showToast(highly.AppConfig.getInstance().messages.optString(newly.StringCodec.decode("", "")));
         }
     }
 

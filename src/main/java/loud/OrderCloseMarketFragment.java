@@ -409,11 +409,11 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
             }
             refreshSubmitButton();
             if (result == 97) {
-                bridge.Toasts.show(getActivity(),
+                showToast(
                         highly.ServerTexts.getInstance().texts.optString(
                                 newly.StringCodec.decode("", "")));
             } else {
-                bridge.Toasts.show(getActivity(),
+                showToast(
                         highly.ServerTexts.getInstance().texts.optString(
                                 newly.StringCodec.decode("", "")));
             }

@@ -147,7 +147,7 @@ public class OrderListFragment extends so.BaseOrderFragment {
 
         int result = sustain.RequestManager.getInstance().sendRequest(requestCount, params.toString());
         if (result != 0) {
-            bridge.ToastHelper.show(getActivity(), highly.AppConfig.getInstance().strings.optString(newly.StringCodec.decode("", "")));
+            showToast(highly.AppConfig.getInstance().strings.optString(newly.StringCodec.decode("", "")));
         }
     }
 
