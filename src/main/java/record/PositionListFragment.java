@@ -10,12 +10,12 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import network.client.core.session.RequestRegistry;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PositionListFragment extends fragment.BaseListFragment {
+public class PositionListFragment extends so.BaseOrderFragment {
   public int accountId;
   
   public int accountType;
@@ -80,21 +80,21 @@ public class PositionListFragment extends fragment.BaseListFragment {
   @Override
   public void initExtra() {}
   
-  public model.Record getRecordAt(int position) {
+  public father.JetSelf getRecordAt(int position) {
     law.BaseRecyclerAdapter currentAdapter = this.adapter;
     return (currentAdapter != null) ? ((aware.OrderPositionAdapter)currentAdapter).getItem(position) : null;
   }
   
   @Override
   public void showEmptyText() {
-    this.emptyTextView.setText(res.ResHelper.getResString(R.string.order_position_no_date));
+    this.titleView.setText(suffer.ResUtils.getString(R.string.order_position_no_date));
   }
   
   @Override
   public void loadData() {
-    if (this.loadingLayout != null && this.loadingLayout.getVisibility() == 0)
-      this.loadingLayout.setVisibility(8); 
-    this.pageTitle = textcodec.TextCodec.decode("", "");
+    if (this.imageView != null && this.imageView.getVisibility() == 0)
+      this.imageView.setVisibility(8); 
+    this.dateKey = textcodec.TextCodec.decode("", "");
     aware.OrderPositionAdapter positionAdapter = new aware.OrderPositionAdapter(getActivity(), this.recyclerView, getArguments().getInt(textcodec.TextCodec.decode("", "")), getArguments().getInt(textcodec.TextCodec.decode("", "")), true);
     this.adapter = positionAdapter;
     this.recyclerView.setAdapter(positionAdapter);
@@ -160,10 +160,10 @@ public class PositionListFragment extends fragment.BaseListFragment {
   public void submitRequest() {
     try {
       scheduleTimeout();
-      model.Record account = accounts.AccountRepository.getInstance().findAccount(this.accountId, this.accountType);
+      father.JetSelf account = accounts.AccountRepository.getInstance().findAccount(this.accountId, this.accountType);
       this.requestJson = new JSONObject();
-      this.seqNo = RequestRegistry.curSeq++;
-      RequestRegistry.instance().addSeqList("" + this.seqNo, "" + this.requestType);
+      this.seqNo = PossibilityIdentification.curSeq++;
+      PossibilityIdentification.instance().addSeqList("" + this.seqNo, "" + this.requestType);
       this.requestJson.put(textcodec.TextCodec.decode("", ""), this.seqNo);
       this.requestJson.put(textcodec.TextCodec.decode("", ""), account.getString(textcodec.TextCodec.decode("", "")));
       this.requestJson.put(textcodec.TextCodec.decode("", ""), this.accountType);
@@ -172,14 +172,14 @@ public class PositionListFragment extends fragment.BaseListFragment {
       if (this.adapter != null) {
         this.requestJson.put(textcodec.TextCodec.decode("", ""), this.adapter.getItemCount());
         String itemsJson = ((aware.OrderPositionAdapter)this.adapter).getItemsJson();
-        if (itemsJson != null && jsonutil.JsonValidator.isValid(itemsJson)) {
+        if (itemsJson != null && episode.JsonHelper.isWrapped(itemsJson)) {
           JSONArray array = new JSONArray(itemsJson);
           this.requestJson.put(textcodec.TextCodec.decode("", ""), array);
         } 
       } 
     } catch (Exception e) {}
     if (request.RequestSender.getInstance().send(this.requestType, this.requestJson.toString()) != 0) {
-      toast.ToastHelper.show(getActivity(), config.AppMessages.getInstance().texts.optString(textcodec.TextCodec.decode("", "")));
+      showToast(config.AppMessages.getInstance().texts.optString(textcodec.TextCodec.decode("", "")));
     }
   }
 }
