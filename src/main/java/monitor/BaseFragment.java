@@ -24,12 +24,16 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
-    public Context context;
+    public android.content.Context context;
     public final List<Disposable> disposables = new ArrayList<>();
 
     public abstract int getLayoutId();
 
     public void initPresenter() {
+        initModel();
+    }
+
+    public void initModel() {
     }
 
     public void initView() {

@@ -271,7 +271,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
     @Override
     public void showLoading() {
         super.showLoading();
-        View titleRightBtn = titleHelper.getRightView();
+        View titleRightBtn = titleBar.rightButton;
         if (titleRightBtn != null) {
             titleRightBtn.setVisibility(View.INVISIBLE);
         }
@@ -360,7 +360,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         if (loginHelper.loading) {
             return;
         }
-        if (!cultural.DeviceUtils.getInstance().isPhoneNumber(phone)) {
+        if (!cultural.DeviceUtils.getInstance().hasExpectedFormat(phone)) {
             showError(ResUtils.getString(R.string.please_phone_login));
             return;
         }
@@ -422,7 +422,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         showLoading();
         LoginManager.getInstance().loggingIn = true;
         LoginManager.getInstance().loginFinished = false;
-        if (cultural.DeviceUtils.getInstance().isPhoneNumber(phone)) {
+        if (cultural.DeviceUtils.getInstance().hasExpectedFormat(phone)) {
             LoginManager.getInstance().currentAccount = phone;
             LoginManager.getInstance().phoneLogin = true;
             curSeq = PossibilityIdentification.curSeq++;
@@ -485,6 +485,11 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         showErrorMessage(msg);
     }
 
+    public void showErrorMessage(String msg) {
+        errorView.setText(msg);
+        errorView.setVisibility(View.VISIBLE);
+    }
+
     /**
      * 检测设备是否需要安全验证，需要时显示验证界面，否则直接登录
      */
@@ -500,7 +505,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
                     .getContext());
         }
 
-        String clientId = cultural.DeviceUtils.getClientId(this);
+        String clientId = score.DeviceIdHelper.getUniqueId(this);
 
         spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", "") + ctoken + newly.StringDecoder.decode("", "") + clientId);
 

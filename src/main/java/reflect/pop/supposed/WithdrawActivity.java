@@ -11,12 +11,12 @@ import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
-import whether.post.unknown.proposal.TextButton;
+import whether.post.unknown.proposal.EncodeTextView;
 
 public class WithdrawActivity extends point.BaseActivity {
-    public TextButton drawListView;
-    public install.WithdrawHistoryFragment historyFragment;
-    public sand.WithdrawListFragment withdrawListFragment;
+    public EncodeTextView drawListView;
+    public install.DepoDrawFragment historyFragment;
+    public sand.DepoDrawResultFragment withdrawListFragment;
     public ancient.WithdrawPresenter presenter;
     public String drawType = newly.StringCipher.decrypt("", "");
 
@@ -29,20 +29,20 @@ public class WithdrawActivity extends point.BaseActivity {
      * 显示提款历史
      */
     public final void showHistory() {
-        currentTag = newly.StringCipher.decrypt("", "");
-        historyFragment = (install.WithdrawHistoryFragment) fragmentHelper.findFragment(currentTag);
+        fragmentTag = newly.StringCipher.decrypt("", "");
+        historyFragment = (install.DepoDrawFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (historyFragment == null) {
-            historyFragment = new install.WithdrawHistoryFragment();
+            historyFragment = new install.DepoDrawFragment();
             Bundle bundle = new Bundle();
             bundle.putString(newly.StringCipher.decrypt("", ""), "");
             historyFragment.setArguments(bundle);
-            historyFragment.setCallback(new RequestCallback() {
+            historyFragment.setRegionListener(new RequestCallback() {
                 @Override
                 public void onResult(Object obj) {
                     if (presenter != null) {
                         presenter.request(15);
                     }
-                    father.Params info = (father.Params) obj;
+                    father.JetSelf info = (father.JetSelf) obj;
                     showWithdrawList(info);
                 }
             });
@@ -56,18 +56,18 @@ public class WithdrawActivity extends point.BaseActivity {
      * 显示提款列表
      **/
 
-    public final void showWithdrawList(father.Params info) {
-        currentTag = newly.StringCipher.decrypt("", "");
-        withdrawListFragment = (sand.WithdrawListFragment) fragmentHelper.findFragment(currentTag);
+    public final void showWithdrawList(father.JetSelf info) {
+        fragmentTag = newly.StringCipher.decrypt("", "");
+        withdrawListFragment = (sand.DepoDrawResultFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (withdrawListFragment == null) {
-            withdrawListFragment = sand.WithdrawListFragment.newInstance(info);
-            withdrawListFragment.setCallback(new RequestCallback() {
+            withdrawListFragment = sand.DepoDrawResultFragment.newInstance(info);
+            withdrawListFragment.setResultCallback(new RequestCallback() {
                 @Override
                 public void onResult(Object obj) {
                 }
             });
         } else {
-            withdrawListFragment.setData(info);
+            withdrawListFragment.bindDrawResult(info);
         }
         titleBar.setRightButton(false);
         drawListView.setVisibility(View.GONE);
@@ -85,13 +85,13 @@ public class WithdrawActivity extends point.BaseActivity {
     @Override
     public void initView() {
         titleBar.setAppTitle(R.string.me_top_withdraw);
-        titleBar.backgroundView.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
+        titleBar.rightButton.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
         titleBar.setRightResource(0, R.string.draw_help);
         titleBar.setBtnClickListener(new TitleClickListener() {
             @Override
             public void onClick(int id) {
                 if (id == R.id.title_left_btn) {
-                    if (currentTag.equals(newly.StringCipher.decrypt("", ""))) {
+                    if (fragmentTag.equals(newly.StringCipher.decrypt("", ""))) {
                         finish();
                     } else {
                         showHistory();
@@ -99,10 +99,10 @@ public class WithdrawActivity extends point.BaseActivity {
 
                 } else if (id == R.id.title_right_btn) {
                     String typeThrough = newly.StringCipher.decrypt("", "");
-                    father.Params info = new father.Params();
+                    father.JetSelf info = new father.JetSelf();
                     info.put(newly.StringCipher.decrypt("", ""), typeThrough);
                     info.put(newly.StringCipher.decrypt("", ""), newly.StringCipher.decrypt("", ""));
-                    highly.PageRouter.open(WithdrawActivity.this, info);
+                    highly.PageRouter.openPage(WithdrawActivity.this, info);
                 }
             }
         });
@@ -125,14 +125,14 @@ public class WithdrawActivity extends point.BaseActivity {
             finish();
         } else if (resultCode == 405) {
             if (withdrawListFragment != null)
-                withdrawListFragment.refresh();
+                withdrawListFragment.initData();
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (currentTag.equals(newly.StringCipher.decrypt("", ""))) {
+            if (fragmentTag.equals(newly.StringCipher.decrypt("", ""))) {
                 finish();
             } else {
                 showHistory();
