@@ -44,7 +44,6 @@ import reflect.citizen.car.ListFragment;
 import reveal.OrderResultDialog;
 
 
-import storm.Tracker;
 
 import such.TradeResultDialog;
 
@@ -143,16 +142,16 @@ public class MiddleAutoActivity extends BaseActivity {
 
     @Override
     public void showConfirmDialog(Payload payload) {
-        Tracker.get().track(StringDecoder.decode("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
         payload.putInt(StringDecoder.decode("", ""), flowType);
         if (confirmDialog == null) {
             payload.putBoolean(StringDecoder.decode("", ""), standalone);
             confirmDialog = new OrderResultDialog(context, payload, new ActionListener() {
                 @Override
                 public void onClick(int action) {
-                    Tracker.get().track(StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, false);
                     if (action == R.id.icon_view_close) {
-                        Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                         spiritual.LogUtil.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                         if (!standalone) {
                             // 弹回启屏页面
@@ -168,7 +167,7 @@ public class MiddleAutoActivity extends BaseActivity {
                             }
                             setResult(120);
                         } else {
-                            Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn2) {
@@ -177,30 +176,30 @@ public class MiddleAutoActivity extends BaseActivity {
                             SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             } else if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             }
                             setResult(120);
                         } else {
-                            Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                         SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (activity != null) {
-                                Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                 activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             }
                         } else if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (activity != null) {
-                                Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                 activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             }
                         }
@@ -449,11 +448,11 @@ public class MiddleAutoActivity extends BaseActivity {
             @Override
             public void onClick(int action) {
                 if (action == R.id.main_top_left_tab) {
-                    Tracker.get().track(StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, false);
                     showDetailFragment();
                 } else if (action == R.id.main_top_right_tab) {
                     System.currentTimeMillis();
-                    Tracker.get().track(StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, false);
                     showListFragment();
                     System.currentTimeMillis();
                 }
@@ -464,13 +463,13 @@ public class MiddleAutoActivity extends BaseActivity {
 
     @Override
     public void showExitDialog(Payload data) {
-        Tracker.get().track(StringDecoder.decode("", ""), false, true);
+        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
         data.putInt(StringDecoder.decode("", ""), flowType);
         if (exitDialog == null) {
             exitDialog = new TradeResultDialog(context, data, new ActionListener() {
                 @Override
                 public void onClick(int action) {
-                    Tracker.get().track(StringDecoder.decode("", ""), false, false);
+                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, false);
                     spiritual.LogUtil.logEvent(trackTag, currentType + StringDecoder.decode("", "") + standalone);
                     if (action == R.id.icon_view_close) {
                         if (!standalone) {
@@ -478,23 +477,23 @@ public class MiddleAutoActivity extends BaseActivity {
                             SafetyAccompanyActivity activity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             } else if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             }
                             setResult(120);
                         } else {
-                            Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                         }
                         finish();
                     } else if (action == R.id.tv_dialog_btn1) {
                     /// 重试
-                        Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                        storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                         if (currentType.equals(StringDecoder.decode("", ""))) {
                             if (listFragment != null) {
                                 listFragment.reload();
@@ -511,18 +510,18 @@ public class MiddleAutoActivity extends BaseActivity {
                             // 弹回启屏页面
                             if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             } else if (currentType.equals(StringDecoder.decode("", ""))) {
                                 if (activity != null) {
-                                    Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                                    storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                                     activity.openPage(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 }
                             }
                             setResult(120);
                         } else {
-                            Tracker.get().track(StringDecoder.decode("", ""), false, true);
+                            storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
                             Navigator.finishToHome(context);
                         }
                         finish();
