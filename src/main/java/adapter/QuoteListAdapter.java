@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppSettings;
 import app.MessageConfig;
-import app.Navigator;
+import highly.Navigator;
 
 import click.ClickGuard;
 
@@ -375,7 +375,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
                 toast(StringDecoder.decode("", ""));
                 return;
             }
-            Navigator.openQuoteDetail(activity, item.getInt(StringDecoder.decode("", "")), item.getInt(StringDecoder.decode("", "")), 0, items);
+            Navigator.openQuote(activity, item.getInt(StringDecoder.decode("", "")), item.getInt(StringDecoder.decode("", "")), 0, items);
         }
 
         public void onTypeClick() {

@@ -107,7 +107,7 @@ public class QuoteSelfFragment extends BaseFragment {
         this.emptyIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                highly.Launcher.openSelfEdit(QuoteSelfFragment.this.getActivity());
+                highly.Navigator.openAddProduct(QuoteSelfFragment.this.getActivity());
             }
         });
         this.tabView0.setOnClickListener(new View.OnClickListener() {
@@ -192,7 +192,7 @@ public class QuoteSelfFragment extends BaseFragment {
             head.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    highly.Launcher.openSelfEdit(QuoteSelfFragment.this.getActivity());
+                    highly.Navigator.openAddProduct(QuoteSelfFragment.this.getActivity());
                 }
             });
         }
@@ -227,7 +227,7 @@ public class QuoteSelfFragment extends BaseFragment {
             @Override
             public void onClick(View widget) {
                 QuoteSelfFragment quoteSelfFragment = QuoteSelfFragment.this;
-                highly.Launcher.openPage(quoteSelfFragment.getActivity(), 200, 5);
+                highly.Navigator.openPage(quoteSelfFragment.getActivity(), 200, 5);
             }
         };
         spannableString.setSpan(clickableSpan, 6, 8, 33);

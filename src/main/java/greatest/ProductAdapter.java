@@ -178,7 +178,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
           containerActivity.selectProduct(item);
           containerActivity.showPage(child.Pages.getInstance().defaultPage);
         } else {
-            highly.ProductNavigator.open(activity, item.getInt(newly.StringCodec.decode("","")),
+            highly.Navigator.openQuote(activity, item.getInt(newly.StringCodec.decode("","")),
                     item.getInt(newly.StringCodec.decode("","")), 0, products);
         }
       }

@@ -275,7 +275,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                 showMessage(newly.StringCipher.decode("", ""));
                 return;
             }
-            highly.QuoteNavigator.openDetail(activity, item.getInt(newly.StringCipher.decode("", "")), item.getInt(newly.StringCipher.decode("", "")), 0, QuoteSelfAdapter.this.data);
+            highly.Navigator.openQuote(activity, item.getInt(newly.StringCipher.decode("", "")), item.getInt(newly.StringCipher.decode("", "")), 0, QuoteSelfAdapter.this.data);
         }
 
         public void onTypeClick() {

@@ -144,7 +144,7 @@ public class QuoteSelfFragment extends BaseFragment {
         emptyIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                highly.PageNavigator.openAddPage(getActivity());
+                highly.Navigator.openAddPage(getActivity());
             }
         });
     }

@@ -108,7 +108,7 @@ public class QuoteSearchAdapter
                     showMessage(newly.StringDecoder.decode("", ""));
                     return;
                 }
-                highly.QuoteNavigator.open(activity,
+                highly.Navigator.openQuote(activity,
                         quote.getInt(newly.StringDecoder.decode("", "")),
                         quote.getInt(newly.StringDecoder.decode("", "")),
                         0, quotes);

@@ -106,7 +106,7 @@ public class FloatSettingActivity extends point.BaseActivity {
                 if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
-                highly.Navigator.openAddPage(this);
+                highly.Navigator.openAddPage(FloatSettingActivity.this);
             }
         });
     }

@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity {
                     return;
                 }
                 //跳转到标的详情
-                Navigator.open(SearchActivity.this,
+                Navigator.openQuote(SearchActivity.this,
                         model.getInt(Texts.get("", "")),
                         model.getInt(Texts.get("", "")),
                         0,
