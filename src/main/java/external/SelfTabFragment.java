@@ -26,7 +26,7 @@ public class SelfTabFragment extends BaseFragment {
     public PagerTabLayout tabLayout;
     public LockableViewPager viewPager;
     public demonstration.RecordList pages;
-    public appreciate.SelfPagerAdapter adapter;
+    public appreciate.ScreenPagerAdapter adapter;
     public HashMap<String, thought.SelfPageFragment> fragments;
     public thought.SelfPageFragment currentFragment = null;
 
@@ -167,7 +167,7 @@ public class SelfTabFragment extends BaseFragment {
             tabLayout.setVisibility(View.VISIBLE);
         }
 
-        adapter = new appreciate.SelfPagerAdapter(fragmentManager, pages, new appreciate.SelfPagerAdapter.FragmentFactory() {
+        adapter = new appreciate.ScreenPagerAdapter(getChildFragmentManager(), pages, new appreciate.ScreenPagerAdapter.PageFactory() {
             @Override
             public BaseFragment createFragment(String itemTitle, int position) {
                 return getOrCreateFragment(itemTitle, false);
@@ -179,7 +179,7 @@ public class SelfTabFragment extends BaseFragment {
         tabLayout.pagerLinked = true;
         tabLayout.setViewPager(viewPager);
 
-        viewPager.munich(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int index) {
                 initialSelect = false;
