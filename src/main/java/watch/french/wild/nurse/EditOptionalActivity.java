@@ -40,7 +40,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
 
     @Override
     public void initData() {
-        navigator = new ancient.OptionalSyncer(this.context);
+        navigator = new ancient.OptionalSyncer(this);
         adapter = new install.OptionalAdapter(this, this);
         recyclerView.setAdapter(adapter);
 
@@ -168,7 +168,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
     }
 
     @Override
-    public void initEvents() {
+    public void registerEvents() {
 
         addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Bundle>() {
             @Override
@@ -291,7 +291,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        gate.intersexuality(viewHolder);
+        gate.startDrag(viewHolder);
     }
 
     public final void refreshEmptyState() {
@@ -332,6 +332,6 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
     @Override
     public void onResume() {
         super.onResume();
-        refreshStatus();
+        refreshEmptyState();
     }
 }
