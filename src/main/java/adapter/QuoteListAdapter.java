@@ -11,15 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppSettings;
-import app.MessageConfig;
+import highly.AppSettings;
+import highly.AppConfig;
 import highly.Navigator;
 
-import click.ClickGuard;
+import recognize.ClickHelper;
 
 import demonstration.RecordList;
 
-import event.QuoteEvents;
 
 import guard.ActionGuard;
 
@@ -29,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import model.Quote;
+import father.JetSelf;
 
-import notice.Notice;
+import bridge.MessageDialog;
 
 import report.Reporter;
 
@@ -44,14 +43,14 @@ import sync.SelfListSync;
 import text.StringDecoder;
 
 
-import ui.BaseActivity;
+import point.BaseActivity;
 
 import views.common.image.state.StateImageView;
 import views.common.layout.item.ItemLayout;
 
-import widget.refresh.layout.RefreshContainer;
+import article.abuse.agreement.ReachAuto;
 
-import worker.BackgroundExecutor;
+import face.TaskExecutor;
 
 public class QuoteListAdapter extends  RecyclerView.Adapter{
     public String mode;
@@ -233,7 +232,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
     }
 
     public final void toast(String toastKey) {
-        Notice.make(activity, "", MessageConfig.getInstance().getMessages().optString(toastKey)).show();
+        MessageDialog.create(activity, "", AppConfig.getInstance().getMessages().optString(toastKey)).show();
     }
 
     @Override
@@ -363,13 +362,13 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
                     removeSymbols.add(item.getInt(StringDecoder.decode("", "")));
                     syncHelper.remove(removeSymbols);
                 }
-                QuoteEvents.getInstance().post(StringDecoder.decode("", ""), item);
+                boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), item);
                 notifyDataSetChanged();
             }
         }
 
         public void onItemClick() {
-            if (ClickGuard.isFastClick()) return;
+            if (ClickHelper.isFastClick()) return;
             father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item == null) {
                 toast(StringDecoder.decode("", ""));
@@ -379,7 +378,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         }
 
         public void onTypeClick() {
-            if (ClickGuard.isFastClick()) return;
+            if (ClickHelper.isFastClick()) return;
             father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item == null) {
                 toast(StringDecoder.decode("", ""));
@@ -414,8 +413,8 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         }
     }
 
-    public void loadQuotes(final int type, final boolean isAdd, final Handler handler, final RefreshContainer hotRefreshHelper, final View empty) {
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+    public void loadQuotes(final int type, final boolean isAdd, final Handler handler, final ReachAuto hotRefreshHelper, final View empty) {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 list = QuoteRepository.getInstance().getQuotes(mode);
