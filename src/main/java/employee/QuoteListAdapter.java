@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import article.abuse.agreement.QuoteContentView;
+import article.abuse.agreement.ReachAuto;
 
-import encourage.son.courage.connect.QuoteItemView;
+import watch.again.drama.specialist.PriceTagView;
 
 import highly.AppConfig;
 import highly.MessageTable;
@@ -69,10 +69,10 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
 
     public final void showMessage(String message) {
         JSONObject result = MessageTable.getInstance().getMessages();
-        bridge.Prompt.create(activity, "", result.optString(message)).show();
+        bridge.MessageDialog.create(activity, "", result.optString(message)).show();
     }
 
-    public father.Quote getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (position >= 0 && position < data.size()
                 && data != null && data.get(position) != null) {
             return data.get(position);
@@ -86,7 +86,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
             return;
         }
         for (int i = 0; i < data.size(); i++) {
-            father.Quote item = data.get(i);
+            father.JetSelf item = data.get(i);
             if (item == null) continue;
             if (item.getInt(newly.Strings.resolve("", "")) == position) {
                 if (i < first || i > second) {
@@ -102,7 +102,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder sample, int position) {
         int typeConverter = getItemViewType(position);
         if (typeConverter == 2) {
-            father.Quote item = getItem(position);
+            father.JetSelf item = getItem(position);
             QuoteHolder holder = (QuoteHolder) sample;
             if (item != null) {
                 holder.itemView.setTag(item);
@@ -138,7 +138,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         return new QuoteHolder(view);
     }
 
-    public void bindItem(QuoteHolder holder, father.Quote item) {
+    public void bindItem(QuoteHolder holder, father.JetSelf item) {
 
         holder.productItem.setEnable(item.getInt(newly.Strings.resolve("", "")));
         if (AppConfig.getInstance().getMode() == 0) {
@@ -200,7 +200,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         } else {
             int typeConverter = getItemViewType(position);
             if (typeConverter == 2) {
-                father.Quote item = (father.Quote) payloads.get(0);
+                father.JetSelf item = (father.JetSelf) payloads.get(0);
                 QuoteHolder pan = (QuoteHolder) holder;
                 if (item != null) {
                     pan.itemView.setTag(item);
@@ -218,8 +218,8 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
 
     public demonstration.RecordList source;
 
-    public void loadQuotes(final int type, final Handler handler, final LinearLayout placeholderView, final QuoteContentView contentView) {
-        face.TaskRunner.getInstance().execute(new Runnable() {
+    public void loadQuotes(final int type, final Handler handler, final LinearLayout placeholderView, final ReachAuto contentView) {
+        face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 source = counselor.QuoteCache.snapshot();
@@ -249,7 +249,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
 
     public class QuoteHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public QuoteItemView productItem;
+        public PriceTagView productItem;
         public RelativeLayout llProductItem;
         public TextView productName;
         public View llProductItemType;
@@ -266,7 +266,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
             }
 
             llProductItem = (RelativeLayout) itemView.findViewById(R.id.ll_product_item);
-            productItem = (QuoteItemView) itemView.findViewById(R.id.product_item);
+            productItem = (PriceTagView) itemView.findViewById(R.id.product_item);
             productName = (TextView) itemView.findViewById(R.id.tv_product_name_item_type);
             llProductItemType = itemView.findViewById(R.id.ll_product_item_type);
             productMenu = (ProductMenuView) itemView.findViewById(R.id.product_menu);
@@ -283,7 +283,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
             if (recognize.ClickHelper.isFastClick()) {
                 return;
             }
-            father.Quote item = (father.Quote) itemView.getTag();
+            father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item == null) {
                 showMessage(newly.Strings.resolve("", ""));
                 return;

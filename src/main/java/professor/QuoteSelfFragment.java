@@ -23,7 +23,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public LinearLayoutManager layoutManager;
     public LinearLayout titleLayout, emptyLayout;
     public ReachAuto listView;
-    public employee.QuoteAdapter adapter;
+    public employee.QuoteListAdapter adapter;
     public TextView emptyIcon;
     public ImageAnimView quoteAnim;
     public final String key = newly.StringDecoder.decode("", "");
@@ -120,7 +120,7 @@ public class QuoteSelfFragment extends BaseFragment {
 
             if (adapter != null) {
                 Handler handler = new Handler();
-                adapter.refresh(highly.QuoteSettings.getInstance().sortState, handler, emptyLayout, listView);
+                adapter.loadQuotes(highly.QuoteSettings.getInstance().sortState, handler, emptyLayout, listView);
             }
         }
     }
@@ -151,7 +151,7 @@ public class QuoteSelfFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        adapter = new employee.QuoteAdapter(getActivity());
+        adapter = new employee.QuoteListAdapter(getActivity());
         listView.setAdapter(adapter);
         listView.setVisibility(View.GONE);
         updateSortIcon();
@@ -198,7 +198,7 @@ public class QuoteSelfFragment extends BaseFragment {
         if (listView != null && !listView.scrolling && !listView.touching && !suppressScroll && !isHidden() && adapter != null && layoutManager != null) {
             int firstItem = layoutManager.findFirstVisibleItemPosition();
             int lastItem = layoutManager.findLastVisibleItemPosition();
-            adapter.updateVisibleRange(newState, firstItem, lastItem);
+            adapter.refreshRange(newState, firstItem, lastItem);
         }
 
     }
@@ -215,7 +215,7 @@ public class QuoteSelfFragment extends BaseFragment {
         }
         if (!listView.scrolling && !listView.touching) {
             Handler handler = new Handler();
-            adapter.refresh(highly.QuoteSettings.getInstance().sortState, handler, emptyLayout, listView);
+            adapter.loadQuotes(highly.QuoteSettings.getInstance().sortState, handler, emptyLayout, listView);
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import spiritual.help.actually.sign.MenuButton;
 
-import watch.again.drama.specialist.QuoteItemView;
+import watch.again.drama.specialist.PriceTagView;
 
 public class QuoteAdapter extends RecyclerView.Adapter {
     public demonstration.RecordList dataList;
@@ -407,7 +407,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         public ImageView arrowView;
         public TextView typeView;
         public TextView nameView;
-        public QuoteItemView quoteView;
+        public PriceTagView quoteView;
         public ImageView klineView;
         public RelativeLayout container;
 
@@ -417,7 +417,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                 return;
             }
             container = (RelativeLayout) view.findViewById(R.id.ll_product_item);
-            quoteView = (QuoteItemView) view.findViewById(R.id.product_item);
+            quoteView = (PriceTagView) view.findViewById(R.id.product_item);
             nameView = (TextView) view.findViewById(R.id.tv_product_name_item_type);
             typeLayout = view.findViewById(R.id.ll_product_item_type);
             menuView = (MenuButton) view.findViewById(R.id.product_menu);

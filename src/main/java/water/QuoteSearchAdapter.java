@@ -16,7 +16,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import reflect.citizen.persuade.ProductItemView;
+import reflect.citizen.persuade.PriceChartView;
 
 import suffer.ResUtils;
 
@@ -88,13 +88,13 @@ public class QuoteSearchAdapter
 
     public class QuoteHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public RelativeLayout layout;
-        public ProductItemView productItem;
+        public PriceChartView productItem;
         public TextView typeText;
 
         public QuoteHolder(View view) {
             super(view);
             this.layout = (RelativeLayout) view.findViewById(R.id.ll_product_item);
-            this.productItem = (ProductItemView) view.findViewById(R.id.product_item);
+            this.productItem = (PriceChartView) view.findViewById(R.id.product_item);
             this.typeText = (TextView) view.findViewById(R.id.product_type);
             productItem.setOnClickListener(this);
         }
