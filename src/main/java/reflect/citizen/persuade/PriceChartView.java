@@ -16,7 +16,7 @@ import girl.DisplayUtils;
 
 import newly.StringDecoder;
 
-import suffer.AppHolder;
+import suffer.ResUtils;
 
 public class PriceChartView extends View {
     public String productName = StringDecoder.decode("", "");
@@ -42,11 +42,11 @@ public class PriceChartView extends View {
     public PriceChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaint();
-        int size = (int) (7 * cultural.ScreenInfo.getInstance().getDensity(AppHolder.getContext()));
-        icon4 = ah.BitmapUtils.loadScaledBitmap(AppHolder.getContext(), nervous.ChartIcons.downIcon, size);
-        icon1 = ah.BitmapUtils.loadScaledBitmap(AppHolder.getContext(), nervous.ChartIcons.raiseIcon, size);
-        icon3 = ah.BitmapUtils.loadScaledBitmap(AppHolder.getContext(), nervous.ChartIcons.downIcon, size);
-        icon2 = ah.BitmapUtils.loadScaledBitmap(AppHolder.getContext(), nervous.ChartIcons.raiseIcon, size);
+        int size = (int) (7 * cultural.DeviceUtils.getInstance().getDensity(ResUtils.getContext()));
+        icon4 = ah.AssetBitmapLoader.loadScaledBitmap(ResUtils.getContext(), icons.TrendIcons.fallDefault, size);
+        icon1 = ah.AssetBitmapLoader.loadScaledBitmap(ResUtils.getContext(), icons.TrendIcons.riseDefault, size);
+        icon3 = ah.AssetBitmapLoader.loadScaledBitmap(ResUtils.getContext(), icons.TrendIcons.fallDefault, size);
+        icon2 = ah.AssetBitmapLoader.loadScaledBitmap(ResUtils.getContext(), icons.TrendIcons.riseDefault, size);
     }
 
     public final void initPaint() {
