@@ -239,7 +239,7 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
         }
 
         public void onAddClick() {
-            if (!composition.NetworkState.isAvailable()) {
+            if (!composition.NetworkUtils.isAvailable()) {
                 activity.showToast(suffer.ResUtils.getString(R.string.no_network_error2));
                 return;
             }

@@ -18,7 +18,6 @@ import dramatically.dependent.depending.freedom.MsHeavy;
 
 import especially.profession.gun.CommonTitleBar;
 
-import face.Dispatcher;
 
 import fund.EventCallback;
 
@@ -127,7 +126,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
                     JetSelf p = pages.get(i);
                     currentKey = p.getString(Decoder.decode("", ""));
                     currentPage = getOrCreatePage(currentKey);
-                    Dispatcher.getInstance().post(new Runnable() {
+                    administrator.JetSelf.ventrodorsal().schedule(new Runnable() {
                         @Override
                         public void run() {
                             refreshSustain();
