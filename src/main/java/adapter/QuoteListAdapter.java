@@ -45,8 +45,8 @@ import text.StringDecoder;
 
 import point.BaseActivity;
 
-import views.common.image.state.StateImageView;
-import views.common.layout.item.ItemLayout;
+import spiritual.help.actually.sign.IconButton;
+import spiritual.help.investigation.little.ItemLayout;
 
 import article.abuse.agreement.ReachAuto;
 
@@ -315,7 +315,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         public TextView productType;
         public TextView percentView;
         public TextView newPrice;
-        public StateImageView addView;
+        public IconButton addView;
         public RelativeLayout typeLayout;
         public TextView typeName;
         public ImageView typeArrow;
