@@ -118,7 +118,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
             } else if (id == R.id.account_bank) {
                 showBankPicker();
             } else if (id == R.id.total_transfer) {
-                highly.WalletNavigator.open(this.activity, ModestCoffee.WalletType.UT);
+                highly.Navigator.openTransfer(this.activity, ModestCoffee.WalletType.UT);
             }
         }
     }
@@ -167,7 +167,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                 DepoDrawFragment.this.loadData();
             }
         });
-        valley.InputHelper.bindClearButton(this.inputMoney, R.id.input_money_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(this.inputMoney, R.id.input_money_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -286,7 +286,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                         } else {
                             // Entered amount as a percentage of exchangeRate, checked against 30
                             double percent = quit.NumberUtil.parseFloat(DepoDrawFragment.this.inputMoney.getText().toString()) * 100.0F
-                                    / for_.NumberParser.parseDouble(DepoDrawFragment.this.exchangeRate);
+                                    / quit.NumberUtils.parseDoubleSafe(DepoDrawFragment.this.exchangeRate);
                             if (quit.NumberUtil.greaterThan(percent, 30.0d, 2) || quit.NumberUtil.equalTo(percent, 30.0d, 2)) {
                                 DepoDrawFragment.callShowError(DepoDrawFragment.this, newly.StringCodec.decode("", ""));
                             }
@@ -349,7 +349,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                 JSONArray accounts = resObj.optJSONArray(newly.StringCodec.decode("", ""));
                 if (accounts.length() > 0) {
                     JSONObject accountState = accounts.optJSONObject(0);
-                    String accountNumber = leave.TextFormatter.maskAccount(highly.UserSession.getInstance().account);
+                    String accountNumber = leave.StringUtils.maskMiddle(highly.UserSession.getInstance().account);
                     this.accountNo.setText(accountNumber);
                     this.exchangeRate = String.format(newly.StringCodec.decode("", ""), new Object[]{Double.valueOf(accountState.optDouble(newly.StringCodec.decode("", "")))});
                     this.totalMoney.setText(suffer.ResUtils.formatString(R.string.depo_draw_title9, this.exchangeRate));
@@ -390,7 +390,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public final void updateSelectedCareer() {
         if (this.selectedCareer != null) {
             this.accountName.setText(this.selectedCareer.getAccountName());
-            String codeText = leave.TextFormatter.formatCode(this.selectedCode = this.selectedCareer.getCode());
+            String codeText = leave.StringUtils.cleanNumber(this.selectedCode = this.selectedCareer.getCode());
             this.bankName.setText(this.selectedCareer.getBankName() + codeText);
             this.recorder.put(newly.StringCodec.decode("", ""), this.selectedCode);
         }

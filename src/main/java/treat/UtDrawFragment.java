@@ -244,7 +244,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                             }
                         }
                         if ((!feeCode.equals(StringDecoder.decode("", ""))) && (!feeCode.equals(StringDecoder.decode("", ""))) && (!feeCode.equals(StringDecoder.decode("", ""))) && (!feeCode.equals(StringDecoder.decode("", "")))) {
-                            double d = quit.NumberUtil.toFloat(moneyInput.getText().toString()) * 100.0F / for_.ParseUtil.parseNumber(maxAmount);
+                            double d = quit.NumberUtil.toFloat(moneyInput.getText().toString()) * 100.0F / quit.NumberUtils.parseDoubleSafe(maxAmount);
                             if ((quit.NumberUtil.isGreater(d, 30.0D, 2)) || (quit.NumberUtil.isEqual(d, 30.0D, 2))) {
                                 delegateFeeError(UtDrawFragment.this, StringDecoder.decode("", ""));
                             }
@@ -292,7 +292,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
                 loadInfo();
             }
         });
-        valley.EditTextUtil.bindClearButton(moneyInput, R.id.input_money_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(moneyInput, R.id.input_money_clean, new Handler() {
             @Override
             public void handleMessage(Message message) {
                 super.handleMessage(message);
