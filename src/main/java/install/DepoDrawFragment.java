@@ -118,7 +118,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
             } else if (id == R.id.account_bank) {
                 showBankPicker();
             } else if (id == R.id.total_transfer) {
-                highly.Navigator.openTransfer(this.activity, ModestCoffee.WalletType.UT);
+                highly.WalletNavigator.open(this.activity, ModestCoffee.WalletType.UT);
             }
         }
     }

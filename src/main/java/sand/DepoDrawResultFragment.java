@@ -147,7 +147,7 @@ public class DepoDrawResultFragment extends BaseFragment implements
                             public void onSuccess(Boolean result) {
 
                                 if (result) {
-                                    highly.JetSelf.showMessage(getActivity(), suffer.ResUtils.getString(R.string.me_top_withdraw));
+                                    highly.PageHelper.showTip(getActivity(), suffer.ResUtils.getString(R.string.me_top_withdraw));
                                 }
                                 else{
                                     submit();
