@@ -5,6 +5,21 @@ package point;
  */
 public abstract class JetSelf extends BaseActivity {
 
+    /** 标题栏（titleBar）。 */
+    public especially.profession.gun.CommonTitleBar hulda;
+
+    /** 本页（activeActivity）。 */
+    public JetSelf shamoy = this;
+
+    /** 读取 intent（parseIntent）。 */
+    public void toluate() {
+    }
+
+    @Override
+    public void parseIntent() {
+        toluate();
+    }
+
     /** 布局 id（getLayoutId）。 */
     public abstract int grenadier();
 
@@ -20,7 +35,8 @@ public abstract class JetSelf extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
+        hulda = titleBar;
         shamoy();
     }
 
