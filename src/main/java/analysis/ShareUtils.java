@@ -26,7 +26,7 @@ public class ShareUtils {
                 department.LoadingHelper.hide();
                 return;
             }
-            if (cultural.DeviceUtils.getSystemInfo(mContext).contains(newly.StringDecoder.decode("","")))
+            if (cultural.DeviceUtils.getDeviceInfo(mContext).contains(newly.StringDecoder.decode("","")))
             {
                 String path = Environment.getExternalStorageDirectory().getPath() + newly.StringDecoder.decode("","")
                         + System.currentTimeMillis() + newly.StringDecoder.decode("","");
