@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import article.abuse.agreement.ReachAuto;
 
-import especially.legal.abroad.TaskCenterActivity;
+import especially.legal.abroad.AutoHeightViewPager;
 
 import hyh.ph.bn.R;
 
@@ -17,20 +17,20 @@ import monitor.BaseFragment;
 
 public class TaskListFragment extends BaseFragment {
     public ReachAuto taskList;
-    public fruit.TaskAdapter adapter;
+    public fruit.PrimaryPan adapter;
     public TextView emptyView;
     public LinearLayout emptyLayout;
 
     public demonstration.RecordList task;
 
     public final String groupKey = newly.StringDecoder.decode("", "");
-    public TaskCenterActivity activity;
+    public AutoHeightViewPager activity;
     public LinearLayoutManager layoutManager;
     public String position = newly.StringDecoder.decode("", "");
     public String selected = newly.StringDecoder.decode("", "");
 
     public static TaskListFragment newInstance(String position, String selected, demonstration.RecordList taskRecord,
-                                               final TaskCenterActivity activity) {
+                                               final AutoHeightViewPager activity) {
         TaskListFragment taskListFragment = new TaskListFragment();
         Bundle b = new Bundle();
         b.putString(newly.StringDecoder.decode("", ""), position);
@@ -69,7 +69,7 @@ public class TaskListFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        adapter = new fruit.TaskAdapter(getActivity(), taskList, 3);
+        adapter = new fruit.PrimaryPan(getActivity(), taskList, 3);
         taskList.setAdapter(adapter);
         refresh();
     }
@@ -98,7 +98,7 @@ public class TaskListFragment extends BaseFragment {
             if (adapter != null) {
                 adapter.setData(task);
             }
-            if (task.getTaskCount() > 0) {
+            if (task.size() > 0) {
                 taskList.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.GONE);
             } else {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import especially.legal.abroad.ScrollControlViewPager;
+import especially.legal.abroad.AutoHeightViewPager;
 
 import hyh.ph.bn.R;
 
@@ -19,14 +19,14 @@ import watch.again.finance.advice.TabBar;
 public class TaskTabFragment extends BaseFragment {
     public TextView titleView;
     public TabBar tabs;
-    public ScrollControlViewPager viewPager;
+    public AutoHeightViewPager viewPager;
     public appreciate.TabPagerAdapter pagerAdapter;
-    public HashMap<String, arm.TaskLevelFragment> fragmentCache;
+    public HashMap<String, arm.TaskListFragment> fragmentCache;
 
     public String unusedArgKey = newly.StringCipher.decode("", "");
     public String taskId = newly.StringCipher.decode("", "");
     public int currentIndex = 0;
-    public arm.TaskLevelFragment currentFragment = null;
+    public arm.TaskListFragment currentFragment = null;
     public ignore.LevelProgressDialog loadingDialog;
 
     public demonstration.RecordList previousList;
@@ -89,13 +89,13 @@ public class TaskTabFragment extends BaseFragment {
 
         titleView = (TextView) rootView.findViewById(R.id.task_type_level);
         tabs = (TabBar) rootView.findViewById(R.id.tabs_self);
-        viewPager = (ScrollControlViewPager) rootView.findViewById(R.id.viewpager_self);
+        viewPager = (AutoHeightViewPager) rootView.findViewById(R.id.viewpager_self);
         taskId = getArguments().getString(newly.StringCipher.decode("", ""));
         titleView.setText(suffer.ResUtils.formatString(R.string.activity_index_level_task_title, vacation.NumberText.format(Integer.valueOf(taskId).intValue())));
    }
 
 
-    public arm.TaskLevelFragment getFragment(String tablevel, boolean isShow) {
+    public arm.TaskListFragment getFragment(String tablevel, boolean isShow) {
         if (fragmentCache == null) {
             fragmentCache = new HashMap<>();
        }
@@ -106,11 +106,11 @@ public class TaskTabFragment extends BaseFragment {
 
         int id = Integer.valueOf(tablevel).intValue() - 1;
         // The level right after the current task gets the next task list
-        arm.TaskLevelFragment fragment;
+        arm.TaskListFragment fragment;
         if (taskId.equals(id + "")) {
-            fragment = arm.TaskLevelFragment.newInstance(tablevel, taskId, nextList, viewPager);
+            fragment = arm.TaskListFragment.newInstance(tablevel, taskId, nextList, viewPager);
        } else {
-            fragment = arm.TaskLevelFragment.newInstance(tablevel, taskId, previousList, viewPager);
+            fragment = arm.TaskListFragment.newInstance(tablevel, taskId, previousList, viewPager);
        }
 
         fragmentCache.put(tablevel, fragment);
@@ -154,14 +154,14 @@ public class TaskTabFragment extends BaseFragment {
         tabs.setCurrentPosition(currentIndex);
         setCurrentPage(currentIndex);
 
-        arm.TaskLevelFragment fragment = getFragment(taskId + "", false);
+        arm.TaskListFragment fragment = getFragment(taskId + "", false);
         if (fragment != null) {
-            fragment.updateTasks(tablevel, previousList);
+            fragment.setTask(tablevel, previousList);
        }
 
-        arm.TaskLevelFragment fragment2 = getFragment((currentIndex + 2) + "", false);
+        arm.TaskListFragment fragment2 = getFragment((currentIndex + 2) + "", false);
         if (fragment2 != null) {
-            fragment2.updateTasks(tablevel, nextList);
+            fragment2.setTask(tablevel, nextList);
        }
    }
 
@@ -202,7 +202,7 @@ public class TaskTabFragment extends BaseFragment {
             @Override
             public BaseFragment createFragment(String tablevel, int position) {
 
-                arm.TaskLevelFragment fragment = getFragment(tablevel, false);
+                arm.TaskListFragment fragment = getFragment(tablevel, false);
                 return fragment;
            }
        });

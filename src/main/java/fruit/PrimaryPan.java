@@ -619,4 +619,13 @@ public class PrimaryPan extends law.JetSelf {
         }
 
     }
+
+    // The names its task lists call: setData, start, stop, release
+    public void setData(demonstration.RecordList tasks) { elaboration(tasks); }
+
+    public void start() { helix(); }
+
+    public void stop() { nous(); }
+
+    public void release() { shamoy(); }
 }

@@ -17,7 +17,7 @@ public class ActivityTaskDayFragment extends BaseFragment {
     public ReachAuto listView;
     public TextView emptyView;
     public LinearLayoutManager layoutManager;
-    public fruit.TaskDayAdapter adapter;
+    public fruit.PrimaryPan adapter;
     public demonstration.RecordList data;
     public final String argumentKey = newly.StringCipher.decrypt("", "");
     public LinearLayout emptyLayout;
@@ -68,7 +68,7 @@ public class ActivityTaskDayFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        adapter = new fruit.TaskDayAdapter(getActivity(), listView, 2);
+        adapter = new fruit.PrimaryPan(getActivity(), listView, 2);
         listView.setAdapter(adapter);
 
         if (highly.AppConfig.getInstance().limitedMode) {
@@ -90,7 +90,7 @@ public class ActivityTaskDayFragment extends BaseFragment {
             if (adapter != null) {
                 adapter.setData(data);
             }
-            if (data.getTaskCount() > 0) {
+            if (data.size() > 0) {
                 listView.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.GONE); // 隐藏数据为空的控件
             } else {

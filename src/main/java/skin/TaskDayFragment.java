@@ -14,7 +14,7 @@ import hyh.ph.bn.R;
 import monitor.BaseFragment;
 
 public class TaskDayFragment extends BaseFragment {
-    public fruit.TaskAdapter adapter;
+    public fruit.PrimaryPan adapter;
     public final String argKey = newly.StringDecoder.decode("","");
     public demonstration.RecordList dayData;
     public ReachAuto recyclerView;
@@ -51,7 +51,7 @@ public class TaskDayFragment extends BaseFragment {
     }
     @Override
     public void initData() {
-        adapter = new fruit.TaskAdapter(getActivity(), recyclerView, 1);
+        adapter = new fruit.PrimaryPan(getActivity(), recyclerView, 1);
         recyclerView.setAdapter(adapter);
        if (highly.AccountState.getInstance().restricted) {
             emptyIcon.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.klo_activity_task_empty1, 0, 0);
@@ -98,7 +98,7 @@ public class TaskDayFragment extends BaseFragment {
             adapter.start();
         }
 
-        if (dayData.getTaskCount() > 0) {
+        if (dayData.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
         } else {
