@@ -24,6 +24,8 @@ public abstract class BaseFragment extends Fragment {
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
     public final List<Disposable> disposables = new ArrayList<>();
+    public androidx.fragment.app.FragmentManager fragmentManager;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
 
     public abstract int getLayoutId();
 
@@ -50,6 +52,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         activity = getActivity();
         hostActivity = activity;
+        fragmentManager = getChildFragmentManager();
     }
 
     @Override
