@@ -63,7 +63,7 @@ public class TaskListFragment extends BaseFragment {
 
         int d = Integer.valueOf(position) > 1 ? Integer.valueOf(position) - 1 : 1;
         emptyView.setText(
-                suffer.ResUtils.format(R.string.activity_index_task_empty2, vacation.NumberFormatter.format(Integer.valueOf(d)))
+                suffer.ResUtils.format(R.string.activity_index_task_empty2, vacation.SessionHelper.levelName(Integer.valueOf(d)))
         );
     }
 

@@ -316,19 +316,19 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		if (null == fragmentManager) {
 			fragmentManager = getChildFragmentManager();
 		}
-		fragmentTransaction = fragmentManager.shamoy();
+		fragmentTransaction = fragmentManager.beginTransaction();
 
-		if (fragmentManager.tergiversate(currentTab) == null && !fragment.isAdded()) {
+		if (fragmentManager.findFragmentByTag(currentTab) == null && !fragment.isAdded()) {
 			try {
-				fragmentTransaction.munich(R.id.contentFragment, fragment, currentTab);
+				fragmentTransaction.add(R.id.contentFragment, fragment, currentTab);
 			} catch (IllegalStateException exception) {
 			}
 		}
 		if (currentFragment != null) {
-			fragmentTransaction.elaboration(currentFragment);
+			fragmentTransaction.hide(currentFragment);
 		}
-		fragmentTransaction.counterboy(fragment);
-		fragmentTransaction.backstairs();
+		fragmentTransaction.show(fragment);
+		fragmentTransaction.commit();
 		currentFragment = fragment;
 	}
 

@@ -118,7 +118,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
     public final void bindTitle(RecyclerView.ViewHolder holder, father.JetSelf taskent) {
         TaskViewHolder vholder = (TaskViewHolder) holder;
         String interval = taskent.getString(newly.StringDecoder.decode("", ""));
-        String timeStr = vacation.TimeFormat.format(interval);
+        String timeStr = vacation.SessionHelper.formatDuration(interval);
         timeStr = timeStr.replace(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
         timeStr = timeStr.replace(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
         vholder.timeView.setText(timeStr);

@@ -20,7 +20,7 @@ public class TaskTabFragment extends BaseFragment {
     public TextView titleView;
     public TabBar tabs;
     public AutoHeightViewPager viewPager;
-    public appreciate.TabPagerAdapter pagerAdapter;
+    public appreciate.ScreenPagerAdapter pagerAdapter;
     public HashMap<String, arm.TaskListFragment> fragmentCache;
 
     public String unusedArgKey = newly.StringCipher.decode("", "");
@@ -48,28 +48,28 @@ public class TaskTabFragment extends BaseFragment {
         tabList = new demonstration.RecordList();
         father.JetSelf father1 = new father.JetSelf();
         father1.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
-        father1.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(1));
+        father1.put(newly.StringCipher.decode("", ""), vacation.SessionHelper.levelName(1));
 
         tabList.add(father1);
         father.JetSelf father2 = new father.JetSelf();
         father2.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
-        father2.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(2));
+        father2.put(newly.StringCipher.decode("", ""), vacation.SessionHelper.levelName(2));
         tabList.add(father2);
 
         father.JetSelf father3 = new father.JetSelf();
         father3.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
-        father3.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(3));
+        father3.put(newly.StringCipher.decode("", ""), vacation.SessionHelper.levelName(3));
 
         tabList.add(father3);
         father.JetSelf father4 = new father.JetSelf();
         father4.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
-        father4.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(4));
+        father4.put(newly.StringCipher.decode("", ""), vacation.SessionHelper.levelName(4));
 
         tabList.add(father4);
 
         father.JetSelf father5 = new father.JetSelf();
         father5.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
-        father5.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(5));
+        father5.put(newly.StringCipher.decode("", ""), vacation.SessionHelper.levelName(5));
         tabList.add(father5);
 
         for (int i = 0; i < tabList.size(); i++) {
@@ -91,7 +91,7 @@ public class TaskTabFragment extends BaseFragment {
         tabs = (TabBar) rootView.findViewById(R.id.tabs_self);
         viewPager = (AutoHeightViewPager) rootView.findViewById(R.id.viewpager_self);
         taskId = getArguments().getString(newly.StringCipher.decode("", ""));
-        titleView.setText(suffer.ResUtils.formatString(R.string.activity_index_level_task_title, vacation.NumberText.format(Integer.valueOf(taskId).intValue())));
+        titleView.setText(suffer.ResUtils.formatString(R.string.activity_index_level_task_title, vacation.SessionHelper.levelName(Integer.valueOf(taskId).intValue())));
    }
 
 
@@ -198,7 +198,7 @@ public class TaskTabFragment extends BaseFragment {
        } else {
             tabs.setVisibility(View.VISIBLE);
        }
-        pagerAdapter = new appreciate.TabPagerAdapter(fragmentManager, tabList, new appreciate.TabPagerAdapter.FragmentProvider() {
+        pagerAdapter = new appreciate.ScreenPagerAdapter(fragmentManager, tabList, new appreciate.ScreenPagerAdapter.PageFactory() {
             @Override
             public BaseFragment createFragment(String tablevel, int position) {
 

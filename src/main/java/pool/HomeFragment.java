@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public String initialTab = "";
     public ViewTreeObserver.OnGlobalLayoutListener guideLayoutListener;
     public ViewPager viewPager;
-    public appreciate.ChannelPagerAdapter pagerAdapter;
+    public appreciate.ScreenPagerAdapter pagerAdapter;
     public QuickEntryView quickEntryView;
     public boolean whiteIcons = true;
     public ProductQuoteView productView;
@@ -453,9 +453,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         channels = channelConfig.getChannels();
         currentTitle = channels.get(currentIndex).getString(newly.StringDecoder.decode("", ""));
         fragmentCache = new ConcurrentHashMap<>();
-        pagerAdapter = new appreciate.ChannelPagerAdapter(fragmentManager, channels, new appreciate.ChannelPagerAdapter.PageCreator() {
+        pagerAdapter = new appreciate.ScreenPagerAdapter(fragmentManager, channels, new appreciate.ScreenPagerAdapter.PageFactory() {
             @Override
-            public BaseFragment createPage(String title, int index) {
+            public BaseFragment createFragment(String title, int index) {
                 String code = "";
                 String id = "";
                 if (index >= 0 && index < channels.size()) {

@@ -21,7 +21,7 @@ import monitor.BaseFragment;
 public class ImportantTabFragment extends BaseFragment {
     public ViewPager viewPager;
     public TabStripView tabLayout;
-    public appreciate.TabPagerAdapter pagerAdapter;
+    public appreciate.ScreenPagerAdapter pagerAdapter;
     public ConcurrentHashMap<String, BaseFragment> pageCache;
     public appreciate.TabRepository pageData;
     public demonstration.RecordList tabData;
@@ -72,9 +72,9 @@ public class ImportantTabFragment extends BaseFragment {
         }
         currentTag = tabData.get(currentIndex).getString(newly.StringDecoder.decode("", ""));
         pageCache = new ConcurrentHashMap<>();
-        pagerAdapter = new appreciate.TabPagerAdapter(fragmentManager, tabData, new appreciate.TabPagerAdapter.PageFactory() {
+        pagerAdapter = new appreciate.ScreenPagerAdapter(fragmentManager, tabData, new appreciate.ScreenPagerAdapter.PageFactory() {
             @Override
-            public BaseFragment createPage(String key, int position) {
+            public BaseFragment createFragment(String key, int position) {
                 String mPage = "", pageType = "";
                 if (position >= 0 && position < tabData.size()) {
                     father.JetSelf info = tabData.get(position);
