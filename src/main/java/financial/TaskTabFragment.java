@@ -14,11 +14,11 @@ import java.util.HashMap;
 
 import monitor.BaseFragment;
 
-import watch.again.finance.advice.TabBar;
+import watch.again.finance.advice.FailureContainer;
 
 public class TaskTabFragment extends BaseFragment {
     public TextView titleView;
-    public TabBar tabs;
+    public FailureContainer tabs;
     public AutoHeightViewPager viewPager;
     public appreciate.ScreenPagerAdapter pagerAdapter;
     public HashMap<String, arm.TaskListFragment> fragmentCache;
@@ -27,7 +27,7 @@ public class TaskTabFragment extends BaseFragment {
     public String taskId = newly.StringCipher.decode("", "");
     public int currentIndex = 0;
     public arm.TaskListFragment currentFragment = null;
-    public ignore.LevelProgressDialog loadingDialog;
+    public ignore.LevelDialog loadingDialog;
 
     public demonstration.RecordList previousList;
     public demonstration.RecordList nextList;    //下一个任务
@@ -88,7 +88,7 @@ public class TaskTabFragment extends BaseFragment {
         nextList = getArguments().getParcelable(newly.StringCipher.decode("", ""));
 
         titleView = (TextView) rootView.findViewById(R.id.task_type_level);
-        tabs = (TabBar) rootView.findViewById(R.id.tabs_self);
+        tabs = (FailureContainer) rootView.findViewById(R.id.tabs_self);
         viewPager = (AutoHeightViewPager) rootView.findViewById(R.id.viewpager_self);
         taskId = getArguments().getString(newly.StringCipher.decode("", ""));
         titleView.setText(suffer.ResUtils.formatString(R.string.activity_index_level_task_title, vacation.SessionHelper.levelName(Integer.valueOf(taskId).intValue())));
@@ -126,7 +126,7 @@ public class TaskTabFragment extends BaseFragment {
    }
 
     public void showProgress(final int level, demonstration.RecordList previous, demonstration.RecordList next) {
-         loadingDialog = new ignore.LevelProgressDialog(getContext(),level);
+         loadingDialog = new ignore.LevelDialog(getContext(),level);
          loadingDialog.setOnResultListener(new department.OnResultListener() {
             @Override
             public void onResult(int result) {
@@ -214,7 +214,7 @@ public class TaskTabFragment extends BaseFragment {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                viewPager.updateScrollPosition(position);
+                viewPager.setPosition(position);
            }
 
             @Override
