@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import dramatically.wisdom.discussion.figure.OrderHeadView;
+import dramatically.wisdom.discussion.figure.OrderHeaderView;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -24,8 +24,8 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	public String extraData = "";
 	public int modifyCount = 0;
 
-	public OrderHeadView headView;
-	public father.ItemData headData;
+	public OrderHeaderView headView;
+	public father.JetSelf headData;
 	public demonstration.RecordList modifiedItems;
 	public late.TipDialog tipDialog;
 
@@ -50,7 +50,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 		headCode = intent.getStringExtra(newly.StringCipher.decrypt("", ""));
 		extraData = intent.getStringExtra(newly.StringCipher.decrypt("", ""));
 
-		headView = (OrderHeadView) findViewById(R.id.headViewLayout);
+		headView = (OrderHeaderView) findViewById(R.id.headViewLayout);
 
 		findViewById(R.id.go_position_btn).setOnClickListener(this);
 		findViewById(R.id.go_set_btn).setOnClickListener(this);
@@ -59,7 +59,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 
 	@Override
 	public void initData() {
-		headData = new father.ItemData();
+		headData = new father.JetSelf();
 		headData.putString(newly.StringCipher.decrypt("",
 				""), headName);
 		headData.putString(newly.StringCipher.decrypt("",
@@ -74,7 +74,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 					suffer.ResUtils.getString(R.string.order_item_title_loss_new),
 					suffer.ResUtils.getString(R.string.order_item_title_profit_new),
 					suffer.ResUtils.getString(R.string.order_item_title_suc_lot));
-			headView.setHeadData(headData);
+			headView.bindOrder(headData);
 		}
 
 		titleBar
@@ -121,7 +121,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 											""), false, true);
 							int orderId = data.getInt(newly.StringCipher.decrypt("",
 									""));
-							father.ItemData childData = orderList
+							father.JetSelf childData = orderList
 									.findChild(orderId);
 							if (null != childData) {
 								childData
@@ -165,7 +165,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 								}
 								return;
 							}
-							father.ItemData childData = orderList
+							father.JetSelf childData = orderList
 									.findChild(closePId);
 							if (null != childData) {
 								modifyCount++;
@@ -189,7 +189,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	 * 
 	 * @param childData
 	 */
-	public final void onItemModified(father.ItemData childData) {
+	public final void onItemModified(father.JetSelf childData) {
 		modifiedItems.add(childData);
 		modifyCount++;
 		if (null != orderList) {
@@ -199,15 +199,15 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 		}
 		// 重新计算盈亏总额 重新设置盈亏总额
 		float stopProfitLossTotal = 0;
-		for (father.ItemData itemData : modifiedItems.getItems()) {
-			stopProfitLossTotal += for_.NumberUtils.parseFloat(itemData
+		for (father.JetSelf itemData : modifiedItems.getItems()) {
+			stopProfitLossTotal += quit.NumberUtils.parseFloatSafe(itemData
 					.getString(newly.StringCipher.decrypt("", "")));
 		}
 
 		headData.putString(newly.StringCipher.decrypt("",
-				""), quit.FormatUtils.format(stopProfitLossTotal, 2));
+				""), quit.NumberUtils.formatFloat(stopProfitLossTotal, 2));
 		if (headView != null) {
-			headView.setHeadData(headData);
+			headView.bindOrder(headData);
 		}
 	}
 

@@ -27,9 +27,9 @@ import department.Router;
 
 import dog.TipsPopup;
 
-import dramatically.wisdom.discussion.figure.HeadView;
+import dramatically.wisdom.discussion.figure.OrderHeaderView;
 
-import father.Position;
+import father.JetSelf;
 
 import fund.EventCallback;
 
@@ -61,7 +61,7 @@ import suffer.ResUtils;
 public class SetPureActivity extends BaseActivity {
 
     public TextView submitButton;
-    public HeadView headView;
+    public OrderHeaderView headView;
     public String titleKey = Strings.text("", ""), confirmKey = Strings.text("", "");
     public TipsPopup tipsPopup;
     public View tipsLayout, typeLayout;
@@ -69,7 +69,7 @@ public class SetPureActivity extends BaseActivity {
     public int subIndex;
 
     public TextView createTypeText;
-    public Position position;
+    public JetSelf position;
 
     public OrderInfo orderInfo;
     public int positionIndex;
@@ -101,7 +101,7 @@ public class SetPureActivity extends BaseActivity {
         positionIndex = position.getValue(Strings.text("", ""));
         Repository.instance().save(orderId, subIndex, position);
         if (headView != null) {
-            headView.update(position, null);
+            headView.bindOrderWithTitle(position, null);
         }
         if (titleBar != null) {
             titleBar.setAppTitle(Cache.instance().getTitle(position));
@@ -302,7 +302,7 @@ public class SetPureActivity extends BaseActivity {
     }
 
     // 验证
-    public final boolean checkPosition(Position position) {
+    public final boolean checkPosition(JetSelf position) {
 
         if (!Session.isLoggedIn()) {
             return false;
@@ -332,13 +332,13 @@ public class SetPureActivity extends BaseActivity {
                 try {
                     if (!resumed) return;
                     if (headView != null) {
-                        Position mPostion = Repository.instance().find(orderId, subIndex);
+                        JetSelf mPostion = Repository.instance().find(orderId, subIndex);
                         if (mPostion != null) {
                             position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                             position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                         }
                         Repository.instance().save(orderId, subIndex, position);
-                        headView.update(position, null);
+                        headView.bindOrderWithTitle(position, null);
                     }
                     if (dialog != null && dialog.isShowing()) {
                         dialog.refresh();
@@ -357,13 +357,13 @@ public class SetPureActivity extends BaseActivity {
                     if (value != null) {
                         int index = value.getInt(Strings.text("", ""));
                         if (headView != null && index == orderId) {
-                            Position mPostion = Repository.instance().find(orderId, subIndex);
+                            JetSelf mPostion = Repository.instance().find(orderId, subIndex);
                             if (mPostion != null) {
                                 position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                                 position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                             }
                             Repository.instance().save(orderId, subIndex, position);
-                            headView.update(position, null);
+                            headView.bindOrderWithTitle(position, null);
                         }
                     }
                 } catch (Exception e) {
@@ -379,13 +379,13 @@ public class SetPureActivity extends BaseActivity {
             public void accept(Bundle value) {
                 try {
                     if (value != null && headView != null) {
-                        Position mPostion = Repository.instance().find(orderId, subIndex);
+                        JetSelf mPostion = Repository.instance().find(orderId, subIndex);
                         if (mPostion != null) {
                             position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                             position.put(Strings.text("", ""), mPostion.get(Strings.text("", "")));
                         }
                         Repository.instance().save(orderId, subIndex, position);
-                        headView.update(position, null);
+                        headView.bindOrderWithTitle(position, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
