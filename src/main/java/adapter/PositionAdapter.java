@@ -149,7 +149,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
                 return;
             int adapterPosition = (Integer) itemView.getTag();
             entity.PositionItem item = getItem(adapterPosition);
-            core.Navigator.showPositionDetail(activity, item.getInt(codec.StringCodec.decode("", "")));
+            highly.Navigator.showPositionDetail(activity, item.getInt(codec.StringCodec.decode("", "")));
         }
 
         public void closeOrder() {
@@ -161,7 +161,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             if (!canOperate(PositionAdapter.this, item)) {
                 return;
             }
-            core.Navigator.showCloseOrder(activity, item, 2);
+            highly.Navigator.showCloseOrder(activity, item, 2);
         }
 
         public void createOrder() {
@@ -170,7 +170,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             int adapterPosition = (Integer) itemView.getTag();
             entity.PositionItem item = getItem(adapterPosition);
 
-            core.Navigator.showNewOrder(activity, item.getInt(codec.StringCodec.decode("", "")), false);
+            highly.Navigator.showNewOrder(activity, item.getInt(codec.StringCodec.decode("", "")), false);
         }
 
         public void modifyOrder() {
@@ -182,7 +182,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             if (!canOperate(PositionAdapter.this, item)) {
                 return;
             }
-            core.Navigator.showModifyOrder(activity, item, 2);
+            highly.Navigator.showModifyOrder(activity, item, 2);
         }
 
         public void openChart() {
@@ -201,7 +201,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
                     return;
                 }
 
-                core.Navigator.showChart(activity, getItem(selectedPosition).getInt(codec.StringCodec.decode("", "")), getItem(selectedPosition).getInt(codec.StringCodec.decode("", "")), 2, positionList);
+                highly.Navigator.showChart(activity, getItem(selectedPosition).getInt(codec.StringCodec.decode("", "")), getItem(selectedPosition).getInt(codec.StringCodec.decode("", "")), 2, positionList);
             } else {
                 permission.ChartPermission.getInstance().request(activity);
             }

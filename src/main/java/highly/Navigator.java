@@ -311,6 +311,26 @@ public class Navigator {
         JetSelf.openMiddleAutoWithBundle(activity, item, cachedChannel, correctRate);
     }
 
+    public static void showPositionDetail(Activity activity, int ordindary) {
+        JetSelf.openCelebrityReflection((point.JetSelf) activity, ordindary);
+    }
+
+    public static void showCloseOrder(Activity activity, father.JetSelf position, int cachedChannel) {
+        JetSelf.openFeelFinger(activity, position, cachedChannel);
+    }
+
+    public static void showModifyOrder(Activity activity, father.JetSelf position, int cachedChannel) {
+        JetSelf.openCooperationTechnique(activity, position, cachedChannel);
+    }
+
+    public static void showNewOrder(Activity activity, int cachedChannel, boolean isCache) {
+        JetSelf.openMedicalAnticipate((point.JetSelf) activity, cachedChannel, isCache);
+    }
+
+    public static void showChart(Activity activity, int type, int order, int size, demonstration.RecordList list) {
+        JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
+    }
+
     public static void openAddProduct(Activity activity) {
         JetSelf.openCollectiveScenarioForResult(activity);
     }
@@ -354,6 +374,10 @@ public class Navigator {
     }
 
     public static void openPage(Activity activity, String url) {
+        JetSelf.openProposedFeed(activity, url);
+    }
+
+    public static void open(Activity activity, String url) {
         JetSelf.openProposedFeed(activity, url);
     }
 

@@ -774,7 +774,7 @@ public class MarketOrderFragment extends BaseFragment {
                 orderListener.onFailure();
             }
             this.resetOrder();
-            bridge.Navigator.open(getActivity(), highly.AppConfig.getInstance().data.optString(Strings.decode("", "")));
+            highly.Navigator.open(getActivity(), highly.AppConfig.getInstance().data.optString(Strings.decode("", "")));
         }
     }
 
