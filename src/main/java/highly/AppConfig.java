@@ -13,9 +13,9 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 /**
- * The app's settings and session in one object (callers also name it AppSettings, UserSession, AppState,
- * UserSettings, UserState, TextConfig, AppTexts, TextResources and FontManager): the config JSON (highly.ResistPrivate loads it)
- * and the switches read from it, the typefaces, the values kept in the
+ * The app's settings and session in one object (its callers also name it AppSettings, UserSession, AppState,
+ * Settings, Preferences, ConfigStore and the other highly classes that extend it): the config JSON
+ * (highly.ResistPrivate loads it) and the switches read from it, the typefaces, the values kept in the
  * default SharedPreferences, and the login, account and screen states of the running app.
  */
 public class AppConfig {

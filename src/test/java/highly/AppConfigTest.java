@@ -44,4 +44,14 @@ public class AppConfigTest {
         assertEquals("0.10", config.getDefaultLot(5, "0.01"));
         assertEquals("0.01", config.getDefaultLot(7, "0.01"));
     }
+
+    @Test
+    public void aSignedInAccountComesFirstInTheDeviceListOnce() {
+        AppConfig config = started();
+        config.saveLogin("a1", "p");
+        config.saveLogin("b2", "p");
+        config.saveLogin("a1", "q");
+        assertEquals(java.util.Arrays.asList("a1", "b2"), started().getAccounts());
+        assertEquals("a1", started().account);
+    }
 }
