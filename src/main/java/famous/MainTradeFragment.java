@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import consciousness.poetry.gun.song.UserInfoView;
+import consciousness.poetry.gun.song.PositionAccountInfoView;
 import consciousness.seed.CountdownView;
 
 import dramatically.dependent.depending.freedom.TradeTabStrip;
 
-import especially.barrel.knock.MainActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import fund.EventCallback;
 
@@ -29,7 +29,7 @@ import monitor.BaseFragment;
 
 import org.json.JSONObject;
 
-import reflect.citizen.NoticeView;
+import reflect.citizen.TipsBarView;
 
 import spiritual.help.adapt.scheme.TradeViewPager;
 
@@ -40,12 +40,12 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public String currentTab = newly.StringDecoder.decode("", "");
     public View statusBarView;
     public TextView titleText;
-    public NoticeView positionNotice;
+    public TipsBarView positionNotice;
     public View noticeLayout;
 
 
     public TextView titleRightButton;
-    public UserInfoView userInfoView;
+    public PositionAccountInfoView userInfoView;
 
 
     public BaseFragment currentPage = null;
@@ -81,7 +81,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         if (highly.Session.getInstance().getBoolean(newly.StringDecoder.decode("", ""), false))
             return;
 
-        if (for_.FloatParser.parse(highway.Manager.getInstance().settings.getValue(newly.StringDecoder.decode("", ""))) < 7f)
+        if (quit.NumberUtils.parse(highway.Manager.getInstance().settings.getValue(newly.StringDecoder.decode("", ""))) < 7f)
             return;
 
         guideListener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -99,7 +99,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                             if (currentPage!=null && tradeFragment!=null) {
                                 if (highway.Manager.getInstance().positions.size()>0) {
                                     if (currentPage==tradeFragment) {
-                                        tradeFragment.showGuide(popupDialog);
+                                        tradeFragment.showSwitchTip(popupDialog);
                                     } else {
                                         popupDialog.dismiss();
                                         popupDialog = null;
@@ -128,12 +128,12 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initEvents() {
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.TradeItem.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<father.TradeItem>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), father.JetSelf.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<father.JetSelf>() {
             @Override
-            public void onEvent(father.TradeItem event) {
+            public void onEvent(father.JetSelf event) {
                 try {
                     if (userInfoView!=null && !isHidden())
-                        userInfoView.refresh();
+                        userInfoView.refreshAccountInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -147,7 +147,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                     if (event) {
                         updateTitle();
                         if (userInfoView!=null)
-                            userInfoView.refreshAccount();
+                            userInfoView.refreshAccountInfo();
                     }
                     if (isPageVisible())
                         refreshTradeState();
@@ -159,9 +159,9 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         }));
 
 
-        addDisposable(boom.JetSelf.ventrodorsal().imprudent(newly.StringDecoder.decode("", ""), father.TradeItem.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<father.TradeItem>() {
+        addDisposable(boom.JetSelf.ventrodorsal().imprudent(newly.StringDecoder.decode("", ""), father.JetSelf.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<father.JetSelf>() {
             @Override
-            public void onEvent(father.TradeItem event) {
+            public void onEvent(father.JetSelf event) {
                 try {
                     updateNotice();
                 } catch (Exception e) {
@@ -239,13 +239,13 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onResult(Object json) {
-                        if (episode.JsonUtils.isJson(json.toString())) {
+                        if (episode.JsonHelper.isWrapped(json.toString())) {
                             try {
-                                father.TradeItem item = new father.TradeItem();
+                                father.JetSelf item = new father.JetSelf();
                                 JSONObject jsonObject = new JSONObject(json.toString());
                                 if (jsonObject.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", "")) &&
                                   jsonObject.optJSONObject(newly.StringDecoder.decode("", ""))!=null) {
-                                    episode.JsonUtils.fill(item,jsonObject.optJSONObject(newly.StringDecoder.decode("", "")));
+                                    episode.JsonHelper.fillFromJson(item,jsonObject.optJSONObject(newly.StringDecoder.decode("", "")));
                                     showCoupon(item);
                                 } else {
                                     if (couponLayout!=null) couponLayout.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         });
     }
 
-    public final void showCoupon(father.TradeItem item) {
+    public final void showCoupon(father.JetSelf item) {
         if (couponLayout==null) {
             ViewStub stub = (ViewStub)rootView.findViewById(R.id.coupon_using_layout);
             couponLayout = stub.inflate();
@@ -303,20 +303,20 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
             String ceilingText = item.getString(newly.StringDecoder.decode("", ""));
 
-            float gross = quit.DecimalUtils.parse(grossText);
-            float firstDeduction = quit.DecimalUtils.parse(firstDeductionText);
-            float secondDeduction = quit.DecimalUtils.parse(secondDeductionText);
-            float offset = quit.DecimalUtils.parse(offsetText);
-            float ceiling = quit.DecimalUtils.parse(ceilingText);
+            float gross = quit.NumberUtils.parse(grossText);
+            float firstDeduction = quit.NumberUtils.parse(firstDeductionText);
+            float secondDeduction = quit.NumberUtils.parse(secondDeductionText);
+            float offset = quit.NumberUtils.parse(offsetText);
+            float ceiling = quit.NumberUtils.parse(ceilingText);
 
 
             float leftValue = gross - firstDeduction - secondDeduction;
 
-            couponTitle3.setText(quit.DecimalUtils.format(leftValue, 2));
+            couponTitle3.setText(quit.NumberUtils.formatFloat(leftValue, 2));
 
 
             float rangeValue = ceiling - offset;
-            couponTitle4.setText(quit.DecimalUtils.format(rangeValue, 2));
+            couponTitle4.setText(quit.NumberUtils.formatFloat(rangeValue, 2));
 
             SimpleDateFormat dtf = new SimpleDateFormat(newly.StringDecoder.decode("", ""));
             long time = 0;
@@ -338,7 +338,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                 @Override
                 public void onGlobalLayout() {
                     if (tradeFragment!=null)
-                        tradeFragment.onCouponLayoutChanged();
+                        tradeFragment.updateTipPosition();
                     couponLayout.getViewTreeObserver().removeOnGlobalLayoutListener(couponListener);
 
 
@@ -354,13 +354,13 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initView() {
-        userInfoView = (UserInfoView) rootView.findViewById(R.id.main_user_info_view);
+        userInfoView = (PositionAccountInfoView) rootView.findViewById(R.id.main_user_info_view);
 
         tabs = (TradeTabStrip)rootView.findViewById(R.id.tabs);
         viewPager = (TradeViewPager)rootView.findViewById(R.id.viewpager);
         statusBarView = rootView.findViewById(R.id.statu_view_height);
         titleText = (TextView)rootView.findViewById(R.id.app_title);
-        positionNotice = (NoticeView) rootView.findViewById(R.id.position_notice);
+        positionNotice = (TipsBarView) rootView.findViewById(R.id.position_notice);
         noticeLayout = rootView.findViewById(R.id.notice_layout);
 
         titleRightButton = (TextView)rootView.findViewById(R.id.title_right_btn);
@@ -392,7 +392,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             String noticeText = highway.Manager.getInstance().getNoticeText();
             if (noticeText!=null && noticeText.length()>0) {
                 noticeLayout.setVisibility(View.VISIBLE);
-                positionNotice.setNotice(noticeText);
+                positionNotice.setText(noticeText);
             } else {
                 noticeLayout.setVisibility(View.GONE);
             }
@@ -462,7 +462,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         int id = view.getId();
 
         if (id == R.id.title_left_btn) {
-            MainActivity activity = (MainActivity)getActivity();
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity)getActivity();
             if (activity!=null)
                 activity.openMenu();
 
@@ -474,7 +474,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                 boolean hasSelected = false;
                 int selectedid = highly.Session.getInstance().getSelectedId();
                 if (selectedid!=0) {
-                    father.TradeItem item = highway.Manager.getInstance().findItem(selectedid);
+                    father.JetSelf item = highway.Manager.getInstance().findItem(selectedid);
                     if (item!=null && item.getInt(newly.StringDecoder.decode("", "")) != 0) {
                         hasSelected = true;
                         storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), true, false);
@@ -483,7 +483,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                     }
                 }
                 if (!hasSelected) {
-                    father.TradeItem item = highway.Manager.getInstance().getFirstItem();
+                    father.JetSelf item = highway.Manager.getInstance().getFirstItem();
                     if (item!=null){
                         storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), true, false);
                         highly.Navigator.openTrade(getActivity(), item, 1, 2);
@@ -496,8 +496,8 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             }
         } else if (id == R.id.title_right_btn2) {
             if(highly.Session.getInstance().getTradeMode()==2) {
-                activity.PageLauncher manager = new activity.PageLauncher(hostActivity);
-                manager.open(1, newly.StringDecoder.decode("", ""));
+                activity.ActivityTradeHelper manager = new activity.ActivityTradeHelper(hostActivity);
+                manager.start(1, newly.StringDecoder.decode("", ""));
             } else {
                 highly.Navigator.openDeposit(hostActivity, 0.0);
             }
@@ -511,7 +511,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public demonstration.TabConfig tabConfig;
 
     public void setupPager() {
-        userInfoView.refresh();
+        userInfoView.refreshAccountInfo();
         tabConfig = appreciate.TabConfigFactory.createTradeTabs();
         pagerAdapter = new appreciate.TradePagerAdapter(fragmentManager, tabConfig, new appreciate.TradePagerAdapter.PageProvider() {
             @Override
@@ -541,9 +541,9 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                     }, 100);
                     container.OverlayManager.getInstance().hide();
                     if (currentPage==tradeFragment) {
-                        tradeFragment.onPageSelected();
+                        tradeFragment.showCreateTip();
                     } else if (tradeFragment!=null){
-                        tradeFragment.onPageDeselected();
+                        tradeFragment.dismissTip();
                     }
                 } catch (Exception e) {
 
@@ -579,7 +579,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public void refreshData() {
 
         if (tradeFragment!=null)
-            tradeFragment.refreshData();
+            tradeFragment.refreshCurrent();
 
     }
 
@@ -592,7 +592,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             if (tradeFragment!=null)
                 tradeFragment.onHiddenChanged(hidden);
             if (tradeFragment!=null)
-                tradeFragment.updateState();
+                tradeFragment.updateFilterForMode();
             if (!hidden) {
                 if (currentPage !=null) {
                     if (pendingSelect) {
@@ -607,8 +607,8 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
                 }
                 if (userInfoView!=null) {
                     needsRefresh = false;
-                    userInfoView.refresh();
-                    userInfoView.refreshAccount();
+                    userInfoView.refreshAccountInfo();
+                    userInfoView.refreshAccountInfo();
                 }
                 updateTitle();
                 updateSubscriptions();
@@ -702,7 +702,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
     public void onResume() {
         super.onResume();
         if (userInfoView!=null) {
-            userInfoView.refresh();
+            userInfoView.refreshAccountInfo();
             updateTitleBar();
         }
         if (!isHidden()) {

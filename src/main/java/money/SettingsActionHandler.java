@@ -18,7 +18,7 @@ import department.PermissionHelper;
 
 import encourage.son.describe.word.DetailActivity;
 
-import especially.barrel.knock.ContentActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import highly.AppSettings;
 import highly.RemoteConfig;
@@ -35,7 +35,7 @@ import newly.StringDecoder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import syderia.siluroid.irrecognizable.peacebreaking.MainInfo;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.AppCore;
 
@@ -211,16 +211,16 @@ public class SettingsActionHandler {
      */
     public final boolean checkAllPermissionsGranted(Context context) {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
-            int readPhoneState = wood.PermissionCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
-            int storageWrite = wood.PermissionCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
+            int readPhoneState = androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
+            int storageWrite = androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
 
             return readPhoneState == PackageManager.PERMISSION_GRANTED &&
                     storageWrite == PackageManager.PERMISSION_GRANTED;
         } else {
             // Android 13及以上检查三项权限
-            int readPhoneState = wood.PermissionCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
-            int readMediaImages = wood.PermissionCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
-            int readMediaVideo = wood.PermissionCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
+            int readPhoneState = androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
+            int readMediaImages = androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
+            int readMediaVideo = androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""));
 
             return readPhoneState == PackageManager.PERMISSION_GRANTED &&
                     readMediaImages == PackageManager.PERMISSION_GRANTED &&
@@ -230,7 +230,7 @@ public class SettingsActionHandler {
 
     public void requestPermissions(Context context, boolean guarded) {
 
-        if (guarded && way.AccessCheck.isRestricted()){
+        if (guarded && way.TimeUtil.isRapidTap()){
 
             return;
         }
@@ -944,7 +944,7 @@ public class SettingsActionHandler {
         } else if (category.equals(StringDecoder.decode("", ""))) {
             highly.Navigator.openCachePage(host);
         } else if (category.equals(StringDecoder.decode("", ""))) {
-            if (way.AccessCheck.isAllowed()) {
+            if (way.TimeUtil.isLoggedIn()) {
                 if (AppSettings.getInstance().getUserType() == 2) {
                     openAction(host, StringDecoder.decode("", ""));
                 } else {
@@ -957,7 +957,7 @@ public class SettingsActionHandler {
         } else if (category.equals(StringDecoder.decode("", ""))) {
             new SettingsActionHandler().requestPermissions(host,false);
         } else if (category.equals(StringDecoder.decode("", ""))) {
-            if (way.AccessCheck.isAllowed()) {
+            if (way.TimeUtil.isLoggedIn()) {
                 highly.Navigator.openAboutPage(host);
             } else {
                 highly.Navigator.showAccessPrompt(host, 204, 2);
@@ -973,7 +973,7 @@ public class SettingsActionHandler {
             }
 
         } else if (category.equals(StringDecoder.decode("", ""))) {
-            if (way.AccessCheck.isAllowed()) {
+            if (way.TimeUtil.isLoggedIn()) {
                 highly.Navigator.openDevicePage(host, null);
             } else {
                 highly.Navigator.showAccessPrompt(host, 202, 2);
@@ -992,7 +992,7 @@ public class SettingsActionHandler {
             if (AppSettings.getInstance().getUserType() == 2) {
                 openAction(host, StringDecoder.decode("", ""));
             } else {
-                if (way.AccessCheck.isAllowed()) {
+                if (way.TimeUtil.isLoggedIn()) {
                     highly.Navigator.openStartupPage(host);
                 } else {
                     highly.Navigator.showAccessPrompt(host, 202, 2);
@@ -1012,7 +1012,7 @@ public class SettingsActionHandler {
             if (AppSettings.getInstance().getUserType() == 2) {
                 openAction(host, StringDecoder.decode("", ""));
             } else {
-                if (way.AccessCheck.isAllowed()) {
+                if (way.TimeUtil.isLoggedIn()) {
                     highly.Navigator.openConfigUploadPage(host);
                 } else {
                     highly.Navigator.showAccessPrompt(host, 202, 8);
@@ -1023,7 +1023,7 @@ public class SettingsActionHandler {
             if (AppSettings.getInstance().getUserType() == 2) {
                 openAction(host, StringDecoder.decode("", ""));
             } else {
-                if (way.AccessCheck.isAllowed()) {
+                if (way.TimeUtil.isLoggedIn()) {
                     highly.Navigator.openConfigDeliveryPage(host);
                 } else {
                     highly.Navigator.showAccessPrompt(host, 202, 8);
@@ -1034,7 +1034,7 @@ public class SettingsActionHandler {
             if (AppSettings.getInstance().getUserType() == 2) {
                 openAction(host, StringDecoder.decode("", ""));
             } else {
-                if (way.AccessCheck.isAllowed()) {
+                if (way.TimeUtil.isLoggedIn()) {
                     highly.Navigator.openConfigEditPage(host, 0);
                 } else {
                     highly.Navigator.showAccessPrompt(host, 202, 8);
@@ -1095,7 +1095,7 @@ public class SettingsActionHandler {
         if (id.equals(StringDecoder.decode("", ""))) {
             rarely.DialogFactory.createInfoDialog((point.BaseActivity) host).show();
         } else if (id.equals(StringDecoder.decode("", ""))) {
-            if (!composition.NetworkState.isAvailable()) return;
+            if (!composition.NetworkUtils.isAvailable()) return;
             worry.LinkReader widget = new worry.LinkReader();
             escape.LinkHandler linkHandler = new escape.LinkHandler();
             widget.read(new worry.LinkReader.Callback() {
@@ -1121,7 +1121,7 @@ public class SettingsActionHandler {
         } else if (!id.equals(StringDecoder.decode("", ""))
                 && id.equals(StringDecoder.decode("", ""))) {
             // 获取最新配置
-            if (!composition.NetworkState.isAvailable()) return;
+            if (!composition.NetworkUtils.isAvailable()) return;
             showLoading(host);
             AppCore.getInstance().refreshConfig(host, true, new science.ConfigCallback() {
                 @Override
@@ -1260,8 +1260,8 @@ public class SettingsActionHandler {
 
             wound.PageCache.clear();
             AppSettings.getInstance().setCachedData(null);
-            ContentActivity contentActivity = (ContentActivity)
-                    approach.ObjectCache.get(ContentActivity.class.getSimpleName() + MainInfo.mainNum);
+            SafetyAccompanyActivity contentActivity = (SafetyAccompanyActivity)
+                    approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (contentActivity != null) {
                 contentActivity.finish();
             }
