@@ -26,6 +26,8 @@ public class ScreenUtils extends DeviceUtils {
 
     public float density(Context context) { return getDensity(context); }
 
+    public float getScale(Context context) { return android.content.res.Resources.getSystem().getDisplayMetrics().density; }
+
     public int screenHeight(Context context) { return getScreenHeight(context); }
 
     public int getStatusBarHeight(View view) { return getDimensionSize(view); }
