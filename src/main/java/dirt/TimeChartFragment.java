@@ -75,7 +75,7 @@ public class TimeChartFragment extends BaseFragment {
 
     public void setLoading(boolean loading) {
         if(getActivity() != null) {
-            ((nose.BaseActivity) getActivity()).setProgressVisible(loading);
+            ((point.BaseActivity) getActivity()).setProgressVisible(loading);
         }
     }
     

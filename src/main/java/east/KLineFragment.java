@@ -492,7 +492,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
      */
     public void setLoading(boolean isLoading) {
         if (this.getActivity() != null) {
-            ((nose.BaseActivity) (this.getActivity())).showLoading(isLoading);
+            ((point.BaseActivity) (this.getActivity())).showLoading(isLoading);
         } else {
             spiritual.LogUtil.print(newly.StringCodec.decode("", ""));
         }

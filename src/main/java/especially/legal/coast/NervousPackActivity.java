@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import formation.BaseActivity;
+import point.BaseActivity;
 
 import highly.UserSession;
 

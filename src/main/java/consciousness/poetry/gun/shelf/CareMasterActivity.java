@@ -26,7 +26,7 @@ import suffer.ResUtils;
 import nervous.Backgrounds;
 import father.JetSelf;
 import demonstration.Dialog;
-import formation.BaseActivity;
+import point.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import hyh.ph.bn.R;
 
 import veteran.journalist.sign.politics.BoldEditText;
 
-public class KycUserInfoActivity extends formation.BaseActivity {
+public class KycUserInfoActivity extends point.BaseActivity {
 
     public boolean editing = false;
 

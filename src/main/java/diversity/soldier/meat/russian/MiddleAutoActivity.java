@@ -35,7 +35,7 @@ import nervous.Icons;
 
 import newly.StringDecoder;
 
-import nose.BaseActivity;
+import point.BaseActivity;
 
 import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 

@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 
 import newly.Strings;
 
-import nose.BaseActivity;
+import point.BaseActivity;
 
 import shine.BossFragment;
 

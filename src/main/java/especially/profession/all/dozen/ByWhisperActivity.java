@@ -25,7 +25,7 @@ import diversity.talent.entirely.testify.WarningView;
 import episode.JsonHelper;
 
 
-import formation.BaseActivity;
+import point.BaseActivity;
 
 import fund.EventCallback;
 
