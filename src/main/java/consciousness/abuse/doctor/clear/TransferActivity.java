@@ -28,7 +28,7 @@ public class TransferActivity extends point.BaseActivity
     }
     
     @Override
-    public void initTitleBar()
+    public void initView()
     {
 		titleBar.setAppTitle(R.string.transfer_inter_title4);
 		titleBar.setRightResource2(R.mipmap.icon_transfer_image1, 0);
@@ -67,7 +67,7 @@ public class TransferActivity extends point.BaseActivity
     }
     
     @Override
-    public void initIntent()
+    public void parseIntent()
     {
 		if (getIntent() != null)
 		{
@@ -115,7 +115,7 @@ public class TransferActivity extends point.BaseActivity
 
 	private void onBack()
     {
-        if (transferPage.needsRefresh())
+        if (transferPage.isTransferred())
         {
             setResult(401);
         }

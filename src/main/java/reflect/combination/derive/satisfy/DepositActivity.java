@@ -53,7 +53,7 @@ public class DepositActivity extends point.BaseActivity {
     }
 
     @Override
-    public void initIntent() {
+    public void parseIntent() {
         if (getIntent() != null) {
             walletType =(ModestCoffee.WalletType) getIntent().getSerializableExtra(StringDecoder.decode("", ""));
         }
