@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import point.BaseActivity;
-import common.PageRouter;
+import highly.PageRouter;
 import config.AppConfig;
 import install.DepoDrawFragment;
-import helper.ActivityHelper;
-import listener.OnTitleClickListener;
+import ancient.ActivityHelper;
+import department.TitleClickListener;
 
 import hyh.ph.bn.R;
 
@@ -30,14 +30,14 @@ public class DepoDrawActivity extends BaseActivity {
                 AppConfig.getInstance().titleColor);
         titleBar.setRightResource(0,R.string.depo_draw_index_title3);
         titleBar.rightButton.setTextBold(true);
-        titleBar.setBtnClickListener(new OnTitleClickListener(){
+        titleBar.setBtnClickListener(new TitleClickListener(){
 
             @Override
             public void onClick(int v) {
                 if (v == R.id.title_left_btn) {
                     finish();
                 }else if (v == R.id.title_right_btn){
-                    PageRouter.openPage(context , 1);
+                    PageRouter.openPage(DepoDrawActivity.this , 1);
                 }
             }
         });
@@ -67,7 +67,7 @@ public class DepoDrawActivity extends BaseActivity {
             setResult(214);
             finish();
         }else if (resultCode==405){
-            if (drawFragment != null) drawFragment.refresh();
+            if (drawFragment != null) drawFragment.loadData();
         }else {
             if (drawFragment != null) drawFragment.onActivityResult(requestCode,resultCode, data);
         }
