@@ -112,6 +112,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void initViews() {
     }
 
+    public void initPresenter() {
+    }
+
     public void initView() {
     }
 
@@ -124,6 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
         registerEvents();
+        initPresenter();
         initView();
         initListener();
         initData();
@@ -783,6 +787,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void setHideKeyboardOnTouch(boolean touch) {
         this.hideKeyboardOnTouch = touch;
+    }
+
+    public void showError(String message) {
+        showToast(message);
     }
 
     public void showToast(String message) {
