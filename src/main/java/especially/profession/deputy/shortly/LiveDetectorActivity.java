@@ -102,7 +102,7 @@ public class LiveDetectorActivity extends point.BaseActivity {
     }
 
     @Override
-    public void initDetector() {
+    public void initData() {
         detectorTips.setText(userName + AppHelper.getString(R.string.live_detect_first_step));
         basic.PathMaskDrawable background = new basic.PathMaskDrawable(getDrawable(R.color.color_f));
 
