@@ -69,6 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public goal.TaskQueue taskQueue;
     public FragmentActivity activeActivity;
     public Context context = this;
+    public Activity activity = this;
 
     public FragmentManager fragmentManager = null;
     public FragmentTransaction fragmentTransaction = null;
@@ -104,7 +105,28 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    public void handleIntent() {
+    }
+
+    public void bindViews() {
+    }
+
+    public void setupTitle() {
+    }
+
+    public void loadData() {
+    }
+
+    public void onRetry() {
+    }
 
     public void initData() {
     }
@@ -128,7 +150,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         subscribeEvents();
         registerEvents();
         initPresenter();
+        handleIntent();
         initView();
+        bindViews();
+        setupTitle();
         initListener();
         initData();
         initViews();
