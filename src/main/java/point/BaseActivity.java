@@ -156,6 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setupTitle();
         initListener();
         initData();
+        loadData();
         initViews();
     }
 
