@@ -70,6 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public FragmentActivity activeActivity;
     public Context context = this;
     public Activity activity = this;
+    public infection.AccountApi userApi = new infection.AccountApi();
 
     public FragmentManager fragmentManager = null;
     public FragmentTransaction fragmentTransaction = null;
@@ -813,6 +814,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void setHideKeyboardOnTouch(boolean touch) {
         this.hideKeyboardOnTouch = touch;
+    }
+
+    public void setLoadingState(boolean loading) {
+        if (loading) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
     }
 
     public void showError(String message) {
