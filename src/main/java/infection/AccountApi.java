@@ -86,6 +86,14 @@ public class AccountApi {
         post(context, params(account, captcha), OBJECT, callback);
     }
 
+    public void sendEmailCode(String email, String token, RequestCallback callback) {
+        post(null, params(email, token), OBJECT, callback);
+    }
+
+    public void bindEmail(String email, String code, RequestCallback callback) {
+        post(null, params(email, code), OBJECT, callback);
+    }
+
     public static HashMap<String, String> params(String... values) {
         HashMap<String, String> params = new HashMap<>();
         for (String value : values) {

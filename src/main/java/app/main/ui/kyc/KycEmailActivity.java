@@ -36,7 +36,7 @@ import listener.OnViewClickListener;
 
 import composition.NetworkUtils;
 
-import prefs.PrefsManager;
+import highly.AppConfig;
 
 import highly.UserSession;
 
@@ -312,7 +312,7 @@ public class KycEmailActivity extends BaseActivity {
                 ToastUtils.show(context, StringDecoder.decode("", ""));
                 DeviceIdHelper.hideKeyboard(KycEmailActivity.this, emailInput);
                 UserSession.emailState = 2;
-                PrefsManager.getInstance().putInt(StringDecoder.decode("", ""), 2);
+                AppConfig.getInstance().putInt(StringDecoder.decode("", ""), 2);
                 setResult(10);
                 finish();
 
