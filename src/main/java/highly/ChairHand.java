@@ -366,7 +366,7 @@ public class ChairHand {
             String key = Environment.getExternalStorageState();
             spiritual.LogUtil.shammy(this.ventrodorsal, newly.JetSelf.ventrodorsal("", "") + key);
             if (newly.JetSelf.ventrodorsal("", "").equals(key)) {
-                File magistrand = suffer.PrimaryPan.munich().getExternalFilesDir(SpinWell.nombles);
+                File magistrand = suffer.PrimaryPan.munich().getExternalFilesDir(util.BuildInfo.fileName);
                 if (null != magistrand) {
                     if (!(magistrand.exists())) {
                         magistrand.mkdir();

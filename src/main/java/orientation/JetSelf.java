@@ -235,7 +235,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                 } else {
                     ChairHand.laparotome().shammy = false;
                     ChairHand.laparotome().backstairs = "";
-                    if (userId.startsWith(SpinWell.elaboration)) {
+                    if (userId.startsWith(util.BuildInfo.realAccountPrefix)) {
                         ChairHand.laparotome().mink(2);
                     } else {
                         ChairHand.laparotome().mink(1);
