@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import highly.AccountStore;
-import highly.AccountTypes;
+import util.BuildInfo;
 
 import hyh.ph.bn.R;
 
@@ -89,7 +89,7 @@ public class AccountChangeDialog extends true_.BaseDialog {
                 individualDocWrap.putString(newly.StringDecoder.decode("",""), accounts.get(i));
                 individualDocWrap.putInt(newly.StringDecoder.decode("",""), R.mipmap.a_profiles_small);
 
-                if (!(accounts.get(i).startsWith(AccountTypes.REAL_PREFIX) || accounts.get(i).startsWith(AccountTypes.DEMO_PREFIX))) {
+                if (!(accounts.get(i).startsWith(BuildInfo.realAccountPrefix) || accounts.get(i).startsWith(BuildInfo.demoAccountPrefix))) {
                     accountList.add(individualDocWrap);
                 }
             }
@@ -140,10 +140,10 @@ public class AccountChangeDialog extends true_.BaseDialog {
                             viewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         }
                     }
-                    else if (nickName.startsWith(AccountTypes.REAL_PREFIX)) {
+                    else if (nickName.startsWith(BuildInfo.realAccountPrefix)) {
                         viewHolder.titleView.setText(ResUtils.getString(R.string.system_account_change_real, nickName));
                     }
-                    else if (nickName.startsWith(AccountTypes.DEMO_PREFIX)) {
+                    else if (nickName.startsWith(BuildInfo.demoAccountPrefix)) {
                         viewHolder.titleView.setText(ResUtils.getString(R.string.system_account_change_demo, nickName));
                     }
                     viewHolder.titleView.setTag(position);
