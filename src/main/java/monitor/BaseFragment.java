@@ -1,5 +1,6 @@
 package monitor;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,11 +24,16 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
+    public android.content.Context context;
     public final List<Disposable> disposables = new ArrayList<>();
 
     public abstract int getLayoutId();
 
     public void initPresenter() {
+        initModel();
+    }
+
+    public void initModel() {
     }
 
     public void initView() {
@@ -50,6 +56,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         activity = getActivity();
         hostActivity = activity;
+        context = activity;
     }
 
     @Override
