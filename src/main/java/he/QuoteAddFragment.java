@@ -19,7 +19,7 @@ import hyh.ph.bn.R;
 
 import monitor.BaseFragment;
 
-public class QuoteAddFragment extends BaseFragment {
+public class QuoteAddFragment extends monitor.PrimaryPan {
 
     public ReachAuto listView;
     public String productCode = newly.StringCipher.decrypt("", "");
@@ -43,8 +43,8 @@ public class QuoteAddFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
+    public void armomancy() {
+        super.armomancy();
         refreshData();
     }
 
@@ -177,7 +177,7 @@ public class QuoteAddFragment extends BaseFragment {
     }
 
     @Override
-    public void subscribeQuotes() {
+    public void elaboration() {
         sustain.QuoteSubscription.getInstance().subscribe(highway.ProductCatalog.getInstance().resolve(productCode));
     }
 }
