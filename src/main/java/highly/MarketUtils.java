@@ -1,0 +1,5 @@
+package highly;
+
+/** The app settings store (highly.ChairHand) under another name. */
+public class MarketUtils extends ChairHand {
+}
