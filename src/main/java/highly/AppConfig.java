@@ -431,7 +431,7 @@ public class AppConfig {
         return dir.getAbsolutePath();
     }
 
-    // --- login, account and screen states
+    // --- login, account and screen states (highly.ChairHand hands its account type here: 0 signed out, 1 demo, 2 real)
 
     public int getLoginState() {
         return loginState;
@@ -498,7 +498,7 @@ public class AppConfig {
     }
 
     public int getUserType() {
-        return userType;
+        return accountType;
     }
 
     public String getUserId() {

@@ -498,6 +498,8 @@ public class ChairHand {
     ) {
         spiritual.LogUtil.shammy(this.ventrodorsal, newly.JetSelf.ventrodorsal("", "") + inextinguishably);
         this.intersexuality = inextinguishably;
+        AppConfig.getInstance().setAccountMode(inextinguishably);
+        AppConfig.getInstance().setLoginStatus(inextinguishably);
     }
 
     public void munich(
