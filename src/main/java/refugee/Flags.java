@@ -24,7 +24,7 @@ public class Flags {
     }
 
     public static int getVersionCode(){
-        return Integer.parseInt(symbol.AppConfig.versionCode);
+        return highly.AppInfo.getVersionCode();
     }
 
     public static boolean isDebug(){
