@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import consciousness.poetry.confident.thinking.TabTitleView;
+import consciousness.poetry.confident.thinking.TitleTopTabView;
 
 import highly.AppState;
 
@@ -37,9 +37,9 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     /**
      * 退出对话框
      */
-    public rarely.ConfirmDialog exitDialog;
+    public rarely.ActionDialog exitDialog;
     public String cachedText = newly.StringDecoder.decode("", "");
-    public TabTitleView tabTitle;
+    public TitleTopTabView tabTitle;
     public boolean loadingCancelable = false;
     public String dialogTag = newly.StringDecoder.decode("", "");
     public int pendingCount = 0;
@@ -148,8 +148,8 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public void initViews(){
         titleView = (TextView) findViewById(R.id.morder_alarm_title);
         loadingLayout = (View) findViewById(R.id.loading_progress_layout);
-        tabTitle = (TabTitleView) findViewById(R.id.main_tab_title_trade);
-        titleBar.setBtnClickListener(new department.ClickListener(){
+        tabTitle = (TitleTopTabView) findViewById(R.id.main_tab_title_trade);
+        titleBar.setBtnClickListener(new department.OnActionClickListener(){
 
             @Override
             public void onClick(int id){
@@ -241,12 +241,12 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
 
     }
 
-    public rarely.ConfirmDialog createExitDialog(Activity activity){
-        return rarely.ConfirmDialog.create(
+    public rarely.ActionDialog createExitDialog(Activity activity){
+        return rarely.ActionDialog.createTitleContentDialog(
                 activity
                 , suffer.ResUtils.getString(R.string.exist_dialog_title)
                 , suffer.ResUtils.getString(R.string.order_result_order_status)
-                , new department.ClickListener(){
+                , new department.OnActionClickListener(){
 
                     @Override
                     public void onClick(int id){
