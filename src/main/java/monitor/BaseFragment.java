@@ -24,12 +24,18 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
-    public Context context;
+    public android.content.Context context;
     public final List<Disposable> disposables = new ArrayList<>();
+    public androidx.fragment.app.FragmentManager fragmentManager;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
 
     public abstract int getLayoutId();
 
     public void initPresenter() {
+        initModel();
+    }
+
+    public void initModel() {
     }
 
     public void initView() {
@@ -53,6 +59,7 @@ public abstract class BaseFragment extends Fragment {
         activity = getActivity();
         hostActivity = activity;
         context = activity;
+        fragmentManager = getChildFragmentManager();
     }
 
     @Override
