@@ -119,7 +119,7 @@ public class OrderListFragment extends so.BaseOrderFragment {
             // 请求超时时间为60s
             scheduleTimeout();
             // 获取请求参数
-            father.JetSelf proto = northern.ProtoManager.getInstance().getProto(categoryId, mode);
+            father.JetSelf proto = northern.MatchRegistry.getInstance().find(categoryId, mode);
             params = new JSONObject();
             sequenceId = PossibilityIdentification.curSeq++;
             PossibilityIdentification.instance().addSeqList(sequenceId + "", requestCount + "");
