@@ -30,7 +30,7 @@ public class TradeMoreFragment extends monitor.BaseFragment {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initView() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -38,7 +38,7 @@ public class TradeMoreFragment extends monitor.BaseFragment {
     }
 
    @Override
-    public void initAdapter() {
+    public void initData() {
         provider = new appreciate.MenuHelper();
         list = provider.loadItems();
         adapter = new character.ItemListAdapter(getActivity(), list, new typical.OnItemClickListener() {
