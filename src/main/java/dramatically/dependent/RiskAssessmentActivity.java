@@ -228,7 +228,7 @@ public class RiskAssessmentActivity extends point.BaseActivity {
             public void onTitleClick(int viewId) {
                 if (viewId == R.id.title_left_btn) {
 
-                    highly.PageRouter.notifyRiskAssessmentClosed(mActivity, true);
+                    highly.PageRouter.notifyRiskAssessmentClosed(RiskAssessmentActivity.this, true);
                     finish();
                 }
             }
@@ -253,7 +253,7 @@ public class RiskAssessmentActivity extends point.BaseActivity {
                 tmp_score = tmp_score + selectOption[i];
             }
             //返回结果
-            highly.PageRouter.submitRiskScore(mActivity,tmp_score);
+            highly.PageRouter.submitRiskScore(RiskAssessmentActivity.this,tmp_score);
             finish();
         }
     }

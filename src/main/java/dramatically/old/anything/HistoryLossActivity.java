@@ -81,7 +81,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
     }
 
     public void errorClick(View view) {
-        if (!composition.CheckUtils.canRetry()) {
+        if (!composition.NetworkUtils.isReady()) {
             return;
         }
         if (errorLayout != null) {
@@ -158,7 +158,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
 
     @Override
     public void onRefresh() {
-        if (!composition.CheckUtils.isNetworkAvailable()) {
+        if (!composition.NetworkUtils.isNetworkAvailable()) {
             showError("");
             return;
         }
@@ -170,7 +170,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
 
     @Override
     public void onLoadMore() {
-        if (!composition.CheckUtils.isNetworkAvailable()) {
+        if (!composition.NetworkUtils.isNetworkAvailable()) {
             showError("");
             return;
         }
@@ -242,7 +242,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
         emptyTitleText.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.GONE);
         if (!"".equals(errorMessage)) {
-            showMessage(errorMessage);
+            showToast(errorMessage);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cite.StatusBarHelper;
+import cite.StatusBarStyle;
 
 import especially.barrel.afternoon.NoDataView;
 
@@ -103,12 +103,12 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     }
 
     @Override
-    public void initStatusBar() {
-        StatusBarHelper.with(this)
+    public void applyStatusBar() {
+        StatusBarStyle.with(this)
                 .statusBarColor(R.color.color_F8F9FB)
                 .fitsSystemWindows(true)
-                .statusBarDarkFont(true)
-                .init();
+                .darkFont(true)
+                .apply();
     }
 
     public final void updateTabs() {
@@ -293,7 +293,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
     @Override
     public void onLoadMore() {
         loadType = 2;
-        if (!composition.NetworkUtils.isRequestAllowed()) return;
+        if (!composition.NetworkUtils.isReady()) return;
 
         if (currentTab == 0) {
             requestTradeList();
@@ -311,7 +311,7 @@ public class FundingDetailActivity extends point.BaseActivity implements Refresh
         }
         pageNo = 1;
         loadType = 1;
-        if (!composition.NetworkUtils.isRequestAllowed()) return;
+        if (!composition.NetworkUtils.isReady()) return;
         listView.setLoadingMore(false);
 
         if (currentTab == 0) {

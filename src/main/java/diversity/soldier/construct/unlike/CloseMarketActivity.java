@@ -171,7 +171,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void applyStatusBar() {
         StatusBar.with(this).
                 statusBarColor(R.color.color_a).fitsSystemWindows(true).darkFont(true).apply();
     }

@@ -309,7 +309,7 @@ public class ProfitCalendarActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void applyStatusBar() {
         StatusBarStyle.with(this)
                 .statusBarColor(R.color.color_f)
                 .fitsSystemWindows(true)
