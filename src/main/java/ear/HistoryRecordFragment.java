@@ -155,13 +155,13 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
 
     @Override
     public void onRefresh() {
-        if (!composition.NetworkState.isAvailable()) {
+        if (!composition.NetworkUtils.isAvailable()) {
             showError();
             return;
         }
         page = pageSize;
         loadType = 1;
-        if (!composition.NetworkState.isConnected()) {
+        if (!composition.NetworkUtils.isConnected()) {
             onLoadFailed("");
             return;
         }
@@ -172,7 +172,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
     @Override
     public void onLoadMore() {
         loadType = 2;
-        if (!composition.NetworkState.isConnected()) {
+        if (!composition.NetworkUtils.isConnected()) {
             onLoadFailed("");
             return;
         }
