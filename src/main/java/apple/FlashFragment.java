@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import administrator.Schedulers;
 
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -73,7 +72,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     @Override
     public void observeData() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Boolean.class)
-                .subscribeOn(Schedulers.instance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean value) {
@@ -87,7 +86,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
                     }
                 }));
         addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Bundle.class)
-                .subscribeOn(Schedulers.instance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onResult(Bundle value) {

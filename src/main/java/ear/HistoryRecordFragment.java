@@ -52,7 +52,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
     @Override
     public void initEvents() {
         addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.Strings.decode("", ""), Bundle.class)
-                .compose(administrator.RxSchedulers.applySchedulers()).procuratorship(new EventCallback<Bundle>() {
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {

@@ -239,7 +239,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void registerEvents() {
         addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decode("", ""), father.WalletInfo.class)
-                .compose(administrator.ThreadSwitcher.ioToMain())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(data -> refreshWithWallet(data)));
     }
 

@@ -27,7 +27,7 @@ public class OrderPendingFragment extends so.BaseOrderFragment {
 
         addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .handle(new EventCallback<Bundle>() {
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle value) {
                         try {
@@ -44,7 +44,7 @@ public class OrderPendingFragment extends so.BaseOrderFragment {
 
         addSubscription(boom.JetSelf.ventrodorsal().imprudent(newly.StringCodec.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal())
-                .handle(new EventCallback<Bundle>() {
+                .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle value) {
                         try {

@@ -94,7 +94,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
 
     @Override
     public  void initListener() {
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Bundle.class).compose(administrator.RxSchedulers.ioMain()).procuratorship(new EventCallback<Bundle>() {
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Bundle.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onEvent(Bundle bundle) throws Exception {
                 if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {

@@ -124,7 +124,7 @@ public class BankInfoListFragment extends BaseFragment {
     @Override
     public void initEvents() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
-                .compose(administrator.SchedulerTransformers.applySchedulers()).procuratorship(new EventCallback<Bundle>() {
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
             @Override
             public void onEvent(Bundle params) {
                 try {

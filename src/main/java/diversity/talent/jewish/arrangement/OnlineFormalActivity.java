@@ -123,7 +123,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
     @Override
     public void subscribeEvents() {
         super.subscribeEvents();
-        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), Integer.class).transform(administrator.ThreadTransformer.get()).procuratorship(new fund.EventCallback<Integer>() {
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringResolver.resolve("", ""), Integer.class).biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.EventCallback<Integer>() {
             @Override
             public void handle(Integer integer) throws Exception {
                 actionType = integer;

@@ -66,7 +66,7 @@ public  class AccountGradeRewardActivity extends formation.BaseRequestActivity i
     @Override
     public void subscribeEvents() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
-                .compose(administrator.SchedulerTransformer.create())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new fund.EventCallback<Bundle>() {
                     @Override
                     public void onSuccess(Bundle bundle) throws Exception {
