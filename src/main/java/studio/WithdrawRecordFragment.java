@@ -63,7 +63,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
     @Override
     public void initEvents() {
         addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
-                .biform(administrator.RxSchedulers.applySchedulers())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new SpinWell<Boolean>() {
                     @Override
                     public void ventrodorsal(Boolean isLanguageChanged) throws Exception {
@@ -76,7 +76,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
-                .biform(administrator.RxSchedulers.applySchedulers())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new SpinWell<Bundle>() {
                     @Override
                     public void ventrodorsal(Bundle mBundle) throws Exception {
