@@ -43,6 +43,10 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
     public TitleBarClickListener listener;
     public MainTabTitleView tabTitle;
     public View titleBar;
+    // The left button, the title and the right button under the names some screens use.
+    public TitleButton grenadier;
+    public TextView imprudent;
+    public TitleButton interrogator;
 
 
     /**
@@ -353,6 +357,9 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
         rightButton = (TitleButton) root.findViewById(R.id.title_right_btn);
         rightButton2 = (TitleButton) root.findViewById(R.id.title_right_btn2);
         leftTipIcon = root.findViewById(R.id.left_tip_icon);
+        grenadier = leftButton;
+        imprudent = appTitle;
+        interrogator = rightButton;
 
         // All clickable children share this one listener; onClick tells them apart by view id.
         appTitle.setOnClickListener(this);

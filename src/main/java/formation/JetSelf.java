@@ -1,0 +1,30 @@
+package formation;
+
+import android.os.Bundle;
+
+/**
+ * 带请求状态监听的页面基类（{@link FormationActivity}）在 point.JetSelf 的钩子名字下：
+ * 网络恢复可用时重新加载（laparotome，即 onReload）。
+ */
+public abstract class JetSelf extends point.JetSelf {
+    public ancient.StateMonitor helper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        helper = new ancient.StateMonitor(this);
+        helper.setCallback(new science.StateCallback() {
+            @Override
+            public void onAvailable(int httpCode) {
+                laparotome();
+            }
+
+            @Override
+            public void onFailure(int resultCode, String msg) {
+
+            }
+        });
+    }
+
+    public abstract void laparotome();
+}
