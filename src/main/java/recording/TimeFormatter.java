@@ -136,4 +136,12 @@ public class TimeFormatter {
         Date date = new Date((long)timepoint * 1000L);
         return formats.compactDate.format(date);
     }
+
+    public String format(long timepoint) {
+        return formatDateTime(timepoint);
+    }
+
+    public String formatSeconds(long timepoint) {
+        return formatDateTime(timepoint);
+    }
 }
