@@ -1474,6 +1474,12 @@ public class JetSelf{
     public static void compendium(Activity activity, String title) {
         openDozenTemperature(activity, title);
     }
+    public static void mink(Activity activity, father.JetSelf reset) {
+        openOrderPlanning(activity, reset);
+    }
+    public static void hula(Context context) {
+        openNervousPack((Activity) context);
+    }
     public static void tomogram(Activity activity) {
         openInstallDistrictForResult(activity);
     }
