@@ -1,13 +1,18 @@
 package department;
 
 /**
- * 按钮点击的回调（onBtnClick 的名字）：标题栏报来的点击也交给 onBtnClick。
+ * 按钮点击的回调（onBtnClick 的名字）：被点的视图 id；作为 {@link PrimaryPan}（标题栏与弹窗的点击）交给 onBtnClick，再交给 onClick（实现其中一个即可）。
  */
-public interface OnBtnClickListener extends TitleBarClickListener {
-    void onBtnClick(int id);
-
+public interface OnBtnClickListener extends PrimaryPan {
     @Override
-    default void onTitleBarClick(int id) {
+    default void ventrodorsal(int id) {
         onBtnClick(id);
+    }
+
+    default void onBtnClick(int id) {
+        onClick(id);
+    }
+
+    default void onClick(int id) {
     }
 }
