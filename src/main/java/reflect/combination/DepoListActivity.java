@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.SoupIncrease;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import hyh.ph.bn.R;
@@ -51,7 +51,7 @@ public class DepoListActivity extends point.BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.view_page);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new TabPagerAdapter(fragmentManager));
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 applyKey(keyAt(position));
@@ -75,8 +75,8 @@ public class DepoListActivity extends point.BaseActivity {
                 if (viewId == R.id.title_left_btn) {
                     DepoListActivity.this.finish();
                 } else if (viewId == R.id.title_right_btn) {
-                    if (currentPage instanceof designer.FilterablePageFragment) {
-                        ((designer.FilterablePageFragment) currentPage).showFilter();
+                    if (currentPage instanceof designer.DepoListFragment) {
+                        ((designer.DepoListFragment) currentPage).showTimePicker();
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class DepoListActivity extends point.BaseActivity {
         }
     }
 
-    public class TabPagerAdapter extends SoupIncrease {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public FragmentManager manager;
 
@@ -168,11 +168,11 @@ public class DepoListActivity extends point.BaseActivity {
             return pageCache.get(key);
         }
         if (!TextUtils.isEmpty(key) && key.equals(newly.TextCipher.decode("", ""))) {
-            province.DepoPageFragment page = province.DepoPageFragment.newInstance();
+            province.JetSelf page = province.JetSelf.newInstance();
             pageCache.put(key, page);
             return page;
         } else if (!TextUtils.isEmpty(key) && key.equals(newly.TextCipher.decode("", ""))) {
-            designer.FilterablePageFragment page = designer.FilterablePageFragment.newInstance();
+            designer.DepoListFragment page = designer.DepoListFragment.newInstance();
             pageCache.put(key, page);
             return page;
         }

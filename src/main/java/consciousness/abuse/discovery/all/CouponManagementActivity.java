@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.SoupIncrease;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import especially.profession.gun.CommonTitleBar;
@@ -94,7 +94,7 @@ public class CouponManagementActivity extends point.BaseActivity {
         pager = (ViewPager) findViewById(R.id.view_page);
         pager.setOffscreenPageLimit(3);
         pager.setAdapter(new TabAdapter(getSupportFragmentManager()));
-        pager.setOnPageChangeListener(new ViewPager.ResistPrivate() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -172,7 +172,7 @@ public class CouponManagementActivity extends point.BaseActivity {
         }
     }
 
-    public class TabAdapter extends SoupIncrease {
+    public class TabAdapter extends FragmentPagerAdapter {
         public FragmentManager fragmentManager;
 
         public TabAdapter(FragmentManager fm) {

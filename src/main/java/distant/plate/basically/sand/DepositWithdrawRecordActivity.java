@@ -79,7 +79,7 @@ public class DepositWithdrawRecordActivity extends point.JetSelf {
         tabArea.shammy(0);
 
         //注册OnPageChangeListener回调接口,以便Fragment切换时底部图标状态改变
-        viewPager.munich(new ViewPager.ResistPrivate(){
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
             @Override
             public void onPageSelected(int position) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.SoupIncrease;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import hyh.ph.bn.R;
@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
 
-import range.PanelFragment;
+import range.DepositListFragment;
 
 public class DrawListActivity extends point.BaseActivity {
     /**
@@ -36,17 +36,17 @@ public class DrawListActivity extends point.BaseActivity {
     /**
      * Tab 0
      */
-    public PanelFragment dayPanel;
+    public DepositListFragment dayPanel;
 
     /**
      * Tab 1
      */
-    public legacy.PanelFragment weekPanel;
+    public legacy.DepositListFragment weekPanel;
 
     /**
      * Tab 2
      */
-    public PanelFragment monthPanel;
+    public DepositListFragment monthPanel;
     public String defaultKey = newly.StringDecoder.decode("", "");
     /**
      * 当前选项卡
@@ -55,11 +55,11 @@ public class DrawListActivity extends point.BaseActivity {
     /**
      * 当前页面
      */
-    public monitor.BasePanelFragment currentPanel = null;
+    public monitor.BaseFragment currentPanel = null;
     /**
      * Tab 缓存
      */
-    public ConcurrentHashMap<String, monitor.BasePanelFragment> panelCache = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<String, monitor.BaseFragment> panelCache = new ConcurrentHashMap<>();
     /**
      * 日期范围标签
      */
@@ -80,7 +80,7 @@ public class DrawListActivity extends point.BaseActivity {
     public void initData() {
         helper = new ancient.ActivityHelper(this);
         calendar = Calendar.getInstance();
-        dateString = way.DateUtils.formatDate(calendar.getTime());
+        dateString = way.TimeUtil.formatDate(calendar.getTime());
         selectPage(selectedTab);
         highlightTab(selectedTab);
     }
@@ -117,7 +117,7 @@ public class DrawListActivity extends point.BaseActivity {
         viewPager = findViewById(R.id.view_page);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new HistoryPagerAdapter(fragmentManager));
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 highlightTab(pageKey(position));
@@ -179,7 +179,7 @@ public class DrawListActivity extends point.BaseActivity {
         return position == 0 ? newly.StringDecoder.decode("", "") : position == 1 ? newly.StringDecoder.decode("", "") : position == 2 ? newly.StringDecoder.decode("", "") : newly.StringDecoder.decode("", "");
     }
 
-    public class HistoryPagerAdapter extends SoupIncrease {
+    public class HistoryPagerAdapter extends FragmentPagerAdapter {
         public FragmentManager fragmentManager;
 
         public HistoryPagerAdapter(FragmentManager fm) {
@@ -198,22 +198,22 @@ public class DrawListActivity extends point.BaseActivity {
         }
     }
 
-    public final monitor.BasePanelFragment panelFor(String panelKey) {
+    public final monitor.BaseFragment panelFor(String panelKey) {
         if (panelCache.containsKey(panelKey)) {
             return panelCache.get(panelKey);
         }
         if (!TextUtils.isEmpty(panelKey) && panelKey.equals(newly.StringDecoder.decode("", ""))) {
-            dayPanel = PanelFragment.newInstance(newly.StringDecoder.decode("", ""));
+            dayPanel = DepositListFragment.newInstance(newly.StringDecoder.decode("", ""));
             panelCache.put(panelKey, dayPanel);
             return dayPanel;
         }
         if (!TextUtils.isEmpty(panelKey) && panelKey.equals(newly.StringDecoder.decode("", ""))) {
-            weekPanel = legacy.PanelFragment.newInstance(newly.StringDecoder.decode("", ""));
+            weekPanel = legacy.DepositListFragment.newInstance(newly.StringDecoder.decode("", ""));
             panelCache.put(panelKey, weekPanel);
             return weekPanel;
         }
         if (!TextUtils.isEmpty(panelKey) && panelKey.equals(newly.StringDecoder.decode("", ""))) {
-            monthPanel = PanelFragment.newInstance(newly.StringDecoder.decode("", ""));
+            monthPanel = DepositListFragment.newInstance(newly.StringDecoder.decode("", ""));
             panelCache.put(panelKey, monthPanel);
             return monthPanel;
         }
@@ -277,21 +277,21 @@ public class DrawListActivity extends point.BaseActivity {
      * 刷新历史选项卡面板
      */
     public final void refreshPanels(int type) {
-        String str = way.DateUtils.rangeType(type);
+        String str = way.TimeUtil.formatPeriodStart(type);
         if (dayPanel != null) {
-            dayPanel.applyFilter(str, dateString);
+            dayPanel.setDateRange(str, dateString);
         }
         if (monthPanel != null) {
-            monthPanel.applyFilter(str, dateString);
+            monthPanel.setDateRange(str, dateString);
         }
         if (weekPanel != null) {
-            weekPanel.applyFilter(str, dateString);
+            weekPanel.setTitles(str, dateString);
         }
-        if (currentPanel != null && currentPanel instanceof PanelFragment) {
-            ((PanelFragment) currentPanel).refresh();
+        if (currentPanel != null && currentPanel instanceof DepositListFragment) {
+            ((DepositListFragment) currentPanel).refreshFromTop();
         }
-        if (currentPanel != null && currentPanel instanceof legacy.PanelFragment) {
-            ((legacy.PanelFragment) currentPanel).refresh();
+        if (currentPanel != null && currentPanel instanceof legacy.DepositListFragment) {
+            ((legacy.DepositListFragment) currentPanel).scrollToTopAndRefresh();
         }
     }
 
