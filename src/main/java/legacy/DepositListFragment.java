@@ -24,7 +24,7 @@ import monitor.BaseFragment;
 
 import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-public class DepositListFragment extends BaseFragment implements RefreshRecyclerView.RefreshListener {
+public class DepositListFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
     public RefreshRecyclerView listView;
     public View emptyTitleLayout;
     public TextView emptyTitle;
@@ -118,7 +118,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
     @Override
     public void initData() {
         calendar = Calendar.getInstance();
-        dateText = way.DateUtils.format(calendar.getTime());
+        dateText = way.TimeUtil.formatDate(calendar.getTime());
         adapter = new switch_.DepositAdapter(getActivity(), argument,
                 listView, emptyTitleLayout, new typical.OnItemClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
         listView.reset();
 
         if (visibleToUser) {
-            setTitles(way.DateUtils.getDate(1), dateText);
+            setTitles(way.TimeUtil.formatPeriodStart(1), dateText);
             scrollToTopAndRefresh();
         }
 

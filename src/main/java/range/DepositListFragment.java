@@ -98,13 +98,13 @@ public class DepositListFragment extends monitor.BaseFragment implements PullRef
     public void initData() {
         Calendar calendar = Calendar.getInstance();
         this.calendar = calendar;
-        today = way.DateUtils.formatDate(this.calendar.getTime());
+        today = way.TimeUtil.formatDate(this.calendar.getTime());
         adapter = new bother.DepositAdapter(getActivity(), category, listView, emptyTitleLayout);
         listView.setAdapter(adapter);
         listView.setLoadingListener(this);
         listView.resetState();
         if (userVisible) {
-            setDateRange(way.DateUtils.getStartDate(1), today);
+            setDateRange(way.TimeUtil.formatPeriodStart(1), today);
             refreshFromTop();
         }
     }
