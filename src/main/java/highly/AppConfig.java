@@ -13,9 +13,9 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 /**
- * The app's settings and session in one object (callers also name it AppSettings, UserSession, AppState,
- * UserSettings, UserState, TextConfig, AppTexts, TextResources and FontManager): the config JSON (highly.ResistPrivate loads it)
- * and the switches read from it, the typefaces, the values kept in the
+ * The app's settings and session in one object (its callers also name it AppSettings, UserSession, AppState,
+ * Settings, Preferences, ConfigStore and the other highly classes that extend it): the config JSON
+ * (highly.ResistPrivate loads it) and the switches read from it, the typefaces, the values kept in the
  * default SharedPreferences, and the login, account and screen states of the running app.
  */
 public class AppConfig {
@@ -106,6 +106,8 @@ public class AppConfig {
     public String loginText = "";
     public String styleOneText = "";
     public String errorIcon = "";
+    public String userCode = "";
+    public int userLevel;
     public int accountStatus;
     public int status;
     public int groupFilter = -1;
@@ -149,6 +151,7 @@ public class AppConfig {
     public boolean realNameVerified;
     public boolean adultVerified;
     public boolean quickLogin;
+    public boolean darkMode;
 
     public static AppConfig getInstance() {
         if (instance == null) {
@@ -428,7 +431,7 @@ public class AppConfig {
         return dir.getAbsolutePath();
     }
 
-    // --- login, account and screen states
+    // --- login, account and screen states (highly.ChairHand hands its account type here: 0 signed out, 1 demo, 2 real)
 
     public int getLoginState() {
         return loginState;
@@ -495,7 +498,7 @@ public class AppConfig {
     }
 
     public int getUserType() {
-        return userType;
+        return accountType;
     }
 
     public String getUserId() {
@@ -644,6 +647,10 @@ public class AppConfig {
 
     public String getAccount() {
         return account;
+    }
+
+    public String getUserToken() {
+        return token;
     }
 
     public String accountId() {

@@ -1,5 +1,6 @@
 package monitor;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -25,6 +26,8 @@ public abstract class BaseFragment extends Fragment {
     public FragmentActivity hostActivity;
     public android.content.Context context;
     public final List<Disposable> disposables = new ArrayList<>();
+    public androidx.fragment.app.FragmentManager fragmentManager;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
 
     public abstract int getLayoutId();
 
@@ -56,6 +59,7 @@ public abstract class BaseFragment extends Fragment {
         activity = getActivity();
         hostActivity = activity;
         context = activity;
+        fragmentManager = getChildFragmentManager();
     }
 
     @Override

@@ -44,7 +44,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 import suffer.PrimaryPan;
 
 import point.BaseActivity;
-import father.Position;
+import father.JetSelf;
 import newly.Strings;
 import twin.ConfirmDialog;
 import reveal.OrderResultDialog;
@@ -84,14 +84,14 @@ public class MedicalAnticipateActivity extends BaseActivity {
     public BottomSheetBehavior sheetBehavior;
     
     public int positionId;     // 待绑定的持仓ID
-    public Position position;         // 当前持仓
-    public Position detail = new Position();    // 商品详情
+    public JetSelf position;         // 当前持仓
+    public JetSelf detail = new JetSelf();    // 商品详情
     public int productId;         // 当前商品ID
     
     public PositionCalculator calculator;
     
     public JSONObject requestJson;    // 接口请求JSON
-    public Position request;          // 结果弹窗数据
+    public JetSelf request;          // 结果弹窗数据
     public int requestSeq = 0;        // 请求序列号
     
     public Timer timer = new Timer();    // 超时检查器
@@ -213,7 +213,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     @Override
                                     public void accept(Bundle event) {
                                         try {
-                                            Position position = PositionStore.getInstance().getPosition(positionId);
+                                            JetSelf position = PositionStore.getInstance().getPosition(positionId);
                                             if (position != null) {
                                                 MedicalAnticipateActivity.this.position = position;
                                                 fillFromPosition(MedicalAnticipateActivity.this, position);
@@ -233,7 +233,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                         try {
                                             int productId2 = event.getInt(Strings.decrypt("", ""));
                                             if (productId2 == productId) {
-                                                Position position = PositionStore.getInstance().getPosition(positionId);
+                                                JetSelf position = PositionStore.getInstance().getPosition(positionId);
                                                 if (position != null) {
                                                     MedicalAnticipateActivity.this.position = position;
                                                     fillFromPosition(MedicalAnticipateActivity.this, position);
@@ -254,7 +254,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                         try {
                                             int orderNum = event.getInt(Strings.decrypt("", ""));
                                             if (orderNum == positionId) {
-                                                Position position = PositionStore.getInstance().getPosition(positionId);
+                                                JetSelf position = PositionStore.getInstance().getPosition(positionId);
                                                 if (position != null) {
                                                     MedicalAnticipateActivity.this.position = position;
                                                     fillFromPosition(MedicalAnticipateActivity.this, position);
@@ -266,11 +266,11 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     }
                                 }));
         
-        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), Position.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.decrypt("", ""), JetSelf.class)
                                 .biform(administrator.JetSelf.ventrodorsal())
-                                .procuratorship(new EventCallback<Position>() {
+                                .procuratorship(new EventCallback<JetSelf>() {
                                     @Override
-                                    public void accept(Position data) {
+                                    public void accept(JetSelf data) {
                                         if (data != null) {
                                             try {
                                                 LogUtil.log(tag, Strings.decrypt("", ""));
@@ -288,7 +288,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 .procuratorship(event -> {
                                     int lseq = event.getInt(Strings.decrypt("", ""));
                                     int status = event.getInt(Strings.decrypt("", ""));
-                                    Position data = event.getParcelable(Strings.decrypt("", ""));
+                                    JetSelf data = event.getParcelable(Strings.decrypt("", ""));
                                     MedicalAnticipateActivity.this.onOrderResult(lseq, status, data);
                                 }));
         
@@ -311,7 +311,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                                 LogUtil.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
                                                 String response = event.getString(Strings.decrypt("", ""));
                                                 JSONObject json = new JSONObject(response);
-                                                Position data = new Position();
+                                                JetSelf data = new JetSelf();
                                                 data.putInt(Strings.decrypt("", ""), lseq);
                                                 if (json.optString(Strings.decrypt("", "")).equals(Strings.decrypt("", ""))) {
                                                     showConfirmDialog(data);
@@ -387,7 +387,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         orderType = 16;
         
         requestJson = new JSONObject();
-        request = new Position();
+        request = new JetSelf();
         
         if (confirmButton != null) {
             if (ChairHand.laparotome().hulda() == 1) {
@@ -419,7 +419,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         }
     }
     
-    public final void bindDetail(Position data) {
+    public final void bindDetail(JetSelf data) {
         if (direction == 1) {
             tradeSaleTypeText.setText(PrimaryPan.imprudent(R.string.order_positon_create_title4));
             subtypeText.setText(PrimaryPan.imprudent(R.string.order_positon_create_title6));
@@ -458,7 +458,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         refreshSummary();
     }
     
-    public void onOrderResult(int lseq, int status, Position data) {
+    public void onOrderResult(int lseq, int status, JetSelf data) {
         LogUtil.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
         if (requestSeq == lseq) {//验证序列号是否一致
             if (data != null) {
@@ -486,7 +486,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
      *
      * @param data - 持仓数据model
      */
-    public void showResultDialog(Position data) {
+    public void showResultDialog(JetSelf data) {
         storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
         
         data.putInt(Strings.decrypt("", ""), requestCode);
@@ -561,7 +561,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         try {
             showLoading();
             startTimeout();
-            Position data = PositionRepository.getInstance().findPosition(productId, direction);
+            JetSelf data = PositionRepository.getInstance().findPosition(productId, direction);
             
             requestJson = new JSONObject();
             requestSeq = PossibilityIdentification.curSeq++;//请求序列号
@@ -597,7 +597,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     /**
      * 卖出弹窗
      */
-    public void showConfirmDialog(Position data) {
+    public void showConfirmDialog(JetSelf data) {
         storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
         stopLoading();
         
@@ -713,7 +713,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     //=================================================================================
     
     
-    public final synchronized void fillFields(Position data) {
+    public final synchronized void fillFields(JetSelf data) {
         if (data != null) {
             String profit = Formatter.munich(data.getString(Strings.decrypt("", "")), data.getInt(Strings.decrypt("", "")));
             profitText.setText(profit);
@@ -723,7 +723,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         }
     }
     
-    public void setPriceText(TextView view, Position position) {
+    public void setPriceText(TextView view, JetSelf position) {
         if (position != null) {
             if (direction == 1) {
                 view.setText(position.getString(Strings.decrypt("", "")));
@@ -739,7 +739,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         Dialogs.createAlert(this, "", ResistPrivate.procuratorship().lanital().optString(info)).show();
     }
     
-    public final boolean validate(Position data) {
+    public final boolean validate(JetSelf data) {
         //网络检测
         if (!Network.isOnline()) {
             return false;
@@ -792,7 +792,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     
     //=================================================================================
     
-    public static void fillFromPosition(MedicalAnticipateActivity p, Position position) {
+    public static void fillFromPosition(MedicalAnticipateActivity p, JetSelf position) {
         p.fillFields(position);
     }
     
