@@ -652,7 +652,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
                 public void onClick(int id) {
                     contactDialog.dismiss();
                     if (id == R.id.action_btn_pos) {
-                        highly.Navigator.openForgotPassword(context, false);
+                        highly.Navigator.openForgotPassword(LoginActivity.this, false);
                     } else if (id == R.id.action_btn_neg) {
                         new money.ContactHelper().openContact(context);
                     }
