@@ -20,7 +20,7 @@ import watch.portrait.sick.ban.InfoItem;
 /**
  * 身份验证主界面
  */
-public class KycBackInfoActivity extends formation.TitleBarActivity {
+public class KycBackInfoActivity extends point.BaseActivity {
 
     public BackInfoListFragment    listFragment;
     public BackInfoFirstFragment   firstInfoFragment;
