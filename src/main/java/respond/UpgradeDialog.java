@@ -12,13 +12,10 @@ import android.widget.TextView;
 
 import approach.ObjectCache;
 
-import composition.DownloadCheck;
-
 import consciousness.seed.basically.athlete.UpgradeDownloadService;
 
-import cultural.ScreenMetrics;
+import cultural.DeviceUtils;
 
-import department.AppHolder;
 
 import highly.AppConfig;
 
@@ -44,6 +41,7 @@ public class UpgradeDialog extends BaseDialog {
     public UpgradeDialog.UpgradeListener listener;
     //是否强制更新
     public boolean forced;
+    public boolean dismissible = true;
     //直接更新
     public boolean directUpgrade = true;
 
@@ -67,7 +65,7 @@ public class UpgradeDialog extends BaseDialog {
             dismissible = false;
             setCancelable(false);
         }
-        current = this;
+        instance = this;
     }
 
     public UpgradeDialog(Context context, String title, String content, String fileName, Handler handler, String upgradeLabel, boolean forced, UpgradeListener listener) {
@@ -84,13 +82,13 @@ public class UpgradeDialog extends BaseDialog {
             dismissible = false;
             setCancelable(false);
         }
-        current = this;
+        instance = this;
     }
 
     @Override
-    public void bindViews(View v) {
-        actionView.setVisibility(View.GONE);
-        bodyView.setVisibility(View.VISIBLE);
+    public void onContentInflated(View v) {
+        actionBar.setVisibility(View.GONE);
+        dialogLayout.setVisibility(View.VISIBLE);
         progressBar = v.findViewById(R.id.download_progressbar);
         titleView = v.findViewById(R.id.tv_title);
         contentView = v.findViewById(R.id.tv_content);
@@ -127,7 +125,7 @@ public class UpgradeDialog extends BaseDialog {
 
         if (content.length() > 100) {
             ViewGroup.LayoutParams lp = contentView.getLayoutParams();
-            lp.height = (int) (ScreenMetrics.getInstance().getDensity(context) * 150f);
+            lp.height = (int) (DeviceUtils.getInstance().getDensity(activity) * 150f);
         }
     }
 
@@ -140,7 +138,7 @@ public class UpgradeDialog extends BaseDialog {
                 file.mkdirs();
             startDownloadService(fileName, handler);
         } catch (Exception e) {
-            spiritual.LogUtil.error(e);
+            spiritual.LogUtil.exception(StringDecoder.decode("", ""), e);
             startDownloadService(fileName, handler);
         }
 
@@ -153,8 +151,8 @@ public class UpgradeDialog extends BaseDialog {
         bundled.putString(StringDecoder.decode("", ""), fileName);
         bundled.putString(StringDecoder.decode("", ""), ObjectCache.store(handler));
         it.putExtras(bundled);
-        it.setClass(AppHolder.getInstance().getContext(), UpgradeDownloadService.class);
-        AppHolder.getInstance().getContext().startService(it);
+        it.setClass(suffer.ResUtils.getContext(), UpgradeDownloadService.class);
+        suffer.ResUtils.getContext().startService(it);
     }
 
     @Override
@@ -166,12 +164,12 @@ public class UpgradeDialog extends BaseDialog {
         if (id == R.id.close_btn || id == R.id.tv_upgrade_later) {
             dismiss();
         } else if (id == R.id.tv_instant_upgrade) {
-            if (!DownloadCheck.canProceed()) {
+            if (!composition.NetworkUtils.isConnected()) {
                 return;
             }
             if (directUpgrade) {
                 downloadLayout.setVisibility(View.VISIBLE);
-                actionView.setVisibility(View.GONE);
+                actionBar.setVisibility(View.GONE);
                 setCancelable(false);
                 downloadApk(fileName, handler);
 
@@ -183,10 +181,10 @@ public class UpgradeDialog extends BaseDialog {
     }
 
     @Override
-    public void initLayout() {
-        layoutId = R.layout.dialog_upgrade_action_new;
-        int padding = (int) (ScreenMetrics.getInstance().getDensity(context) * 15f);
-        setContentPadding(padding, 0, padding, 0);
+    public void init() {
+        contentLayoutRes = R.layout.dialog_upgrade_action_new;
+        int padding = (int) (DeviceUtils.getInstance().getDensity(activity) * 15f);
+        this.padding = new android.graphics.Rect(padding, 0, padding, 0);
     }
 
     public interface UpgradeListener {
