@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import hyh.ph.bn.R;
 
-import suffer.AppHelper;
-
 /**
  * 预警列表页面
  */
@@ -26,7 +24,7 @@ public class WarningListActivity extends point.BaseActivity {
 
     public final void setupTitleBar() {
         titleBar.setDividerView(false);
-        titleBar.setAppTitleBold(AppHelper.getString(R.string.warning_list_apptitle));
+        titleBar.setAppTitleBold(suffer.ResUtils.getString(R.string.warning_list_apptitle));
         titleBar.setRightResource(R.mipmap.a_icon_waring1, 0);
         titleBar.setBtnClickListener(new department.OnTitleClickListener() {
             @Override public void onClick(int id) {
