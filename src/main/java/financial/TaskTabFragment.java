@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import especially.legal.abroad.ScrollControlViewPager;
+import especially.legal.abroad.AutoHeightViewPager;
 
 import hyh.ph.bn.R;
 
@@ -14,20 +14,20 @@ import java.util.HashMap;
 
 import monitor.BaseFragment;
 
-import watch.again.finance.advice.TabBar;
+import watch.again.finance.advice.FailureContainer;
 
 public class TaskTabFragment extends BaseFragment {
     public TextView titleView;
-    public TabBar tabs;
-    public ScrollControlViewPager viewPager;
-    public appreciate.TabPagerAdapter pagerAdapter;
-    public HashMap<String, arm.TaskLevelFragment> fragmentCache;
+    public FailureContainer tabs;
+    public AutoHeightViewPager viewPager;
+    public appreciate.ScreenPagerAdapter pagerAdapter;
+    public HashMap<String, arm.TaskListFragment> fragmentCache;
 
     public String unusedArgKey = newly.StringCipher.decode("", "");
     public String taskId = newly.StringCipher.decode("", "");
     public int currentIndex = 0;
-    public arm.TaskLevelFragment currentFragment = null;
-    public ignore.LevelProgressDialog loadingDialog;
+    public arm.TaskListFragment currentFragment = null;
+    public ignore.LevelDialog loadingDialog;
 
     public demonstration.RecordList previousList;
     public demonstration.RecordList nextList;    //下一个任务
@@ -48,28 +48,28 @@ public class TaskTabFragment extends BaseFragment {
         tabList = new demonstration.RecordList();
         father.JetSelf father1 = new father.JetSelf();
         father1.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
-        father1.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(1));
+        father1.put(newly.StringCipher.decode("", ""), vacation.SessionHelper.levelName(1));
 
         tabList.add(father1);
         father.JetSelf father2 = new father.JetSelf();
         father2.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
-        father2.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(2));
+        father2.put(newly.StringCipher.decode("", ""), vacation.SessionHelper.levelName(2));
         tabList.add(father2);
 
         father.JetSelf father3 = new father.JetSelf();
         father3.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
-        father3.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(3));
+        father3.put(newly.StringCipher.decode("", ""), vacation.SessionHelper.levelName(3));
 
         tabList.add(father3);
         father.JetSelf father4 = new father.JetSelf();
         father4.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
-        father4.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(4));
+        father4.put(newly.StringCipher.decode("", ""), vacation.SessionHelper.levelName(4));
 
         tabList.add(father4);
 
         father.JetSelf father5 = new father.JetSelf();
         father5.put(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
-        father5.put(newly.StringCipher.decode("", ""), vacation.NumberText.format(5));
+        father5.put(newly.StringCipher.decode("", ""), vacation.SessionHelper.levelName(5));
         tabList.add(father5);
 
         for (int i = 0; i < tabList.size(); i++) {
@@ -88,14 +88,14 @@ public class TaskTabFragment extends BaseFragment {
         nextList = getArguments().getParcelable(newly.StringCipher.decode("", ""));
 
         titleView = (TextView) rootView.findViewById(R.id.task_type_level);
-        tabs = (TabBar) rootView.findViewById(R.id.tabs_self);
-        viewPager = (ScrollControlViewPager) rootView.findViewById(R.id.viewpager_self);
+        tabs = (FailureContainer) rootView.findViewById(R.id.tabs_self);
+        viewPager = (AutoHeightViewPager) rootView.findViewById(R.id.viewpager_self);
         taskId = getArguments().getString(newly.StringCipher.decode("", ""));
-        titleView.setText(suffer.ResUtils.formatString(R.string.activity_index_level_task_title, vacation.NumberText.format(Integer.valueOf(taskId).intValue())));
+        titleView.setText(suffer.ResUtils.formatString(R.string.activity_index_level_task_title, vacation.SessionHelper.levelName(Integer.valueOf(taskId).intValue())));
    }
 
 
-    public arm.TaskLevelFragment getFragment(String tablevel, boolean isShow) {
+    public arm.TaskListFragment getFragment(String tablevel, boolean isShow) {
         if (fragmentCache == null) {
             fragmentCache = new HashMap<>();
        }
@@ -106,11 +106,11 @@ public class TaskTabFragment extends BaseFragment {
 
         int id = Integer.valueOf(tablevel).intValue() - 1;
         // The level right after the current task gets the next task list
-        arm.TaskLevelFragment fragment;
+        arm.TaskListFragment fragment;
         if (taskId.equals(id + "")) {
-            fragment = arm.TaskLevelFragment.newInstance(tablevel, taskId, nextList, viewPager);
+            fragment = arm.TaskListFragment.newInstance(tablevel, taskId, nextList, viewPager);
        } else {
-            fragment = arm.TaskLevelFragment.newInstance(tablevel, taskId, previousList, viewPager);
+            fragment = arm.TaskListFragment.newInstance(tablevel, taskId, previousList, viewPager);
        }
 
         fragmentCache.put(tablevel, fragment);
@@ -126,7 +126,7 @@ public class TaskTabFragment extends BaseFragment {
    }
 
     public void showProgress(final int level, demonstration.RecordList previous, demonstration.RecordList next) {
-         loadingDialog = new ignore.LevelProgressDialog(getContext(),level);
+         loadingDialog = new ignore.LevelDialog(getContext(),level);
          loadingDialog.setOnResultListener(new department.OnResultListener() {
             @Override
             public void onResult(int result) {
@@ -154,14 +154,14 @@ public class TaskTabFragment extends BaseFragment {
         tabs.setCurrentPosition(currentIndex);
         setCurrentPage(currentIndex);
 
-        arm.TaskLevelFragment fragment = getFragment(taskId + "", false);
+        arm.TaskListFragment fragment = getFragment(taskId + "", false);
         if (fragment != null) {
-            fragment.updateTasks(tablevel, previousList);
+            fragment.setTask(tablevel, previousList);
        }
 
-        arm.TaskLevelFragment fragment2 = getFragment((currentIndex + 2) + "", false);
+        arm.TaskListFragment fragment2 = getFragment((currentIndex + 2) + "", false);
         if (fragment2 != null) {
-            fragment2.updateTasks(tablevel, nextList);
+            fragment2.setTask(tablevel, nextList);
        }
    }
 
@@ -198,11 +198,11 @@ public class TaskTabFragment extends BaseFragment {
        } else {
             tabs.setVisibility(View.VISIBLE);
        }
-        pagerAdapter = new appreciate.TabPagerAdapter(fragmentManager, tabList, new appreciate.TabPagerAdapter.FragmentProvider() {
+        pagerAdapter = new appreciate.ScreenPagerAdapter(fragmentManager, tabList, new appreciate.ScreenPagerAdapter.PageFactory() {
             @Override
             public BaseFragment createFragment(String tablevel, int position) {
 
-                arm.TaskLevelFragment fragment = getFragment(tablevel, false);
+                arm.TaskListFragment fragment = getFragment(tablevel, false);
                 return fragment;
            }
        });
@@ -214,7 +214,7 @@ public class TaskTabFragment extends BaseFragment {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                viewPager.updateScrollPosition(position);
+                viewPager.setPosition(position);
            }
 
             @Override

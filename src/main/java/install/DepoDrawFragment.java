@@ -14,7 +14,7 @@ import dramatically.adjustment.depending.NetErrorLayout;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 import especially.barrel.knock.LoadingView;
-import especially.profession.deputy.shortly.BankCard;
+import especially.profession.deputy.shortly.BankInfo;
 
 import highly.AppConfig;
 import highly.CommonDialog;
@@ -49,17 +49,17 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public View contentLayout;
     public View resultView;
     public TextView exchangeUnit;
-    public highly.SubmitListener regionListener;
+    public highly.RequestCallback regionListener;
     public String exchangeRate;
     public ancient.DrawRequest dataLoader;
     public NetErrorLayout netErrorLayout;
     public float chargeFee;
-    public BankCard selectedCareer;
+    public BankInfo selectedCareer;
     public TextView accountName;
     public TextView accountNo;
     public TextView resultTitle;
     public TextView totalTransfer;
-    public arm.BankPickerDialog bankPicker;
+    public arm.BankListDialog bankPicker;
     public TextView signInButton;
     public TimerTask refreshTask;
     public View btnLayout;
@@ -69,8 +69,8 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public String defaultValue = newly.StringCodec.decode("", "");
     public boolean loading = false;
     public String rate = "";
-    public father.RequestParams recorder = null;
-    public List<BankCard> careers = null;
+    public father.JetSelf recorder = null;
+    public List<BankInfo> careers = null;
     public String selectedCode = "";
     public Timer timer = new Timer();
     public String lastQuery = "";
@@ -97,13 +97,13 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public void initData() {
         this.inputMoney.setDigits(15, 12, 2);
         this.dataLoader = new ancient.DrawRequest(getActivity());
-        this.recorder = new father.RequestParams();
+        this.recorder = new father.JetSelf();
         updateButtonState();
         loadData();
         checkPermission();
     }
 
-    public void setRegionListener(highly.SubmitListener bListener) {
+    public void setRegionListener(highly.RequestCallback bListener) {
         this.regionListener = bListener;
     }
 
@@ -167,7 +167,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                 DepoDrawFragment.this.loadData();
             }
         });
-        valley.InputHelper.bindClearButton(this.inputMoney, R.id.input_money_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(this.inputMoney, R.id.input_money_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -231,7 +231,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
         this.recorder.put(newly.StringCodec.decode("", ""), quit.NumberUtil.formatDecimal(number, 2));
         this.recorder.put(newly.StringCodec.decode("", ""), amount);
         if (!TextUtils.isEmpty(number) && this.regionListener != null) {
-            this.regionListener.onSubmit(this.recorder);
+            this.regionListener.onResult(this.recorder);
         }
     }
 
@@ -286,7 +286,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                         } else {
                             // Entered amount as a percentage of exchangeRate, checked against 30
                             double percent = quit.NumberUtil.parseFloat(DepoDrawFragment.this.inputMoney.getText().toString()) * 100.0F
-                                    / for_.NumberParser.parseDouble(DepoDrawFragment.this.exchangeRate);
+                                    / quit.NumberUtils.parseDoubleSafe(DepoDrawFragment.this.exchangeRate);
                             if (quit.NumberUtil.greaterThan(percent, 30.0d, 2) || quit.NumberUtil.equalTo(percent, 30.0d, 2)) {
                                 DepoDrawFragment.callShowError(DepoDrawFragment.this, newly.StringCodec.decode("", ""));
                             }
@@ -298,7 +298,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void selectCareer(BankCard bBean) {
+    private void selectCareer(BankInfo bBean) {
         this.selectedCareer = bBean;
         updateSelectedCareer();
     }
@@ -349,7 +349,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                 JSONArray accounts = resObj.optJSONArray(newly.StringCodec.decode("", ""));
                 if (accounts.length() > 0) {
                     JSONObject accountState = accounts.optJSONObject(0);
-                    String accountNumber = leave.TextFormatter.maskAccount(highly.UserSession.getInstance().account);
+                    String accountNumber = leave.StringUtils.maskMiddle(highly.UserSession.getInstance().account);
                     this.accountNo.setText(accountNumber);
                     this.exchangeRate = String.format(newly.StringCodec.decode("", ""), new Object[]{Double.valueOf(accountState.optDouble(newly.StringCodec.decode("", "")))});
                     this.totalMoney.setText(suffer.ResUtils.formatString(R.string.depo_draw_title9, this.exchangeRate));
@@ -362,7 +362,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
                     this.careers = new ArrayList<>();
                     for (int i = banks.length() - 1; i >= 0; i--) {
                         JSONObject bankObj = banks.optJSONObject(i);
-                        BankCard bBean = new BankCard(bankObj.optString(newly.StringCodec.decode("", "")), bankObj.optString(newly.StringCodec.decode("", "")));
+                        BankInfo bBean = new BankInfo(bankObj.optString(newly.StringCodec.decode("", "")), bankObj.optString(newly.StringCodec.decode("", "")));
                         bBean.setType(bankObj.optString(newly.StringCodec.decode("", "")));
                         bBean.setIcon(bankObj.optString(newly.StringCodec.decode("", "")));
                         this.careers.add(bBean);
@@ -390,7 +390,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
     public final void updateSelectedCareer() {
         if (this.selectedCareer != null) {
             this.accountName.setText(this.selectedCareer.getAccountName());
-            String codeText = leave.TextFormatter.formatCode(this.selectedCode = this.selectedCareer.getCode());
+            String codeText = leave.StringUtils.cleanNumber(this.selectedCode = this.selectedCareer.getCode());
             this.bankName.setText(this.selectedCareer.getBankName() + codeText);
             this.recorder.put(newly.StringCodec.decode("", ""), this.selectedCode);
         }
@@ -422,7 +422,7 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
 
     public final void showBankPicker() {
         if (this.bankPicker == null) {
-            this.bankPicker = new arm.BankPickerDialog(this.activity, suffer.ResUtils.getString(R.string.deposit_bank), this.careers, this.selectedCareer,
+            this.bankPicker = new arm.BankListDialog(this.activity, suffer.ResUtils.getString(R.string.deposit_bank), this.careers, this.selectedCareer,
                     career -> selectCareer(career));
         }
         this.bankPicker.show();

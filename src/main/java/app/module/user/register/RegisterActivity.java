@@ -8,8 +8,8 @@ import point.BaseActivity;
 
 import callback.RequestCallback;
 
-import common.AppSettings;
-import common.PageRouter;
+import highly.AppSettings;
+import highly.PageRouter;
 import common.ResultCallback;
 import common.TipsDialog;
 import common.UserManager;

@@ -15,7 +15,7 @@ import especially.profession.gun.exchange.PushMessageResponse;
 import core.state.empty.NoMessageLayout;
 import core.state.loading.AnimLayout;
 
-import common.TextConfig;
+import highly.TextConfig;
 
 import hyh.ph.bn.R;
 
