@@ -1,0 +1,65 @@
+package encourage.son.concerned.literature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import highly.ServerConfig;
+
+import hyh.ph.bn.R;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Feedback: with the text empty the form refuses and sends nothing; typed text is sent to the server of the
+ * base-URL setting (127.0.0.1). Move it under src/test/java when the screens' loop compiles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContainerHighlyActivityTest {
+
+    @Test
+    public void emptyTextIsRefusedAndTypedTextIsSent() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{}");
+            }
+        });
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        ContainerHighlyActivity form = Robolectric.buildActivity(ContainerHighlyActivity.class).setup().get();
+        form.typeId = "1";
+        drain(server);
+
+        ((EditText) form.findViewById(R.id.et_content)).setText("");
+        recognize.ClickHelper.lastClickTime = 0;
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals(0, drain(server));
+
+        ((EditText) form.findViewById(R.id.et_content)).setText("the chart froze");
+        form.findViewById(R.id.tv_submit).performClick();
+        RecordedRequest sent = server.takeRequest(5, TimeUnit.SECONDS);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sent.getBody().readUtf8().contains("the chart froze"));
+        server.shutdown();
+    }
+
+    static int drain(MockWebServer server) throws InterruptedException {
+        int n = 0;
+        while (server.takeRequest(300, TimeUnit.MILLISECONDS) != null) n++;
+        return n;
+    }
+}

@@ -1,0 +1,37 @@
+package money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import highly.AppConfig;
+import highly.AppSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * App settings: switching the keep-screen-on item keeps the choice, applies it to the window at once and finds it
+ * kept after a restart (a fresh settings object over the same stored values). Move it under src/test/java when
+ * the screens' loop compiles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActionHandlerTest {
+
+    @Test
+    public void switchIsKeptAndAppliedAfterRestart() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppSettings.getInstance().init(host);
+        new SettingsActionHandler().applySetting(host, new father.JetSelf(), true);
+        assertTrue((host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        AppConfig restarted = new AppConfig();
+        restarted.init(host);
+        assertEquals(true, restarted.getBoolean(newly.StringDecoder.decode("", ""), false));
+    }
+}
