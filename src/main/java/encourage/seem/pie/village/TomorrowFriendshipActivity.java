@@ -21,7 +21,7 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
     public bother.FeedbackRecordFragment firstFragment;
     public bother.FeedbackRecordFragment secondFragment;
     public demonstration.RecordList itemList = new demonstration.RecordList();
-    public appreciate.JetSelf pagerAdapter;
+    public appreciate.ScreenPagerAdapter pagerAdapter;
     public infection.FeedbackApi requestHelper = new infection.FeedbackApi();
     public demonstration.RecordList records = new demonstration.RecordList();
 
@@ -56,9 +56,9 @@ public class TomorrowFriendshipActivity extends point.JetSelf {
         tab2.elaboration(newly.JetSelf.ventrodorsal("", ""), suffer.ResUtils.getString(R.string.feedback_not_processed));
         itemList.munich(tab1);
         itemList.munich(tab2);
-        pagerAdapter = new appreciate.JetSelf(lanital, itemList, new appreciate.JetSelf.FragmentProvider() {
+        pagerAdapter = new appreciate.ScreenPagerAdapter(getSupportFragmentManager(), itemList, new appreciate.ScreenPagerAdapter.PageFactory() {
             @Override
-            public monitor.PrimaryPan ventrodorsal(String flag, final int position) {
+            public monitor.BaseFragment createFragment(String flag, final int position) {
                 if (position == 0) {
                     return firstFragment;
                 } else {
