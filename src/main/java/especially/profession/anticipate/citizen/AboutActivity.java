@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import especially.profession.gun.TitleBar;
+import especially.profession.gun.CommonTitleBar;
 
 import highly.Labels;
 import highly.Settings;
@@ -25,7 +25,7 @@ import suffer.AboutStore;
  * @discription:关于我们
  */
 public class AboutActivity extends BaseActivity {
-    public TitleBar titleBar;
+    public CommonTitleBar titleBar;
     public ImageView logo;
     public TextView titleText;
     public TextView contentText;
