@@ -27,7 +27,7 @@ import java.util.List;
 
 import suffer.PrimaryPan;
 
-public class WarningListFragment extends suspect.JetSelf {
+public class WarningListFragment extends monitor.PrimaryPan {
 
     public SmartRefreshLayout refreshLayout;
     public ReachAuto recyclerView;

@@ -27,7 +27,7 @@ public class WarningListActivity extends point.BaseActivity {
         titleBar.setAppTitleBold(suffer.ResUtils.getString(R.string.warning_list_apptitle));
         titleBar.setRightResource(R.mipmap.a_icon_waring1, 0);
         titleBar.setBtnClickListener(new department.OnTitleClickListener() {
-            @Override public void onClick(int id) {
+            @Override public void onTitleClick(int id) {
                 if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
@@ -64,7 +64,7 @@ public class WarningListActivity extends point.BaseActivity {
 
     public void releasePresenter() {
         if (warningPresenter != null) {
-            warningPresenter.reload();
+            warningPresenter.refreshData();
         }
     }
 
