@@ -94,7 +94,7 @@ public class FeedbackDetailActivity extends point.BaseActivity {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    new money.CustomerServiceLauncher().launch(FeedbackDetailActivity.this);
+                    new money.SettingsActionHandler().requestPermissions(FeedbackDetailActivity.this, false);
                 }
 
                 @Override
@@ -198,7 +198,7 @@ public class FeedbackDetailActivity extends point.BaseActivity {
                     public void onButtonClick(int id) {
                         if (id == R.id.tv_dialog_btn2) {
                             dialog.dismiss();
-                            new money.CustomerServiceLauncher().launch(FeedbackDetailActivity.this);
+                            new money.SettingsActionHandler().requestPermissions(FeedbackDetailActivity.this, false);
                         } else if (id == R.id.tv_dialog_btn1) {
                             dialog.dismiss();
                             FeedbackDetailActivity.this.finish();

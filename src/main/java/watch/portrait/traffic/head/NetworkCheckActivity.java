@@ -31,7 +31,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
-import money.CustomerService;
+import money.SettingsActionHandler;
 import musical.CommonDialog;
 import newly.StringDecoder;
 
@@ -254,7 +254,7 @@ public class NetworkCheckActivity extends BaseActivity {
                         /**
                          * 在线客服
                          */
-                        new CustomerService().open(activeActivity);
+                        new SettingsActionHandler().requestPermissions(activeActivity, false);
                     }
                 }
             }).show();
@@ -498,7 +498,7 @@ public class NetworkCheckActivity extends BaseActivity {
         } else if (v.getId() == R.id.error_tips_btn2) {
             resetState();
         } else if (v.getId() == R.id.error_tips_btn1) {
-            new CustomerService().open(activeActivity);
+            new SettingsActionHandler().requestPermissions(activeActivity, false);
         }
     }
 
