@@ -49,7 +49,7 @@ public class FeedbackDetailActivity extends point.BaseActivity {
             throw new RuntimeException(e);
         }
         long time = object.optLong(newly.StringDecoder.decode("", ""));
-        String formatStr = recording.DateFormatter.getInstance().format(time / 1000);
+        String formatStr = recording.TimeFormatter.getInstance().formatDateTime(time / 1000);
         timeView.setText(formatStr);
         contentView.setText(object.optString(newly.StringDecoder.decode("", "")));
         JSONArray piArr = object.optJSONArray(newly.StringDecoder.decode("", ""));
@@ -63,7 +63,7 @@ public class FeedbackDetailActivity extends point.BaseActivity {
                 params.rightMargin = girl.DisplayUtils.dp2px(this, 16.0F);
                 imageView.setLayoutParams(params);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(this).load(pi).transform(new Transformation[]{new CenterCrop(), new typically.RoundedCornerTransformation(this, 7)}).into(imageView);
+                Glide.with(this).load(pi).transform(new Transformation[]{new CenterCrop(), new typically.RoundedCornersTransformation(this, 7)}).into(imageView);
                 picturesLayout.addView(imageView);
             }
         }
