@@ -74,16 +74,16 @@ public class AboutUsActivity extends point.BaseActivity {
 
         // icon size: 40dp in pixels
         int offset = (int) (cultural.DeviceUtils.getInstance().getDensity(this) * 40);
-        aboutView1.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView1Icon, offset), null, null);
-        aboutView2.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView2Icon, offset), null, null);
-        aboutView3.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView3Icon, offset), null, null);
-        aboutView4.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView4Icon, offset), null, null);
-        aboutView5.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView5Icon, offset), null, null);
-        aboutView6.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView6Icon, offset), null, null);
-        aboutView7.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView7Icon, offset), null, null);
-        aboutView8.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(App.getInstance(), nervous.Images.aboutView8Icon, offset), null, null);
+        aboutView1.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.Images.aboutView1Icon, offset), null, null);
+        aboutView2.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.Images.aboutView2Icon, offset), null, null);
+        aboutView3.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.Images.aboutView3Icon, offset), null, null);
+        aboutView4.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.Images.aboutView4Icon, offset), null, null);
+        aboutView5.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.Images.aboutView5Icon, offset), null, null);
+        aboutView6.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.Images.aboutView6Icon, offset), null, null);
+        aboutView7.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.Images.aboutView7Icon, offset), null, null);
+        aboutView8.setCompoundDrawablesWithIntrinsicBounds(null, ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.Images.aboutView8Icon, offset), null, null);
 
-        layout3.setBackground(ah.DrawableUtils.getDrawable(App.getInstance(), nervous.Images.aboutBackground));
+        layout3.setBackground(ah.DrawableUtils.getDrawable(suffer.ResUtils.getContext(), nervous.Images.aboutBackground));
         titleBar.setAppTitle(R.string.about_our);
     }
 
