@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
 
-import colonial.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.File;
 
@@ -65,7 +65,7 @@ public class CompatUtils {
     public static ColorStateList getColorStateList(Context context, int id) {
         Resources res = context.getResources();
         Resources.Theme theme = context.getTheme();
-        return ResourcesHelper.getColorStateList(res, id, theme);
+        return ResourcesCompat.getColorStateList(res, id, theme);
     }
 
     public static class Api21 {
