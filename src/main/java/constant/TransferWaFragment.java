@@ -132,9 +132,9 @@ public class TransferWaFragment extends BaseFragment implements View.OnClickList
         }
         if (status == 1) {
             if (interestInfo != null) {
-                interestValue3.setText(String.format((suffer.App.loadString(R.string.transfer_interest_rate)), interestInfo.getString(newly.StringCipher.decrypt("", ""))));
-                quit.Logger.log(interestInfo.getString(newly.StringCipher.decrypt("", "")));
-                quit.Logger.log(assetText);
+                interestValue3.setText(String.format((suffer.ResUtils.getString(R.string.transfer_interest_rate)), interestInfo.getString(newly.StringCipher.decrypt("", ""))));
+                is.Logger.debug(interestInfo.getString(newly.StringCipher.decrypt("", "")));
+                is.Logger.debug(assetText);
             }
             interestValue1.setText(interestRate1 + "");
             interestValue2.setText(interestRate2 + "");
