@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import diversity.outcome.cousin.basically.CouponListBean;
+import diversity.outcome.cousin.basically.CouponListResponse;
 
 import hyh.ph.bn.R;
 
@@ -22,7 +22,7 @@ import suffer.ResUtils;
 public class CouponListDialog extends true_.BaseDialog {
 
     public interface Callback {
-        void onSelected(CouponListBean.DataBeanX.DataBean coupon);
+        void onSelected(CouponListResponse.DataBeanX.DataBean coupon);
     }
 
     public ImageView closeView;
@@ -30,18 +30,18 @@ public class CouponListDialog extends true_.BaseDialog {
     public TextView cannotUseCountView;
     public RecyclerView canUseList;
     public RecyclerView cannotUseList;
-    public List<CouponListBean.DataBeanX.DataBean> canUseCoupons;
-    public List<CouponListBean.DataBeanX.DataBean> cannotUseCoupons;
+    public List<CouponListResponse.DataBeanX.DataBean> canUseCoupons;
+    public List<CouponListResponse.DataBeanX.DataBean> cannotUseCoupons;
     public lose.CouponAdapter canUseAdapter;
     public lose.CouponAdapter cannotUseAdapter;
     public CouponListDialog.Callback selectListener;
 
-    public CouponListBean.DataBeanX.DataBean selectedCoupon;
+    public CouponListResponse.DataBeanX.DataBean selectedCoupon;
     public Context context;
 
-    public CouponListDialog(Context context, List<CouponListBean.DataBeanX.DataBean> canUseCoupons,
-                            List<CouponListBean.DataBeanX.DataBean> cannotUseCoupons,
-                            CouponListBean.DataBeanX.DataBean selectedCoupon,
+    public CouponListDialog(Context context, List<CouponListResponse.DataBeanX.DataBean> canUseCoupons,
+                            List<CouponListResponse.DataBeanX.DataBean> cannotUseCoupons,
+                            CouponListResponse.DataBeanX.DataBean selectedCoupon,
                             CouponListDialog.Callback selectListener) {
         super(context);
         this.context = context;
