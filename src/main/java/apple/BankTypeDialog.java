@@ -14,7 +14,7 @@ import ancient.BankPresenter;
 
 
 
-import girl.Dimens;
+import girl.DisplayUtils;
 
 import highly.DataCallback;
 
@@ -114,7 +114,7 @@ public class BankTypeDialog extends BaseDialog {
                 dismiss();
             }
         });
-        bankRecyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Dimens.dp(getContext(), 200f)));
+        bankRecyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(getContext(), 200f)));
 
     }
 
@@ -146,7 +146,7 @@ public class BankTypeDialog extends BaseDialog {
                     }
                     bankList.clear();
                     bankList.addAll(list);
-                    bankAdapter.setData(list);
+                    bankAdapter.setNewData(list);
                 } catch (Exception e) {
                     //ignore
                 }

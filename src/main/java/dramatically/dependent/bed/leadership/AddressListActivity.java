@@ -277,7 +277,7 @@ public class AddressListActivity extends point.BaseActivity implements
     public void onRefresh() {
         currentPage = firstPage;
         reqType = 1;
-        if (!composition.NetUtils.isNetworkAvailable()) {
+        if (!composition.NetworkUtils.isNetworkAvailable()) {
             errorResp("");
             return;
         }
@@ -296,7 +296,7 @@ public class AddressListActivity extends point.BaseActivity implements
     @Override
     public void onLoadMore() {
         reqType = 2;
-        if (!composition.NetUtils.isConnected()) {
+        if (!composition.NetworkUtils.isConnected()) {
             errorResp("");
             return;
         }
@@ -349,7 +349,7 @@ public class AddressListActivity extends point.BaseActivity implements
 
     /*网络异常时点击重试*/
     public void errorClick(View view) {
-        if (!composition.NetUtils.isConnected()) {
+        if (!composition.NetworkUtils.isConnected()) {
             return;
         }
         if (netErrorLayout != null) {
