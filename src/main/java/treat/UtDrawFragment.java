@@ -701,13 +701,13 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final void watchKeyboard() {
-        game.KeyboardWatcher.watch(hostActivity, new game.KeyboardWatcher.OnKeyboardListener() {
+        game.KeyboardWatcher.attach(hostActivity, new game.KeyboardWatcher.KeyboardListener() {
             @Override
-            public void onKeyboardShow(int i) {
+            public void onShown(int i) {
             }
 
             @Override
-            public void onKeyboardHide(int i) {
+            public void onHidden(int i) {
                 delegateCheck(UtDrawFragment.this);
             }
         });
