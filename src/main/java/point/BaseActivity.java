@@ -800,7 +800,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void beforeContentView() {
+        initWindow();
+        setupWindow();
+    }
 
+    /** The window hook under the names its screens use. */
+    public void initWindow() {
+    }
+
+    public void setupWindow() {
     }
 
     public void parseIntent() {
