@@ -82,7 +82,7 @@ public class ActivityTaskDayFragment extends BaseFragment {
     }
 
     public final void hideEmptyLayout() {
-        highly.ViewAnimator.animate(contentView, 0.0, true);
+        highly.Navigator.openDeposit(activity, 0.0, true);
     }
 
     public void updateEmptyState() {

@@ -8,7 +8,7 @@ import web.WebViewFragment;
 
 import hyh.ph.bn.R;
 
-import reflect.citizen.map.PageModel;
+import reflect.citizen.map.PaymentResult;
 
 /**
  * webview 跳转 fragment
@@ -23,7 +23,7 @@ public class WebPageActivity extends point.BaseActivity {
      * 页面 info
      */
     public father.JetSelf    pageInfo;
-    public PageModel.Data pageData;
+    public PaymentResult.Data pageData;
 
     public String key = newly.StringDecoder.decode("", "");
     public String tag = newly.StringDecoder.decode("", "");

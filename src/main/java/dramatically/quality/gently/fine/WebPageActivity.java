@@ -80,7 +80,7 @@ public class WebPageActivity extends point.BaseActivity {
     }
 
     public void showFragment() {
-        fragment = (WebViewFragment) fragmentHelper.findFragment(fragmentTag);
+        fragment = (WebViewFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment == null) {
             fragment = new WebViewFragment();
             fragment.setArguments(buildArguments());
