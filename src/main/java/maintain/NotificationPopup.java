@@ -118,7 +118,7 @@ public class NotificationPopup {
                         }else{
                             //系统消息跳转到系统消息详情
                             father.JetSelf kind = new father.JetSelf();
-                            episode.JsonMapper.fill(kind, jsonObject);
+                            episode.JsonHelper.fillFromJson(kind, jsonObject);
                             String strTitle = kind.getString(newly.TextDecoder.decode( "", "" ));
                             kind.putString(newly.TextDecoder.decode( "", "" ), strTitle);
                             kind.putString(newly.TextDecoder.decode( "", "" ), suffer.ResUtils.getString(R.string.system_message_details));
@@ -135,8 +135,8 @@ public class NotificationPopup {
             }
         });
         closeIcon.setOnClickListener(view1  -> onCloseClicked(view1));
-        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,  cultural.DisplayUtil.getInstance().dpToPx(115F,activity));
-        popupWindow.setBackgroundDrawable(wood.DrawableUtil.getDrawable(activity, android.R.color.transparent));
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,  cultural.DeviceUtils.getInstance().dp(115F,activity));
+        popupWindow.setBackgroundDrawable(wood.CompatUtils.getDrawable(activity, android.R.color.transparent));
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle( R.style.TopAnimation );
         popupWindow.setFocusable(false);
