@@ -1465,6 +1465,21 @@ public class JetSelf{
     public static void open(Activity activity) {
         openCompletelyCompose(activity);
     }
+    public static void intrenchingtool(Context context) {
+        openNewsConfident(context);
+    }
+    public static void unmemorable(Activity activity, String title, father.JetSelf item, String id) {
+        openCompeteRecovery(activity, title, item, id);
+    }
+    public static void compendium(Activity activity, String title) {
+        openDozenTemperature(activity, title);
+    }
+    public static void tomogram(Activity activity) {
+        openInstallDistrictForResult(activity);
+    }
+    public static void tut(Activity activity, String nickname, String header, String gender) {
+        checkPermissionAndOpen(activity, nickname, header, gender);
+    }
     public static void arrondissement(Activity activity, String id, String lang) {
         openPlanTobacco(activity, id, lang);
     }

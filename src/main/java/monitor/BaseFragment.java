@@ -1,5 +1,6 @@
 package monitor;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,6 +24,7 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
+    public android.content.Context context;
     public final List<Disposable> disposables = new ArrayList<>();
     public androidx.fragment.app.FragmentManager fragmentManager;
     public androidx.fragment.app.FragmentTransaction fragmentTransaction;
@@ -30,6 +32,10 @@ public abstract class BaseFragment extends Fragment {
     public abstract int getLayoutId();
 
     public void initPresenter() {
+        initModel();
+    }
+
+    public void initModel() {
     }
 
     public void initView() {
@@ -52,6 +58,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         activity = getActivity();
         hostActivity = activity;
+        context = activity;
         fragmentManager = getChildFragmentManager();
     }
 

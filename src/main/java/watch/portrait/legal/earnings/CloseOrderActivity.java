@@ -6,7 +6,7 @@ import android.view.View;
 
 import dramatically.wisdom.discussion.figure.OrderHeaderView;
 
-import especially.barrel.knock.HomeActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
 
@@ -19,7 +19,7 @@ public class CloseOrderActivity extends point.BaseActivity {
   public demonstration.RecordList selectedOrders;
   public OrderHeaderView headView;
   public int changeCount = 0;
-  public father.OrderData summaryOrder;
+  public father.JetSelf summaryOrder;
   public CloseOrderFragment closeFragment;
   public int commodityId;
   public int tradeType;
@@ -32,8 +32,8 @@ public class CloseOrderActivity extends point.BaseActivity {
   @Override
   public void onClick(View v) {
     if (v.getId() == R.id.go_position_btn) {
-      HomeActivity homeActivity = (HomeActivity) approach.ObjectCache.find(
-              HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum
+      SafetyAccompanyActivity homeActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(
+              SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum
       );
       if (homeActivity != null) {
         homeActivity.navigate(
@@ -44,8 +44,8 @@ public class CloseOrderActivity extends point.BaseActivity {
       setResult(120);
       finish();
     } else if (v.getId() == R.id.go_profit_btn) {
-      HomeActivity homeActivity = (HomeActivity) approach.ObjectCache.find(
-              HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum
+      SafetyAccompanyActivity homeActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(
+              SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum
       );
       if (homeActivity != null) {
         homeActivity.navigate(
@@ -83,13 +83,13 @@ public class CloseOrderActivity extends point.BaseActivity {
 
   @Override
   public void initData() {
-    father.OrderData order = northern.OrderRepository.getInstance().findOrder(commodityId, tradeType);
+    father.JetSelf order = northern.OrderRepository.getInstance().findOrder(commodityId, tradeType);
     if (order == null) {
       finish();
       return;
     }
 
-    summaryOrder = new father.OrderData();
+    summaryOrder = new father.JetSelf();
     summaryOrder = order.copy();
     summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
     summaryOrder.putString(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", ""));
@@ -122,17 +122,17 @@ public class CloseOrderActivity extends point.BaseActivity {
 
   @Override
   public void initEvents() {
-    addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.OrderData.class)
+    addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringCodec.decode("", ""), father.JetSelf.class)
             .biform(administrator.JetSelf.ventrodorsal())
-            .procuratorship(new fund.EventCallback<father.OrderData>() {
+            .procuratorship(new fund.EventCallback<father.JetSelf>() {
               @Override
-              public void onReceive(final father.OrderData order) {
+              public void onReceive(final father.JetSelf order) {
                 try {
                   if (order == null || closeFragment == null) {
                     return;
                   }
                   storm.JetSelf.ventrodorsal().munich(newly.StringCodec.decode("", ""), false, true);
-                  father.OrderData openOrder = closeFragment.getOrder(order.getInt(newly.StringCodec.decode("", "")));
+                  father.JetSelf openOrder = closeFragment.getOrder(order.getInt(newly.StringCodec.decode("", "")));
                   if (openOrder == null) return;
                   openOrder.putInt(newly.StringCodec.decode("", ""), 1);
                   openOrder.putString(newly.StringCodec.decode("", ""), order.getString(newly.StringCodec.decode("", "")));
@@ -168,7 +168,7 @@ public class CloseOrderActivity extends point.BaseActivity {
                       closeFragment.handleTicket(ticket);
                     }
                   } else {
-                    father.OrderData order = closeFragment.getOrder(type);
+                    father.JetSelf order = closeFragment.getOrder(type);
                     if (order == null) return;
                     changeCount++;
                     order.putString(newly.StringCodec.decode("", ""), "" + ticket);
@@ -185,7 +185,7 @@ public class CloseOrderActivity extends point.BaseActivity {
     );
   }
 
-  public final void addOrder(father.OrderData order) {
+  public final void addOrder(father.JetSelf order) {
     selectedOrders.add(order);
     changeCount++;
     if (closeFragment != null) {
@@ -196,14 +196,14 @@ public class CloseOrderActivity extends point.BaseActivity {
     float totalLots = 0;
     float totalProfit = 0;
     float totalCost = 0;
-    for (father.OrderData item : selectedOrders.getItems()) {
-      float profit = numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
-      float openPrice = numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
-      float lots = numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
+    for (father.JetSelf item : selectedOrders.getItems()) {
+      float profit = quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
+      float openPrice = quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
+      float lots = quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
       totalProfit += profit;
       totalOpenPrice += openPrice * lots;
       totalLots += lots;
-      totalCost += numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", ""))) * numbers.NumberUtil.parseFloat(item.getString(newly.StringCodec.decode("", "")));
+      totalCost += quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", ""))) * quit.NumberUtils.parseFloatSafe(item.getString(newly.StringCodec.decode("", "")));
     }
 
     //用加权平均价显示开仓价格
