@@ -247,7 +247,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                         titleBar.setRight2Rule();
                     }
                 } else {
-                    titleBar.rightView.setColorValue(getResources().getColor(R.color.color_k), getResources().getColor(R.color.color_k));
+                    titleBar.rightButton.setColorValue(getResources().getColor(R.color.color_k), getResources().getColor(R.color.color_k));
                 }
                 titleBar.setAppTitle(pageName);
                 titleBar.setBtnClickListener(new ActionListener() {
@@ -691,7 +691,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 public void onGlobalLayout() {
                     if (tipDialog == null) {
                         tipDialog = new TipPopup(getActivity());
-                        tipDialog.setContent(titleBar.rightView, ResUtils.getString(R.string.tips_title_to_learn), TipPopup.DEFAULT_POSITION);
+                        tipDialog.setContent(titleBar.rightButton, ResUtils.getString(R.string.tips_title_to_learn), TipPopup.DEFAULT_POSITION);
                         tipDialog.show();
                         AppPrefs.getInstance().putBoolean(StringCodec.decode("", ""), true);
                     }
@@ -1121,10 +1121,10 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 rightButtonText = btnText;
                 if (btnText.equals(StringCodec.decode("", ""))) {
                     titleBar.setRightResource2(R.mipmap.iv_add_title, 0);
-                    titleBar.rightView.setColorValue(0, 0);
+                    titleBar.rightButton.setColorValue(0, 0);
                 } else {
                     titleBar.setRightResource2(0, btnText);
-                    titleBar.rightView.setColorValue(getResources().getColor(R.color.color_k), getResources().getColor(R.color.color_k));
+                    titleBar.rightButton.setColorValue(getResources().getColor(R.color.color_k), getResources().getColor(R.color.color_k));
                 }
                 titleBar.setRight2Rule();
                 if (TextUtils.isEmpty(btnText)) {

@@ -320,8 +320,8 @@ public class NewsListActivity extends point.BaseActivity {
      * 初始化标题
      */
     public final void setupTitle() {
-        titleBar.titleText.setText(this.title);
-        titleBar.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleBar.appTitle.setText(this.title);
+        titleBar.appTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleBar.setBtnClickListener(new department.OnTitleClickListener() {
             @Override
             public void onClick(int id) {
