@@ -61,7 +61,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
         return communityFragment;
     }
     @Override
-    public void observeEvents() {
+    public void registerEvents() {
         // On a true event, retry if the network-error layout is showing.
         this.addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {

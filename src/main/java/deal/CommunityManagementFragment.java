@@ -180,12 +180,12 @@ public class CommunityManagementFragment extends BaseFragment implements View.On
 
     public final void onRefresh(){
         try{
-            if(currentFragment != null && currentFragment instanceof popular.CommunityListFragment){
-                popular.CommunityListFragment videoFrag = (popular.CommunityListFragment)currentFragment;
+            if(currentFragment != null && currentFragment instanceof popular.CommunityFragment){
+                popular.CommunityFragment videoFrag = (popular.CommunityFragment)currentFragment;
                 videoFrag.onRefresh();
-            }else if(currentFragment != null && currentFragment instanceof approximately.AnswerListFragment){
-                approximately.AnswerListFragment repliesFrag = (approximately.AnswerListFragment)currentFragment;
-                if(repliesFrag != null && repliesFrag instanceof approximately.AnswerListFragment) {
+            }else if(currentFragment != null && currentFragment instanceof approximately.CommunityFragment){
+                approximately.CommunityFragment repliesFrag = (approximately.CommunityFragment)currentFragment;
+                if(repliesFrag != null && repliesFrag instanceof approximately.CommunityFragment) {
                     repliesFrag.onRefresh();
                 }
             }
@@ -228,15 +228,15 @@ public class CommunityManagementFragment extends BaseFragment implements View.On
             return fragmentCache.get(tab);
         }else{
             if(!TextUtils.isEmpty(tab) && tab.equals(StringCodec.decode("", ""))){
-                BaseFragment fragForVideo = popular.CommunityListFragment.newInstance(tab);
+                BaseFragment fragForVideo = popular.CommunityFragment.newInstance(tab);
                 fragmentCache.put(tab, fragForVideo);
                 return fragForVideo;
             }else if(!TextUtils.isEmpty(tab) && tab.equals(StringCodec.decode("", ""))){
-                BaseFragment fragForReplies = approximately.AnswerListFragment.newInstance(tab);
+                BaseFragment fragForReplies = approximately.CommunityFragment.newInstance(tab);
                 fragmentCache.put(tab, fragForReplies);
                 return fragForReplies;
             }else if(!TextUtils.isEmpty(tab) && tab.equals(StringCodec.decode("", ""))){
-                BaseFragment fragForReplies = approximately.AnswerListFragment.newInstance(tab);
+                BaseFragment fragForReplies = approximately.CommunityFragment.newInstance(tab);
                 fragmentCache.put(tab, fragForReplies);
                 return fragForReplies;
             }
