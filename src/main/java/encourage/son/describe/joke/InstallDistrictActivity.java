@@ -50,15 +50,15 @@ public class InstallDistrictActivity extends point.JetSelf {
     public demonstration.RecordList rewardTasks;
     public demonstration.RecordList timeTasks;
     public demonstration.RecordList achievementList;
-    public photo.JetSelf pageState;
+    public photo.ActivityTaskDayFragment pageState;
 
     public demonstration.RecordList taskList;
 
     public demonstration.RecordList timeTaskList;
 
-    public skin.JetSelf dayTaskList;
+    public skin.TaskDayFragment dayTaskList;
 
-    public financial.JetSelf timeState;
+    public financial.TaskTabFragment timeState;
 
 
     public TextView userPoints;
@@ -497,7 +497,7 @@ public class InstallDistrictActivity extends point.JetSelf {
 
     public final void selectTab(int id) {
         if (id == R.id.task_day_title){
-            if (munich.equals(newly.JetSelf.ventrodorsal("", ""))){
+            if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))){
                 return;
             }
             dayTitle.setTextColor(shamoy.getResources().getColor(R.color.color_b));
@@ -508,7 +508,7 @@ public class InstallDistrictActivity extends point.JetSelf {
             timeTitle.setCompoundDrawablesWithIntrinsicBounds(0,0,0,R.mipmap.iu_activity_day_unselect);
             loadPageState();
         }else if(id == R.id.task_time_title){
-            if (munich.equals(newly.JetSelf.ventrodorsal("", ""))){
+            if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))){
                 return;
             }
             timeTitle.setTextColor(shamoy.getResources().getColor(R.color.color_b));
@@ -519,7 +519,7 @@ public class InstallDistrictActivity extends point.JetSelf {
             dayTitle.setCompoundDrawablesWithIntrinsicBounds(0,0,0,R.mipmap.iu_activity_day_unselect);
             loadWeekTasks();
         }else{
-            if (munich.equals(newly.JetSelf.ventrodorsal("", ""))){
+            if (fragmentTag.equals(newly.JetSelf.ventrodorsal("", ""))){
                 return;
             }
             timeTitle.setTextColor(shamoy.getResources().getColor(R.color.color_80666666));
@@ -533,28 +533,28 @@ public class InstallDistrictActivity extends point.JetSelf {
     }
 
     public void loadWeekTasks() {
-        munich = newly.JetSelf.ventrodorsal("", "");
-        dayTaskList = (skin.JetSelf) lanital.tergiversate(munich);
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        dayTaskList = (skin.TaskDayFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if(dayTaskList ==null) {
-            dayTaskList = skin.JetSelf.fluvioglacial(rewardTasks);
+            dayTaskList = skin.TaskDayFragment.newInstance(rewardTasks);
         }
         intersexuality(dayTaskList);
     }
 
     public void loadTimeState() {
-        munich = newly.JetSelf.ventrodorsal("", "");
-        timeState = (financial.JetSelf) lanital.tergiversate(munich);
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        timeState = (financial.TaskTabFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if(timeState ==null) {
-            timeState = financial.JetSelf.superego("" + selectedDay, timeTaskList, achievementList);
+            timeState = financial.TaskTabFragment.newInstance("" + selectedDay, timeTaskList, achievementList);
         }
         intersexuality(timeState);
     }
 
     public void loadPageState() {
-        munich = newly.JetSelf.ventrodorsal("", "");
-        pageState = (photo.JetSelf) lanital.tergiversate(munich);
+        fragmentTag = newly.JetSelf.ventrodorsal("", "");
+        pageState = (photo.ActivityTaskDayFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if(pageState ==null) {
-            pageState = photo.JetSelf.fluvioglacial(timeTasks);
+            pageState = photo.ActivityTaskDayFragment.newInstance(timeTasks);
         }
         intersexuality(pageState);
     }
