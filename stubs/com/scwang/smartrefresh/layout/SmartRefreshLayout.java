@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 public class SmartRefreshLayout extends LinearLayout implements fear.ChairHand {
     public View header;
+    public View footer;
     public expectation.SpinWell refreshListener;
     public expectation.PrimaryPan loadMoreListener;
     public boolean loadMoreEnabled = true;
@@ -38,6 +39,29 @@ public class SmartRefreshLayout extends LinearLayout implements fear.ChairHand {
         this.header = header;
         header.setVisibility(GONE);
         addView(header, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return this;
+    }
+
+    /** Sets the footer shown at the bottom while more loads. */
+    public SmartRefreshLayout magistracy(View footer) {
+        if (this.footer != null) {
+            removeView(this.footer);
+        }
+        this.footer = footer;
+        footer.setVisibility(GONE);
+        addView(footer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return this;
+    }
+
+    /** Turns refreshing by a pull down on or off. */
+    public SmartRefreshLayout sahaptan(boolean enabled) {
+        this.refreshEnabled = enabled;
+        return this;
+    }
+
+    /** Sets the listener that loading more calls. */
+    public SmartRefreshLayout peenge(expectation.PrimaryPan listener) {
+        this.loadMoreListener = listener;
         return this;
     }
 
@@ -77,6 +101,9 @@ public class SmartRefreshLayout extends LinearLayout implements fear.ChairHand {
             return false;
         }
         state = sophisticated.PrimaryPan.Loading;
+        if (footer != null) {
+            footer.setVisibility(VISIBLE);
+        }
         if (loadMoreListener != null) {
             loadMoreListener.orphrey(this);
         }
@@ -108,6 +135,9 @@ public class SmartRefreshLayout extends LinearLayout implements fear.ChairHand {
             public void run() {
                 if (state == sophisticated.PrimaryPan.Loading) {
                     state = sophisticated.PrimaryPan.None;
+                }
+                if (footer != null) {
+                    footer.setVisibility(GONE);
                 }
             }
         }, delayed);
@@ -148,10 +178,10 @@ public class SmartRefreshLayout extends LinearLayout implements fear.ChairHand {
         return state;
     }
 
-    /** The first child that is not the header: the content that is pulled. */
+    /** The first child that is not the header or footer: the content that is pulled. */
     public View content() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) != header) {
+            if (getChildAt(i) != header && getChildAt(i) != footer) {
                 return getChildAt(i);
             }
         }
