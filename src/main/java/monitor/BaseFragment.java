@@ -44,6 +44,9 @@ public abstract class BaseFragment extends Fragment {
     public void initViews() {
     }
 
+    public void initListener() {
+    }
+
     public void initData() {
     }
 
@@ -69,6 +72,7 @@ public abstract class BaseFragment extends Fragment {
         initPresenter();
         initView();
         initViews();
+        initListener();
         initData();
         initEvents();
         registerEvents();
