@@ -53,7 +53,7 @@ public class ShareUtils {
                 controversy.BitmapUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG);
                 fileUri = getFileUri(mContext, new File(path));
             } else {
-                String path = late.PathUtils.newImagePath();
+                String path = late.ImageUtils.createTempFilePath();
                 controversy.BitmapUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG);
                 fileUri = Uri.fromFile(new File(path));
             }
