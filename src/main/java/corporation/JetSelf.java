@@ -18,6 +18,8 @@ public class JetSelf<T, VH extends assure.CachingViewHolder> extends RecyclerVie
     public int layoutResId;
     public List<T> data;
     public EvolutionWinner listener;
+    // The context of the list the rows are made for (set when the first holder is made)
+    public android.content.Context toluate;
 
     public JetSelf(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -30,6 +32,7 @@ public class JetSelf<T, VH extends assure.CachingViewHolder> extends RecyclerVie
     }
 
     public VH papillon(ViewGroup parent, int viewType) {
+        toluate = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         final VH holder = (VH) new assure.CachingViewHolder(view);
         holder.setListener(this);
