@@ -472,7 +472,7 @@ public class NewsListActivity extends point.BaseActivity {
                             if (item.clickType.equals(newly.StringDecoder.decode("", ""))) {
                                 String symbolId = item.symbolId;
                                 if (!TextUtils.isEmpty(symbolId)) {
-                                    int bbsID = throughout.NumberUtils.toInt(symbolId);
+                                    int bbsID = quit.NumberUtils.parseIntSafe(symbolId);
                                     father.JetSelf tradeBean = highway.SymbolCache.getInstance().find(bbsID);
                                     if (tradeBean != null && tradeBean.getInt(newly.StringDecoder.decode("", "")) != 0) {
                                         highly.Router.openDetail((Activity) toluate, bbsID, tradeBean.getInt(newly.StringDecoder.decode("", "")), 0, null);
@@ -517,7 +517,7 @@ public class NewsListActivity extends point.BaseActivity {
                                     } else if (item.clickType.equals(newly.StringDecoder.decode("", ""))) {
                                         String symbolId = item.symbolId;
                                         if (!TextUtils.isEmpty(symbolId)) {
-                                            int symId = throughout.NumberUtils.toInt(symbolId);
+                                            int symId = quit.NumberUtils.parseIntSafe(symbolId);
                                             father.JetSelf rateBean = new father.JetSelf();
                                             rateBean.putInt(newly.StringDecoder.decode("", ""), symId);
                                             highly.Router.openSymbolPage((Activity) toluate, rateBean);
