@@ -785,6 +785,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.hideKeyboardOnTouch = touch;
     }
 
+    /** showToast under the name its screens and views also call. */
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
     public void showToast(String message) {
         if (recognize.ClickHelper.isExcluded(message)) {
             if (notice == null || notice.showing) {
