@@ -52,7 +52,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
     @Override
     public void initEvents() {
         addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.Strings.decode("", ""), Bundle.class)
-                .compose(administrator.RxSchedulers.applySchedulers()).procuratorship(new EventCallback<Bundle>() {
+                .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void accept(Bundle bundle) throws Exception {
                         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
@@ -155,13 +155,13 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
 
     @Override
     public void onRefresh() {
-        if (!composition.NetworkState.isAvailable()) {
+        if (!composition.NetworkUtils.isAvailable()) {
             showError();
             return;
         }
         page = pageSize;
         loadType = 1;
-        if (!composition.NetworkState.isConnected()) {
+        if (!composition.NetworkUtils.isConnected()) {
             onLoadFailed("");
             return;
         }
@@ -172,7 +172,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
     @Override
     public void onLoadMore() {
         loadType = 2;
-        if (!composition.NetworkState.isConnected()) {
+        if (!composition.NetworkUtils.isConnected()) {
             onLoadFailed("");
             return;
         }
