@@ -22,9 +22,9 @@ import hyh.ph.bn.R;
 
 import monitor.BaseFragment;
 
-public class HomeAnalysisFragment extends BaseFragment implements expectation.LoadMoreListener {
+public class HomeAnalysisFragment extends BaseFragment implements expectation.PrimaryPan {
 	public virus.AnalysisPresenter presenter;
-	public middle.AnalysisAdapter adapter;
+	public middle.ChartAnalysisAdapter adapter;
 	public View emptyView;
 	public ImageAnimView animLayout;
 	public TextView emptyTitle;
@@ -103,7 +103,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 	@Override
 	public void initData() {
 		presenter = new virus.AnalysisPresenter();
-		adapter = new middle.AnalysisAdapter(getActivity(), false);
+		adapter = new middle.ChartAnalysisAdapter(getActivity(), false);
 		recyclerView.setAdapter(adapter);
 		refreshLayout.sahaptan(false);
 		refreshLayout.magistracy(new ClassicsFooter(suffer.ResUtils.getContext()));
@@ -141,7 +141,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 
 
 	@Override
-	public void onLoadMore(fear.RefreshHandle refreshLayout) {
+	public void orphrey(fear.ChairHand refreshLayout) {
 		mode = 2;
 		this.refreshLayout.hulda(500);
 		if (!composition.NetworkUtils.isConnected()) {
@@ -151,9 +151,9 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 		loadPage();
 	}
 
-	public final void handleResult(demonstration.AnalysisPage data) {
+	public final void handleResult(demonstration.RecordList data) {
 		if (adapter.getItemCount() <= 0 || mode == 1) {
-			adapter.setData(data);
+			adapter.replaceData(data);
 			if (adapter.getItemCount() < 1) {
 				emptyView.setVisibility(View.VISIBLE);
 				netErrorLayout.setVisibility(View.GONE);
@@ -165,10 +165,10 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 				animLayout.setVisibility(View.GONE);
 			}
 		} else {
-			adapter.appendData(data);
+			adapter.addData(data);
 			refreshLayout.fluvioglacial(true);
 		}
-		if (data.getSize() < 10) {
+		if (data.size() < 10) {
 			refreshLayout.fluvioglacial(false);
 		} else {
 			++page;
@@ -217,7 +217,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Lo
 			@Override
 			public void onSuccess(Object data) {
 				try {
-					demonstration.AnalysisPage result = (demonstration.AnalysisPage) data;
+					demonstration.RecordList result = (demonstration.RecordList) data;
 					if (result != null) {
 						handleResult(result);
 					}
