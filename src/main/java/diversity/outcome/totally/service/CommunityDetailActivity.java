@@ -79,7 +79,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
     @Override
     public void initView() {
 
-        newsData = (father.JetSelf) approach.ObjectStore.fetch(getIntent().getStringExtra(StringDecoder.decode("", "")));
+        newsData = (father.JetSelf) approach.ObjectCache.get(getIntent().getStringExtra(StringDecoder.decode("", "")));
         newsData.init();
         titleBar.setAppTitle(R.string.community_time_title);
         titleBar.setRightBitmap(ah.BitmapLoader.load(this, nervous.ImageRes.titleRight), 0);
@@ -221,7 +221,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
         } else if (AccountSession.getInstance().getAccountType() == 2)
             be.Dialogs.showConfirm(context, suffer.ResUtils.getString(R.string.change_real_account_title), suffer.ResUtils.getString(R.string.btn_change_trade_real), id -> {
 
-                SafetyAccompanyActivity cdAccountActivity = (SafetyAccompanyActivity) approach.ObjectStore.lookup(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                SafetyAccompanyActivity cdAccountActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (cdAccountActivity != null) {
                     cdAccountActivity.selectPage(StringDecoder.decode("", ""), "");
                     cdAccountActivity.refresh();
