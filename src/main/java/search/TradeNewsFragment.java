@@ -62,7 +62,7 @@ public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerVi
 
     @SuppressLint("NewApi")
     @Override
-    public void init() {
+    public void initView() {
         recyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.flash_content);
         errorLayout = (NetErrorView) rootView.findViewById(R.id.net_error_layout);
         emptyLayout = rootView.findViewById(R.id.rl_empty);
