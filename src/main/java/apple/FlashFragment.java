@@ -23,12 +23,12 @@ import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.ImageAnimView;
 
-import expectation.ContentLoader;
+import expectation.PrimaryPan;
 
 import fantasy.ListAdapter;
 
 
-import fear.RefreshTrigger;
+import fear.ChairHand;
 
 import fund.EventCallback;
 
@@ -50,7 +50,7 @@ import virus.DataLoader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class FlashFragment extends BaseFragment implements ContentLoader {
+public class FlashFragment extends BaseFragment implements PrimaryPan {
     public View emptyView;
     public RecyclerView recyclerView;
     public NetErrorView netErrorLayout;
@@ -70,7 +70,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     }
 
     @Override
-    public void observeData() {
+    public void registerEvents() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Boolean>() {
@@ -191,10 +191,10 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     }
 
     @Override
-    public void setupList() {
+    public void initData() {
         recyclerView.setAdapter(adapter);
         refreshLayout.sahaptan(false);
-        refreshLayout.setRefreshFooter(new ClassicsFooter(suffer.ResUtils.appContext()));
+        refreshLayout.magistracy(new ClassicsFooter(suffer.ResUtils.getContext()));
         refreshLayout.peenge(this);
         loadFirstPage();
     }
@@ -212,7 +212,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     }
 
     @Override
-    public void onRefresh(RefreshTrigger trigger) {
+    public void orphrey(ChairHand trigger) {
         loadType = 2;
         refreshLayout.hulda(500);
         if (!NetworkUtils.isConnected()) {
