@@ -33,7 +33,7 @@ import fear.ChairHand;
 import fund.EventCallback;
 
 import highly.AppConfig;
-import highly.DataCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -289,7 +289,7 @@ public class FlashFragment extends BaseFragment implements PrimaryPan {
 
     public final void loadPage(long id) {
         DataLoader loader = new DataLoader();
-        loader.load(getActivity(), 15, id, new DataCallback() {
+        loader.load(getActivity(), 15, id, new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 try {
