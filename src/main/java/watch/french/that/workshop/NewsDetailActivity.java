@@ -77,7 +77,7 @@ public class NewsDetailActivity extends point.BaseActivity {
                         webView.setVisibility(View.GONE);
                         loadPage();
                     } else {
-                        if (isForeground) {
+                        if (resumed) {
                             showToast(highly.AppConfig.getInstance().getTexts().optString(newly.StringCipher.decrypt("", "")));
                         }
                         // 取消掉定时器
