@@ -106,7 +106,7 @@ public class ImportantTabFragment extends BaseFragment {
             }
         });
         ViewPager realViewPager = new ViewPager(getActivity());
-        realViewPager.setAdapter(new address.TitlePagerAdapter() {
+        realViewPager.setAdapter(new address.BasePagerAdapter() {
             @Override
             public int getCount() {
                 return tabData.size();
