@@ -828,6 +828,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         showToast(message);
     }
 
+    /** showToast under the name its screens and views also call. */
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
     public void showToast(String message) {
         if (recognize.ClickHelper.isExcluded(message)) {
             if (notice == null || notice.showing) {
@@ -844,7 +849,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void beforeContentView() {
+        initWindow();
+        setupWindow();
+    }
 
+    /** The window hook under the names its screens use. */
+    public void initWindow() {
+    }
+
+    public void setupWindow() {
     }
 
     public void parseIntent() {
