@@ -3,7 +3,7 @@ package highway;
 import android.text.TextUtils;
 import android.util.LongSparseArray;
 
-import diversity.outcome.prefer.traffic.UserSyncService;
+import diversity.outcome.prefer.traffic.MonitorWindowService;
 
 import highly.Session;
 
@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import suffer.Texts;
+import suffer.ResUtils;
 
 public class ItemRepository {
 
@@ -49,9 +49,9 @@ public class ItemRepository {
     public static String defaultB ="";
 
 
-    public static Comparator<father.Item> nameComparator = new Comparator<father.Item>() {
+    public static Comparator<father.JetSelf> nameComparator = new Comparator<father.JetSelf>() {
         @Override
-        public int compare(father.Item s1, father.Item s2) {
+        public int compare(father.JetSelf s1, father.JetSelf s2) {
             int z = String.CASE_INSENSITIVE_ORDER.compare(s1.getString(newly.StringCodec.decode("","")),
                     s2.getString(newly.StringCodec.decode("","")));
             if (z == 0) {
@@ -63,13 +63,13 @@ public class ItemRepository {
     };
 
     public  demonstration.RecordList pendingList;
-    public father.Item profile;
+    public father.JetSelf profile;
     public  demonstration.RecordList ownedList;
     public  demonstration.RecordList extraList;
     public ConcurrentHashMap<String, List<Integer>> groupItems;
     public LongSparseArray<Integer> positions;
     public ConcurrentHashMap<String, Integer> trackedIds;
-    public ConcurrentHashMap<String, father.Item>  allItems;
+    public ConcurrentHashMap<String, father.JetSelf>  allItems;
     public demonstration.RecordList savedList;
 
     public String tag = newly.StringCodec.decode("","");
@@ -84,7 +84,7 @@ public class ItemRepository {
         if (instance == null) {
             synchronized (ItemRepository.class) {
                 if (instance == null) {
-                    instance = new ItemRepository();
+                    instance = new JetSelf();
                     instance.init();
                 }
             }
@@ -97,11 +97,11 @@ public class ItemRepository {
     {
         ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
 
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_on_time));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_5_minute_advance));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_10_minute_advance));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_30_minute_advance));
-        map.put(newly.StringCodec.decode("","") , Texts.get(R.string.finance_calendar_alert_status_not_remind));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_on_time));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_5_minute_advance));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_10_minute_advance));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_30_minute_advance));
+        map.put(newly.StringCodec.decode("","") , ResUtils.get(R.string.finance_calendar_alert_status_not_remind));
         return  map;
     }
 
@@ -109,19 +109,19 @@ public class ItemRepository {
     {
         ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
 
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_on_time_display));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_5_minute_advance_display));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_10_minute_advance_display));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_30_minute_advance_display));
-        map.put(newly.StringCodec.decode("","") , Texts.get(R.string.finance_calendar_alert_status_not_remind));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_on_time_display));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_5_minute_advance_display));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_10_minute_advance_display));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_30_minute_advance_display));
+        map.put(newly.StringCodec.decode("","") , ResUtils.get(R.string.finance_calendar_alert_status_not_remind));
         return  map;
     }
 
     public final void init() {
 
         flags = new ConcurrentHashMap<String, Boolean>();
-        profile = new father.Item();
-        allItems = new ConcurrentHashMap<String, father.Item>();
+        profile = new father.JetSelf();
+        allItems = new ConcurrentHashMap<String, father.JetSelf>();
         ownedList = new demonstration.RecordList();
         pendingList = new demonstration.RecordList();
         savedList = new demonstration.RecordList();
@@ -176,9 +176,9 @@ public class ItemRepository {
         try
         {
             JSONObject data = new JSONObject(json);
-            father.Item item = new father.Item();
-            episode.JsonHelper.fillItem(item, data);
-            father.Item existing = this.allItems.get("" + item.getInt(newly.StringCodec.decode(
+            father.JetSelf item = new father.JetSelf();
+            episode.JsonHelper.fillFromJson(item, data);
+            father.JetSelf existing = this.allItems.get("" + item.getInt(newly.StringCodec.decode(
                     "","")));
             if (existing != null)
             {
@@ -197,7 +197,7 @@ public class ItemRepository {
             }
             if (this.pendingList.size() > 0)             //新增项处于列表开头
             {
-                this.pendingList.insert(0, item);
+                this.pendingList.insertAt(0, item);
             } else {
                 this.pendingList.add(item);
             }
@@ -218,15 +218,15 @@ public class ItemRepository {
 
     public  boolean isTemplateProfile()
     {
-        return profile.getString(newly.StringCodec.decode("","")).equals(Texts.get(R.string.app_tmp_title5));
+        return profile.getString(newly.StringCodec.decode("","")).equals(ResUtils.get(R.string.app_tmp_title5));
     }
 
     public  boolean profileHasExtras()
     {
-        return profile.size() > 1;
+        return profile.lanital() > 1;
     }
 
-    public String nameOf(father.Item item)
+    public String nameOf(father.JetSelf item)
     {
         if(item == null)
         {
@@ -236,13 +236,13 @@ public class ItemRepository {
 
     }
 
-    public String displayName(father.Item item)
+    public String displayName(father.JetSelf item)
     {
         if(item == null)
         {
             return "";
         }
-        if(Session.getInstance().getMode().equals(newly.StringCodec.decode("","")))
+        if(Session.getInstance().getLanguage().equals(newly.StringCodec.decode("","")))
         {
             return item.getString(newly.StringCodec.decode("",""));
         }
@@ -257,7 +257,7 @@ public class ItemRepository {
         try {
             for (int i = 0; i < copy.size(); i++) {
                 String key = copy.get(i).toString();
-                father.Item item = this.allItems.get(key);
+                father.JetSelf item = this.allItems.get(key);
                 if (item != null) {
                     result.add(item);
                 }
@@ -267,7 +267,7 @@ public class ItemRepository {
         return result;
     }
 
-    public father.Item getItem(String id) {
+    public father.JetSelf getItem(String id) {
         if (allItems.containsKey(id)) {
             return allItems.get(id);
         } else {
@@ -277,9 +277,9 @@ public class ItemRepository {
 
     public  demonstration.RecordList sortEmptyLast(demonstration.RecordList list) {
         if ((list != null) && (list.size() > 0)) {
-            Collections.sort(list.getItems(), new Comparator<father.Item>() {
+            Collections.sort(list.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item lhs, father.Item rhs) {
+                public int compare(father.JetSelf lhs, father.JetSelf rhs) {
                     if ((lhs != null) && (rhs != null)) {
                         boolean a;
                         if(TextUtils.isEmpty(lhs.getString(newly.StringCodec.decode("","")))
@@ -327,9 +327,9 @@ public class ItemRepository {
             ids.addAll(list);
             ids.addAll(ownedIds);
             ids.addAll(pendingIds);
-            if(UserSyncService.active)
+            if(MonitorWindowService.isActive)
             {
-                ids.addAll(general.UserIds.getInstance().ids);
+                ids.addAll(general.Cache.getInstance().ids);
             }
 
             if(isTemplateProfile())
@@ -374,7 +374,7 @@ public class ItemRepository {
                 while (keys.hasNext())
                 {
                     String key = keys.next();
-                    father.Item item = this.allItems.get(key);
+                    father.JetSelf item = this.allItems.get(key);
                     if(item != null)
                     {
                         if((group.equals(""+ item.getInt(newly.StringCodec.decode("",""))))||(group.equals(newly.StringCodec.decode("",""))))
@@ -393,9 +393,9 @@ public class ItemRepository {
 
             ids.addAll(ownedIds);
             ids.addAll(pendingIds);
-            if(UserSyncService.active)
+            if(MonitorWindowService.isActive)
             {
-                ids.addAll(general.UserIds.getInstance().ids);
+                ids.addAll(general.Cache.getInstance().ids);
             }
 
             if(isTemplateProfile())
@@ -429,10 +429,10 @@ public class ItemRepository {
             pendingList.clear();
             pendingIds = new HashSet<>();
             JSONArray array = new JSONArray(json);
-            episode.JsonHelper.fillList(pendingList, array);
+            episode.JsonHelper.addItems(pendingList, array);
 
             for (int i = 0; i < this.pendingList.size(); i++) {
-                father.Item item = this.pendingList.get(i);
+                father.JetSelf item = this.pendingList.get(i);
                 if (item == null) {
                     continue;
                 }
@@ -468,7 +468,7 @@ public class ItemRepository {
         try {
             pendingIds = new HashSet<>();
             for (int i = 0; i < this.pendingList.size(); i++) {
-                father.Item item = this.pendingList.get(i);
+                father.JetSelf item = this.pendingList.get(i);
                 if (item == null) {
                     continue;
                 }
@@ -571,9 +571,9 @@ public class ItemRepository {
     {
         try
         {
-            spiritual.LogUtil.print(newly.StringCodec.decode("","")+general.UserIds.getInstance().ids.size());
+            spiritual.LogUtil.print(newly.StringCodec.decode("","")+general.Cache.getInstance().ids.size());
             HashSet<Integer> ids = new HashSet<>();
-            ids.addAll(general.UserIds.getInstance().ids);
+            ids.addAll(general.Cache.getInstance().ids);
             ids.addAll(requestIds);
             ArrayList<Integer> result = new ArrayList<>();
             result.addAll(ids);
@@ -602,7 +602,7 @@ public class ItemRepository {
      * @param item
      * @param data
      */
-    public final void applyDetailFields(father.Item item, JSONObject data) {
+    public final void applyDetailFields(father.JetSelf item, JSONObject data) {
         if (data.optInt(newly.StringCodec.decode("",""))!=0) {
             item.putInt(newly.StringCodec.decode(
                     "",""), data.optInt(newly.StringCodec.decode("","")));
@@ -684,9 +684,9 @@ public class ItemRepository {
         try {
 
             JSONObject data = new JSONObject(json);
-            father.Item item = new father.Item();
-            episode.JsonHelper.fillItem(item, data);
-            father.Item existing = this.allItems.get("" + item.getInt(newly.StringCodec.decode(
+            father.JetSelf item = new father.JetSelf();
+            episode.JsonHelper.fillFromJson(item, data);
+            father.JetSelf existing = this.allItems.get("" + item.getInt(newly.StringCodec.decode(
                     "","")));
             if (existing != null) {
                 item.putInt(newly.StringCodec.decode(
@@ -705,7 +705,7 @@ public class ItemRepository {
 
             if (this.ownedList.size() > 0)             //新增项处于列表开头
             {
-                this.ownedList.insert(0, item);
+                this.ownedList.insertAt(0, item);
             } else {
                 this.ownedList.add(item);
             }
@@ -731,10 +731,10 @@ public class ItemRepository {
         }
     }
 
-    public synchronized void addSaved(father.Item item) {
+    public synchronized void addSaved(father.JetSelf item) {
         if(savedList.size()>0)
         {
-            savedList.insert(0, item);
+            savedList.insertAt(0, item);
         }
         else
         {
@@ -759,9 +759,9 @@ public class ItemRepository {
             try
             {
                 if (result.size() > 0) {
-                    Collections.sort(result.getItems(), new Comparator<father.Item>() {
+                    Collections.sort(result.getItems(), new Comparator<father.JetSelf>() {
                         @Override
-                        public int compare(father.Item lhs, father.Item rhs) {
+                        public int compare(father.JetSelf lhs, father.JetSelf rhs) {
                             if ((lhs != null) && (rhs != null)) {
                                 if (mode == 2) {
                                     if (lhs.getInt(newly.StringCodec.decode("",""))>rhs.getInt(newly.StringCodec.decode("","")))
@@ -836,7 +836,7 @@ public class ItemRepository {
         else
         {
             for (int i = 0; i < source.size(); i++) {
-                father.Item item = source.get(i);
+                father.JetSelf item = source.get(i);
                 if (item == null) {
                     continue;
                 }
@@ -850,9 +850,9 @@ public class ItemRepository {
 
         if (type == 0)
         {
-            Collections.sort(result.getItems(), new Comparator<father.Item>() {
+            Collections.sort(result.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item lhs, father.Item rhs) {
+                public int compare(father.JetSelf lhs, father.JetSelf rhs) {
                     if ((lhs != null) && (rhs != null)) {
                         boolean a;
                         if (lhs.getInt(newly.StringCodec.decode("",""))==1) {
@@ -907,9 +907,9 @@ public class ItemRepository {
         final int mode = type;
         if(type==0)
         {
-            Collections.sort(list.getItems(), new Comparator<father.Item>() {
+            Collections.sort(list.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item lhs, father.Item rhs) {
+                public int compare(father.JetSelf lhs, father.JetSelf rhs) {
                     if ((lhs != null) && (rhs != null)) {
                         boolean a;
                         if (lhs.getInt(newly.StringCodec.decode("",""))==1) {
@@ -943,15 +943,15 @@ public class ItemRepository {
         }
         else
         {
-            Collections.sort(list.getItems(), new Comparator<father.Item>() {
+            Collections.sort(list.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item lhs, father.Item rhs) {
+                public int compare(father.JetSelf lhs, father.JetSelf rhs) {
                     if ((lhs != null) && (rhs != null)) {
 
                         if (mode == 3)
                         {
-                            float a = (quit.Numbers.parseFloat(lhs.getString(newly.StringCodec.decode("",""))) - quit.Numbers.parseFloat(lhs.getString(newly.StringCodec.decode("",""))))/quit.Numbers.parseFloat(lhs.getString(newly.StringCodec.decode("","")));
-                            float b = (quit.Numbers.parseFloat(rhs.getString(newly.StringCodec.decode("",""))) - quit.Numbers.parseFloat(rhs.getString(newly.StringCodec.decode("",""))))/quit.Numbers.parseFloat(rhs.getString(newly.StringCodec.decode("","")));
+                            float a = (quit.NumberUtil.parseFloat(lhs.getString(newly.StringCodec.decode("",""))) - quit.NumberUtil.parseFloat(lhs.getString(newly.StringCodec.decode("",""))))/quit.NumberUtil.parseFloat(lhs.getString(newly.StringCodec.decode("","")));
+                            float b = (quit.NumberUtil.parseFloat(rhs.getString(newly.StringCodec.decode("",""))) - quit.NumberUtil.parseFloat(rhs.getString(newly.StringCodec.decode("",""))))/quit.NumberUtil.parseFloat(rhs.getString(newly.StringCodec.decode("","")));
                             if (a>b)
                             {
                                 return -1;
@@ -967,14 +967,14 @@ public class ItemRepository {
                         }
                         else
                         {
-                            if (quit.Numbers.parseFloat(lhs.getString(newly.StringCodec.decode("",""))) > quit.Numbers.parseFloat(rhs.getString(newly.StringCodec.decode("","")))) {
+                            if (quit.NumberUtil.parseFloat(lhs.getString(newly.StringCodec.decode("",""))) > quit.NumberUtil.parseFloat(rhs.getString(newly.StringCodec.decode("","")))) {
                                 if (mode == 1)
                                     return 1;
                                 else if (mode == 2)
                                     return -1;
                                 else
                                     return 0;
-                            } else if (quit.Numbers.parseFloat(lhs.getString(newly.StringCodec.decode("","")))==quit.Numbers.parseFloat(rhs.getString(newly.StringCodec.decode("","")))) {
+                            } else if (quit.NumberUtil.parseFloat(lhs.getString(newly.StringCodec.decode("","")))==quit.NumberUtil.parseFloat(rhs.getString(newly.StringCodec.decode("","")))) {
                                 return 0;
                             } else {
 
@@ -1025,11 +1025,11 @@ public class ItemRepository {
                 "","")))
         {
             Iterator<String> keys = this.allItems.keySet().iterator();
-            String filter = new venture.NameFilter().getFilter();
+            String filter = new venture.ConfigReader().readStringOrEmpty();
             while (keys.hasNext())
             {
                 String key = keys.next();
-                father.Item item = this.allItems.get(key);
+                father.JetSelf item = this.allItems.get(key);
                 if(item != null)
                 {
                     if(item.getInt(newly.StringCodec.decode("",""))!=0)
@@ -1051,11 +1051,11 @@ public class ItemRepository {
                     }
                 }
             }
-            Collections.sort(result.getItems(), new Comparator<father.Item>() {
+            Collections.sort(result.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item s1, father.Item s2) {
+                public int compare(father.JetSelf s1, father.JetSelf s2) {
                     if ((s1 != null) && (s2 != null)) {
-                        return for_.TextHelper.compareText(s2.getString(newly.StringCodec.decode("","")), s1.getString(newly.StringCodec.decode("","")));
+                        return for_.StringUtils.compare(s2.getString(newly.StringCodec.decode("","")), s1.getString(newly.StringCodec.decode("","")));
                     } else {
                         return 0;
                     }
@@ -1072,13 +1072,13 @@ public class ItemRepository {
     public void collectGroupItems(String group,demonstration.RecordList result)
     {
         List<Integer> ids = groupItems.get("" + group);
-        String filter = new venture.NameFilter().getFilter();
+        String filter = new venture.ConfigReader().readStringOrEmpty();
         if(ids!=null&&ids.size()>0)
         {
             for (int i = 0;i < ids.size();i++)
             {
                 int id = ids.get(i);
-                father.Item item = this.allItems.get(""+id);
+                father.JetSelf item = this.allItems.get(""+id);
                 if (item == null) {
                     continue;
                 }
@@ -1110,13 +1110,13 @@ public class ItemRepository {
         try
         {
             List<Integer> ids = groupItems.get("" + group);
-            String filter = new venture.NameFilter().getFilter();
+            String filter = new venture.ConfigReader().readStringOrEmpty();
             if(ids!=null&&ids.size()>0)
             {
                 for (int i = 0;i < ids.size();i++)
                 {
                     int id = ids.get(i);
-                    father.Item item = this.allItems.get(""+id);
+                    father.JetSelf item = this.allItems.get(""+id);
                     if (item == null) {
                         continue;
                     }
@@ -1163,10 +1163,10 @@ public class ItemRepository {
                 return groupItemCache;
             }
             demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
-            String filter = new venture.NameFilter().getFilter();
+            String filter = new venture.ConfigReader().readStringOrEmpty();
             for (int j = 0; j < groups.size(); j++) {
                 for (String key : this.allItems.keySet()) {
-                    father.Item item = this.allItems.get(key);
+                    father.JetSelf item = this.allItems.get(key);
                     if (item != null) {
                     if ((item.getInt(newly.StringCodec.decode("",""))!=0)&&(("" + item.getInt(newly.StringCodec.decode(
                             "",""))).equals(groups.get(j).getString(newly.StringCodec.decode("","")))))
@@ -1213,13 +1213,13 @@ public class ItemRepository {
     public void syncSelection()
     {
 
-        face.TaskRunner.getInstance().execute(new Runnable() {
+        face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                HashMap<String,father.Item> snapshot = new HashMap<String,father.Item>(allItems);
+                HashMap<String,father.JetSelf> snapshot = new HashMap<String,father.JetSelf>(allItems);
 
                 for (String key : snapshot.keySet()) {
-                    father.Item item = snapshot.get(key);
+                    father.JetSelf item = snapshot.get(key);
                     if(item == null)
                     {
                         continue;
@@ -1260,7 +1260,7 @@ public class ItemRepository {
         try {
             for (int i = 0; i < ids.size(); i++) {
                 String key = ids.get(i).toString();
-                father.Item item = this.allItems.get(key);
+                father.JetSelf item = this.allItems.get(key);
                 if((item != null)&&(item.getInt(newly.StringCodec.decode(
                         "",""))!=0))
                 {
@@ -1285,10 +1285,10 @@ public class ItemRepository {
         {
             String name = "";
             HashSet<Integer > seen = new HashSet<>();
-            Iterator<father.Item> iterator = ownedList.getItems().iterator();
+            Iterator<father.JetSelf> iterator = ownedList.getItems().iterator();
             while (iterator.hasNext())
             {
-                father.Item item = iterator.next();
+                father.JetSelf item = iterator.next();
                 if(item!=null)
                 {
                     int id = item.getInt(newly.StringCodec.decode("",""));
@@ -1297,7 +1297,7 @@ public class ItemRepository {
                         String record = sustain.PurchaseStore.getInstance().getRecord(id);
                         try
                         {
-                            if(episode.JsonHelper.isJson(record))
+                            if(episode.JsonHelper.isWrapped(record))
                             {
                                 JSONObject data = new JSONObject(record);
                                 int seconds = data.optInt(newly.StringCodec.decode("",""));
@@ -1307,20 +1307,20 @@ public class ItemRepository {
                                     Calendar now = Calendar.getInstance();
                                     Calendar date = Calendar.getInstance();
                                     date.setTimeInMillis(seconds*1000L);
-                                    int distance = private_.DateHelper.daysBetween(now,date);
+                                    int distance = private_.JetSelf.hula(now,date);
                                     if ( (distance>=0)&&(distance<7) )
                                     {
-                                        String middle = Texts.format(R.string.user_info_product_tips_date,date.get(Calendar.MONTH)+1,date.get(Calendar.DAY_OF_MONTH));
+                                        String middle = ResUtils.format(R.string.user_info_product_tips_date,date.get(Calendar.MONTH)+1,date.get(Calendar.DAY_OF_MONTH));
                                         if (now.get(Calendar.YEAR) != date.get(Calendar.YEAR)){
-                                            middle = Texts.format(R.string.user_info_product_tips_date2,date.get(Calendar.YEAR),date.get(Calendar.MONTH)+1,date.get(Calendar.DAY_OF_MONTH));
+                                            middle = ResUtils.format(R.string.user_info_product_tips_date2,date.get(Calendar.YEAR),date.get(Calendar.MONTH)+1,date.get(Calendar.DAY_OF_MONTH));
                                         }
                                         if(name.length()>0)
                                         {
-                                            name = name +"     "+ Texts.format(R.string.user_info_product_tips_title,title,middle);
+                                            name = name +"     "+ ResUtils.format(R.string.user_info_product_tips_title,title,middle);
                                         }
                                         else
                                         {
-                                            name = Texts.format(R.string.user_info_product_tips_title,item.getString(newly.StringCodec.decode("","")),middle);
+                                            name = ResUtils.format(R.string.user_info_product_tips_title,item.getString(newly.StringCodec.decode("","")),middle);
                                         }
                                     }
                                 }
@@ -1358,7 +1358,7 @@ public class ItemRepository {
         demonstration.RecordList result = new demonstration.RecordList();
 
         for (String key : this.allItems.keySet()) {
-            father.Item item = this.allItems.get(key);
+            father.JetSelf item = this.allItems.get(key);
             if ((item.getString(newly.StringCodec.decode("",""))).contains(text)
                     ||(item.getString(newly.StringCodec.decode("",""))).toUpperCase().contains(text))
             {
@@ -1370,7 +1370,7 @@ public class ItemRepository {
         return result;
     }
 
-    public father.Item getItemById(int id)
+    public father.JetSelf getItemById(int id)
     {
         if (allItems.containsKey(""+id))
         {
@@ -1379,11 +1379,11 @@ public class ItemRepository {
         return null;
     }
 
-    public father.Item getItemByName(String name)
+    public father.JetSelf getItemByName(String name)
     {
         for (String key : this.allItems.keySet())
         {
-            father.Item item = this.allItems.get(key);
+            father.JetSelf item = this.allItems.get(key);
             if(item!=null)
             {
                 if ((item.getString(newly.StringCodec.decode("","")).equals(name)))
@@ -1395,7 +1395,7 @@ public class ItemRepository {
         return null;
     }
 
-    public father.Item findExtra(int id)
+    public father.JetSelf findExtra(int id)
     {
         for (int i = 0; i < this.extraList.size(); i++)
         {
@@ -1416,11 +1416,11 @@ public class ItemRepository {
                 "","")))
         {
             Iterator<String> keys = this.allItems.keySet().iterator();
-            String filter = new venture.NameFilter().getFilter();
+            String filter = new venture.ConfigReader().readStringOrEmpty();
             while (keys.hasNext())
             {
                 String key = keys.next();
-                father.Item item = this.allItems.get(key);
+                father.JetSelf item = this.allItems.get(key);
                 if(item != null)
                 {
                     if((item.getInt(newly.StringCodec.decode("",""))!=0)
@@ -1445,11 +1445,11 @@ public class ItemRepository {
                     }
                 }
             }
-            Collections.sort(result.getItems(), new Comparator<father.Item>() {
+            Collections.sort(result.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item s1, father.Item s2) {
+                public int compare(father.JetSelf s1, father.JetSelf s2) {
                     if ((s1 != null) && (s2 != null)) {
-                        return for_.TextHelper.compareText(s2.getString(newly.StringCodec.decode("","")), s1.getString(newly.StringCodec.decode("","")));
+                        return for_.StringUtils.compare(s2.getString(newly.StringCodec.decode("","")), s1.getString(newly.StringCodec.decode("","")));
                     } else {
                         return 0;
                     }
@@ -1471,7 +1471,7 @@ public class ItemRepository {
         while (keys.hasNext())
         {
             String key = keys.next();
-            father.Item item = this.allItems.get(key);
+            father.JetSelf item = this.allItems.get(key);
             if((item.getInt(newly.StringCodec.decode("",""))==1)&&(item.getInt(newly.StringCodec.decode("",""))!=0))
             {
                 result.add(item);
@@ -1491,12 +1491,12 @@ public class ItemRepository {
 
     }
 
-    public  father.Item findItemByName(String name)
+    public  father.JetSelf findItemByName(String name)
     {
         new demonstration.RecordList();
         for (String key : this.allItems.keySet())
         {
-            father.Item item = this.allItems.get(key);
+            father.JetSelf item = this.allItems.get(key);
             if((item != null)&&(item.getString(newly.StringCodec.decode("","")).equals(name)))
             {
                 return item;
@@ -1512,15 +1512,15 @@ public class ItemRepository {
         try{
             this.ownedIds = new HashSet<>();
             for (int i = 0; i < this.ownedList.size(); i++) {
-                father.Item item = this.ownedList.get(i);
+                father.JetSelf item = this.ownedList.get(i);
                 int itemId = item.getInt(newly.StringCodec.decode(
                         "",""));
                 if(item.getInt(newly.StringCodec.decode(
                         "",""))==id)
                 {
-                    if(!loud.RemovedItems.cache.containsKey(id))
+                    if(!loud.OrderCloseMarketFragment.positionCache.containsKey(id))
                     {
-                        loud.RemovedItems.cache.put(id,item);
+                        loud.OrderCloseMarketFragment.positionCache.put(id,item);
                     }
                     this.ownedList.removeAt(i);
                     int count = 0;
@@ -1559,7 +1559,7 @@ public class ItemRepository {
         try {
             this.extraList.clear();
             JSONArray array = new JSONArray(json);
-            episode.JsonHelper.fillList(this.extraList, array);
+            episode.JsonHelper.addItems(this.extraList, array);
 
         } catch (Exception e) {
 
@@ -1571,21 +1571,21 @@ public class ItemRepository {
         try {
             this.savedList.clear();
             JSONArray array = new JSONArray(json);
-            episode.JsonHelper.fillList(this.savedList, array);
+            episode.JsonHelper.addItems(this.savedList, array);
 
         } catch (Exception e) {
 
         }
     }
 
-    public synchronized father.Item addExtra(String json) {
+    public synchronized father.JetSelf addExtra(String json) {
         try {
             JSONObject data = new JSONObject(json);
-            father.Item item = new  father.Item();
-            episode.JsonHelper.fillItem(item, data);
+            father.JetSelf item = new  father.JetSelf();
+            episode.JsonHelper.fillFromJson(item, data);
             if(this.extraList.size()>0)             //新增项处于列表开头
             {
-                this.extraList.insert(0, item);
+                this.extraList.insertAt(0, item);
             }
             else
             {
@@ -1598,14 +1598,14 @@ public class ItemRepository {
         }
     }
 
-    public father.Item firstGroupItem(){
+    public father.JetSelf firstGroupItem(){
 
         try {
             demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
             if(groups!=null)
             {
                 for (int i = 0; i < groups.size(); i++) {
-                    father.Item group = groups.get(i);
+                    father.JetSelf group = groups.get(i);
                     if (group == null) {
                         continue;
                     }
@@ -1631,7 +1631,7 @@ public class ItemRepository {
 
     }
 
-    public  father.Item findPending(int id) {
+    public  father.JetSelf findPending(int id) {
 
         try {
 
@@ -1659,29 +1659,29 @@ public class ItemRepository {
         }
     }
 
-    public father.Item updateItem(int id, JSONObject data) {
+    public father.JetSelf updateItem(int id, JSONObject data) {
         if (data == null) {
             return null;
         }
         if (allItems.containsKey("" + id)) {
-            father.Item item = allItems.get("" + id);
+            father.JetSelf item = allItems.get("" + id);
             applyItemFields(item, data);
             return item;
         }
         return null;
     }
 
-    public father.Item updateOrAddItem(int id, JSONObject data) {
+    public father.JetSelf updateOrAddItem(int id, JSONObject data) {
         if (data == null) {
             return null;
         }
         if (allItems.containsKey("" + id)) {
-            father.Item item = allItems.get("" + id);
+            father.JetSelf item = allItems.get("" + id);
             applyItemFields(item, data);
             return item;
         }
-        father.Item item = new father.Item();
-        episode.JsonHelper.fillItem(item, data);
+        father.JetSelf item = new father.JetSelf();
+        episode.JsonHelper.fillFromJson(item, data);
         allItems.put("" + id, item);
         return item;
     }
@@ -1690,7 +1690,7 @@ public class ItemRepository {
         if (group == 14) {
             return;
         }
-        if (episode.JsonHelper.isJson(json)) {
+        if (episode.JsonHelper.isWrapped(json)) {
             try {
                 JSONArray array = new JSONArray(json);
                 if (array.length() > 0) {
@@ -1710,23 +1710,23 @@ public class ItemRepository {
     }
 
     public void loadDefaultTexts() {
-        defaultB = Texts.get(R.string.m_default_b);
-        defaultE = Texts.get(R.string.m_default_e);
-        defaultL = Texts.get(R.string.m_default_l);
-        defaultU = Texts.get(R.string.m_default_u);
-        defaultO = Texts.get(R.string.m_default_o);
+        defaultB = ResUtils.get(R.string.m_default_b);
+        defaultE = ResUtils.get(R.string.m_default_e);
+        defaultL = ResUtils.get(R.string.m_default_l);
+        defaultU = ResUtils.get(R.string.m_default_u);
+        defaultO = ResUtils.get(R.string.m_default_o);
     }
 
     public demonstration.RecordList summarizeTracked(int type, int status) {
         try {
             demonstration.RecordList result = new demonstration.RecordList();
             JSONArray ids = new JSONArray();
-            Iterator<father.Item> iterator = ownedList.getItems().iterator();
+            Iterator<father.JetSelf> iterator = ownedList.getItems().iterator();
             float weighted = 0.0F;
             float total = 0.0F;
             int precision = 0;
             while (iterator.hasNext()) {
-                father.Item item = iterator.next();
+                father.JetSelf item = iterator.next();
                 int id = item.getInt(newly.StringCodec.decode("", ""));
                 int itemType = item.getInt(newly.StringCodec.decode("", ""));
                 int itemStatus = item.getInt(newly.StringCodec.decode("", ""));
@@ -1734,8 +1734,8 @@ public class ItemRepository {
                 if (itemType == type && itemStatus == status) {
                     ConcurrentHashMap<String, Integer> tracked = this.trackedIds;
                     if (tracked != null && tracked.containsKey("" + id)) {
-                        float price = for_.TextHelper.toFloat(item.getString(newly.StringCodec.decode("", "")));
-                        float amount = for_.TextHelper.toFloat(item.getString(newly.StringCodec.decode("", "")));
+                        float price = for_.StringUtils.parseFloatOrZero(item.getString(newly.StringCodec.decode("", "")));
+                        float amount = for_.StringUtils.parseFloatOrZero(item.getString(newly.StringCodec.decode("", "")));
                         weighted += price * amount;
                         total += amount;
                         item.putInt(newly.StringCodec.decode("", ""), 0);
@@ -1746,9 +1746,9 @@ public class ItemRepository {
             }
             result.header.putString(newly.StringCodec.decode("", ""), ids.toString());
             result.header.putString(newly.StringCodec.decode("", ""),
-                    quit.Numbers.format(weighted / total, precision));
+                    quit.NumberUtil.format(weighted / total, precision));
             result.header.putString(newly.StringCodec.decode("", ""),
-                    quit.Numbers.format(total, 2));
+                    quit.NumberUtil.format(total, 2));
             return result;
         } catch (Exception e) {
             return null;
@@ -1772,9 +1772,9 @@ public class ItemRepository {
             double otherFirst = 0.0;
             double otherSecond = 0.0;
             for (int i = 0; i < result.size(); i++) {
-                father.Item item = result.get(i);
-                double first = quit.Numbers.parseDouble(item.getString(newly.StringCodec.decode("", "")));
-                double second = quit.Numbers.parseDouble(item.getString(newly.StringCodec.decode("", "")));
+                father.JetSelf item = result.get(i);
+                double first = quit.NumberUtil.parseDouble(item.getString(newly.StringCodec.decode("", "")));
+                double second = quit.NumberUtil.parseDouble(item.getString(newly.StringCodec.decode("", "")));
                 total += second;
                 if (item.getInt(newly.StringCodec.decode("", "")) == 1) {
                     selectedFirst += first;
@@ -1788,11 +1788,11 @@ public class ItemRepository {
                             item.getString(newly.StringCodec.decode("", "")));
                 }
             }
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(total));
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(selectedFirst));
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(selectedSecond));
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(otherFirst));
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(otherSecond));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(total));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(selectedFirst));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(selectedSecond));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(otherFirst));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(otherSecond));
             return result;
         } catch (Exception e) {
             return result;
@@ -1809,12 +1809,12 @@ public class ItemRepository {
             flags.clear();
             this.flags = null;
         }
-        father.Item profile = this.profile;
+        father.JetSelf profile = this.profile;
         if (profile != null) {
             profile.clear();
             this.profile = null;
         }
-        ConcurrentHashMap<String, father.Item> allItems = this.allItems;
+        ConcurrentHashMap<String, father.JetSelf> allItems = this.allItems;
         if (allItems != null) {
             allItems.clear();
             this.allItems = null;
@@ -1878,13 +1878,13 @@ public class ItemRepository {
             positions.clear();
             this.positions = null;
         }
-        general.UserIds.getInstance().reset();
+        general.Cache.getInstance().clear();
         vertical = false;
     }
 
     public demonstration.RecordList filterOwned(int type, int status) {
         demonstration.RecordList result = new demonstration.RecordList();
-        for (father.Item item : ownedList.getItems()) {
+        for (father.JetSelf item : ownedList.getItems()) {
             int itemType = item.getInt(newly.StringCodec.decode("", ""));
             int itemStatus = item.getInt(newly.StringCodec.decode("", ""));
             if (itemType == type && itemStatus == status) {
@@ -1903,7 +1903,7 @@ public class ItemRepository {
             demonstration.RecordList marked = new demonstration.RecordList();
             demonstration.RecordList others = new demonstration.RecordList();
             for (int i = 0; i < source.size(); i++) {
-                father.Item item = source.get(i);
+                father.JetSelf item = source.get(i);
                 if (item != null) {
                     if (item.getInt(newly.StringCodec.decode("", "")) == 1) {
                         marked.add(item);
@@ -1920,7 +1920,7 @@ public class ItemRepository {
         return result;
     }
 
-    public void applyItemFields(father.Item item, JSONObject data) {
+    public void applyItemFields(father.JetSelf item, JSONObject data) {
         if (data.optInt(newly.StringCodec.decode("", "")) != 0) {
             item.putInt(newly.StringCodec.decode("", ""),
                     data.optInt(newly.StringCodec.decode("", "")));
@@ -2005,7 +2005,7 @@ public class ItemRepository {
         try {
             JSONObject data = new JSONObject(json);
             profile.clear();
-            episode.JsonHelper.fillItem(profile, data);
+            episode.JsonHelper.fillFromJson(profile, data);
             if ("".equals(Session.getInstance().defaultName)) {
                 Session.getInstance().defaultName = profile.getString(newly.StringCodec.decode("", ""));
             }
@@ -2020,10 +2020,10 @@ public class ItemRepository {
                 return groupIdCache;
             }
             demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
-            String filter = new venture.NameFilter().getFilter();
+            String filter = new venture.ConfigReader().readStringOrEmpty();
             for (int i = 0; i < groups.size(); i++) {
                 for (String key : allItems.keySet()) {
-                    father.Item item = allItems.get(key);
+                    father.JetSelf item = allItems.get(key);
                     if (item != null
                             && item.getInt(newly.StringCodec.decode("", "")) != 0
                             && ("" + item.getInt(newly.StringCodec.decode("", "")))
@@ -2047,7 +2047,7 @@ public class ItemRepository {
     public demonstration.RecordList trackOwned(int type, int status) {
         demonstration.RecordList result = new demonstration.RecordList();
         try {
-            for (father.Item item : ownedList.getItems()) {
+            for (father.JetSelf item : ownedList.getItems()) {
                 int id = item.getInt(newly.StringCodec.decode("", ""));
                 int itemType = item.getInt(newly.StringCodec.decode("", ""));
                 int itemStatus = item.getInt(newly.StringCodec.decode("", ""));
@@ -2065,7 +2065,7 @@ public class ItemRepository {
         return result;
     }
 
-    public void unselect(father.Item item) {
+    public void unselect(father.JetSelf item) {
         int id = item.getInt(newly.StringCodec.decode("", ""));
         markSelected(0, id);
         for (int i = 0; i < this.selectedIds.size(); i++) {
@@ -2077,7 +2077,7 @@ public class ItemRepository {
         }
     }
 
-    public void select(father.Item item) {
+    public void select(father.JetSelf item) {
         markSelected(1, item.getInt(newly.StringCodec.decode("", "")));
         if (!selectedIds.contains(item.getInt(newly.StringCodec.decode("", "")))) {
             selectedIds.add(0, Integer.valueOf(item.getInt(newly.StringCodec.decode("", ""))));
@@ -2092,8 +2092,8 @@ public class ItemRepository {
             }
             ids.addAll(ownedIds);
             ids.addAll(pendingIds);
-            if (UserSyncService.active) {
-                ids.addAll(general.UserIds.getInstance().ids);
+            if (MonitorWindowService.isActive) {
+                ids.addAll(general.Cache.getInstance().ids);
             }
             if (isTemplateProfile()) {
                 ids.add(3224113);
@@ -2134,8 +2134,8 @@ public class ItemRepository {
             double selectedTotal = 0.0;
             double otherTotal = 0.0;
             for (int i = 0; i < result.size(); i++) {
-                father.Item item = result.get(i);
-                double value = quit.Numbers.parseDouble(item.getString(newly.StringCodec.decode("", "")));
+                father.JetSelf item = result.get(i);
+                double value = quit.NumberUtil.parseDouble(item.getString(newly.StringCodec.decode("", "")));
                 if (item.getInt(newly.StringCodec.decode("", "")) == 1) {
                     selectedTotal += value;
                 } else {
@@ -2146,15 +2146,15 @@ public class ItemRepository {
                             item.getString(newly.StringCodec.decode("", "")));
                 }
             }
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(selectedTotal));
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(otherTotal));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(selectedTotal));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(otherTotal));
         } catch (Exception e) {
 
         }
         return result;
     }
 
-    public father.Item findOwned(int id) {
+    public father.JetSelf findOwned(int id) {
         for (int i = 0; i < ownedList.size(); i++) {
             if (id == ownedList.get(i).getInt(newly.StringCodec.decode("", ""))) {
                 return ownedList.get(i);
@@ -2169,9 +2169,9 @@ public class ItemRepository {
             ownedCounts.clear();
             ownedIds = new HashSet<>();
             JSONArray array = new JSONArray(json);
-            episode.JsonHelper.fillList(ownedList, array);
+            episode.JsonHelper.addItems(ownedList, array);
             for (int i = 0; i < ownedList.size(); i++) {
-                father.Item item = ownedList.get(i);
+                father.JetSelf item = ownedList.get(i);
                 int id = item.getInt(newly.StringCodec.decode("", ""));
                 item.getInt(newly.StringCodec.decode("", ""));
                 if (id != 0) {
@@ -2211,8 +2211,8 @@ public class ItemRepository {
             allItems.clear();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject data = array.getJSONObject(i);
-                father.Item item = new father.Item();
-                episode.JsonHelper.fillItem(item, data);
+                father.JetSelf item = new father.JetSelf();
+                episode.JsonHelper.fillFromJson(item, data);
                 allItems.put("" + item.getInt(newly.StringCodec.decode("", "")), item);
             }
         } catch (Exception e) {
