@@ -18,7 +18,7 @@ import ally.Validator;
 
 import approval.Request;
 
-import article.BaseFragment;
+import article.BaseOrderFragment;
 
 
 import consciousness.poetry.confident.BottomPanel;
@@ -67,7 +67,7 @@ import vacation.Keyboard;
 
 import watch.again.totally.health.SeekBarWithLabel;
 
-public class MarketOrderFragment extends BaseFragment {
+public class MarketOrderFragment extends BaseOrderFragment {
     public SeekBarWithLabel seekBar;
     public MountainEase lotRangeView;
     public NumberInputView lotInput = null;
