@@ -17,6 +17,10 @@ public abstract class BaseDialog extends Dialog {
     public Activity activity;
     public int layoutId;
     public View rootView;
+    public View contentView;
+    public View titleView;
+    public boolean cancelable = true;
+    public boolean canceledOnTouchOutside = true;
 
     public BaseDialog(Context context) {
         super(context);
@@ -33,6 +37,9 @@ public abstract class BaseDialog extends Dialog {
         if (context instanceof Activity) {
             activity = (Activity) context;
         }
+    }
+
+    public void onCreate() {
     }
 
     public void initLayout() {
@@ -73,12 +80,31 @@ public abstract class BaseDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        onCreate();
         initLayout();
         initLayoutId();
+        if (rootView == null) {
+            initContentView();
+        }
+        setCancelable(cancelable);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
+    }
+
+    public void initContentView() {
         rootView = LayoutInflater.from(getContext()).inflate(layoutId, null);
+        contentView = rootView;
+        titleView = rootView.findViewById(hyh.ph.bn.R.id.dialog_title);
         setContentView(rootView);
         bindView(rootView);
         initData();
+    }
+
+    public void initWindow() {
+        android.view.Window window = getWindow();
+        if (window != null) {
+            window.setGravity(android.view.Gravity.BOTTOM);
+            window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hyh.ph.bn.R;
 
-public class OrderModifyDialog extends musical.BaseDialog {
+public class OrderModifyDialog extends true_.BaseDialog {
 
     public RecyclerView popList;
     //适配器
