@@ -1,0 +1,5 @@
+package mine;
+
+/** The name some renderers give {@link ChartUtils}. */
+public class Utils extends ChartUtils {
+}
