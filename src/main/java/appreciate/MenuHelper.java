@@ -45,33 +45,33 @@ public class MenuHelper {
     public MenuHelper() {
     }
 
-    public static demonstration.ItemGroup loadSavedItems() {
+    public static demonstration.RecordList loadSavedItems() {
         JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
-        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.RecordList();
     }
 
-    public static demonstration.ItemGroup loadCachedItems() {
+    public static demonstration.RecordList loadCachedItems() {
         JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
-        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.RecordList();
     }
 
     // 周末与工作日读取不同的配置列表
-    public static demonstration.ItemGroup loadItemsByWeekday() {
+    public static demonstration.RecordList loadItemsByWeekday() {
         if (!weekendChecked) {
             weekendChecked = true;
             weekend = isWeekend();
         }
         JSONArray array = weekend ? ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("","")) : ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
-        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.RecordList();
     }
 
-    public static demonstration.ItemGroup loadStoredItems() {
+    public static demonstration.RecordList loadStoredItems() {
         JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
-        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.RecordList();
     }
 
 
-    public static demonstration.ItemGroup loadItems() {
+    public static demonstration.RecordList loadItems() {
         return ConfigManager.getInstance().useAlternateList() ? loadItemsByWeekday() : loadStoredItems();
     }
 
@@ -85,35 +85,35 @@ public class MenuHelper {
     }
 
 
-    public demonstration.ItemGroup loadBackupItems() {
+    public demonstration.RecordList loadBackupItems() {
         JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
-        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.RecordList();
     }
 
-    public demonstration.ItemGroup loadFallbackItems() {
+    public demonstration.RecordList loadFallbackItems() {
         JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
-        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.RecordList();
     }
 
-    public static demonstration.ItemGroup loadLocalItems() {
+    public static demonstration.RecordList loadLocalItems() {
         JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
-        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.RecordList();
     }
 
-    public demonstration.ItemGroup loadItemsOrDefault() {
+    public demonstration.RecordList loadItemsOrDefault() {
         if (ConfigManager.getInstance().useAlternateList()) {
             return loadLocalItems();
         }
         JSONArray array = ConfigManager.getInstance().config.optJSONArray(newly.StringDecoder.decode("",""));
-        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.ItemGroup();
+        return array != null && array.length() > 0 ? parseItems(array) : new demonstration.RecordList();
     }
 
-    public static demonstration.ItemGroup loadDefaultItems() {
+    public static demonstration.RecordList loadDefaultItems() {
         return loadSavedItems();
     }
 
-    public static demonstration.ItemGroup parseItems(JSONArray array) {
-        demonstration.ItemGroup items = new demonstration.ItemGroup();
+    public static demonstration.RecordList parseItems(JSONArray array) {
+        demonstration.RecordList items = new demonstration.RecordList();
 
         for (int i = 0; i < array.length(); i++) {
             JSONObject obj = array.optJSONObject(i);
@@ -152,8 +152,8 @@ public class MenuHelper {
         return items;
     }
 
-    public static demonstration.ItemGroup buildHomeItems() {
-        demonstration.ItemGroup items = new demonstration.ItemGroup();
+    public static demonstration.RecordList buildHomeItems() {
+        demonstration.RecordList items = new demonstration.RecordList();
         father.JetSelf recommend = new father.JetSelf();
         recommend.put(newly.StringDecoder.decode("",""), suffer.ResUtils.getString(R.string.home_recommend_text));
         recommend.putInt(newly.StringDecoder.decode("",""), 16);
@@ -168,8 +168,8 @@ public class MenuHelper {
         return items;
     }
 
-    public demonstration.ItemGroup buildChartTabs() {
-        demonstration.ItemGroup items = new demonstration.ItemGroup();
+    public demonstration.RecordList buildChartTabs() {
+        demonstration.RecordList items = new demonstration.RecordList();
 
         father.JetSelf kline = new father.JetSelf();
         kline.put(newly.StringDecoder.decode("",""), newly.StringDecoder.decode("",""));

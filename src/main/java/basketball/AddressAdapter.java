@@ -21,7 +21,7 @@ import suffer.ResUtils;
 public class AddressAdapter extends law.BaseRecyclerAdapter {
     public official.ListPopup picker;
     public String[] typeList;
-    public demonstration.DataArray dataList = new demonstration.DataArray();
+    public demonstration.RecordList dataList = new demonstration.RecordList();
     public ancient.AddressPresenter presenter;
     public typical.OnItemClickListener listener;
     public View emptyView;
@@ -118,7 +118,7 @@ public class AddressAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public void replaceData(demonstration.DataArray list) {
+    public void replaceData(demonstration.RecordList list) {
         this.dataList.clear();
         this.dataList.addAll(list);
         this.notifyDataSetChanged();
@@ -140,7 +140,7 @@ public class AddressAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public void appendData(demonstration.DataArray list) {
+    public void appendData(demonstration.RecordList list) {
         this.dataList.addAll(list);
         this.notifyDataSetChanged();
     }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import demonstration.DataArray;
 
 import father.DataObject;
 
@@ -36,7 +35,7 @@ import typical.OnNewsClickListener;
 import typically.RoundTransform;
 
 public class NewsAdapter extends RecyclerView.Adapter{
-    public DataArray items;
+    public demonstration.RecordList items;
     public LayoutInflater inflater = null;
     public OnNewsClickListener listener = null;
     public ArrayList<Integer> readIds = null;
@@ -49,7 +48,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
     public NewsAdapter(Activity context, String userName, String type, OnNewsClickListener listener) {
         this.inflater = context.getLayoutInflater();
         this.listener = listener;
-        this.items = new DataArray();
+        this.items = new demonstration.RecordList();
         this.context = context;
         readIds = new ArrayList<>();
         this.type = type;
@@ -82,13 +81,13 @@ public class NewsAdapter extends RecyclerView.Adapter{
         return null;
     }
 
-    public void setItems(DataArray array) {
+    public void setItems(demonstration.RecordList array) {
         items.clear();
         items.addAll(array);
         notifyDataSetChanged();
     }
 
-    public void appendItems(DataArray array) {
+    public void appendItems(demonstration.RecordList array) {
         items.addAll(array);
         notifyDataSetChanged();
     }

@@ -37,7 +37,7 @@ public abstract class AccountGradeBannerAdapter<T> extends BannerAdapter<T, Acco
         return new BannerViewHolder(view);
     }
 
-    public void bindItem(AccountGradeBannerAdapter.BannerViewHolder holder, father.ItemData data, int position, Context context) {
+    public void bindItem(AccountGradeBannerAdapter.BannerViewHolder holder, father.JetSelf data, int position, Context context) {
         holder.itemView.setTag(data);
         int type = data.getInt(StringDecoder.decode("", ""));
         holder.typeView.setText(data.getString(StringDecoder.decode("", "")));
@@ -73,7 +73,7 @@ public abstract class AccountGradeBannerAdapter<T> extends BannerAdapter<T, Acco
                 .getColor(data.getInt(StringDecoder.decode("", ""))));
     }
 
-    public void showInfoDialog(father.ItemData bannerItem) {
+    public void showInfoDialog(father.JetSelf bannerItem) {
         valuable.GradeInfoDialog.Builder infoDialog = new valuable.GradeInfoDialog.Builder();
         infoDialog.setTitle(bannerItem.getString(StringDecoder.decode("", "")));
         infoDialog.setTime(bannerItem.getString(StringDecoder.decode("", "")));
@@ -113,7 +113,7 @@ public abstract class AccountGradeBannerAdapter<T> extends BannerAdapter<T, Acco
 
         public void onItemClick(View view) {
             if (recognize.ClickHelper.isFastClick())return;
-            father.ItemData bannerItem = (father.ItemData)itemView.getTag();
+            father.JetSelf bannerItem = (father.JetSelf)itemView.getTag();
             if (bannerItem!=null){
                 showInfoDialog(bannerItem);
             }

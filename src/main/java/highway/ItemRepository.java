@@ -49,9 +49,9 @@ public class ItemRepository {
     public static String defaultB ="";
 
 
-    public static Comparator<father.Item> nameComparator = new Comparator<father.Item>() {
+    public static Comparator<father.JetSelf> nameComparator = new Comparator<father.JetSelf>() {
         @Override
-        public int compare(father.Item s1, father.Item s2) {
+        public int compare(father.JetSelf s1, father.JetSelf s2) {
             int z = String.CASE_INSENSITIVE_ORDER.compare(s1.getString(newly.StringCodec.decode("","")),
                     s2.getString(newly.StringCodec.decode("","")));
             if (z == 0) {
@@ -63,13 +63,13 @@ public class ItemRepository {
     };
 
     public  demonstration.RecordList pendingList;
-    public father.Item profile;
+    public father.JetSelf profile;
     public  demonstration.RecordList ownedList;
     public  demonstration.RecordList extraList;
     public ConcurrentHashMap<String, List<Integer>> groupItems;
     public LongSparseArray<Integer> positions;
     public ConcurrentHashMap<String, Integer> trackedIds;
-    public ConcurrentHashMap<String, father.Item>  allItems;
+    public ConcurrentHashMap<String, father.JetSelf>  allItems;
     public demonstration.RecordList savedList;
 
     public String tag = newly.StringCodec.decode("","");
@@ -120,8 +120,8 @@ public class ItemRepository {
     public final void init() {
 
         flags = new ConcurrentHashMap<String, Boolean>();
-        profile = new father.Item();
-        allItems = new ConcurrentHashMap<String, father.Item>();
+        profile = new father.JetSelf();
+        allItems = new ConcurrentHashMap<String, father.JetSelf>();
         ownedList = new demonstration.RecordList();
         pendingList = new demonstration.RecordList();
         savedList = new demonstration.RecordList();
@@ -176,9 +176,9 @@ public class ItemRepository {
         try
         {
             JSONObject data = new JSONObject(json);
-            father.Item item = new father.Item();
+            father.JetSelf item = new father.JetSelf();
             episode.JsonHelper.fillItem(item, data);
-            father.Item existing = this.allItems.get("" + item.getInt(newly.StringCodec.decode(
+            father.JetSelf existing = this.allItems.get("" + item.getInt(newly.StringCodec.decode(
                     "","")));
             if (existing != null)
             {
@@ -226,7 +226,7 @@ public class ItemRepository {
         return profile.size() > 1;
     }
 
-    public String nameOf(father.Item item)
+    public String nameOf(father.JetSelf item)
     {
         if(item == null)
         {
@@ -236,7 +236,7 @@ public class ItemRepository {
 
     }
 
-    public String displayName(father.Item item)
+    public String displayName(father.JetSelf item)
     {
         if(item == null)
         {
@@ -257,7 +257,7 @@ public class ItemRepository {
         try {
             for (int i = 0; i < copy.size(); i++) {
                 String key = copy.get(i).toString();
-                father.Item item = this.allItems.get(key);
+                father.JetSelf item = this.allItems.get(key);
                 if (item != null) {
                     result.add(item);
                 }
@@ -267,7 +267,7 @@ public class ItemRepository {
         return result;
     }
 
-    public father.Item getItem(String id) {
+    public father.JetSelf getItem(String id) {
         if (allItems.containsKey(id)) {
             return allItems.get(id);
         } else {
@@ -277,9 +277,9 @@ public class ItemRepository {
 
     public  demonstration.RecordList sortEmptyLast(demonstration.RecordList list) {
         if ((list != null) && (list.size() > 0)) {
-            Collections.sort(list.getItems(), new Comparator<father.Item>() {
+            Collections.sort(list.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item lhs, father.Item rhs) {
+                public int compare(father.JetSelf lhs, father.JetSelf rhs) {
                     if ((lhs != null) && (rhs != null)) {
                         boolean a;
                         if(TextUtils.isEmpty(lhs.getString(newly.StringCodec.decode("","")))
@@ -374,7 +374,7 @@ public class ItemRepository {
                 while (keys.hasNext())
                 {
                     String key = keys.next();
-                    father.Item item = this.allItems.get(key);
+                    father.JetSelf item = this.allItems.get(key);
                     if(item != null)
                     {
                         if((group.equals(""+ item.getInt(newly.StringCodec.decode("",""))))||(group.equals(newly.StringCodec.decode("",""))))
@@ -432,7 +432,7 @@ public class ItemRepository {
             episode.JsonHelper.fillList(pendingList, array);
 
             for (int i = 0; i < this.pendingList.size(); i++) {
-                father.Item item = this.pendingList.get(i);
+                father.JetSelf item = this.pendingList.get(i);
                 if (item == null) {
                     continue;
                 }
@@ -468,7 +468,7 @@ public class ItemRepository {
         try {
             pendingIds = new HashSet<>();
             for (int i = 0; i < this.pendingList.size(); i++) {
-                father.Item item = this.pendingList.get(i);
+                father.JetSelf item = this.pendingList.get(i);
                 if (item == null) {
                     continue;
                 }
@@ -602,7 +602,7 @@ public class ItemRepository {
      * @param item
      * @param data
      */
-    public final void applyDetailFields(father.Item item, JSONObject data) {
+    public final void applyDetailFields(father.JetSelf item, JSONObject data) {
         if (data.optInt(newly.StringCodec.decode("",""))!=0) {
             item.putInt(newly.StringCodec.decode(
                     "",""), data.optInt(newly.StringCodec.decode("","")));
@@ -684,9 +684,9 @@ public class ItemRepository {
         try {
 
             JSONObject data = new JSONObject(json);
-            father.Item item = new father.Item();
+            father.JetSelf item = new father.JetSelf();
             episode.JsonHelper.fillItem(item, data);
-            father.Item existing = this.allItems.get("" + item.getInt(newly.StringCodec.decode(
+            father.JetSelf existing = this.allItems.get("" + item.getInt(newly.StringCodec.decode(
                     "","")));
             if (existing != null) {
                 item.putInt(newly.StringCodec.decode(
@@ -731,7 +731,7 @@ public class ItemRepository {
         }
     }
 
-    public synchronized void addSaved(father.Item item) {
+    public synchronized void addSaved(father.JetSelf item) {
         if(savedList.size()>0)
         {
             savedList.insert(0, item);
@@ -759,9 +759,9 @@ public class ItemRepository {
             try
             {
                 if (result.size() > 0) {
-                    Collections.sort(result.getItems(), new Comparator<father.Item>() {
+                    Collections.sort(result.getItems(), new Comparator<father.JetSelf>() {
                         @Override
-                        public int compare(father.Item lhs, father.Item rhs) {
+                        public int compare(father.JetSelf lhs, father.JetSelf rhs) {
                             if ((lhs != null) && (rhs != null)) {
                                 if (mode == 2) {
                                     if (lhs.getInt(newly.StringCodec.decode("",""))>rhs.getInt(newly.StringCodec.decode("","")))
@@ -836,7 +836,7 @@ public class ItemRepository {
         else
         {
             for (int i = 0; i < source.size(); i++) {
-                father.Item item = source.get(i);
+                father.JetSelf item = source.get(i);
                 if (item == null) {
                     continue;
                 }
@@ -850,9 +850,9 @@ public class ItemRepository {
 
         if (type == 0)
         {
-            Collections.sort(result.getItems(), new Comparator<father.Item>() {
+            Collections.sort(result.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item lhs, father.Item rhs) {
+                public int compare(father.JetSelf lhs, father.JetSelf rhs) {
                     if ((lhs != null) && (rhs != null)) {
                         boolean a;
                         if (lhs.getInt(newly.StringCodec.decode("",""))==1) {
@@ -907,9 +907,9 @@ public class ItemRepository {
         final int mode = type;
         if(type==0)
         {
-            Collections.sort(list.getItems(), new Comparator<father.Item>() {
+            Collections.sort(list.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item lhs, father.Item rhs) {
+                public int compare(father.JetSelf lhs, father.JetSelf rhs) {
                     if ((lhs != null) && (rhs != null)) {
                         boolean a;
                         if (lhs.getInt(newly.StringCodec.decode("",""))==1) {
@@ -943,9 +943,9 @@ public class ItemRepository {
         }
         else
         {
-            Collections.sort(list.getItems(), new Comparator<father.Item>() {
+            Collections.sort(list.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item lhs, father.Item rhs) {
+                public int compare(father.JetSelf lhs, father.JetSelf rhs) {
                     if ((lhs != null) && (rhs != null)) {
 
                         if (mode == 3)
@@ -1029,7 +1029,7 @@ public class ItemRepository {
             while (keys.hasNext())
             {
                 String key = keys.next();
-                father.Item item = this.allItems.get(key);
+                father.JetSelf item = this.allItems.get(key);
                 if(item != null)
                 {
                     if(item.getInt(newly.StringCodec.decode("",""))!=0)
@@ -1051,9 +1051,9 @@ public class ItemRepository {
                     }
                 }
             }
-            Collections.sort(result.getItems(), new Comparator<father.Item>() {
+            Collections.sort(result.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item s1, father.Item s2) {
+                public int compare(father.JetSelf s1, father.JetSelf s2) {
                     if ((s1 != null) && (s2 != null)) {
                         return for_.TextHelper.compareText(s2.getString(newly.StringCodec.decode("","")), s1.getString(newly.StringCodec.decode("","")));
                     } else {
@@ -1078,7 +1078,7 @@ public class ItemRepository {
             for (int i = 0;i < ids.size();i++)
             {
                 int id = ids.get(i);
-                father.Item item = this.allItems.get(""+id);
+                father.JetSelf item = this.allItems.get(""+id);
                 if (item == null) {
                     continue;
                 }
@@ -1116,7 +1116,7 @@ public class ItemRepository {
                 for (int i = 0;i < ids.size();i++)
                 {
                     int id = ids.get(i);
-                    father.Item item = this.allItems.get(""+id);
+                    father.JetSelf item = this.allItems.get(""+id);
                     if (item == null) {
                         continue;
                     }
@@ -1166,7 +1166,7 @@ public class ItemRepository {
             String filter = new venture.NameFilter().getFilter();
             for (int j = 0; j < groups.size(); j++) {
                 for (String key : this.allItems.keySet()) {
-                    father.Item item = this.allItems.get(key);
+                    father.JetSelf item = this.allItems.get(key);
                     if (item != null) {
                     if ((item.getInt(newly.StringCodec.decode("",""))!=0)&&(("" + item.getInt(newly.StringCodec.decode(
                             "",""))).equals(groups.get(j).getString(newly.StringCodec.decode("","")))))
@@ -1216,10 +1216,10 @@ public class ItemRepository {
         face.TaskRunner.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                HashMap<String,father.Item> snapshot = new HashMap<String,father.Item>(allItems);
+                HashMap<String,father.JetSelf> snapshot = new HashMap<String,father.JetSelf>(allItems);
 
                 for (String key : snapshot.keySet()) {
-                    father.Item item = snapshot.get(key);
+                    father.JetSelf item = snapshot.get(key);
                     if(item == null)
                     {
                         continue;
@@ -1260,7 +1260,7 @@ public class ItemRepository {
         try {
             for (int i = 0; i < ids.size(); i++) {
                 String key = ids.get(i).toString();
-                father.Item item = this.allItems.get(key);
+                father.JetSelf item = this.allItems.get(key);
                 if((item != null)&&(item.getInt(newly.StringCodec.decode(
                         "",""))!=0))
                 {
@@ -1285,10 +1285,10 @@ public class ItemRepository {
         {
             String name = "";
             HashSet<Integer > seen = new HashSet<>();
-            Iterator<father.Item> iterator = ownedList.getItems().iterator();
+            Iterator<father.JetSelf> iterator = ownedList.getItems().iterator();
             while (iterator.hasNext())
             {
-                father.Item item = iterator.next();
+                father.JetSelf item = iterator.next();
                 if(item!=null)
                 {
                     int id = item.getInt(newly.StringCodec.decode("",""));
@@ -1358,7 +1358,7 @@ public class ItemRepository {
         demonstration.RecordList result = new demonstration.RecordList();
 
         for (String key : this.allItems.keySet()) {
-            father.Item item = this.allItems.get(key);
+            father.JetSelf item = this.allItems.get(key);
             if ((item.getString(newly.StringCodec.decode("",""))).contains(text)
                     ||(item.getString(newly.StringCodec.decode("",""))).toUpperCase().contains(text))
             {
@@ -1370,7 +1370,7 @@ public class ItemRepository {
         return result;
     }
 
-    public father.Item getItemById(int id)
+    public father.JetSelf getItemById(int id)
     {
         if (allItems.containsKey(""+id))
         {
@@ -1379,11 +1379,11 @@ public class ItemRepository {
         return null;
     }
 
-    public father.Item getItemByName(String name)
+    public father.JetSelf getItemByName(String name)
     {
         for (String key : this.allItems.keySet())
         {
-            father.Item item = this.allItems.get(key);
+            father.JetSelf item = this.allItems.get(key);
             if(item!=null)
             {
                 if ((item.getString(newly.StringCodec.decode("","")).equals(name)))
@@ -1395,7 +1395,7 @@ public class ItemRepository {
         return null;
     }
 
-    public father.Item findExtra(int id)
+    public father.JetSelf findExtra(int id)
     {
         for (int i = 0; i < this.extraList.size(); i++)
         {
@@ -1420,7 +1420,7 @@ public class ItemRepository {
             while (keys.hasNext())
             {
                 String key = keys.next();
-                father.Item item = this.allItems.get(key);
+                father.JetSelf item = this.allItems.get(key);
                 if(item != null)
                 {
                     if((item.getInt(newly.StringCodec.decode("",""))!=0)
@@ -1445,9 +1445,9 @@ public class ItemRepository {
                     }
                 }
             }
-            Collections.sort(result.getItems(), new Comparator<father.Item>() {
+            Collections.sort(result.getItems(), new Comparator<father.JetSelf>() {
                 @Override
-                public int compare(father.Item s1, father.Item s2) {
+                public int compare(father.JetSelf s1, father.JetSelf s2) {
                     if ((s1 != null) && (s2 != null)) {
                         return for_.TextHelper.compareText(s2.getString(newly.StringCodec.decode("","")), s1.getString(newly.StringCodec.decode("","")));
                     } else {
@@ -1471,7 +1471,7 @@ public class ItemRepository {
         while (keys.hasNext())
         {
             String key = keys.next();
-            father.Item item = this.allItems.get(key);
+            father.JetSelf item = this.allItems.get(key);
             if((item.getInt(newly.StringCodec.decode("",""))==1)&&(item.getInt(newly.StringCodec.decode("",""))!=0))
             {
                 result.add(item);
@@ -1491,12 +1491,12 @@ public class ItemRepository {
 
     }
 
-    public  father.Item findItemByName(String name)
+    public  father.JetSelf findItemByName(String name)
     {
         new demonstration.RecordList();
         for (String key : this.allItems.keySet())
         {
-            father.Item item = this.allItems.get(key);
+            father.JetSelf item = this.allItems.get(key);
             if((item != null)&&(item.getString(newly.StringCodec.decode("","")).equals(name)))
             {
                 return item;
@@ -1512,7 +1512,7 @@ public class ItemRepository {
         try{
             this.ownedIds = new HashSet<>();
             for (int i = 0; i < this.ownedList.size(); i++) {
-                father.Item item = this.ownedList.get(i);
+                father.JetSelf item = this.ownedList.get(i);
                 int itemId = item.getInt(newly.StringCodec.decode(
                         "",""));
                 if(item.getInt(newly.StringCodec.decode(
@@ -1578,10 +1578,10 @@ public class ItemRepository {
         }
     }
 
-    public synchronized father.Item addExtra(String json) {
+    public synchronized father.JetSelf addExtra(String json) {
         try {
             JSONObject data = new JSONObject(json);
-            father.Item item = new  father.Item();
+            father.JetSelf item = new  father.JetSelf();
             episode.JsonHelper.fillItem(item, data);
             if(this.extraList.size()>0)             //新增项处于列表开头
             {
@@ -1598,14 +1598,14 @@ public class ItemRepository {
         }
     }
 
-    public father.Item firstGroupItem(){
+    public father.JetSelf firstGroupItem(){
 
         try {
             demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
             if(groups!=null)
             {
                 for (int i = 0; i < groups.size(); i++) {
-                    father.Item group = groups.get(i);
+                    father.JetSelf group = groups.get(i);
                     if (group == null) {
                         continue;
                     }
@@ -1631,7 +1631,7 @@ public class ItemRepository {
 
     }
 
-    public  father.Item findPending(int id) {
+    public  father.JetSelf findPending(int id) {
 
         try {
 
@@ -1659,28 +1659,28 @@ public class ItemRepository {
         }
     }
 
-    public father.Item updateItem(int id, JSONObject data) {
+    public father.JetSelf updateItem(int id, JSONObject data) {
         if (data == null) {
             return null;
         }
         if (allItems.containsKey("" + id)) {
-            father.Item item = allItems.get("" + id);
+            father.JetSelf item = allItems.get("" + id);
             applyItemFields(item, data);
             return item;
         }
         return null;
     }
 
-    public father.Item updateOrAddItem(int id, JSONObject data) {
+    public father.JetSelf updateOrAddItem(int id, JSONObject data) {
         if (data == null) {
             return null;
         }
         if (allItems.containsKey("" + id)) {
-            father.Item item = allItems.get("" + id);
+            father.JetSelf item = allItems.get("" + id);
             applyItemFields(item, data);
             return item;
         }
-        father.Item item = new father.Item();
+        father.JetSelf item = new father.JetSelf();
         episode.JsonHelper.fillItem(item, data);
         allItems.put("" + id, item);
         return item;
@@ -1721,12 +1721,12 @@ public class ItemRepository {
         try {
             demonstration.RecordList result = new demonstration.RecordList();
             JSONArray ids = new JSONArray();
-            Iterator<father.Item> iterator = ownedList.getItems().iterator();
+            Iterator<father.JetSelf> iterator = ownedList.getItems().iterator();
             float weighted = 0.0F;
             float total = 0.0F;
             int precision = 0;
             while (iterator.hasNext()) {
-                father.Item item = iterator.next();
+                father.JetSelf item = iterator.next();
                 int id = item.getInt(newly.StringCodec.decode("", ""));
                 int itemType = item.getInt(newly.StringCodec.decode("", ""));
                 int itemStatus = item.getInt(newly.StringCodec.decode("", ""));
@@ -1772,7 +1772,7 @@ public class ItemRepository {
             double otherFirst = 0.0;
             double otherSecond = 0.0;
             for (int i = 0; i < result.size(); i++) {
-                father.Item item = result.get(i);
+                father.JetSelf item = result.get(i);
                 double first = quit.Numbers.parseDouble(item.getString(newly.StringCodec.decode("", "")));
                 double second = quit.Numbers.parseDouble(item.getString(newly.StringCodec.decode("", "")));
                 total += second;
@@ -1809,12 +1809,12 @@ public class ItemRepository {
             flags.clear();
             this.flags = null;
         }
-        father.Item profile = this.profile;
+        father.JetSelf profile = this.profile;
         if (profile != null) {
             profile.clear();
             this.profile = null;
         }
-        ConcurrentHashMap<String, father.Item> allItems = this.allItems;
+        ConcurrentHashMap<String, father.JetSelf> allItems = this.allItems;
         if (allItems != null) {
             allItems.clear();
             this.allItems = null;
@@ -1884,7 +1884,7 @@ public class ItemRepository {
 
     public demonstration.RecordList filterOwned(int type, int status) {
         demonstration.RecordList result = new demonstration.RecordList();
-        for (father.Item item : ownedList.getItems()) {
+        for (father.JetSelf item : ownedList.getItems()) {
             int itemType = item.getInt(newly.StringCodec.decode("", ""));
             int itemStatus = item.getInt(newly.StringCodec.decode("", ""));
             if (itemType == type && itemStatus == status) {
@@ -1903,7 +1903,7 @@ public class ItemRepository {
             demonstration.RecordList marked = new demonstration.RecordList();
             demonstration.RecordList others = new demonstration.RecordList();
             for (int i = 0; i < source.size(); i++) {
-                father.Item item = source.get(i);
+                father.JetSelf item = source.get(i);
                 if (item != null) {
                     if (item.getInt(newly.StringCodec.decode("", "")) == 1) {
                         marked.add(item);
@@ -1920,7 +1920,7 @@ public class ItemRepository {
         return result;
     }
 
-    public void applyItemFields(father.Item item, JSONObject data) {
+    public void applyItemFields(father.JetSelf item, JSONObject data) {
         if (data.optInt(newly.StringCodec.decode("", "")) != 0) {
             item.putInt(newly.StringCodec.decode("", ""),
                     data.optInt(newly.StringCodec.decode("", "")));
@@ -2023,7 +2023,7 @@ public class ItemRepository {
             String filter = new venture.NameFilter().getFilter();
             for (int i = 0; i < groups.size(); i++) {
                 for (String key : allItems.keySet()) {
-                    father.Item item = allItems.get(key);
+                    father.JetSelf item = allItems.get(key);
                     if (item != null
                             && item.getInt(newly.StringCodec.decode("", "")) != 0
                             && ("" + item.getInt(newly.StringCodec.decode("", "")))
@@ -2047,7 +2047,7 @@ public class ItemRepository {
     public demonstration.RecordList trackOwned(int type, int status) {
         demonstration.RecordList result = new demonstration.RecordList();
         try {
-            for (father.Item item : ownedList.getItems()) {
+            for (father.JetSelf item : ownedList.getItems()) {
                 int id = item.getInt(newly.StringCodec.decode("", ""));
                 int itemType = item.getInt(newly.StringCodec.decode("", ""));
                 int itemStatus = item.getInt(newly.StringCodec.decode("", ""));
@@ -2065,7 +2065,7 @@ public class ItemRepository {
         return result;
     }
 
-    public void unselect(father.Item item) {
+    public void unselect(father.JetSelf item) {
         int id = item.getInt(newly.StringCodec.decode("", ""));
         markSelected(0, id);
         for (int i = 0; i < this.selectedIds.size(); i++) {
@@ -2077,7 +2077,7 @@ public class ItemRepository {
         }
     }
 
-    public void select(father.Item item) {
+    public void select(father.JetSelf item) {
         markSelected(1, item.getInt(newly.StringCodec.decode("", "")));
         if (!selectedIds.contains(item.getInt(newly.StringCodec.decode("", "")))) {
             selectedIds.add(0, Integer.valueOf(item.getInt(newly.StringCodec.decode("", ""))));
@@ -2134,7 +2134,7 @@ public class ItemRepository {
             double selectedTotal = 0.0;
             double otherTotal = 0.0;
             for (int i = 0; i < result.size(); i++) {
-                father.Item item = result.get(i);
+                father.JetSelf item = result.get(i);
                 double value = quit.Numbers.parseDouble(item.getString(newly.StringCodec.decode("", "")));
                 if (item.getInt(newly.StringCodec.decode("", "")) == 1) {
                     selectedTotal += value;
@@ -2154,7 +2154,7 @@ public class ItemRepository {
         return result;
     }
 
-    public father.Item findOwned(int id) {
+    public father.JetSelf findOwned(int id) {
         for (int i = 0; i < ownedList.size(); i++) {
             if (id == ownedList.get(i).getInt(newly.StringCodec.decode("", ""))) {
                 return ownedList.get(i);
@@ -2171,7 +2171,7 @@ public class ItemRepository {
             JSONArray array = new JSONArray(json);
             episode.JsonHelper.fillList(ownedList, array);
             for (int i = 0; i < ownedList.size(); i++) {
-                father.Item item = ownedList.get(i);
+                father.JetSelf item = ownedList.get(i);
                 int id = item.getInt(newly.StringCodec.decode("", ""));
                 item.getInt(newly.StringCodec.decode("", ""));
                 if (id != 0) {
@@ -2211,7 +2211,7 @@ public class ItemRepository {
             allItems.clear();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject data = array.getJSONObject(i);
-                father.Item item = new father.Item();
+                father.JetSelf item = new father.JetSelf();
                 episode.JsonHelper.fillItem(item, data);
                 allItems.put("" + item.getInt(newly.StringCodec.decode("", "")), item);
             }

@@ -31,7 +31,7 @@ public class FilterDialog extends true_.BaseBottomDialog implements View.OnClick
     public EditText searchEdit;
     public int selectedType = -1;
     public int selectedProduct = -1;
-    public demonstration.DataArray productList;
+    public demonstration.RecordList productList;
     public Context context;
     public FilterListener listener;
     public int dialogType = 1;

@@ -341,7 +341,7 @@ public class RequestApi extends fishing.BaseApi {
             if (!TextUtils.isEmpty(citycode)) {
                 jsonobj1.putOpt(newly.StringDecoder.decode("", ""), citycode);
             } else {
-                demonstration.ListModel city = appreciate.CityPrefs
+                demonstration.RecordList city = appreciate.CityPrefs
                         .selectedCities();
                 if (!new venture.RegionPrefs().selection().isEmpty()) {
                     String regionSelected = highway.RegionManager.getInstance().selectedIds().toString();
@@ -394,7 +394,7 @@ public class RequestApi extends fishing.BaseApi {
                     public void onSuccess(Object response) {
                         try {
                             spiritual.LogUtil.debug(newly.StringDecoder.decode("", ""));
-                            demonstration.ListModel officeListModle = parseList(response.toString());
+                            demonstration.RecordList officeListModle = parseList(response.toString());
                             if (mLoadListener != null) {
                                 if (mActivity == null || mActivity.isFinishing()) {
                                     return;
@@ -418,8 +418,8 @@ public class RequestApi extends fishing.BaseApi {
     /**
      * Builds a list model from a JSON response; on any failure only errorMessage is set.
      */
-    public demonstration.ListModel parseList(Object content) {
-        demonstration.ListModel officeListModle = new demonstration.ListModel();
+    public demonstration.RecordList parseList(Object content) {
+        demonstration.RecordList officeListModle = new demonstration.RecordList();
         try {
             if (!episode.JsonUtils.isJson(content.toString())) {
                 officeListModle.errorMessage = AppData.getInstance()
@@ -956,7 +956,7 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), pageNumber);
         params.put(newly.StringDecoder.decode("", ""), 10);
 
-        demonstration.ListModel city = appreciate.CityPrefs.selectedCities();
+        demonstration.RecordList city = appreciate.CityPrefs.selectedCities();
         if (!new venture.RegionPrefs().selection().isEmpty()) {
             String regionSelected = highway.RegionManager.getInstance().selectedIds().toString();
             // drop the enclosing markers and the spaces of the joined ids
@@ -1000,7 +1000,7 @@ public class RequestApi extends fishing.BaseApi {
             public void onSuccess(Object response) {
                 try {
                     spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
-                    demonstration.ListModel activityList = parseEntryList(response.toString());
+                    demonstration.RecordList activityList = parseEntryList(response.toString());
                     if (mLoadListener != null) {
                         if (mActivity != null && !mActivity.isFinishing()) {
                             if (activityList.errorMessage
@@ -1020,8 +1020,8 @@ public class RequestApi extends fishing.BaseApi {
     /**
      * Builds a list model from a JSON response; on any failure only errorMessage is set.
      */
-    public final demonstration.ListModel parseEntryList(Object content) {
-        demonstration.ListModel officeListModle = new demonstration.ListModel();
+    public final demonstration.RecordList parseEntryList(Object content) {
+        demonstration.RecordList officeListModle = new demonstration.RecordList();
         try {
             if (!episode.JsonUtils.isJson(content.toString())) {
                 officeListModle.errorMessage = AppData.getInstance().messages()
@@ -1061,7 +1061,7 @@ public class RequestApi extends fishing.BaseApi {
         return officeListModle;
     }
 
-    public static demonstration.ListModel parseEntries(RequestApi api, Object content) {
+    public static demonstration.RecordList parseEntries(RequestApi api, Object content) {
         return api.parseEntryList(content);
     }
 }

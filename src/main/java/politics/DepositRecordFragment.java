@@ -249,7 +249,7 @@ public class DepositRecordFragment extends BaseFragment implements PullLoadRecyc
                     new RequestCallback() {
                         @Override
                         public void onSuccess(Object object) {
-                            demonstration.RecordPage d = new demonstration.RecordPage();
+                            demonstration.RecordList d = new demonstration.RecordList();
                             if (episode.RecordParser.isValid(object.toString())) {
                                 try {
                                     episode.RecordParser.parse(d, new JSONObject(object.toString()).optJSONArray(newly.Keys.key("", "")));
@@ -270,7 +270,7 @@ public class DepositRecordFragment extends BaseFragment implements PullLoadRecyc
             requester.queryRecordHistory(context, page, keyword, cursor, new RequestCallback() {
                 @Override
                 public void onSuccess(Object object) {
-                    demonstration.RecordPage d = new demonstration.RecordPage();
+                    demonstration.RecordList d = new demonstration.RecordList();
                     if (episode.RecordParser.isValid(object.toString())) {
                         try {
                             episode.RecordParser.parse(d,new JSONObject(object.toString()).optJSONArray(newly.Keys.key("", "")));
@@ -290,7 +290,7 @@ public class DepositRecordFragment extends BaseFragment implements PullLoadRecyc
         }
     }
 
-    public final void showRecords(demonstration.RecordPage d) {
+    public final void showRecords(demonstration.RecordList d) {
         if (adapter.getItemCount() > 0 && loadMode != 1) {
             adapter.appendData(d);
             recyclerView.loadMoreComplete();

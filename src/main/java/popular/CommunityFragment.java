@@ -229,7 +229,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
         }
     }
 
-    public final void showRecords(demonstration.RecordPage res) {
+    public final void showRecords(demonstration.RecordList res) {
         if (adapter.getItemCount() > 0 && loadMode != 1) {
             adapter.appendData(res);
             recyclerView.loadMoreComplete();
@@ -277,7 +277,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
             public void onSuccess(Object object) {
                 loading=false;
                 try {
-                    demonstration.RecordPage res = (demonstration.RecordPage) object;
+                    demonstration.RecordList res = (demonstration.RecordList) object;
                     if (res != null) {
                         showRecords(res);
                     }

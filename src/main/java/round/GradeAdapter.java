@@ -43,7 +43,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
                 public void onClick(View v) {
                     // the tag holds the adapter position set while binding
                     int position = (Integer) itemView.getTag();
-                    father.ItemData entry = getEntry(position);
+                    father.JetSelf entry = getEntry(position);
 
                     if (entry != null) {
                         showDialog(entry);
@@ -62,7 +62,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
-        father.ItemData entry = this.getEntry(position);
+        father.JetSelf entry = this.getEntry(position);
         GradeHolder holder1 = (GradeHolder) holder;
 
         if (entry != null) {
@@ -87,7 +87,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
         refresh();
     }
 
-    public final void bindHolder(GradeHolder holder, father.ItemData item) {
+    public final void bindHolder(GradeHolder holder, father.JetSelf item) {
         int title = item.getInt(newly.StringDecoder.decode("",""));
 
         holder.title.setText(suffer.ResUtils.getString(title));
@@ -103,7 +103,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public final void showDialog(father.ItemData item) {
+    public final void showDialog(father.JetSelf item) {
         if (context != null) {
             String icon = item.getString(newly.StringDecoder.decode("",""));
             String title = suffer.ResUtils.getString(item.getInt(newly.StringDecoder.decode("","")));
@@ -127,7 +127,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
         this.items.clear();
 
         if (this.gradeType < 0) {
-            father.ItemData item = new father.ItemData();
+            father.JetSelf item = new father.JetSelf();
             item.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade1IconPlain);
             item.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade1Icon);
             item.putInt( newly.StringDecoder.decode("",""), R.string.grade_menu_title_mini_1);
@@ -135,7 +135,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item.putBoolean( newly.StringDecoder.decode("",""), true);
             this.items.add(item);
 
-            father.ItemData item2 = new father.ItemData();
+            father.JetSelf item2 = new father.JetSelf();
             item2.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade2IconPlain);
             item2.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade2Icon);
             item2.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_mini_2);
@@ -143,7 +143,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item2.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item2);
 
-            father.ItemData item3 = new father.ItemData();
+            father.JetSelf item3 = new father.JetSelf();
             item3.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade3IconPlain);
             item3.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade3Icon);
             item3.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_mini_3);
@@ -151,7 +151,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item3.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item3);
 
-            father.ItemData item4 = new father.ItemData();
+            father.JetSelf item4 = new father.JetSelf();
             item4.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade4IconPlain);
             item4.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade4Icon);
             item4.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_mini_4);
@@ -159,7 +159,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item4.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item4);
 
-            father.ItemData item5 = new father.ItemData();
+            father.JetSelf item5 = new father.JetSelf();
             item5.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade5IconPlain);
             item5.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade5Icon);
             item5.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_mini_5);
@@ -167,7 +167,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item5.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item5);
 
-            father.ItemData item6 = new father.ItemData();
+            father.JetSelf item6 = new father.JetSelf();
             item6.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade6IconPlain);
             item6.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade6Icon);
             item6.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_mini_6);
@@ -175,7 +175,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item6.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item6);
 
-            father.ItemData item7 = new father.ItemData();
+            father.JetSelf item7 = new father.JetSelf();
             item7.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade7IconPlain);
             item7.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade7Icon);
             item7.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_mini_7);
@@ -183,7 +183,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item7.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item7);
 
-            father.ItemData item8 = new father.ItemData();
+            father.JetSelf item8 = new father.JetSelf();
             item8.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade8IconPlain);
             item8.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade8Icon);
             item8.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_mini_8);
@@ -192,7 +192,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             this.items.add(item8);
 
         } else if (this.gradeType == 0) {
-            father.ItemData item = new father.ItemData();
+            father.JetSelf item = new father.JetSelf();
             item.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade1IconPlain);
             item.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade1Icon);
             item.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_std_1);
@@ -200,7 +200,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item);
 
-            father.ItemData item2 = new father.ItemData();
+            father.JetSelf item2 = new father.JetSelf();
             item2.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade2Icon);
             item2.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade2Icon);
             item2.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_std_2);
@@ -208,7 +208,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item2.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item2);
 
-            father.ItemData item3 = new father.ItemData();
+            father.JetSelf item3 = new father.JetSelf();
             item3.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade3Icon);
             item3.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade3Icon);
             item3.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_std_3);
@@ -216,7 +216,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item3.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item3);
 
-            father.ItemData item4 = new father.ItemData();
+            father.JetSelf item4 = new father.JetSelf();
             item4.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade4Icon);
             item4.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade4Icon);
             item4.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_std_4);
@@ -224,7 +224,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item4.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item4);
 
-            father.ItemData item5 = new father.ItemData();
+            father.JetSelf item5 = new father.JetSelf();
             item5.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade5Icon);
             item5.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade5Icon);
             item5.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_std_5);
@@ -232,7 +232,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item5.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item5);
 
-            father.ItemData item6 = new father.ItemData();
+            father.JetSelf item6 = new father.JetSelf();
             item6.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade6Icon);
             item6.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade6Icon);
             item6.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_std_6);
@@ -240,7 +240,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item6.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item6);
 
-            father.ItemData item7 = new father.ItemData();
+            father.JetSelf item7 = new father.JetSelf();
             item7.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade7IconPlain);
             item7.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade7Icon);
             item7.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_std_7);
@@ -248,7 +248,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item7.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item7);
 
-            father.ItemData item8 = new father.ItemData();
+            father.JetSelf item8 = new father.JetSelf();
             item8.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade8Icon);
             item8.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade8Icon);
             item8.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_std_8);
@@ -256,7 +256,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item8.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item8);
         } else {
-            father.ItemData item = new father.ItemData();
+            father.JetSelf item = new father.JetSelf();
             item.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade1Icon);
             item.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade1Icon);
             item.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_vip_1);
@@ -264,7 +264,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item);
 
-            father.ItemData item2 = new father.ItemData();
+            father.JetSelf item2 = new father.JetSelf();
             item2.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade2Icon);
             item2.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade2Icon);
             item2.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_vip_2);
@@ -272,7 +272,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item2.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item2);
 
-            father.ItemData item3 = new father.ItemData();
+            father.JetSelf item3 = new father.JetSelf();
             item3.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade3Icon);
             item3.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade3Icon);
             item3.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_vip_3);
@@ -280,7 +280,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item3.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item3);
 
-            father.ItemData item4 = new father.ItemData();
+            father.JetSelf item4 = new father.JetSelf();
             item4.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade4Icon);
             item4.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade4Icon);
             item4.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_vip_4);
@@ -288,7 +288,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item4.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item4);
 
-            father.ItemData item5 = new father.ItemData();
+            father.JetSelf item5 = new father.JetSelf();
             item5.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade5Icon);
             item5.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade5Icon);
             item5.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_vip_5);
@@ -296,7 +296,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item5.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item5);
 
-            father.ItemData item6 = new father.ItemData();
+            father.JetSelf item6 = new father.JetSelf();
             item6.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade6Icon);
             item6.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade6Icon);
             item6.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_vip_6);
@@ -304,7 +304,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item6.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item6);
 
-            father.ItemData item7 = new father.ItemData();
+            father.JetSelf item7 = new father.JetSelf();
             item7.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade7Icon);
             item7.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade7Icon);
             item7.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_vip_7);
@@ -312,7 +312,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
             item7.putBoolean(newly.StringDecoder.decode("",""), true);
             this.items.add(item7);
 
-            father.ItemData item8 = new father.ItemData();
+            father.JetSelf item8 = new father.JetSelf();
             item8.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade8Icon);
             item8.putString(newly.StringDecoder.decode("",""), nervous.GradeIcons.grade8Icon);
             item8.putInt(newly.StringDecoder.decode("",""), R.string.grade_menu_title_vip_8);
@@ -322,7 +322,7 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public father.ItemData getEntry(int position) {
+    public father.JetSelf getEntry(int position) {
         if (position >= 0 && position < this.items.size() && this.items != null && this.items.get(position) != null) {
             return this.items.get(position);
         }

@@ -306,7 +306,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
             @Override
             public void onSuccess(Object data) {
                 if (episode.JsonUtil.isValid(data.toString())) {
-                    demonstration.RecordPage pageData = new demonstration.RecordPage();
+                    demonstration.RecordList pageData = new demonstration.RecordList();
                     episode.JsonUtil.fill(pageData, data);
                     applyPage(pageData);
                 } else {
@@ -324,7 +324,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
     /**
      * 把一页数据放进当前标签的列表，不足10条时不再加载更多
      */
-    public final void applyPage(demonstration.RecordPage pageData) {
+    public final void applyPage(demonstration.RecordList pageData) {
         if (tabIndex == 0) {
             if (pendingAdapter.getItemCount() > 0 && loadMode != 1) {
                 pendingAdapter.addData(pageData);

@@ -288,7 +288,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
 
 
 
-    public final void bindOptions(demonstration.DataArray response){
+    public final void bindOptions(demonstration.RecordList response){
         options = new String[response.size()];
         for (int i = 0; i < response.size(); i++) {
             options[i] = response.get(i).getString(newly.StringCipher.decrypt("", ""));
@@ -453,7 +453,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
             @Override
             public void onSuccess(Object data) {
 
-                demonstration.DataArray response = (demonstration.DataArray) data;
+                demonstration.RecordList response = (demonstration.RecordList) data;
                 if (response == null){
                     return;
                 }
@@ -556,7 +556,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
                 public void onSuccess(Object data) {
                     hideLoading();
                     try {
-                        demonstration.DataArray response = (demonstration.DataArray) data;
+                        demonstration.RecordList response = (demonstration.RecordList) data;
                         if (response == null || response.get(0) == null){
                             return;
                         }
