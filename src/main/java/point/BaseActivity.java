@@ -69,6 +69,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public goal.TaskQueue taskQueue;
     public FragmentActivity activeActivity;
     public Context context = this;
+    public Activity activity = this;
+    public infection.AccountApi userApi = new infection.AccountApi();
 
     public FragmentManager fragmentManager = null;
     public FragmentTransaction fragmentTransaction = null;
@@ -104,12 +106,36 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    public void handleIntent() {
+    }
+
+    public void bindViews() {
+    }
+
+    public void setupTitle() {
+    }
+
+    public void loadData() {
+    }
+
+    public void onRetry() {
+    }
 
     public void initData() {
     }
 
     public void initViews() {
+    }
+
+    public void initPresenter() {
     }
 
     public void initView() {
@@ -124,9 +150,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
         registerEvents();
+        initPresenter();
+        handleIntent();
         initView();
+        bindViews();
+        setupTitle();
         initListener();
         initData();
+        loadData();
         initViews();
     }
 
@@ -783,6 +814,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void setHideKeyboardOnTouch(boolean touch) {
         this.hideKeyboardOnTouch = touch;
+    }
+
+    public void setLoadingState(boolean loading) {
+        if (loading) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    public void showError(String message) {
+        showToast(message);
     }
 
     public void showToast(String message) {
