@@ -104,7 +104,7 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
         if (itemEntry != null) {
             vholder.titleView.setText(itemEntry.getString(newly.StringDecoder.decode("", "")));
             vholder.titleView2.setText(itemEntry.getString(newly.StringDecoder.decode("", "")));
-            vholder.pointView.setText(suffer.Texts.format(R.string.activity_index_task_unit, itemEntry.getString(newly.StringDecoder.decode("", ""))));
+            vholder.pointView.setText(suffer.ResUtils.format(R.string.activity_index_task_unit, itemEntry.getString(newly.StringDecoder.decode("", ""))));
             int lastIndex = getItemCount() - 1;
             if (index == lastIndex) {
                 vholder.divider.setVisibility(View.GONE);

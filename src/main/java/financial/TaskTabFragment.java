@@ -127,7 +127,7 @@ public class TaskTabFragment extends BaseFragment {
 
     public void showProgress(final int level, demonstration.RecordList previous, demonstration.RecordList next) {
          loadingDialog = new ignore.LevelDialog(getContext(),level);
-         loadingDialog.setOnResultListener(new department.OnResultListener() {
+         loadingDialog.setOnResultListener(new util.ResultListener() {
             @Override
             public void onResult(int result) {
                 

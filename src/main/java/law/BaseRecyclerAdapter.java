@@ -78,6 +78,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         refresh();
     }
 
+    /** 重新开始定时刷新前清掉暂停标记。 */
+    public void resetState() {
+        paused = false;
+    }
+
     /** 列表在滚动、布局或绑定中时暂停逐条更新。 */
     public final boolean isBusy() {
         return binding || (recyclerView != null

@@ -1498,6 +1498,44 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
 
     }
 
+    // Callers name the tab switch (tab, router) in several ways; each passes on to mink.
+    public void dispatch(String value, String router) {
+        mink(value, router);
+    }
+    public void openPage(String value, String router) {
+        mink(value, router);
+    }
+    public void navigate(String value, String router) {
+        mink(value, router);
+    }
+    public void performAction(String value, String router) {
+        mink(value, router);
+    }
+    public void notifyEvent(String value, String router) {
+        mink(value, router);
+    }
+    public void handleNotice(String value, String router) {
+        mink(value, router);
+    }
+    public void handleAction(String value, String router) {
+        mink(value, router);
+    }
+    public void onEvent(String value, String router) {
+        mink(value, router);
+    }
+    public void showMore(String value, String router) {
+        mink(value, router);
+    }
+    public void select(String value, String router) {
+        mink(value, router);
+    }
+    public void selectPage(String value, String router) {
+        mink(value, router);
+    }
+    public void switchPage(String value, String router) {
+        mink(value, router);
+    }
+
     public void rooted() {
         if (lappish != null) {
             polar.openDrawer(lappish);

@@ -94,7 +94,7 @@ public class FailureContainer extends HorizontalScrollView {
             throw new IllegalStateException(newly.JetSelf.decode("",
                     ""));
         }
-        viewPager.munich(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         buildTabs();
     }
 
@@ -136,6 +136,11 @@ public class FailureContainer extends HorizontalScrollView {
             lastScrollX=selectedLeft;
             scrollTo(lastScrollX, 0);
         }
+    }
+
+    public void selectTab(int position) {
+        currentPage = position;
+        scrollTabs(position, 0);
     }
 
     public final void addTab(final int idx, View tabView) {
