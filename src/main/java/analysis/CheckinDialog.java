@@ -12,7 +12,7 @@ import highly.UserSession;
 
 import hyh.ph.bn.R;
 
-public class CheckinDialog extends musical.BaseDialog {
+public class CheckinDialog extends musical.FrameDialog {
 
     public TextView date5View;
     public TextView titleView;

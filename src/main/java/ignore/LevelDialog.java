@@ -10,7 +10,7 @@ import hyh.ph.bn.R;
 
 import suffer.ResUtils;
 
-public class LevelDialog extends musical.BaseDialog {
+public class LevelDialog extends musical.FrameDialog {
     public TextView confirmButton;
     public ImageView iconView;
     public TextView titleView;
@@ -63,7 +63,7 @@ public class LevelDialog extends musical.BaseDialog {
                 iconName = nervous.IconNames.levelFiveIcon;
                 break;
         }
-        iconView.setImageBitmap(ah.AssetUtils.loadBitmap(getContext(), iconName));
-        titleView.setText(ResUtils.getFormattedString(R.string.activity_dialog_level_title, vacation.LevelUtils.getLevelName(level)));
+        iconView.setImageBitmap(ah.AssetBitmapLoader.loadBitmap(getContext(), iconName));
+        titleView.setText(ResUtils.getFormattedString(R.string.activity_dialog_level_title, vacation.SessionHelper.levelName(level)));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import hyh.ph.bn.R;
 
-public class ConfirmDialog extends musical.BaseDialog {
+public class ConfirmDialog extends musical.FrameDialog {
 
 
     public TextView contentView;

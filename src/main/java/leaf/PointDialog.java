@@ -11,7 +11,7 @@ import hyh.ph.bn.R;
 
 import suffer.ResUtils;
 
-public class PointDialog extends musical.BaseDialog {
+public class PointDialog extends musical.FrameDialog {
     public TextView pointValue,titleView;
     public TextView closeButton;
     public String point;

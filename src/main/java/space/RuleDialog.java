@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 
 import musical.BaseDialog;
 
-public class RuleDialog extends BaseDialog {
+public class RuleDialog extends musical.FrameDialog {
 
     public String title;
     public String content;

@@ -10,7 +10,7 @@ import hyh.ph.bn.R;
 
 import musical.BaseDialog;
 
-public class GradeNoteDialog extends BaseDialog {
+public class GradeNoteDialog extends musical.FrameDialog {
     public int style = 1;
     public String title ="";
     public String subvalue1= "";
