@@ -1,6 +1,5 @@
 package venture;
 
-import father.ItemEntry;
 import highly.AppEnvironment;
 import highly.ConfigStore;
 import newly.StringDecoder;
@@ -59,7 +58,7 @@ public class ConfigReader {
             String firstField = item.optString(StringDecoder.decode("", ""));
             boolean flag = item.optBoolean(StringDecoder.decode("", ""));
             if (flag) {
-                ItemEntry trade = new ItemEntry();
+                father.JetSelf trade = new father.JetSelf();
                 trade.put(StringDecoder.decode("", ""), firstField);
                 // 按当前环境名选择取值字段
                 if (AppEnvironment.getInstance().getName().equals(StringDecoder.decode("", ""))) {

@@ -1,0 +1,11 @@
+package venture;
+
+/**
+ * 配置读取的另一个名字：{@link ConfigReader}，hulda 是它的条目列表。
+ */
+public class JetSelf extends ConfigReader {
+
+    public demonstration.RecordList hulda() {
+        return readItems();
+    }
+}
