@@ -189,5 +189,15 @@ public class JsonHelper {
         return false;
     }
 
+    public static boolean isJson(String s) {
+        return isWrapped(s);
+    }
 
+    public static void fillItem(father.JetSelf m, JSONObject obj) {
+        fillFromJson(m, obj);
+    }
+
+    public static void fillList(demonstration.RecordList model, Object src) {
+        addItems(model, src);
+    }
 }

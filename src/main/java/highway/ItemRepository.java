@@ -197,7 +197,7 @@ public class ItemRepository {
             }
             if (this.pendingList.size() > 0)             //新增项处于列表开头
             {
-                this.pendingList.insert(0, item);
+                this.pendingList.insertAt(0, item);
             } else {
                 this.pendingList.add(item);
             }
@@ -705,7 +705,7 @@ public class ItemRepository {
 
             if (this.ownedList.size() > 0)             //新增项处于列表开头
             {
-                this.ownedList.insert(0, item);
+                this.ownedList.insertAt(0, item);
             } else {
                 this.ownedList.add(item);
             }
@@ -734,7 +734,7 @@ public class ItemRepository {
     public synchronized void addSaved(father.JetSelf item) {
         if(savedList.size()>0)
         {
-            savedList.insert(0, item);
+            savedList.insertAt(0, item);
         }
         else
         {
@@ -1585,7 +1585,7 @@ public class ItemRepository {
             episode.JsonHelper.fillItem(item, data);
             if(this.extraList.size()>0)             //新增项处于列表开头
             {
-                this.extraList.insert(0, item);
+                this.extraList.insertAt(0, item);
             }
             else
             {
