@@ -189,7 +189,12 @@ public class JsonHelper {
         return false;
     }
 
+    // The same checks and fills under the names their callers use.
     public static boolean isJson(String s) {
+        return isWrapped(s);
+    }
+
+    public static boolean isValid(String s) {
         return isWrapped(s);
     }
 
@@ -197,7 +202,35 @@ public class JsonHelper {
         fillFromJson(m, obj);
     }
 
+    public static void fillRecord(father.JetSelf m, JSONObject obj) {
+        fillFromJson(m, obj);
+    }
+
+    public static void fill(father.JetSelf m, JSONObject obj) {
+        fillFromJson(m, obj);
+    }
+
+    public static void parse(father.JetSelf m, JSONObject obj) {
+        fillFromJson(m, obj);
+    }
+
+    public static void fill(demonstration.RecordList model, Object src) {
+        addItems(model, src);
+    }
+
     public static void fillList(demonstration.RecordList model, Object src) {
+        addItems(model, src);
+    }
+
+    public static void parseList(demonstration.RecordList model, Object src) {
+        addItems(model, src);
+    }
+
+    public static void readItems(demonstration.RecordList model, Object src) {
+        addItems(model, src);
+    }
+
+    public static void readEntries(demonstration.RecordList model, Object src) {
         addItems(model, src);
     }
 }

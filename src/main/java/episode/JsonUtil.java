@@ -1,9 +1,7 @@
 package episode;
 
 /**
- * JSON 工具：{@link JsonUtils} 在这些调用方的名字下（parseList 把数组读进列表）。
+ * JSON 工具：{@link JsonHelper} 在这些调用方的名字下。
  */
-public class JsonUtil extends JsonUtils {
-
-    public static void parseList(demonstration.RecordList model, Object src) { addItems(model, src); }
+public class JsonUtil extends JsonHelper {
 }
