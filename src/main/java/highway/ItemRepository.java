@@ -3,7 +3,7 @@ package highway;
 import android.text.TextUtils;
 import android.util.LongSparseArray;
 
-import diversity.outcome.prefer.traffic.UserSyncService;
+import diversity.outcome.prefer.traffic.MonitorWindowService;
 
 import highly.Session;
 
@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import suffer.Texts;
+import suffer.ResUtils;
 
 public class ItemRepository {
 
@@ -84,7 +84,7 @@ public class ItemRepository {
         if (instance == null) {
             synchronized (ItemRepository.class) {
                 if (instance == null) {
-                    instance = new ItemRepository();
+                    instance = new JetSelf();
                     instance.init();
                 }
             }
@@ -97,11 +97,11 @@ public class ItemRepository {
     {
         ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
 
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_on_time));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_5_minute_advance));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_10_minute_advance));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_30_minute_advance));
-        map.put(newly.StringCodec.decode("","") , Texts.get(R.string.finance_calendar_alert_status_not_remind));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_on_time));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_5_minute_advance));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_10_minute_advance));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_30_minute_advance));
+        map.put(newly.StringCodec.decode("","") , ResUtils.get(R.string.finance_calendar_alert_status_not_remind));
         return  map;
     }
 
@@ -109,11 +109,11 @@ public class ItemRepository {
     {
         ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
 
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_on_time_display));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_5_minute_advance_display));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_10_minute_advance_display));
-        map.put(newly.StringCodec.decode("","")  , Texts.get(R.string.finance_calendar_alert_status_30_minute_advance_display));
-        map.put(newly.StringCodec.decode("","") , Texts.get(R.string.finance_calendar_alert_status_not_remind));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_on_time_display));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_5_minute_advance_display));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_10_minute_advance_display));
+        map.put(newly.StringCodec.decode("","")  , ResUtils.get(R.string.finance_calendar_alert_status_30_minute_advance_display));
+        map.put(newly.StringCodec.decode("","") , ResUtils.get(R.string.finance_calendar_alert_status_not_remind));
         return  map;
     }
 
@@ -177,7 +177,7 @@ public class ItemRepository {
         {
             JSONObject data = new JSONObject(json);
             father.JetSelf item = new father.JetSelf();
-            episode.JsonHelper.fillItem(item, data);
+            episode.JsonHelper.fillFromJson(item, data);
             father.JetSelf existing = this.allItems.get("" + item.getInt(newly.StringCodec.decode(
                     "","")));
             if (existing != null)
@@ -218,12 +218,12 @@ public class ItemRepository {
 
     public  boolean isTemplateProfile()
     {
-        return profile.getString(newly.StringCodec.decode("","")).equals(Texts.get(R.string.app_tmp_title5));
+        return profile.getString(newly.StringCodec.decode("","")).equals(ResUtils.get(R.string.app_tmp_title5));
     }
 
     public  boolean profileHasExtras()
     {
-        return profile.size() > 1;
+        return profile.lanital() > 1;
     }
 
     public String nameOf(father.JetSelf item)
@@ -242,7 +242,7 @@ public class ItemRepository {
         {
             return "";
         }
-        if(Session.getInstance().getMode().equals(newly.StringCodec.decode("","")))
+        if(Session.getInstance().getLanguage().equals(newly.StringCodec.decode("","")))
         {
             return item.getString(newly.StringCodec.decode("",""));
         }
@@ -327,9 +327,9 @@ public class ItemRepository {
             ids.addAll(list);
             ids.addAll(ownedIds);
             ids.addAll(pendingIds);
-            if(UserSyncService.active)
+            if(MonitorWindowService.isActive)
             {
-                ids.addAll(general.UserIds.getInstance().ids);
+                ids.addAll(general.Cache.getInstance().ids);
             }
 
             if(isTemplateProfile())
@@ -393,9 +393,9 @@ public class ItemRepository {
 
             ids.addAll(ownedIds);
             ids.addAll(pendingIds);
-            if(UserSyncService.active)
+            if(MonitorWindowService.isActive)
             {
-                ids.addAll(general.UserIds.getInstance().ids);
+                ids.addAll(general.Cache.getInstance().ids);
             }
 
             if(isTemplateProfile())
@@ -429,7 +429,7 @@ public class ItemRepository {
             pendingList.clear();
             pendingIds = new HashSet<>();
             JSONArray array = new JSONArray(json);
-            episode.JsonHelper.fillList(pendingList, array);
+            episode.JsonHelper.addItems(pendingList, array);
 
             for (int i = 0; i < this.pendingList.size(); i++) {
                 father.JetSelf item = this.pendingList.get(i);
@@ -571,9 +571,9 @@ public class ItemRepository {
     {
         try
         {
-            spiritual.LogUtil.print(newly.StringCodec.decode("","")+general.UserIds.getInstance().ids.size());
+            spiritual.LogUtil.print(newly.StringCodec.decode("","")+general.Cache.getInstance().ids.size());
             HashSet<Integer> ids = new HashSet<>();
-            ids.addAll(general.UserIds.getInstance().ids);
+            ids.addAll(general.Cache.getInstance().ids);
             ids.addAll(requestIds);
             ArrayList<Integer> result = new ArrayList<>();
             result.addAll(ids);
@@ -685,7 +685,7 @@ public class ItemRepository {
 
             JSONObject data = new JSONObject(json);
             father.JetSelf item = new father.JetSelf();
-            episode.JsonHelper.fillItem(item, data);
+            episode.JsonHelper.fillFromJson(item, data);
             father.JetSelf existing = this.allItems.get("" + item.getInt(newly.StringCodec.decode(
                     "","")));
             if (existing != null) {
@@ -950,8 +950,8 @@ public class ItemRepository {
 
                         if (mode == 3)
                         {
-                            float a = (quit.Numbers.parseFloat(lhs.getString(newly.StringCodec.decode("",""))) - quit.Numbers.parseFloat(lhs.getString(newly.StringCodec.decode("",""))))/quit.Numbers.parseFloat(lhs.getString(newly.StringCodec.decode("","")));
-                            float b = (quit.Numbers.parseFloat(rhs.getString(newly.StringCodec.decode("",""))) - quit.Numbers.parseFloat(rhs.getString(newly.StringCodec.decode("",""))))/quit.Numbers.parseFloat(rhs.getString(newly.StringCodec.decode("","")));
+                            float a = (quit.NumberUtil.parseFloat(lhs.getString(newly.StringCodec.decode("",""))) - quit.NumberUtil.parseFloat(lhs.getString(newly.StringCodec.decode("",""))))/quit.NumberUtil.parseFloat(lhs.getString(newly.StringCodec.decode("","")));
+                            float b = (quit.NumberUtil.parseFloat(rhs.getString(newly.StringCodec.decode("",""))) - quit.NumberUtil.parseFloat(rhs.getString(newly.StringCodec.decode("",""))))/quit.NumberUtil.parseFloat(rhs.getString(newly.StringCodec.decode("","")));
                             if (a>b)
                             {
                                 return -1;
@@ -967,14 +967,14 @@ public class ItemRepository {
                         }
                         else
                         {
-                            if (quit.Numbers.parseFloat(lhs.getString(newly.StringCodec.decode("",""))) > quit.Numbers.parseFloat(rhs.getString(newly.StringCodec.decode("","")))) {
+                            if (quit.NumberUtil.parseFloat(lhs.getString(newly.StringCodec.decode("",""))) > quit.NumberUtil.parseFloat(rhs.getString(newly.StringCodec.decode("","")))) {
                                 if (mode == 1)
                                     return 1;
                                 else if (mode == 2)
                                     return -1;
                                 else
                                     return 0;
-                            } else if (quit.Numbers.parseFloat(lhs.getString(newly.StringCodec.decode("","")))==quit.Numbers.parseFloat(rhs.getString(newly.StringCodec.decode("","")))) {
+                            } else if (quit.NumberUtil.parseFloat(lhs.getString(newly.StringCodec.decode("","")))==quit.NumberUtil.parseFloat(rhs.getString(newly.StringCodec.decode("","")))) {
                                 return 0;
                             } else {
 
@@ -1025,7 +1025,7 @@ public class ItemRepository {
                 "","")))
         {
             Iterator<String> keys = this.allItems.keySet().iterator();
-            String filter = new venture.NameFilter().getFilter();
+            String filter = new venture.ConfigReader().readStringOrEmpty();
             while (keys.hasNext())
             {
                 String key = keys.next();
@@ -1055,7 +1055,7 @@ public class ItemRepository {
                 @Override
                 public int compare(father.JetSelf s1, father.JetSelf s2) {
                     if ((s1 != null) && (s2 != null)) {
-                        return for_.TextHelper.compareText(s2.getString(newly.StringCodec.decode("","")), s1.getString(newly.StringCodec.decode("","")));
+                        return for_.StringUtils.compare(s2.getString(newly.StringCodec.decode("","")), s1.getString(newly.StringCodec.decode("","")));
                     } else {
                         return 0;
                     }
@@ -1072,7 +1072,7 @@ public class ItemRepository {
     public void collectGroupItems(String group,demonstration.RecordList result)
     {
         List<Integer> ids = groupItems.get("" + group);
-        String filter = new venture.NameFilter().getFilter();
+        String filter = new venture.ConfigReader().readStringOrEmpty();
         if(ids!=null&&ids.size()>0)
         {
             for (int i = 0;i < ids.size();i++)
@@ -1110,7 +1110,7 @@ public class ItemRepository {
         try
         {
             List<Integer> ids = groupItems.get("" + group);
-            String filter = new venture.NameFilter().getFilter();
+            String filter = new venture.ConfigReader().readStringOrEmpty();
             if(ids!=null&&ids.size()>0)
             {
                 for (int i = 0;i < ids.size();i++)
@@ -1163,7 +1163,7 @@ public class ItemRepository {
                 return groupItemCache;
             }
             demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
-            String filter = new venture.NameFilter().getFilter();
+            String filter = new venture.ConfigReader().readStringOrEmpty();
             for (int j = 0; j < groups.size(); j++) {
                 for (String key : this.allItems.keySet()) {
                     father.JetSelf item = this.allItems.get(key);
@@ -1213,7 +1213,7 @@ public class ItemRepository {
     public void syncSelection()
     {
 
-        face.TaskRunner.getInstance().execute(new Runnable() {
+        face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 HashMap<String,father.JetSelf> snapshot = new HashMap<String,father.JetSelf>(allItems);
@@ -1297,7 +1297,7 @@ public class ItemRepository {
                         String record = sustain.PurchaseStore.getInstance().getRecord(id);
                         try
                         {
-                            if(episode.JsonHelper.isJson(record))
+                            if(episode.JsonHelper.isWrapped(record))
                             {
                                 JSONObject data = new JSONObject(record);
                                 int seconds = data.optInt(newly.StringCodec.decode("",""));
@@ -1307,20 +1307,20 @@ public class ItemRepository {
                                     Calendar now = Calendar.getInstance();
                                     Calendar date = Calendar.getInstance();
                                     date.setTimeInMillis(seconds*1000L);
-                                    int distance = private_.DateHelper.daysBetween(now,date);
+                                    int distance = private_.JetSelf.hula(now,date);
                                     if ( (distance>=0)&&(distance<7) )
                                     {
-                                        String middle = Texts.format(R.string.user_info_product_tips_date,date.get(Calendar.MONTH)+1,date.get(Calendar.DAY_OF_MONTH));
+                                        String middle = ResUtils.format(R.string.user_info_product_tips_date,date.get(Calendar.MONTH)+1,date.get(Calendar.DAY_OF_MONTH));
                                         if (now.get(Calendar.YEAR) != date.get(Calendar.YEAR)){
-                                            middle = Texts.format(R.string.user_info_product_tips_date2,date.get(Calendar.YEAR),date.get(Calendar.MONTH)+1,date.get(Calendar.DAY_OF_MONTH));
+                                            middle = ResUtils.format(R.string.user_info_product_tips_date2,date.get(Calendar.YEAR),date.get(Calendar.MONTH)+1,date.get(Calendar.DAY_OF_MONTH));
                                         }
                                         if(name.length()>0)
                                         {
-                                            name = name +"     "+ Texts.format(R.string.user_info_product_tips_title,title,middle);
+                                            name = name +"     "+ ResUtils.format(R.string.user_info_product_tips_title,title,middle);
                                         }
                                         else
                                         {
-                                            name = Texts.format(R.string.user_info_product_tips_title,item.getString(newly.StringCodec.decode("","")),middle);
+                                            name = ResUtils.format(R.string.user_info_product_tips_title,item.getString(newly.StringCodec.decode("","")),middle);
                                         }
                                     }
                                 }
@@ -1416,7 +1416,7 @@ public class ItemRepository {
                 "","")))
         {
             Iterator<String> keys = this.allItems.keySet().iterator();
-            String filter = new venture.NameFilter().getFilter();
+            String filter = new venture.ConfigReader().readStringOrEmpty();
             while (keys.hasNext())
             {
                 String key = keys.next();
@@ -1449,7 +1449,7 @@ public class ItemRepository {
                 @Override
                 public int compare(father.JetSelf s1, father.JetSelf s2) {
                     if ((s1 != null) && (s2 != null)) {
-                        return for_.TextHelper.compareText(s2.getString(newly.StringCodec.decode("","")), s1.getString(newly.StringCodec.decode("","")));
+                        return for_.StringUtils.compare(s2.getString(newly.StringCodec.decode("","")), s1.getString(newly.StringCodec.decode("","")));
                     } else {
                         return 0;
                     }
@@ -1518,9 +1518,9 @@ public class ItemRepository {
                 if(item.getInt(newly.StringCodec.decode(
                         "",""))==id)
                 {
-                    if(!loud.RemovedItems.cache.containsKey(id))
+                    if(!loud.OrderCloseMarketFragment.positionCache.containsKey(id))
                     {
-                        loud.RemovedItems.cache.put(id,item);
+                        loud.OrderCloseMarketFragment.positionCache.put(id,item);
                     }
                     this.ownedList.removeAt(i);
                     int count = 0;
@@ -1559,7 +1559,7 @@ public class ItemRepository {
         try {
             this.extraList.clear();
             JSONArray array = new JSONArray(json);
-            episode.JsonHelper.fillList(this.extraList, array);
+            episode.JsonHelper.addItems(this.extraList, array);
 
         } catch (Exception e) {
 
@@ -1571,7 +1571,7 @@ public class ItemRepository {
         try {
             this.savedList.clear();
             JSONArray array = new JSONArray(json);
-            episode.JsonHelper.fillList(this.savedList, array);
+            episode.JsonHelper.addItems(this.savedList, array);
 
         } catch (Exception e) {
 
@@ -1582,7 +1582,7 @@ public class ItemRepository {
         try {
             JSONObject data = new JSONObject(json);
             father.JetSelf item = new  father.JetSelf();
-            episode.JsonHelper.fillItem(item, data);
+            episode.JsonHelper.fillFromJson(item, data);
             if(this.extraList.size()>0)             //新增项处于列表开头
             {
                 this.extraList.insertAt(0, item);
@@ -1681,7 +1681,7 @@ public class ItemRepository {
             return item;
         }
         father.JetSelf item = new father.JetSelf();
-        episode.JsonHelper.fillItem(item, data);
+        episode.JsonHelper.fillFromJson(item, data);
         allItems.put("" + id, item);
         return item;
     }
@@ -1690,7 +1690,7 @@ public class ItemRepository {
         if (group == 14) {
             return;
         }
-        if (episode.JsonHelper.isJson(json)) {
+        if (episode.JsonHelper.isWrapped(json)) {
             try {
                 JSONArray array = new JSONArray(json);
                 if (array.length() > 0) {
@@ -1710,11 +1710,11 @@ public class ItemRepository {
     }
 
     public void loadDefaultTexts() {
-        defaultB = Texts.get(R.string.m_default_b);
-        defaultE = Texts.get(R.string.m_default_e);
-        defaultL = Texts.get(R.string.m_default_l);
-        defaultU = Texts.get(R.string.m_default_u);
-        defaultO = Texts.get(R.string.m_default_o);
+        defaultB = ResUtils.get(R.string.m_default_b);
+        defaultE = ResUtils.get(R.string.m_default_e);
+        defaultL = ResUtils.get(R.string.m_default_l);
+        defaultU = ResUtils.get(R.string.m_default_u);
+        defaultO = ResUtils.get(R.string.m_default_o);
     }
 
     public demonstration.RecordList summarizeTracked(int type, int status) {
@@ -1734,8 +1734,8 @@ public class ItemRepository {
                 if (itemType == type && itemStatus == status) {
                     ConcurrentHashMap<String, Integer> tracked = this.trackedIds;
                     if (tracked != null && tracked.containsKey("" + id)) {
-                        float price = for_.TextHelper.toFloat(item.getString(newly.StringCodec.decode("", "")));
-                        float amount = for_.TextHelper.toFloat(item.getString(newly.StringCodec.decode("", "")));
+                        float price = for_.StringUtils.parseFloatOrZero(item.getString(newly.StringCodec.decode("", "")));
+                        float amount = for_.StringUtils.parseFloatOrZero(item.getString(newly.StringCodec.decode("", "")));
                         weighted += price * amount;
                         total += amount;
                         item.putInt(newly.StringCodec.decode("", ""), 0);
@@ -1746,9 +1746,9 @@ public class ItemRepository {
             }
             result.header.putString(newly.StringCodec.decode("", ""), ids.toString());
             result.header.putString(newly.StringCodec.decode("", ""),
-                    quit.Numbers.format(weighted / total, precision));
+                    quit.NumberUtil.format(weighted / total, precision));
             result.header.putString(newly.StringCodec.decode("", ""),
-                    quit.Numbers.format(total, 2));
+                    quit.NumberUtil.format(total, 2));
             return result;
         } catch (Exception e) {
             return null;
@@ -1773,8 +1773,8 @@ public class ItemRepository {
             double otherSecond = 0.0;
             for (int i = 0; i < result.size(); i++) {
                 father.JetSelf item = result.get(i);
-                double first = quit.Numbers.parseDouble(item.getString(newly.StringCodec.decode("", "")));
-                double second = quit.Numbers.parseDouble(item.getString(newly.StringCodec.decode("", "")));
+                double first = quit.NumberUtil.parseDouble(item.getString(newly.StringCodec.decode("", "")));
+                double second = quit.NumberUtil.parseDouble(item.getString(newly.StringCodec.decode("", "")));
                 total += second;
                 if (item.getInt(newly.StringCodec.decode("", "")) == 1) {
                     selectedFirst += first;
@@ -1788,11 +1788,11 @@ public class ItemRepository {
                             item.getString(newly.StringCodec.decode("", "")));
                 }
             }
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(total));
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(selectedFirst));
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(selectedSecond));
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(otherFirst));
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(otherSecond));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(total));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(selectedFirst));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(selectedSecond));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(otherFirst));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(otherSecond));
             return result;
         } catch (Exception e) {
             return result;
@@ -1878,7 +1878,7 @@ public class ItemRepository {
             positions.clear();
             this.positions = null;
         }
-        general.UserIds.getInstance().reset();
+        general.Cache.getInstance().clear();
         vertical = false;
     }
 
@@ -2005,7 +2005,7 @@ public class ItemRepository {
         try {
             JSONObject data = new JSONObject(json);
             profile.clear();
-            episode.JsonHelper.fillItem(profile, data);
+            episode.JsonHelper.fillFromJson(profile, data);
             if ("".equals(Session.getInstance().defaultName)) {
                 Session.getInstance().defaultName = profile.getString(newly.StringCodec.decode("", ""));
             }
@@ -2020,7 +2020,7 @@ public class ItemRepository {
                 return groupIdCache;
             }
             demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
-            String filter = new venture.NameFilter().getFilter();
+            String filter = new venture.ConfigReader().readStringOrEmpty();
             for (int i = 0; i < groups.size(); i++) {
                 for (String key : allItems.keySet()) {
                     father.JetSelf item = allItems.get(key);
@@ -2092,8 +2092,8 @@ public class ItemRepository {
             }
             ids.addAll(ownedIds);
             ids.addAll(pendingIds);
-            if (UserSyncService.active) {
-                ids.addAll(general.UserIds.getInstance().ids);
+            if (MonitorWindowService.isActive) {
+                ids.addAll(general.Cache.getInstance().ids);
             }
             if (isTemplateProfile()) {
                 ids.add(3224113);
@@ -2135,7 +2135,7 @@ public class ItemRepository {
             double otherTotal = 0.0;
             for (int i = 0; i < result.size(); i++) {
                 father.JetSelf item = result.get(i);
-                double value = quit.Numbers.parseDouble(item.getString(newly.StringCodec.decode("", "")));
+                double value = quit.NumberUtil.parseDouble(item.getString(newly.StringCodec.decode("", "")));
                 if (item.getInt(newly.StringCodec.decode("", "")) == 1) {
                     selectedTotal += value;
                 } else {
@@ -2146,8 +2146,8 @@ public class ItemRepository {
                             item.getString(newly.StringCodec.decode("", "")));
                 }
             }
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(selectedTotal));
-            result.header.putString(newly.StringCodec.decode("", ""), quit.Numbers.formatAmount(otherTotal));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(selectedTotal));
+            result.header.putString(newly.StringCodec.decode("", ""), quit.NumberUtils.formatAmount(otherTotal));
         } catch (Exception e) {
 
         }
@@ -2169,7 +2169,7 @@ public class ItemRepository {
             ownedCounts.clear();
             ownedIds = new HashSet<>();
             JSONArray array = new JSONArray(json);
-            episode.JsonHelper.fillList(ownedList, array);
+            episode.JsonHelper.addItems(ownedList, array);
             for (int i = 0; i < ownedList.size(); i++) {
                 father.JetSelf item = ownedList.get(i);
                 int id = item.getInt(newly.StringCodec.decode("", ""));
@@ -2212,7 +2212,7 @@ public class ItemRepository {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject data = array.getJSONObject(i);
                 father.JetSelf item = new father.JetSelf();
-                episode.JsonHelper.fillItem(item, data);
+                episode.JsonHelper.fillFromJson(item, data);
                 allItems.put("" + item.getInt(newly.StringCodec.decode("", "")), item);
             }
         } catch (Exception e) {
