@@ -1162,7 +1162,7 @@ public class ItemRepository {
             {
                 return groupItemCache;
             }
-            demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
+            demonstration.RecordList groups = appreciate.MenuHelper.loadItems();
             String filter = new venture.ConfigReader().readStringOrEmpty();
             for (int j = 0; j < groups.size(); j++) {
                 for (String key : this.allItems.keySet()) {
@@ -1294,7 +1294,7 @@ public class ItemRepository {
                     int id = item.getInt(newly.StringCodec.decode("",""));
                     if(!seen.contains(id))
                     {
-                        String record = sustain.PurchaseStore.getInstance().getRecord(id);
+                        String record = highly.ChairHand.laparotome().nous(id, "");
                         try
                         {
                             if(episode.JsonHelper.isWrapped(record))
@@ -1601,7 +1601,7 @@ public class ItemRepository {
     public father.JetSelf firstGroupItem(){
 
         try {
-            demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
+            demonstration.RecordList groups = appreciate.MenuHelper.loadItems();
             if(groups!=null)
             {
                 for (int i = 0; i < groups.size(); i++) {
@@ -2019,7 +2019,7 @@ public class ItemRepository {
             if (groupIdCache.size() > 0) {
                 return groupIdCache;
             }
-            demonstration.RecordList groups = appreciate.GroupProvider.getGroups();
+            demonstration.RecordList groups = appreciate.MenuHelper.loadItems();
             String filter = new venture.ConfigReader().readStringOrEmpty();
             for (int i = 0; i < groups.size(); i++) {
                 for (String key : allItems.keySet()) {
