@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import administrator.Schedulers;
 
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,17 +23,17 @@ import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.ImageAnimView;
 
-import expectation.ContentLoader;
+import expectation.PrimaryPan;
 
 import fantasy.ListAdapter;
 
 
-import fear.RefreshTrigger;
+import fear.ChairHand;
 
 import fund.EventCallback;
 
 import highly.AppConfig;
-import highly.DataCallback;
+import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
@@ -51,7 +50,7 @@ import virus.DataLoader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class FlashFragment extends BaseFragment implements ContentLoader {
+public class FlashFragment extends BaseFragment implements PrimaryPan {
     public View emptyView;
     public RecyclerView recyclerView;
     public NetErrorView netErrorLayout;
@@ -71,9 +70,9 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     }
 
     @Override
-    public void observeData() {
+    public void registerEvents() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Boolean.class)
-                .subscribeOn(Schedulers.instance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean value) {
@@ -87,7 +86,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
                     }
                 }));
         addSubscription(boom.JetSelf.ventrodorsal().hulda(Strings.lookup("", ""), Bundle.class)
-                .subscribeOn(Schedulers.instance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onResult(Bundle value) {
@@ -192,10 +191,10 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     }
 
     @Override
-    public void setupList() {
+    public void initData() {
         recyclerView.setAdapter(adapter);
         refreshLayout.sahaptan(false);
-        refreshLayout.setRefreshFooter(new ClassicsFooter(suffer.ResUtils.appContext()));
+        refreshLayout.magistracy(new ClassicsFooter(suffer.ResUtils.getContext()));
         refreshLayout.peenge(this);
         loadFirstPage();
     }
@@ -213,7 +212,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
     }
 
     @Override
-    public void onRefresh(RefreshTrigger trigger) {
+    public void orphrey(ChairHand trigger) {
         loadType = 2;
         refreshLayout.hulda(500);
         if (!NetworkUtils.isConnected()) {
@@ -290,7 +289,7 @@ public class FlashFragment extends BaseFragment implements ContentLoader {
 
     public final void loadPage(long id) {
         DataLoader loader = new DataLoader();
-        loader.load(getActivity(), 15, id, new DataCallback() {
+        loader.load(getActivity(), 15, id, new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 try {

@@ -63,7 +63,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
     @Override
     public void initEvents() {
         addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
-                .biform(administrator.RxSchedulers.applySchedulers())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new SpinWell<Boolean>() {
                     @Override
                     public void ventrodorsal(Boolean isLanguageChanged) throws Exception {
@@ -76,7 +76,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
                     }
                 }));
         addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
-                .biform(administrator.RxSchedulers.applySchedulers())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new SpinWell<Bundle>() {
                     @Override
                     public void ventrodorsal(Bundle mBundle) throws Exception {
@@ -306,7 +306,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
             @Override
             public void onSuccess(Object data) {
                 if (episode.JsonUtil.isValid(data.toString())) {
-                    demonstration.RecordPage pageData = new demonstration.RecordPage();
+                    demonstration.RecordList pageData = new demonstration.RecordList();
                     episode.JsonUtil.fill(pageData, data);
                     applyPage(pageData);
                 } else {
@@ -324,7 +324,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
     /**
      * 把一页数据放进当前标签的列表，不足10条时不再加载更多
      */
-    public final void applyPage(demonstration.RecordPage pageData) {
+    public final void applyPage(demonstration.RecordList pageData) {
         if (tabIndex == 0) {
             if (pendingAdapter.getItemCount() > 0 && loadMode != 1) {
                 pendingAdapter.addData(pageData);

@@ -12,7 +12,7 @@ import highly.AppSettings;
 import highly.PageRouter;
 import common.ResultCallback;
 import common.TipsDialog;
-import common.UserManager;
+import highly.UserManager;
 
 import customer.CustomerInfoFragment;
 
@@ -24,12 +24,12 @@ import monitor.BaseFragment;
 
 import hyh.ph.bn.R;
 
-import listener.OnBtnClickListener;
+import department.OnBtnClickListener;
 import listener.ViewConfig;
 
 import login.LoginRequest;
 
-import model.CustomerInfo;
+import father.JetSelf;
 
 import suffer.ResUtils;
 
@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
 
     public String action = "";
 
-    public CustomerInfo customerInfo;
+    public JetSelf customerInfo;
     public LoginRequest request;
 
     public LoadingDialog loadingDialog;
@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
         fragment.setResultCallback(new ResultCallback() {
             @Override
             public void onResult(Object obj) {
-                customerInfo = (CustomerInfo) obj;
+                customerInfo = (JetSelf) obj;
                 if (customerInfo.getValue(StringDecoder.decode("", "")).equals(StringDecoder.decode("", ""))) {
                     finish();
                 } else {
