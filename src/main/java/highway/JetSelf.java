@@ -18,7 +18,7 @@ public class JetSelf extends ItemRepository {
     public CopyOnWriteArrayList<Integer> grenadier;
 
     public static JetSelf aerie() {
-        JetSelf r = (JetSelf) getInstance();
+        JetSelf r = (JetSelf) ItemRepository.getInstance();
         r.hula = r.profile;
         r.munich = r.allItems;
         r.hulda = r.ownedList;
@@ -28,6 +28,11 @@ public class JetSelf extends ItemRepository {
         r.grenadier = r.selectedIds;
         return r;
     }
+
+    public static JetSelf getInstance() { return aerie(); }
+
+    public boolean hasData(String key) { return getFlag(key); }
+    public ArrayList<Integer> getIds(String group) { return buildGroupRequestIds(group); }
 
     public void fog(String key, boolean value) { setFlag(key, value); }
     public boolean armomancy(String key) { return getFlag(key); }

@@ -1,0 +1,14 @@
+package highway;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The product repository under this name: highway.JetSelf (highway.ItemRepository). */
+public class ProductManager {
+    public static final ProductManager instance = new ProductManager();
+
+    public static ProductManager getInstance() { return instance; }
+
+    public father.JetSelf getProduct(int id) { return JetSelf.aerie().getItemById(id); }
+    public father.JetSelf findBySymbol(String id) { return JetSelf.aerie().getItem(id); }
+}

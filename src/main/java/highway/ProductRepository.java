@@ -1,0 +1,23 @@
+package highway;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The product repository under this name: highway.JetSelf (highway.ItemRepository). */
+public class ProductRepository {
+    public static final ProductRepository instance = new ProductRepository();
+
+    public static ProductRepository getInstance() { return instance; }
+
+    public father.JetSelf findById(int id) { return JetSelf.aerie().getItemById(id); }
+    public father.JetSelf findById(String id) { return JetSelf.aerie().getItem(id); }
+    public father.JetSelf findProduct(int id) { return JetSelf.aerie().getItemById(id); }
+    public father.JetSelf getProduct(int id) { return JetSelf.aerie().getItemById(id); }
+    public father.JetSelf getQuote(int id) { return JetSelf.aerie().getItemById(id); }
+    public father.JetSelf getDefaultProduct() { return JetSelf.aerie().firstGroupItem(); }
+    public String getProductName(father.JetSelf item) { return JetSelf.aerie().nameOf(item); }
+    public String getShortName(father.JetSelf item) { return JetSelf.aerie().nameOf(item); }
+    public String getTitle(father.JetSelf item) { return JetSelf.aerie().displayName(item); }
+    public demonstration.RecordList getProductsByType(String type) { return JetSelf.aerie().queryGroup(type); }
+    public boolean isLoaded(String key) { return JetSelf.aerie().getFlag(key); }
+}

@@ -1,0 +1,16 @@
+package highway;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The product/quote repository under this name: highway.JetSelf (highway.ItemRepository). */
+public class QuoteCache {
+    public static final QuoteCache instance = new QuoteCache();
+
+    public static QuoteCache getInstance() { return instance; }
+
+    public ArrayList<Integer> getCodes(String type) { return JetSelf.aerie().buildGroupRequestIds(type); }
+    public boolean hasData(String key) { return JetSelf.aerie().getFlag(key); }
+    public father.JetSelf getQuote(int id) { return JetSelf.aerie().getItemById(id); }
+    public father.JetSelf getStockInfo(int id) { return JetSelf.aerie().getItemById(id); }
+}

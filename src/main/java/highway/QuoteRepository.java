@@ -1,0 +1,19 @@
+package highway;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The product/quote repository under this name: highway.JetSelf (highway.ItemRepository). */
+public class QuoteRepository {
+    public static final QuoteRepository instance = new QuoteRepository();
+
+    public static QuoteRepository getInstance() { return instance; }
+
+    public ArrayList<Integer> buildRequest(List<Integer> ids) { return JetSelf.aerie().buildRequestIdsWith(ids); }
+    public String getDisplayName(father.JetSelf item) { return JetSelf.aerie().displayName(item); }
+    public String getProductName(father.JetSelf item) { return JetSelf.aerie().nameOf(item); }
+    public demonstration.RecordList getQuoteList() { return JetSelf.aerie().getSelectedItems(); }
+    public demonstration.RecordList getQuotes(String type) { return JetSelf.aerie().queryGroup(type); }
+    public demonstration.RecordList loadList(String type) { return JetSelf.aerie().queryGroup(type); }
+    public boolean isEnabled(String key) { return JetSelf.aerie().getFlag(key); }
+}
