@@ -34,6 +34,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     public law.BaseRecyclerAdapter adapter;
     public TextView titleView,actionView;
     public ImageAnimView imageView;
+    public View summaryLayout;
     public String dateKey;
 
     public void setCount(int count) {
@@ -64,7 +65,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
         if (this instanceof quietly.OrderDealFragment) {
             imageView.setImageSrc(R.mipmap.icon_anim_trade2);
             ViewGroup.LayoutParams layoutParams =  imageView.getLayoutParams();
-            layoutParams.height = wonder.DensityUtil.dp2px(getContext(),310);
+            layoutParams.height = girl.DisplayUtils.dp2px(getContext(),310);
             imageView.setLayoutParams(layoutParams);
         }
     }
@@ -201,7 +202,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     public final void showStateTwo() {
         float r = cultural.DeviceUtils.getInstance().getDensity(suffer.ResUtils.getContext());
         int h = (int)  (215 *  r);
-        Drawable anim = ah.GifDrawables.create(suffer.ResUtils.getContext(), nervous.EmptyAnims.tradeAnim, h);
+        Drawable anim = ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.EmptyAnims.tradeAnim, h);
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, anim, null, null);
         String title = suffer.ResUtils.getString(R.string.order_position_state2);
         SpannableString spannable = new SpannableString(title);
@@ -227,7 +228,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     public final void showStateThree() {
         float r = cultural.DeviceUtils.getInstance().getDensity(suffer.ResUtils.getContext());
         int w = (int) (215 * r);
-        Drawable anim = ah.GifDrawables.create(suffer.ResUtils.getContext(), nervous.EmptyAnims.depositAnim, w);
+        Drawable anim = ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.EmptyAnims.depositAnim, w);
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, anim, null, null);
         String title = suffer.ResUtils.getString(R.string.order_position_state3);
         SpannableString spannable = new SpannableString(title);
@@ -252,7 +253,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     public final void showStateFour() {
         float m = cultural.DeviceUtils.getInstance().getDensity(suffer.ResUtils.getContext());
         int w = (int) (166 * m);
-        Drawable deviation = ah.GifDrawables.create(suffer.ResUtils.getContext(), nervous.EmptyAnims.defaultAnim, w);
+        Drawable deviation = ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.EmptyAnims.defaultAnim, w);
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, deviation, null, null);
         String title = suffer.ResUtils.getString(R.string.order_position_state4);
         SpannableString spannable = new SpannableString(title);
@@ -291,7 +292,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     public final void showStateSeven() {
         float r = cultural.DeviceUtils.getInstance().getDensity(suffer.ResUtils.getContext());
         int w = (int) (166 * r);
-        Drawable deviation = ah.GifDrawables.create(suffer.ResUtils.getContext(), nervous.EmptyAnims.defaultAnim, w);
+        Drawable deviation = ah.DrawableUtils.getSizedDrawable(suffer.ResUtils.getContext(), nervous.EmptyAnims.defaultAnim, w);
         titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, deviation);
         titleView.setText("");
         actionView.setVisibility(View.VISIBLE);

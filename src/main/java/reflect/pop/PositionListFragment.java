@@ -33,7 +33,7 @@ public class PositionListFragment extends so.BaseOrderFragment {
             @Override
             public void run() {
                 if (AppState.getInstance().getAccountStatus() == 0) {
-                    switchTab(0);
+                    showState(0);
                     recyclerView.setVisibility(View.GONE);
                     titleView.setVisibility(View.VISIBLE);
                     if (summaryLayout != null && summaryLayout.getVisibility() == View.VISIBLE) {
@@ -43,10 +43,10 @@ public class PositionListFragment extends so.BaseOrderFragment {
                     if (AppState.getInstance().getAccountStatus() != 2) {
                         int currentPosition = position;
                         if (currentPosition != -1) {
-                            switchTab(currentPosition);
+                            showState(currentPosition);
                         }
                     } else {
-                        switchTab(4);
+                        showState(4);
                     }
                     refresh();
                 }
