@@ -86,6 +86,20 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            onFragmentVisible();
+        }
+    }
+
+    public void onFragmentVisible() {
+    }
+
+    public void clearChildFragments() {
+    }
+
     public void addDisposable(Disposable d) {
         if (d != null) {
             disposables.add(d);

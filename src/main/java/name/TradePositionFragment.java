@@ -30,6 +30,7 @@ public class TradePositionFragment extends BaseFragment {
     public EncodeTextView easyTitleView;
     public ImageView sortTypeView;
     public reflect.pop.PositionListFragment currentFragment = null;
+    public androidx.fragment.app.FragmentTransaction transaction;
     public String currentTag = newly.StringDecoder.decode("", "");
     public int filterType = -1;
     public int sortOrder = 2;
