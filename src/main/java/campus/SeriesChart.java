@@ -104,7 +104,7 @@ public class SeriesChart extends AxisPainter {
         }
     }
 
-    public SeriesChart(committee.ChartViewport viewport, conclusion.AxisSettings data, theme.ValueMapper renderer) {
+    public SeriesChart(committee.ChartViewPort viewport, conclusion.AxisSettings data, theme.ValueMapper renderer) {
         super(viewport, data, renderer);
 
         labelPaint.setTextAlign(Paint.Align.LEFT);

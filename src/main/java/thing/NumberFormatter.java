@@ -18,7 +18,7 @@ public class NumberFormatter implements shelter.FloatValueFormatter {
     }
 
     @Override
-    public String formatValue(float value, nuclear.ChartPoint yAxis, int valuePieceDataAndScale, committee.ChartViewport viewPortHandler) {
+    public String formatValue(float value, nuclear.ChartPoint yAxis, int valuePieceDataAndScale, committee.ChartViewPort viewPortHandler) {
         return decimalFormat.format(value);
     }
 

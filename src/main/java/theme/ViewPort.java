@@ -1,0 +1,5 @@
+package theme;
+
+/** The name the axis label renderer gives {@link committee.ChartViewPort}. */
+public class ViewPort extends committee.ChartViewPort {
+}
