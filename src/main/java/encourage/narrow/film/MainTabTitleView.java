@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import hyh.ph.bn.R;
+
 /**
  * 标题栏中间的三段标签标题：左、中、右各一行文字。
  */
@@ -48,5 +50,11 @@ public class MainTabTitleView extends LinearLayout {
 
     public void setRightResource(String name) {
         rightText.setText(name);
+    }
+
+    public void selectTab(int id) {
+        leftText.setSelected(id == R.id.rl_main_top_left_tab);
+        middleText.setSelected(id == R.id.rl_main_top_middle_tab);
+        rightText.setSelected(id == R.id.rl_main_top_right_tab);
     }
 }
