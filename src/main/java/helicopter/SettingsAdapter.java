@@ -49,7 +49,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
         this.fragment = fragment;
         this.actions = actions;
         this.manager = m;
-        this.themeColor = refugee.ThemeHelper.getThemeColor();
+        this.themeColor = theme.ThemeManager.getInstance().themeColorA;
     }
 
     @Override
@@ -381,7 +381,7 @@ public class SettingsAdapter extends android.widget.BaseExpandableListAdapter {
                 icon.setImageResource(0);
             }
         }else {
-            String themeType = "" + sustain.ThemeManager.getInstance().getThemeId();
+            String themeType = "" + sustain.Preferences.getInstance().getTimeZone();
             if (content.equals(themeType)) {
                 icon.setImageResource(R.mipmap.theme_select2);
             }else {

@@ -55,7 +55,7 @@ public class WarningListActivity extends point.BaseActivity {
             if (resultCode == RESULT_OK) {
                 int bindStatus = data.getIntExtra(newly.StringDecoder.decode("", ""), 1);
                 if(bindStatus == 1){
-                    titleBar.tabGroup.selectTab(R.id.rl_main_top_left_tab);
+                    titleBar.tabTitle.selectTab(R.id.rl_main_top_left_tab);
                     initPresenter();
                 }
             }

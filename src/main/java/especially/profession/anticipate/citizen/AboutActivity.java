@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import especially.profession.gun.CommonTitleBar;
 
-import highly.Labels;
 import highly.Settings;
 import highly.ServerConfig;
 
@@ -35,7 +34,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void initData() {
         if (AboutStore.instance().aboutInfo != null) {
-            titleText.setText(Texts.get("", "") + Labels.titleSuffix);
+            titleText.setText(Texts.get("", "") + util.BuildInfo.appName);
             if (Settings.instance().isWebMode()) {
                 String webContentUri = AboutStore.instance().aboutInfo.getWebContent();
                 if (webContentUri != null && webContentUri.contains(Texts.get("", ""))) {
