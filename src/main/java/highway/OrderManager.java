@@ -1,0 +1,18 @@
+package highway;
+
+import java.util.ArrayList;
+
+/** The product/quote repository under this name: highway.JetSelf (highway.ItemRepository). */
+public class OrderManager {
+    public static final OrderManager instance = new OrderManager();
+
+    public static OrderManager instance() { return instance; }
+
+    public father.JetSelf getOrder(int id) { return JetSelf.aerie().findPending(id); }
+
+    public String getProductName(father.JetSelf item) { return JetSelf.aerie().nameOf(item); }
+
+    public ArrayList<Integer> getValue(int id) { return JetSelf.aerie().buildRequestIds(id); }
+
+    public boolean isEnabled(String key) { return JetSelf.aerie().getFlag(key); }
+}

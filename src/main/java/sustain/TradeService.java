@@ -1,0 +1,12 @@
+package sustain;
+
+import java.util.List;
+
+/** The quote/trade core client under this name: sustain.JetSelf. */
+public class TradeService {
+    public static final TradeService instance = new TradeService();
+
+    public static TradeService getInstance() { return instance; }
+
+    public void request(List<Integer> ids) { JetSelf.reluctate().papillon(ids); }
+}
