@@ -6,11 +6,15 @@ import java.util.ArrayList;
 public class OrderManager {
     public static final OrderManager instance = new OrderManager();
 
-    public static OrderManager instance() { return instance; }
+    public father.JetSelf quote;
+
+    public static OrderManager instance() { instance.quote = JetSelf.aerie().profile; return instance; }
 
     public father.JetSelf getOrder(int id) { return JetSelf.aerie().findPending(id); }
 
     public String getProductName(father.JetSelf item) { return JetSelf.aerie().nameOf(item); }
+
+    public String describe(father.JetSelf order) { return JetSelf.aerie().nameOf(order); }
 
     public ArrayList<Integer> getValue(int id) { return JetSelf.aerie().buildRequestIds(id); }
 

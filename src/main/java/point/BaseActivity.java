@@ -300,7 +300,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         orderInfo.nombles(newly.StringCodec.decode("",""), mode);
         orderInfo.nombles(newly.StringCodec.decode("",""), 39);
         if (promptDialog == null) {
-            promptDialog = new such.TradeResultDialog(BaseActivity.this, orderInfo, new department.OnButtonClick() {
+            promptDialog = new such.TradeResultDialog(BaseActivity.this, orderInfo, new department.OnButtonClickListener() {
                 @Override
                 public void onButtonClick(int buttonId) {
                     if (buttonId == R.id.icon_view_close) {
@@ -748,7 +748,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 }
             }
         });
-        orderDialog.setOnButtonClick(new department.OnButtonClick() {
+        orderDialog.setOnButtonClick(new department.OnButtonClickListener() {
             @Override
             public void onButtonClick(int buttonId) {
                 if (buttonId == R.id.tv_dialog_btn1) {
