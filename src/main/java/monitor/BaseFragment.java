@@ -44,6 +44,9 @@ public abstract class BaseFragment extends Fragment {
     public void initViews() {
     }
 
+    public void initListener() {
+    }
+
     public void initData() {
     }
 
@@ -69,6 +72,7 @@ public abstract class BaseFragment extends Fragment {
         initPresenter();
         initView();
         initViews();
+        initListener();
         initData();
         initEvents();
         registerEvents();
@@ -84,6 +88,20 @@ public abstract class BaseFragment extends Fragment {
         }
         disposables.clear();
         super.onDestroy();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            onFragmentVisible();
+        }
+    }
+
+    public void onFragmentVisible() {
+    }
+
+    public void clearChildFragments() {
     }
 
     public void addDisposable(Disposable d) {
