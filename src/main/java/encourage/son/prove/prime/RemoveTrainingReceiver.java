@@ -77,7 +77,7 @@ public class RemoveTrainingReceiver extends JPushMessageReceiver
             new orientation.JetSelf(ac).nous();
         }
 
-        if (!ship.JetSelf.hula(ac))
+        if (!ship.NotificationSettings.areNotificationsEnabled(ac))
         {
             new SpinWell().backstairs(ac, JetSelf.ventrodorsal("", ""), 8, new SpinWell.JetSelf()
             {
@@ -163,7 +163,7 @@ public class RemoveTrainingReceiver extends JPushMessageReceiver
                 @Override
                 public void run()
                 {
-                    ((point.JetSelf)activity).inebriate(extra, title, msg);
+                    ((point.JetSelf)activity).showTip(extra, title, msg);
                 }
             });
 
