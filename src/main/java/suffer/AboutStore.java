@@ -24,6 +24,14 @@ public class AboutStore {
             return plainContent;
         }
 
+        public String getAboutText() {
+            return plainContent;
+        }
+
+        public String getAlternateAboutText() {
+            return webContent;
+        }
+
         public int getImageRes() {
             return imageRes;
         }

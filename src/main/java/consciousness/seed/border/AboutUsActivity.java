@@ -12,7 +12,7 @@ import util.BuildInfo;
 
 import hyh.ph.bn.R;
 
-import suffer.App;
+import suffer.AboutStore;
 
 public class AboutUsActivity extends point.BaseActivity {
 
@@ -24,15 +24,15 @@ public class AboutUsActivity extends point.BaseActivity {
     @Override
     public void initData() {
         Boolean eyeOpen;
-        if (App.getInstance().aboutConfig != null) {
+        if (AboutStore.instance().aboutInfo != null) {
             aboutTitle2.setText(suffer.ResUtils.formatString(R.string.about_our_title2, BuildInfo.appName));
             eyeOpen = AppSettings.getInstance().isAlternateMode();
             if (eyeOpen) {
                 aboutScrollView.setVisibility(View.VISIBLE);
-                aboutText1.setText(App.getInstance().aboutConfig.getAlternateAboutText());
+                aboutText1.setText(AboutStore.instance().aboutInfo.getAlternateAboutText());
             } else {
                 aboutScrollView.setVisibility(View.VISIBLE);
-                aboutText1.setText(App.getInstance().aboutConfig.getAboutText());
+                aboutText1.setText(AboutStore.instance().aboutInfo.getAboutText());
             }
         }
     }
