@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import ancient.CommonParams;
 import bridge.AlertDialogs;
-import cultural.AppInfo;
+import highly.AppInfo;
 import department.OnDialogClickListener;
 import episode.JsonHelper;
 import highly.HttpRequester;
@@ -32,7 +32,7 @@ import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
 import money.SettingsActionHandler;
-import musical.CommonDialog;
+import highly.CommonDialog;
 import newly.StringDecoder;
 
 import org.json.JSONArray;
@@ -125,7 +125,7 @@ public class NetworkCheckActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        titleView1.setText(StringDecoder.decode("", "") + AppInfo.getDisplayText());
+        titleView1.setText(StringDecoder.decode("", "") + AppInfo.getVersionName());
         titleView2.setText(Build.MANUFACTURER + " " + Build.MODEL);
         titleView5.setText(NetworkStatus.describe());
         titleView7.setText(ResUtils.getString(R.string.app_network_status2));
