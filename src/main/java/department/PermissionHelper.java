@@ -23,6 +23,18 @@ public class PermissionHelper {
         }
     }
 
+    public void requestPermissions(Activity activity, String[] permissions, int requestCode, Callback callback) {
+        this.requestCode = requestCode;
+        this.callback = callback;
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, permissions, requestCode);
+                return;
+            }
+        }
+        callback.onGranted();
+    }
+
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != this.requestCode || callback == null) {
             return;
