@@ -297,10 +297,10 @@ public class SettingsActionHandler {
         if (AppSettings.getInstance().getUserType() == 0) {// 未登录
 
             info.put(StringDecoder.decode("", ""), "");
-            customerCode = score.DeviceInfo.getDeviceId(activity);
+            customerCode = score.DeviceIdHelper.getDeviceId(activity);
         } else {
             if (AppSettings.getInstance().account.isEmpty()) {
-                customerCode = score.DeviceInfo.getDeviceId(activity);
+                customerCode = score.DeviceIdHelper.getDeviceId(activity);
             } else {
                 customerCode = AppSettings.getInstance().account;
             }
@@ -1233,7 +1233,7 @@ public class SettingsActionHandler {
             // 时区选择
             spiritual.LogUtil.debug(StringDecoder.decode("", "") + Integer.valueOf(categoryId));
             sustain.Preferences.getInstance().setTimeZone(Integer.valueOf(categoryId));
-            recording.Clock.getInstance().setTimeZone(Integer.valueOf(categoryId));
+            recording.TimeFormatter.getInstance().applyOffset(Integer.valueOf(categoryId));
             host.finish();
 
         } else {
