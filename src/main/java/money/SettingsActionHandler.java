@@ -16,7 +16,7 @@ import cn.udesk.model.MsgNotice;
 
 import department.PermissionHelper;
 
-import encourage.son.describe.word.DetailActivity;
+import encourage.son.describe.word.AppSettingActivity;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -1265,8 +1265,8 @@ public class SettingsActionHandler {
             if (contentActivity != null) {
                 contentActivity.finish();
             }
-            if (DetailActivity.instance != null) {
-                DetailActivity.instance.finish();
+            if (AppSettingActivity.instance != null) {
+                AppSettingActivity.instance.finish();
             }
             highly.Navigator.openRoute(host, StringDecoder.decode("", ""), 0x10);
             host.finish();
