@@ -258,7 +258,7 @@ public class SettingsActionHandler {
      * @param message  对话框消息
      */
     public void showPermissionDialog(Activity activity, String message) {
-        new remote.ConfirmDialog(activity,
+        new remote.PermissionDialog(activity,
                 suffer.ResUtils.getString(R.string.dialog_title_tips1),
                 message,
                 suffer.ResUtils.getString(R.string.dialog_btn_setting) ,
