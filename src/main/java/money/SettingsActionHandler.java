@@ -1057,7 +1057,7 @@ public class SettingsActionHandler {
     }
 
     public final void openAction(Activity host, String url) {
-        new activity.PageOpener(host).open(1, url);
+        new activity.ActivityTradeHelper(host).start(1, url);
     }
 
     public final void uploadConfig(Context activity) {
