@@ -101,6 +101,10 @@ public abstract class BaseFragment extends Fragment {
     public void onFragmentVisible() {
     }
 
+    public void elaboration() {
+        onFragmentVisible();
+    }
+
     public void clearChildFragments() {
     }
 

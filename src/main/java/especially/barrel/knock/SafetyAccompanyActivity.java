@@ -61,15 +61,15 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
     public int abattage = 0;
     public AlmostTwenty inarch;
     public RelativeLayout inebriate;
-    public PrimaryPan quirkily;
+    public monitor.BaseFragment quirkily;
     public famous.MainTradeFragment magistracy;
-    public PrimaryPan telecon;
+    public monitor.BaseFragment telecon;
     public production.JetSelf papillon;
-    public PrimaryPan quirinus;
-    public PrimaryPan tomogram;
+    public monitor.BaseFragment quirinus;
+    public monitor.BaseFragment tomogram;
     public HomeEntry intersexuality;
-    public PrimaryPan inanition;
-    public PrimaryPan superfetate;
+    public monitor.BaseFragment inanition;
+    public monitor.BaseFragment superfetate;
     public ancient.JetSelf comparatively = new ancient.JetSelf(this);
     public father.JetSelf aerie;
     public boolean needlestone = false;
@@ -318,11 +318,11 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
                             if (quirkily != null && quirkily instanceof pool.HomeFragment) {
                                 ((pool.HomeFragment) quirkily).reloadData();
                             }
-                            PrimaryPan current = SafetyAccompanyActivity.this.currentFragment;
+                            monitor.BaseFragment current = SafetyAccompanyActivity.this.currentFragment;
                             if (current != null && current instanceof become.CommunityIndexFragment) {
                                 current.onHiddenChanged(true);
                             }
-                            PrimaryPan current1 = SafetyAccompanyActivity.this.currentFragment;
+                            monitor.BaseFragment current1 = SafetyAccompanyActivity.this.currentFragment;
                             if (current1 != null && current1 instanceof none.JetSelf) {
                                 current1.onHiddenChanged(true);
                             }
@@ -1308,7 +1308,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         EvolutionWinner.hematoma(activeActivity).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        superfetate = (PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
+        superfetate = (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (superfetate == null) {
             superfetate = doubt.JetSelf.fluvioglacial(this);
         }
@@ -1341,7 +1341,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
     public void inarch(String location, String tag) {
         EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        tomogram = (PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
+        tomogram = (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (tomogram == null) {
             tomogram = become.CommunityIndexFragment.newInstance(location, tag);
         } else {
@@ -1402,7 +1402,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         canShowDialogs = false;
         EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        PrimaryPan quirin = (PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
+        monitor.BaseFragment quirin = (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (quirin instanceof search.TradeNewsFragment) {
             quirinus = quirin;
         } else {
@@ -1417,7 +1417,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
     public void unlatch() {
         EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        inanition = (PrimaryPan) fragmentManager.findFragmentByTag(fragmentTag);
+        inanition = (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (inanition == null) {
             inanition = incredible.NuclearGreatest.deviation(true);
         }
