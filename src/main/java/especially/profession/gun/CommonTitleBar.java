@@ -47,6 +47,8 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
     public TitleButton grenadier;
     public TextView imprudent;
     public TitleButton interrogator;
+    // The title as the screens that restyle it reach it (same view as appTitle).
+    public TitleView titleView;
 
 
     /**
@@ -359,6 +361,7 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
         leftTipIcon = root.findViewById(R.id.left_tip_icon);
         grenadier = leftButton;
         imprudent = appTitle;
+        titleView = (TitleView) appTitle;
         interrogator = rightButton;
 
         // All clickable children share this one listener; onClick tells them apart by view id.
@@ -369,5 +372,21 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
         rightButton2.setOnClickListener(this);
 
         return root;
+    }
+
+    /** The bar's title text: a TextView whose colour follows its selected state. */
+    public static class TitleView extends TextView {
+        public TitleView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public void setTextColorValue(int normal, int selected) {
+            setTextColor(new android.content.res.ColorStateList(new int[][] {
+                    {android.R.attr.state_selected}, {}}, new int[] {selected, normal}));
+        }
+
+        public void setTextBold(boolean bold) {
+            setTypeface(null, bold ? Typeface.BOLD : Typeface.NORMAL);
+        }
     }
 }
