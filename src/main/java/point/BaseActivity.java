@@ -71,6 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public Context context = this;
     public Activity activity = this;
     public infection.AccountApi userApi = new infection.AccountApi();
+    public infection.AccountApi api = userApi;
 
     public FragmentManager fragmentManager = null;
     public FragmentTransaction fragmentTransaction = null;
