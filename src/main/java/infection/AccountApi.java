@@ -94,6 +94,14 @@ public class AccountApi {
         post(null, params(email, code), OBJECT, callback);
     }
 
+    public void getKycInfo(RequestCallback callback) {
+        post(null, params(), obj -> obj, callback);
+    }
+
+    public void updateEmail(String email, RequestCallback callback) {
+        post(null, params(email), OBJECT, callback);
+    }
+
     public static HashMap<String, String> params(String... values) {
         HashMap<String, String> params = new HashMap<>();
         for (String value : values) {
