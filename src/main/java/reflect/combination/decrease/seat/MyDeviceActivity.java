@@ -24,7 +24,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import law.BaseRecyclerAdapter;
+import law.BaseAdapter;
 
 import newly.Keys;
 
@@ -47,6 +47,8 @@ public class MyDeviceActivity extends BaseActivity {
     public TextView emptyTitle;
 
     public LoadingLayout loadingView;
+
+    public boolean showErrorToast = true;
 
     public RecyclerView recyclerView;
     public DeviceAdapter adapter;
@@ -85,7 +87,7 @@ public class MyDeviceActivity extends BaseActivity {
     @Override
     public void loadData() {
         addSubscription(boom.JetSelf.ventrodorsal().hulda(Keys.get("", ""), Bundle.class)
-                .header(administrator.SessionManager.getInstance())
+                .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onSuccess(Bundle data) {
@@ -185,7 +187,7 @@ public class MyDeviceActivity extends BaseActivity {
         getIntent();
     }
 
-    public class DeviceAdapter extends BaseRecyclerAdapter {
+    public class DeviceAdapter extends BaseAdapter {
 
         public father.JetSelf currentDevice;
 
