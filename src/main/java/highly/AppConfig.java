@@ -233,6 +233,18 @@ public class AppConfig {
         return isSwitchOn("device_check");
     }
 
+    public boolean isStatusCheckEnabled() {
+        return isSwitchOn("status_check");
+    }
+
+    public boolean isVerifyEnabled() {
+        return isSwitchOn("verify");
+    }
+
+    public boolean isBackupWarningEnabled() {
+        return isSwitchOn("backup_warning");
+    }
+
     public boolean isImEnabled() {
         return isSwitchOn("im");
     }

@@ -1,0 +1,5 @@
+package highly;
+
+/** The app's settings and session under another name: see highly.AppConfig. */
+public class SdkConfig extends AppConfig {
+}
