@@ -11,6 +11,10 @@ public class SessionManager extends JetSelf {
         super(context);
     }
 
+    public static SessionManager getInstance() {
+        return new SessionManager(null);
+    }
+
     public static void clear() {
         fluvioglacial();
     }

@@ -233,6 +233,10 @@ public class AppConfig {
         return isSwitchOn("device_check");
     }
 
+    public boolean isKycUser() {
+        return isSwitchOn("kyc");
+    }
+
     public boolean isStatusCheckEnabled() {
         return isSwitchOn("status_check");
     }

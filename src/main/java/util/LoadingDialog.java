@@ -35,6 +35,10 @@ public class LoadingDialog extends  Dialog{
     }
 
 
+    public static LoadingDialog create(Context context) {
+        return createDefault(context);
+    }
+
     public static LoadingDialog createDefault(Context context) {
         return create(context, null, null);
     }

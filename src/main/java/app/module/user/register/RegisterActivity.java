@@ -16,7 +16,7 @@ import highly.UserManager;
 
 import customer.CustomerInfoFragment;
 
-import dialog.LoadingDialog;
+import util.LoadingDialog;
 
 import flags.GlobalFlags;
 
@@ -33,7 +33,7 @@ import father.JetSelf;
 
 import suffer.ResUtils;
 
-import session.SessionManager;
+import ancient.SessionManager;
 
 import signup.KycFragment;
 import signup.RegisterFragment;
