@@ -22,4 +22,8 @@ public class LoginRequest extends orientation.LoginHelper {
         active = true;
         loginWithAccount();
     }
+
+    public void cancel() {
+        stop();
+    }
 }
