@@ -74,12 +74,13 @@ public class JetSelf {
         CoreService.getInstance().setBackground(!foreground);
     }
 
-    /** Replaces the quote subscription with these product ids. */
+    /** Replaces the quote subscription with these product ids (null: unchanged). */
     public void papillon(List<Integer> ids) {
-        subscribed.clear();
-        if (ids != null) {
-            subscribed.addAll(ids);
+        if (ids == null) {
+            return;
         }
+        subscribed.clear();
+        subscribed.addAll(ids);
     }
 
     public void submit(ArrayList<Integer> ids) {
