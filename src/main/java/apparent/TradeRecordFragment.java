@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dramatically.cake.trouble.organize.TradeRecordActivity;
+import dramatically.cake.trouble.organize.HistoryActivity;
 
 import especially.barrel.afternoon.NoDataView;
 
@@ -32,6 +32,7 @@ import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 public class TradeRecordFragment extends suspect.BaseFragment implements RefreshRecyclerView.LoadingListener {
     public RefreshRecyclerView recyclerView;
     public int page = 1;
+    public virus.RecordApi api = new virus.RecordApi();
     public int loadType = 1;
     public LinearLayoutManager layoutManager;
     public String filterType = "";
@@ -100,8 +101,8 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
             emptyView.setEmptyTitle(suffer.ResUtils.getString(R.string.home_trade_news_no_data));
         }
         if (recyclerView != null) recyclerView.setVisibility(View.GONE);
-        ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
-        ((TradeRecordActivity) getActivity()).summaryDivider.setVisibility(View.GONE);
+        ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+        ((HistoryActivity) getActivity()).summaryDivider.setVisibility(View.GONE);
     }
 
     @Override
@@ -115,11 +116,11 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
      * 顶部加入，支出显示
      */
     public final void showSummary(FundingDetailsResponse info) {
-        ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
-        ((TradeRecordActivity) getActivity()).priceInText.setVisibility(View.VISIBLE);
-        ((TradeRecordActivity) getActivity()).priceOutText.setVisibility(View.VISIBLE);
-        ((TradeRecordActivity) getActivity()).summaryDivider.setVisibility(View.VISIBLE);
-        ((TradeRecordActivity) getActivity()).priceInText.setText(suffer.ResUtils.getString(R.string.all_price_in) + newly.StringDecoder.decode("", "") + info.getData().getTotalIncome());
+        ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
+        ((HistoryActivity) getActivity()).priceInText.setVisibility(View.VISIBLE);
+        ((HistoryActivity) getActivity()).priceOutText.setVisibility(View.VISIBLE);
+        ((HistoryActivity) getActivity()).summaryDivider.setVisibility(View.VISIBLE);
+        ((HistoryActivity) getActivity()).priceInText.setText(suffer.ResUtils.getString(R.string.all_price_in) + newly.StringDecoder.decode("", "") + info.getData().getTotalIncome());
         //根据设置和数值决定转出金额的颜色
         final String xml = info.getData().getTotalOutcome();
         //输出String
@@ -141,7 +142,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
         SpannableString spannableString = new SpannableString(sb);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(color));
         spannableString.setSpan(colorSpan, 5, sb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ((TradeRecordActivity) getActivity()).priceOutText.setText(spannableString);
+        ((HistoryActivity) getActivity()).priceOutText.setText(spannableString);
     }
 
     @Override
@@ -197,7 +198,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
         }
         page = firstPage;
         loadType = 1;
-        if (!composition.NetworkUtils.isRequestAllowed()) {
+        if (!way.TimeUtil.isLoggedIn()) {
             onLoadFailed("");
         } else {
             recyclerView.setLoadingMore(false);
@@ -231,7 +232,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
             recyclerView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 showEmpty();
-                ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+                ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
@@ -309,7 +310,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
     @Override
     public void onLoadMore() {
         loadType = 2;
-        if (!composition.NetworkUtils.isRequestAllowed()) {
+        if (!way.TimeUtil.isLoggedIn()) {
             onLoadFailed("");
         } else {
             requestRecords();
@@ -337,7 +338,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
                     public void onFailure(final String error, final String message) {
                         if (isAdded()) {
                             showNetworkErrorOf(TradeRecordFragment.this);
-                            ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+                            ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
                         }
                     }
 
@@ -349,7 +350,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
                             showRecordsOf(TradeRecordFragment.this, noRelevantInfo);
                         } catch (Exception e) {
                             showEmptyOf(TradeRecordFragment.this);
-                            ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+                            ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
                         }
 
 

@@ -39,6 +39,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
 
     public int pageSize = 1;
     public int page = 1;
+    public virus.RecordApi api = new virus.RecordApi();
 
     public int loadType = 1;
 

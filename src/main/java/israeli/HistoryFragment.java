@@ -198,7 +198,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
     } else {
       this.currentPage = this.firstPage;
       this.loadMode = 1;
-      if (!NetworkUtil.isLoggedIn()) {
+      if (!way.TimeUtil.isLoggedIn()) {
         this.handleError("");
       } else {
         this.recyclerView.setPullRefreshEnabled(false);
@@ -306,7 +306,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   @Override
   public void onLoadMore() {
     this.loadMode = 2;
-    if (!NetworkUtil.isLoggedIn()) {
+    if (!way.TimeUtil.isLoggedIn()) {
       this.handleError("");
     } else {
       this.loadData();

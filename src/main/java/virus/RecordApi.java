@@ -1,0 +1,23 @@
+package virus;
+
+import android.content.Context;
+
+import highly.RequestCallback;
+
+import infection.AccountApi;
+
+/**
+ * 交易记录请求：按页与日期范围取历史成交与资金流水，经 AccountApi 发往 ServerConfig 的 baseUrl。
+ * 历史成交交出应答里的记录数组，资金流水交出整个应答（FundingDetailsResponse 的 JSON）。
+ */
+public class RecordApi {
+
+    public void fetchHistory(Context context, String filterKey, int page, String startDate, String endDate, RequestCallback callback) {
+        new AccountApi().post(context, AccountApi.params(filterKey, "" + page, startDate, endDate),
+                obj -> obj.optJSONArray(newly.StringDecoder.decode("", "")) != null ? obj.optJSONArray(newly.StringDecoder.decode("", "")) : obj, callback);
+    }
+
+    public void getTradeRecords(int page, String type, String status, String kind, String startDate, String endDate, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, type, status, kind, startDate, endDate), obj -> obj, callback);
+    }
+}
