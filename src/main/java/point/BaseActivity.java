@@ -69,6 +69,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public goal.TaskQueue taskQueue;
     public FragmentActivity activeActivity;
     public Context context = this;
+    public Activity activity = this;
+    public infection.AccountApi userApi = new infection.AccountApi();
 
     public FragmentManager fragmentManager = null;
     public FragmentTransaction fragmentTransaction = null;
@@ -104,12 +106,36 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    public void handleIntent() {
+    }
+
+    public void bindViews() {
+    }
+
+    public void setupTitle() {
+    }
+
+    public void loadData() {
+    }
+
+    public void onRetry() {
+    }
 
     public void initData() {
     }
 
     public void initViews() {
+    }
+
+    public void initPresenter() {
     }
 
     public void initView() {
@@ -124,9 +150,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
         registerEvents();
+        initPresenter();
+        handleIntent();
         initView();
+        bindViews();
+        setupTitle();
         initListener();
         initData();
+        loadData();
         initViews();
     }
 
@@ -785,6 +816,23 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.hideKeyboardOnTouch = touch;
     }
 
+    public void setLoadingState(boolean loading) {
+        if (loading) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    public void showError(String message) {
+        showToast(message);
+    }
+
+    /** showToast under the name its screens and views also call. */
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
     public void showToast(String message) {
         if (recognize.ClickHelper.isExcluded(message)) {
             if (notice == null || notice.showing) {
@@ -801,7 +849,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void beforeContentView() {
+        initWindow();
+        setupWindow();
+    }
 
+    /** The window hook under the names its screens use. */
+    public void initWindow() {
+    }
+
+    public void setupWindow() {
     }
 
     public void parseIntent() {
