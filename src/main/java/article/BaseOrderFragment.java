@@ -26,6 +26,7 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     public int serviceId;
     public int operateType;
     public int requestSeq = -1;
+    public int pageId;
     public String symbolName = "";
     public String productName = "";
     public String productCode = "";
@@ -47,7 +48,7 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     public TextView submitButton;
     public TextView confirmButton;
     public Context dialogContext;
-    public especially.barrel.knock.TradeHostActivity orderActivity;
+    public nose.BaseOrderActivity orderActivity;
     public OrderListener orderListener;
     public OrderListener errorTip;
     public OrderCallback orderCallback;
@@ -56,8 +57,8 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dialogContext = getActivity();
-        if (getActivity() instanceof especially.barrel.knock.TradeHostActivity) {
-            orderActivity = (especially.barrel.knock.TradeHostActivity) getActivity();
+        if (getActivity() instanceof nose.BaseOrderActivity) {
+            orderActivity = (nose.BaseOrderActivity) getActivity();
         }
         if (getActivity() instanceof OrderListener) {
             orderListener = (OrderListener) getActivity();
@@ -172,6 +173,14 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     }
 
     public void onOrderResult(int seq, int code, father.JetSelf result) {
+    }
+
+    public void onOrderEvent(int seq, int code, father.JetSelf result) {
+        onOrderResult(seq, code, result);
+    }
+
+    public void handleResult(int seq, int code) {
+        onOrderResult(seq, code, null);
     }
 
     public void onOpen(int id) {

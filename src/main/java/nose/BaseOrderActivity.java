@@ -59,6 +59,17 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
 
     public int retryCount = 1;
     public boolean dataLoaded = false;
+    public boolean initialized = false;
+    public String pageType = "";
+    public article.BaseOrderFragment currentPage;
+
+    @Override
+    public void showFragment(monitor.BaseFragment fragment) {
+        super.showFragment(fragment);
+        if (fragment instanceof article.BaseOrderFragment) {
+            currentPage = (article.BaseOrderFragment) fragment;
+        }
+    }
 
     @Override
     public int getLayoutId(){
@@ -319,8 +330,8 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                         if(data == null){
                             return;
                         }
-                        if(currentPage != null && currentPage instanceof article.OrderPage){
-                            ((article.OrderPage)currentPage)
+                        if(currentPage != null && currentPage instanceof article.BaseOrderFragment){
+                            ((article.BaseOrderFragment)currentPage)
                                     .onOrderEvent(data.getInt(newly.StringDecoder.decode("", "")), data
                                             .getInt(newly.StringDecoder.decode("", "")), (father.JetSelf)data
                                                     .getParcelable(newly.StringDecoder.decode("", "")));
@@ -336,7 +347,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                         if(data == null){
                             return;
                         }
-                        if(currentPage != null && currentPage instanceof article.OrderPage){
+                        if(currentPage != null && currentPage instanceof article.BaseOrderFragment){
                             if(data.getInt(newly.StringDecoder.decode("", "")) == 1010){
                                 dataLoaded = true;
                                 checkLoadResult(data);
@@ -350,8 +361,8 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     }
 
     public void checkLoadResult(Bundle data){
-        if(currentPage != null && currentPage instanceof article.OrderPage){
-            if(((article.OrderPage)currentPage).pageId == data.getInt(newly.StringDecoder.decode("", ""))){
+        if(currentPage != null && currentPage instanceof article.BaseOrderFragment){
+            if(((article.BaseOrderFragment)currentPage).pageId == data.getInt(newly.StringDecoder.decode("", ""))){
                 hideLoading();
                 lastResult = 1010;
 
