@@ -52,6 +52,14 @@ public class NumberUtils {
 
     public static String format(float value, int precision) { return formatFloat(value, precision); }
 
+    public static int defaultScale = precision;
+
+    public static String scale(String value, int precision) { return formatFloat(parseFloatSafe(value), precision); }
+
+    public static double toDouble(String str) { return parseDoubleSafe(str); }
+
+    public static int toInt(String str) { return parseIntSafe(str); }
+
     public static double parseDoubleSafe(String str) {
         double ret = 0.00;
         try {
