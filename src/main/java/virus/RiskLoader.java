@@ -19,4 +19,8 @@ public class RiskLoader {
             return questions;
         }, callback);
     }
+
+    public void getRiskResult(int riskId, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + riskId), obj -> obj, callback);
+    }
 }

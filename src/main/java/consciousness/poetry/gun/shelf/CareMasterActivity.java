@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import encourage.narrow.great.perspective.RiskResult;
+import encourage.narrow.great.perspective.EatBlack;
 
 import highly.Navigator;
 import highly.RequestCallback;
@@ -42,6 +42,7 @@ public class CareMasterActivity extends BaseActivity {
     public RiskProAdapter adapter;
     public String riskKey = StringCipher.decrypt("", "");
     public int riskId = 0;
+    public virus.RiskLoader api = new virus.RiskLoader();
     public int selectedId = 0;
     public Dialog pendingDialog = null;
     public JetSelf selectedItem = null;
@@ -66,7 +67,7 @@ public class CareMasterActivity extends BaseActivity {
             public void onSuccess(Object obj) {
                 hideLoading();
                 try {
-                    RiskResult risk = gson.fromJson(obj.toString(), RiskResult.class);
+                    EatBlack risk = gson.fromJson(obj.toString(), EatBlack.class);
                     String level = risk.getData().getLevel();
                     if (level.equals(StringCipher.decrypt("", ""))) {
                         resultText.setText(ResUtils.getString(R.string.risk_level_1));

@@ -48,5 +48,13 @@ public class EatBlack extends BaseBean {
         public String getProduct() {
             return product;
         }
+
+        public String getLevel() {
+            return riskLevel;
+        }
+
+        public String getProductIds() {
+            return product;
+        }
     }
 }
