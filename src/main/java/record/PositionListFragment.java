@@ -178,7 +178,7 @@ public class PositionListFragment extends so.BaseOrderFragment {
         } 
       } 
     } catch (Exception e) {}
-    if (request.RequestSender.getInstance().send(this.requestType, this.requestJson.toString()) != 0) {
+    if (sustain.RequestSender.getInstance().send(this.requestType, this.requestJson.toString()) != 0) {
       showToast(config.AppMessages.getInstance().texts.optString(textcodec.TextCodec.decode("", "")));
     }
   }
