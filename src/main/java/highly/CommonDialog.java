@@ -96,6 +96,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             return setButtonText(text);
         }
 
+        public Builder setButton(String text) {
+            return setButtonText(text);
+        }
+
         public Builder setFirstButtonText(String text) {
             return setButtonText(text);
         }

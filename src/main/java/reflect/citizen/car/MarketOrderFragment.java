@@ -44,7 +44,7 @@ import highway.Market;
 
 import hyh.ph.bn.R;
 
-import late.TipDialog;
+import highly.CommonDialog;
 
 import marketing.OptionPicker;
 
@@ -87,7 +87,7 @@ public class MarketOrderFragment extends BaseOrderFragment {
     public BottomPanel bottomView;
     public TextView expirePriceView;
     public TextView expirePointView;
-    public TipDialog tipDialog;
+    public CommonDialog tipDialog;
     public int focusedField = 0;
     public world.Calculator calculator;
     public int selectedIndex = -1;
@@ -680,7 +680,7 @@ public class MarketOrderFragment extends BaseOrderFragment {
     }
 
     public void showMaxTips() {
-        TipDialog.Builder builder = new TipDialog.Builder();
+        CommonDialog.Builder builder = new CommonDialog.Builder();
         builder.setTitle(ResUtils.get(R.string.order_title_offset_max));
         builder.setMessage(ResUtils.get(R.string.order_title_offset_max_tips));
         builder.setButton(ResUtils.get(R.string.btn_know));
@@ -880,7 +880,7 @@ public class MarketOrderFragment extends BaseOrderFragment {
     }
 
     public void showExpireTips() {
-        TipDialog.Builder builder = new TipDialog.Builder();
+        CommonDialog.Builder builder = new CommonDialog.Builder();
         builder.setTitle(ResUtils.get(R.string.order_expire_tips_title));
         builder.setMessage(ResUtils.get(R.string.order_expire_tips2));
         builder.setButton(ResUtils.get(R.string.btn_know));
