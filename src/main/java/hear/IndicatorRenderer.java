@@ -16,7 +16,7 @@ public class IndicatorRenderer extends join.HorizontalAxisRenderer {
 
     @Override
     public void drawLimitLines(Canvas c) {
-        List<soil.ReferenceLine> limitLines = axis.getLimitLines();
+        List<soil.GuideLine> limitLines = axis.getLimitLines();
 
         if (limitLines == null || limitLines.size() <= 0)
             return;
@@ -26,7 +26,7 @@ public class IndicatorRenderer extends join.HorizontalAxisRenderer {
         Path linePath = new Path();
 
         for (int i = 0; i < limitLines.size(); i++) {
-            soil.ReferenceLine l = limitLines.get(i);
+            soil.GuideLine l = limitLines.get(i);
 
             if (!l.isEnabled())
                 continue;

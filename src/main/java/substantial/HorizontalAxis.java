@@ -11,7 +11,7 @@ import java.util.List;
 public class HorizontalAxis {
 
     public enum Position {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE, LEFT, RIGHT, LEFT_INSIDE, RIGHT_INSIDE
     }
 
     /** Turns the label of one x index into the text shown. */
