@@ -1,0 +1,6 @@
+package reputation;
+
+/** Turns a value of a y axis into its label. */
+public interface AxisValueFormatter {
+    String getFormattedValue(float value, conclusion.ChartYAxis yAxis);
+}
