@@ -1,0 +1,16 @@
+package spiritual.help.literature.wire;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The name the chart dialogs' list items give {@link LinkTextView}. */
+public class ChartTextView extends LinkTextView {
+
+    public ChartTextView(Context context) {
+        super(context);
+    }
+
+    public ChartTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
