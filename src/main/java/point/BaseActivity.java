@@ -81,6 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public such.TradeResultDialog promptDialog;
     public util.LoadingDialog loadingDialog;
     public boolean hideKeyboardOnTouch = true;
+    public boolean autoLoad = true;
     public maintain.NotificationPopup tipPopup;
 
     public PopupBuilder confirmDialog = null;
@@ -157,7 +158,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setupTitle();
         initListener();
         initData();
-        loadData();
+        if (autoLoad) {
+            loadData();
+        }
         initViews();
     }
 
@@ -810,6 +813,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public boolean isMainThread() {
         return Looper.getMainLooper() == Looper.myLooper();
+    }
+
+    public void setAutoLoad(boolean autoLoad) {
+        this.autoLoad = autoLoad;
     }
 
     public void setHideKeyboardOnTouch(boolean touch) {
