@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import point.BaseActivity;
 import highly.PageRouter;
-import config.AppConfig;
+import theme.ThemeManager;
 import install.DepoDrawFragment;
 import ancient.ActivityHelper;
 import department.TitleClickListener;
@@ -26,8 +26,8 @@ public class DepoDrawActivity extends BaseActivity {
     @Override
     public void initView() {
         titleBar.setAppTitle(R.string.depo_draw_index_title4);
-        titleBar.rightButton.setColorValue(AppConfig.getInstance().titleColor,
-                AppConfig.getInstance().titleColor);
+        titleBar.rightButton.setColorValue(ThemeManager.getInstance().themeColorA,
+                ThemeManager.getInstance().themeColorA);
         titleBar.setRightResource(0,R.string.depo_draw_index_title3);
         titleBar.rightButton.setTextBold(true);
         titleBar.setBtnClickListener(new TitleClickListener(){

@@ -33,7 +33,7 @@ import watch.delivery.service.worried.ModestCoffee;
  */
 public class WithdrawIndexActivity extends BaseActivity {
 
-    public String placeholder = Strings.get("", "");
+    public String url = Strings.get("", "");
     public LoadingAnimView animView;
     public NetErrorLayout netErrorLayout;
     public View typeLayout1,typeLayout2;
