@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
-import encourage.tendency.gently.NoPopupActivity;
+import encourage.tendency.gently.LoginActivity;
 
 
 import highly.ActivityLauncher;
@@ -54,9 +54,9 @@ public class CouponImageDialog extends Dialog {
     /**
      * 绑定数据
      */
-    public void bind(demonstration.RecordSet coupon, but.PopupInfo pan) {
+    public void bind(demonstration.RecordList coupon, but.PopupInfo pan) {
 
-        if(activity instanceof NoPopupActivity){
+        if(activity instanceof LoginActivity){
             return;
         }
 
@@ -72,7 +72,7 @@ public class CouponImageDialog extends Dialog {
         setOnShowListener(new OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Glide.with(activity).load(coupon.head.getValue(decode("", ""))).placeholder(R.mipmap.a_default_adpopup2)
+                Glide.with(activity).load(coupon.header.getValue(decode("", ""))).placeholder(R.mipmap.a_default_adpopup2)
                         .error(R.mipmap.a_default_adpopup2).into(adImage);
 
                 bindData();

@@ -53,6 +53,19 @@ public class ConfigResponse {
                 return defaultValue;
             }
 
+            /** The adapter's names: the amounts, the bonus and the pre-selected flag. */
+            public ExchangedAmountBean getAmount() {
+                return exchangedAmount;
+            }
+
+            public String getBonus() {
+                return grantAmount;
+            }
+
+            public String getSelectedFlag() {
+                return defaultValue;
+            }
+
             public static class ExchangedAmountBean {
                 public String CNY;
                 public String USD;
@@ -67,6 +80,19 @@ public class ConfigResponse {
                 }
 
                 public String getCNY() {
+                    return CNY;
+                }
+
+                /** The amount in each currency the adapter's tabs name (app_tmp_title3, _3_1, _5). */
+                public String getTitle3Amount() {
+                    return USD;
+                }
+
+                public String getTitle31Amount() {
+                    return USDT;
+                }
+
+                public String getTitle5Amount() {
                     return CNY;
                 }
             }
