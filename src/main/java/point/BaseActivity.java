@@ -148,12 +148,29 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void registerEvents() {
     }
 
+    /** The hooks under the other names its screens fill: events, the intent's data, the title bar. */
+    public void initEvents() {
+    }
+
+    public void initEvent() {
+    }
+
+    public void initIntentData() {
+    }
+
+    public void initTitle() {
+    }
+
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
         registerEvents();
+        initEvents();
+        initEvent();
         initPresenter();
         handleIntent();
+        initIntentData();
         initView();
+        initTitle();
         bindViews();
         setupTitle();
         initListener();
@@ -480,6 +497,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void addDisposable(disposal.Disposable task) { addSubscription(task); }
 
     public void applyStatusBar() {
+        initStatusBar();
+    }
+
+    public void initStatusBar() {
         if (!(this instanceof ComWelcomeActivity)) {
             StatusBarStyle.with(this).statusBarColor(R.color.color_e).fitsSystemWindows(true).darkFont(true).apply();
         }
