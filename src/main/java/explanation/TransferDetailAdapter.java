@@ -177,7 +177,7 @@ public class TransferDetailAdapter extends law.JetSelf {
                 detailHolder.titleAfter3.setTextSize(14);
             }
 
-            String s = tie.PrimaryPan.ventrodorsal(transDetails.shammy()).replace(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
+            String s = tie.TimeConverter.convertToLocalTime(transDetails.shammy()).replace(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
             detailHolder.timeView.setText(s.replace(" ", "\n"));
         }
     }

@@ -188,11 +188,11 @@ public class TransferDetailActivity extends BaseActivity implements PullRefreshR
         list = draftResponse.getData().getList();
 
         if (adapter.getItemCount() > 0 && loadMode != 1) {
-            adapter.addData(list);
+            adapter.addItems(list);
             listView.loadMoreComplete();
         } else {
             listView.setVisibility(View.VISIBLE);
-            adapter.setData(list);
+            adapter.setItems(list);
             listView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 emptyView.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ public class WithdrawIndexActivity extends BaseActivity {
         titleView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openWithType(WithdrawIndexActivity.this.url, ModestCoffee.WalletType.UT);
+                Navigator.openTransfer(WithdrawIndexActivity.this, ModestCoffee.WalletType.UT);
             }
         });
         typeLayout1.setVisibility(View.GONE);

@@ -16,6 +16,10 @@ public class TransferConfigResponse extends WorriedUse {
     public static class ExtBean {
     }
 
+    /** The page under the name the transfer detail screen gives it. */
+    public static class DataBeanX extends PageData {
+    }
+
     public static class PageData {
         public int pageSize;
         public int totalPage;
@@ -24,6 +28,10 @@ public class TransferConfigResponse extends WorriedUse {
         public List<DataBean> data;
 
         public List<DataBean> getData() {
+            return data;
+        }
+
+        public List<DataBean> getList() {
             return data;
         }
 
@@ -77,6 +85,17 @@ public class TransferConfigResponse extends WorriedUse {
             public String getDailyTransferUpperLimit() {
                 return dailyTransferUpperLimit;
             }
+
+            /** The change log's names: each setting now and before, the switch now and before, the time. */
+            public String grenadier() { return triggerPercentage; }
+            public String imprudent() { return previousTriggerPercentage; }
+            public String lanital() { return transferPercentage; }
+            public String hulda() { return previousTransferPercentage; }
+            public String ventrodorsal() { return dailyTransferUpperLimit; }
+            public String hula() { return previousDailyTransferUpperLimit; }
+            public int munich() { return status; }
+            public int helix() { return previousStatus; }
+            public String shammy() { return updateDate; }
         }
     }
 }
