@@ -74,9 +74,9 @@ public class AddressListActivity extends point.BaseActivity implements
     public void initData() {
         dataloader = new ancient.AddressLoader(this);
 
-        adapter = new basketball.AddressAdapter(this, listView, emptyTitleLayout, new typical.OnAddressSelectListener() {
+        adapter = new basketball.AddressAdapter(this, listView, emptyTitleLayout, new typical.OnItemClickListener<father.JetSelf>() {
             @Override
-            public void onSelect(int position, father.JetSelf pro2) {
+            public void onItemClick(int position, father.JetSelf pro2) {
                 //缺少必要字段时提示地址异常
                 if(!pro2.has(newly.StringCodec.decode("",""))){
                     showToast(ResUtils.getString(R.string.depo_ut_draw_tips8));
@@ -203,11 +203,11 @@ public class AddressListActivity extends point.BaseActivity implements
     public final void resp(demonstration.RecordList scrap) {
         if (adapter.getItemCount() > 0 && reqType != 1) {
             //已经有数据
-            adapter.addData(scrap);
+            adapter.appendData(scrap);
             listView.loadMoreComplete();
         } else {
             //首页数据
-            adapter.setData(scrap);
+            adapter.replaceData(scrap);
             listView.refreshComplete();
 
 
@@ -316,12 +316,12 @@ public class AddressListActivity extends point.BaseActivity implements
      */
     public final void loadData(int CurrentPage) {
 
-        dataloader.loadAddresses(mActivity, value1, new RequestCallback() {
+        dataloader.loadAddresses(activity, value1, new RequestCallback() {
             @Override
             public void onSuccess(Object o) {
                 demonstration.RecordList tmp_json = new demonstration.RecordList();
 
-                episode.DataParser.parse(tmp_json, o);
+                episode.JsonUtil.parseList(tmp_json, o);
                 /*通知*/
                 resp(tmp_json);
             }
