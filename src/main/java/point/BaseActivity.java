@@ -72,6 +72,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public Activity activity = this;
     public infection.AccountApi userApi = new infection.AccountApi();
     public infection.AccountApi api = userApi;
+    public Fragments fragmentHelper = new Fragments();
+    public Fragments fragmentHolder = fragmentHelper;
+
+    /** The screen's fragments as screens look them up: by tag and by container id. */
+    public class Fragments {
+        public androidx.fragment.app.Fragment findByTag(String tag) {
+            return getSupportFragmentManager().findFragmentByTag(tag);
+        }
+
+        public androidx.fragment.app.Fragment findFragment(int id) {
+            return getSupportFragmentManager().findFragmentById(id);
+        }
+    }
 
     public FragmentManager fragmentManager = null;
     public FragmentTransaction fragmentTransaction = null;
