@@ -202,6 +202,10 @@ public class ImageUtils {
         return resizeBitmap;
     }
 
+    public static File toFile(Context context, Uri uri) {
+        return compressToFile(context, uri);
+    }
+
     public synchronized static File compressToFile(final Context context, final Uri uri) {
         Bitmap bitmap = decodeBitmap(context, uri);
         if (bitmap == null) {

@@ -42,6 +42,7 @@ public class KycCardFragment extends BaseFragment implements View.OnClickListene
     public TextView signInButton;
     public ProgressBar signInProgress;
     public PhotoPicker picker;
+    public static final String TAG_HAND = newly.StringDecoder.decode("", "");
     public ancient.FileUploader uploader;
     public SubmitCallback callback;
     public boolean frontReady = false;
