@@ -461,7 +461,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            nose.TradeSession session = nose.TradeSession.current;
+            nose.Session session = nose.Session.current;
             if (session != null && session.active) {
                 lastErrorText = highly.AccountSettings.getInstance().getOffset(symbolId, "" + symbolInfo
                         .getString(newly.StringCodec.decode("", "")));

@@ -105,6 +105,10 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public void finish(){
         super.finish();
         instance = null;
+        if (nose.Session.current != null) {
+            nose.Session.current.active = false;
+            nose.Session.current = null;
+        }
         if(messageHandler != null){
             messageHandler.removeCallbacksAndMessages(null);
             messageHandler = null;
@@ -149,6 +153,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public void onCreate(Bundle bundle){
         super.onCreate(bundle);
         instance = this;
+        nose.Session.current = new nose.Session();
         idle = true;
         paused = false;
         finishing = false;
