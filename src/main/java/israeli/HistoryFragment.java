@@ -1,6 +1,6 @@
 package israeli;
 
-import administrator.SchedulerProvider;
+import administrator.JetSelf;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -48,7 +48,7 @@ import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 import way.TimeUtil;
 
-import wood.DividerFactory;
+import wood.CompatUtils;
 
 public class HistoryFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
 
@@ -65,6 +65,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   public String endDate = "";
   public String queryStart = "";
   public String queryEnd = "";
+  public virus.RecordApi historyApi = new virus.RecordApi();
   public List<FundingDetailsResponse.DataBeanX.DataBean> items = new ArrayList<>();
   public String today = "";
   public Calendar calendar;
@@ -79,7 +80,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   @Override
   public void subscribeEvents() {
     this.addDisposable(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", ""), Bundle.class)
-    .biform(SchedulerProvider.getMainScheduler())
+    .biform(JetSelf.ventrodorsal())
     .procuratorship(new EventCallback<Bundle>() {
       @Override
       public void accept(Bundle bundle) throws Exception {
@@ -157,7 +158,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
     this.layoutManager = new LinearLayoutManager(this.getActivity());
     this.recyclerView.setLayoutManager(this.layoutManager);
     DividerDecoration decoration = new DividerDecoration(this.context, LinearLayout.VERTICAL);
-    decoration.setDrawable(DividerFactory.createDivider(this.context, R.drawable.custom_divider_5));
+    decoration.setDrawable(CompatUtils.getDrawable(this.context, R.drawable.custom_divider_5));
     this.recyclerView.addItemDecoration(decoration);
     this.adapter = new sit.FundingDetailsAdapter(this.getActivity(), this.items);
     this.recyclerView.setAdapter(this.adapter);

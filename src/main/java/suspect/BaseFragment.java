@@ -18,6 +18,15 @@ public abstract class BaseFragment extends monitor.BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        subscribeEvents();
+    }
+
+    /** 订阅页面事件（创建时一次）。 */
+    public void subscribeEvents() {
+    }
+
+    /** 页面自己在建视图时调用的初始化钩子。 */
+    public void initDate() {
     }
 
     @Override

@@ -20,4 +20,8 @@ public class RecordApi {
     public void getTradeRecords(int page, String type, String status, String kind, String startDate, String endDate, RequestCallback callback) {
         new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, type, status, kind, startDate, endDate), obj -> obj, callback);
     }
+
+    public void query(int page, String startDate, String endDate, String queryStart, String queryEnd, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, startDate, endDate, queryStart, queryEnd), obj -> obj, callback);
+    }
 }
