@@ -27,7 +27,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	public OrderHeaderView headView;
 	public father.JetSelf headData;
 	public demonstration.RecordList modifiedItems;
-	public late.TipDialog tipDialog;
+	public highly.CommonDialog tipDialog;
 
 	public String defaultTag = newly.StringCipher.decrypt("", "");
 	public OrderModifyList orderList;
@@ -257,7 +257,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	public void showEmptyTip() {
 		if (tipDialog == null) {
 			String title = suffer.ResUtils.getString(R.string.tips_title_onekey_empty);
-			late.TipDialog.Builder builder = new late.TipDialog.Builder();
+			highly.CommonDialog.Builder builder = new highly.CommonDialog.Builder();
 			builder.setTitle(suffer.ResUtils.getString(R.string.dialog_title1));
 			builder.setMessage(title);
 			builder.setButtonText(suffer.ResUtils.getString(R.string.order_result_to_ok));
