@@ -100,6 +100,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             return setButtonText(text);
         }
 
+        public Builder setPositiveText(String text) {
+            return setButtonText(text);
+        }
+
         public Builder setFirstButtonText(String text) {
             return setButtonText(text);
         }

@@ -82,7 +82,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 		}
 	};
 
-	public late.TipDialog confirmDialog;
+	public highly.CommonDialog confirmDialog;
 
 	@Override
 	public void reload() {
@@ -121,7 +121,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 	public void showConfirmDialog() {
 		if (confirmDialog == null) {
 			String mTitle = ResUtils.getString(R.string.tips_title_onekey_empty);
-			late.TipDialog.Builder mBuilder = new late.TipDialog.Builder();
+			highly.CommonDialog.Builder mBuilder = new highly.CommonDialog.Builder();
 			mBuilder.setTitle(ResUtils.getString(R.string.dialog_title1));
 			mBuilder.setMessage(mTitle);
 			mBuilder.setPositiveText(ResUtils.getString(R.string.order_result_to_ok));
@@ -129,7 +129,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 					.currentActivity();
 			if (dialogFragment != null) {
 				confirmDialog = mBuilder.create(dialogFragment);
-				confirmDialog.setCallback(new department.DialogCallback() {
+				confirmDialog.setOnButtonClickListener(new department.OnButtonClickListener() {
 					@Override
 					public void onButtonClick(int dialogType) {
 						orderActivity.setResult(120);
