@@ -52,7 +52,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     public patient.ProductPropertyModel sessionHelper;
     public String priceText;
 
-    public late.TipsDialog offsetTipsDialog;
+    public highly.CommonDialog offsetTipsDialog;
     public int positionId=0;
     public String lastErrorText=newly.StringCodec.decode("", "");
     public SeekBarWithLabel seekBarLayout;
@@ -324,7 +324,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     }
     public void showOffsetDialog() {
         if (offsetTipsDialog == null) {
-            late.TipsDialog.Builder builder = new late.TipsDialog.Builder();
+            highly.CommonDialog.Builder builder = new highly.CommonDialog.Builder();
             builder.setTitle(ResUtils.getString(R.string.order_title_offset_max));
             builder.setMessage(ResUtils.getString(R.string.order_title_offset_max_tips));
             builder.setButtonText(ResUtils.getString(R.string.btn_know));
