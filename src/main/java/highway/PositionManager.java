@@ -1,12 +1,14 @@
 package highway;
 
 import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The product/quote repository under this name: highway.JetSelf (highway.ItemRepository). */
 public class PositionManager {
+    public ConcurrentHashMap<String, Integer> selectedOrders;
     public static final PositionManager instance = new PositionManager();
 
-    public static PositionManager getInstance() { return instance; }
+    public static PositionManager getInstance() { instance.selectedOrders = JetSelf.aerie().trackedIds; return instance; }
 
     public demonstration.RecordList getPositions(int type, int status) { return JetSelf.aerie().filterOwned(type, status); }
 }

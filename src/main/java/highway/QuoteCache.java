@@ -1,13 +1,15 @@
 package highway;
 
 import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 
 /** The product/quote repository under this name: highway.JetSelf (highway.ItemRepository). */
 public class QuoteCache {
+    public ConcurrentHashMap<String, father.JetSelf> quoteMap;
     public static final QuoteCache instance = new QuoteCache();
 
-    public static QuoteCache getInstance() { return instance; }
+    public static QuoteCache getInstance() { instance.quoteMap = JetSelf.aerie().allItems; return instance; }
 
     public ArrayList<Integer> getCodes(String type) { return JetSelf.aerie().buildGroupRequestIds(type); }
     public boolean hasData(String key) { return JetSelf.aerie().getFlag(key); }
