@@ -258,7 +258,7 @@ public class SettingsActionHandler {
      * @param message  对话框消息
      */
     public void showPermissionDialog(Activity activity, String message) {
-        new remote.ConfirmDialog(activity,
+        new remote.PermissionDialog(activity,
                 suffer.ResUtils.getString(R.string.dialog_title_tips1),
                 message,
                 suffer.ResUtils.getString(R.string.dialog_btn_setting) ,
@@ -1057,7 +1057,7 @@ public class SettingsActionHandler {
     }
 
     public final void openAction(Activity host, String url) {
-        new activity.PageOpener(host).open(1, url);
+        new activity.ActivityTradeHelper(host).start(1, url);
     }
 
     public final void uploadConfig(Context activity) {
