@@ -59,6 +59,17 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
 
     public int retryCount = 1;
     public boolean dataLoaded = false;
+    public boolean initialized = false;
+    public String pageType = "";
+    public article.BaseOrderFragment currentPage;
+
+    @Override
+    public void showFragment(monitor.BaseFragment fragment) {
+        super.showFragment(fragment);
+        if (fragment instanceof article.BaseOrderFragment) {
+            currentPage = (article.BaseOrderFragment) fragment;
+        }
+    }
 
     @Override
     public int getLayoutId(){
@@ -94,6 +105,10 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public void finish(){
         super.finish();
         instance = null;
+        if (nose.Session.current != null) {
+            nose.Session.current.active = false;
+            nose.Session.current = null;
+        }
         if(messageHandler != null){
             messageHandler.removeCallbacksAndMessages(null);
             messageHandler = null;
@@ -138,6 +153,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public void onCreate(Bundle bundle){
         super.onCreate(bundle);
         instance = this;
+        nose.Session.current = new nose.Session();
         idle = true;
         paused = false;
         finishing = false;
@@ -319,8 +335,8 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                         if(data == null){
                             return;
                         }
-                        if(currentPage != null && currentPage instanceof article.OrderPage){
-                            ((article.OrderPage)currentPage)
+                        if(currentPage != null && currentPage instanceof article.BaseOrderFragment){
+                            ((article.BaseOrderFragment)currentPage)
                                     .onOrderEvent(data.getInt(newly.StringDecoder.decode("", "")), data
                                             .getInt(newly.StringDecoder.decode("", "")), (father.JetSelf)data
                                                     .getParcelable(newly.StringDecoder.decode("", "")));
@@ -336,7 +352,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                         if(data == null){
                             return;
                         }
-                        if(currentPage != null && currentPage instanceof article.OrderPage){
+                        if(currentPage != null && currentPage instanceof article.BaseOrderFragment){
                             if(data.getInt(newly.StringDecoder.decode("", "")) == 1010){
                                 dataLoaded = true;
                                 checkLoadResult(data);
@@ -350,8 +366,8 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     }
 
     public void checkLoadResult(Bundle data){
-        if(currentPage != null && currentPage instanceof article.OrderPage){
-            if(((article.OrderPage)currentPage).pageId == data.getInt(newly.StringDecoder.decode("", ""))){
+        if(currentPage != null && currentPage instanceof article.BaseOrderFragment){
+            if(((article.BaseOrderFragment)currentPage).pageId == data.getInt(newly.StringDecoder.decode("", ""))){
                 hideLoading();
                 lastResult = 1010;
 
