@@ -1,13 +1,18 @@
 package department;
 
 /**
- * 按钮点击的回调（ventrodorsal 的名字）：被点的视图 id；标题栏报来的点击和 onBtnClick、onTabSelected 也交给它。
+ * 按钮点击的回调（ventrodorsal 的名字）：被点的视图 id；标题栏与对话框按钮报来的点击和 onBtnClick、onTabSelected 也交给它。
  */
-public interface PrimaryPan extends TitleBarClickListener {
+public interface PrimaryPan extends TitleBarClickListener, OnActionClickListener {
     void ventrodorsal(int id);
 
     @Override
     default void onTitleBarClick(int id) {
+        ventrodorsal(id);
+    }
+
+    @Override
+    default void onActionClick(int id) {
         ventrodorsal(id);
     }
 
