@@ -265,6 +265,10 @@ public class HomeEntry extends RelativeLayout {
         adapter.notifyDataSetChanged();
     }
 
+    public void backstairs() { notifyChanged(); }
+
+    public father.JetSelf nous(String name) { return findItem(name); }
+
     public static Bitmap unselectedAltOf(HomeEntry entry, String itemName) {
         return entry.unselectedIconAlt(itemName);
     }
