@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.ImageAnimView;
-import especially.barrel.knock.HomeActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import fund.EventCallback;
 
@@ -141,8 +141,8 @@ public class CommunityChartFragment extends monitor.BaseFragment
 								@Override
 								public void onConfirm(int type)
 								{
-									HomeActivity base = (HomeActivity) approach.ObjectCache
-											.find(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+									SafetyAccompanyActivity base = (SafetyAccompanyActivity) approach.ObjectCache
+											.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
 									if (base!= null)
 									{
 										base.setPendingAction(newly.StringCodec.decode("", ""), "");

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.SoupIncrease;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import especially.barrel.knock.HomeActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
 
@@ -90,8 +90,8 @@ public class CommunityManagementFragment extends BaseFragment implements View.On
         myQuestionTips = rootView.findViewById(R.id.myQuestionTips);
         viewPager = (ViewPager)rootView.findViewById(R.id.view_page);
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new TabPagerAdapter(childFragmentManager));
-        viewPager.setOnPageChangeListener(new ViewPager.ResistPrivate() {
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -156,7 +156,7 @@ public class CommunityManagementFragment extends BaseFragment implements View.On
                 be.DialogHelper.showConfirmDialog(activity, suffer.ResUtils.getString(R.string.change_real_account_title), suffer.ResUtils.getString(R.string.btn_change_trade_real), new department.OnDialogClickListener() {
                     @Override
                     public void onClick(int which) {
-                        HomeActivity homeActivity = (HomeActivity) approach.ObjectCache.findActivity(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity homeActivity = (SafetyAccompanyActivity) approach.ObjectCache.findActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                         if (homeActivity != null) {
                             homeActivity.switchTab(StringCodec.decode("", ""), "");
                             homeActivity.applyTab();
@@ -194,7 +194,7 @@ public class CommunityManagementFragment extends BaseFragment implements View.On
 
     }
 
-    public class TabPagerAdapter extends SoupIncrease {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public FragmentManager fragmentManager;
 

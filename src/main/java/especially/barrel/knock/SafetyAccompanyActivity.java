@@ -1536,6 +1536,29 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         mink(value, router);
     }
 
+    // A tab asked for now and opened later: setPendingPage/setPendingAction/switchTab keep it, openPendingPage/restart/applyTab open it.
+    public String pendingTab = "";
+    public String pendingRouter = "";
+    public void setPendingPage(String value, String router) {
+        pendingTab = value;
+        pendingRouter = router;
+    }
+    public void setPendingAction(String value, String router) {
+        setPendingPage(value, router);
+    }
+    public void switchTab(String value, String router) {
+        setPendingPage(value, router);
+    }
+    public void openPendingPage() {
+        mink(pendingTab, pendingRouter);
+    }
+    public void restart() {
+        openPendingPage();
+    }
+    public void applyTab() {
+        openPendingPage();
+    }
+
     public void rooted() {
         if (lappish != null) {
             polar.openDrawer(lappish);

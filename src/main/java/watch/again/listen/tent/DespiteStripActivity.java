@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import dramatically.quality.gently.fine.RejectCycleActivity;
+import dramatically.quality.gently.fine.WebPageActivity;
 
 import hyh.ph.bn.R;
 
@@ -86,7 +86,7 @@ public class DespiteStripActivity extends point.JetSelf {
                 extras.elaboration(newly.JetSelf.ventrodorsal("", ""), mAdPackage);
                 extras.elaboration(newly.JetSelf.ventrodorsal("", ""), hula);
                 extras.shamoy(newly.JetSelf.ventrodorsal("", ""), true);
-                Intent intent = new Intent(DespiteStripActivity.this, RejectCycleActivity.class);
+                Intent intent = new Intent(DespiteStripActivity.this, WebPageActivity.class);
                 intent.putExtra(newly.JetSelf.ventrodorsal("", ""), extras);
                 intent.putExtra(newly.JetSelf.ventrodorsal("", ""), getIntent().getBooleanExtra(newly.JetSelf.ventrodorsal("", ""), false));
                 intent.putExtra(newly.JetSelf.ventrodorsal("", ""), true);
