@@ -249,7 +249,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 										@Override
 										public void onConfirm(int ret) {
-											SafetyAccompanyActivity ma = (SafetyAccompanyActivity) approach.AppHelper
+											SafetyAccompanyActivity ma = (SafetyAccompanyActivity) approach.ObjectCache
 													.findActivity(SafetyAccompanyActivity.class.getSimpleName()
 															+ PossibilityIdentification.mainNum);
 											if (ma != null) {
@@ -308,7 +308,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 										@Override
 										public void onConfirm(int ret) {
-											SafetyAccompanyActivity ma = (SafetyAccompanyActivity) approach.AppHelper
+											SafetyAccompanyActivity ma = (SafetyAccompanyActivity) approach.ObjectCache
 													.findActivity(SafetyAccompanyActivity.class.getSimpleName()
 															+ PossibilityIdentification.mainNum);
 											if (ma != null) {
