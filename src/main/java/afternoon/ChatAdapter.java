@@ -35,7 +35,7 @@ public class ChatAdapter extends law.BaseRecyclerAdapter {
     public Context context;
     public demonstration.RecordList dataSet;
 
-    public late.TipDialog dialog; // 提示的Dialog
+    public highly.CommonDialog dialog; // 提示的Dialog
 
     public ChatAdapter(Activity context, RecyclerView recyclerView) {
         super(context, recyclerView);
@@ -93,7 +93,7 @@ public class ChatAdapter extends law.BaseRecyclerAdapter {
                 // an unparsable date leaves the time text as it is
             }
 
-            Glide.with(context).load(item.getString(newly.StringDecoder.decode("", ""))).transform(new typically.CornerTransform(context, 6)).placeholder(R.mipmap.a_news_nopic)
+            Glide.with(context).load(item.getString(newly.StringDecoder.decode("", ""))).transform(new typically.RoundedCornersTransformation(context, 6)).placeholder(R.mipmap.a_news_nopic)
                     .error(R.mipmap.a_news_nopic).into(viewHolder.imageView);
             int supper = item.getInt(newly.StringDecoder.decode("", ""));
             viewHolder.hotIcon.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class ChatAdapter extends law.BaseRecyclerAdapter {
         if (dialog == null) {
             String msg = suffer.ResUtils.getString(R.string.chat_status2_tips);
 
-            late.TipDialog.Builder builder = new late.TipDialog.Builder();
+            highly.PopupBuilder.Builder builder = new highly.PopupBuilder.Builder();
             builder.setTitle(suffer.ResUtils.getString(R.string.dialog_title1));
             builder.setMessage(msg);
             builder.setPositiveText(suffer.ResUtils.getString(R.string.btn_ok));
