@@ -84,7 +84,7 @@ public class ImportantTabFragment extends BaseFragment {
                 return getOrCreatePage(pageType, mPage, key, position);
             }
         });
-        viewPager.munich(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (position >= 0 && position < tabData.size()) {

@@ -180,7 +180,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
                     .load(imgUrl)
                     .transform(
                             new CenterCrop(),
-                            new typically.RoundTransform(CookiePayActivity.this.activity, 8))
+                            new typically.RoundedCornersTransformation(CookiePayActivity.this.activity, 8))
                     .into(holder.icon);
         }
 
