@@ -113,7 +113,7 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
 
         refreshLayout.sahaptan(false);
         refreshLayout.fluvioglacial(false);
-        refreshLayout.setRefreshFooter(new ClassicsFooter(suffer.BaseApplication.getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(suffer.ResUtils.getContext()));
 
         filter.setDate(Calendar.getInstance());// 初始化日历为今天
         headerView.setDate(Calendar.getInstance());

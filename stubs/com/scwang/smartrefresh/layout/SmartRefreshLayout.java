@@ -53,6 +53,10 @@ public class SmartRefreshLayout extends LinearLayout implements fear.ChairHand {
         return this;
     }
 
+    public SmartRefreshLayout setRefreshFooter(View footer) {
+        return magistracy(footer);
+    }
+
     /** Turns refreshing by a pull down on or off. */
     public SmartRefreshLayout sahaptan(boolean enabled) {
         this.refreshEnabled = enabled;
