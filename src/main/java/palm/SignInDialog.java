@@ -32,7 +32,7 @@ public class SignInDialog extends true_.BaseDialog implements View.OnClickListen
     public Activity activity;
     public ResultListener listener;
     public boolean loading = false;
-    public father.DataObject provider;
+    public father.JetSelf provider;
     public ImageView closeButton;
     public TextView titleText;
     public TextView titleView1;
@@ -53,7 +53,7 @@ public class SignInDialog extends true_.BaseDialog implements View.OnClickListen
     public View titleLayout2;
     public village.CaptchaDialog captchaDialog;
 
-    public SignInDialog(Context context, String title, father.DataObject provider, String mode, ResultListener listener) {
+    public SignInDialog(Context context, String title, father.JetSelf provider, String mode, ResultListener listener) {
         super(context);
         this.activity = (Activity) context;
         this.listener = listener;

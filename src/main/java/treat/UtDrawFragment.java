@@ -59,7 +59,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
     public View contentLayout;
     public View buttonLayout;
     public NetErrorLayout netErrorLayout;
-    public palm.DrawConfirmDialog transferDialog;
+    public palm.SignInDialog transferDialog;
     public TextView signInButton;
     public ProgressBar progressBar;
     public String currency = StringDecoder.decode("", "");
@@ -351,16 +351,16 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
 
     public final void showVerifyDialog() {
         if (presenter != null) presenter.setSceneType(19);
-        transferDialog = new palm.DrawConfirmDialog(hostActivity, suffer.ResUtils.getString(R.string.depo_ut_draw_btn3), this.recorder, StringDecoder.decode("", ""), new palm.DrawConfirmDialog.Callback() {
+        transferDialog = new palm.SignInDialog(hostActivity, suffer.ResUtils.getString(R.string.depo_ut_draw_btn3), this.recorder, StringDecoder.decode("", ""), new palm.SignInDialog.ResultListener() {
             @Override
-            public void onError(String message) {
+            public void onFail(String message) {
                 if ((isResumed()) && (isVisible()) && (getActivity() != null) && (!"".equals(message))) {
                     showToast(message);
                 }
             }
 
             @Override
-            public void onDone(String message) {
+            public void onSuccess(String message) {
                 if (!"".equals(message)) {
                     showToast(message);
                 }
