@@ -71,6 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public Context context = this;
     public Activity activity = this;
     public infection.AccountApi userApi = new infection.AccountApi();
+    public infection.AccountApi api = userApi;
 
     public FragmentManager fragmentManager = null;
     public FragmentTransaction fragmentTransaction = null;
@@ -81,6 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public such.TradeResultDialog promptDialog;
     public util.LoadingDialog loadingDialog;
     public boolean hideKeyboardOnTouch = true;
+    public boolean autoLoad = true;
     public maintain.NotificationPopup tipPopup;
 
     public PopupBuilder confirmDialog = null;
@@ -147,17 +149,36 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void registerEvents() {
     }
 
+    /** The hooks under the other names its screens fill: events, the intent's data, the title bar. */
+    public void initEvents() {
+    }
+
+    public void initEvent() {
+    }
+
+    public void initIntentData() {
+    }
+
+    public void initTitle() {
+    }
+
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
         registerEvents();
+        initEvents();
+        initEvent();
         initPresenter();
         handleIntent();
+        initIntentData();
         initView();
+        initTitle();
         bindViews();
         setupTitle();
         initListener();
         initData();
-        loadData();
+        if (autoLoad) {
+            loadData();
+        }
         initViews();
     }
 
@@ -477,6 +498,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void addDisposable(disposal.Disposable task) { addSubscription(task); }
 
     public void applyStatusBar() {
+        initStatusBar();
+    }
+
+    public void initStatusBar() {
         if (!(this instanceof ComWelcomeActivity)) {
             StatusBarStyle.with(this).statusBarColor(R.color.color_e).fitsSystemWindows(true).darkFont(true).apply();
         }
@@ -810,6 +835,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public boolean isMainThread() {
         return Looper.getMainLooper() == Looper.myLooper();
+    }
+
+    public void setAutoLoad(boolean autoLoad) {
+        this.autoLoad = autoLoad;
     }
 
     public void setHideKeyboardOnTouch(boolean touch) {
