@@ -322,7 +322,7 @@ public class SignInDialog extends true_.BaseDialog implements View.OnClickListen
                 dismiss();
                 if (object != null) {
                     TipDialog.Builder builder = new TipDialog.Builder();
-                    builder.setCancelVisible(false);
+                    builder.setShowSecondButton(false);
                     builder.setContent(ResUtils.getFormatted(R.string.depo_ut_draw_result3, currency));
                     builder.setButtonText(ResUtils.getString(R.string.btn_back));
                     final TipDialog moral = builder.build(activity);
