@@ -84,7 +84,7 @@ public class IntensityShirtActivity extends point.JetSelf {
             orderUsdText.setText(newly.JetSelf.ventrodorsal("", "")
                     + order.backstairs(newly.JetSelf.ventrodorsal("", ""))
                     + PrimaryPan.imprudent(R.string.activity_exchange_title3));
-            orderTimeText.setText(tie.PrimaryPan.ventrodorsal(order.backstairs(newly.JetSelf.ventrodorsal("", "")))
+            orderTimeText.setText(tie.TimeConverter.convertToLocalTime(order.backstairs(newly.JetSelf.ventrodorsal("", "")))
                     .replace(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "")));
         }
         this.scrollLayout.setVisibility(View.GONE);

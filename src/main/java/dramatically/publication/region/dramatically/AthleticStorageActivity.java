@@ -52,7 +52,7 @@ public class AthleticStorageActivity  extends formation.JetSelf {
     public LinearLayout normalGradeLayout;
     public LinearLayout vipGradeLayout;
     public late.JetSelf tipDialog;
-    public round.JetSelf gradeAdapter;
+    public round.GradeAdapter gradeAdapter;
     public double depositNeeded=0;
     public double balance=0;
     public double depositBase=0;
@@ -145,7 +145,7 @@ public class AthleticStorageActivity  extends formation.JetSelf {
         miniGradeValue.setText(""+gradeValues[0]);
         normalGradeValue.setText(""+gradeValues[1]);
         vipGradeValue.setText(""+gradeValues[2]);
-        gradeAdapter = new round.JetSelf(AthleticStorageActivity.this, gradeList,gradeLevel);
+        gradeAdapter = new round.GradeAdapter(AthleticStorageActivity.this, gradeList,gradeLevel);
         gradeList.setLayoutManager(new GridLayoutManager(AthleticStorageActivity.this, 4));
         gradeList.setAdapter(gradeAdapter);
     }
