@@ -81,6 +81,11 @@ public class GradeAdapter extends law.BaseRecyclerAdapter {
 
     }
 
+    /** setGradeType under the name the grade page calls. */
+    public void biedermeier(int type) {
+        setGradeType(type);
+    }
+
     public void setGradeType(int type) {
         this.gradeType = type;
         buildItems();
