@@ -61,4 +61,29 @@ public class KeyboardWatcher {
         KeyboardWatcher watcher = new KeyboardWatcher(activity);
         watcher.setListener(listener);
     }
+
+    /** The keyboard callback under the names its other callers override (onShow/onHide or onShown/onHidden). */
+    public interface Listener extends KeyboardListener {
+        default void onShown(int offset) {
+            onShow(offset);
+        }
+
+        default void onHidden(int offset) {
+            onHide(offset);
+        }
+
+        default void onShow(int offset) {
+        }
+
+        default void onHide(int offset) {
+        }
+    }
+
+    public static void watch(Activity activity, KeyboardListener listener) {
+        attach(activity, listener);
+    }
+
+    public static void observe(Activity activity, KeyboardListener listener) {
+        attach(activity, listener);
+    }
 }
