@@ -55,6 +55,11 @@ public class TitleButton extends LinearLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
+    public void setTextColorValue(int normal, int selected) {
+        textView.setTextColor(new android.content.res.ColorStateList(new int[][] {
+                {android.R.attr.state_selected}, {}}, new int[] {selected, normal}));
+    }
+
     public void setTextBold(boolean bold) {
         textView.setTypeface(null, bold ? Typeface.BOLD : Typeface.NORMAL);
     }
