@@ -83,7 +83,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
         scrollView = findViewById(R.id.feedback_scroll_view);
         titleBar.setAppTitle(R.string.feedback_title);
         titleBar.setRightResource(R.string.feedback_record);
-        titleBar.rightText.setTextColorValue(getResources().getColor(R.color.color_k),
+        titleBar.rightButton.setTextColorValue(getResources().getColor(R.color.color_k),
                 getResources().getColor(R.color.color_l));
         titleBar.setBtnClickListener(new department.OnViewClickListener(){
             @Override
