@@ -221,7 +221,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
 
     public final void pickFromGallery() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Intent intent = late.ImageUtils.createGalleryIntent();
+            Intent intent = late.ImageUtils.createImagesContentIntent();
             activeActivity.startActivityForResult(intent, 22);
         } else {
             if (!advice.PermissionUtils.checkPermission(this, newly.StringDecoder.decode("", ""))) {
@@ -231,7 +231,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                 permissionHelper.request(this, newly.StringDecoder.decode("", ""), 5, new department.PermissionHelper.Callback() {
                     @Override
                     public void onGranted() {
-                        Intent intent = late.ImageUtils.createGalleryIntent();
+                        Intent intent = late.ImageUtils.createImagesContentIntent();
                         activeActivity.startActivityForResult(intent, 22);
                     }
                     @Override
@@ -249,10 +249,10 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 photoUri = late.ImageUtils.createImageUri(this, "");
-                cameraIntent = late.ImageUtils.createCameraIntent(photoUri);
+                cameraIntent = late.ImageUtils.createIntentWithUri(photoUri);
             } else {
-                photoPath = late.ImageUtils.createImagePath();
-                cameraIntent = late.ImageUtils.createCameraIntentForPath(this, photoPath);
+                photoPath = late.ImageUtils.createTempFilePath();
+                cameraIntent = late.ImageUtils.createIntentForPath(this, photoPath);
             }
             startActivityForResult(cameraIntent, 23);
         } catch (Exception ignore) {
@@ -332,7 +332,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                     showToast(suffer.ResUtils.getString(R.string.kyc_userinfo_backinfo_tips2));
                     return;
                 }
-                 late.ImageUtils.compress(this, mSelectedUri,  new church.CompressCallback() {
+                 late.ImageUtils.compressImageAsync(this, mSelectedUri,  new church.CompressCallback() {
                     @Override
                     public void onSuccess(Uri resultUri) {
                         String path = resultUri.getPath();
@@ -352,7 +352,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                 return;
             }
             if(photoUri != null) {
-                 late.ImageUtils.compress(this, photoUri, new church.CompressCallback() {
+                 late.ImageUtils.compressImageAsync(this, photoUri, new church.CompressCallback() {
                      @Override
                      public void onSuccess(Uri resultUri) {
                          photoPath = resultUri.getPath();
@@ -391,8 +391,8 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
     public String photoPath;
 
     public final String saveBitmap(Uri uri) {
-        Bitmap bitmap =  late.ImageUtils.loadBitmap(this, uri);
-        File file = new File( late.ImageUtils.createImagePath());
+        Bitmap bitmap =  late.ImageUtils.decodeBitmap(this, uri);
+        File file = new File( late.ImageUtils.createTempFilePath());
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
