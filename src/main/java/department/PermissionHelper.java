@@ -35,6 +35,12 @@ public class PermissionHelper {
         callback.onGranted();
     }
 
+    /** 打开本应用的系统设置页（在那里开启被拒绝的权限） */
+    public static void openAppSettings(Activity activity) {
+        activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", activity.getPackageName(), null)));
+    }
+
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != this.requestCode || callback == null) {
             return;
