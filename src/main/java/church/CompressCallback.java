@@ -1,5 +1,5 @@
 package church;
 
 /** 图片处理结果的回调（{@link JetSelf}）在这个名字下。 */
-public interface CompressCallback extends JetSelf {
+public interface CompressCallback extends ImageCompressCallback {
 }

@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 
 public class ListSelectDialog extends true_.BasePopupDialog
 {
-    public demonstration.DataSource source;
+    public demonstration.RecordList source;
     public String title;
     public typical.OnItemSelectListener listener;
 
@@ -25,7 +25,7 @@ public class ListSelectDialog extends true_.BasePopupDialog
     /**
      * 构造弹出窗口
      */
-    public ListSelectDialog(Activity context, String title, demonstration.DataSource source, typical.OnItemSelectListener listener)
+    public ListSelectDialog(Activity context, String title, demonstration.RecordList source, typical.OnItemSelectListener listener)
     {
         super(context);
         this.source = source;

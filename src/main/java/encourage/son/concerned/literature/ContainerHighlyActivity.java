@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import obviously.SelectDialog;
+import obviously.ListSelectDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -164,7 +164,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                         info.putString(newly.StringDecoder.decode("", ""), jsonObject.optString(id));
                         typeList.add(info);
                     }
-                    SelectDialog almPd = new SelectDialog(ContainerHighlyActivity.this, suffer.ResUtils.getString(R.string.feedback_select_type), typeList, new typical.OnOptionSelectedListener() {
+                    ListSelectDialog almPd = new ListSelectDialog(ContainerHighlyActivity.this, suffer.ResUtils.getString(R.string.feedback_select_type), typeList, new typical.OnOptionSelectedListener() {
                         @Override
                         public void onOptionSelected(int selPos, father.JetSelf aml) {
                             typeId = aml.getString(newly.StringDecoder.decode("", "")) ;
