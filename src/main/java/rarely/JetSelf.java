@@ -1,0 +1,19 @@
+package rarely;
+
+import android.content.Context;
+
+import point.BaseActivity;
+
+/**
+ * 操作对话框：导航器用它给页面弹出带下载/联系按钮的提示。
+ */
+public class JetSelf extends ActionDialog {
+
+    public JetSelf(Context context) {
+        super(context);
+    }
+
+    public static void elaboration(BaseActivity activity, String content) {
+        showDownloadDialog(activity, content);
+    }
+}
