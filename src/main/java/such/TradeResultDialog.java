@@ -12,7 +12,7 @@ import highly.AppConfig;
 
 import hyh.ph.bn.R;
 
-import money.CustomerService;
+import money.ContactHelper;
 
 public class TradeResultDialog extends musical.BaseDialog {
 
@@ -189,7 +189,7 @@ public class TradeResultDialog extends musical.BaseDialog {
                     if (subType == 1 || subType == 2) {
                         new activity.TaskNavigator(hostActivity).open(1, newly.StringDecoder.decode("", ""));
                     } else if (subType == 3) {
-                        new CustomerService().open(hostActivity);
+                        new ContactHelper().contact(hostActivity);
                     }
                 }
             } else if (clickHandler != null) {
