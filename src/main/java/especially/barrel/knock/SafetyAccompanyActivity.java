@@ -1535,16 +1535,6 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
     public void switchPage(String value, String router) {
         mink(value, router);
     }
-    public String pendingPage;
-    public String pendingRouter;
-    // A page asked for now and opened later (setPendingPage, then openPendingPage).
-    public void setPendingPage(String value, String router) {
-        pendingPage = value;
-        pendingRouter = router;
-    }
-    public void openPendingPage() {
-        mink(pendingPage, pendingRouter);
-    }
     // An empty tab name is the first tab (see mink).
     public void goHome() {
         mink("", "");
