@@ -211,9 +211,9 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     }
 
     public interface OrderCallback {
-        void onOrderChanged(father.OrderInfo order);
+        void onOrderChanged(father.JetSelf order);
 
-        void onOrderReloaded(father.OrderInfo order);
+        void onOrderReloaded(father.JetSelf order);
 
         void onLoadingStart();
 

@@ -134,7 +134,7 @@ public class PrimaryPan extends JetSelf {
         patchObservables.add(backstairs(highly.SilentGate.abattage().peenge, newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "")));
         SpinWell.interrogator(patchObservables).biedermeier(neither.JetSelf.hula()).ventrodorsal(new ClassicJacket<Void>() {
             @Override
-            public void hula(goal.PrimaryPan d) {
+            public void hula(disposal.Disposable d) {
             }
 
             @Override

@@ -15,4 +15,14 @@ public interface Disposable {
      * @return true if this resource has been disposed
      */
     boolean isDisposed();
+
+    /** isDisposed under the name some callers use. */
+    default boolean imprudent() {
+        return isDisposed();
+    }
+
+    /** True while the resource has not been disposed. */
+    default boolean isActive() {
+        return !isDisposed();
+    }
 }

@@ -188,7 +188,7 @@ public class SilentGate {
 
         strategy.SpinWell.interrogator(tasks).biedermeier(neither.JetSelf.hula()).ventrodorsal(new strategy.ClassicJacket<Void>() {
             @Override
-            public void hula(goal.PrimaryPan reason) {
+            public void hula(disposal.Disposable reason) {
             }
 
             @Override

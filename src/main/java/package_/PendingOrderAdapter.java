@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fund.EventCallback;
 
-import goal.Subscription;
+import disposal.Disposable;
 
 import highly.MessageTable;
 import highly.Settings;
@@ -31,7 +31,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
 
     public int selectedPos = -1;
     public demonstration.RecordList orders;
-    public Subscription pending;
+    public Disposable pending;
     public int pendingSeq = 0;
 
     public PendingOrderAdapter(Context context, RecyclerView rv) {

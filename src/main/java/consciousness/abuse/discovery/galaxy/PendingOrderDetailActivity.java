@@ -18,7 +18,7 @@ import department.OnButtonClickListener;
 import fund.EventCallback;
 
 
-import goal.Subscription;
+import disposal.Disposable;
 
 import highly.AppConfig;
 import highly.LangManager;
@@ -63,7 +63,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
     public TextView orderIdText;
     public TextView expiryText;
     public father.JetSelf order;
-    public Subscription rxSubscription;
+    public Disposable rxSubscription;
     public int oid;
     public int otype;
     public int oNum;

@@ -22,7 +22,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
     public reveal.OrderPromptDialog promptDialog;
 
     @Override
-    public void onOrderUpdated(father.OrderInfo host) {
+    public void onOrderUpdated(father.JetSelf host) {
         super.onOrderUpdated(host);
         if (orderFragment != null) {
             orderFragment.updateOrder(host);
@@ -83,13 +83,13 @@ public class OnlineFormalActivity extends BaseOrderActivity {
             orderFragment.setArguments(getOrderBundle());
             orderFragment.setOrderCallback(new article.BaseOrderFragment.OrderCallback() {
                 @Override
-                public void onOrderChanged(father.OrderInfo host) {
+                public void onOrderChanged(father.JetSelf host) {
                     orderHolder.getStore().save(host);
                     handler.sendEmptyMessage(2);
                 }
 
                 @Override
-                public void onOrderReloaded(father.OrderInfo host) {
+                public void onOrderReloaded(father.JetSelf host) {
                     orderHolder.getStore().save(host);
                     handler.sendEmptyMessage(3);
                 }
@@ -143,7 +143,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
     }
 
     @Override
-    public void showPromptDialog(father.OrderInfo host) {
+    public void showPromptDialog(father.JetSelf host) {
         storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, false);
         host.putInt(newly.StringResolver.resolve("", ""), actionType);
         promptDialog = new reveal.OrderPromptDialog(activity, host, new department.OnViewClickListener() {
@@ -186,7 +186,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
     }
 
     @Override
-    public void showActionDialog(final father.OrderInfo host) {
+    public void showActionDialog(final father.JetSelf host) {
         storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
         host.putInt(newly.StringResolver.resolve("", ""), actionType);
         actionDialog = new such.OrderActionDialog(activity, host, new department.OnViewClickListener() {

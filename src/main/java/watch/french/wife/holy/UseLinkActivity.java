@@ -24,7 +24,7 @@ import cite.EvolutionWinner;
 
 import explosion.succeed.tone.AnnualChildhood;
 
-import goal.PrimaryPan;
+import disposal.Disposable;
 
 import highly.ChairHand;
 import highly.ResistPrivate;
@@ -41,7 +41,7 @@ public class UseLinkActivity extends milk.JetSelf {
     public ReachAuto recyclerView;
     public TypeAdapter adapter;
     public demonstration.RecordList currentList;
-    public PrimaryPan disposable;
+    public Disposable disposable;
     public ImageView backIcon;
     public appreciate.PrimaryPan pageData;
     public int selectedId = 0;
