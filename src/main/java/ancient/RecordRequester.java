@@ -20,4 +20,8 @@ public class RecordRequester extends JetSelf {
     public void queryRecordList(Context context, int page, ByMexican callback) {
         send(RAW, callback, page);
     }
+
+    public void queryRecordList(Context context, int page, String type, String keyword, String cursor, ByMexican callback) {
+        send(RAW, callback, page, type, keyword, cursor);
+    }
 }

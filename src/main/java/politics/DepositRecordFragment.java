@@ -250,9 +250,9 @@ public class DepositRecordFragment extends BaseFragment implements PullLoadRecyc
                         @Override
                         public void onSuccess(Object object) {
                             demonstration.RecordList d = new demonstration.RecordList();
-                            if (episode.RecordParser.isValid(object.toString())) {
+                            if (episode.JsonHelper.isValid(object.toString())) {
                                 try {
-                                    episode.RecordParser.parse(d, new JSONObject(object.toString()).optJSONArray(newly.Keys.key("", "")));
+                                    episode.JsonHelper.addItems(d, new JSONObject(object.toString()).optJSONArray(newly.Keys.key("", "")));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -271,9 +271,9 @@ public class DepositRecordFragment extends BaseFragment implements PullLoadRecyc
                 @Override
                 public void onSuccess(Object object) {
                     demonstration.RecordList d = new demonstration.RecordList();
-                    if (episode.RecordParser.isValid(object.toString())) {
+                    if (episode.JsonHelper.isValid(object.toString())) {
                         try {
-                            episode.RecordParser.parse(d,new JSONObject(object.toString()).optJSONArray(newly.Keys.key("", "")));
+                            episode.JsonHelper.addItems(d,new JSONObject(object.toString()).optJSONArray(newly.Keys.key("", "")));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -292,7 +292,7 @@ public class DepositRecordFragment extends BaseFragment implements PullLoadRecyc
 
     public final void showRecords(demonstration.RecordList d) {
         if (adapter.getItemCount() > 0 && loadMode != 1) {
-            adapter.appendData(d);
+            adapter.addData(d);
             recyclerView.loadMoreComplete();
         } else {
             adapter.setData(d);
