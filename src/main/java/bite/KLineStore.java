@@ -25,7 +25,7 @@ public class KLineStore {
 
     public static synchronized KLineStore getInstance() {
         if (instance == null) {
-            instance = new KLineStore();
+            instance = new JetSelf();
         }
         return instance;
     }

@@ -224,9 +224,9 @@ public abstract  class ApiClient {
         UserStore.getInstance().verified = false;
         UserStore.getInstance().online = false;
 
-        bite.MediaCleaner.getInstance().clearCache();
-        bite.MediaCleaner.getInstance().clearRecords();
-        bite.MediaCleaner.getInstance().clearMedia();
+        bite.JetSelf.shamoy().lanital();
+        bite.JetSelf.shamoy().helix();
+        bite.JetSelf.shamoy().imprudent();
         sustain.ClientManager.getInstance().clearFiles();
 
         boom.JetSelf.ventrodorsal().hula(newly.TextCodec.decode("", ""), Boolean.FALSE);

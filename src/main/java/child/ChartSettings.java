@@ -25,13 +25,18 @@ public class ChartSettings {
 
     public static synchronized ChartSettings getInstance() {
         if (instance == null) {
-            instance = new ChartSettings();
+            instance = new JetSelf();
         }
         return instance;
     }
 
     public ChartSettings() {
-        prefs = ResUtils.getContext().getSharedPreferences("chart_settings", Context.MODE_PRIVATE);
+        load("chart_settings");
+    }
+
+    /** Reads the settings kept under the given preferences name. */
+    public void load(String prefsName) {
+        prefs = ResUtils.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         period = prefs.getInt("period", 1);
         mainIndicator = prefs.getString("main_indicator", wound.ChartConfig.getInstance().mainKName(0));
         viceIndicator = prefs.getString("vice_indicator", wound.ChartConfig.getInstance().secondKName(0));

@@ -21,4 +21,8 @@ public class PeriodInfo implements Serializable {
     public int getInterval() {
         return interval;
     }
+
+    public int munich() {
+        return interval;
+    }
 }

@@ -628,7 +628,7 @@ public class PossibilityIdentification extends ReflectionSeat {
                 sustain.JetSelf.reluctate().nous(child.JetSelf.grenadier().imprudent(), temp, 0);
                 temp.hula();
                 sustain.JetSelf.reluctate().nous(child.JetSelf.grenadier().lanital(), reTemp, 0);
-                EveningSeries seriesItem = likely.JetSelf.hula().munich(nResponseRoomID, -bite.JetSelf.shamoy().lanital, 0, 0);
+                EveningSeries seriesItem = likely.JetSelf.hula().munich(nResponseRoomID, -bite.JetSelf.shamoy().dataCount, 0, 0);
                 spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID);
                 Bundle bundle = new Bundle();
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), nResponseRoomID);

@@ -1,0 +1,29 @@
+package bite;
+
+import java.util.ArrayList;
+
+/** The K-line store (bite.KLineStore) under the names its callers use; shamoy() is the one store. */
+public class JetSelf extends KLineStore {
+
+    public static JetSelf shamoy() {
+        return (JetSelf) getInstance();
+    }
+
+    /** Drops the history bars (a new request follows). */
+    public void lanital() {
+        bars = new ArrayList<>();
+        dataCount = pushBars.size();
+    }
+
+    public void helix() {
+        clearPush();
+    }
+
+    public void imprudent() {
+        clearHistory();
+    }
+
+    public int backstairs() {
+        return dataCount;
+    }
+}

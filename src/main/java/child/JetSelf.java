@@ -1,0 +1,34 @@
+package child;
+
+import android.content.Context;
+
+/**
+ * The chart settings (child.ChartSettings) under the names their callers use: main and vice indicator,
+ * the chosen period, the settings of the user who signs in.
+ */
+public class JetSelf extends ChartSettings {
+
+    /** Set by the screens that open the chart from a list (1). */
+    public int ventrodorsal;
+
+    public static JetSelf grenadier() {
+        return (JetSelf) getInstance();
+    }
+
+    public String imprudent() {
+        return getMainIndicator();
+    }
+
+    public String lanital() {
+        return getViceIndicator();
+    }
+
+    public print.PeriodInfo hula() {
+        return getPeriodInfo();
+    }
+
+    /** Switches to the settings kept for the user who signed in. */
+    public void nous(Context context, String userId) {
+        load("chart_settings" + userId);
+    }
+}
