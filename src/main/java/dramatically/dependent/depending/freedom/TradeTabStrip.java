@@ -1,0 +1,16 @@
+package dramatically.dependent.depending.freedom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The pager tab strip {@link MsHeavy} under the name this screen's layout uses. */
+public class TradeTabStrip extends MsHeavy {
+
+    public TradeTabStrip(Context context) {
+        super(context);
+    }
+
+    public TradeTabStrip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
