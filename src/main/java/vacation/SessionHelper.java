@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import ancient.Dialogs;
-import demonstration.WeekModel;
+import demonstration.RecordList;
 import episode.WeekUtil;
 import father.DayRecord;
 import highly.AppPrefs;
@@ -39,7 +39,7 @@ public class SessionHelper {
     public static final String KEY_MARK_VALUE = Res.text("", "");
     public static final String KEY_TEMPLATE = Res.text("", "");
 
-    public static void fillWeekFromCache(WeekModel model) {
+    public static void fillWeekFromCache(RecordList model) {
         JSONArray data = ConfigStore.getInstance().data.optJSONArray(Res.text("",""));
         if (data != null && data.length() > 0) {
             WeekUtil.fill(model, data);
@@ -72,7 +72,7 @@ public class SessionHelper {
         }
     }
 
-    public static void buildWeek(WeekModel model, JSONArray records) {
+    public static void buildWeek(RecordList model, JSONArray records) {
         Calendar calendar = Calendar.getInstance();
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         long today = calendar.getTimeInMillis();
@@ -126,7 +126,7 @@ public class SessionHelper {
 
                 }
             }
-            model.addDay(day);
+            model.add(day);
         }
     }
 
@@ -233,7 +233,7 @@ public class SessionHelper {
         });
     }
 
-    public static void fillWeekFromServer(WeekModel model) {
+    public static void fillWeekFromServer(RecordList model) {
         JSONArray data = ConfigStore.getInstance().data.optJSONArray(Res.text("",""));
         if (data != null && data.length() > 0) {
             WeekUtil.fill(model, data);
@@ -453,7 +453,7 @@ public class SessionHelper {
         return "";
     }
 
-    public static void fillWeekFromDefaults(WeekModel model) {
+    public static void fillWeekFromDefaults(RecordList model) {
         JSONArray data = ConfigStore.getInstance().data.optJSONArray(Res.text("",""));
         if (data != null && data.length() > 0) {
             WeekUtil.fill(model, data);
