@@ -12,6 +12,9 @@ public class BitmapUtils extends AssetBitmapLoader {
 
     public static Bitmap decodeBitmap(Context context, String name) { return loadBitmap(context, name); }
 
+    /** The app's assets are read through its own context; the resources only name whose. */
+    public static Bitmap decodeBitmap(android.content.res.Resources res, String name) { return loadBitmap(suffer.ResUtils.getContext(), name); }
+
     public static Bitmap decode(Context context, String name) { return loadBitmap(context, name); }
 
     public static Bitmap decodeResource(Context context, String name) { return loadBitmap(context, name); }

@@ -564,7 +564,7 @@ public class PrimaryPan extends law.JetSelf {
          * 显示提示
          */
         public final void interrogator(String id, String msg) {
-            new leaf.JetSelf(backstairs,id, msg).show();
+            new leaf.PointDialog(backstairs,id, msg).show();
         }
 
 

@@ -32,6 +32,10 @@ public class ResUtils {
         return MainApplication.getStringRes(resId);
     }
 
+    public static String getString(int resId, Object... args) {
+        return formatString(resId, args);
+    }
+
     public static String getCString(int resId) {
         return getString(resId);
     }
