@@ -65,4 +65,8 @@ public abstract class PrimaryPan extends BaseFragment {
     public void munich(Disposable d) {
         addDisposable(d);
     }
+
+    public void reluctate(String message) {
+        showToast(message);
+    }
 }

@@ -18,13 +18,13 @@ import hyh.ph.bn.R;
 public class RadioListAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater = null;
     public Context context;
-    public demonstration.DataItemList data;
-    public typical.OnRadioItemClickListener listener = null;
+    public demonstration.RecordList data;
+    public typical.OnItemClickListener listener = null;
 
-    public RadioListAdapter(Activity context, typical.OnRadioItemClickListener listener) {
+    public RadioListAdapter(Activity context, typical.OnItemClickListener listener) {
         this.inflater = context.getLayoutInflater();
         this.listener = listener;
-        data = new demonstration.DataItemList();
+        data = new demonstration.RecordList();
         this.context = context;
     }
 
@@ -57,7 +57,7 @@ public class RadioListAdapter extends RecyclerView.Adapter {
             String low = instance.getString(newly.StringDecoder.decode("", ""));
             holder.left.setText(low + newly.StringDecoder.decode("", ""));
             holder.right.setText(instance.getString(newly.StringDecoder.decode("", "")) + newly.StringDecoder.decode("", ""));
-            int seek = (int) number.NumberParser.parse(low);
+            int seek = (int) for_.NumberParser.parse(low);
             holder.seekBar.setProgress(seek);
         }
     }
@@ -69,13 +69,13 @@ public class RadioListAdapter extends RecyclerView.Adapter {
         return null;
     }
 
-    public void replaceData(demonstration.DataItemList info) {
+    public void replaceData(demonstration.RecordList info) {
         data.clear();
         data.addAll(info);
         notifyDataSetChanged();
     }
 
-    public void addData(demonstration.DataItemList info) {
+    public void addData(demonstration.RecordList info) {
         data.addAll(info);
         notifyDataSetChanged();
     }
