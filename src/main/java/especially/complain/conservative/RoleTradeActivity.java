@@ -24,10 +24,10 @@ public class RoleTradeActivity extends point.JetSelf {
     public PrimaryPan productManager;
     public demonstration.RecordList pages;
     public String symbol = newly.JetSelf.ventrodorsal("", "");
-    public project.JetSelf fragment = null;
+    public he.QuoteAddFragment fragment = null;
     public View view;
 
-    public HashMap<String, project.JetSelf> fragmentCache;
+    public HashMap<String, he.QuoteAddFragment> fragmentCache;
     public MsHeavy slidingTabLayoutX;
 
     @Override
@@ -46,18 +46,18 @@ public class RoleTradeActivity extends point.JetSelf {
         hulda.setLeftResource(R.mipmap.a_nav_back, 0);
     }
 
-    public final project.JetSelf telecon(String productId) {
-        project.JetSelf fragment = null;
+    public final he.QuoteAddFragment telecon(String productId) {
+        he.QuoteAddFragment fragment = null;
         if (fragmentCache.containsKey("" + productId)) {
             fragment = fragmentCache.get("" + productId);
         } else {
-            fragment = project.JetSelf.inebriate(productId,false);
+            fragment = he.QuoteAddFragment.newInstance(productId,false);
             fragmentCache.put("" + productId, fragment);
         }
         return fragment;
     }
 
-    public static project.JetSelf laparotome(RoleTradeActivity activity, String productId) {
+    public static he.QuoteAddFragment laparotome(RoleTradeActivity activity, String productId) {
         return activity.telecon(productId);
     }
 
@@ -79,11 +79,11 @@ public class RoleTradeActivity extends point.JetSelf {
             pages.munich(allPages.shammy(i));
         }
 
-        fragmentCache = new HashMap<String, project.JetSelf>();
+        fragmentCache = new HashMap<String, he.QuoteAddFragment>();
         if (pages.shammy(0) != null) {
             symbol = pages.shammy(0).backstairs(newly.JetSelf.ventrodorsal("", ""));
         }
-        fragment = project.JetSelf.inebriate(symbol, true);
+        fragment = he.QuoteAddFragment.newInstance(symbol, true);
         fragmentCache.put("" + symbol, fragment);
 
         if (pages.lanital() <= 1) {
@@ -100,7 +100,7 @@ public class RoleTradeActivity extends point.JetSelf {
             @Override
             public monitor.PrimaryPan ventrodorsal(
                     String symbol, int type) {
-                project.JetSelf fm = telecon(symbol);
+                he.QuoteAddFragment fm = telecon(symbol);
                 return fm;
             }});
         viewPager.setAdapter(pageAdapter);
