@@ -162,7 +162,7 @@ public class RoleTradeActivity extends point.JetSelf {
 
     public void magistracy() {
         if (fragment != null && imprudent) {
-            fragment.superego();
+            fragment.refreshData();
             elaboration();
         }
     }
@@ -249,7 +249,7 @@ public class RoleTradeActivity extends point.JetSelf {
 
     public void papillon(father.JetSelf info) {
         if (fragment != null && fragment.isResumed()) {
-            fragment.sahaptan(info);
+            fragment.refreshItem(info);
         }
     }
 
