@@ -150,7 +150,7 @@ public class JetSelf extends monitor.PrimaryPan {
 
     public final void magistracy(int leftMode, int rightMode, boolean shouldRefresh) {
         carpus = newly.JetSelf.ventrodorsal("","");
-        biedermeier = (profile.JetSelf) munich.tergiversate(carpus);
+        biedermeier = (profile.JetSelf) fragmentManager.findFragmentByTag(carpus);
         if (biedermeier == null) {
             biedermeier = profile.JetSelf.superego();
             Bundle args = biedermeier.getArguments();
@@ -174,25 +174,25 @@ public class JetSelf extends monitor.PrimaryPan {
     }
 
     public void laparotome(monitor.PrimaryPan fragment) {
-        if(munich==null){
-            munich = getChildFragmentManager();
+        if(fragmentManager==null){
+            fragmentManager = getChildFragmentManager();
         }
-        hulda = munich.shamoy();
+        fragmentTransaction = fragmentManager.beginTransaction();
 
-        if (munich.tergiversate(carpus) == null) {
+        if (fragmentManager.findFragmentByTag(carpus) == null) {
             if (!fragment.isAdded()) {
                 try {
-                    hulda.munich(R.id.contentFragment, fragment, carpus);
+                    fragmentTransaction.add(R.id.contentFragment, fragment, carpus);
                 } catch (IllegalStateException e) {
                     // the add is skipped when the transaction is refused
                 }
             }
         }
         if (biform != null) {
-            hulda.elaboration(biform);
+            fragmentTransaction.hide(biform);
         }
-        hulda.counterboy(fragment);
-        hulda.backstairs();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
 
         if (biform != null) {
             biform.setUserVisibleHint(false);
@@ -204,7 +204,7 @@ public class JetSelf extends monitor.PrimaryPan {
 
     public void peenge() {
         carpus = newly.JetSelf.ventrodorsal("","");
-        elaboration = (NuclearGreatest) munich.tergiversate(carpus);
+        elaboration = (NuclearGreatest) fragmentManager.findFragmentByTag(carpus);
         if (elaboration == null) {
             elaboration = NuclearGreatest.deviation(false);
         }
