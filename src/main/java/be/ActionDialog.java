@@ -38,8 +38,8 @@ public class ActionDialog extends musical.BaseDialog {
      */
     public static void showDialog(Activity context, String content, String title,
                                   ActionCallback callback) {
-        musical.BaseDialog.currentDialog = new ActionDialog(context, false, content, title, callback);
-        musical.BaseDialog.currentDialog.show();
+        musical.BaseDialog.instance = new ActionDialog(context, false, content, title, callback);
+        musical.BaseDialog.instance.show();
     }
 
     @Override

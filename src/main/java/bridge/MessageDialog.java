@@ -56,7 +56,7 @@ public class MessageDialog extends BaseDialog {
     public static void showMessage(Activity activity, String message){
         MessageDialog messageDialog = create(activity, "", message);
         messageDialog.setButton(ResUtils.getString(R.string.btn_back), true);
-        current = messageDialog;
+        instance = messageDialog;
         messageDialog.show();
     }
 
@@ -87,7 +87,7 @@ public class MessageDialog extends BaseDialog {
 
         dialog.setCancelable(false);
         dialog.show();
-        current = dialog;
+        instance = dialog;
         return dialog;
     }
 
@@ -118,13 +118,13 @@ public class MessageDialog extends BaseDialog {
         w = w / 2;
         dialog.setMargins(w, 0, w, 0);
 
-        current = dialog;
+        instance = dialog;
         return dialog;
     }
 
     @Override
     public void dismiss() {
-        current = null;
+        instance = null;
 
         if (dismissListener != null) {
             dismissListener.onDismiss(this);

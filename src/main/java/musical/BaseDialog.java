@@ -56,23 +56,76 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
 
   public TextView linkText;
 
+  // The names the subclasses give the same pieces: the body layout (layoutId, layoutRes), the
+  // cancel flags, the host activity, the button listener and the views of R.layout.dialog_action.
+  public int layoutId = 0;
+  public int layoutRes = 0;
+  public boolean cancelable = true;
+  public boolean canceledOnTouchOutside = true;
+  public boolean hasContent = true;
+  public boolean hasButtons = true;
+  public FragmentActivity hostActivity;
+  public OnActionClickListener actionClickListener = null;
+  public View contentContainer = null;
+  public View footerContainer = null;
+  public View defaultTitleView = null;
+  public View defaultButtonView = null;
+  public ActionButton confirmButton = null;
+  public OnCloseListener closeListener = null;
+
+  /** Told after a dialog has closed (the name MessageDialog calls). */
+  public interface OnCloseListener {
+    void onClose(Dialog dialog);
+  }
+
   public BaseDialog(Context context) {
     super(context, R.style.dialog_loading_bar_no_frame);
     // Throws ClassCastException unless the context is a FragmentActivity.
     FragmentActivity activity = (FragmentActivity) context;
     this.activity = activity;
+    this.hostActivity = activity;
     // This runs before subclass field initializers, so init() must not depend on values they
     // assign.
     init();
+    setCancelable(cancelable);
+    setCanceledOnTouchOutside(canceledOnTouchOutside);
   }
 
-  public abstract void init();
+  /** The setup hook under the names the subclasses use: init → initConfig → initParams → initDefaults → setLayout → initLayout. */
+  public void init() {
+    initConfig();
+  }
+
+  public void initConfig() {
+    initParams();
+  }
+
+  public void initParams() {
+    initDefaults();
+  }
+
+  public void initDefaults() {
+    setLayout();
+  }
+
+  public void setLayout() {
+    initLayout();
+  }
+
+  public void initLayout() {
+  }
 
   /**
    * Called from show(). The looked-up views stay null until then, so calling showTitle() before
    * show() throws.
    */
   public final void inflateContent() {
+    if (contentLayoutRes == 0 && hasContent) {
+      contentLayoutRes = layoutId != 0 ? layoutId : layoutRes;
+    }
+    if (!hasButtons) {
+      showNegative = false;
+    }
     LayoutInflater inflater = getLayoutInflater();
     if (inflater != null) {
       View contentLayout = inflater.inflate(R.layout.dialog_action, null, false);
@@ -93,6 +146,11 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
       closeButton = (ImageView) contentLayout.findViewById(R.id.close_btn);
       closeButton.setOnClickListener(this);
       linkText.setOnClickListener(this);
+      contentContainer = dialogLayout;
+      footerContainer = actionBar;
+      defaultTitleView = titleView;
+      defaultButtonView = actionBar;
+      confirmButton = positiveButton;
       contentStub = (ViewStub) contentLayout.findViewById(R.id.action_content);
       // A zero resource means no body, and onContentInflated is then not called.
       if (contentLayoutRes != 0 && contentStub != null) {
@@ -132,7 +190,33 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
   }
 
 
-  public abstract void onContentInflated(View v);
+  /** The body hook under the names the subclasses use: onContentInflated → initView → initViews → initContentView → onBindContent → bindView → bindViews. */
+  public void onContentInflated(View v) {
+    initView(v);
+  }
+
+  public void initView(View v) {
+    initViews(v);
+  }
+
+  public void initViews(View v) {
+    initContentView(v);
+  }
+
+  public void initContentView(View v) {
+    onBindContent(v);
+  }
+
+  public void onBindContent(View v) {
+    bindView(v);
+  }
+
+  public void bindView(View v) {
+    bindViews(v);
+  }
+
+  public void bindViews(View v) {
+  }
 
   @Override
   public void onClick(View v) {
@@ -215,5 +299,35 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
   public BaseDialog setPadding(int left, int top, int right, int bottom) {
     this.padding = new android.graphics.Rect(left, top, right, bottom);
     return this;
+  }
+
+  public void setOnActionClickListener(OnActionClickListener listener) {
+    this.actionClickListener = listener;
+    this.buttonListener = listener;
+  }
+
+  public BaseDialog setListener(OnActionClickListener listener) {
+    setOnActionClickListener(listener);
+    return this;
+  }
+
+  public void setButton(String text, boolean show) {
+    setPositive(text, show);
+  }
+
+  public void setPositiveButton(String text, boolean show) {
+    setPositive(text, show);
+  }
+
+  public void setNegativeButton(String text, boolean show) {
+    setNegative(text, show);
+  }
+
+  public BaseDialog setMargins(int left, int top, int right, int bottom) {
+    return setPadding(left, top, right, bottom);
+  }
+
+  public BaseDialog setContentPadding(int left, int top, int right, int bottom) {
+    return setPadding(left, top, right, bottom);
   }
 }

@@ -191,7 +191,7 @@ public class ActionDialog extends BaseDialog {
         int margin = (width - dialogWidth) / 2;
         dialog.setMargins(margin, 0, margin, 0);
 
-        BaseDialog.currentDialog = dialog;//记录在全局变量中
+        BaseDialog.instance = dialog;//记录在全局变量中
         return dialog;
     }
 
@@ -232,7 +232,7 @@ public class ActionDialog extends BaseDialog {
         int margin = (width - dialogWidth) / 2;
         dialog.setMargins(margin, 0, margin, 0);
 
-        BaseDialog.currentDialog = dialog;//记录在全局变量中
+        BaseDialog.instance = dialog;//记录在全局变量中
         return dialog;
     }
 
@@ -285,7 +285,7 @@ public class ActionDialog extends BaseDialog {
             }
         });
 
-        BaseDialog.currentDialog = dialog;
+        BaseDialog.instance = dialog;
         return dialog;
     }
 
@@ -325,7 +325,7 @@ public class ActionDialog extends BaseDialog {
                 }
             }
         });
-        BaseDialog.currentDialog = dialog;
+        BaseDialog.instance = dialog;
         return dialog;
     }
 
@@ -357,7 +357,7 @@ public class ActionDialog extends BaseDialog {
                 }
             }
         });
-        BaseDialog.currentDialog = dialog;
+        BaseDialog.instance = dialog;
         return dialog;
     }
 
@@ -393,8 +393,8 @@ public class ActionDialog extends BaseDialog {
                 }
             }
         });
-        BaseDialog.currentDialog = dialog;
-        BaseDialog.currentDialog.show();
+        BaseDialog.instance = dialog;
+        BaseDialog.instance.show();
     }
 
     /**
@@ -440,15 +440,15 @@ public class ActionDialog extends BaseDialog {
                                 }
                             });
                         }
-                        if (BaseDialog.currentDialog != null) {
-                            BaseDialog.currentDialog.dismiss();
-                            BaseDialog.currentDialog = null;
+                        if (BaseDialog.instance != null) {
+                            BaseDialog.instance.dismiss();
+                            BaseDialog.instance = null;
                         }
                     }
                 });
         riskDialog.setPositiveButton(BaseApplication.getStringRes(R.string.testing), true);
         riskDialog.setNegativeButton(BaseApplication.getStringRes(R.string.btn_close), true);
-        BaseDialog.currentDialog = riskDialog;
+        BaseDialog.instance = riskDialog;
         return riskDialog;
     }
 

@@ -41,7 +41,7 @@ public class PermissionDialog extends BaseDialog {
         this.agreeText = agreeText;
         this.disagreeText = disagreeText;
         this.callback = callback;
-        BaseDialog.current = this;
+        BaseDialog.instance = this;
     }
 
     @Override
