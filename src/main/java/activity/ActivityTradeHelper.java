@@ -47,6 +47,10 @@ public class ActivityTradeHelper implements state.Callback {
         start(requestCode, name, null);
     }
 
+    public void open(int requestCode, String name) {
+        start(requestCode, name);
+    }
+
     public void start(int mode, String key, View view) {
         this.view = view;
         showProgress();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import department.ActionCallback;
 
-import especially.barrel.knock.HostActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
 
@@ -74,11 +74,11 @@ public class ActionDialog extends musical.BaseDialog {
             } else {
                 dismiss();
                 if (finishOnPositive) {
-                    HostActivity gameActivity=(HostActivity) approach.ObjectCache.find(HostActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                    SafetyAccompanyActivity gameActivity=(SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (gameActivity!=null){
                         gameActivity.handleAction(newly.StringCipher.decode("", ""),"");
                     }
-                    if (!(activity instanceof HostActivity)){
+                    if (!(activity instanceof SafetyAccompanyActivity)){
                         activity.setResult(Activity.RESULT_FIRST_USER+119);
                         activity.finish();
                     }

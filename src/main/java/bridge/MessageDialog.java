@@ -6,9 +6,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import cancer.SessionUtil;
+import highly.AppConfig;
 
-import cultural.Screen;
+import cultural.ScreenUtil;
 
 import department.ButtonListener;
 
@@ -21,7 +21,7 @@ import musical.BaseDialog;
 
 import newly.StringDecoder;
 
-import recognize.TextUtil;
+import for_.StringUtils;
 
 import suffer.ResUtils;
 
@@ -40,7 +40,7 @@ public class MessageDialog extends BaseDialog {
     public static MessageDialog create(Activity activity, String title, String message) {
         return createFull(activity,
                 title,
-                !TextUtil.isBlank(message) ? StringDecoder.decode("", "") : message,
+                !StringUtils.isBlank(message) ? StringDecoder.decode("", "") : message,
                 ""
         );
     }
@@ -76,7 +76,7 @@ public class MessageDialog extends BaseDialog {
             public void onButtonClick(int id) {
 
                 if (id == R.id.action_btn_pos) {
-                    SessionUtil.setAgreed(activity, true);
+                    AppConfig.getInstance().setPrivacyAgreed(true);
                     AppState.instance().confirming = false;
                     Navigator.navigate(activity, true, 8);
                 }
@@ -113,7 +113,7 @@ public class MessageDialog extends BaseDialog {
         }
 
         // Equal side margins that leave the dialog 280 density units wide
-        int w = Screen.instance().width(activity) - (int) (280 * Screen.instance().density(activity));
+        int w = ScreenUtil.instance().getScreenWidth(activity) - (int) (280 * ScreenUtil.instance().density(activity));
 
         w = w / 2;
         dialog.setMargins(w, 0, w, 0);

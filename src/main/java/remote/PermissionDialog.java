@@ -23,6 +23,7 @@ public class PermissionDialog extends BaseDialog {
     public TextView contentView;
     public TextView agreeView;
     public TextView disagreeView;
+    public DialogCallback callback;
 
 
     /**

@@ -16,7 +16,7 @@ import money.ContactHelper;
 
 public class TradeResultDialog extends musical.BaseDialog {
 
-    public father.ResultStore resultStore;
+    public father.JetSelf resultStore;
 
     public boolean cancelable = false;
     public boolean canceledOnTouchOutside = false;
@@ -34,8 +34,9 @@ public class TradeResultDialog extends musical.BaseDialog {
 
     public int resultType = 0;
     public int subType = -1;
+    public ViewClickHandler clickHandler;
 
-    public TradeResultDialog(Context context, father.ResultStore resultStore, ViewClickHandler clickHandler) {
+    public TradeResultDialog(Context context, father.JetSelf resultStore, ViewClickHandler clickHandler) {
         super(context);
         this.resultStore = resultStore;
         this.clickHandler = clickHandler;
@@ -187,7 +188,7 @@ public class TradeResultDialog extends musical.BaseDialog {
                     }
                 } else {
                     if (subType == 1 || subType == 2) {
-                        new activity.TaskNavigator(hostActivity).open(1, newly.StringDecoder.decode("", ""));
+                        new activity.ActivityTradeHelper(hostActivity).open(1, newly.StringDecoder.decode("", ""));
                     } else if (subType == 3) {
                         new ContactHelper().contact(hostActivity);
                     }
