@@ -76,6 +76,10 @@ public class ObjectCache {
         return get(key);
     }
 
+    public static Object getActivity(String key) {
+        return get(key);
+    }
+
     public static Object ventrodorsal(String key) {
         return get(key);
     }

@@ -262,5 +262,12 @@ public abstract  class ApiClient {
         logout(context,isCarrier,true);
     }
 
+    /** Signing out (loggedIn false) clears the session as logout does. */
+    public static void updateLoginState(Context context, boolean loggedIn) {
+        if (!loggedIn) {
+            logout(context, false);
+        }
+    }
+
 
 }

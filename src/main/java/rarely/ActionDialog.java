@@ -15,7 +15,7 @@ import ancient.RiskRequest;
 
 
 
-import cancer.AppUtil;
+import cancer.ApiClient;
 
 import consciousness.seed.basically.athlete.ChannelService;
 
@@ -24,7 +24,7 @@ import cultural.ScreenUtil;
 import department.AppManager;
 import department.OnActionClickListener;
 
-import encourage.narrow.great.perspective.RiskResponse;
+import encourage.narrow.great.perspective.EatBlack;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -46,7 +46,7 @@ import newly.StringCodec;
 
 import point.BaseActivity;
 
-import syderia.siluroid.irrecognizable.peacebreaking.PushClient;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.BaseApplication;
 
@@ -305,7 +305,7 @@ public class ActionDialog extends BaseDialog {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    PushClient.instance().unsubscribe();
+                                    PossibilityIdentification.instance().unsubscribe();
                                     BaseApplication.getInstance().clearActivities(activity);
                                     if (ChannelService.keepAlive) {
                                         AppManager.getInstance().release();
@@ -337,10 +337,10 @@ public class ActionDialog extends BaseDialog {
             @Override
             public void onActionClick(int resId) {
                 if (resId == R.id.action_btn_pos) {
-                    AppUtil.updateLoginState(activity, false);
+                    ApiClient.updateLoginState(activity, false);
                     final SafetyAccompanyActivity mainActivity =
                         (SafetyAccompanyActivity) approach.ObjectCache
-                            .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PushClient.mainNum);
+                            .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (AppState.getInstance().isExitDirect()) {
                         activity.finish();
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -410,15 +410,15 @@ public class ActionDialog extends BaseDialog {
                         if (resId == R.id.action_btn_pos) {
                             final SafetyAccompanyActivity mainActivity =
                                 (SafetyAccompanyActivity) approach.ObjectCache
-                                    .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PushClient.mainNum);
+                                    .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             mainActivity.showLoading();
                             RiskRequest request = new RiskRequest(mainActivity);
                             request.request(0, new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object obj) {
                                     try {
-                                        RiskResponse response =
-                                            AppUtil.gson.fromJson(obj.toString(), RiskResponse.class);
+                                        EatBlack response =
+                                            ApiClient.gson.fromJson(obj.toString(), EatBlack.class);
                                         if (response.getData().hasResult())
                                             Navigator.showRiskResult(mainActivity, response.getData().getResult());
                                         else

@@ -504,6 +504,11 @@ public class MainApplication extends Application implements androidx.work.Config
         return resStr;
     }
 
+    /** Closes every open page but the given one. */
+    public void clearActivities(Activity keep) {
+        util.ActivityStack.getInstance().finishAllExcept(keep.getClass().getSimpleName());
+    }
+
     public void finishIfNeeded(Activity activity) {
         if (createdCount == 1) {
             stopScheduler();

@@ -56,5 +56,13 @@ public class EatBlack extends BaseBean {
         public String getProductIds() {
             return product;
         }
+
+        public boolean hasResult() {
+            return tested;
+        }
+
+        public int getResult() {
+            return score;
+        }
     }
 }
