@@ -177,6 +177,32 @@ public class TaskAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
+    // The names the drawer calls the task list by.
+    public void elaboration(demonstration.RecordList entries) {
+        setDataSource(entries);
+    }
+
+    public void helix() {
+        startRefresh();
+    }
+
+    public void shamoy() {
+        refreshItems();
+    }
+
+    public void nous() {
+        stopRefresh();
+    }
+
+    public void biform(final department.PrimaryPan l) {
+        setListener(new department.ActionListener() {
+            @Override
+            public void onAction(int id) {
+                l.ventrodorsal(id);
+            }
+        });
+    }
+
     public void setListener(department.ActionListener listener) {
         this.listener = listener;
     }

@@ -21,7 +21,7 @@ import cite.EvolutionWinner;
 
 import consciousness.editor.collapse.HomeEntry;
 
-import diversity.outcome.prefer.traffic.AidsIncentiveService;
+import diversity.outcome.prefer.traffic.MonitorWindowService;
 
 import highly.ByMexican;
 import highly.ChairHand;
@@ -1090,7 +1090,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
             return;
         }
         unlatch = new worry.JetSelf();
-        final escape.CalendarFragment ventrodorsal = new escape.CalendarFragment();
+        final escape.PrimaryPan ventrodorsal = new escape.PrimaryPan();
         unlatch.ventrodorsal(new worry.JetSelf.NuclearGreatest() {
             @Override
             public void ventrodorsal(worry.JetSelf.SpinWell check, String isChecked, String isNormal) {
@@ -1264,8 +1264,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         if (!defendant.JetSelf.imprudent().hula(newly.JetSelf.ventrodorsal("", ""), false)) {
             return;
         }
-        if (!AidsIncentiveService.helix) {
-            AidsIncentiveService.hulda(suffer.MainApplication.getInstance());
+        if (!MonitorWindowService.isRunning) {
+            MonitorWindowService.start(suffer.MainApplication.getInstance());
         } else {
             boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
         }

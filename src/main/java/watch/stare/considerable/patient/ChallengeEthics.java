@@ -19,7 +19,7 @@ import consciousness.friendly.trail.RegionalCold;
 
 import department.PrimaryPan;
 
-import dramatically.wisdom.target.giant.HellVote;
+import dramatically.wisdom.target.giant.AssetInfoView;
 
 import highly.ByMexican;
 import highly.ChairHand;
@@ -32,9 +32,9 @@ public class ChallengeEthics extends RelativeLayout implements View.OnClickListe
     public String emptyText = newly.JetSelf.ventrodorsal("", "");
     public ReachAuto taskList;
     public JetSelf taskLoader;
-    public contrast.PrimaryPan taskAdapter;
+    public contrast.TaskAdapter taskAdapter;
     public activity.JetSelf activityHelper;
-    public HellVote assetView;
+    public AssetInfoView assetView;
     public RegionalCold statusLayout;
     public EarGeneration userLayout;
     public TextView assetDepositView;
@@ -167,7 +167,7 @@ public class ChallengeEthics extends RelativeLayout implements View.OnClickListe
         realLayout = v.findViewById(R.id.real_layout);
         userLayout = (EarGeneration) v.findViewById(R.id.real_user_layout);
         statusLayout = (RegionalCold) v.findViewById(R.id.real_statu_layout);
-        assetView = (HellVote) v.findViewById(R.id.real_asset_layout);
+        assetView = (AssetInfoView) v.findViewById(R.id.real_asset_layout);
         assetLayout = v.findViewById(R.id.real_asset_layout);
         realLayout.setVisibility(VISIBLE);
         statusLayout.setBtnClick(new PrimaryPan() {
@@ -195,7 +195,7 @@ public class ChallengeEthics extends RelativeLayout implements View.OnClickListe
         taskList = (ReachAuto) v.findViewById(R.id.lv_task_list);
         this.layoutManager = new LinearLayoutManager(activity);
         taskList.setLayoutManager(this.layoutManager);
-        this.taskAdapter = new contrast.PrimaryPan(activity, taskList);
+        this.taskAdapter = new contrast.TaskAdapter(activity, taskList);
         taskList.setAdapter(this.taskAdapter);
         this.taskAdapter.biform(new PrimaryPan() {
             @Override
@@ -305,11 +305,11 @@ public class ChallengeEthics extends RelativeLayout implements View.OnClickListe
                 }
             }
             if (this.userLayout != null) {
-                this.userLayout.imprudent.setText(leave.JetSelf.helix(ChairHand.laparotome().backstairs));
+                this.userLayout.nameText.setText(leave.JetSelf.helix(ChairHand.laparotome().backstairs));
             }
             if (this.accountType == 2) {
-                this.userLayout.grenadier.setImageBitmap(ah.JetSelf.hula(suffer.PrimaryPan.munich(), nervous.JetSelf.gudrun));
-                this.userLayout.grenadier.setVisibility(VISIBLE);
+                this.userLayout.statusImage.setImageBitmap(ah.JetSelf.hula(suffer.PrimaryPan.munich(), nervous.JetSelf.gudrun));
+                this.userLayout.statusImage.setVisibility(VISIBLE);
             }
             if (this.assetView != null) {
                 this.assetView.setAccountType(this.accountType);
@@ -383,9 +383,32 @@ public class ChallengeEthics extends RelativeLayout implements View.OnClickListe
         }
     }
 
+    // The names the main screen calls the drawer by.
+    public void shammy(boolean fetch) {
+        refreshAsset(fetch);
+    }
+
+    public void interrogator() {
+        refreshLayout();
+    }
+
+    public void backstairs(Integer status) {
+        showStatus(status);
+    }
+
+    public void lanital(boolean auto) {
+        setAutoRefresh(auto);
+    }
+
+    public void hula() {
+        if (this.taskAdapter != null) {
+            this.taskAdapter.release();
+        }
+    }
+
     public void refreshAsset(boolean fetch) {
         if (this.assetView != null) {
-            this.assetView.hula();
+            this.assetView.refreshAssetView();
             if (fetch) {
                 this.assetView
                         .getCnAssetBalance();
