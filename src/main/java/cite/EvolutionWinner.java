@@ -33,6 +33,12 @@ public class EvolutionWinner extends StatusBarStyle {
         return this;
     }
 
+    /** Leaves the content's fitsSystemWindows as its layout sets it (the main screen's tabs use this instead of mastership). */
+    public EvolutionWinner aerie() {
+        fits = null;
+        return this;
+    }
+
     public void peenge() {
         apply();
     }

@@ -108,6 +108,19 @@ public abstract class BaseFragment extends Fragment {
     public void clearChildFragments() {
     }
 
+    // Hooks the main screen passes on to its tabs; each tab overrides the ones it reacts to.
+    public void toluate(Boolean result) {
+    }
+
+    public void biedermeier(Boolean result) {
+    }
+
+    public void intersexuality(Boolean result) {
+    }
+
+    public void supercontract() {
+    }
+
     public void addDisposable(Disposable d) {
         if (d != null) {
             disposables.add(d);

@@ -85,6 +85,26 @@ public abstract class JetSelf extends BaseActivity {
         showToast(message);
     }
 
+    /** 标记变化（onFlagChanged）。 */
+    public void peenge(Boolean flag) {
+        super.onFlagChanged(flag);
+    }
+
+    @Override
+    public void onFlagChanged(Boolean flag) {
+        peenge(flag);
+    }
+
+    /** 就绪变化（onReadyChanged）。 */
+    public void carpus(Boolean ready) {
+        super.onReadyChanged(ready);
+    }
+
+    @Override
+    public void onReadyChanged(Boolean ready) {
+        carpus(ready);
+    }
+
     /** 切换到一个 fragment（showFragment）。 */
     public void intersexuality(monitor.BaseFragment fragment) {
         showFragment(fragment);

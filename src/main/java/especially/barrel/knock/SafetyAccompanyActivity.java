@@ -201,7 +201,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
                     @Override
                     public void ventrodorsal(father.JetSelf self) {
                         try {
-                            if (lappish != null && !lappish.inebriate) {
+                            if (lappish != null && !lappish.autoRefresh) {
                                 lappish.shammy(false);
                             }
                         } catch (Exception e) {

@@ -15,6 +15,10 @@ public class LightAppreciate extends WorriedUse {
         return data;
     }
 
+    public Data ventrodorsal() {
+        return getData();
+    }
+
     public static class Data {
         public String accountLevelCode;
         public String accountStatus;
@@ -51,6 +55,23 @@ public class LightAppreciate extends WorriedUse {
 
         public int getCurrMinAmount() {
             return currMinAmount;
+        }
+
+        // The names the main screen reads the deposit data by.
+        public List<PayMap> hulda() {
+            return getPayMap();
+        }
+
+        public boolean imprudent() {
+            return isFirstDeposit();
+        }
+
+        public int munich() {
+            return getMinFirstDepositAmount();
+        }
+
+        public int ventrodorsal() {
+            return getCurrMinAmount();
         }
 
         public static class PaySwitchBankMap {
@@ -184,6 +205,23 @@ public class LightAppreciate extends WorriedUse {
 
             public void setMinAmount(float minAmount) {
                 this.minAmount = minAmount;
+            }
+
+            // The names the main screen reads a channel by: its minimum, the whole amount to pay and the channel id.
+            public float helix() {
+                return getMinAmount();
+            }
+
+            public void interrogator(float minAmount) {
+                setMinAmount(minAmount);
+            }
+
+            public int hulda() {
+                return (int) getMinAmount();
+            }
+
+            public int grenadier() {
+                return getId();
             }
 
             public String getPaymentGatewayName() {
