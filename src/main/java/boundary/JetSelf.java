@@ -62,6 +62,15 @@ public class JetSelf extends PrimaryPan {
         return new JetSelf();
     }
 
+    // The names the main screen opens the tab by.
+    public static JetSelf mastership() {
+        return newInstance();
+    }
+
+    public void inanition(String type) {
+        setCurrentType(type);
+    }
+
     @Override
     public void counterboy() {
         munich(boom.JetSelf.ventrodorsal().imprudent(newly.JetSelf.ventrodorsal("",""), Boolean.class)

@@ -99,6 +99,10 @@ public class NuclearGreatest extends PrimaryPan {
         return fragment;
     }
 
+    public static NuclearGreatest deviation(boolean showStatusBar) {
+        return newInstance(showStatusBar);
+    }
+
 
     @Override
     public int getLayoutId() {

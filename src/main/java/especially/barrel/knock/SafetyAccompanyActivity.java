@@ -47,7 +47,7 @@ import watch.again.listen.phase.LightAppreciate;
 import watch.delivery.service.worried.ModestCoffee;
 import watch.stare.considerable.patient.ChallengeEthics;
 
-public class SafetyAccompanyActivity extends point.JetSelf implements state.Callback {
+public class SafetyAccompanyActivity extends point.JetSelf implements state.Callback, point.ContentAdapter {
 
     public String reluctate = newly.JetSelf.ventrodorsal("", "");
     public TextView laparotome;
@@ -1310,7 +1310,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
         superfetate = (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (superfetate == null) {
-            superfetate = doubt.JetSelf.fluvioglacial(this);
+            superfetate = doubt.TipDialogHost.createFragment(this);
         }
         intersexuality(superfetate);
     }
