@@ -22,6 +22,10 @@ public class PathMaskDrawable extends Drawable {
         paint.setColor(Color.WHITE);
     }
 
+    public void setClipPath(Path path) {
+        setPath(path);
+    }
+
     public void setPath(Path path) {
         this.path = path;
     }

@@ -28,6 +28,8 @@ public class TipsDialog extends Dialog {
     public static int POSITION_CENTER = 5;
     public static int POSITION_BOTTOM_CENTER = 6;
     public static int POSITION_RIGHT_ANCHOR = 7;
+    public static int DEFAULT_POSITION = POSITION_RIGHT;
+    public String pendingText = null;
     public HighlightLayout lightRoot;
     public department.OnItemClickListener clickListener;
     public TextView tipsText;
@@ -232,6 +234,37 @@ public class TipsDialog extends Dialog {
 
     public void setListener(department.OnItemClickListener listener) {
         this.clickListener = listener;
+    }
+
+    // Set the anchor, text and position first and show() later (the names the pages use).
+    public void bindTip(View anchor, String text, int position) {
+        this.anchor = anchor;
+        this.pendingText = text;
+        this.position = position;
+    }
+
+    public void setup(View anchor, String text, int position) {
+        bindTip(anchor, text, position);
+    }
+
+    public void setContent(View anchor, String text, int position) {
+        bindTip(anchor, text, position);
+    }
+
+    @Override
+    public void show() {
+        if (pendingText != null) {
+            showAnchored(anchor, pendingText);
+        }
+        super.show();
+    }
+
+    public void setTipClickListener(department.OnItemClickListener listener) {
+        setListener(listener);
+    }
+
+    public void setOnActionListener(final department.ActionListener listener) {
+        setListener(position -> listener.onAction(position));
     }
 
 }
