@@ -14,7 +14,6 @@ import none.ContentFragment;
 import point.ContentAdapter;
 import suffer.ResUtils;
 
-import watch.french.symbol.belief.TipAnchorView;
 
 public abstract class TipDialogHost extends BaseFragment {
 
@@ -31,7 +30,7 @@ public abstract class TipDialogHost extends BaseFragment {
     /**
      * 显示提示信息
      */
-    public void showTipsIfNeeded(final Context mContext, TipAnchorView view) {
+    public void showTipsIfNeeded(final Context mContext, View view) {
         if(AppPreferences.getInstance().getBoolean(StringDecoder.decode("", ""), false))
         {
             return;
