@@ -308,7 +308,34 @@ public class JetSelf{
             sustain.JetSelf.reluctate().inebriate(1);
         }
 
-        new Timer().schedule(new JetSelf$ClassicJacket(activity, extraValue, contributionBeneficiariesType), 200L);
+        new Timer().schedule(new JetSelf.ClassicJacket(activity, extraValue, contributionBeneficiariesType), 200L);
+    }
+    /** The delayed step of delayedOpenClassicJacket: closes the loading dialog and opens the login screen with both values. */
+    public static class ClassicJacket extends TimerTask {
+        public final Activity activity;
+        public final int extraValue;
+        public final int contributionBeneficiariesType;
+
+        public ClassicJacket(Activity activity, int extraValue, int contributionBeneficiariesType) {
+            this.activity = activity;
+            this.extraValue = extraValue;
+            this.contributionBeneficiariesType = contributionBeneficiariesType;
+        }
+
+        @Override
+        public void run() {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    util.LoadingDialog.dismissInstance();
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    intent.putExtra(newly.JetSelf.ventrodorsal("", ""), extraValue);
+                    intent.putExtra(newly.JetSelf.ventrodorsal("", ""), contributionBeneficiariesType);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    activity.startActivity(intent);
+                }
+            });
+        }
     }
     public static void showLoading(TextView txt, ProgressBar progres) {
         if (txt != null && progres != null) {

@@ -72,6 +72,7 @@ public class MainApplication extends Application implements androidx.work.Config
     public Gson gson = new GsonBuilder().create();
     public boolean background = false;
     public boolean restartPending = false;
+    public AboutTexts backstairs = new AboutTexts();
     public Handler handler;
 
     public AppCallback appCallback;
