@@ -1,0 +1,36 @@
+package consciousness.complete.shooting.enable;
+
+import android.widget.TextView;
+
+import hyh.ph.bn.R;
+
+/**
+ * 产品页：导航器带来产品列表（或标题）；页面列出列表里的产品，回到主页时主页重订行情（请求码 101）。
+ */
+public class IncreasingKindActivity extends point.BaseActivity {
+
+    public demonstration.RecordList products;
+    public String title;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_plain_page;
+    }
+
+    @Override
+    public void parseIntent() {
+        products = getIntent().getParcelableExtra(newly.JetSelf.ventrodorsal("", ""));
+        title = getIntent().getStringExtra(newly.JetSelf.ventrodorsal("", ""));
+    }
+
+    @Override
+    public void initView() {
+        parseIntent();
+        ((TextView) findViewById(R.id.plain_page_title)).setText(title == null ? "" : title);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; products != null && i < products.size(); i++) {
+            text.append(products.get(i).biform()).append('\n');
+        }
+        ((TextView) findViewById(R.id.plain_page_content)).setText(text);
+    }
+}
