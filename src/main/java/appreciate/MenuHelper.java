@@ -7,13 +7,13 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import consciousness.complete.everyone.dozen.ContentActivity;
+import consciousness.complete.everyone.dozen.PerformCultureActivity;
 
 import department.LoadingDialog;
 
-import encourage.narrow.great.perspective.CheckResponse;
+import encourage.narrow.great.perspective.EatBlack;
 
-import especially.barrel.knock.HomeActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import highly.AccountManager;
 import highly.ConfigManager;
@@ -762,18 +762,18 @@ public class MenuHelper {
 
     public final void openPage(Activity host, String url) {
         actionTaken = true;
-        new activity.PageOpener(host)
+        new activity.ActivityTradeHelper(host)
                 .open(1, url);
     }
 
     public final void openDefaultPage(Activity host) {
         actionTaken = true;
-        new activity.PageOpener(host)
+        new activity.ActivityTradeHelper(host)
                 .open(2, newly.StringDecoder.decode("",""));
     }
 
     public void handleMenuClick(FragmentActivity activity, father.JetSelf item, boolean vip) {
-        if (way.AppUtils.isFastClick()) return;
+        if (way.TimeUtil.isRapidTap()) return;
 
         this.hostActivity = activity;
         String type = item.getString(newly.StringDecoder.decode("",""));
@@ -811,7 +811,7 @@ public class MenuHelper {
                 highly.Navigator.openLogin(host, 202, 2);
                 return;
             }
-            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity old = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (old != null)
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             if (vip) host.finish();
@@ -822,7 +822,7 @@ public class MenuHelper {
                 return;
             }
 
-            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity old = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (old != null){
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }
@@ -834,7 +834,7 @@ public class MenuHelper {
                 return;
             }
 
-            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity old = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (old != null){
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }
@@ -846,7 +846,7 @@ public class MenuHelper {
                 highly.Navigator.openLogin(host, 202, 2);
                 return;
             }
-            HomeActivity old = (HomeActivity) approach.ObjectCache.find(HomeActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity old = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (old != null){
                 old.switchTab(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("",""));
             }
@@ -903,7 +903,7 @@ public class MenuHelper {
                 return;
             }
 
-            be.Dialogs.showConfirm(host, suffer.ResUtils.getString(real ? R.string.change_real_account : R.string.change_demo_account), suffer.ResUtils.getString(real ? R.string.btn_change_trade_real : R.string.btn_change_trade_demo), new department.DialogCallback() {
+            be.DialogHelper.showConfirm(host, suffer.ResUtils.getString(real ? R.string.change_real_account : R.string.change_demo_account), suffer.ResUtils.getString(real ? R.string.btn_change_trade_real : R.string.btn_change_trade_demo), new department.DialogCallback() {
                 @Override
                 public void onClick(int which) {
                     if (real)
@@ -961,10 +961,10 @@ public class MenuHelper {
             highly.Navigator.openSettings(host);
         }
         else if (action.equals(newly.StringDecoder.decode("",""))) {
-            host.startActivity(new Intent(host, ContentActivity.class).putExtra(newly.StringDecoder.decode("",""), 2));
+            host.startActivity(new Intent(host, PerformCultureActivity.class).putExtra(newly.StringDecoder.decode("",""), 2));
         }
         else if (action.equals(newly.StringDecoder.decode("",""))) {
-            host.startActivity(new Intent(host, ContentActivity.class).putExtra(newly.StringDecoder.decode("",""), 1));
+            host.startActivity(new Intent(host, PerformCultureActivity.class).putExtra(newly.StringDecoder.decode("",""), 1));
         }
         else if (action.equals(newly.StringDecoder.decode("",""))) {
             if (unlogin) {
@@ -981,7 +981,7 @@ public class MenuHelper {
                     @Override
                     public void onSuccess(Object data) {
                         try {
-                            CheckResponse response = cancer.JsonUtils.gson.fromJson(data.toString(), CheckResponse.class);
+                            EatBlack response = cancer.ApiClient.gson.fromJson(data.toString(), EatBlack.class);
                             if (response.getData().isDone())
                                 highly.Navigator.openRiskResult(host, response.getData().getResult());
                             else

@@ -172,6 +172,7 @@ public class RecordList implements Parcelable {
     public List<father.JetSelf> grenadier() { return getItems(); }
     public List<father.JetSelf> getAll() { return getItems(); }
     public boolean munich(father.JetSelf item) { return add(item); }
+    public boolean addItem(father.JetSelf item) { return add(item); }
     public boolean add(int index, father.JetSelf item) { return insertAt(index, item); }
     public father.JetSelf interrogator(int index) { return removeAt(index); }
     public father.JetSelf remove(int index) { return removeAt(index); }

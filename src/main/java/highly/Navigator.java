@@ -355,6 +355,11 @@ public class Navigator {
         JetSelf.openVariousHoliday(activity, key);
     }
 
+    /** A product's trade detail (id, direction, name, symbol). */
+    public static void openProductDetail(Activity activity, String id, String type, String order, String customerId) {
+        JetSelf.openStuffCultural(activity, id, type, order, customerId);
+    }
+
     public static void openCalendar(Activity activity) {
         JetSelf.openLearnAdult(activity);
     }

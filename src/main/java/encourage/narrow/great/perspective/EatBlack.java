@@ -61,6 +61,10 @@ public class EatBlack extends BaseBean {
             return tested;
         }
 
+        public boolean isDone() {
+            return tested;
+        }
+
         public int getResult() {
             return score;
         }
