@@ -3,14 +3,14 @@ package garlic;
 import android.app.Application;
 
 import recover.NuclearGreatest;
-import recover.PrimaryPan;
+import recover.DeviceIdInitializer;
 
 public class TokenHolder {
     public static String token = "";
 
     public static void init(Application application) {
-        PrimaryPan.ventrodorsal(application);
-        recover.JetSelf.lanital(application, new NuclearGreatest() {
+        DeviceIdInitializer.init(application);
+        recover.DeviceIdManager.registerListener(application, new NuclearGreatest() {
             @Override
             public void hula(Exception e) {
             }

@@ -168,6 +168,10 @@ public class AppConfig {
         return getInstance();
     }
 
+    public static AppConfig getInstance(android.content.Context context) {
+        return getInstance();
+    }
+
     /** Opens the kept values of the app the context belongs to and reads the session from them. */
     public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;

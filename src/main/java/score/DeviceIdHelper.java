@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import java.util.UUID;
 
-import wood.ContextHelper;
+import wood.CompatUtils;
 
 public class DeviceIdHelper {
     public static final String UNIQUE_ID_KEY = newly.StringDecoder.decode("", "");
@@ -57,12 +57,12 @@ public class DeviceIdHelper {
      * @return 通用的一个 ID
      */
     public static String getUniqueId(Context context) {
-        String uniqueId = million.PreferenceStore.getInstance(context).getString(newly.StringDecoder.decode("", ""));
+        String uniqueId = highly.PreferenceStore.getInstance(context).getString(newly.StringDecoder.decode("", ""));
         if (!uniqueId.equals("")) {
             return uniqueId;
         }
         uniqueId = newly.StringDecoder.decode("", "") + UUID.randomUUID().toString();
-        million.PreferenceStore.getInstance(context).putString(newly.StringDecoder.decode("", ""), uniqueId);
+        highly.PreferenceStore.getInstance(context).putString(newly.StringDecoder.decode("", ""), uniqueId);
         return uniqueId;
     }
 
@@ -75,6 +75,6 @@ public class DeviceIdHelper {
      */
     public static boolean isPermissionGranted(Context context, String permission) {
 
-        return ContextHelper.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return CompatUtils.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import hyh.ph.bn.R;
-import screen.FullScreen;
 
 /**
  * 带进度显示的dialog
@@ -85,8 +84,8 @@ public class LoadingDialog extends  Dialog{
         Window window=dialog.getWindow();
         WindowManager.LayoutParams wl=window.getAttributes();
         wl.dimAmount=0f;
-        wl.height= FullScreen.getInstance().getHeight(context);
-        wl.width= FullScreen.getInstance().getWidth(context);
+        wl.height= ScreenUtil.getInstance().getScreenHeight(context);
+        wl.width= ScreenUtil.getInstance().getScreenWidth(context);
         window.setAttributes(wl);
         instance=dialog;
         return dialog;

@@ -43,7 +43,7 @@ public class TimeUtil {
     public static boolean isLoggedIn() {
         spiritual.LogUtil.log(TAG, newly.StringDecoder.decode("", "") + UserSession.getInstance().getUserId() + newly.StringDecoder.decode("", "")
                 + UserSession.getInstance().token);
-        return (UserSession.getInstance().getUserId() != 0)
+        return !TextUtils.isEmpty(UserSession.getInstance().getUserId())
                 && !TextUtils.isEmpty(UserSession.getInstance().token);
     }
 

@@ -89,6 +89,15 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
         this.clickListener = clickListener;
     }
 
+    public void setBtnClick(final department.PrimaryPan listener) {
+        setBtnClick(new OnButtonClickListener() {
+            @Override
+            public void onButtonClick(int id) {
+                listener.ventrodorsal(id);
+            }
+        });
+    }
+
     public AssetInfoView(Context context) {
         super(context);
         this.context = context;
