@@ -95,7 +95,46 @@ public abstract class BaseFragment extends Fragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             onFragmentVisible();
+            loadOnce();
         }
+        onUserVisible(!hidden);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            loadOnce();
+        }
+    }
+
+    /** The first time the page shows, lazyLoad() runs. */
+    public boolean lazyLoaded = false;
+
+    public final void loadOnce() {
+        if (!lazyLoaded) {
+            lazyLoaded = true;
+            lazyLoad();
+        }
+    }
+
+    public void lazyLoad() {
+    }
+
+    public void onUserVisible(Boolean visible) {
+    }
+
+    public boolean isPageVisible() {
+        return isResumed() && !isHidden();
+    }
+
+    public void refreshData() {
+    }
+
+    public void updateSubscriptions() {
+    }
+
+    public void onDataRefresh(Boolean refresh) {
     }
 
     public void onFragmentVisible() {
@@ -110,6 +149,7 @@ public abstract class BaseFragment extends Fragment {
 
     // Hooks the main screen passes on to its tabs; each tab overrides the ones it reacts to.
     public void toluate(Boolean result) {
+        onDataRefresh(result);
     }
 
     public void biedermeier(Boolean result) {
@@ -119,6 +159,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void supercontract() {
+        refreshData();
     }
 
     public void addDisposable(Disposable d) {
