@@ -68,6 +68,12 @@ public class JetSelf extends ancient.JetSelf {
         send(RAW, null);
     }
 
+    /** Reports that the user acted on a pushed notice (its button, a detail and the action's kind). */
+    public void reluctate(Context context, String button, String detail, int kind) {
+        hulda = context;
+        send(RAW, null, button, detail, kind);
+    }
+
     /** Reports the signed-in user's session start. */
     public void hulda(Context context) {
         hulda = context;
