@@ -11,7 +11,7 @@ import especially.barrel.knock.SafetyAccompanyActivity;
 
 import highly.ClassicJacket;
 import highly.GuardState;
-import highly.PromptDialog;
+import highly.TipDialog;
 import highly.RequestCallback;
 import highly.UserStore;
 
@@ -126,11 +126,11 @@ public abstract  class ApiClient {
     }
 
     public static boolean isDialogShowing = false;
-    public PromptDialog dialog;
+    public TipDialog dialog;
 
     public void showDialog(Context context) {
         if (dialog == null) {
-            final PromptDialog.Builder builder = new PromptDialog.Builder().setShowSecondButton(false);
+            final TipDialog.Builder builder = new TipDialog.Builder().setShowSecondButton(false);
             builder.setContent(ResUtils.getString(R.string.password_lock));
             builder.setConfirmText(ResUtils.getString(R.string.user_unlock));
             dialog = builder.build(context);
@@ -207,7 +207,7 @@ public abstract  class ApiClient {
 
 
     public static void logout(Context context,boolean ispwd,boolean isU) {
-        wonder.BindingManager.release();
+        PossibilityIdentification.instance().unsubscribe();
 
         // reset the cached user data
         UserStore.getInstance().setLevel(0);
@@ -240,10 +240,10 @@ public abstract  class ApiClient {
 
         }
 
-        highway.AppManager.getInstance().closeAll();
+        department.AppManager.getInstance().exit(null);
 
         if (! ispwd) {
-            new orientation.LoginLauncher((Activity) context).start();
+            highly.LoginLauncher.launch((Activity) context, false);
         } else {
             sustain.ClientManager.getInstance().signOut(true);
         }

@@ -1549,6 +1549,10 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         finish();
     }
 
+    public void exit(String reason) {
+        quit();
+    }
+
     // A tab asked for now and opened later: setPendingPage/setPendingAction/switchTab keep it, openPendingPage/restart/applyTab open it.
     public String pendingTab = "";
     public String pendingRouter = "";
