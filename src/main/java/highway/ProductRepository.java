@@ -20,4 +20,6 @@ public class ProductRepository {
     public String getTitle(father.JetSelf item) { return JetSelf.aerie().displayName(item); }
     public demonstration.RecordList getProductsByType(String type) { return JetSelf.aerie().queryGroup(type); }
     public boolean isLoaded(String key) { return JetSelf.aerie().getFlag(key); }
+    public boolean isHedgeEnabled() { return JetSelf.aerie().isVertical(); }
+    public boolean isCnyMode() { return JetSelf.aerie().isTemplateProfile(); }
 }

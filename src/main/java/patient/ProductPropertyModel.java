@@ -2,13 +2,13 @@ package patient;
 
 import android.text.TextUtils;
 
-import demonstration.InfoList;
+import demonstration.RecordList;
 
-import episode.JsonParser;
+import episode.JsonHelper;
 
-import father.InfoMap;
+import father.JetSelf;
 
-import fishing.BaseModel;
+import diversity.talent.assistant.local.BaseModel;
 
 import highly.AccountManager;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import quit.NumberUtils;
 
-import recording.TimeHelper;
+import recording.TimeFormatter;
 
 
 import suffer.ResUtils;
@@ -31,9 +31,9 @@ import suffer.ResUtils;
 import sustain.ProductDataCache;
 
 public class ProductPropertyModel extends BaseModel {
-    public InfoMap mainInfo;
-    public InfoMap hedgeInfo;
-    public InfoList lotList;
+    public JetSelf mainInfo;
+    public JetSelf hedgeInfo;
+    public RecordList lotList;
     public JSONArray hoursArray;
     public String placeholder = StringCodec.decode("", "");
     public double rate = 0.0;
@@ -49,8 +49,8 @@ public class ProductPropertyModel extends BaseModel {
     public ProductPropertyModel(int productId, int tradeType) {
         this.productId = productId;
         this.tradeType = tradeType;
-        this.mainInfo = new InfoMap();
-        this.lotList = new InfoList();
+        this.mainInfo = new JetSelf();
+        this.lotList = new RecordList();
         this.hedged = ProductRepository.getInstance().isHedgeEnabled();
         this.cnyMode = ProductRepository.getInstance().isCnyMode();
         load();
@@ -67,62 +67,62 @@ public class ProductPropertyModel extends BaseModel {
         return NumberUtils.format(NumberUtils.parseDouble(str) * this.rate, 2);
     }
 
-    public InfoList buildInfo() {
+    public RecordList buildInfo() {
         String overnight;
         String holidayMargin;
         String cityMargin;
-        InfoList rows = new InfoList();
+        RecordList rows = new RecordList();
 
-        InfoMap row = new InfoMap();
+        JetSelf row = new JetSelf();
         row.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_contract_unit));
         row.put(StringCodec.decode("", ""), orEmpty(mainInfo.getString(StringCodec.decode("", ""))));
         rows.add(row);
         this.cityName = mainInfo.getString(StringCodec.decode("", ""));
         if (this.tradeType == 2) {
-            InfoMap row2 = new InfoMap();
+            JetSelf row2 = new JetSelf();
             row2.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_base_currency));
             row2.put(StringCodec.decode("", ""), orEmpty(mainInfo.getString(StringCodec.decode("", ""))));
             rows.add(row2);
-            InfoMap row3 = new InfoMap();
+            JetSelf row3 = new JetSelf();
             row3.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_profit_currency));
             row3.put(StringCodec.decode("", ""), orEmpty(mainInfo.getString(StringCodec.decode("", ""))));
             rows.add(row3);
         } else {
-            InfoMap row4 = new InfoMap();
+            JetSelf row4 = new JetSelf();
             row4.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_currency_unit));
             row4.put(StringCodec.decode("", ""), orEmpty(this.cityName));
             rows.add(row4);
         }
-        InfoMap row5 = new InfoMap();
+        JetSelf row5 = new JetSelf();
         row5.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_double_sum));
         row5.put(StringCodec.decode("", ""), orEmpty(mainInfo.getString(StringCodec.decode("", ""))));
         rows.add(row5);
-        InfoMap row6 = new InfoMap();
+        JetSelf row6 = new JetSelf();
         row6.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_spreads_rebate));
         orEmpty(mainInfo.getString(StringCodec.decode("", "")));
         row6.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_spreads_rebate_value));
         rows.add(row6);
-        InfoMap row7 = new InfoMap();
+        JetSelf row7 = new JetSelf();
         row7.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_lots_single_transaction));
         int i = R.string.property_lot;
         row7.put(StringCodec.decode("", ""), formatLots(mainInfo.getString(StringCodec.decode("", "")), i).length() < 1 ? "" : formatLots(mainInfo.getString(StringCodec.decode("", "")), i) + StringCodec.decode("", "") + formatLots(mainInfo.getString(StringCodec.decode("", "")), i));
         rows.add(row7);
 
         if (this.tradeType != 6) {
-            InfoMap row8 = new InfoMap();
+            JetSelf row8 = new JetSelf();
             row8.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_small_append_distance));
             row8.put(StringCodec.decode("", ""), orEmpty(mainInfo.getString(StringCodec.decode("", ""))));
             rows.add(row8);
         }
 
-        InfoMap row10 = new InfoMap();
+        JetSelf row10 = new JetSelf();
         row10.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_lot_difference));
         row10.put(StringCodec.decode("", ""), formatLots(mainInfo.getString(StringCodec.decode("", "")), i));
         rows.add(row10);
 
         if (this.hedged) {
             buildHedgeInfo();
-            InfoMap row11 = new InfoMap();
+            JetSelf row11 = new JetSelf();
             row11.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_margin_over_city));
             cityMargin = this.hedgeInfo.getString(StringCodec.decode("", ""));
             holidayMargin = this.hedgeInfo.getString(StringCodec.decode("", ""));
@@ -141,7 +141,7 @@ public class ProductPropertyModel extends BaseModel {
             rows.add(row11);
 
             if (this.tradeType != 6) {
-                InfoMap row12 = new InfoMap();
+                JetSelf row12 = new JetSelf();
                 row12.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_margin_over_holiday));
                 if (this.cnyMode) {
                     int resId = this.lowMargin ? R.string.property_low_margin_over_city_value_cny : R.string.property_margin_over_city_value_cny;
@@ -158,7 +158,7 @@ public class ProductPropertyModel extends BaseModel {
                 rows.add(row12);
             }
 
-            InfoMap row13 = new InfoMap();
+            JetSelf row13 = new JetSelf();
             row13.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_hedged_margin));
             if (this.hedgeInfo.getString(StringCodec.decode("", "")) != null && this.hedgeInfo.getString(StringCodec.decode("", "")).length() > 0) {
                 this.hedgeInfo.put(StringCodec.decode("", ""), this.hedgeInfo.getString(StringCodec.decode("", "")));
@@ -173,7 +173,7 @@ public class ProductPropertyModel extends BaseModel {
                 cityMargin = cityMargin + StringCodec.decode("", "");
                 holidayMargin = holidayMargin + StringCodec.decode("", "");
             }
-            InfoMap row14 = new InfoMap();
+            JetSelf row14 = new JetSelf();
             row14.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_margin_over_city));
             if (this.cnyMode) {
                 row14.put(StringCodec.decode("", ""), formatLots(cityMargin, R.string.property_margin_over_city_value_cny));
@@ -185,7 +185,7 @@ public class ProductPropertyModel extends BaseModel {
             rows.add(row14);
 
             if (this.tradeType != 6) {
-                InfoMap row15 = new InfoMap();
+                JetSelf row15 = new JetSelf();
                 row15.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_margin_over_holiday));
                 if (this.cnyMode) {
                     row15.put(StringCodec.decode("", ""), formatLots(holidayMargin, R.string.property_margin_over_city_value_cny));
@@ -197,7 +197,7 @@ public class ProductPropertyModel extends BaseModel {
                 rows.add(row15);
             }
 
-            InfoMap row16 = new InfoMap();
+            JetSelf row16 = new JetSelf();
             row16.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_hedged_margin));
             if (this.mainInfo.getString(StringCodec.decode("", "")) != null && this.mainInfo.getString(StringCodec.decode("", "")).length() > 0) {
                 this.mainInfo.put(StringCodec.decode("", ""), this.mainInfo.getString(StringCodec.decode("", "")));
@@ -206,7 +206,7 @@ public class ProductPropertyModel extends BaseModel {
             rows.add(row16);
         }
 
-        InfoMap row17 = new InfoMap();
+        JetSelf row17 = new JetSelf();
         row17.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_overnight_interest));
         overnight = orEmpty(mainInfo.getString(StringCodec.decode("", "")));
         if (overnight.length() > 0) {
@@ -215,29 +215,29 @@ public class ProductPropertyModel extends BaseModel {
         row17.put(StringCodec.decode("", ""), overnight);
         rows.add(row17);
 
-        InfoMap row18 = new InfoMap();
-        row18.put(StringCodec.decode("", ""), ResUtils.formatString(R.string.property_trading_hours, TimeHelper.getInstance().getZoneLabel()));
+        JetSelf row18 = new JetSelf();
+        row18.put(StringCodec.decode("", ""), ResUtils.formatString(R.string.property_trading_hours, TimeFormatter.getInstance().getTimeZoneId()));
         row18.put(StringCodec.decode("", ""), joinLines(hoursArray));
         rows.add(row18);
 
-        InfoMap row19 = new InfoMap();
+        JetSelf row19 = new JetSelf();
         row19.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_settlement_time));
         row19.put(StringCodec.decode("", ""), formatLots(mainInfo.getString(StringCodec.decode("", "")), R.string.property_settlement_time_value));
         rows.add(row19);
 
         if (this.tradeType == 4 || this.tradeType == 5) {
-            InfoMap row20 = new InfoMap();
+            JetSelf row20 = new JetSelf();
             row20.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_expiry_time));
             if (!TextUtils.isEmpty(mainInfo.getString(StringCodec.decode("", "")))) {
                 String expiry = mainInfo.getString(StringCodec.decode("", ""));
-                row20.put(StringCodec.decode("", ""), orEmpty(TimeHelper.getInstance().formatTime(NumberUtils.parseLong(expiry))));
+                row20.put(StringCodec.decode("", ""), orEmpty(TimeFormatter.getInstance().formatTime(NumberUtils.parseLong(expiry))));
             } else {
                 row20.put(StringCodec.decode("", ""), "");
             }
             rows.add(row20);
         }
 
-        InfoMap row21 = new InfoMap();
+        JetSelf row21 = new JetSelf();
         row21.put(StringCodec.decode("", ""), ResUtils.getString(R.string.property_note_msg));
         rows.add(row21);
 
@@ -249,15 +249,15 @@ public class ProductPropertyModel extends BaseModel {
             String fullText = ProductDataCache.getInstance().getMarginTiers(this.productId);
             spiritual.LogUtil.log(StringCodec.decode("", "") + fullText);
             try {
-                if (JsonParser.isValid(fullText)) {
+                if (JsonHelper.isValid(fullText)) {
                     JSONArray tierArray = new JSONArray(fullText);
                     this.lotList.clear();
-                    JsonParser.parseArray(this.lotList, tierArray);
+                    JsonHelper.fillList(this.lotList, tierArray);
                 }
             } catch (Exception exception) {
             }
         }
-        this.hedgeInfo = new InfoMap();
+        this.hedgeInfo = new JetSelf();
         if (this.lotList.size() > 0) {
             int totalMarginAmount = this.lotList.size();
             this.lowMargin = totalMarginAmount > 1;
@@ -271,10 +271,10 @@ public class ProductPropertyModel extends BaseModel {
             minMargin = ResUtils.getString(margin);
 
             for (int i = 0; i < this.lotList.size(); i++) {
-                InfoMap dumpInfo = this.lotList.get(i);
+                JetSelf dumpInfo = this.lotList.get(i);
                 if (i == 0) {
                     if (this.variant == 1) {
-                        InfoMap infoBefore = this.hedgeInfo;
+                        JetSelf infoBefore = this.hedgeInfo;
                         String key;
                         key = StringCodec.decode("", "");
                         String text;
@@ -282,14 +282,14 @@ public class ProductPropertyModel extends BaseModel {
                         String value = dumpInfo.getString(text);
                         text = StringCodec.decode("", "");
                         infoBefore.put(key, formatAmount(this.cnyMode, value) + text);
-                        InfoMap infoBefore2 = this.hedgeInfo;
+                        JetSelf infoBefore2 = this.hedgeInfo;
                         key = StringCodec.decode("", "");
                         text = StringCodec.decode("", "");
                         value = dumpInfo.getString(text);
                         text = StringCodec.decode("", "");
                         infoBefore2.put(key, formatAmount(this.cnyMode, value) + text);
                     } else {
-                        InfoMap infoBefore3 = this.hedgeInfo;
+                        JetSelf infoBefore3 = this.hedgeInfo;
                         String key2;
                         key2 = StringCodec.decode("", "");
                         String text2;
@@ -298,7 +298,7 @@ public class ProductPropertyModel extends BaseModel {
                         String formatAmount;
                         formatAmount = formatAmount(this.cnyMode, text2);
                         infoBefore3.put(key2, formatAmount);
-                        InfoMap infoBefore4 = this.hedgeInfo;
+                        JetSelf infoBefore4 = this.hedgeInfo;
                         key2 = StringCodec.decode("", "");
                         text2 = StringCodec.decode("", "");
                         text2 = dumpInfo.getString(text2);
@@ -343,13 +343,13 @@ public class ProductPropertyModel extends BaseModel {
 
     public final void load() {
         // entry whose value supplies the conversion rate used by formatAmount
-        InfoMap info = ProductRepository.getInstance().findProduct(3224113);
+        JetSelf info = ProductRepository.getInstance().findProduct(3224113);
         if (info != null) {
             this.rate = NumberUtils.parseDouble(info.getString(StringCodec.decode("", "")));
         } else {
             this.rate = 0.0;
         }
-        InfoMap info2 = ProductRepository.getInstance().findProduct(this.productId);
+        JetSelf info2 = ProductRepository.getInstance().findProduct(this.productId);
         if (AccountManager.getInstance().getStatus() == 0 || info2 == null || this.tradeType == 3 || info2.getInt(StringCodec.decode("", "")) == 3) {
             this.noData = true;
             this.hoursArray = new JSONArray();
@@ -359,10 +359,10 @@ public class ProductPropertyModel extends BaseModel {
         String propertiesJson = ProductDataCache.getInstance().getProperties(this.productId);
         spiritual.LogUtil.log(StringCodec.decode("", "") + propertiesJson);
         try {
-            if (JsonParser.isValid(propertiesJson)) {
+            if (JsonHelper.isValid(propertiesJson)) {
                 JSONObject object = new JSONObject(propertiesJson);
                 this.mainInfo.clear();
-                JsonParser.parseObject(this.mainInfo, object);
+                JsonHelper.fillRecord(this.mainInfo, object);
                 this.hoursArray = object.getJSONArray(StringCodec.decode("", ""));
                 this.variant = this.mainInfo.getInt(StringCodec.decode("", ""));
             }

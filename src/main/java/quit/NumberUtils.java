@@ -52,6 +52,8 @@ public class NumberUtils {
 
     public static String format(float value, int precision) { return formatFloat(value, precision); }
 
+    public static String format(double value, int precision) { return formatDouble(value, precision); }
+
     public static int defaultScale = precision;
 
     public static String scale(String value, int precision) { return formatFloat(parseFloatSafe(value), precision); }
@@ -59,6 +61,10 @@ public class NumberUtils {
     public static double toDouble(String str) { return parseDoubleSafe(str); }
 
     public static int toInt(String str) { return parseIntSafe(str); }
+
+    public static double parseDouble(String str) { return parseDoubleSafe(str); }
+
+    public static long parseLong(String str) { return parseLongSafe(str); }
 
     public static double parseDoubleSafe(String str) {
         double ret = 0.00;
