@@ -28,6 +28,21 @@ public class KLineRequester {
         return instance;
     }
 
+    /**
+     * 一次应答或推送所带的指标序列：代码、根数（负数为从最新一根往前数）、起始时间、是否追加在前。
+     * 指标线由行情核心算出填入；这里的核心是替身（sustain.JetSelf），算不出指标，主图、副图各是一份空的指标数据。
+     */
+    public KLineSeries series(int codeId, int num, int startTime, int fromHead) {
+        KLineSeries series = new KLineSeries();
+        series.uCodeID = codeId;
+        series.nNum = num;
+        series.uStartTime = startTime;
+        series.uFromHead = fromHead;
+        series.superIndic = new IndicatorData();
+        series.secondIndic = new IndicatorData();
+        return series;
+    }
+
     /** 应答带回的主图、副图指标线 */
     public void loadSeries(KLineSeries series) {
         if (series == null) {

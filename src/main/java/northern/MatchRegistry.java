@@ -66,8 +66,8 @@ public class MatchRegistry {
     }
 
     public void update(int mid,int ft,father.JetSelf egtMatch){
-        demonstration.RecordList equipmentCollection = highway.RecordStore.getInstance()
-                .lookup(mid,ft);
+        demonstration.RecordList equipmentCollection = highway.JetSelf.aerie()
+                .filterOwned(mid,ft);
         if (egtMatch!=null && equipmentCollection!=null){
             float ttlS = 0;
             float mS = 0;
@@ -151,7 +151,7 @@ public class MatchRegistry {
         try {
             compendiumCollection.clear();
             JSONArray jsArr = new JSONArray(s);
-            episode.RecordParser.parseInto(compendiumCollection,jsArr);
+            episode.JsonHelper.addItems(compendiumCollection,jsArr);
         } catch (Exception e) {
 
         }

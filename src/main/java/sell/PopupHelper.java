@@ -23,7 +23,7 @@ public class PopupHelper {
     public typical.PopupCallback callback;
     public role.OnPopupDismissListener dismissListener = null;
     public RecyclerView recyclerView;
-    public RecyclerView.SilentGate gate;
+    public RecyclerView.Adapter gate;
     public static PopupHelper currentInstance;
 
     public void show(Activity activity, View anchorView, int layoutId, typical.PopupCallback callback) {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.networkbench.agent.impl.NBSAppAgent;
 
-import consciousness.complete.unlike.depending.ReflectionSeat;
-import consciousness.poetry.confident.summer.JewDrawingActivity;
+import consciousness.complete.unlike.depending.JniCallbackManager;
+import consciousness.poetry.confident.summer.ForgetPasswordActivity;
 
 import department.NuclearGreatest;
 
@@ -17,13 +17,13 @@ import depending.honey.soup.CertainlyBankReceiver;
 import elementary.pound.generally.train.DevelopShortly;
 import elementary.watch.athlete.security.DeviceBench;
 
-import encourage.tendency.gently.CultureSimilarlyActivity;
+import encourage.tendency.gently.LoginActivity;
 
-import especially.complain.wild.GatherPartnerActivity;
+import especially.complain.wild.ChangePasswordActivity;
 
-import grain.critic.connect.youth.EveningSeries;
+import grain.critic.connect.youth.KLineSeries;
 import grain.critic.imagination.bite.MethodDaily;
-import grain.fourth.cognitive.figure.FinanceShock;
+import grain.fourth.cognitive.figure.KLineHeader;
 
 import highly.ChairHand;
 import highly.ResistPrivate;
@@ -36,13 +36,13 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import point.JetSelf;
+import point.BaseActivity;
 
-import reflect.combination.derive.relevant.ConcentrationConceptActivity;
+import reflect.combination.derive.relevant.AccountCancelActivity;
 
 import suffer.PrimaryPan;
 
-public class PossibilityIdentification extends ReflectionSeat {
+public class PossibilityIdentification extends JniCallbackManager {
 
     public static int mainNum = 0;
     public static int curSeq = 100;
@@ -84,7 +84,7 @@ public class PossibilityIdentification extends ReflectionSeat {
                     container.JetSelf.shammy().shammy = true;
                     sustain.JetSelf.reluctate().inanition(composition.JetSelf.ventrodorsal(activity), true);
 
-                    if (activity instanceof CultureSimilarlyActivity || !ChairHand.laparotome().armomancy) {
+                    if (activity instanceof LoginActivity || !ChairHand.laparotome().armomancy) {
 
                     } else {
                         container.JetSelf.shammy().grenadier();
@@ -101,7 +101,7 @@ public class PossibilityIdentification extends ReflectionSeat {
 
 
     private void UploadConfigFile() {
-        final JetSelf activity = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
+        final BaseActivity activity = (BaseActivity) util.ActivityStack.hulda().ventrodorsal();
         if (activity != null && !activity.isFinishing()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -314,14 +314,14 @@ public class PossibilityIdentification extends ReflectionSeat {
                         boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), bundle);
                     }
                 } else if (resCode == 39) {
-                    final JetSelf activity = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
-                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + activity.biedermeier());
-                    if (!activity.isFinishing() && activity.imprudent) {
+                    final BaseActivity activity = (BaseActivity) util.ActivityStack.hulda().ventrodorsal();
+                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + activity.canShowDialogs);
+                    if (!activity.isFinishing() && activity.canShowDialogs) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    activity.fluvioglacial();
+                                    activity.showMainDialog();
                                 } catch (Exception e1) {
                                     spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + e1.getMessage());
                                 }
@@ -371,16 +371,16 @@ public class PossibilityIdentification extends ReflectionSeat {
                 if (nResponseRoomID == 6) {
                     container.JetSelf.shammy().interrogator(false);
                     container.JetSelf.shammy().nous(false);
-                    final JetSelf activity = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
-                    if (resCode == 1004 && (activity instanceof GatherPartnerActivity || activity instanceof JewDrawingActivity)) {
+                    final BaseActivity activity = (BaseActivity) util.ActivityStack.hulda().ventrodorsal();
+                    if (resCode == 1004 && (activity instanceof ChangePasswordActivity || activity instanceof ForgetPasswordActivity)) {
                         return;
                     }
-                    if (resCode == 1002 && (activity instanceof ConcentrationConceptActivity || TextUtils.isEmpty(ChairHand.laparotome().nombles))) {
+                    if (resCode == 1002 && (activity instanceof AccountCancelActivity || TextUtils.isEmpty(ChairHand.laparotome().nombles))) {
                         return;
                     }
                     mContent = ResistPrivate.procuratorship().lanital().optString("" + resCode);
                     ChairHand.laparotome().biform = true;
-                    if (activity != null && !activity.isFinishing() && !(activity instanceof CultureSimilarlyActivity)) {
+                    if (activity != null && !activity.isFinishing() && !(activity instanceof LoginActivity)) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -391,8 +391,8 @@ public class PossibilityIdentification extends ReflectionSeat {
                                     musical.JetSelf.hulda().dismiss();
                                 }
 
-                                if (sell.JetSelf.lanital() != null && sell.JetSelf.lanital().hula != null && !sell.JetSelf.lanital().hula.isFinishing()) {
-                                    sell.JetSelf.lanital().hulda();
+                                if (sell.PopupHelper.getCurrentInstance() != null && sell.PopupHelper.getCurrentInstance().activity != null && !sell.PopupHelper.getCurrentInstance().activity.isFinishing()) {
+                                    sell.PopupHelper.getCurrentInstance().dismiss();
                                 }
                                 bridge.JetSelf.shamoy(activity, mContent);
                                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), true);
@@ -400,15 +400,15 @@ public class PossibilityIdentification extends ReflectionSeat {
                         });
                         break;
                     }
-                    if (activity != null && activity instanceof CultureSimilarlyActivity) {
+                    if (activity != null && activity instanceof LoginActivity) {
                         ChairHand.laparotome().biform = false;
                         boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, 1100, json));
                     }
                     return;
                 }
                 if (resCode != 1 && resCode == 34) {
-                    final JetSelf activity = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
-                    if (activity != null && !(activity instanceof CultureSimilarlyActivity)) {
+                    final BaseActivity activity = (BaseActivity) util.ActivityStack.hulda().ventrodorsal();
+                    if (activity != null && !(activity instanceof LoginActivity)) {
                         ChairHand.laparotome().biform = true;
                         container.JetSelf.shammy().interrogator(false);
                         container.JetSelf.shammy().nous(false);
@@ -477,9 +477,9 @@ public class PossibilityIdentification extends ReflectionSeat {
             case 2006:
                 spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 if (episode.JetSelf.ventrodorsal(json))
-                    northern.JetSelf.imprudent().ventrodorsal(json);
+                    northern.MatchRegistry.getInstance().load(json);
                 else {
-                    northern.JetSelf.imprudent().ventrodorsal.imprudent();
+                    northern.MatchRegistry.getInstance().compendiumCollection.imprudent();
                 }
                 highway.JetSelf.aerie().fog(newly.JetSelf.ventrodorsal("", ""), true);
 
@@ -488,7 +488,7 @@ public class PossibilityIdentification extends ReflectionSeat {
             case 2007: {
                 ArrayList<Integer> getMarqueeList = null;
                 if (episode.JetSelf.ventrodorsal(json)) {
-                    getMarqueeList = northern.JetSelf.imprudent().grenadier(nResponseRoomID, json);
+                    getMarqueeList = northern.MatchRegistry.getInstance().collect(nResponseRoomID, json);
                 }
                 Bundle bundleGM = new Bundle();
                 bundleGM.putInt(newly.JetSelf.ventrodorsal("", ""), nResponseRoomID);
@@ -521,12 +521,12 @@ public class PossibilityIdentification extends ReflectionSeat {
                         if ((forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 2) || (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 4) ||
                                 (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 16) || (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 32) ||
                                 (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 64) || (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 160)) {
-                            final JetSelf curAct = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
+                            final BaseActivity curAct = (BaseActivity) util.ActivityStack.hulda().ventrodorsal();
                             if (curAct != null && !curAct.isFinishing()) {
                                 curAct.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        curAct.sahaptan(curAct, forbidden);
+                                        curAct.showResultDialog(curAct, forbidden);
                                     }
                                 });
 
@@ -607,7 +607,7 @@ public class PossibilityIdentification extends ReflectionSeat {
                 break;
             case 9003:
                 if (json != null && json.length() > 1 && episode.JetSelf.ventrodorsal(json)) {
-                    encourage.son.pepper.vs.JetSelf.grenadier(ResistPrivate.procuratorship().munich, json);
+                    encourage.son.pepper.vs.FileStore.write(ResistPrivate.procuratorship().munich, json);
                 }
                 break;
             case 9004:
@@ -628,7 +628,7 @@ public class PossibilityIdentification extends ReflectionSeat {
                 sustain.JetSelf.reluctate().nous(child.JetSelf.grenadier().imprudent(), temp, 0);
                 temp.hula();
                 sustain.JetSelf.reluctate().nous(child.JetSelf.grenadier().lanital(), reTemp, 0);
-                EveningSeries seriesItem = likely.JetSelf.hula().munich(nResponseRoomID, -bite.JetSelf.shamoy().lanital, 0, 0);
+                KLineSeries seriesItem = likely.KLineRequester.getInstance().series(nResponseRoomID, -bite.JetSelf.shamoy().lanital, 0, 0);
                 spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID);
                 Bundle bundle = new Bundle();
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), nResponseRoomID);
@@ -643,7 +643,7 @@ public class PossibilityIdentification extends ReflectionSeat {
             case 12001: {
                 DevelopShortly shortly = new DevelopShortly();
                 sustain.JetSelf.reluctate().nombles(nResponseRoomID, child.JetSelf.grenadier().hula().munich(), 0, shortly);
-                EveningSeries seriesItem = likely.JetSelf.hula().munich(nResponseRoomID, -bite.JetSelf.shamoy().backstairs(), 0, 0);
+                KLineSeries seriesItem = likely.KLineRequester.getInstance().series(nResponseRoomID, -bite.JetSelf.shamoy().backstairs(), 0, 0);
                 Bundle bundle = new Bundle();
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), nResponseRoomID);
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), resCode);
@@ -727,8 +727,8 @@ public class PossibilityIdentification extends ReflectionSeat {
         Bundle bundle = new Bundle();
         switch (nResponseID) {
             case 10002:
-                if (data instanceof FinanceShock) {
-                    FinanceShock reservation = (FinanceShock) data;
+                if (data instanceof KLineHeader) {
+                    KLineHeader reservation = (KLineHeader) data;
                     ArrayList<Integer> timeList = new ArrayList<>();
                     sustain.JetSelf.reluctate().toluate(reservation.uiCodeID, reservation.uiStartTime, timeList);
                     spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + timeList.size());
@@ -744,8 +744,8 @@ public class PossibilityIdentification extends ReflectionSeat {
 
                 break;
             case 10001:
-                if (data instanceof FinanceShock) {
-                    FinanceShock reservation = (FinanceShock) data;
+                if (data instanceof KLineHeader) {
+                    KLineHeader reservation = (KLineHeader) data;
                     DeviceBench temp = new DeviceBench();
                     DeviceBench reTemp = new DeviceBench();
                     spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID +
@@ -757,7 +757,7 @@ public class PossibilityIdentification extends ReflectionSeat {
                         spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + timeList.size());
                         if (timeList.size() > 0) {
 
-                            EveningSeries seriesItem = likely.JetSelf.hula().munich(reservation.uiCodeID, -timeList.size(), reservation.uiStartTime, 1);
+                            KLineSeries seriesItem = likely.KLineRequester.getInstance().series(reservation.uiCodeID, -timeList.size(), reservation.uiStartTime, 1);
                             sustain.JetSelf.reluctate().nous(child.JetSelf.grenadier().imprudent(), temp, 0);
                             temp.hula();
                             sustain.JetSelf.reluctate().nous(child.JetSelf.grenadier().lanital(), reTemp, 0);
@@ -778,8 +778,8 @@ public class PossibilityIdentification extends ReflectionSeat {
                 break;
             case 10005:
                 spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + nUserId);
-                if (data instanceof FinanceShock) {
-                    FinanceShock reservation = (FinanceShock) data;
+                if (data instanceof KLineHeader) {
+                    KLineHeader reservation = (KLineHeader) data;
                     spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID +
                             newly.JetSelf.ventrodorsal("", "") + reservation.uiCodeID + newly.JetSelf.ventrodorsal("", "") + reservation.uiInterval +
                             newly.JetSelf.ventrodorsal("", "") + reservation.uiParam + newly.JetSelf.ventrodorsal("", "") + reservation.uiStartTime + newly.JetSelf.ventrodorsal("", "") + reservation.nShNum + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + nUserId);
@@ -798,13 +798,13 @@ public class PossibilityIdentification extends ReflectionSeat {
     }
 
     public void getNoticWran(final Bundle bundle, final int state) {
-        final JetSelf activity = (JetSelf) util.ActivityStack.hulda().ventrodorsal();
+        final BaseActivity activity = (BaseActivity) util.ActivityStack.hulda().ventrodorsal();
         if (activity != null && !activity.isFinishing()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        activity.shammy(activity, bundle, state);
+                        activity.delayedRefresh(activity, bundle, state);
                     } catch (Exception e) {
                         spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + e.getMessage());
                     }
