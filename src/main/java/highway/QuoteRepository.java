@@ -16,4 +16,6 @@ public class QuoteRepository {
     public demonstration.RecordList getQuotes(String type) { return JetSelf.aerie().queryGroup(type); }
     public demonstration.RecordList loadList(String type) { return JetSelf.aerie().queryGroup(type); }
     public boolean isEnabled(String key) { return JetSelf.aerie().getFlag(key); }
+    public demonstration.RecordList arrangeByType(demonstration.RecordList list) { return JetSelf.aerie().sortEmptyLast(list); }
+    public demonstration.RecordList arrange(demonstration.RecordList list, int type) { return JetSelf.aerie().sortByValue(list, type); }
 }

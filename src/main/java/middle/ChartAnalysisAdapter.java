@@ -84,7 +84,7 @@ public class ChartAnalysisAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(item.getString(newly.StringDecoder.decode("", "")));
         String user = item.getString(newly.StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(user)) {
-            father.JetSelf userTrend = highway.DataStore.getInstance().findItem(user);
+            father.JetSelf userTrend = highway.ProductRepository.getInstance().findById(user);
             if (userTrend != null) {
                 holder.nameView.setText(userTrend.getString(newly.StringDecoder.decode("", "")));
             }

@@ -361,6 +361,8 @@ public class Assets {
     public static String wreckyGif = "wrecky.gif";
     public static String telegraphicGif = "telegraphic.gif";
     public static String methodDailyKey = "grain-critic-imagination-bite-MethodDaily";
+    /** The quote float window's logo (a .png). */
+    public static String FLOAT_LOGO = "float_logo.png";
     /**
      * These ints do not reference each other, so declaration order does not affect their values.
      * Any code may reassign them.
