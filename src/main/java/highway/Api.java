@@ -10,4 +10,5 @@ public class Api {
     public static Api instance() { return instance; }
 
     public ArrayList<Integer> buildRequest(List<Integer> ids) { return JetSelf.aerie().buildRequestIdsWith(ids); }
+    public demonstration.RecordList search(String text) { return JetSelf.aerie().search(text); }
 }

@@ -169,7 +169,7 @@ public class QuoteSearchAdapter
     }
 
     public void bindQuote(QuoteHolder holder, father.JetSelf quote, int position) {
-        if (UserSession.getInstance().getUserId() == 0) {
+        if (UserSession.getInstance().getLoginState() == 0) {
             holder.productItem.setProductName(quote.getString(newly.StringDecoder.decode("", "")));
         } else {
             holder.productItem.setProductName(ResUtils.format(R.string.quote_title_spread, quote
@@ -209,7 +209,7 @@ public class QuoteSearchAdapter
                 + newly.StringDecoder.decode("", ""));
         //涨跌幅颜色
         holder.productItem
-                .setRatePriceColor(theme.ThemeManager.getInstance().getTrendColor(change));
+                .setRatePriceColor(theme.ThemeManager.getInstance().getTrendLabel(change));
         //最高
         holder.productItem.setHightPriceColor(ResUtils.format(R.string.quote_title_high,
                 quote.getString(newly.StringDecoder.decode("", ""))));
@@ -219,7 +219,7 @@ public class QuoteSearchAdapter
                 quote.getString(newly.StringDecoder.decode("", ""))));
         holder.productItem.setAvgPrice(quote.getString(newly.StringDecoder.decode("", "")));
         holder.productItem.setAvgColor(theme.ThemeManager.getInstance()
-                .getTrendColor(quote.getInt(newly.StringDecoder.decode("", ""))));
+                .getTrendLabel(quote.getInt(newly.StringDecoder.decode("", ""))));
         //labelTextView
         if (quote.getInt(newly.StringDecoder.decode("", "")) == 3
                 || quote.getInt(newly.StringDecoder.decode("", "")) == 3) {
