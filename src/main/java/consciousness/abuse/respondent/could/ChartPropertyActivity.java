@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import art.ListDivider;
-import demonstration.Group;
+import art.ItemDivider;
+import demonstration.RecordList;
 import department.ButtonClickListener;
 import father.JetSelf;
 import fund.EventCallback;
 import highly.Navigator;
-import highway.Store;
+import highway.ProductRepository;
 import hyh.ph.bn.R;
 import newly.StringDecoder;
-import patient.ListState;
+import patient.ProductPropertyModel;
 import point.BaseActivity;
 import recognize.ClickHelper;
-import spiritual.help.actually.sign.IconView;
+import spiritual.help.actually.sign.IconButton;
 import suffer.ResUtils;
 
 public class ChartPropertyActivity extends BaseActivity {
@@ -42,9 +42,9 @@ public class ChartPropertyActivity extends BaseActivity {
 
     public ContractAdapter adapter;
 
-    public ListState listState;
+    public ProductPropertyModel listState;
 
-    public Group groupData;
+    public RecordList groupData;
 
     @Override
     public void initData() {
@@ -58,18 +58,18 @@ public class ChartPropertyActivity extends BaseActivity {
 
         refreshList();
 
-        this.listState = new ListState(itemId, itemMode);
+        this.listState = new ProductPropertyModel(itemId, itemMode);
 
-        this.groupData = this.listState.buildGroup();
+        this.groupData = this.listState.buildInfo();
 
         this.adapter = new ContractAdapter(this);
         this.listView.setAdapter(adapter);
     }
 
     @Override
-    public void requestData() {
+    public void registerEvents() {
 
-        execute(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", "") + keySuffix, JetSelf.class)
+        addSubscription(boom.JetSelf.ventrodorsal().hulda(StringDecoder.decode("", "") + keySuffix, JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(new EventCallback<JetSelf>() {
 
@@ -107,7 +107,7 @@ public class ChartPropertyActivity extends BaseActivity {
         this.titleBar.setAppTitle(R.string.property_title);
         this.titleBar.setLeftResource("");
         this.titleBar.setRightResource(R.string.property_title_select);
-        this.titleBar.background.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
+        this.titleBar.rightButton.setColorValue(theme.ThemeManager.getInstance().themeColorA, theme.ThemeManager.getInstance().themeColorA);
         this.titleBar.setBtnClickListener(new ButtonClickListener() {
 
             @Override
@@ -126,12 +126,12 @@ public class ChartPropertyActivity extends BaseActivity {
         });
 
         this.listView.setLayoutManager(new LinearLayoutManager(this));
-        this.listView.addItemDecoration(new ListDivider(this, LinearLayoutManager.VERTICAL));
+        this.listView.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL));
     }
 
     public final void refreshList() {
 
-        JetSelf father = Store.instance().findItem(itemId);
+        JetSelf father = ProductRepository.getInstance().findProduct(itemId);
         if (father != null && father.getInt(StringDecoder.decode("", "")) == 3) {
             this.listView.setVisibility(View.GONE);
             this.emptyTitleLayout.setVisibility(View.VISIBLE);
@@ -141,9 +141,9 @@ public class ChartPropertyActivity extends BaseActivity {
             this.emptyTitleLayout.setVisibility(View.GONE);
         }
 
-        this.listState = new ListState(itemId, itemMode);
+        this.listState = new ProductPropertyModel(itemId, itemMode);
 
-        this.groupData = this.listState.buildGroup();
+        this.groupData = this.listState.buildInfo();
 
         if (adapter != null) {
             this.adapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class ChartPropertyActivity extends BaseActivity {
                 //重置箭头
                 viewHolder.arrowImage.setImageResource(0);
 
-                if (listState.enabled && listState.showDetail) {
+                if (listState.hedged && listState.lowMargin) {
                     if (item.getString(StringDecoder.decode("", ""))
                             .equals(ResUtils.getString(R.string.property_margin_over_city))
                             || item.getString(StringDecoder.decode("", ""))
@@ -290,7 +290,7 @@ public class ChartPropertyActivity extends BaseActivity {
 
             public TextView valueView;
 
-            public IconView arrowImage;
+            public IconButton arrowImage;
 
             public View contentView;
 
@@ -305,7 +305,7 @@ public class ChartPropertyActivity extends BaseActivity {
 
                 this.titleView = (TextView) view.findViewById(R.id.title_view);
                 this.valueView = (TextView) view.findViewById(R.id.value_view);
-                this.arrowImage = (IconView) view.findViewById(R.id.image_view);
+                this.arrowImage = (IconButton) view.findViewById(R.id.image_view);
                 this.contentView = view.findViewById(R.id.content_view);
                 this.extraContent = view.findViewById(R.id.content_view2);
                 this.titleSecond = (TextView) view.findViewById(R.id.title_second_view);
