@@ -36,7 +36,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	public NetErrorView netErrorLayout;
 	public RefreshRecyclerView listView;
 	public int page = 1;
-	public terror.CommunityChartAdapter adapter;
+	public middle.ChartAnalysisAdapter adapter;
 	public TextView emptyTitle;
 	public TextView emptySubtitle;
 	public View emptyLayout;
@@ -166,7 +166,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	{
 		this.typeId = typeId;
 		this.subTypeId = subTypeId;
-		father.JetSelf config = highway.TypeConfigStore.getInstance().findById(this.typeId);
+		father.JetSelf config = highway.ProductRepository.getInstance().findProduct(this.typeId);
 		if (config != null)
 		{
 			typeCode = config.getValue(newly.StringCodec.decode("", ""));
@@ -182,7 +182,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 		}
 	}
 	
-	public final void onDataLoaded(final demonstration.CommunityChartResult result)
+	public final void onDataLoaded(final demonstration.RecordList result)
 	{
 		if (adapter.getItemCount() > 0 && loadType != 1)
 		{
@@ -197,7 +197,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 		}
 		else
 		{
-			adapter.setData(result);
+			adapter.replaceData(result);
 			listView.refreshComplete();
 			if (adapter.getItemCount() < 1)
 			{
@@ -262,15 +262,15 @@ public class CommunityChartFragment extends monitor.BaseFragment
 	@Override
 	public void initData()
 	{
-		nightMode = wound.ThemeState.isNight;
+		nightMode = wound.ThemeSettings.nightMode;
 		applyTheme(nightMode);
-		father.JetSelf config = highway.TypeConfigStore.getInstance().findById(this.typeId);
+		father.JetSelf config = highway.ProductRepository.getInstance().findProduct(this.typeId);
 		if (config != null)
 		{
 			typeCode = config.getValue(newly.StringCodec.decode("", ""));
 		}
 		
-		adapter = new terror.CommunityChartAdapter(getActivity(), source, nightMode);
+		adapter = new middle.ChartAnalysisAdapter(getActivity(), nightMode);
 		listView.setAdapter(adapter);
 		listView.setLoadingListener(this);
 		listView.reset();
@@ -356,7 +356,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 			emptyTitle.setTextColor(getResources().getColor(R.color.color_e));
 			emptySubtitle.setTextColor(getResources().getColor(R.color.color_657081));
 			animView.setImageSrc(R.mipmap.icon_anim_community_chart_night);
-			netErrorLayout.tipView.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ef_default_wifiweek2_drak, 0, 0);
+			netErrorLayout.tipsText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ef_default_wifiweek2_drak, 0, 0);
 		}
 		else
 		{
@@ -365,7 +365,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 			emptyTitle.setTextColor(getResources().getColor(R.color.color_b));
 			emptySubtitle.setTextColor(getResources().getColor(R.color.color_c));
 			animView.setImageSrc(R.mipmap.icon_anim_community_chart);
-			netErrorLayout.tipView.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ef_default_wifiweek2, 0, 0);
+			netErrorLayout.tipsText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ef_default_wifiweek2, 0, 0);
 		}
 	}
 	
@@ -437,7 +437,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 		}
 	}
 	
-	public static void deliverResult(CommunityChartFragment fragment, demonstration.CommunityChartResult result)
+	public static void deliverResult(CommunityChartFragment fragment, demonstration.RecordList result)
 	{
 		fragment.onDataLoaded(result);
 	}
@@ -465,7 +465,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 				loading = false;
 				try
 				{
-					demonstration.CommunityChartResult result = (demonstration.CommunityChartResult) data;
+					demonstration.RecordList result = (demonstration.RecordList) data;
 					if (result == null)
 					{
 						return;
