@@ -101,6 +101,18 @@ public abstract class BaseFragment extends Fragment {
     public void onFragmentVisible() {
     }
 
+    /** 页面重新加载（重试）时的钩子。 */
+    public void onReload() {
+    }
+
+    /** 向行情订阅本页列出的品种的钩子。 */
+    public void subscribeIds() {
+    }
+
+    /** 本页列表滚动了 dy 的钩子。 */
+    public void onListScrolled(int dy) {
+    }
+
     public void elaboration() {
         onFragmentVisible();
     }

@@ -11,7 +11,7 @@ import article.abuse.agreement.ReachAuto;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import especially.barrel.knock.AnimLayout;
+import especially.barrel.knock.ImageAnimView;
 
 import fund.EventCallback;
 
@@ -28,7 +28,7 @@ public class QuoteListFragment extends BaseFragment {
     public ReachAuto recyclerView;
     public water.QuoteAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public AnimLayout animLayout;
+    public ImageAnimView animLayout;
 
     public boolean boolArg = false;
     public boolean loading = false;
