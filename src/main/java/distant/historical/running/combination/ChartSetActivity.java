@@ -27,7 +27,7 @@ import hyh.ph.bn.R;
 
 import java.util.ArrayList;
 
-import spiritual.help.literature.wire.TitleTextView;
+import whether.post.unknown.proposal.TitleTextView;
 
 import suffer.ResUtils;
 
@@ -57,7 +57,9 @@ public class ChartSetActivity extends point.BaseActivity {
 
     public virus.AdHelper adHelper;
 
-    public wound.ChartHelper chartHelper;
+    public ViewGroup adContainer;
+
+    public wound.ChartConfig chartHelper;
 
     @Override
     public void initData() {
@@ -69,7 +71,7 @@ public class ChartSetActivity extends point.BaseActivity {
         adHelper = new virus.AdHelper();
 
 
-        chartHelper = wound.ChartHelper.getInstance();
+        chartHelper = wound.ChartConfig.getInstance();
 
         initIndicatorNames();
         IndicatorAdapter adapter = new IndicatorAdapter(selectedIndex,this);
@@ -104,13 +106,13 @@ public class ChartSetActivity extends point.BaseActivity {
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new art.ListDivider(this, 1));
+        recyclerView.addItemDecoration(new art.ItemDivider(this, 1));
     }
 
     @Override
-    public void applyOrientation() {
+    public void setupWindow() {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            if (child.ScreenConfig.getInstance().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (child.ScreenState.getInstance().isPortrait()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -187,7 +189,7 @@ public class ChartSetActivity extends point.BaseActivity {
         sustain.IndicatorParamsStore.getInstance().save(paramsBean, 0);
 
 
-        paramsBean.refresh();
+        paramsBean.hula();
 
         showToast(ResUtils.getString(R.string.chart_save_parameters_success));
 
@@ -284,7 +286,7 @@ public class ChartSetActivity extends point.BaseActivity {
 
         sustain.IndicatorParamsStore.getInstance().reset(paramsBean.mName, paramsBean, 0);
 
-        paramsBean.refresh();
+        paramsBean.hula();
 
 
         paramsListView.removeAllViews();
@@ -411,7 +413,7 @@ public class ChartSetActivity extends point.BaseActivity {
             return;
         }
 
-        paramsBean.prepare();
+        paramsBean.ventrodorsal();
 
         LinearLayout paramView;
 
@@ -612,7 +614,7 @@ public class ChartSetActivity extends point.BaseActivity {
                 paramsBean = new DeviceBench();
                 sustain.IndicatorParamsStore.getInstance().load(indicatorName, paramsBean, 0);
 
-                paramsBean.refresh();
+                paramsBean.hula();
                 refreshParams();
             }
         }
@@ -639,7 +641,7 @@ public class ChartSetActivity extends point.BaseActivity {
                 paramsBean = new DeviceBench();
                 sustain.IndicatorParamsStore.getInstance().load(indicatorName, paramsBean, 0);
 
-                paramsBean.refresh();
+                paramsBean.hula();
                 break;
             }
         }
