@@ -257,8 +257,8 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
             if (!composition.AppState.isReady()) {
                 return;
             }
-            if (container.TradeSession.getInstance().opened
-                    && container.TradeSession.getInstance().authorized) {
+            if (container.JetSelf.shammy().lanital
+                    && container.JetSelf.shammy().helix) {
                 father.JetSelf selectedModel = (father.JetSelf) itemView.getTag();
                 if (selectedModel == null) {
                     showMessage(StringDecoder.decode("", ""));
@@ -266,7 +266,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
                 }
                 highly.PageHelper.openQuoteDetail(activity, selectedModel.getInt(newly.StringDecoder.decode("", "")), selectedModel.getInt(newly.StringDecoder.decode("", "")), 4, listModel);
             } else {
-                container.TradeSession.getInstance().authorize(activity);
+                container.JetSelf.shammy().backstairs(activity);
             }
         }
     }
