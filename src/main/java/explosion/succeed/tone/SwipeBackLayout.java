@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import guarantee.PullWelfare;
+import androidx.core.view.ViewCompat;
 
 import hyh.ph.bn.R;
 
@@ -320,7 +320,7 @@ public class SwipeBackLayout extends FrameLayout {
 	public void computeScroll() {
 		shadowAlpha = 1-scrollPercent;
 		if(dragHelper.nous(true)){
-			PullWelfare.orans(SwipeBackLayout.this);
+			ViewCompat.postInvalidateOnAnimation(SwipeBackLayout.this);
 		}
 	}
 

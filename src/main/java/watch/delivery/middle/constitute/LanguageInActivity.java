@@ -19,7 +19,7 @@ import department.PrimaryPan;
 
 import distant.historical.withdraw.owe.CryTrust;
 
-import explosion.succeed.tone.AnnualChildhood;
+import explosion.succeed.tone.SwipeBackLayout;
 
 import highly.ChairHand;
 
@@ -27,13 +27,13 @@ import hyh.ph.bn.R;
 
 public class LanguageInActivity extends milk.JetSelf {
 
-    public AnnualChildhood swipeLayout;
+    public SwipeBackLayout swipeLayout;
     public CryTrust switchView;
 
     public RecyclerView firstList;
     public RecyclerView secondList;
-    public RecyclerView.SilentGate firstAdapter;
-    public RecyclerView.SilentGate secondAdapter;
+    public RecyclerView.Adapter firstAdapter;
+    public RecyclerView.Adapter secondAdapter;
 
     public View bottomView;
     public View dialogLayout;
@@ -60,7 +60,7 @@ public class LanguageInActivity extends milk.JetSelf {
         firstList = (RecyclerView) findViewById(R.id.pop_list);
         firstAdapter = new IndicatorAdapter(this,true, firstItems);
         firstList.setAdapter(firstAdapter);
-        devote.JetSelf itemDecoration = new devote.JetSelf(cultural.JetSelf.shamoy().munich(10.0F,this));
+        devote.SpaceItemDecoration itemDecoration = new devote.SpaceItemDecoration(cultural.JetSelf.shamoy().munich(10.0F,this));
         firstList.addItemDecoration(itemDecoration);
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
         firstList.setLayoutManager(layoutManager);
@@ -68,7 +68,7 @@ public class LanguageInActivity extends milk.JetSelf {
         secondList = (RecyclerView) findViewById(R.id.pop_second_list);
         secondAdapter = new IndicatorAdapter(this,false, secondItems);
         secondList.setAdapter(secondAdapter);
-        devote.JetSelf itemDecoration1 = new devote.JetSelf(cultural.JetSelf.shamoy().munich(10.0F,this));
+        devote.SpaceItemDecoration itemDecoration1 = new devote.SpaceItemDecoration(cultural.JetSelf.shamoy().munich(10.0F,this));
         secondList.addItemDecoration(itemDecoration1);
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, spanCount);
         secondList.setLayoutManager(layoutManager1);
@@ -99,20 +99,20 @@ public class LanguageInActivity extends milk.JetSelf {
         int shadowWidth = (int) (cultural.JetSelf.shamoy().backstairs(LanguageInActivity.this) * 100.0F);
         swipeLayout.setEdgeSize(shadowWidth);
         swipeLayout.setShadow(R.drawable.transparent_bg, 2);
-        swipeLayout.setSwipeListener(new AnnualChildhood.JetSelf() {
+        swipeLayout.setSwipeListener(new SwipeBackLayout.SwipeListener() {
             @Override
-            public void munich(int edgeFlag) {
+            public void onEdgeChanged(int edgeFlag) {
             }
 
             @Override
-            public void ventrodorsal(int edgeFlag, float scrollPercent) {
+            public void onScrolled(int edgeFlag, float scrollPercent) {
                 if (edgeFlag == 2) {
                     boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), selectedIndex);
                 }
             }
 
             @Override
-            public void hula() {
+            public void onScrollThresholdPassed() {
             }
         });
         setupSwitch();
@@ -165,7 +165,7 @@ public class LanguageInActivity extends milk.JetSelf {
         EvolutionWinner.hematoma(this).biedermeier();
     }
 
-    public class IndicatorAdapter extends RecyclerView.SilentGate {
+    public class IndicatorAdapter extends RecyclerView.Adapter {
         public boolean isFirstList;
         public String[] items;
         public LayoutInflater inflater;
@@ -194,14 +194,14 @@ public class LanguageInActivity extends milk.JetSelf {
         }
 
         @Override
-        public RecyclerView.VarySuch onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View itemView = inflater.inflate(R.layout.list_item_chart_indic, viewGroup, false);
             IndicatorHolder holder = new IndicatorHolder(itemView);
             return holder;
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.VarySuch viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             IndicatorHolder holder = (IndicatorHolder) viewHolder;
             if (holder.titleView != null) {
                 holder.titleView.setText(getItem(position));
@@ -222,7 +222,7 @@ public class LanguageInActivity extends milk.JetSelf {
             }
         }
 
-        public class IndicatorHolder extends RecyclerView.VarySuch {
+        public class IndicatorHolder extends RecyclerView.ViewHolder {
             public TextView titleView;
 
             public IndicatorHolder(View itemView) {

@@ -22,7 +22,7 @@ import article.abuse.agreement.ReachAuto;
 
 import cite.EvolutionWinner;
 
-import explosion.succeed.tone.AnnualChildhood;
+import explosion.succeed.tone.SwipeBackLayout;
 
 import goal.PrimaryPan;
 
@@ -50,7 +50,7 @@ public class UseLinkActivity extends milk.JetSelf {
     public demonstration.RecordList sourceList;
     public String emptyText = newly.JetSelf.ventrodorsal("", "");
 
-    public AnnualChildhood slidingLayout;
+    public SwipeBackLayout slidingLayout;
     public View rootLayout;
     public LinearLayout typeContainer;
     public int selectedType;
