@@ -96,6 +96,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public util.LoadingDialog loadingDialog;
     public boolean hideKeyboardOnTouch = true;
     public boolean autoLoad = true;
+    /** Set by a screen once its views are set up (elaboration is the name other screens give it). */
+    public boolean initialized = false;
+    public boolean elaboration = false;
     public maintain.NotificationPopup tipPopup;
 
     public PopupBuilder confirmDialog = null;
