@@ -18,7 +18,7 @@ import java.util.List;
 
 import reflect.pop.mental.BoardPaint;
 
-public class PrimaryPan extends RecyclerView.SilentGate<RecyclerView.VarySuch> {
+public class PrimaryPan extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public String ventrodorsal = newly.JetSelf.ventrodorsal("","");
     public int munich = 0;
@@ -55,7 +55,7 @@ public class PrimaryPan extends RecyclerView.SilentGate<RecyclerView.VarySuch> {
         notifyDataSetChanged();
     }
 
-    @Override public void onBindViewHolder(final RecyclerView.VarySuch holder,
+    @Override public void onBindViewHolder(final RecyclerView.ViewHolder holder,
         final int position) {
         try {
             JetSelf itemHolder = (JetSelf) holder;
@@ -129,14 +129,14 @@ public class PrimaryPan extends RecyclerView.SilentGate<RecyclerView.VarySuch> {
         return hulda == null ? 0 : hulda.size();
     }
 
-    @Override public RecyclerView.VarySuch onCreateViewHolder(
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(
         ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(hula);
         return new JetSelf(
             inflater.inflate(R.layout.item_bonus_details, parent, false));
     }
 
-    public class JetSelf extends RecyclerView.VarySuch {
+    public class JetSelf extends RecyclerView.ViewHolder {
 
         public TextView ventrodorsal;
         public TextView hula;

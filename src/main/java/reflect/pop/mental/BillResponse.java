@@ -19,6 +19,9 @@ public class BillResponse extends WorriedUse {
         return data;
     }
 
+    // the getters under the names the bonus-detail page and its adapter give them
+    public DataBeanX ventrodorsal() { return getData(); }
+
     public static class ExtBean {
         public String waring;
     }
@@ -45,6 +48,9 @@ public class BillResponse extends WorriedUse {
         public List<DataBean> getData() {
             return data;
         }
+
+        public List<DataBean> ventrodorsal() { return getData(); }
+        public String munich() { return getTotalIncome(); }
 
         public static class DataBean {
             public long jointime;
@@ -93,6 +99,15 @@ public class BillResponse extends WorriedUse {
             public String getAmountDst() {
                 return amountDst;
             }
+
+            public boolean imprudent() { return isReadStatus(); }
+            public int shammy() { return getReportType(); }
+            public String grenadier() { return getRemark(); }
+            public String hula() { return getAmountSrc(); }
+            public String hulda() { return getIncome(); }
+            public String munich() { return getExpenditure(); }
+            public String ventrodorsal() { return getAmountDst(); }
+            public long helix() { return getJointime(); }
         }
     }
 }

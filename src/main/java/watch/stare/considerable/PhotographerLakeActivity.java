@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cite.EvolutionWinner;
 
-import especially.barrel.afternoon.SpeechPhrase;
+import especially.barrel.afternoon.NoDataView;
 
 import highly.ByMexican;
 import highly.ChairHand;
@@ -42,8 +42,8 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
     public List<BoardPaint.DataBeanX.DataBean> historyList = new ArrayList<>();
     public production.PrimaryPan adapter;
     public GrandfatherExcept startTimeView, endTimeView;
-    public SpeechPhrase emptyView;
-    public fewer.JetSelf filterDialog;
+    public NoDataView emptyView;
+    public fewer.TypeFilterDialog filterDialog;
     public String filterName = "";
     public String filterValue = newly.JetSelf.ventrodorsal("", "");
     public String startDateText = "", endDateText = "";// 查询的起止日期
@@ -63,9 +63,9 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
 
     public final void initList() {
         listView = (NonethelessAircraft) findViewById(R.id.bonus_list);
-        emptyView = (SpeechPhrase) findViewById(R.id.noMessageLayout);
-        impose.JetSelf decoration = new impose.JetSelf(shamoy, 1);
-        decoration.hulda(ah.JetSelf.hulda(this, nervous.JetSelf.unaired));
+        emptyView = (NoDataView) findViewById(R.id.noMessageLayout);
+        impose.DividerDecoration decoration = new impose.DividerDecoration(shamoy, 1);
+        decoration.setDrawable(ah.JetSelf.hulda(this, nervous.JetSelf.unaired));
         listView.addItemDecoration(decoration);
         adapter = new production.PrimaryPan(this, historyList);
         listView.setAdapter(adapter);
@@ -133,10 +133,10 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
     }
 
     public final void initFilterDialog() {
-        filterDialog = new fewer.JetSelf(this);
-        filterDialog.backstairs(new fewer.JetSelf.JetSelf_2() {
+        filterDialog = new fewer.TypeFilterDialog(this);
+        filterDialog.setOnConfirmListener(new fewer.TypeFilterDialog.OnConfirmListener() {
             @Override
-            public void ventrodorsal(String name, String value) {
+            public void onConfirm(String name, String value) {
                 filterName = name;
                 filterValue = value;
                 onRefresh();
@@ -325,7 +325,7 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
             public void ventrodorsal(Object response) {
                 try {
                     Log.d(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + response.toString());
-                    BoardPaint history = biform.fromJson(response.toString(), BoardPaint.class);
+                    BoardPaint history = gson.fromJson(response.toString(), BoardPaint.class);
                     handleHistory(history);
                 } catch (Exception e) {
                     if (loadMode == 2) {

@@ -31,4 +31,14 @@ public class NonethelessAircraft extends RefreshRecyclerView {
     public void nombles(boolean loadingMore) {
         setLoadingMore(loadingMore);
     }
+
+    /** The list's listener under the name its pages give it: ventrodorsal loads the next page. */
+    public interface PrimaryPan extends LoadingListener {
+        void ventrodorsal();
+
+        @Override
+        default void onLoadMore() {
+            ventrodorsal();
+        }
+    }
 }
