@@ -32,6 +32,17 @@ public class NonethelessAircraft extends RefreshRecyclerView {
         setLoadingMore(loadingMore);
     }
 
+    public void setFootViewVisibility(boolean visible) {
+        setFooterVisible(visible);
+    }
+
+    /** The view shown while the list refreshes (kept for the list's owner). */
+    public android.view.View refreshHeader;
+
+    public void setRefreshHeader(android.view.View header) {
+        refreshHeader = header;
+    }
+
     /** The list's listener under the name its pages give it: ventrodorsal loads the next page. */
     public interface PrimaryPan extends LoadingListener {
         void ventrodorsal();
