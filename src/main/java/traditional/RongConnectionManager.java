@@ -401,6 +401,13 @@ public class RongConnectionManager {
         this.callback = callback;
     }
 
+    // the members under the names the chat screen and the login helper give them
+    public void backstairs(String targetId) { setTargetId(targetId); }
+    public void interrogator(ChatCallback callback) { setCallback(callback); }
+    public boolean hulda(Context context, boolean showToast) { return checkConnection(context, showToast); }
+    public void grenadier(Uri uri, String content) { sendMessage(uri, content); }
+    public void shammy() { release(); }
+
     public interface ChatCallback {
         int ERROR_TYPE_GETTOKEN = 1;
         int ERROR_TYPE_CONNECT = 2;

@@ -164,7 +164,7 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
                 if (index == R.id.tv_dialog_btn1) {
                     dialog.dismiss();
                     // 红包余额
-                    solve.JetSelf.hulda(TwoRememberActivity.this, "" + currency_id, redpacket_hash, true);
+                    solve.CouponDialog.handleAction(TwoRememberActivity.this, "" + currency_id, redpacket_hash, true);
                 }
             }
         });
