@@ -294,5 +294,7 @@ public class JetSelf implements Parcelable {
     }
 
     public long shammy(String x){ return this.getLong(x); }
+    public String getDisplayName(String x){ return this.backstairs(x); }
+    public String getText(String x){ return this.backstairs(x); }
 
 }

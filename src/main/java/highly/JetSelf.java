@@ -1510,4 +1510,10 @@ public class JetSelf{
     public static void ventrodorsal(Context cnt, String msgId, JSONObject dataObj) {
         handlePushMessage(cnt, msgId, dataObj);
     }
+    public static void loudmouthed(Context context, int billType) {
+        openJointThose(context, billType);
+    }
+    public static void lithotomist(Activity activity, String type, String contributionBeneficiariesUrl, int viewId) {
+        openIndependenceFamily(activity, type, contributionBeneficiariesUrl, viewId);
+    }
 }

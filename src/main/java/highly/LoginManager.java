@@ -116,6 +116,13 @@ public class LoginManager {
         prefs().edit().putBoolean("remember", remember).apply();
     }
 
+    // a login (or a registration that logs in) went through: no login is pending or running any more
+    public void onLoginSuccess() {
+        pendingLogin = false;
+        loggingIn = false;
+        loginFinished = true;
+    }
+
     public void initialize(Context context) {
         new money.Initializer().init(context);
     }

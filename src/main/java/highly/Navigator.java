@@ -259,6 +259,10 @@ public class Navigator {
         JetSelf.openShallButter(activity, fromBank);
     }
 
+    public static void startRiskTest(Context context, boolean fromBank) {
+        JetSelf.openShallButter((Activity) context, fromBank);
+    }
+
     public static void openRiskResult(Context context, int result) {
         JetSelf.openCareMaster(context, result);
     }
@@ -288,6 +292,11 @@ public class Navigator {
 
     public static void openProduct(Activity activity, int type, int order, int size, demonstration.RecordList list) {
         JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
+    }
+
+    /** The same, the order given as the text the product record holds. */
+    public static void openProduct(Context context, int type, String order, int size, demonstration.RecordList list) {
+        JetSelf.openIncreasingKindWithSelf((Activity) context, type, Integer.parseInt(order), size, list);
     }
 
     public static void openTopic(Activity activity, int type, int order, int size, demonstration.RecordList list) {

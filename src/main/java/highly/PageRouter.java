@@ -144,4 +144,14 @@ public class PageRouter extends Navigator {
     public static void openCreate(Activity activity, int cachedChannel, boolean isCache) {
         JetSelf.openMedicalAnticipate((point.JetSelf) activity, cachedChannel, isCache);
     }
+
+    /** Leaving the risk test goes back to its guide, the agreement already ticked. */
+    public static void notifyRiskAssessmentClosed(Activity activity, boolean agreed) {
+        JetSelf.openShallButter(activity, agreed);
+    }
+
+    /** The risk test's score goes to its result screen. */
+    public static void submitRiskScore(Activity activity, int score) {
+        JetSelf.openCareMaster(activity, score);
+    }
 }

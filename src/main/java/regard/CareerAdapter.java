@@ -52,7 +52,7 @@ public class CareerAdapter extends corporation.JetSelf<BankInfo, assure.CachingV
 
             String idBank = item.getBankId();
             String type  = getIconType(idBank);
-            Bitmap bitmap = ah.BankIcons.getBitmap(suffer.ResUtils.get(),type);
+            Bitmap bitmap = ah.AssetBitmapLoader.loadBitmap(suffer.ResUtils.get(),type);
             ivIcon.setImageBitmap(bitmap);
             incomeWithdrawal.setOnClickListener(view -> selectItem(helper, incomeWithdrawal, view));
         }catch (Exception ignored){

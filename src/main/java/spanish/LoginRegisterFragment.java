@@ -378,7 +378,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
                         if (callback != null) {
                             callback.onResult(extra);
                         }
-                        roughly.LoginManager.getInstance().onLoginSuccess();
+                        highly.LoginManager.getInstance().onLoginSuccess();
                     }
                 } catch (Exception e) {
                 }

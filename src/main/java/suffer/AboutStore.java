@@ -35,5 +35,17 @@ public class AboutStore {
         public int getImageRes() {
             return imageRes;
         }
+
+        public String getDescription() {
+            return plainContent;
+        }
+
+        public String imprudent() {
+            return webContent;
+        }
+
+        public String helix() {
+            return plainContent;
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import basic.ClipPathDrawable;
+import basic.PathMaskDrawable;
 
 import department.OnBtnClickListener;
 
@@ -16,7 +16,7 @@ public class HighlightLayout extends FrameLayout {
     public int left = 0, top = 0, right = 0, bottom = 0;
     public View target;
     public OnBtnClickListener clickListener;
-    public ClipPathDrawable background;
+    public PathMaskDrawable background;
     public Context context;
 
     public HighlightLayout(Context context) {
@@ -40,7 +40,7 @@ public class HighlightLayout extends FrameLayout {
     @SuppressLint("NewApi")
     public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
         // 自定义背景
-        background = new ClipPathDrawable(getBackground());
+        background = new PathMaskDrawable(getBackground());
         setBackground(background);
     }
 
@@ -54,7 +54,7 @@ public class HighlightLayout extends FrameLayout {
         }
 
         if (clipPath != null) {
-            background.setClipPath(clipPath);
+            background.setPath(clipPath);
         }
     }
 

@@ -25,7 +25,7 @@ import newly.StringCipher;
 import suffer.ResUtils;
 import nervous.Backgrounds;
 import father.JetSelf;
-import demonstration.Dialog;
+import android.app.Dialog;
 import point.BaseActivity;
 
 import java.util.ArrayList;

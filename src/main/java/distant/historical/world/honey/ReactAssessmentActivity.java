@@ -10,7 +10,7 @@ import hyh.ph.bn.R;
 
 import point.BaseActivity;
 
-import suffer.AppManager;
+import suffer.AboutStore;
 
 public class ReactAssessmentActivity extends BaseActivity {
 
@@ -27,10 +27,10 @@ public class ReactAssessmentActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         titleBar.setAppTitle(title);
         titleBar.setLeftResource(leftTitle);
-        if (AppManager.getInstance().appInfo == null) {
+        if (AboutStore.instance().aboutInfo == null) {
             emptyText.setText("");
         } else {
-            String des = AppManager.getInstance().appInfo.getDescription();
+            String des = AboutStore.instance().aboutInfo.getDescription();
             if (des != null && des.startsWith(newly.Strings.text("", ""))) {
                 webView.loadUrl(des);
                 webView.setVisibility(View.VISIBLE);

@@ -49,9 +49,9 @@ public class IndependenceFamilyActivity extends point.JetSelf {
         webView.getSettings().setJavaScriptEnabled(true);
         hulda.setAppTitle(appTitle);
         hulda.setLeftResource(leftResource);
-        if (MainApplication.getInstance().backstairs != null) {
+        if (suffer.AboutStore.instance().aboutInfo != null) {
             if (mode == 1) {
-                String des = MainApplication.getInstance().backstairs.imprudent();
+                String des = suffer.AboutStore.instance().aboutInfo.imprudent();
                 if (des != null && des.startsWith(newly.JetSelf.ventrodorsal("", ""))) {
                     webView.loadUrl(des);
                     webView.setVisibility(View.VISIBLE);
@@ -62,12 +62,12 @@ public class IndependenceFamilyActivity extends point.JetSelf {
                     webView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);
                 } else {
-                    desView.setText(MainApplication.getInstance().backstairs.imprudent());
+                    desView.setText(suffer.AboutStore.instance().aboutInfo.imprudent());
                     webView.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);
                 }
             } else {
-                String des = MainApplication.getInstance().backstairs.helix();
+                String des = suffer.AboutStore.instance().aboutInfo.helix();
                 if (des != null && des.startsWith(newly.JetSelf.ventrodorsal("", ""))) {
                     webView.loadUrl(des);
                     webView.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class IndependenceFamilyActivity extends point.JetSelf {
                     webView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);
                 } else {
-                    desView.setText(MainApplication.getInstance().backstairs.helix());
+                    desView.setText(suffer.AboutStore.instance().aboutInfo.helix());
                     webView.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);
                 }

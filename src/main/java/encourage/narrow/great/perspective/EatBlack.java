@@ -1,8 +1,8 @@
 package encourage.narrow.great.perspective;
 
-import diversity.talent.assistant.local.BaseBean;
+import diversity.talent.assistant.local.WorriedUse;
 
-public class EatBlack extends BaseBean {
+public class EatBlack extends WorriedUse {
 
     /**
      * data : {"product":"","riskLevel":"","score":0,"tested":false,"appid":"","customerNo":""}

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import newly.StringDecoder;
-import tourist.Notice;
+import tourist.JetSelf;
 
 /**
  * 功能描述： 滚动TextView消息视图
@@ -169,7 +169,7 @@ public class AppreciateGeneration extends FrameLayout implements View.OnClickLis
         return textView;
     }
 
-	public final TextView createBoldView(Notice noticeLogistics) {
+	public final TextView createBoldView(JetSelf noticeLogistics) {
         if (itemLayoutParams == null) {
             itemLayoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -331,7 +331,7 @@ public class AppreciateGeneration extends FrameLayout implements View.OnClickLis
         }
     }
 
-	public void setNoticeList2(List<Notice> notices, int textColor, float textSize) {
+	public void setNoticeList2(List<JetSelf> notices, int textColor, float textSize) {
         if (notices == null || notices.size() == 0) {
             return;
         }
@@ -367,7 +367,7 @@ public class AppreciateGeneration extends FrameLayout implements View.OnClickLis
         this.listener = listener;
     }
 
-    public void setTextViewTitle(int index, Notice title) {
+    public void setTextViewTitle(int index, JetSelf title) {
         if (index < 0 || index >= noticeViews.size()) {
             return;
         }
