@@ -126,6 +126,10 @@ public class JetSelf extends cancer.ApiClient {
         send(RAW, callback, name, cityCode, code, typeCode, areaCode, addressCode, kind, groups);
     }
 
+    public void chromatophore(ByMexican callback) {
+        send(RAW, callback);
+    }
+
     public void deviation(Context context, int page, String start, String end, ByMexican callback) {
         send(RAW, callback, page, start, end);
     }
@@ -145,6 +149,10 @@ public class JetSelf extends cancer.ApiClient {
 
     public void grenadier(int type, String first, String second, int size, ByMexican callback) {
         send(RAW, callback, type, first, second, size);
+    }
+
+    public void inarch(String level, ByMexican callback) {
+        send(RAW, callback, level);
     }
 
     public void inauthentic(Activity activity, ByMexican callback) {
@@ -219,6 +227,10 @@ public class JetSelf extends cancer.ApiClient {
 
     public void turkistan(ModestCoffee.WalletType type, ByMexican callback) {
         send(RAW, callback, type);
+    }
+
+    public void unlatch(String level, ByMexican callback) {
+        send(RAW, callback, level);
     }
 
     /**

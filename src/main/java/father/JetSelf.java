@@ -296,5 +296,7 @@ public class JetSelf implements Parcelable {
     public long shammy(String x){ return this.getLong(x); }
     public String getDisplayName(String x){ return this.backstairs(x); }
     public String getText(String x){ return this.backstairs(x); }
+    public String getResName(String x){ return this.backstairs(x); }
+    public String putRes(String x,int resId){ return this.elaboration(x,suffer.ResUtils.getResources().getResourceEntryName(resId)); }
 
 }

@@ -7,13 +7,13 @@ import android.os.Bundle;
  * 网络恢复可用时重新加载（laparotome，即 onReload）。
  */
 public abstract class JetSelf extends point.JetSelf {
-    public ancient.StateMonitor helper;
+    public ancient.StateMonitor reluctate;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        helper = new ancient.StateMonitor(this);
-        helper.setCallback(new science.StateCallback() {
+        reluctate = new ancient.StateMonitor(this);
+        reluctate.setCallback(new science.StateCallback() {
             @Override
             public void onAvailable(int httpCode) {
                 laparotome();

@@ -6,11 +6,18 @@ import android.content.Context;
  * 下单结果等提示框（musical.PopupDialog）与它的 {@link Builder}：确认按钮 tv_dialog_btn1，另一按钮 tv_dialog_btn2，盈亏另起一行写在正文后。
  */
 public class PopupBuilder extends musical.PopupDialog {
+    public android.widget.TextView negativeButton;
 
     public PopupBuilder(Context context, Builder builder) {
         super(context, builder);
         icon = builder.icon;
         gravity = builder.gravity;
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        negativeButton = (android.widget.TextView) findViewById(hyh.ph.bn.R.id.tv_dialog_btn2);
     }
 
     public static class Builder extends CommonDialog.Builder {
@@ -45,6 +52,11 @@ public class PopupBuilder extends musical.PopupDialog {
         @Override
         public PopupBuilder build(Context context) {
             return new PopupBuilder(context, this);
+        }
+
+        @Override
+        public PopupBuilder create(Context context) {
+            return build(context);
         }
     }
 }

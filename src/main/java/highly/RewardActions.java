@@ -13,4 +13,12 @@ public class RewardActions extends Navigator {
     public static void openBonusPage(Context context, int billType) {
         JetSelf.openJointThose(context, billType);
     }
+
+    public static void openSpecialPage(Activity activity, int type) {
+        JetSelf.openHoleReligious(activity, type);
+    }
+
+    public static void showItemDialog(Activity activity, father.JetSelf item) {
+        JetSelf.openRejectCycle(activity, item);
+    }
 }

@@ -15,9 +15,11 @@ import java.util.List;
  * (onInit, run once the adapter is made).
  */
 public abstract class BaseAdapter extends BaseRecyclerAdapter {
+    public Context baseContext;
 
     public BaseAdapter(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
+        baseContext = context;
         onInit();
     }
 

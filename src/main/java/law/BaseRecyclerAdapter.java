@@ -84,6 +84,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /** 列表在滚动、布局或绑定中时暂停逐条更新。 */
+    // frees what the adapter holds when its page goes; nothing by default
+    public void release() {
+    }
+
     public final boolean isBusy() {
         return binding || (recyclerView != null
                 && (recyclerView.isComputingLayout() || recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE));

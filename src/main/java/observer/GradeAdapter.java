@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import ah.ImageLoader;
 import department.OnButtonClickListener;
 import episode.JsonUtils;
-import father.TaskItem;
+import father.JetSelf;
 import highly.ConfigManager;
 import highly.RequestCallback;
 import highly.RewardActions;
-import highly.RewardDialog;
+import highly.PopupBuilder;
 import hyh.ph.bn.R;
 import law.BaseAdapter;
 import nervous.Keys;
-import speech.CommonDialog;
+import speech.InfoDialog;
 import suffer.AppRes;
 import urban.Toaster;
 import ancient.ApiClient;
-import demonstration.DataSource;
+import demonstration.RecordList;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public class GradeAdapter extends BaseAdapter {
 
     public Context context;
     public ApiClient apiClient;
-    public DataSource dataSource;
+    public RecordList dataSource;
     public int currentLevel,grade;// 2--mini  3--std  其他--vip
-    public CommonDialog dialog;
+    public InfoDialog dialog;
 
     public GradeAdapter(Context context, RecyclerView recyclerView, int level, int grade) {
         super(context, recyclerView);
@@ -50,7 +50,7 @@ public class GradeAdapter extends BaseAdapter {
 
     @Override
     public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
-        TaskItem item = getItem(position);
+        JetSelf item = getItem(position);
         GradeHolder gradeHolder = (GradeHolder) holder;
         if (item != null) {
             gradeHolder.itemView.setTag(position);
@@ -67,7 +67,7 @@ public class GradeAdapter extends BaseAdapter {
     public void onBindHolderPayloads(RecyclerView.ViewHolder holder, List payloads) {
     }
 
-    public TaskItem getItem(int position) {
+    public JetSelf getItem(int position) {
         if (position < 0 || position >= dataSource.size()) return null;
         return dataSource != null && dataSource.get(position) != null ? dataSource.get(position) : null;
     }
@@ -86,14 +86,14 @@ public class GradeAdapter extends BaseAdapter {
         return dataSource != null ? dataSource.size() : 0;
     }
 
-    public void setData(int grade, DataSource dataSource) {
+    public void setData(int grade, RecordList dataSource) {
         this.dataSource = dataSource;
         this.grade = grade;
         refreshData();
     }
 
-    public final TaskItem createItem(String computing) {
-        TaskItem navSource = new TaskItem();
+    public final JetSelf createItem(String computing) {
+        JetSelf navSource = new JetSelf();
         if (computing.equals(decode("", ""))) {
             navSource.put(decode("", ""), Keys.menuIcon1);
             navSource.put(decode("", ""), Keys.menuIcon1);
@@ -202,8 +202,8 @@ public class GradeAdapter extends BaseAdapter {
         return navSource;
     }
 
-    public final void bindItem(GradeHolder holder, TaskItem item) {
-        TaskItem navSource = createItem(item.getString(decode("", "")));//显示数据格式
+    public final void bindItem(GradeHolder holder, JetSelf item) {
+        JetSelf navSource = createItem(item.getString(decode("", "")));//显示数据格式
         holder.icon.setImageBitmap(ImageLoader.loadBitmap(AppRes.getContext(), navSource.getString(decode("", ""))));
         holder.title.setText(item.getString(decode("", "")));
         if (TextUtils.isEmpty(item.getString(decode("", "")))) {
@@ -252,15 +252,15 @@ public class GradeAdapter extends BaseAdapter {
         }
     }
 
-    public final void showDialog(TaskItem item) {
+    public final void showDialog(JetSelf item) {
         if (context != null) {
-            dialog = new CommonDialog(context, item.getString(decode("", "")), AppRes.getString(item.getResName(decode("", ""))), AppRes.getString(item.getResName(decode("", ""))), R.layout.dialog_common_know);
+            dialog = new InfoDialog(context, item.getString(decode("", "")), AppRes.getString(item.getResName(decode("", ""))), AppRes.getString(item.getResName(decode("", ""))), R.layout.dialog_common_know);
             dialog.show();
         }
     }
 
-    public TaskItem createTitleItem() {
-        TaskItem item = new TaskItem();
+    public JetSelf createTitleItem() {
+        JetSelf item = new JetSelf();
         item.put(decode("", ""), AppRes.getString(R.string.grade_task_title1));
         item.put(decode("", ""), "");
         item.put(decode("", ""), decode("", ""));
@@ -285,7 +285,7 @@ public class GradeAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     int position = (int) view.getTag();
-                    TaskItem item = getItem(position);
+                    JetSelf item = getItem(position);
                     if (item != null) {
                         forwardDialog(GradeAdapter.this,forwardCreateItem(GradeAdapter.this, item.getString(decode("", ""))));
                     }
@@ -295,7 +295,7 @@ public class GradeAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     int position = (int) view.getTag();
-                    TaskItem item = getItem(position);
+                    JetSelf item = getItem(position);
                     if (item != null) {
                         if (item.getString(decode("", "")).equals(decode("", ""))) {
                             RewardActions.openLevelPage(context,currentLevel,grade);
@@ -304,7 +304,7 @@ public class GradeAdapter extends BaseAdapter {
                         } else if (!item.getString(decode("", "")).equals(decode("", "")) && !item.getString(decode("", "")).equals(decode("", "")) && !item.getString(decode("", "")).equals(decode("", ""))) {
                             if (!item.getString(decode("", "")).equals(decode("", "")) && !item.getString(decode("", "")).equals(decode("", ""))) {
                                 if (item.getString(decode("", "")).equals(decode("", ""))) {
-                                    TaskItem giftItem = new TaskItem();
+                                    JetSelf giftItem = new JetSelf();
                                     JSONObject object = ConfigManager.getInstance().config;
                                     String desc = object.optString(decode("", ""));
                                     giftItem.put(decode("", ""), decode("", ""));
@@ -325,13 +325,13 @@ public class GradeAdapter extends BaseAdapter {
     }
 
     public final void showSuccessDialog(String title, int reward, String rewardSeasonGift) {
-        RewardDialog.Builder builder = new RewardDialog.Builder();
+        PopupBuilder.Builder builder = new PopupBuilder.Builder();
         builder.setIcon(R.mipmap.theme_dialog_success);
         builder.setMessage(AppRes.getString(R.string.dialog_coupon2_suc_tips));
         builder.setTitle(title);
         builder.setPositiveText(AppRes.getString(R.string.grade_dialog_btn1));
         builder.setNegativeText(AppRes.getString(R.string.grade_dialog_btn2));
-        RewardDialog dialog = builder.create(context);
+        PopupBuilder dialog = builder.create(context);
         dialog.setOnButtonClickListener(new OnButtonClickListener() {
             @Override
             public void onButtonClick(int which) {
@@ -349,7 +349,7 @@ public class GradeAdapter extends BaseAdapter {
         dialog.negativeButton.setTextColor(context.getResources().getColor(R.color.color_808595));
     }
 
-    public final void requestRewardTips2(TaskItem item) {
+    public final void requestRewardTips2(JetSelf item) {
         apiClient.requestWithFallback(item.getResName(decode("", "")), new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -359,7 +359,7 @@ public class GradeAdapter extends BaseAdapter {
                         JSONObject object = new JSONObject(response);
                         String status = object.optString(decode("", ""));
                         if (status.equals(decode("", ""))) {
-                            boom.JetSelf.ventrodorsal().hula(decode("", ""), new TaskItem());
+                            boom.JetSelf.ventrodorsal().hula(decode("", ""), new JetSelf());
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -381,7 +381,7 @@ public class GradeAdapter extends BaseAdapter {
         });
     }
 
-    public final void requestRewardTips3(TaskItem item) {
+    public final void requestRewardTips3(JetSelf item) {
         apiClient.request(item.getResName(decode("", "")), new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -391,7 +391,7 @@ public class GradeAdapter extends BaseAdapter {
                         JSONObject object = new JSONObject(response);
                         String status = object.optString(decode("", ""));
                         if (status.equals(decode("", ""))) {
-                            boom.JetSelf.ventrodorsal().hula(decode("", ""), new TaskItem());
+                            boom.JetSelf.ventrodorsal().hula(decode("", ""), new JetSelf());
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -411,7 +411,7 @@ public class GradeAdapter extends BaseAdapter {
         });
     }
 
-    public static void forwardRewardTips2(GradeAdapter adapter, TaskItem item) {
+    public static void forwardRewardTips2(GradeAdapter adapter, JetSelf item) {
         adapter.requestRewardTips2(item);
     }
 
@@ -419,15 +419,15 @@ public class GradeAdapter extends BaseAdapter {
         adapter.showSuccessDialog(title, reward, extra);
     }
 
-    public static void forwardRewardTips3(GradeAdapter adapter, TaskItem item) {
+    public static void forwardRewardTips3(GradeAdapter adapter, JetSelf item) {
         adapter.requestRewardTips3(item);
     }
 
-    public static TaskItem forwardCreateItem(GradeAdapter adapter, String key) {
+    public static JetSelf forwardCreateItem(GradeAdapter adapter, String key) {
         return adapter.createItem(key);
     }
 
-    public static void forwardDialog(GradeAdapter adapter, TaskItem item) {
+    public static void forwardDialog(GradeAdapter adapter, JetSelf item) {
         adapter.showDialog(item);
     }
 }

@@ -53,8 +53,8 @@ public class SeriesScriptActivity extends formation.JetSelf {
     public GrandfatherExcept superego;
 
     public int inanition = 0;
-    public why.JetSelf superfetate;
-    public observer.JetSelf quirkily;
+    public round.GradeAdapter superfetate;
+    public observer.GradeAdapter quirkily;
     public demonstration.RecordList oligarchic;
     public demonstration.RecordList comparatively;
     public demonstration.RecordList enthrallment;
@@ -199,10 +199,10 @@ public class SeriesScriptActivity extends formation.JetSelf {
                     highly.JetSelf.orans(shamoy,0);
                     return;
                 }
-                if (abattage.procuratorship) {
+                if (abattage.isOverLimit) {
                     enthrallment();
                 } else {
-                    highly.JetSelf.orans(shamoy, abattage.toluate);
+                    highly.JetSelf.orans(shamoy, abattage.viewType);
                 }
                 break;
             case R.id.net_error_btn:
@@ -256,8 +256,8 @@ public class SeriesScriptActivity extends formation.JetSelf {
             }
         }
         tomogram = ResistPrivate.procuratorship().munich().split(newly.JetSelf.ventrodorsal("", ""));
-        superfetate = new why.JetSelf(this, inebriate, inanition);
-        quirkily = new observer.JetSelf(this, inebriate, inanition, inanition);
+        superfetate = new round.GradeAdapter(this, inebriate, inanition);
+        quirkily = new observer.GradeAdapter(this, inebriate, inanition, inanition);
         oligarchic = new demonstration.RecordList();
         comparatively = new demonstration.RecordList();
         enthrallment = new demonstration.RecordList();
@@ -458,15 +458,15 @@ public class SeriesScriptActivity extends formation.JetSelf {
                     .grade_dialog_tips4));
             quirinus.munich(dialog4);
         }
-        intersexuality.setAdapter(new gradually.JetSelf(quirinus.grenadier()) {
+        intersexuality.setAdapter(new gradually.AccountGradeBannerAdapter(quirinus.grenadier()) {
             @Override
             public void onBindView(Object holder, Object data, int position, int pageSize) {
-                helix((gradually.JetSelf.ViewHolder) holder, (father.JetSelf) data, position, SeriesScriptActivity.this);
+                bindItem((gradually.AccountGradeBannerAdapter.BannerViewHolder) holder, (father.JetSelf) data, position, SeriesScriptActivity.this);
             }
         });
         tomogram(0);
         abattage.setSeekViewData(object, tomogram[0], inanition, inanition);
-        if (abattage.procuratorship) {
+        if (abattage.isOverLimit) {
             fluvioglacial.setText(PrimaryPan.imprudent(R.string.grade_update_now));
         }
     }
@@ -539,7 +539,7 @@ public class SeriesScriptActivity extends formation.JetSelf {
                 } else {
                     inebriate.setLayoutManager(new LinearLayoutManager(this));
                     inebriate.setAdapter(quirkily);
-                    quirkily.procuratorship(gradeLevel, polar);
+                    quirkily.setData(gradeLevel, polar);
                 }
             }
         }
@@ -581,7 +581,7 @@ public class SeriesScriptActivity extends formation.JetSelf {
                         }
                         inebriate.setLayoutManager(new LinearLayoutManager(shamoy));
                         inebriate.setAdapter(quirkily);
-                        quirkily.procuratorship(selectedPosition, polar);
+                        quirkily.setData(selectedPosition, polar);
                     }
                 } catch (Exception e) {
                 }
@@ -611,7 +611,7 @@ public class SeriesScriptActivity extends formation.JetSelf {
             episode.JetSelf.helix(enthrallment, array);
             polar = enthrallment;
             if (quirkily != null) {
-                enthrallment.munich(quirkily.toluate());
+                enthrallment.munich(quirkily.createTitleItem());
             }
         }
     }
