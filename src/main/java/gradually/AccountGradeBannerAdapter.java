@@ -24,7 +24,7 @@ import newly.StringDecoder;
 
 public abstract class AccountGradeBannerAdapter<T> extends BannerAdapter<T, AccountGradeBannerAdapter.BannerViewHolder> {
     public LayoutInflater inflater;
-    public valuable.GradeInfoDialog dialog;
+    public valuable.GradeNoteDialog dialog;
     public AccountGradeBannerAdapter(List<T> datas) {
         super(datas);
     }
@@ -74,7 +74,7 @@ public abstract class AccountGradeBannerAdapter<T> extends BannerAdapter<T, Acco
     }
 
     public void showInfoDialog(father.JetSelf bannerItem) {
-        valuable.GradeInfoDialog.Builder infoDialog = new valuable.GradeInfoDialog.Builder();
+        valuable.GradeNoteDialog.Builder infoDialog = new valuable.GradeNoteDialog.Builder();
         infoDialog.setTitle(bannerItem.getString(StringDecoder.decode("", "")));
         infoDialog.setTime(bannerItem.getString(StringDecoder.decode("", "")));
         infoDialog.setContent(bannerItem.getString(StringDecoder.decode("", "")));

@@ -127,6 +127,15 @@ public class GradeNoteDialog extends musical.FrameDialog {
             this.tips = tips;
             return this;
         }
+        public Builder setType(int type) {
+            return setStyle(type);
+        }
+        public Builder setTime(String time) {
+            return setSubvalue1(time);
+        }
+        public Builder setContent(String content) {
+            return setSubvalue2(content);
+        }
         public GradeNoteDialog build(Context context) {
             return new GradeNoteDialog(this, context);
         }
