@@ -63,7 +63,7 @@ public class AddressAdapter extends law.BaseRecyclerAdapter {
 
             int pos = (Integer) itemView.getTag();
 
-            father.DataObject item = getItem(pos);
+            father.JetSelf item = getItem(pos);
             if (null == item) {
                 return;
             }
@@ -77,11 +77,11 @@ public class AddressAdapter extends law.BaseRecyclerAdapter {
 
         }
 
-        public final void showTypePicker(final father.DataObject item) {
+        public final void showTypePicker(final father.JetSelf item) {
             typeList = ResUtils.getStringArray(R.array.address_edit_type_list);
             picker = new official.ListPopup(activity, moreButton, "", -1, typeList, new typical.OnItemClickListener() {
                 @Override
-                public void onItemClick(int vid, father.DataObject param) {
+                public void onItemClick(int vid, father.JetSelf param) {
                     switch (vid) {
                         case 0:
                             highly.AddressNavigator.openEdit(activity, item.getString(newly.StringCipher.decode("", "")), item, newly.StringCipher.decode("", ""));
@@ -96,7 +96,7 @@ public class AddressAdapter extends law.BaseRecyclerAdapter {
             picker.showAt(moreButton);
         }
 
-        public final void queryAddress(final father.DataObject item) {
+        public final void queryAddress(final father.JetSelf item) {
             activity.showLoading();
             presenter.deleteAddress(activity, item.getString(newly.StringCipher.decode("", "")), new RequestCallback() {
                         @Override
@@ -125,7 +125,7 @@ public class AddressAdapter extends law.BaseRecyclerAdapter {
     }
 
     public void removeAddress(String addressId) {
-        father.DataObject item;
+        father.JetSelf item;
         for (int i = 0; i < dataList.length(); i++) {
             item = dataList.get(i);
             if (null != item && item.getString(newly.StringCipher.decode("", "")).equals(addressId)) {
@@ -145,7 +145,7 @@ public class AddressAdapter extends law.BaseRecyclerAdapter {
         this.notifyDataSetChanged();
     }
 
-    public father.DataObject getItem(int pos) {
+    public father.JetSelf getItem(int pos) {
         if (dataList == null || pos < 0 || pos >= dataList.length()) {
             return null;
         } else {
@@ -186,7 +186,7 @@ public class AddressAdapter extends law.BaseRecyclerAdapter {
      */
     public final void bindAddress(RecyclerView.ViewHolder vh, int pos) {
         AddressViewHolder itemHolder = (AddressViewHolder) vh;
-        final father.DataObject item = getItem(pos);
+        final father.JetSelf item = getItem(pos);
         if (null == item) {
             return;
         }

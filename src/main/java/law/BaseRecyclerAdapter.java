@@ -88,6 +88,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public void release() {
     }
 
+    // asks for the next page of rows; adapters that page their rows do it
+    public void loadMore() {
+    }
+
     public final boolean isBusy() {
         return binding || (recyclerView != null
                 && (recyclerView.isComputingLayout() || recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE));

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -99,7 +100,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
             }
         });
 
-        valley.EditTextHandler.bind(codeInput, R.id.login_code_clean, new Handler() {
+        valley.ClearEditTextWatcher.create(codeInput, R.id.login_code_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -139,7 +140,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
 
         this.phone = phone;
         this.countryCode = countryCode;
-        this.phoneTitle.setText(leave.PhoneUtil.format(this.phone));
+        this.phoneTitle.setText(leave.StringUtils.formatPhone(this.phone));
     }
 
     /**
@@ -283,7 +284,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
     }
 
     public final void requestCode() {
-        if (!composition.NetUtil.isNetworkAvailable()) {
+        if (!composition.NetworkUtils.isNetworkAvailable()) {
             showMessage(suffer.ResUtils.getString(R.string.no_network_error2));
             return;
         }
