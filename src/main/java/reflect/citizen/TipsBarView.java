@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import diversity.talent.assistant.touch.MarqueeTextView;
+import diversity.talent.assistant.touch.GrabAircraft;
 
 import hyh.ph.bn.R;
 
@@ -18,7 +18,7 @@ public class TipsBarView extends LinearLayout
 {
 	public Context context;
 	public ImageView closeView;
-	public MarqueeTextView textView;
+	public GrabAircraft textView;
 
 	public final String emptyText = StringDecoder.decode("", "");
 	public boolean hasContent = false;
@@ -64,7 +64,7 @@ public class TipsBarView extends LinearLayout
 			}
 		});
 
-		textView = new MarqueeTextView(context);
+		textView = new GrabAircraft(context);
 		textView.setTextColor(0xFFDE8C17);
 		textView.setTextSize(12);
 		textView.setSingleLine(true);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import highly.PageNavigator;
 import hyh.ph.bn.R;
 
-import leave.TextFormatter;
+import leave.StringUtils;
 
 import recognize.ClickHelper;
 
@@ -54,7 +54,7 @@ public class NetErrorView extends LinearLayout {
 	
 	public void setTextValue2(String text) {
 		if(titleText!=null) {
-			String v = TextFormatter.format(text);
+			String v = StringUtils.getHostFromUrl(text);
 			titleText.setText(ResUtils.getString(R.string.no_network_error3)+"\n"+v);
 		}
 	}

@@ -31,7 +31,7 @@ import valley.ClearEditTextWatcher;
 
 import composition.Network;
 
-import rarely.ErrorTips;
+import rarely.CommonDialog;
 
 import recognize.Utils;
 
@@ -259,7 +259,7 @@ public class DefinitionKnow extends BaseFragment implements View.OnClickListener
             public void onFailure(String code, String msg) {
                 LoadingDialog.dismiss();
                 if (code.equals(Strings.decode("","")) || code.equals(Strings.decode("",""))) {
-                    ErrorTips.show(activity, msg);
+                    CommonDialog.showMessage(activity, msg);
                     return;
                 }
                 sendMessage();
