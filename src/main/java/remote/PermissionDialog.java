@@ -23,6 +23,7 @@ public class PermissionDialog extends BaseDialog {
     public TextView contentView;
     public TextView agreeView;
     public TextView disagreeView;
+    public DialogCallback callback;
 
 
     /**
@@ -41,7 +42,7 @@ public class PermissionDialog extends BaseDialog {
         this.agreeText = agreeText;
         this.disagreeText = disagreeText;
         this.callback = callback;
-        BaseDialog.current = this;
+        BaseDialog.instance = this;
     }
 
     @Override
