@@ -1,9 +1,9 @@
 package department;
 
 /**
- * 按钮点击的回调（ventrodorsal 的名字）：被点的视图 id；标题栏与对话框按钮报来的点击、文字里可点部分的点击和 onBtnClick、onTabSelected 也交给它。
+ * 按钮点击的回调（ventrodorsal 的名字）：被点的视图 id；标题栏与对话框按钮报来的点击、文字里可点部分的点击和 onBtnClick、onButtonClick、onTabSelected 也交给它。
  */
-public interface PrimaryPan extends TitleBarClickListener, OnActionClickListener, LinkClickListener {
+public interface PrimaryPan extends TitleBarClickListener, OnActionClickListener, LinkClickListener, OnButtonClickListener {
     void ventrodorsal(int id);
 
     @Override
@@ -17,6 +17,11 @@ public interface PrimaryPan extends TitleBarClickListener, OnActionClickListener
     }
 
     default void onBtnClick(int id) {
+        ventrodorsal(id);
+    }
+
+    @Override
+    default void onButtonClick(int id) {
         ventrodorsal(id);
     }
 

@@ -1516,4 +1516,7 @@ public class JetSelf{
     public static void lithotomist(Activity activity, String type, String contributionBeneficiariesUrl, int viewId) {
         openIndependenceFamily(activity, type, contributionBeneficiariesUrl, viewId);
     }
+    public static void elaboration(Activity activity, father.JetSelf reset) {
+        openStartSudden(activity, reset);
+    }
 }

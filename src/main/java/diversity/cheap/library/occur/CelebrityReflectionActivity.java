@@ -176,7 +176,7 @@ public class CelebrityReflectionActivity extends point.JetSelf
     @Override
     public void shamoy()
     {
-        elaboration = true;
+        hideKeyboardOnTouch = true;
         recordIndex = getIntent().getIntExtra(newly.JetSelf.ventrodorsal("", ""), 0);
         order = highway.JetSelf.aerie().reluctate(recordIndex);
         if (null == order)

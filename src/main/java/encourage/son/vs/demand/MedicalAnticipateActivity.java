@@ -135,7 +135,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     
     @Override
     public void initViews() {
-        elaboration = true;
+        hideKeyboardOnTouch = true;
         Intent intent = getIntent();
         positionId = intent.getIntExtra(Strings.decrypt("", ""), 0);
         fromBeginning = intent.getBooleanExtra(Strings.decrypt("", ""), false);

@@ -63,11 +63,11 @@ public class CountDownView extends LinearLayout {
         title = view.findViewById(R.id.count_down_title);
         seekBar = view.findViewById(R.id.count_down_seek);
         button = view.findViewById(R.id.count_down_btn);
-        image.setImageBitmap(ah.BitmapHelper.loadBitmap(ResUtils.getContext(), ImageRes.countDown));
+        image.setImageBitmap(ah.AssetBitmapLoader.loadBitmap(ResUtils.getContext(), ImageRes.countDown));
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                highly.CountDownClickHandler.handle(activity);
+                highly.JetSelf.tomogram(activity);
             }
         });
         //不可拖动
@@ -130,14 +130,14 @@ public class CountDownView extends LinearLayout {
                 cancelTimer();
                 return;
             } else if (image != null) {
-                image.setImageBitmap(ah.BitmapHelper.loadBitmap(ResUtils.getContext(), ImageRes.countDownFinished));
+                image.setImageBitmap(ah.AssetBitmapLoader.loadBitmap(ResUtils.getContext(), ImageRes.countDownFinished));
                 title.setText(ResUtils.getString(R.string.count_view_title2));
                 seekBar.setVisibility(GONE);
                 button.setVisibility(VISIBLE);
             }
             // Runs whether or not the image exists, but only when the flag is 1.
             if (AppSettings.getInstance().getFlag() == 1) {
-                vacation.CountDownFinishHandler.handle(activity, tag, position);
+                vacation.SessionHelper.requestSync(activity, tag, position);
             }
         }
 

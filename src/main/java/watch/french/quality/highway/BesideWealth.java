@@ -1,0 +1,22 @@
+package watch.french.quality.highway;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * CountDownView under the name the chart analysis page gives it; ventrodorsal stops its timer when the page goes.
+ */
+public class BesideWealth extends CountDownView {
+
+    public BesideWealth(Context context) {
+        super(context);
+    }
+
+    public BesideWealth(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void ventrodorsal() {
+        cancelTimer();
+    }
+}
