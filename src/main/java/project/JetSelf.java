@@ -106,6 +106,18 @@ public class JetSelf extends PrimaryPan {
         return helix;
     }
 
+    public static JetSelf inebriate(String quoteKey, boolean showOnBind) {
+        return newInstance(quoteKey, showOnBind);
+    }
+
+    public void sahaptan(father.JetSelf itemModel) {
+        updateItem(itemModel);
+    }
+
+    public void superego() {
+        refreshList();
+    }
+
     public void updateItem(father.JetSelf itemModel) {
         if (listView != null && !listView.hula && !listView.munich && adapter != null) {
             adapter.lanital(itemModel);

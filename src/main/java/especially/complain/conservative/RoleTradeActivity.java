@@ -94,7 +94,7 @@ public class RoleTradeActivity extends point.JetSelf {
             slidingTabLayoutX.setVisibility(View.VISIBLE);
         }
 
-        pageAdapter = new appreciate.JetSelf(super.lanital,
+        pageAdapter = new appreciate.JetSelf(getSupportFragmentManager(),
                 pages, new appreciate.JetSelf.JetSelf_2() {
 
             @Override
@@ -161,7 +161,7 @@ public class RoleTradeActivity extends point.JetSelf {
     }
 
     public void magistracy() {
-        if (fragment != null && imprudent) {
+        if (fragment != null && resumed) {
             fragment.superego();
             elaboration();
         }
