@@ -84,6 +84,14 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /** 列表在滚动、布局或绑定中时暂停逐条更新。 */
+    // frees what the adapter holds when its page goes; nothing by default
+    public void release() {
+    }
+
+    // asks for the next page of rows; adapters that page their rows do it
+    public void loadMore() {
+    }
+
     public final boolean isBusy() {
         return binding || (recyclerView != null
                 && (recyclerView.isComputingLayout() || recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE));
