@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import encourage.son.ImagePreviewActivity;
+import encourage.son.CriticalHeActivity;
 
 import hyh.ph.bn.R;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import suffer.ResUtils;
 
-public class ChatMessageAdapter extends law.BaseRecyclerAdapter {
+public class ChatMessageAdapter extends law.BaseAdapter {
 
 
     public String logTag=newly.StringDecoder.decode("","");
@@ -48,7 +48,7 @@ public class ChatMessageAdapter extends law.BaseRecyclerAdapter {
 
     public ChatMessageAdapter(Activity activity, RecyclerView recyclerView) {
         super(activity,recyclerView);
-        layoutInflater =activity.getLayoutInflater();
+        inflater =activity.getLayoutInflater();
         this.context=activity;
     }
 
@@ -151,7 +151,7 @@ public class ChatMessageAdapter extends law.BaseRecyclerAdapter {
         data.putParcelableArrayList(newly.StringDecoder.decode("",""),imageUrls);
         data.putInt(newly.StringDecoder.decode("",""),targetIndex);
         it.putExtra(newly.StringDecoder.decode("",""),data);
-        it.setClass(context, ImagePreviewActivity.class);
+        it.setClass(context, CriticalHeActivity.class);
         context.startActivity(it);
     }
 
@@ -312,7 +312,7 @@ public class ChatMessageAdapter extends law.BaseRecyclerAdapter {
                 CommandMessage commandMessage=(CommandMessage)message.getContent();
                 String data=commandMessage.getData();
                 Log.d(logTag, newly.StringDecoder.decode("","")+data);
-                if (TextUtils.isEmpty(data)|| !episode.JsonValidator.isJson(data)){
+                if (TextUtils.isEmpty(data)|| !episode.JsonHelper.isJson(data)){
                     viewHolder.centerView.setVisibility(View.GONE);
                 }else {
                     try {

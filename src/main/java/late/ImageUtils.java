@@ -130,7 +130,7 @@ public class ImageUtils {
             if (cameraResult != null) {
                 Uri data = cameraResult.getData();
                 if (data != null) {
-                    path = somewhat.UriUtils.getPath(context, data);
+                    path = somewhat.UriPaths.getPath(context, data);
                 }
                 if (ImageUtils.fileExists(path)) {
                     return path;
@@ -270,7 +270,7 @@ public class ImageUtils {
     }
 
     public static final String getExternalDirPath() {
-        File external = suffer.AppContextHolder.getContext().getExternalFilesDir(newly.StringDecoder.decode("", ""));
+        File external = suffer.ResUtils.getContext().getExternalFilesDir(newly.StringDecoder.decode("", ""));
         if (external != null && !external.exists()) {
             external.mkdirs();
         }

@@ -3,7 +3,12 @@ package io.rong.imlib.model;
 
 public class Message {
     public enum MessageDirection {
-        SEND, RECEIVE
+        SEND, RECEIVE;
+
+        /** 1 sent, 2 received. */
+        public int getValue() {
+            return ordinal() + 1;
+        }
     }
 
     public String targetId;
