@@ -61,6 +61,10 @@ public class EatBlack extends WorriedUse {
             return tested;
         }
 
+        public boolean isDone() {
+            return tested;
+        }
+
         public int getResult() {
             return score;
         }
