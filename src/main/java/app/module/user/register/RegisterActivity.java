@@ -18,14 +18,12 @@ import customer.CustomerInfoFragment;
 
 import util.LoadingDialog;
 
-import flags.GlobalFlags;
 
 import monitor.BaseFragment;
 
 import hyh.ph.bn.R;
 
 import department.OnBtnClickListener;
-import listener.ViewConfig;
 
 import login.LoginRequest;
 
@@ -308,7 +306,7 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
         }
         if (UserManager.getInstance().isLoggedIn()) {
             if (isRegisterFlow) {
-                GlobalFlags.justRegistered = true;
+                AppSettings.getInstance().fromRegister = true;
                 if (needsKyc && !UserManager.getInstance().isKycUser()) {
                     PageRouter.openPage(this, StringDecoder.decode("", ""), 215);
                 } else {
@@ -347,11 +345,6 @@ public class RegisterActivity extends BaseActivity implements RequestCallback {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-    }
-
-    @Override
-    public void configureView(ViewConfig.Options navigator) {
-        super.configureView(navigator);
     }
 
     @Override
