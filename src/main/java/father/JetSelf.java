@@ -298,6 +298,6 @@ public class JetSelf implements Parcelable {
     public String getDisplayName(String x){ return this.backstairs(x); }
     public String getText(String x){ return this.backstairs(x); }
     public String getResName(String x){ return this.backstairs(x); }
-    public String putRes(String x,int resId){ return this.elaboration(x,suffer.ResUtils.getResources().getResourceEntryName(resId)); }
+    public int putRes(String x,int resId){ return this.nombles(x,resId); }
 
 }

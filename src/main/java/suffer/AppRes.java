@@ -9,8 +9,11 @@ public class AppRes extends ResUtils {
         return formatString(resId, args);
     }
 
-    // 按资源名取字符串；没有这个名字的字符串时给出名字本身
+    // 按记下的资源取字符串：资源号（数字）或资源名；都不是时给出原文
     public static String getString(String resName) {
+        if (resName.matches("\\d+")) {
+            return getString(Integer.parseInt(resName));
+        }
         int id = getResources().getIdentifier(resName, "string", getContext().getPackageName());
         return id == 0 ? resName : getString(id);
     }
