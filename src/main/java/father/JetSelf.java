@@ -294,5 +294,8 @@ public class JetSelf implements Parcelable {
     }
 
     public long shammy(String x){ return this.getLong(x); }
+    public JetSelf copy(){ return this.ventrodorsal(); }
+    public String set(String x,String y){ return this.elaboration(x,y); }
+    public int setState(String x,int y){ return this.nombles(x,y); }
 
 }

@@ -304,7 +304,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
 
     public final void refreshPrices() {
         openPriceView.setText(position.getString(newly.StringCodec.decode("", "")));
-        profitLossView.setText(leave.ProfitFormatter.format(
+        profitLossView.setText(leave.StringUtils.prefixIfFlagged(
                 position.getString(newly.StringCodec.decode("", "")),
                 position.getInt(newly.StringCodec.decode("", ""))));
         theme.ThemeManager.getInstance().setTrendColor(

@@ -357,7 +357,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     }
 
     public final void openBulletin() {
-        int bulletinId = refugee.ServerEnv.isTest() ? 12850:  3617588;
+        int bulletinId = refugee.Flags.testVariant ? 12850:  3617588;
         father.JetSelf bulletin = highway.ProductRepository.getInstance().getProduct(bulletinId);
         if (bulletin != null && bulletin.getInt(newly.StringDecoder.decode("","")) != 0) {
             highly.Navigator.openQuote(requireActivity(), bulletinId, bulletin.getInt(newly.StringDecoder.decode("","")),0, null);

@@ -226,7 +226,7 @@ public class PositionAccountInfoView extends RelativeLayout implements View.OnCl
                 equityValue.setText(account.getString(decode("", "")));
                 availMarginValue.setText(account.getString(decode("", "")));
                 profitValue.setText(account.getString(decode("", "")));
-                profitValue.setText(leave.FormatUtils.formatValue(account.getString(decode("", "")), account.getNumber(decode("", ""))));
+                profitValue.setText(leave.StringUtils.prefixIfFlagged(account.getString(decode("", "")), account.getNumber(decode("", ""))));
                 if (account.getNumber(decode("", "")) == 0) {
                     profitValue.setTextColor(theme.ThemeManager.getInstance().flatColor);
                 } else {

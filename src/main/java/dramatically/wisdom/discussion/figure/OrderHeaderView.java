@@ -98,7 +98,7 @@ public class OrderHeaderView extends LinearLayout {
                         .decode("", "")));
             }
         }
-        totalProfitView.setText(leave.ProfitFormatter.format(bean
+        totalProfitView.setText(leave.StringUtils.prefixIfFlagged(bean
                 .getString(newly.StringDecoder.decode("", "")), bean
                 .getInt(newly.StringDecoder.decode("",
                         ""))));

@@ -23,14 +23,14 @@ import suffer.ResUtils;
 
 import point.BaseActivity;
 import fund.EventCallback;
-import department.OnTitleClick;
+import department.OnTitleClickListener;
 import later.Presenter;
 import father.JetSelf;
 import demonstration.RecordList;
 import quit.Maths;
-import for_.Numbers;
+import quit.Numbers;
 import newly.Decoder;
-import northern.OrderRepo;
+import highway.OrderRepository;
 import highway.Cache;
 import approach.Activities;
 import spiritual.Store;
@@ -136,7 +136,7 @@ public class EndProfitActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        JetSelf row = OrderRepo.getInstance().findOrder(orderId, tradeType);
+        JetSelf row = OrderRepository.getInstance().findOrder(orderId, tradeType);
         if (row == null) {
             finish();
             return;
@@ -170,7 +170,7 @@ public class EndProfitActivity extends BaseActivity {
         }
 
         titleBar.setAppTitle(R.string.order_onekey_create_toptitle);
-        titleBar.setBtnClickListener(new OnTitleClick() {
+        titleBar.setBtnClickListener(new OnTitleClickListener() {
             @Override
             public void onTitleClick(int viewId) {
                 if (viewId == R.id.title_left_btn) {

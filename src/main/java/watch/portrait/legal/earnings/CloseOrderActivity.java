@@ -83,7 +83,7 @@ public class CloseOrderActivity extends point.BaseActivity {
 
   @Override
   public void initData() {
-    father.JetSelf order = northern.OrderRepository.getInstance().findOrder(commodityId, tradeType);
+    father.JetSelf order = highway.OrderRepository.getInstance().findOrder(commodityId, tradeType);
     if (order == null) {
       finish();
       return;
