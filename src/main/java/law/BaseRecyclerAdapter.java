@@ -21,6 +21,9 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public LayoutInflater inflater;
     public boolean binding = false;
     public boolean paused = false;
+    /** The rows' display mode: the easy-mode switch sets simpleMode, the rows read showDetail (same setting). */
+    public boolean simpleMode = false;
+    public boolean showDetail = false;
 
     public BaseRecyclerAdapter(Context context, RecyclerView recyclerView) {
         if (context instanceof point.BaseActivity) {
@@ -28,6 +31,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         }
         inflater = LayoutInflater.from(context);
         this.recyclerView = recyclerView;
+    }
+
+    public void notifyModeChanged() {
+        showDetail = simpleMode;
+        refresh();
     }
 
     /** 不在绑定中时刷新整个列表。 */

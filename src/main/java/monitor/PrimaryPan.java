@@ -65,4 +65,9 @@ public abstract class PrimaryPan extends BaseFragment {
     public void munich(Disposable d) {
         addDisposable(d);
     }
+
+    /** A short message to the user (BaseFragment's showToast). */
+    public void reluctate(String message) {
+        showToast(message);
+    }
 }

@@ -22,7 +22,7 @@ public class TradePositionFragment extends BaseFragment {
     public reflect.pop.PositionListFragment orderFragment;
     public door.ProductPositionFragment productFragment;
     public dog.TipsDialog tipPopup;
-    public but.ActivityDelegate activityDelegate = null;
+    public ancient.ActivityHelper activityDelegate = null;
     public View changeLayout;
     public EncodeTextView orderButton;
     public EncodeTextView productButton;
@@ -52,7 +52,7 @@ public class TradePositionFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        activityDelegate = new but.ActivityDelegate(getActivity());
+        activityDelegate = new ancient.ActivityHelper(getActivity());
         productMode = highly.PreferenceStore.getInstance().getBoolean(newly.StringDecoder.decode("", ""), false);
         initSwitchView();
         if (productMode) {
@@ -108,7 +108,7 @@ public class TradePositionFragment extends BaseFragment {
             @Override
             public void handle(Bundle bundle) {
                 try {
-                    if (highway.ItemRepository.getInstance().positions.getCount() > 0) {
+                    if (highway.Manager.getInstance().positions.getCount() > 0) {
                         if (changeLayout != null) {
                             changeLayout.setVisibility(View.VISIBLE);
                         }

@@ -101,6 +101,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public PopupBuilder confirmDialog = null;
     public offer.CouponDialog errorDialog = null;
     public late.ConfirmDialog fallbackDialog;
+    /** Screens that load through a presenter: set once the views are built (under the names those screens use),
+     *  the presenter's tag, the presenter kept for the screen's life, and whether the screen is in front. */
+    public boolean initialized = false, initFlag = false, pageFlag = false, isInited = false;
+    public boolean visible = false;
+    public String tag = "", pageTag = "";
+    public Object boundPresenter;
+
+    public void bindPresenter(Object presenter) {
+        boundPresenter = presenter;
+    }
 
     private void showFallbackDialog() {
         AppSettings.instance().orderPending = false;
@@ -175,13 +185,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void initTitle() {
     }
 
+    public void bindEvents() {
+    }
+
+    public void readIntent() {
+    }
+
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
         registerEvents();
+        bindEvents();
         initEvents();
         initEvent();
         initPresenter();
         handleIntent();
+        readIntent();
         initIntentData();
         initView();
         initTitle();
@@ -675,6 +693,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         else
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         resumed = true;
+        visible = true;
         MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);
         roughly.Tracker.instance().onResume(this);
@@ -697,6 +716,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onStop();
         is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
         resumed = false;
+        visible = false;
     }
 
     public void subscribeEvents() {

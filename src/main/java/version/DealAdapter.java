@@ -12,17 +12,29 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import reflect.pop.DealListResponse;
+import reflect.pop.DealRecordResponse;
 
 public class DealAdapter extends law.BaseRecyclerAdapter {
     public father.JetSelf order;
     public Context context;
-    public demonstration.OrderRecordList list;
+    public demonstration.RecordList list;
+    public TextBuilder textBuilder = new TextBuilder();
+
+    /** A row's text built up piece by piece (the lot column). */
+    public static class TextBuilder {
+        public StringBuilder text = new StringBuilder();
+
+        public void reset() { text.setLength(0); }
+
+        public TextBuilder append(String part) { text.append(part); return this; }
+
+        public String build() { return text.toString(); }
+    }
 
     public DealAdapter(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
         this.context = context;
-        list = new demonstration.OrderRecordList();
+        list = new demonstration.RecordList();
     }
 
     @Override
@@ -49,7 +61,7 @@ public class DealAdapter extends law.BaseRecyclerAdapter {
                             return;
                         }else if(order.getInt(newly.StringDecoder.decode("","")) == 64
                                 || order.getInt(newly.StringDecoder.decode("","")) == 160){
-                            DealListResponse.DataBeanX.DataBean dataBean = new DealListResponse.DataBeanX.DataBean();
+                            DealRecordResponse.DataBeanX.DataBean dataBean = new DealRecordResponse.DataBeanX.DataBean();
                             dataBean.setTime(order.getInt(newly.StringDecoder.decode("","")) * 1000L);
                             dataBean.setOrderNo(order.getString(newly.StringDecoder.decode("","")));
                             dataBean.setProductName(highway.TradeDataManager.getInstance().getProductName(order));

@@ -67,6 +67,34 @@ public class DealRecordResponse extends WorriedUse {
 
             public String tickNo;
 
+            /** A closed deal as the deal list hands it over: its open price, profit and why it was closed. */
+            public String openPrice;
+            public String profit;
+            public String closeReason;
+
+            /** The deal list's names for the fields above: time, deal number, product, volume, price, open/close, close type. */
+            public void setTime(long time) { this.exectime = time; }
+
+            public void setOrderNo(String orderNo) { this.dealId = orderNo; }
+
+            public void setProductName(String name) { this.displayName = name; }
+
+            public void setLot(String lot) { this.execvolume = lot; }
+
+            public void setClosePrice(String price) { this.execprice = price; }
+
+            public void setOrderType(String type) { this.reportType = type; }
+
+            public void setCloseType(int type) { this.dealType = type; }
+
+            public void setRemark(String remark) { this.remark = remark; }
+
+            public void setOpenPrice(String price) { this.openPrice = price; }
+
+            public void setProfit(String profit) { this.profit = profit; }
+
+            public void setCloseReason(String reason) { this.closeReason = reason; }
+
             public void setReportType(String reportType) {
                 this.reportType = reportType;
             }
@@ -201,6 +229,9 @@ public class DealRecordResponse extends WorriedUse {
                 networthForStrongFlat = in.readString();
                 occupyMarginForStrongFlat = in.readString();
                 tickNo = in.readString();
+                openPrice = in.readString();
+                profit = in.readString();
+                closeReason = in.readString();
             }
 
 
@@ -235,6 +266,9 @@ public class DealRecordResponse extends WorriedUse {
                 dest.writeString(networthForStrongFlat);
                 dest.writeString(occupyMarginForStrongFlat);
                 dest.writeString(tickNo);
+                dest.writeString(openPrice);
+                dest.writeString(profit);
+                dest.writeString(closeReason);
             }
         }
     }

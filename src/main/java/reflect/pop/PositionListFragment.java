@@ -62,6 +62,14 @@ public class PositionListFragment extends so.BaseOrderFragment {
         }
     }
 
+    /** The filter the positions tab chose (4 in the second trading mode): the state this list shows. */
+    public void setFilterType(int type) {
+        position = type;
+        if (recyclerView != null && adapter != null) {
+            refresh();
+        }
+    }
+
     public View getItemView(int position) {
         if (recyclerView != null && adapter != null && adapter.getItemCount() > 0) {
 

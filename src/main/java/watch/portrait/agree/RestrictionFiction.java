@@ -226,7 +226,7 @@ public class RestrictionFiction extends PrimaryPan {
         submitButton = (TextView) helix.findViewById(R.id.sign_in_button);
         progressBar = (ProgressBar) helix.findViewById(R.id.sign_in_progress);
         codeEdit = (HundredMouse) helix.findViewById(R.id.codeEditText);
-        codeEdit.setTransformationMethod(new ban.JetSelf());
+        codeEdit.setTransformationMethod(new fiber.AllCapsTransformationMethod(getActivity()));
         loginNameEdit = (HundredMouse) helix.findViewById(R.id.login_name);
         loginAddressEdit = (HundredMouse) helix.findViewById(R.id.login_address);
         codeLayout = helix.findViewById(R.id.code_layout);

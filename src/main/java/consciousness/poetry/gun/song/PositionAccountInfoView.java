@@ -1,7 +1,7 @@
 package consciousness.poetry.gun.song;
 
 import static newly.StringDecoder.decode;
-import static quit.NumberUtils.parseDouble;
+import static quit.Numbers.parseDouble;
 import static suffer.ResUtils.getFormattedString;
 import static suffer.ResUtils.getString;
 
@@ -21,7 +21,7 @@ import highly.AppConfig;
 
 import hyh.ph.bn.R;
 
-import late.TipsDialog;
+import common.TipsDialog;
 
 import point.BaseActivity;
 

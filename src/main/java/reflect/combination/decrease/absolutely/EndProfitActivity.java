@@ -32,8 +32,8 @@ import quit.Numbers;
 import newly.Decoder;
 import highway.OrderRepository;
 import highway.Cache;
-import approach.Activities;
-import spiritual.Store;
+import approach.ObjectCache;
+import spiritual.LogUtil;
 
 public class EndProfitActivity extends BaseActivity {
     public JetSelf buyRow, sellRow;
@@ -218,14 +218,14 @@ public class EndProfitActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.go_position_btn) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.navigate(Decoder.decode("", ""), Decoder.decode("", ""));
             }
             setResult(120);
             finish();
         } else if (v.getId() == R.id.go_profit_btn) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.navigate(Decoder.decode("", ""), Decoder.decode("", ""));
             }
@@ -320,7 +320,7 @@ public class EndProfitActivity extends BaseActivity {
                         int price = bundle.getInt(Decoder.decode("", ""));
                         JetSelf row = bundle.getParcelable(Decoder.decode("", ""));
                         JetSelf trade = presenter.findRow(id);
-                        Store.save(key, Decoder.decode("", "") + id + Decoder.decode("", "") + price);
+                        LogUtil.logEvent(key, Decoder.decode("", "") + id + Decoder.decode("", "") + price);
                         if (trade != null) {
                             trade.setState(Decoder.decode("", ""), 1);
                             trade.setState(Decoder.decode("", ""), price);
