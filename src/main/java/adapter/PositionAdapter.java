@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.MessageCatalog;
+import highly.MessageCatalog;
 import highly.SettingStore;
 
 import hyh.ph.bn.R;
@@ -38,7 +38,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         PositionViewHolder itemHolder = (PositionViewHolder) holder;
         itemHolder.itemView.setTag(position);
         if (item != null) {
-            itemHolder.tradeProdName.setText(product.ProductRepository.getInstance().getProductName(item));
+            itemHolder.tradeProdName.setText(highway.ProductRepository.getInstance().getProductName(item));
             itemHolder.tradeOrderId.setText(codec.StringCodec.decode("", "") + item.getInt(codec.StringCodec.decode("", "")));
             itemHolder.tradeOrderId2.setText(codec.StringCodec.decode("", "") + item.getInt(codec.StringCodec.decode("", "")));
             if (SettingStore.getInstance().getBoolean(codec.StringCodec.decode("", ""), true)) {
@@ -191,7 +191,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             int adapterPosition = (Integer) itemView.getTag();
             selectedPosition = adapterPosition;
             father.JetSelf item = getItem(adapterPosition);
-            if (!auth.AuthState.isLoggedIn()) {
+            if (!composition.AppState.isLoggedIn()) {
                 return;
             }
             // 权限检测
@@ -213,7 +213,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             if (v.getId() == R.id.rl_content) {
                 openDetail();
             } else if (v.getId() == R.id.close_btn) {
-                tracking.EventTracker.getInstance().track(codec.StringCodec.decode("", ""), true, false);
+                storm.JetSelf.ventrodorsal().munich(codec.StringCodec.decode("", ""), true, false);
                 closeOrder();
             } else if (v.getId() == R.id.modify_btn) {
                 modifyOrder();
@@ -245,7 +245,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
                 itemHolder.saleType.setBackgroundResource(R.drawable.position_direction_green_bg);
             }
         }
-        String newProductPeroid = label.LabelProvider.getInstance().getLabel(item.getInt(codec.StringCodec.decode("", "")));
+        String newProductPeroid = recording.TimeFormatter.getInstance().format(item.getInt(codec.StringCodec.decode("", "")));
         itemHolder.tradeTime.setText(newProductPeroid);
 
         if (showDetail) {
@@ -259,7 +259,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
 
             itemHolder.saleNum.setText(item.getString(codec.StringCodec.decode("", "")));
             itemHolder.tradeOpenPrice.setText(item.getString(codec.StringCodec.decode("", "")));
-            itemHolder.tradeProfit.setText(formatter.ValueFormatter.format(item.getString(codec.StringCodec.decode("", "")), item.getInt(codec.StringCodec.decode("", ""))));
+            itemHolder.tradeProfit.setText(leave.StringUtils.prefixIfFlagged(item.getString(codec.StringCodec.decode("", "")), item.getInt(codec.StringCodec.decode("", ""))));
             itemHolder.tradeProfitRate.setText(item.getString(codec.StringCodec.decode("", "")) + codec.StringCodec.decode("", ""));
             theme.ThemeManager.getInstance().setTrendColor(itemHolder.tradeProfit, item.getInt(codec.StringCodec.decode("", "")));
             bindValue(itemHolder.tradeClosePrice, item);
@@ -275,7 +275,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             itemHolder.tradeSaleNum2.setVisibility(View.VISIBLE);
 
             itemHolder.tradeSaleNum2.setText(ResUtils.format(R.string.order_trade_lot, item.getString(codec.StringCodec.decode("", ""))));
-            itemHolder.tradeProfit2.setText(formatter.ValueFormatter.format(item.getString(codec.StringCodec.decode("", "")), item.getInt(codec.StringCodec.decode("", ""))));
+            itemHolder.tradeProfit2.setText(leave.StringUtils.prefixIfFlagged(item.getString(codec.StringCodec.decode("", "")), item.getInt(codec.StringCodec.decode("", ""))));
             itemHolder.tradeProfitRate2.setText(item.getString(codec.StringCodec.decode("", "")) + codec.StringCodec.decode("", ""));
             itemHolder.tradeOpenPrice2.setText(item.getString(codec.StringCodec.decode("", "")));
 
@@ -347,7 +347,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
     /**
      * 持仓数据
      */
-    public datalist.PositionList              positionList       = new datalist.PositionList();
+    public demonstration.RecordList              positionList       = new demonstration.RecordList();
 
     @Override
     public void onItemsUpdated(ArrayList<Integer> productsList) {
@@ -357,7 +357,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         int newProductsListSize = productsList.size();
         for (int i = 0; i < newProductsListSize; i++) {
 
-            int newPosition = product.ProductRepository.getInstance().indexOf(productsList.get(i));
+            int newPosition = highway.ProductRepository.getInstance().indexOf(productsList.get(i));
             if (newPosition >= 0 && newPosition < positionList.size()) {
                 notifyItemChanged(newPosition, positionList.get(newPosition));
 
@@ -369,9 +369,9 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
     public void refreshData() {
         positionList.clear();
         int newService = SettingStore.getInstance().getInt(codec.StringCodec.decode("", ""), 2);
-        positionList.addAll(product.ProductRepository.getInstance().selectPositions(product.ProductRepository.getInstance().positions, newService));
+        positionList.addAll(highway.ProductRepository.getInstance().selectPositions(highway.ProductRepository.getInstance().positions, newService));
 
-        product.ProductRepository.getInstance().bindList(positionList);
+        highway.ProductRepository.getInstance().bindList(positionList);
         refreshView();
 
     }
@@ -381,7 +381,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         super.onItemUpdated(position);
 
         if (!paused) {
-            int newProductPosition = product.ProductRepository.getInstance().indexOf(position);
+            int newProductPosition = highway.ProductRepository.getInstance().indexOf(position);
             if (newProductPosition >= 0 && newProductPosition < positionList.size()) {
                 notifyItemChanged(newProductPosition, positionList.get(newProductPosition));
             }
@@ -389,7 +389,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
     }
 
     public final boolean checkOperate(father.JetSelf item) {
-        if (!auth.AuthState.isLoggedIn()) {
+        if (!composition.AppState.isLoggedIn()) {
             return false;
         }
 
@@ -399,7 +399,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         }
 
         // 检查是否可以下单
-        return trade.TradeChecker.canTrade(activity, item.getInt(codec.StringCodec.decode("", "")), item.getInt(codec.StringCodec.decode("", "")), false);
+        return ally.JetSelf.ventrodorsal(activity, item.getInt(codec.StringCodec.decode("", "")), item.getInt(codec.StringCodec.decode("", "")), false);
     }
     public static void showMessage(PositionAdapter trading, String message) {
         trading.showToast(message);
@@ -408,7 +408,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
         return trading.checkOperate(item);
     }
     public final void showToast(String code) {
-        notice.NoticeDialog.create(activity, "", MessageCatalog.getInstance().getMessages().optString(code)).show();
+        bridge.MessageDialog.create(activity, "", MessageCatalog.getInstance().getMessages().optString(code)).show();
     }
 
 }

@@ -7,7 +7,14 @@ import java.util.List;
 public class ProductRepository {
     public static final ProductRepository instance = new ProductRepository();
 
-    public static ProductRepository getInstance() { return instance; }
+    /** The held positions (the repository's owned list). */
+    public demonstration.RecordList positions;
+
+    public static ProductRepository getInstance() { instance.positions = JetSelf.aerie().ownedList; return instance; }
+
+    public int indexOf(int id) { return JetSelf.aerie().positionOf(id); }
+    public demonstration.RecordList selectPositions(demonstration.RecordList list, int type) { return JetSelf.aerie().filterAndSort(list, type); }
+    public void bindList(demonstration.RecordList list) { JetSelf.aerie().indexPositions(list); }
 
     public father.JetSelf findById(int id) { return JetSelf.aerie().getItemById(id); }
     public father.JetSelf findById(String id) { return JetSelf.aerie().getItem(id); }

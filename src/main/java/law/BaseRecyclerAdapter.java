@@ -24,6 +24,20 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     /** The rows' display mode: the easy-mode switch sets simpleMode, the rows read showDetail (same setting). */
     public boolean simpleMode = false;
     public boolean showDetail = false;
+    /** Counts the rows bound since the list was last refreshed (row binders report each bind). */
+    public BindMonitor bindMonitor = new BindMonitor();
+
+    public static class BindMonitor {
+        public int count = 0;
+
+        public void onBind() {
+            count++;
+        }
+
+        public void reset() {
+            count = 0;
+        }
+    }
 
     public BaseRecyclerAdapter(Context context, RecyclerView recyclerView) {
         if (context instanceof point.BaseActivity) {
@@ -40,6 +54,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     /** 不在绑定中时刷新整个列表。 */
     public void refresh() {
+        bindMonitor.reset();
         if (!binding) {
             notifyDataSetChanged();
         }

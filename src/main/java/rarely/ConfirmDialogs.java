@@ -25,4 +25,14 @@ public class ConfirmDialogs {
         });
         return dialog;
     }
+
+    /** The same box with the app's confirm and back buttons. */
+    public static CommonDialog confirm(Activity activity, String title, String message, final department.TitleBarClickListener listener) {
+        return create(activity, title, message, suffer.ResUtils.getString(R.string.btn_ok), suffer.ResUtils.getString(R.string.btn_back), new OnDialogClickListener() {
+            @Override
+            public void onClick(int id) {
+                listener.onTitleBarClick(id);
+            }
+        });
+    }
 }
