@@ -6,7 +6,12 @@ import java.util.ArrayList;
 public class OrderStore {
     public static final OrderStore instance = new OrderStore();
 
-    public static OrderStore getInstance() { return instance; }
+    /** The pending orders (the repository's pending list). */
+    public demonstration.RecordList pendingOrders;
+
+    public static OrderStore getInstance() { instance.pendingOrders = JetSelf.aerie().pendingList; return instance; }
+
+    public demonstration.RecordList filterByAccount(demonstration.RecordList list, int type) { return JetSelf.aerie().filterAndSort(list, type); }
 
     public ArrayList<Integer> buildQuery(int id) { return JetSelf.aerie().buildRequestIds(id); }
 

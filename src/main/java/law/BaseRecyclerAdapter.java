@@ -18,6 +18,8 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView recyclerView;
     public point.BaseActivity activity;
+    /** The screen the rows open pages and messages on (the same as activity). */
+    public point.BaseActivity host;
     public LayoutInflater inflater;
     public boolean binding = false;
     public boolean paused = false;
@@ -26,12 +28,17 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public boolean showDetail = false;
     /** Counts the rows bound since the list was last refreshed (row binders report each bind). */
     public BindMonitor bindMonitor = new BindMonitor();
+    public BindMonitor updater = bindMonitor;
 
     public static class BindMonitor {
         public int count = 0;
 
         public void onBind() {
             count++;
+        }
+
+        public void update() {
+            onBind();
         }
 
         public void reset() {
@@ -43,6 +50,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if (context instanceof point.BaseActivity) {
             activity = (point.BaseActivity) context;
         }
+        host = activity;
         inflater = LayoutInflater.from(context);
         this.recyclerView = recyclerView;
     }
@@ -139,6 +147,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void onItemChanged(int id) {
         onOrderChanged(id);
+    }
+
+    /** Rows of one kind changed together: pause if the list is busy; the adapter updates its rows. */
+    public void onItemsChanged(int id) {
+        paused = isBusy();
     }
 
     public void onOrderChanged(int id) {

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import syderia.siluroid.irrecognizable.peacebreaking.SequenceRegistry;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 /**
  * Pending order recycler adapter.
@@ -49,7 +49,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
         if (oi != null) {
             h.name.setText(highway.OrderStore.getInstance().getProductName(oi));
 
-            h.time.setText(recording.TimeFormat.getInstance().format(oi.getInt(newly.StringDecoder.decode("",""))));
+            h.time.setText(recording.TimeFormatter.getInstance().format(oi.getInt(newly.StringDecoder.decode("",""))));
             updater.update();
 
             if (oi.getInt(newly.StringDecoder.decode("","")) == 1) {
@@ -120,7 +120,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
             }
             int pos = (int)itemView.getTag();
             father.JetSelf oi = getOrder(pos);
-            if (!composition.ActionGate.isAllowed()) {
+            if (!composition.JetSelf.hula()) {
                 return;
             }
 
@@ -176,7 +176,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                     public void onButton(int pos) {
                         if (pos == R.id.action_btn_pos) {
                             storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("",""), true, false);
-                            if (!composition.ActionGate.isAllowed()) {
+                            if (!composition.JetSelf.hula()) {
                                 pendingSeq = 0;
                                 return;
                             }
@@ -193,8 +193,8 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                             }, 5000);
                             pendingSeq = oi.getInt(newly.StringDecoder.decode("",""));
 
-                            String seq = SequenceRegistry.curSeq++ + "";
-                            SequenceRegistry.instance().addSeqList(seq, newly.StringDecoder.decode("",""));
+                            String seq = PossibilityIdentification.curSeq++ + "";
+                            PossibilityIdentification.instance().addSeqList(seq, newly.StringDecoder.decode("",""));
 
                             pending = boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), Bundle.class)
                                     .biform(administrator.JetSelf.ventrodorsal())
@@ -229,7 +229,7 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                     }
                 };
                 String msg = newly.StringDecoder.decode("","") + oi.getInt(newly.StringDecoder.decode("","")) + suffer.ResourceStrings.get(R.string.order_btn_title_cancel);
-                musical.ConfirmDialog dialog = rarely.Dialogs.confirm(host, msg, MessageTable.getInstance().getMessages().optString(newly.StringDecoder.decode("","")), l);
+                highly.CommonDialog dialog = rarely.ConfirmDialogs.confirm(host, msg, MessageTable.getInstance().getMessages().optString(newly.StringDecoder.decode("","")), l);
                 storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("",""), false, false);
                 dialog.show();
             } catch (Exception e) {
@@ -348,13 +348,13 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
     }
 
     public final boolean canCancel(father.JetSelf order, boolean isModify) {
-        if (!composition.ActionGate.isAllowed())
+        if (!composition.JetSelf.hula())
             return false;
         if (null == order) {
             showToast(newly.StringDecoder.decode("",""));
             return false;
         }
-        return ally.OrderRules.canOperate(host, order.getInt(newly.StringDecoder.decode("","")), order.getInt(newly.StringDecoder.decode("","")), isModify);
+        return ally.JetSelf.ventrodorsal(host, order.getInt(newly.StringDecoder.decode("","")), order.getInt(newly.StringDecoder.decode("","")), isModify);
     }
 
     public static boolean canCancelOrder(PendingOrderAdapter adapter, father.JetSelf order, boolean isModify) {

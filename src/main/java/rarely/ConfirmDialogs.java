@@ -35,4 +35,13 @@ public class ConfirmDialogs {
             }
         });
     }
+
+    public static CommonDialog confirm(Activity activity, String title, String message, final department.OnActionClickListener listener) {
+        return confirm(activity, title, message, new department.TitleBarClickListener() {
+            @Override
+            public void onTitleBarClick(int id) {
+                listener.onActionClick(id);
+            }
+        });
+    }
 }

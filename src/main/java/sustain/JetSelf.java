@@ -105,6 +105,11 @@ public class JetSelf {
         return CoreService.getInstance().running && loginType >= 0 && connected() ? 0 : -1;
     }
 
+    /** Asks the core to cancel a pending order (its id) under this request sequence; 0 when the core took it. */
+    public int cancelOrder(int orderId, int seq) {
+        return CoreService.getInstance().running && loginType >= 0 && connected() ? 0 : -1;
+    }
+
     public boolean connected() {
         return false;
     }

@@ -9,4 +9,6 @@ public class TradeService {
     public static TradeService getInstance() { return instance; }
 
     public void request(List<Integer> ids) { JetSelf.reluctate().papillon(ids); }
+
+    public int cancelOrder(int orderId, int seq) { return JetSelf.reluctate().cancelOrder(orderId, seq); }
 }
