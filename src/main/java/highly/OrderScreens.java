@@ -10,6 +10,11 @@ public class OrderScreens extends Navigator {
         JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
     }
 
+    /** Modify an order (opened from the positions tab). */
+    public static void openModify(Activity activity, father.JetSelf order) {
+        showModifyOrder(activity, order, 2);
+    }
+
     /** A pending order in detail. */
     public static void openDetail(Activity activity, int leadership) {
         JetSelf.openThanDramaticForResult((point.JetSelf) activity, leadership);

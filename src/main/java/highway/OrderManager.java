@@ -10,6 +10,10 @@ public class OrderManager {
 
     public static OrderManager instance() { instance.quote = JetSelf.aerie().profile; return instance; }
 
+    public static OrderManager getInstance() { return instance(); }
+
+    public ArrayList<Integer> getDefault(int id) { return JetSelf.aerie().buildRequestIds(id); }
+
     public father.JetSelf getOrder(int id) { return JetSelf.aerie().findPending(id); }
 
     public String getProductName(father.JetSelf item) { return JetSelf.aerie().nameOf(item); }

@@ -188,6 +188,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void bindEvents() {
     }
 
+    public void registerReceivers() {
+    }
+
+    public void registerSubscription(disposal.Disposable task) {
+        addSubscription(task);
+    }
+
+    public void showTips(String message) {
+        showMessage(message);
+    }
+
     public void readIntent() {
     }
 
@@ -195,6 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         subscribeEvents();
         registerEvents();
         bindEvents();
+        registerReceivers();
         initEvents();
         initEvent();
         initPresenter();

@@ -11,4 +11,9 @@ public class TradeService {
     public void request(List<Integer> ids) { JetSelf.reluctate().papillon(ids); }
 
     public int cancelOrder(int orderId, int seq) { return JetSelf.reluctate().cancelOrder(orderId, seq); }
+
+    public int cancel(int orderId, int seq) { return cancelOrder(orderId, seq); }
+
+    /** After a cancel went through: asks again for the orders of these ids. */
+    public void cancelDone(List<Integer> ids) { request(ids); }
 }

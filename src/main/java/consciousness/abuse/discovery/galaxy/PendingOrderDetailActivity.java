@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ah.ImageLoader;
 
-import ally.OrderValidator;
+import ally.JetSelf;
 
 
 import bridge.Dialogs;
@@ -22,13 +22,13 @@ import disposal.Disposable;
 
 import highly.AppConfig;
 import highly.LangManager;
-import highly.TradeNav;
+import highly.OrderScreens;
 
 import highway.OrderManager;
 
 import hyh.ph.bn.R;
 
-import late.CommonDialog;
+import highly.CommonDialog;
 
 import newly.Cipher;
 
@@ -38,9 +38,9 @@ import rarely.ConfirmDialogs;
 
 import recognize.ClickHelper;
 
-import recording.Format;
+import recording.TimeFormatter;
 
-import sustain.OrderService;
+import sustain.TradeService;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -85,7 +85,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
                 if (buttonId == R.id.title_left_btn) {
                     finish();
                 } else if (buttonId == R.id.title_right_btn) {
-                    TradeNav.openDetail(PendingOrderDetailActivity.this, otype, oNum, 2, new demonstration.Params());
+                    OrderScreens.openChart(PendingOrderDetailActivity.this, otype, oNum, 2, new demonstration.RecordList());
                 }
             }
         });
@@ -156,7 +156,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
             expiryText.setText(suffer.ResUtils.getString(R.string.order_item_trade_expiry_week));
         }
         openPriceText.setText(orderDesign.getString(Cipher.decrypt("", "")));
-        timeText.setText(Format.get().formatTime(orderDesign.getInt(Cipher.decrypt("", ""))));
+        timeText.setText(TimeFormatter.getInstance().formatTime(orderDesign.getInt(Cipher.decrypt("", ""))));
         bindLossWin(orderDesign);
     }
 
@@ -227,7 +227,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
             if (!canModify(order)) {
                 return;
             }
-            TradeNav.openModify(this, order);
+            OrderScreens.openModify(this, order);
         } else if (view.getId() == R.id.cancel_btn) {
             if (ClickHelper.isFastClick()) {
                 return;
@@ -245,14 +245,14 @@ public class PendingOrderDetailActivity extends BaseActivity {
     }
 
     public final boolean canModify(father.JetSelf order) {
-        if (!composition.NetUtil.isNetworkAvailable()) {
+        if (!composition.NetworkUtils.isConnected()) {
             return false;
         }
         if (order == null) {
             showError(Cipher.decrypt("", ""));
             return false;
         }
-        return OrderValidator.validate(this, order.getInt(Cipher.decrypt("", "")),
+        return JetSelf.ventrodorsal(this, order.getInt(Cipher.decrypt("", "")),
                 order.getInt(Cipher.decrypt("", "")), false);
     }
 
@@ -266,7 +266,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
                         @Override
                         public void onClick(int id) {
                             if (id == R.id.action_btn_pos) {
-                                if (!composition.NetUtil.isNetworkAvailable()) {
+                                if (!composition.NetworkUtils.isConnected()) {
                                     curSeq = 0;
                                     return;
                                 }
@@ -293,7 +293,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
                                                 int sku = bundle.getInt(Cipher.decrypt("", ""));
                                                 if (sku == 0) {
                                                     curSeq = 0;
-                                                    OrderService.getInstance().cancelDone(OrderManager.getInstance().getDefault(0));
+                                                    TradeService.getInstance().cancelDone(OrderManager.getInstance().getDefault(0));
                                                     finish();
                                                 } else {
                                                     curSeq = 0;
@@ -312,7 +312,7 @@ public class PendingOrderDetailActivity extends BaseActivity {
                                 rxSubscription = boom.JetSelf.ventrodorsal().hulda(Cipher.decrypt("", ""), Bundle.class)
                                         .biform(administrator.JetSelf.ventrodorsal()).procuratorship(consumer);
 
-                                OrderService.getInstance().cancel(order.getInt(Cipher.decrypt("", "")), seq);
+                                TradeService.getInstance().cancel(order.getInt(Cipher.decrypt("", "")), seq);
 
                             }
                         }
