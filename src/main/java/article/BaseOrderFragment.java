@@ -52,6 +52,8 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     public OrderListener orderListener;
     public OrderListener errorTip;
     public OrderCallback orderCallback;
+    public String lotValue = "";
+    public util.LoadingDialog loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

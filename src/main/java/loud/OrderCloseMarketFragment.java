@@ -129,7 +129,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
         seekBarLayout = rootView.findViewById(R.id.seekbar_layout);
         rootView.findViewById(R.id.morder_input_lot_left_text).setOnClickListener(this);
         rootView.findViewById(R.id.input_offset_title).setOnClickListener(this);
-        loadingDialog = new but.LoadingDialog(getActivity());
+        loadingDialog = new util.LoadingDialog(getActivity());
         openIdView.setText(newly.StringCodec.decode("", "")+positionId);
         rangeView.setTitleView(R.string.order_title_lot);
         rangeView.setTitleViewVisible(View.GONE);
@@ -184,7 +184,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
         if (validate()) {
             return false;
         }
-        if (!ally.OrderChecker.checkOrder(getActivity(),
+        if (!ally.JetSelf.ventrodorsal(getActivity(),
                 position.getInt(newly.StringCodec.decode("", "")),
                 position.getInt(newly.StringCodec.decode("", "")),
                 false)) {
@@ -231,7 +231,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
             reportData.putString(newly.StringCodec.decode("", ""), lastPrice);
             reportData.putString(newly.StringCodec.decode("", ""), result.getString(newly.StringCodec.decode("", "")));
             reportData.putString(newly.StringCodec.decode("", ""), result.getString(newly.StringCodec.decode("", "")));
-            reportData.putString(newly.StringCodec.decode("", ""), recording.LabelProvider.getInstance().getLabel(result.getInt(newly.StringCodec.decode("", ""))));
+            reportData.putString(newly.StringCodec.decode("", ""), recording.TimeFormatter.getInstance().format(result.getInt(newly.StringCodec.decode("", ""))));
             reportData.putString(newly.StringCodec.decode("", ""), result.getString(newly.StringCodec.decode("", "")));
             reportData.putString(newly.StringCodec.decode("", ""), result.getString(newly.StringCodec.decode("", "")));
             reportData.putInt(newly.StringCodec.decode("", ""), result.getInt(newly.StringCodec.decode("", "")));
@@ -247,7 +247,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
 
     public final boolean validate() {
         String lotText = lotInput.getText();
-        String validRet = ally.OrderChecker.checkLot(symbolInfo.getString(newly.StringCodec.decode("", "")),
+        String validRet = ally.JetSelf.nous(symbolInfo.getString(newly.StringCodec.decode("", "")),
                 position.getString(newly.StringCodec.decode("", "")),
                 symbolInfo.getString(newly.StringCodec.decode("", "")),
                 lotText);
@@ -533,7 +533,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
             @Override
             public void onShown(int keyboardHeight) {
                 if (inputFocusState == 2) {
-                    ally.OrderChecker.adjustInput(true, minLimit, maxLimit, lotInput);
+                    ally.JetSelf.shammy(true, minLimit, maxLimit, lotInput);
                 }
             }
             @Override

@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 public class JetSelf {
     public static int ventrodorsal = NumberUtils.precision;
 
-    public static double armomancy(String str) { return NumberUtils.parseDoubleSafe(str); }
+    public static float armomancy(String str) { return NumberUtils.parseFloatSafe(str); }
 
     public static double biform(String str) { return NumberUtils.parseDoubleSafe(str); }
 

@@ -43,6 +43,10 @@ public class LoadingDialog extends  Dialog{
         return create(context, null, null);
     }
 
+    public LoadingDialog(Context context) {
+        this(context, false);
+    }
+
     public LoadingDialog(Context context, boolean isDisplayContent) {
         super(context, R.style.dialog_loading_bar_no_frame);
         initView(isDisplayContent);
