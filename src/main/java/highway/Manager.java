@@ -16,5 +16,8 @@ public class Manager {
 
     public father.JetSelf findItem(int id) { return JetSelf.aerie().getItemById(id); }
 
+    /** The ids whose quotes a screen about this item asks for. */
+    public ArrayList<Integer> getLabelIds(int id) { return JetSelf.aerie().buildRequestIds(id); }
+
     public String getNoticeText() { return JetSelf.aerie().purchaseTips(); }
 }

@@ -63,6 +63,57 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public String pageType = "";
     public article.BaseOrderFragment currentPage;
 
+    /** The order screens' names for the pieces above: where the screen was opened from, the product, the prompt line,
+     *  the message handler, and the order the handler's messages are about. */
+    public int fromType;
+    public int productId;
+    public father.JetSelf product;
+    public String pageName = "";
+    public TextView promptView;
+    public final TradeSession tradeSession = new TradeSession();
+
+    public class TradeSession {
+        public TradeSession getOrderHolder() {
+            return this;
+        }
+
+        public void set(father.JetSelf order) {
+            pendingItem = order;
+        }
+    }
+
+    @Override
+    public void initIntentData() {
+        super.initIntentData();
+        initParams();
+    }
+
+    public void initParams() {
+    }
+
+    /** The base views (prompt line, loading layout), then the screen's fragment. */
+    public void initBaseView() {
+        titleView = (TextView) findViewById(R.id.morder_alarm_title);
+        promptView = titleView;
+        loadingLayout = (View) findViewById(R.id.loading_progress_layout);
+        initFragment();
+    }
+
+    public void initFragment() {
+    }
+
+    public void onHandleMessage(int what) {
+    }
+
+    public void onOrderUpdated(father.JetSelf order) {
+    }
+
+    public void showResultDialog(father.JetSelf order) {
+    }
+
+    public void showConfirmDialog(father.JetSelf order) {
+    }
+
     @Override
     public void showFragment(monitor.BaseFragment fragment) {
         super.showFragment(fragment);
@@ -81,6 +132,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         @Override
         public void handleMessage(Message msg){
             super.handleMessage(msg);
+            onHandleMessage(msg.what);
             switch(msg.what){
                 case 5:
                     refreshData();
@@ -100,6 +152,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
             }
         }
     };
+    public Handler handler = messageHandler;
 
     @Override
     public void finish(){
@@ -118,13 +171,13 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
 
     @Override
     public void refreshMenuLabels(){
-        ArrayList<Integer> labels = highway.MenuManager.getInstance().getLabelIds(orderId);
+        ArrayList<Integer> labels = highway.Manager.getInstance().getLabelIds(orderId);
         if(labels == null || labels.size() == 0){
             if(selectedItem != null){
 
                 int labelId = selectedItem.getInt(newly.StringDecoder.decode("", ""));
                 if(labelId != 0){
-                    labels = highway.MenuManager.getInstance().getLabelIds(labelId);
+                    labels = highway.Manager.getInstance().getLabelIds(labelId);
                     if(labels != null && labels.size() > 0){
                         if(!labels.contains(orderId)){
                             labels.add(orderId);
@@ -146,7 +199,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
             }
         }
 
-        sustain.LabelStore.getInstance().setLabelIds(labels);
+        sustain.QuoteManager.getInstance().update(labels);
     };
 
     @Override
@@ -165,7 +218,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         titleView = (TextView) findViewById(R.id.morder_alarm_title);
         loadingLayout = (View) findViewById(R.id.loading_progress_layout);
         tabTitle = (TitleTopTabView) findViewById(R.id.main_tab_title_trade);
-        titleBar.setBtnClickListener(new department.OnActionClickListener(){
+        titleBar.setBtnClickListener(new department.TitleClickListener(){
 
             @Override
             public void onClick(int id){
@@ -251,9 +304,10 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         }
     }
 
-    public abstract void onItemLoaded(father.JetSelf item);
+    public void onItemLoaded(father.JetSelf item) { showResultDialog(item); }
 
     public void onItemSelected(father.JetSelf item){
+        onOrderUpdated(item);
 
     }
 
@@ -262,7 +316,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                 activity
                 , suffer.ResUtils.getString(R.string.exist_dialog_title)
                 , suffer.ResUtils.getString(R.string.order_result_order_status)
-                , new department.OnActionClickListener(){
+                , new department.ActionListener(){
 
                     @Override
                     public void onClick(int id){
@@ -287,7 +341,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                     @Override
                     public void accept(Bundle data) throws Exception{
                         onPrepareData();
-                        father.JetSelf item = highway.MenuManager.getInstance().findItem(orderId);
+                        father.JetSelf item = highway.Manager.getInstance().findItem(orderId);
                         if(item != null){
                             onItemSelected(item);
                         }
@@ -384,7 +438,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         }
     }
 
-    public abstract void onItemPending(father.JetSelf item);
+    public void onItemPending(father.JetSelf item) { showConfirmDialog(item); }
 
-    public abstract void onPrepareData();
+    public void onPrepareData() { }
 }

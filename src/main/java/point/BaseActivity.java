@@ -191,6 +191,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void registerReceivers() {
     }
 
+    /** The quotes the screen in front asks for (order screens fill it). */
+    public void refreshMenuLabels() {
+    }
+
     public void registerSubscription(disposal.Disposable task) {
         addSubscription(task);
     }
@@ -706,6 +710,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         resumed = true;
         visible = true;
+        refreshMenuLabels();
         MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);
         roughly.Tracker.instance().onResume(this);
