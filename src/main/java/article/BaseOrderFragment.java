@@ -73,8 +73,38 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
         errorTip = listener;
     }
 
-    public void setOrderCallback(OrderCallback callback) {
+    /** The host's callback; the form's own reports (result, failure, tips) go to it as well. */
+    public void setOrderCallback(final OrderCallback callback) {
         orderCallback = callback;
+        setOrderListener(new OrderListener() {
+            @Override
+            public void onSuccess(father.JetSelf result) {
+                callback.onOrderChanged(result);
+            }
+
+            @Override
+            public void onFailure() {
+                callback.onLoadingEnd();
+            }
+
+            @Override
+            public void showError(String error) {
+                callback.onTipsChanged(error);
+            }
+
+            @Override
+            public void showTip(String tip) {
+                callback.onTipsChanged(tip);
+            }
+        });
+    }
+
+    public void setCallback(OrderCallback callback) {
+        setOrderCallback(callback);
+    }
+
+    public void setListener(OrderCallback callback) {
+        setOrderCallback(callback);
     }
 
     public double toDouble(String text) {
@@ -212,15 +242,85 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
         void showTip(String tip);
     }
 
+    /**
+     * The host's callback: the order's result (onOrderChanged), the order to confirm (onOrderReloaded), loading
+     * start/end and the tip line. Host screens implement it under their own names; each name hands on to the next
+     * (onOrderChanged → onOrderSubmitted → onContractChanged → onDataLoaded, and so on) until the one the host wrote.
+     */
     public interface OrderCallback {
-        void onOrderChanged(father.JetSelf order);
+        default void onOrderChanged(father.JetSelf order) {
+            onOrderSubmitted(order);
+        }
 
-        void onOrderReloaded(father.JetSelf order);
+        default void onOrderSubmitted(father.JetSelf order) {
+            onContractChanged(order);
+        }
 
-        void onLoadingStart();
+        default void onContractChanged(father.JetSelf order) {
+            onDataLoaded(order);
+        }
 
-        void onTipsChanged(String tips);
+        default void onDataLoaded(father.JetSelf order) {
+        }
 
-        void onLoadingEnd();
+        default void onOrderReloaded(father.JetSelf order) {
+            onOrderModified(order);
+        }
+
+        default void onOrderModified(father.JetSelf order) {
+            onContractLoaded(order);
+        }
+
+        default void onContractLoaded(father.JetSelf order) {
+            onRefresh(order);
+        }
+
+        default void onRefresh(father.JetSelf order) {
+        }
+
+        default void onLoadingStart() {
+            onShowLoading();
+        }
+
+        default void onShowLoading() {
+            onStartLoading();
+        }
+
+        default void onStartLoading() {
+            onLoadStart();
+        }
+
+        default void onLoadStart() {
+        }
+
+        default void onTipsChanged(String tips) {
+            onPrompt(tips);
+        }
+
+        default void onPrompt(String tips) {
+            onTip(tips);
+        }
+
+        default void onTip(String tips) {
+            onError(tips);
+        }
+
+        default void onError(String tips) {
+        }
+
+        default void onLoadingEnd() {
+            onHideLoading();
+        }
+
+        default void onHideLoading() {
+            onFinishLoading();
+        }
+
+        default void onFinishLoading() {
+            onLoadEnd();
+        }
+
+        default void onLoadEnd() {
+        }
     }
 }

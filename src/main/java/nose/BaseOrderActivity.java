@@ -71,15 +71,122 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public String pageName = "";
     public TextView promptView;
     public final TradeSession tradeSession = new TradeSession();
+    public final TradeSession dataCenter = tradeSession;
+    public final TradeSession presenter = tradeSession;
+    public final TradeSession orderHolder = tradeSession;
+    public TextView tipView;
+    public TextView errorText;
+    public TitleTopTabView tabBar;
+    public androidx.fragment.app.FragmentTransaction transaction;
+    /** Where the screen was opened from and what it shows: mode/position/displayType (close form),
+     *  category/page/tab (two-tab form), and their flags. */
+    public int mode;
+    public int position;
+    public int displayType;
+    public int categoryId;
+    public int sourceType;
+    public int pageIndex;
+    public int pageSource;
+    public father.JetSelf page;
+    public String currentType = "";
+    public String pendingType = "";
+    public boolean loading = false;
+    public boolean refreshing = false;
+    public boolean standalone = false;
+    public boolean firstLoad = true;
 
+    /** Holds the order the next handler message is about (the form's names: order holder, quote cache, state, store). */
     public class TradeSession {
         public TradeSession getOrderHolder() {
+            return this;
+        }
+
+        public TradeSession getQuoteCache() {
+            return this;
+        }
+
+        public TradeSession getState() {
+            return this;
+        }
+
+        public TradeSession getStore() {
             return this;
         }
 
         public void set(father.JetSelf order) {
             pendingItem = order;
         }
+
+        public void update(father.JetSelf order) {
+            set(order);
+        }
+
+        public void save(father.JetSelf order) {
+            set(order);
+        }
+    }
+
+    public void initHeader() {
+        initBaseView();
+    }
+
+    public void switchFragment(monitor.BaseFragment fragment) {
+        showFragment(fragment);
+    }
+
+    public void reloadData() {
+        refreshData();
+    }
+
+    public void refreshTrade() {
+        refreshContent();
+    }
+
+    public void refreshContent() {
+    }
+
+    /** The title's product: the quotes it needs. */
+    public void refreshTitle() {
+        refreshMenuLabels();
+    }
+
+    public void initTabs() {
+    }
+
+    public void pauseFragments() {
+    }
+
+    public void onBackCheck() {
+    }
+
+    public void onQuoteUpdate(father.JetSelf quote) {
+        onPageUpdated(quote);
+    }
+
+    public void onPageUpdated(father.JetSelf data) {
+    }
+
+    public void onTicketChanged(Boolean enabled) {
+        setTabEnabled(enabled);
+    }
+
+    public void setTabEnabled(Boolean enabled) {
+    }
+
+    public void onCategoryClick(int id) {
+    }
+
+    public void showOrderResultDialog(father.JetSelf order) {
+        showExitDialog(order);
+    }
+
+    public void showExitDialog(father.JetSelf order) {
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pauseFragments();
     }
 
     @Override
@@ -95,7 +202,12 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public void initBaseView() {
         titleView = (TextView) findViewById(R.id.morder_alarm_title);
         promptView = titleView;
+        tipView = titleView;
+        errorText = titleView;
         loadingLayout = (View) findViewById(R.id.loading_progress_layout);
+        if (fragmentManager == null) {
+            fragmentManager = getSupportFragmentManager();
+        }
         initFragment();
     }
 
@@ -106,9 +218,11 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     }
 
     public void onOrderUpdated(father.JetSelf order) {
+        onQuoteUpdate(order);
     }
 
     public void showResultDialog(father.JetSelf order) {
+        showOrderResultDialog(order);
     }
 
     public void showConfirmDialog(father.JetSelf order) {
@@ -218,6 +332,11 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         titleView = (TextView) findViewById(R.id.morder_alarm_title);
         loadingLayout = (View) findViewById(R.id.loading_progress_layout);
         tabTitle = (TitleTopTabView) findViewById(R.id.main_tab_title_trade);
+        tabBar = tabTitle;
+        promptView = tipView = errorText = titleView;
+        if (fragmentManager == null) {
+            fragmentManager = getSupportFragmentManager();
+        }
         titleBar.setBtnClickListener(new department.TitleClickListener(){
 
             @Override
@@ -234,6 +353,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         loadingLayout.setOnClickListener(this);
         titleView.setOnClickListener(this);
         refreshData();
+        initTabs();
     }
 
     public void onBackRequested(){
@@ -241,6 +361,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     }
 
     public void onTitleClick(int id){
+        onCategoryClick(id);
 
     }
 
@@ -272,7 +393,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         hideLoading();
     }
 
-    public abstract void refreshData();
+    public void refreshData() { refreshTrade(); }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
@@ -328,6 +449,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     }
 
     public void setExtra(Boolean interestStack){
+        onTicketChanged(interestStack);
 
     }
 

@@ -42,6 +42,25 @@ public class TradeResultDialog extends musical.BaseDialog {
         this.clickHandler = clickHandler;
     }
 
+    /** The same dialog for callers whose click listener is a title-bar/dialog listener (PrimaryPan, IdClickListener). */
+    public TradeResultDialog(Context context, father.JetSelf resultStore, final department.PrimaryPan listener) {
+        this(context, resultStore, new ViewClickHandler() {
+            @Override
+            public void onViewClick(int id) {
+                listener.ventrodorsal(id);
+            }
+        });
+    }
+
+    public TradeResultDialog(Context context, father.JetSelf resultStore, final department.IdClickListener listener) {
+        this(context, resultStore, new ViewClickHandler() {
+            @Override
+            public void onViewClick(int id) {
+                listener.onClicked(id);
+            }
+        });
+    }
+
 
     @Override
     public void initLayout() {

@@ -185,4 +185,18 @@ public class TitleTopTabView extends LinearLayout implements View.OnClickListene
 	public void setBtnClickListener(OnBtnClickListener btnClickListener) {
 		this.btnClickListener = btnClickListener;
 	}
+
+	/** For callers whose listener is another of the click listeners (department.PrimaryPan). */
+	public void setBtnClickListener(final department.PrimaryPan listener) {
+		setBtnClickListener(new OnBtnClickListener() {
+			@Override
+			public void onBtnClick(int id) {
+				listener.ventrodorsal(id);
+			}
+		});
+	}
+
+	public void select(int tab) {
+		setCurrentTab(tab);
+	}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import cite.StatusBar;
+import cite.StatusBarStyle;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -13,13 +13,13 @@ import highly.AppConfig;
 
 import hyh.ph.bn.R;
 
-import nose.BaseTradeActivity;
+import nose.BaseOrderActivity;
 
 import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
-public class CloseMarketActivity extends BaseTradeActivity {
+public class CloseMarketActivity extends BaseOrderActivity {
 
-    public loud.CloseMarketFragment fragment;
+    public loud.OrderCloseMarketFragment fragment;
     public FrameLayout fragmentContainer;
     public support.KlineFragment detailFragment;
 
@@ -172,7 +172,7 @@ public class CloseMarketActivity extends BaseTradeActivity {
 
     @Override
     public void applyStatusBar() {
-        StatusBar.with(this).
+        StatusBarStyle.with(this).
                 statusBarColor(R.color.color_a).fitsSystemWindows(true).darkFont(true).apply();
     }
 
@@ -198,8 +198,8 @@ public class CloseMarketActivity extends BaseTradeActivity {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        transaction = fragmentManager.shamoy();
-        if (fragmentManager.tergiversate(tag) == null
+        transaction = fragmentManager.beginTransaction();
+        if (fragmentManager.findFragmentByTag(tag) == null
                 && !detailFragment.isAdded()) {
             try {
                 transaction.add(R.id.klineFragment,
@@ -216,13 +216,13 @@ public class CloseMarketActivity extends BaseTradeActivity {
     public void initFragment() {
         pageName = newly.StringDecoder.decode("", "");
         fragmentTag = newly.StringDecoder.decode("", "");
-        fragment = (loud.CloseMarketFragment) fragmentManager.tergiversate(fragmentTag);
+        fragment = (loud.OrderCloseMarketFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment == null) {
-            fragment = new loud.CloseMarketFragment();
+            fragment = new loud.OrderCloseMarketFragment();
             Bundle bundle = getExtraBundle();
             fragment.setArguments(bundle); // 设置参数
             // 设置切换contract的回调
-            fragment.setCallback(new article.BaseTradeFragment.Callback() {
+            fragment.setCallback(new article.BaseOrderFragment.OrderCallback() {
                 @Override
                 public void onContractChanged(father.JetSelf offer) {
                     dataCenter.getQuoteCache().update(offer);

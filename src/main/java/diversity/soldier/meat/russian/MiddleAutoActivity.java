@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 
-import ah.Drawables;
+import ah.ImageLoader;
 
 
-import article.ContentPage;
+import article.BaseOrderFragment;
 
 
 import department.ActionListener;
@@ -35,7 +35,7 @@ import nervous.Icons;
 
 import newly.StringDecoder;
 
-import point.BaseActivity;
+import nose.BaseOrderActivity;
 
 import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
@@ -49,7 +49,7 @@ import such.TradeResultDialog;
 
 import support.TabFragment;
 
-public class MiddleAutoActivity extends BaseActivity {
+public class MiddleAutoActivity extends BaseOrderActivity {
 
     public ListFragment listFragment;
 
@@ -85,7 +85,7 @@ public class MiddleAutoActivity extends BaseActivity {
         listFragment = (ListFragment) fragmentManager.findFragmentById(R.id.createFragment);
         listFragment.setArguments(buildArguments());
         listFragment.init();
-        listFragment.setListener(new ContentPage.Listener() {
+        listFragment.setListener(new BaseOrderFragment.OrderCallback() {
             @Override
             public void onRefresh(JetSelf data) {
                 spiritual.LogUtil.log(StringDecoder.decode("", ""));
@@ -256,7 +256,7 @@ public class MiddleAutoActivity extends BaseActivity {
         detailFragment = (DetailFragment) fragmentManager.findFragmentById(R.id.pendingFragment);
         detailFragment.setArguments(buildArguments());
         detailFragment.init();
-        detailFragment.setListener(new ContentPage.Listener() {
+        detailFragment.setListener(new BaseOrderFragment.OrderCallback() {
             @Override
             public void onRefresh(JetSelf data) {
                 loading = false;
@@ -379,7 +379,7 @@ public class MiddleAutoActivity extends BaseActivity {
         if (action == R.id.title_right_btn) {
             JetSelf category = Repository.get().getCategory(categoryId);
             if (category != null) {
-                Navigator.openDetail(context, category.getInt(StringDecoder.decode("", "")), category.getInt(StringDecoder.decode("", "")), 5, null);
+                Navigator.openDetail(activity, category.getInt(StringDecoder.decode("", "")), category.getInt(StringDecoder.decode("", "")), 5, null);
             }
         } else if (action == R.id.app_title) {
             if (this.currentPage != null && this.currentPage instanceof ListFragment) {
@@ -442,7 +442,7 @@ public class MiddleAutoActivity extends BaseActivity {
         refreshTitle();
         titleBar.setAppTitle(Repository.get().getTitle(page));
         titleBar.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.jkh_pro_arraw_down, 0);
-        titleBar.setRightBitmap(Drawables.load(this, Icons.defaultIcon), 0);
+        titleBar.setRightBitmap(ImageLoader.load(this, Icons.defaultIcon), 0);
         tabBar.setVisibility(View.VISIBLE);
         tabBar.setBtnClickListener(new ActionListener() {
             @Override
@@ -522,7 +522,7 @@ public class MiddleAutoActivity extends BaseActivity {
                             setResult(120);
                         } else {
                             storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", ""), false, true);
-                            Navigator.finishToHome(context);
+                            Navigator.finishToHome(activity);
                         }
                         finish();
                     }
