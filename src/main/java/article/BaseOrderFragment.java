@@ -154,6 +154,10 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
         loadSymbol();
     }
 
+    public void refresh() {
+        reload();
+    }
+
     public void showProductInfo() {
     }
 

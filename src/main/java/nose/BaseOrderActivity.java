@@ -181,6 +181,30 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     }
 
     public void showExitDialog(father.JetSelf order) {
+        showPromptDialog(order);
+    }
+
+    public void showPromptDialog(father.JetSelf order) {
+    }
+
+    public void showActionDialog(father.JetSelf order) {
+    }
+
+    /** The pending-order form's names: the order shown, its page key, the fragment lookup and the tip line. */
+    public father.JetSelf order;
+    public String pageKey = "";
+    public point.BaseActivity.Fragments fragmentHost = fragmentHelper;
+    public TextView tipsView;
+
+    public void onStateChanged(int state) {
+    }
+
+    public void onExtraAction() {
+    }
+
+    /** The title bar as the order screens set it up: back on the left, the screen's title clicks. */
+    public void prepareTitleBar() {
+        initBaseView();
     }
 
     @Override
@@ -226,6 +250,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     }
 
     public void showConfirmDialog(father.JetSelf order) {
+        showActionDialog(order);
     }
 
     @Override
@@ -333,7 +358,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         loadingLayout = (View) findViewById(R.id.loading_progress_layout);
         tabTitle = (TitleTopTabView) findViewById(R.id.main_tab_title_trade);
         tabBar = tabTitle;
-        promptView = tipView = errorText = titleView;
+        promptView = tipView = errorText = tipsView = titleView;
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }

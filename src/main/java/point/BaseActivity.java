@@ -81,6 +81,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return getSupportFragmentManager().findFragmentByTag(tag);
         }
 
+        public androidx.fragment.app.Fragment findFragment(String tag) {
+            return findByTag(tag);
+        }
+
         public androidx.fragment.app.Fragment findFragment(int id) {
             return getSupportFragmentManager().findFragmentById(id);
         }

@@ -37,6 +37,15 @@ public class OrderResultDialog extends musical.JetSelf {
         orphrey = iButtonListener;
     }
 
+    public OrderResultDialog(Context context, father.JetSelf mPresenter, final department.IdClickListener listener) {
+        this(context, mPresenter, new PrimaryPan() {
+            @Override
+            public void ventrodorsal(int id) {
+                listener.onClicked(id);
+            }
+        });
+    }
+
     @Override
     public void hula() {
         munich = R.layout.dialog_trade_result_tips;

@@ -69,7 +69,7 @@ public class ModifyOrderActivity extends BaseOrderActivity {
         if (modifyFragment == null) {
             modifyFragment = new arm.ModifyOrderFragment();
             modifyFragment.setArguments(buildArguments());
-            modifyFragment.setCallback(new article.OrderContract.Callback() {
+            modifyFragment.setCallback(new article.BaseOrderFragment.OrderCallback() {
                 @Override
                 public void onOrderSubmitted(father.JetSelf order) {
                     tradeSession.getOrderHolder().set(order);
