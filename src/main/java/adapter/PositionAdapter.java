@@ -195,7 +195,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
                 return;
             }
             // 权限检测
-            if (permission.ChartPermission.getInstance().enabled && permission.ChartPermission.getInstance().granted) {
+            if (container.JetSelf.shammy().lanital && container.JetSelf.shammy().helix) {
                 if (item == null) {
                     showMessage(PositionAdapter.this, codec.StringCodec.decode("", ""));
                     return;
@@ -203,7 +203,7 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
 
                 highly.Navigator.showChart(activity, getItem(selectedPosition).getInt(codec.StringCodec.decode("", "")), getItem(selectedPosition).getInt(codec.StringCodec.decode("", "")), 2, positionList);
             } else {
-                permission.ChartPermission.getInstance().request(activity);
+                container.JetSelf.shammy().backstairs(activity);
             }
 
         }

@@ -124,8 +124,8 @@ public class PendingOrderAdapter extends law.BaseRecyclerAdapter {
                 return;
             }
 
-            if (!container.AccountState.getInstance().ready || !container.AccountState.getInstance().verified) {
-                container.AccountState.getInstance().promptSetup(host);
+            if (!container.JetSelf.shammy().lanital || !container.JetSelf.shammy().helix) {
+                container.JetSelf.shammy().backstairs(host);
                 return;
             }
 
