@@ -58,6 +58,15 @@ public class KlineFragment extends BaseFragment {
         return R.layout.fragment_order_top_kline;
     }
 
+    /** Whether the order ticket goes with the chart (the host's switch; newInstance's third argument). */
+    public void setNeedTicket(Boolean needTicket) {
+        flagArg = needTicket;
+    }
+
+    public void setTabEnabled(Boolean enabled) {
+        setNeedTicket(enabled);
+    }
+
     public void updateArgs(int primaryArg, int secondaryArg) {
         this.primaryArg = primaryArg;
         this.secondaryArg = secondaryArg;

@@ -47,7 +47,7 @@ import reveal.OrderResultDialog;
 
 import such.TradeResultDialog;
 
-import support.TabFragment;
+import support.KlineFragment;
 
 public class MiddleAutoActivity extends BaseOrderActivity {
 
@@ -55,7 +55,7 @@ public class MiddleAutoActivity extends BaseOrderActivity {
 
     public DetailFragment detailFragment;
 
-    public TabFragment tabFragment;
+    public KlineFragment tabFragment;
 
     public FrameLayout klineContainer;
 
@@ -367,8 +367,8 @@ public class MiddleAutoActivity extends BaseOrderActivity {
                         if (detailFragment != null) {
                             detailFragment.refresh(value);
                         }
-                        if (tabFragment != null && tabFragment.tabList != null) {
-                            tabFragment.updateTabs(value.getInt(StringDecoder.decode("", "")), value.getInt(StringDecoder.decode("", "")));
+                        if (tabFragment != null && tabFragment.tabsView != null) {
+                            tabFragment.updateArgs(value.getInt(StringDecoder.decode("", "")), value.getInt(StringDecoder.decode("", "")));
                         }
                     }
                 }));
@@ -383,9 +383,9 @@ public class MiddleAutoActivity extends BaseOrderActivity {
             }
         } else if (action == R.id.app_title) {
             if (this.currentPage != null && this.currentPage instanceof ListFragment) {
-                Navigator.openList(context, pageKey, categoryId, pageType);
+                Navigator.openProductPicker(activity, pageKey, categoryId, pageType);
             } else if (this.currentPage != null && this.currentPage instanceof DetailFragment) {
-                Navigator.openList(context, pageKey, categoryId, pageType);
+                Navigator.openProductPicker(activity, pageKey, categoryId, pageType);
             }
         }
     }
@@ -571,7 +571,7 @@ public class MiddleAutoActivity extends BaseOrderActivity {
         if (klineContainer == null)
             return;
         String tag = StringDecoder.decode("", "");
-        tabFragment = TabFragment.create(categoryId, pageIndex, true);
+        tabFragment = KlineFragment.newInstance(categoryId, pageIndex, true);
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
