@@ -23,7 +23,7 @@ public class OrderPositionAdapter extends law.BaseRecyclerAdapter{
     public int type;
     public int status;
     public boolean isClosed;
-    public demonstration.RecordSet dataSet;
+    public demonstration.RecordList dataSet;
     public String placeholder = newly.StringCodec.decode("", "");
     public Context context;
 
@@ -36,7 +36,7 @@ public class OrderPositionAdapter extends law.BaseRecyclerAdapter{
         this.type = type;
         this.status = status;
         this.isClosed = isClosed;
-        this.dataSet = new demonstration.RecordSet();
+        this.dataSet = new demonstration.RecordList();
         this.context = context;
         dataSet.addAll(highway.OrderStore.getInstance()
                 .query(type, status));
@@ -123,7 +123,7 @@ public class OrderPositionAdapter extends law.BaseRecyclerAdapter{
     @Override
     public void onOrdersChanged(ArrayList<Integer> orderIdArrs) {
         super.onOrdersChanged(orderIdArrs);
-        if (this.updatesPaused) {
+        if (this.paused) {
             return;
         }
         if (orderIdArrs != null && orderIdArrs.size() > 0) {
@@ -169,7 +169,7 @@ public class OrderPositionAdapter extends law.BaseRecyclerAdapter{
     @Override
     public void onOrderChanged(int orderId) {
         super.onOrderChanged(orderId);
-        if (this.updatesPaused) {
+        if (this.paused) {
             return;
         }
         for (int i = 0, len = dataSet.size(); i < len; i++) {

@@ -27,6 +27,8 @@ public class OrderPositionFragment extends so.BaseOrderFragment {
 
     public JSONObject requestBody;
     public int seq = 0;
+    /** The sequence of the close request this list sent (answers carry it). */
+    public int requestCode = 0;
     public Timer timer = new Timer();
     public ten.TipDialog timeoutDialog;
     public Handler handler = new Handler(new WeakReference<>(new Handler.Callback() {// 1分钟后的通知
@@ -97,6 +99,23 @@ public class OrderPositionFragment extends so.BaseOrderFragment {
         }
     }
 
+    /** The one-key close result screen's names: a row by id, a row answered, the request answered, all rows answered. */
+    public father.JetSelf findRow(int id) {
+        return getRecord(id);
+    }
+
+    public void updateCount(int id, int answered) {
+        onItemUpdated(id, answered);
+    }
+
+    public void refresh(int status) {
+        onItemHandled(status);
+    }
+
+    public boolean shouldRecalc(int answered) {
+        return hasItemCount(answered);
+    }
+
     public boolean hasItemCount(int position) {
         return adapter.getItemCount() == position;
     }
@@ -152,6 +171,7 @@ public class OrderPositionFragment extends so.BaseOrderFragment {
             father.JetSelf request = northern.MatchRegistry.getInstance().find(category, mode);
             requestBody = new JSONObject();
             seq = PossibilityIdentification.curSeq++;
+            requestCode = seq;
             PossibilityIdentification.instance().addSeqList("" + seq, "" + requestType);
             requestBody.put(newly.StringCodec.decode("", ""), seq);
             requestBody.put(newly.StringCodec.decode("", ""), request.getValue(newly.StringCodec.decode("", "")));

@@ -29,6 +29,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     /** Counts the rows bound since the list was last refreshed (row binders report each bind). */
     public BindMonitor bindMonitor = new BindMonitor();
     public BindMonitor updater = bindMonitor;
+    public BindMonitor bindHelper = bindMonitor;
 
     public static class BindMonitor {
         public int count = 0;
@@ -38,6 +39,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         public void update() {
+            onBind();
+        }
+
+        public void prepare() {
             onBind();
         }
 

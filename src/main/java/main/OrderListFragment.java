@@ -151,6 +151,19 @@ public class OrderListFragment extends so.BaseOrderFragment {
         }
     }
 
+    /** The one-key close screen's names: a row by id, a row answered (with the rows answered so far), the request answered. */
+    public father.JetSelf getOrder(int id) {
+        return getItem(id);
+    }
+
+    public void refreshSelection(int id, int answered) {
+        updateCount(id, answered);
+    }
+
+    public void handleTicket(int ticket) {
+        refreshItem(ticket);
+    }
+
     // 刷新item
     public void updateCount(int count, int pageCount) {
         if (null != adapter) {

@@ -112,8 +112,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public String tag = "", pageTag = "";
     public Object boundPresenter;
 
+    /** Keeps the screen's list presenter (a fragment) and shows it. */
     public void bindPresenter(Object presenter) {
         boundPresenter = presenter;
+        if (presenter instanceof monitor.BaseFragment) {
+            showFragment((monitor.BaseFragment) presenter);
+        }
+    }
+
+    public void bindOrderList(Object list) {
+        bindPresenter(list);
     }
 
     private void showFallbackDialog() {

@@ -127,6 +127,19 @@ public class PositionListFragment extends so.BaseOrderFragment {
     } 
   }
   
+  /** The one-key modify result screen's names: a row by id, a row answered (with the rows answered so far), the request answered. */
+  public father.JetSelf findChild(int id) {
+    return getRecordAt(id);
+  }
+  
+  public void updateChild(int id, int answered) {
+    removeItem(id, answered);
+  }
+  
+  public void updateTotal(int answered) {
+    refreshItem(answered);
+  }
+  
   public void refreshItem(int position) {
     cancelTimeout();
     law.BaseRecyclerAdapter currentAdapter = this.adapter;
@@ -160,7 +173,7 @@ public class PositionListFragment extends so.BaseOrderFragment {
   public void submitRequest() {
     try {
       scheduleTimeout();
-      father.JetSelf account = accounts.AccountRepository.getInstance().findAccount(this.accountId, this.accountType);
+      father.JetSelf account = northern.MatchRegistry.getInstance().find(this.accountId, this.accountType);
       this.requestJson = new JSONObject();
       this.seqNo = PossibilityIdentification.curSeq++;
       PossibilityIdentification.instance().addSeqList("" + this.seqNo, "" + this.requestType);
@@ -179,7 +192,7 @@ public class PositionListFragment extends so.BaseOrderFragment {
       } 
     } catch (Exception e) {}
     if (sustain.RequestSender.getInstance().send(this.requestType, this.requestJson.toString()) != 0) {
-      showToast(config.AppMessages.getInstance().texts.optString(textcodec.TextCodec.decode("", "")));
+      showToast(highly.AppConfig.getInstance().texts.optString(textcodec.TextCodec.decode("", "")));
     }
   }
 }

@@ -72,7 +72,12 @@ public abstract class BaseOrderFragment extends BaseFragment {
 
     /** 建列表适配器（setupHeader / initAdapter / loadData）。 */
     public void setupHeader() {
+        initExtra();
         initAdapter();
+    }
+
+    /** What a list sets up before its adapter (extra views, arguments). */
+    public void initExtra() {
     }
 
     public void initAdapter() {

@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 
 import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
-import specialist.OrderModifyList;
+import record.PositionListFragment;
 
 public class OneKeyModifyResultActivity extends point.BaseActivity {
 
@@ -30,7 +30,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 	public highly.CommonDialog tipDialog;
 
 	public String defaultTag = newly.StringCipher.decrypt("", "");
-	public OrderModifyList orderList;
+	public PositionListFragment orderList;
 
 	@Override
 	public int getLayoutResId() {
@@ -93,7 +93,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 
 				});
 
-		orderList = OrderModifyList.create(
+		orderList = PositionListFragment.newInstance(
 				primaryId, secondaryId, headName, headCode, extraData);
 
 		pageTag = newly.StringCipher.decrypt("", "");
@@ -148,7 +148,7 @@ public class OneKeyModifyResultActivity extends point.BaseActivity {
 							}
 							int id = data.getInt(newly.StringCipher.decrypt("",
 									""));
-							if (null == orderList|| id != orderList.groupId) {
+							if (null == orderList|| id != orderList.accountId) {
 								return;
 							}
 							storm.JetSelf.ventrodorsal()

@@ -24,7 +24,7 @@ import suffer.ResUtils;
 import point.BaseActivity;
 import fund.EventCallback;
 import department.OnTitleClickListener;
-import later.Presenter;
+import later.OrderPositionFragment;
 import father.JetSelf;
 import demonstration.RecordList;
 import quit.Maths;
@@ -48,7 +48,7 @@ public class EndProfitActivity extends BaseActivity {
     public int orderId;
     public int tradeType;
     public String key = Decoder.decode("", "");
-    public Presenter presenter;
+    public OrderPositionFragment presenter;
 
     @Override
     public void finish() {
@@ -209,7 +209,7 @@ public class EndProfitActivity extends BaseActivity {
         }
 
 
-        presenter = Presenter.create(orderId, tradeType);
+        presenter = OrderPositionFragment.newInstance(orderId, tradeType);
         tag = Decoder.decode("", "");
         bindPresenter(presenter);
     }

@@ -10,7 +10,7 @@ import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
 
-import main.CloseOrderFragment;
+import main.OrderListFragment;
 
 import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
@@ -20,7 +20,7 @@ public class CloseOrderActivity extends point.BaseActivity {
   public OrderHeaderView headView;
   public int changeCount = 0;
   public father.JetSelf summaryOrder;
-  public CloseOrderFragment closeFragment;
+  public OrderListFragment closeFragment;
   public int commodityId;
   public int tradeType;
 
@@ -115,7 +115,7 @@ public class CloseOrderActivity extends point.BaseActivity {
       }
     });
 
-    closeFragment = CloseOrderFragment.newInstance(commodityId, tradeType);
+    closeFragment = OrderListFragment.newInstance(commodityId, tradeType);
     fragmentTag = newly.StringCodec.decode("", "");
     showFragment(closeFragment);
   }
@@ -157,7 +157,7 @@ public class CloseOrderActivity extends point.BaseActivity {
 
                 try {
                   int commodity = data.getInt(newly.StringCodec.decode("", ""));
-                  if (closeFragment == null || commodity != closeFragment.commodityId) {
+                  if (closeFragment == null || commodity != closeFragment.categoryId) {
                     return;
                   }
                   storm.JetSelf.ventrodorsal().munich(newly.StringCodec.decode("", ""), false, true);
