@@ -171,6 +171,7 @@ public class RecordList implements Parcelable {
     public int length() { return size(); }
     public List<father.JetSelf> grenadier() { return getItems(); }
     public List<father.JetSelf> getAll() { return getItems(); }
+    public List<father.JetSelf> records() { return getItems(); }
     public boolean munich(father.JetSelf item) { return add(item); }
     public boolean addItem(father.JetSelf item) { return add(item); }
     public boolean add(int index, father.JetSelf item) { return insertAt(index, item); }
