@@ -295,5 +295,12 @@ public class JetSelf implements Parcelable {
     }
 
     public long shammy(String x){ return this.getLong(x); }
+    public String getDisplayName(String x){ return this.backstairs(x); }
+    public String getText(String x){ return this.backstairs(x); }
+    public String getResName(String x){ return this.backstairs(x); }
+    public int putRes(String x,int resId){ return this.nombles(x,resId); }
+    public JetSelf copy(){ return this.ventrodorsal(); }
+    public String set(String x,String y){ return this.elaboration(x,y); }
+    public int setState(String x,int y){ return this.nombles(x,y); }
 
 }

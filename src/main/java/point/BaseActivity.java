@@ -81,6 +81,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return getSupportFragmentManager().findFragmentByTag(tag);
         }
 
+        public androidx.fragment.app.Fragment findFragment(String tag) {
+            return findByTag(tag);
+        }
+
         public androidx.fragment.app.Fragment findFragment(int id) {
             return getSupportFragmentManager().findFragmentById(id);
         }
@@ -96,11 +100,32 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public util.LoadingDialog loadingDialog;
     public boolean hideKeyboardOnTouch = true;
     public boolean autoLoad = true;
+    /** Set by a screen once its views are set up (elaboration is the name other screens give it). */
+    public boolean initialized = false;
+    public boolean elaboration = false;
     public maintain.NotificationPopup tipPopup;
 
     public PopupBuilder confirmDialog = null;
     public offer.CouponDialog errorDialog = null;
     public late.ConfirmDialog fallbackDialog;
+    /** Screens that load through a presenter: set once the views are built (under the names those screens use),
+     *  the presenter's tag, the presenter kept for the screen's life, and whether the screen is in front. */
+    public boolean initialized = false, initFlag = false, pageFlag = false, isInited = false;
+    public boolean visible = false;
+    public String tag = "", pageTag = "";
+    public Object boundPresenter;
+
+    /** Keeps the screen's list presenter (a fragment) and shows it. */
+    public void bindPresenter(Object presenter) {
+        boundPresenter = presenter;
+        if (presenter instanceof monitor.BaseFragment) {
+            showFragment((monitor.BaseFragment) presenter);
+        }
+    }
+
+    public void bindOrderList(Object list) {
+        bindPresenter(list);
+    }
 
     private void showFallbackDialog() {
         AppSettings.instance().orderPending = false;
@@ -175,13 +200,37 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void initTitle() {
     }
 
+    public void bindEvents() {
+    }
+
+    public void registerReceivers() {
+    }
+
+    /** The quotes the screen in front asks for (order screens fill it). */
+    public void refreshMenuLabels() {
+    }
+
+    public void registerSubscription(disposal.Disposable task) {
+        addSubscription(task);
+    }
+
+    public void showTips(String message) {
+        showMessage(message);
+    }
+
+    public void readIntent() {
+    }
+
     public void onHelperReady(department.PermissionHelper.Callback callback) {
         subscribeEvents();
         registerEvents();
+        bindEvents();
+        registerReceivers();
         initEvents();
         initEvent();
         initPresenter();
         handleIntent();
+        readIntent();
         initIntentData();
         initView();
         initTitle();
@@ -675,6 +724,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         else
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         resumed = true;
+        visible = true;
+        refreshMenuLabels();
         MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);
         roughly.Tracker.instance().onResume(this);
@@ -697,6 +748,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onStop();
         is.Logger.track(logTag, newly.StringCodec.decode("","") + getClass().getSimpleName());
         resumed = false;
+        visible = false;
     }
 
     public void subscribeEvents() {

@@ -85,6 +85,11 @@ public abstract class JetSelf extends BaseActivity {
         showToast(message);
     }
 
+    /** 触摸输入框以外时是否收起键盘（setHideKeyboardOnTouch）。 */
+    public void counterboy(boolean hide) {
+        setHideKeyboardOnTouch(hide);
+    }
+
     /** 标记变化（onFlagChanged）。 */
     public void peenge(Boolean flag) {
         super.onFlagChanged(flag);

@@ -54,7 +54,7 @@ public class HighlightLayout extends FrameLayout {
         }
 
         if (clipPath != null) {
-            background.setClipPath(clipPath);
+            background.setPath(clipPath);
         }
     }
 
