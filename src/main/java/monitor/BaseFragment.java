@@ -95,10 +95,61 @@ public abstract class BaseFragment extends Fragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             onFragmentVisible();
+            loadOnce();
+        }
+        onUserVisible(!hidden);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            loadOnce();
         }
     }
 
+    /** The first time the page shows, lazyLoad() runs. */
+    public boolean lazyLoaded = false;
+
+    public final void loadOnce() {
+        if (!lazyLoaded) {
+            lazyLoaded = true;
+            lazyLoad();
+        }
+    }
+
+    public void lazyLoad() {
+    }
+
+    public void onUserVisible(Boolean visible) {
+    }
+
+    public boolean isPageVisible() {
+        return isResumed() && !isHidden();
+    }
+
+    public void refreshData() {
+    }
+
+    public void updateSubscriptions() {
+    }
+
+    public void onDataRefresh(Boolean refresh) {
+    }
+
     public void onFragmentVisible() {
+    }
+
+    /** 页面重新加载（重试）时的钩子。 */
+    public void onReload() {
+    }
+
+    /** 向行情订阅本页列出的品种的钩子。 */
+    public void subscribeIds() {
+    }
+
+    /** 本页列表滚动了 dy 的钩子。 */
+    public void onListScrolled(int dy) {
     }
 
     public void elaboration() {
@@ -106,6 +157,21 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void clearChildFragments() {
+    }
+
+    // Hooks the main screen passes on to its tabs; each tab overrides the ones it reacts to.
+    public void toluate(Boolean result) {
+        onDataRefresh(result);
+    }
+
+    public void biedermeier(Boolean result) {
+    }
+
+    public void intersexuality(Boolean result) {
+    }
+
+    public void supercontract() {
+        refreshData();
     }
 
     public void addDisposable(Disposable d) {

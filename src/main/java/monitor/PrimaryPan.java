@@ -66,6 +66,7 @@ public abstract class PrimaryPan extends BaseFragment {
         addDisposable(d);
     }
 
+    /** A short message to the user (BaseFragment's showToast). */
     public void reluctate(String message) {
         showToast(message);
     }

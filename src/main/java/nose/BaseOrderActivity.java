@@ -63,6 +63,196 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public String pageType = "";
     public article.BaseOrderFragment currentPage;
 
+    /** The order screens' names for the pieces above: where the screen was opened from, the product, the prompt line,
+     *  the message handler, and the order the handler's messages are about. */
+    public int fromType;
+    public int productId;
+    public father.JetSelf product;
+    public String pageName = "";
+    public TextView promptView;
+    public final TradeSession tradeSession = new TradeSession();
+    public final TradeSession dataCenter = tradeSession;
+    public final TradeSession presenter = tradeSession;
+    public final TradeSession orderHolder = tradeSession;
+    public TextView tipView;
+    public TextView errorText;
+    public TitleTopTabView tabBar;
+    public androidx.fragment.app.FragmentTransaction transaction;
+    /** Where the screen was opened from and what it shows: mode/position/displayType (close form),
+     *  category/page/tab (two-tab form), and their flags. */
+    public int mode;
+    public int position;
+    public int displayType;
+    public int categoryId;
+    public int sourceType;
+    public int pageIndex;
+    public int pageSource;
+    public father.JetSelf page;
+    public String currentType = "";
+    public String pendingType = "";
+    public boolean loading = false;
+    public boolean refreshing = false;
+    public boolean standalone = false;
+    public boolean firstLoad = true;
+
+    /** Holds the order the next handler message is about (the form's names: order holder, quote cache, state, store). */
+    public class TradeSession {
+        public TradeSession getOrderHolder() {
+            return this;
+        }
+
+        public TradeSession getQuoteCache() {
+            return this;
+        }
+
+        public TradeSession getState() {
+            return this;
+        }
+
+        public TradeSession getStore() {
+            return this;
+        }
+
+        public void set(father.JetSelf order) {
+            pendingItem = order;
+        }
+
+        public void update(father.JetSelf order) {
+            set(order);
+        }
+
+        public void save(father.JetSelf order) {
+            set(order);
+        }
+    }
+
+    public void initHeader() {
+        initBaseView();
+    }
+
+    public void switchFragment(monitor.BaseFragment fragment) {
+        showFragment(fragment);
+    }
+
+    public void reloadData() {
+        refreshData();
+    }
+
+    public void refreshTrade() {
+        refreshContent();
+    }
+
+    public void refreshContent() {
+    }
+
+    /** The title's product: the quotes it needs. */
+    public void refreshTitle() {
+        refreshMenuLabels();
+    }
+
+    public void initTabs() {
+    }
+
+    public void pauseFragments() {
+    }
+
+    public void onBackCheck() {
+    }
+
+    public void onQuoteUpdate(father.JetSelf quote) {
+        onPageUpdated(quote);
+    }
+
+    public void onPageUpdated(father.JetSelf data) {
+    }
+
+    public void onTicketChanged(Boolean enabled) {
+        setTabEnabled(enabled);
+    }
+
+    public void setTabEnabled(Boolean enabled) {
+    }
+
+    public void onCategoryClick(int id) {
+    }
+
+    public void showOrderResultDialog(father.JetSelf order) {
+        showExitDialog(order);
+    }
+
+    public void showExitDialog(father.JetSelf order) {
+        showPromptDialog(order);
+    }
+
+    public void showPromptDialog(father.JetSelf order) {
+    }
+
+    public void showActionDialog(father.JetSelf order) {
+    }
+
+    /** The pending-order form's names: the order shown, its page key, the fragment lookup and the tip line. */
+    public father.JetSelf order;
+    public String pageKey = "";
+    public point.BaseActivity.Fragments fragmentHost = fragmentHelper;
+    public TextView tipsView;
+
+    public void onStateChanged(int state) {
+    }
+
+    public void onExtraAction() {
+    }
+
+    /** The title bar as the order screens set it up: back on the left, the screen's title clicks. */
+    public void prepareTitleBar() {
+        initBaseView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pauseFragments();
+    }
+
+    @Override
+    public void initIntentData() {
+        super.initIntentData();
+        initParams();
+    }
+
+    public void initParams() {
+    }
+
+    /** The base views (prompt line, loading layout), then the screen's fragment. */
+    public void initBaseView() {
+        titleView = (TextView) findViewById(R.id.morder_alarm_title);
+        promptView = titleView;
+        tipView = titleView;
+        errorText = titleView;
+        loadingLayout = (View) findViewById(R.id.loading_progress_layout);
+        if (fragmentManager == null) {
+            fragmentManager = getSupportFragmentManager();
+        }
+        initFragment();
+    }
+
+    public void initFragment() {
+    }
+
+    public void onHandleMessage(int what) {
+    }
+
+    public void onOrderUpdated(father.JetSelf order) {
+        onQuoteUpdate(order);
+    }
+
+    public void showResultDialog(father.JetSelf order) {
+        showOrderResultDialog(order);
+    }
+
+    public void showConfirmDialog(father.JetSelf order) {
+        showActionDialog(order);
+    }
+
     @Override
     public void showFragment(monitor.BaseFragment fragment) {
         super.showFragment(fragment);
@@ -81,6 +271,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         @Override
         public void handleMessage(Message msg){
             super.handleMessage(msg);
+            onHandleMessage(msg.what);
             switch(msg.what){
                 case 5:
                     refreshData();
@@ -100,6 +291,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
             }
         }
     };
+    public Handler handler = messageHandler;
 
     @Override
     public void finish(){
@@ -118,13 +310,13 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
 
     @Override
     public void refreshMenuLabels(){
-        ArrayList<Integer> labels = highway.MenuManager.getInstance().getLabelIds(orderId);
+        ArrayList<Integer> labels = highway.Manager.getInstance().getLabelIds(orderId);
         if(labels == null || labels.size() == 0){
             if(selectedItem != null){
 
                 int labelId = selectedItem.getInt(newly.StringDecoder.decode("", ""));
                 if(labelId != 0){
-                    labels = highway.MenuManager.getInstance().getLabelIds(labelId);
+                    labels = highway.Manager.getInstance().getLabelIds(labelId);
                     if(labels != null && labels.size() > 0){
                         if(!labels.contains(orderId)){
                             labels.add(orderId);
@@ -146,7 +338,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
             }
         }
 
-        sustain.LabelStore.getInstance().setLabelIds(labels);
+        sustain.QuoteManager.getInstance().update(labels);
     };
 
     @Override
@@ -165,7 +357,12 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         titleView = (TextView) findViewById(R.id.morder_alarm_title);
         loadingLayout = (View) findViewById(R.id.loading_progress_layout);
         tabTitle = (TitleTopTabView) findViewById(R.id.main_tab_title_trade);
-        titleBar.setBtnClickListener(new department.OnActionClickListener(){
+        tabBar = tabTitle;
+        promptView = tipView = errorText = tipsView = titleView;
+        if (fragmentManager == null) {
+            fragmentManager = getSupportFragmentManager();
+        }
+        titleBar.setBtnClickListener(new department.TitleClickListener(){
 
             @Override
             public void onClick(int id){
@@ -181,6 +378,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         loadingLayout.setOnClickListener(this);
         titleView.setOnClickListener(this);
         refreshData();
+        initTabs();
     }
 
     public void onBackRequested(){
@@ -188,6 +386,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     }
 
     public void onTitleClick(int id){
+        onCategoryClick(id);
 
     }
 
@@ -219,7 +418,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         hideLoading();
     }
 
-    public abstract void refreshData();
+    public void refreshData() { refreshTrade(); }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
@@ -251,9 +450,10 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         }
     }
 
-    public abstract void onItemLoaded(father.JetSelf item);
+    public void onItemLoaded(father.JetSelf item) { showResultDialog(item); }
 
     public void onItemSelected(father.JetSelf item){
+        onOrderUpdated(item);
 
     }
 
@@ -262,7 +462,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                 activity
                 , suffer.ResUtils.getString(R.string.exist_dialog_title)
                 , suffer.ResUtils.getString(R.string.order_result_order_status)
-                , new department.OnActionClickListener(){
+                , new department.ActionListener(){
 
                     @Override
                     public void onClick(int id){
@@ -274,6 +474,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     }
 
     public void setExtra(Boolean interestStack){
+        onTicketChanged(interestStack);
 
     }
 
@@ -287,7 +488,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
                     @Override
                     public void accept(Bundle data) throws Exception{
                         onPrepareData();
-                        father.JetSelf item = highway.MenuManager.getInstance().findItem(orderId);
+                        father.JetSelf item = highway.Manager.getInstance().findItem(orderId);
                         if(item != null){
                             onItemSelected(item);
                         }
@@ -384,7 +585,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
         }
     }
 
-    public abstract void onItemPending(father.JetSelf item);
+    public void onItemPending(father.JetSelf item) { showConfirmDialog(item); }
 
-    public abstract void onPrepareData();
+    public void onPrepareData() { }
 }

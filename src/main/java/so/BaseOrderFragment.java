@@ -72,7 +72,12 @@ public abstract class BaseOrderFragment extends BaseFragment {
 
     /** 建列表适配器（setupHeader / initAdapter / loadData）。 */
     public void setupHeader() {
+        initExtra();
         initAdapter();
+    }
+
+    /** What a list sets up before its adapter (extra views, arguments). */
+    public void initExtra() {
     }
 
     public void initAdapter() {
@@ -357,7 +362,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     }
 
     public final void openBulletin() {
-        int bulletinId = refugee.ServerEnv.isTest() ? 12850:  3617588;
+        int bulletinId = refugee.Flags.testVariant ? 12850:  3617588;
         father.JetSelf bulletin = highway.ProductRepository.getInstance().getProduct(bulletinId);
         if (bulletin != null && bulletin.getInt(newly.StringDecoder.decode("","")) != 0) {
             highly.Navigator.openQuote(requireActivity(), bulletinId, bulletin.getInt(newly.StringDecoder.decode("","")),0, null);

@@ -21,7 +21,7 @@ import cite.EvolutionWinner;
 
 import consciousness.editor.collapse.HomeEntry;
 
-import diversity.outcome.prefer.traffic.AidsIncentiveService;
+import diversity.outcome.prefer.traffic.MonitorWindowService;
 
 import highly.ByMexican;
 import highly.ChairHand;
@@ -47,7 +47,7 @@ import watch.again.listen.phase.LightAppreciate;
 import watch.delivery.service.worried.ModestCoffee;
 import watch.stare.considerable.patient.ChallengeEthics;
 
-public class SafetyAccompanyActivity extends point.JetSelf implements state.Callback {
+public class SafetyAccompanyActivity extends point.JetSelf implements state.Callback, point.ContentAdapter {
 
     public String reluctate = newly.JetSelf.ventrodorsal("", "");
     public TextView laparotome;
@@ -201,7 +201,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
                     @Override
                     public void ventrodorsal(father.JetSelf self) {
                         try {
-                            if (lappish != null && !lappish.inebriate) {
+                            if (lappish != null && !lappish.autoRefresh) {
                                 lappish.shammy(false);
                             }
                         } catch (Exception e) {
@@ -1090,7 +1090,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
             return;
         }
         unlatch = new worry.JetSelf();
-        final escape.CalendarFragment ventrodorsal = new escape.CalendarFragment();
+        final escape.PrimaryPan ventrodorsal = new escape.PrimaryPan();
         unlatch.ventrodorsal(new worry.JetSelf.NuclearGreatest() {
             @Override
             public void ventrodorsal(worry.JetSelf.SpinWell check, String isChecked, String isNormal) {
@@ -1264,8 +1264,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         if (!defendant.JetSelf.imprudent().hula(newly.JetSelf.ventrodorsal("", ""), false)) {
             return;
         }
-        if (!AidsIncentiveService.helix) {
-            AidsIncentiveService.hulda(suffer.MainApplication.getInstance());
+        if (!MonitorWindowService.isRunning) {
+            MonitorWindowService.start(suffer.MainApplication.getInstance());
         } else {
             boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), Boolean.TRUE);
         }
@@ -1310,7 +1310,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
         superfetate = (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (superfetate == null) {
-            superfetate = doubt.JetSelf.fluvioglacial(this);
+            superfetate = doubt.TipDialogHost.createFragment(this);
         }
         intersexuality(superfetate);
     }
@@ -1547,6 +1547,10 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
     }
     public void quit() {
         finish();
+    }
+
+    public void exit(String reason) {
+        quit();
     }
 
     // A tab asked for now and opened later: setPendingPage/setPendingAction/switchTab keep it, openPendingPage/restart/applyTab open it.
