@@ -260,7 +260,7 @@ public class ActivityTradeHelper implements state.Callback {
                 @Override
                 public void hula(String code, String msg) {
                     spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + msg);
-                    ActivityTradeHelper.this.hula(0, msg);
+                    ActivityTradeHelper.this.onResult(0, msg);
 
                 }
 
