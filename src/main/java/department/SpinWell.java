@@ -31,9 +31,14 @@ public class SpinWell extends PermissionHelper {
         return false;
     }
 
-    /** 申请一项权限，结果交给回调：授予为 hula，拒绝为 ventrodorsal */
+    /** 申请一项权限，结果交给回调：授予为 ventrodorsal，拒绝为 hula */
     public void backstairs(Activity activity, String permission, int requestCode, JetSelf callback) {
         request(activity, permission, requestCode, callback);
+    }
+
+    /** 申请两项权限（如日历的读与写），都授予才算授予 */
+    public void interrogator(Activity activity, String first, String second, int requestCode, JetSelf callback) {
+        requestPermissions(activity, new String[]{first, second}, requestCode, callback);
     }
 
     public interface JetSelf extends Callback {
@@ -43,12 +48,12 @@ public class SpinWell extends PermissionHelper {
 
         @Override
         default void onGranted() {
-            hula();
+            ventrodorsal();
         }
 
         @Override
         default void onDenied() {
-            ventrodorsal();
+            hula();
         }
     }
 }

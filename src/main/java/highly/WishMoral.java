@@ -19,6 +19,11 @@ public class WishMoral extends PopupBuilder {
     public static class PrimaryPan extends PopupBuilder.Builder {
         public String button3;
 
+        public PrimaryPan shammy(boolean showTitle) {
+            setShowTitle(showTitle);
+            return this;
+        }
+
         public PrimaryPan lanital(int icon) {
             setIcon(icon);
             return this;

@@ -15,6 +15,8 @@ import disposal.Disposable;
 public abstract class PrimaryPan extends BaseFragment {
     public View helix;
     public FragmentActivity shammy;
+    /** 日志标签。 */
+    public String hula = getClass().getSimpleName();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
