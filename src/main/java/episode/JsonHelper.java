@@ -214,6 +214,10 @@ public class JsonHelper {
         fillFromJson(m, obj);
     }
 
+    public static void parse(demonstration.RecordList model, Object src) {
+        addItems(model, src);
+    }
+
     public static void fill(demonstration.RecordList model, Object src) {
         addItems(model, src);
     }

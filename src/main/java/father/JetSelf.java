@@ -276,6 +276,7 @@ public class JetSelf implements Parcelable {
     public String putValue(String x,String y){ return this.elaboration(x,y); }
     public Boolean putBoolean(String x,Boolean y){ return this.shamoy(x,y); }
     public String getValue(String x){ return this.backstairs(x); }
+    public String getField(String x){ return this.backstairs(x); }
     public String getPrice(String x){ return this.backstairs(x); }
     public String get(String x){ return this.backstairs(x); }
     public int getNumber(String x){ return this.grenadier(x); }

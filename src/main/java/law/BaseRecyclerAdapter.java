@@ -61,6 +61,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if (!binding) notifyDataSetChanged();
     }
 
+    /** 释放（列表不再显示时的钩子）。 */
+    public void onRelease() {
+    }
+
     /** 重新取数据（reload / reloadData / refreshData / startRefresh）。 */
     public void reload() {
         reloadData();

@@ -305,6 +305,8 @@ public class NumberUtils {
         return formatDouble(value, precision);
     }
 
+    public static String formatDecimal(String str, int precision) { return formatParsed(str, precision); }
+
     /**
      * 对double类型进行截取
      */
