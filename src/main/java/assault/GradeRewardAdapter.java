@@ -11,7 +11,7 @@ import hyh.ph.bn.R;
 import java.util.List;
 
 public class GradeRewardAdapter extends law.BaseRecyclerAdapter {
-    public demonstration.RewardPage source;
+    public demonstration.RecordList source;
     public Context context;
 
     public GradeRewardAdapter(Context context, RecyclerView recyclerView) {
@@ -36,7 +36,7 @@ public class GradeRewardAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        father.RewardRecord profitSharingModel = getItem(position);
+        father.JetSelf profitSharingModel = getItem(position);
         RewardHolder holder = (RewardHolder) viewHolder;
         if (profitSharingModel != null) {
             holder.itemView.setTag(position);
@@ -44,7 +44,7 @@ public class GradeRewardAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public final void bindItem(RewardHolder holder, father.RewardRecord profitSharingModel) {
+    public final void bindItem(RewardHolder holder, father.JetSelf profitSharingModel) {
         holder.timeView.setText(profitSharingModel.getField(newly.StringCodec.decode("", "")));
         holder.moneyView.setText(profitSharingModel.getField(newly.StringCodec.decode("", "")));
         holder.marginView.setText(profitSharingModel.getField(newly.StringCodec.decode("", "")));
@@ -60,17 +60,17 @@ public class GradeRewardAdapter extends law.BaseRecyclerAdapter {
         refresh();
     }
 
-    public void setSource(demonstration.RewardPage source) {
+    public void setSource(demonstration.RecordList source) {
         this.source = source;
         refresh();
     }
 
-    public void addItem(demonstration.RewardPage page){
+    public void addItem(demonstration.RecordList page){
         source.addAll(page);
         notifyDataSetChanged();
     }
 
-    public father.RewardRecord getItem(int position) {
+    public father.JetSelf getItem(int position) {
         return source != null && position >= 0 && position < source.size() && source.get(position) != null
                 ? source.get(position) : null;
     }

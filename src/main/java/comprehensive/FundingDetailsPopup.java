@@ -48,7 +48,7 @@ public class FundingDetailsPopup extends true_.BasePopup implements View.OnClick
     public void initView(View view) {
         initFundingItems();
         searchEdit = view.findViewById(R.id.et_search_orderid);
-        valley.EditTextUtils.bindClearButton(searchEdit, R.id.et_search_orderid_clean);
+        valley.ClearEditTextWatcher.createWithoutHandler(searchEdit, R.id.et_search_orderid_clean);
 
 
         RecyclerView recyclerView = view.findViewById(R.id.rcv_type);

@@ -116,7 +116,7 @@ public class FundingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             viewHolder.shouzhiView.setText(f3);
             viewHolder.tradePriceView.setText(rh.getString(newly.StringResolver.resolve("","")));
-            viewHolder.timeView.setText(tie.TextFormatter.format(rh.getString(newly.StringResolver.resolve("","")))
+            viewHolder.timeView.setText(tie.TimeConverter.convertToLocalTime(rh.getString(newly.StringResolver.resolve("","")))
                 .replaceAll(newly.StringResolver.resolve("",""),newly.StringResolver.resolve("","")));
 
         }

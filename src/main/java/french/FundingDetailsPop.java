@@ -40,9 +40,9 @@ public class FundingDetailsPop extends true_.BasePopup implements View.OnClickLi
     public void initView(View contentView) {
         populateTypes();
         searchEdit = contentView.findViewById(R.id.et_search_orderid);
-        valley.EditTextUtils.bindClearButton(searchEdit, R.id.et_search_orderid_clean);
+        valley.ClearEditTextWatcher.createWithoutHandler(searchEdit, R.id.et_search_orderid_clean);
         RecyclerView recyclerView = contentView.findViewById(R.id.rcv_type);
-        recyclerView.addItemDecoration(new devote.SpacingItemDecoration(cultural.DensityUtils.getInstance().dpToPx(10.0F, context)));
+        recyclerView.addItemDecoration(new devote.SpaceItemDecoration(cultural.DisplayUtils.getInstance().dpToPx(10.0F, context)));
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         typeAdapter = new TypeAdapter(context, typeList == null ? null : typeList.items);
         recyclerView.setAdapter(typeAdapter);

@@ -30,7 +30,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
     public TextView emptyTitle;
     public NetErrorLayout netErrorLayout;
 
-    public switch_.DepositAdapter adapter;
+    public switch_.DrawConfirmAdapter adapter;
     public AnimImageView animView;
 
     public int firstPage = 1;
@@ -119,7 +119,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
     public void initData() {
         calendar = Calendar.getInstance();
         dateText = way.TimeUtil.formatDate(calendar.getTime());
-        adapter = new switch_.DepositAdapter(getActivity(), argument,
+        adapter = new switch_.DrawConfirmAdapter(getActivity(), argument,
                 listView, emptyTitleLayout, new typical.OnItemClickListener() {
             @Override
             public void onItemClick(int orderType, father.JetSelf product) {
@@ -206,7 +206,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
             public void onSuccess(Object response) {
 
                 if (episode.JsonUtils.isValid(response.toString())) {
-                    demonstration.DepositListInfo targetInfo = new demonstration.DepositListInfo();
+                    demonstration.RecordList targetInfo = new demonstration.RecordList();
                     episode.JsonUtils.parse(targetInfo, response);
 
                     addData(targetInfo);
@@ -223,9 +223,9 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
         });
     }
 
-    public final void addData(demonstration.DepositListInfo fundInfo) {
+    public final void addData(demonstration.RecordList fundInfo) {
         if (adapter.getItemCount() > 0 && loadType != 1) {
-            adapter.appendData(fundInfo);
+            adapter.addData(fundInfo);
             listView.loadMoreComplete();
         } else {
             adapter.setData(fundInfo);
@@ -242,7 +242,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
                 listView.setVisibility(View.VISIBLE);
             }
         }
-        if (fundInfo.getListSize() < 10) {
+        if (fundInfo.size() < 10) {
             listView.setNoMore(true);
         } else {
             listView.setNoMore(false);
@@ -270,13 +270,13 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
     @Override
     public void onLoadMore() {
         loadType = 2;
-        if (!composition.NetworkUtils.checkNetwork()) {
+        if (!composition.NetworkUtils.isNetworkAvailable()) {
             showError("");
             return;
         }
 
         try {
-            switch_.DepositAdapter curAdapter = adapter;
+            switch_.DrawConfirmAdapter curAdapter = adapter;
             if (curAdapter.getItem(curAdapter.getItemCount() - 1) != null) {
                 loadData(currentPage);
             }
@@ -303,7 +303,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
     }
 
     public void retry(View view) {
-        if (!composition.NetworkUtils.checkNetwork()) {
+        if (!composition.NetworkUtils.isNetworkAvailable()) {
             return;
         }
         if (netErrorLayout != null) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import encourage.tendency.gently.CouponExcludedActivity;
+import encourage.tendency.gently.LoginActivity;
 
 import highly.FontManager;
 
@@ -49,7 +49,7 @@ public class CouponDialog extends Dialog {
     public TextView moneyView4;
     public TextView btnView1;
 
-    public father.CouponInfo couponInfo;
+    public father.JetSelf couponInfo;
     public CouponDialog(Activity context) {
         super(context, R.style.dialog_loading_bar_no_frame);
         host = (FragmentActivity) context;
@@ -105,8 +105,8 @@ public class CouponDialog extends Dialog {
         }
     }
 
-    public void setData(demonstration.CouponList couponList) {
-        if (host instanceof CouponExcludedActivity)
+    public void setData(demonstration.RecordList couponList) {
+        if (host instanceof LoginActivity)
             return;
 
         if (couponList == null)
@@ -116,7 +116,7 @@ public class CouponDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 //确认
-                highly.CouponHelper.confirm(host, 0.0);
+                highly.JetSelf.startCashFlowWithAmount(host, 0.0);
                 dismiss();
             }
         });

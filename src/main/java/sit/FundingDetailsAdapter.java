@@ -145,7 +145,7 @@ public class FundingDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             itemViewHolder.amount.setText(shouzhi);
             itemViewHolder.priceAfter.setText(item.getPriceAfter());
-            itemViewHolder.tradeTime.setText(timeformat.TimeFormatter.format(item.getTradeTime() + "", null));
+            itemViewHolder.tradeTime.setText(private_.JetSelf.hulda(item.getTradeTime() + "", null));
         } catch (Exception e) {
             return;
         }

@@ -15,7 +15,7 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import money.PageLauncher;
+import money.ContactHelper;
 
 import org.json.JSONArray;
 
@@ -31,7 +31,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
 
     public View titleLayout;
 
-    public typical.OnItemChangedListener callback;
+    public typical.OnItemClickListener callback;
 
     public class ItemHolder extends RecyclerView.ViewHolder {
 
@@ -113,13 +113,13 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
                 if (v.getId() == R.id.tvItemBtn) {
                     showConfirmDialog(data, false);
                 } else if (v.getId() == R.id.tvItemBtn2) {
-                    new PageLauncher().launch(activity);
+                    new ContactHelper().contact(activity);
                 }
             }
         }
     }
 
-    public DrawConfirmAdapter(Activity activity, String type, RecyclerView recyclerView, View titleLayout, typical.OnItemChangedListener callback) {
+    public DrawConfirmAdapter(Activity activity, String type, RecyclerView recyclerView, View titleLayout, typical.OnItemClickListener callback) {
         super(activity, recyclerView);
         this.listType = type;
         this.titleLayout = titleLayout;
@@ -160,7 +160,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
                 activity.showToast(ResUtils.getString(R.string.depo_ut_draw_dialog_suc));
                 activity.hideLoading();
                 if (callback != null) {
-                    callback.onItemChanged(0, data);
+                    callback.onItemClick(0, data);
                 }
             }
 
@@ -169,7 +169,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
                 activity.showToast(error);
                 if (code.equals(newly.StringDecoder.decode("", ""))) {
                     if (callback != null) {
-                        callback.onItemChanged(0, data);
+                        callback.onItemClick(0, data);
                     }
                 }
                 activity.hideLoading();
@@ -229,7 +229,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
         if(data != null) {
             itemHolder.itemView.setTag(position);
             itemHolder.idText.setText(newly.StringDecoder.decode("", "") + data.getString(newly.StringDecoder.decode("", "")));
-            String n = tie.TimeUtils.formatTime(data.getString(newly.StringDecoder.decode("", "")));
+            String n = tie.TimeConverter.convertToLocalTime(data.getString(newly.StringDecoder.decode("", "")));
             itemHolder.timeText.setText(n.replaceAll(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "")));
 
             if (listType.equals(newly.StringDecoder.decode("", ""))) {
@@ -253,7 +253,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
                     JSONArray listArray = new JSONArray(listString);
                     if (listArray.length() > 0) {
                         demonstration.RecordList subList = new demonstration.RecordList();
-                        episode.JsonParser.parseArray(subList, listArray);
+                        episode.JsonUtils.fill(subList, listArray);
                         bindSubItems(itemHolder.subTitleLayout, subList.getItems());
                         itemHolder.subTitleLayout.setVisibility(View.VISIBLE);
                         itemHolder.tipsText.setText(ResUtils.getFormattedString(R.string.depo_ut_draw_item2_title4, "" + listArray.length(), quit.NumberUtils.formatDecimal(data.getString(newly.StringDecoder.decode("", "")), 2)));
@@ -299,7 +299,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
 
             if (data != null) {
                 idText.setText(newly.StringDecoder.decode("", "") + data.getString(newly.StringDecoder.decode("", "")));
-                String n = tie.TimeUtils.formatTime(data.getString(newly.StringDecoder.decode("", "")));
+                String n = tie.TimeConverter.convertToLocalTime(data.getString(newly.StringDecoder.decode("", "")));
                 if (n != null && !n.isEmpty()) {
                     timeText.setText(n.replaceAll(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "")));
                 }
@@ -362,7 +362,7 @@ public class DrawConfirmAdapter extends law.BaseRecyclerAdapter {
                     @Override
                     public void onClick(View v) {
                         if (recognize.ClickHelper.isFastClick()) return;
-                        new PageLauncher().launch(activity);
+                        new ContactHelper().contact(activity);
                     }
                 });
             } else {

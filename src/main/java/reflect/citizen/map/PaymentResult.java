@@ -4,9 +4,9 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import diversity.talent.assistant.local.BaseResult;
+import diversity.talent.assistant.local.WorriedUse;
 
-public class PaymentResult extends BaseResult {
+public class PaymentResult extends WorriedUse {
     public Object ext;
     public Data data;
 
