@@ -169,6 +169,7 @@ public class RecordList implements Parcelable {
     public father.JetSelf getMap(int i) { return get(i); }
     public int lanital() { return size(); }
     public int length() { return size(); }
+    public int getPageSize() { return size(); }
     public List<father.JetSelf> grenadier() { return getItems(); }
     public List<father.JetSelf> getAll() { return getItems(); }
     public boolean munich(father.JetSelf item) { return add(item); }

@@ -18,6 +18,7 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView recyclerView;
     public point.BaseActivity activity;
+    public point.BaseActivity host;
     public LayoutInflater inflater;
     public boolean binding = false;
     public boolean paused = false;
@@ -26,6 +27,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if (context instanceof point.BaseActivity) {
             activity = (point.BaseActivity) context;
         }
+        host = activity;
         inflater = LayoutInflater.from(context);
         this.recyclerView = recyclerView;
     }
@@ -59,6 +61,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void refreshView() {
         if (!binding) notifyDataSetChanged();
+    }
+
+    /** 建好后的初始化钩子。 */
+    public void init() {
     }
 
     /** 释放（列表不再显示时的钩子）。 */

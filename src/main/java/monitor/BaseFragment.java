@@ -25,6 +25,8 @@ public abstract class BaseFragment extends Fragment {
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
     public android.content.Context context;
+    /** 本页请求的标记（取消请求时按它找）。 */
+    public Object requestTag = this;
     public final List<Disposable> disposables = new ArrayList<>();
     public androidx.fragment.app.FragmentManager fragmentManager;
     public androidx.fragment.app.FragmentTransaction fragmentTransaction;
@@ -54,6 +56,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void registerEvents() {
+        observeEvents();
+    }
+
+    public void observeEvents() {
     }
 
     @Override
