@@ -15,7 +15,7 @@ import law.BaseRecyclerAdapter;
 import newly.StringDecoder;
 import quit.NumberFormatter;
 import suffer.ResUtils;
-import tie.TimeFormatter;
+import tie.TimeConverter;
 import recognize.ClickHelper;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
         if (record != null) {
             itemHolder.itemView.setTag(Integer.valueOf(position));
             itemHolder.idText.setText(StringDecoder.decode("", "") + record.getString(StringDecoder.decode("", "")));
-            String timeText = TimeFormatter.format(record.getString(StringDecoder.decode("", "")));
+            String timeText = TimeConverter.convertToLocalTime(record.getString(StringDecoder.decode("", "")));
             itemHolder.timeText.setText(timeText.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
             itemHolder.preText.setText(NumberFormatter.format(record.getString(StringDecoder.decode("", "")), 2));
             itemHolder.priceText.setText(NumberFormatter.format(record.getString(StringDecoder.decode("", "")), 2));

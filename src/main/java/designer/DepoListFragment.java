@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import distant.plate.basically.sand.AppointResourceActivity;
+import distant.plate.basically.sand.DepositWithdrawRecordActivity;
 
 import dramatically.adjustment.depending.MapTraditional;
 
@@ -29,16 +29,16 @@ import veteran.transfer.quality.absolutely.NonethelessAircraft;
 
 import ancient.DepoLoader;
 import composition.NetworkUtil;
-import demonstration.DepoPage;
-import episode.ResponseParser;
-import highly.LoadCallback;
+import demonstration.RecordList;
+import episode.JsonUtils;
+import highly.RequestCallback;
 import miracle.TimePickerPanel;
 import newly.Decoder;
 import row.DatePickerBuilder;
 import roll.DateSelectListener;
 import roll.TimeLayoutListener;
 import specialist.DepoAdapter;
-import suffer.StringRes;
+import suffer.ResUtils;
 import urban.Toaster;
 import way.DateUtil;
 
@@ -46,7 +46,7 @@ import way.DateUtil;
  * Description: fragment
  *
  */
-public class DepoListFragment extends BaseFragment implements NonethelessAircraft.LoadListener {
+public class DepoListFragment extends BaseFragment implements NonethelessAircraft.LoadingListener {
 
     public int firstPage = 1; // 第一页页码
     public int currentPage = 1; // 当前加载第几页
@@ -356,7 +356,7 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
     public final void correctDates() {
         if (startTimeView.getTag() != null &&
                 DateUtil.now().after((Date) startTimeView.getTag())) {
-            Toaster.show(activity, StringRes.get(R.string.show_90_day_date));
+            Toaster.show(activity, ResUtils.get(R.string.show_90_day_date));
             startTimeView.setText(DateUtil.format(DateUtil.now()));
             endTimeView.setText(DateUtil.format(calendar.getTime()));
         }
@@ -401,22 +401,22 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
         }
         if (startDate.isEmpty()) {
             try {
-                startDate = ((AppointResourceActivity) activity).getStartDate();
+                startDate = ((DepositWithdrawRecordActivity) activity).getStartDateText();
             } catch (Exception e) {
             }
         }
         if (endDate.isEmpty()) {
             try {
-                endDate = ((AppointResourceActivity) activity).getEndDate();
+                endDate = ((DepositWithdrawRecordActivity) activity).getEndDateText();
             } catch (Exception e) {
             }
         }
-        loader.load(activity, page, startDate, endDate, new LoadCallback() {
+        loader.load(activity, page, startDate, endDate, new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
-                if (ResponseParser.isValid(result.toString())) {
-                    DepoPage depoPage = new DepoPage();
-                    ResponseParser.parseInto(depoPage, result);
+                if (JsonUtils.isValid(result.toString())) {
+                    RecordList depoPage = new RecordList();
+                    JsonUtils.parse(depoPage, result);
                     renderPage(depoPage);
                 } else {
                     showLoadError("");
@@ -430,7 +430,7 @@ public class DepoListFragment extends BaseFragment implements NonethelessAircraf
         });
     }
 
-    public final void renderPage(DepoPage page) {
+    public final void renderPage(RecordList page) {
 
         if (adapter.getItemCount() > 0 && loadType != 1) {
             adapter.addPage(page);

@@ -25,7 +25,7 @@ import veteran.transfer.quality.absolutely.PullRefreshRecyclerView;
 public class DepositListFragment extends monitor.BaseFragment implements PullRefreshRecyclerView.LoadingListener {
 
     public PullRefreshRecyclerView listView;
-    public bother.DepositAdapter adapter;
+    public bother.DrawRecordAdapter adapter;
     public ancient.DepositListLoader loader;
     public NetErrorView netErrorLayout;
     public AnimationView animView;
@@ -99,7 +99,7 @@ public class DepositListFragment extends monitor.BaseFragment implements PullRef
         Calendar calendar = Calendar.getInstance();
         this.calendar = calendar;
         today = way.TimeUtil.formatDate(this.calendar.getTime());
-        adapter = new bother.DepositAdapter(getActivity(), category, listView, emptyTitleLayout);
+        adapter = new bother.DrawRecordAdapter(getActivity(), category, listView, emptyTitleLayout);
         listView.setAdapter(adapter);
         listView.setLoadingListener(this);
         listView.resetState();
@@ -203,7 +203,7 @@ public class DepositListFragment extends monitor.BaseFragment implements PullRef
 
         try {
             int lastItemPos = adapter.getItemCount() - 1;
-            Object model = adapter.getItem(lastItemPos);
+            Object model = adapter.getRecord(lastItemPos);
             if (model == null) {
                 return;
             }
@@ -222,9 +222,9 @@ public class DepositListFragment extends monitor.BaseFragment implements PullRef
 
             @Override
             public void onSuccess(Object response) {
-                if (episode.ResponseParser.isValid(response.toString())) {
-                    demonstration.DepositListResult result = new demonstration.DepositListResult();
-                    episode.ResponseParser.parseInto(result, response);
+                if (episode.JsonUtils.isValid(response.toString())) {
+                    demonstration.RecordList result = new demonstration.RecordList();
+                    episode.JsonUtils.parse(result, response);
                     handleResult(result);
                 } else {
                     showLoadError("");
@@ -256,14 +256,14 @@ public class DepositListFragment extends monitor.BaseFragment implements PullRef
         }
     }
 
-    public final void handleResult(demonstration.DepositListResult result) {
+    public final void handleResult(demonstration.RecordList result) {
         if (adapter.getItemCount() > 0 && loadType != 1) {
             // 加载更多
-            adapter.addData(result);
+            adapter.replaceData(result);
             listView.loadMoreComplete();
         } else {
             // 刷新
-            adapter.setData(result);
+            adapter.updateData(result);
             listView.refreshComplete();
 
             if (adapter.getItemCount() < 1) {
