@@ -144,4 +144,17 @@ public class PageRouter extends Navigator {
     public static void openCreate(Activity activity, int cachedChannel, boolean isCache) {
         JetSelf.openMedicalAnticipate((point.JetSelf) activity, cachedChannel, isCache);
     }
+
+    /** After a crypto deposit is confirmed: its funding records of that bill type. */
+    public static void reportStep(Context context, int billType) {
+        openRecords(context, billType);
+    }
+
+    public static void openGuide(Context context, String url) {
+        openPage((Activity) context, url);
+    }
+
+    public static void open(Context context, father.JetSelf item) {
+        openPage((Activity) context, item);
+    }
 }

@@ -32,5 +32,17 @@ public class PayOrderResponse extends WorriedUse {
         public double getDiscountAmount() {
             return discountAmount;
         }
+
+        public String getOrderNo() {
+            return pno;
+        }
+
+        public double getAmount() {
+            return payAmount;
+        }
+
+        public double getBonus() {
+            return discountAmount;
+        }
     }
 }

@@ -66,7 +66,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
     public TextView bonusTitle;
 
     public ancient.DepositPresenter presenter;
-    public minor.ExitConfirmDialog exitDialog;
+    public minor.ConfirmDialog exitDialog;
     public rarely.ActionDialog returnDialog;
     public ImageView guide;
     public ImageView guide2;
@@ -92,7 +92,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
     public boolean isBusy = false;
 
     public boolean isReady = false;
-    public shade.FeedbackDialog feedbackDialog = null;
+    public shade.DepositFeedbackDialog feedbackDialog = null;
 
     @Override
     public int getLayoutId() {
@@ -141,8 +141,8 @@ public class DepositCryptoActivity extends point.BaseActivity {
             highly.PageRouter.openPage(this,router);
         } else if (id == R.id.tv_copy) {
             if (!TextUtils.isEmpty(addressText.getText().toString())) {
-                announce.ClipboardUtils.copy(addressText.getText().toString());
-                new layer.ToastView(suffer.ResUtils.getContext(), suffer.ResUtils.getString(R.string.app_share_copy_success_2))
+                announce.Validator.copyToClipboard(addressText.getText().toString());
+                new layer.ToastMessage(suffer.ResUtils.getContext(), suffer.ResUtils.getString(R.string.app_share_copy_success_2))
                         .show();
             }
         }
@@ -217,7 +217,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
 
     public final void showFeedbackDialog(Activity activity) {
         if (feedbackDialog == null) {
-            feedbackDialog = new shade.FeedbackDialog(activity, content -> {
+            feedbackDialog = new shade.DepositFeedbackDialog(activity, content -> {
                 submitFeedback(content);
             });
         }
@@ -365,7 +365,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
             String confirm = suffer.ResUtils.getString(R.string.deposit_index_retrun_btn_1);
             String cancel = suffer.ResUtils.getString(R.string.deposit_index_retrun_btn_2);
 
-            exitDialog = new minor.ExitConfirmDialog(context, title, confirm, cancel);
+            exitDialog = new minor.ConfirmDialog(context, title, confirm, cancel);
             exitDialog.setCancelable(false);
             exitDialog.setCanceledOnTouchOutside(false);
             exitDialog.setOnButtonClickListener(this::onExitClick);
@@ -382,7 +382,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
         try {
             Map<EncodeHintType, Object> hints = new HashMap<>();
             hints.put(EncodeHintType.MARGIN, 0);
-            Bitmap bitmap = new loose.QrCodeEncoder().encodeBitmap(current.getAddress(), BarcodeFormat.QR_CODE, 400, 400, hints);
+            Bitmap bitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().encodeBitmap(current.getAddress(), BarcodeFormat.QR_CODE, 400, 400, hints);
             current.setQrBitmap(bitmap);
 
             cache.put(slCode, current);

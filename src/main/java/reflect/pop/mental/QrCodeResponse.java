@@ -35,5 +35,17 @@ public class QrCodeResponse extends WorriedUse {
         public String getCoinInAddress() {
             return coinInAddress;
         }
+
+        public String getAddress() {
+            return coinInAddress;
+        }
+
+        public Bitmap getQrBitmap() {
+            return qrcode;
+        }
+
+        public void setQrBitmap(Bitmap qrcode) {
+            this.qrcode = qrcode;
+        }
     }
 }
