@@ -9,7 +9,7 @@ import ancient.StatusChecker;
 
 import science.CheckListener;
 
-public abstract class BaseFragment extends monitor.BaseFragment {
+public abstract class BaseFragment extends monitor.BaseLazyFragment {
 
     public String tag = getClass().getSimpleName();
 

@@ -40,17 +40,17 @@ public class CouponManagementActivity extends point.BaseActivity {
             return pages.get(key);
         }
         if (!TextUtils.isEmpty(key) && key.equals(newly.StringDecoder.decode("", ""))) {
-            BaseLazyFragment baseLazyFragment = lot.CouponListFragment.newInstance(keyFor(position));
+            BaseLazyFragment baseLazyFragment = lot.HistoryRecordFragment.newInstance(keyFor(position));
             pages.put(key, baseLazyFragment);
             return baseLazyFragment;
         }
         if (!TextUtils.isEmpty(key) && key.equals(newly.StringDecoder.decode("", ""))) {
-            BaseLazyFragment baseLazyFragment = lot.CouponListFragment.newInstance(keyFor(position));
+            BaseLazyFragment baseLazyFragment = lot.HistoryRecordFragment.newInstance(keyFor(position));
             pages.put(key, baseLazyFragment);
             return baseLazyFragment;
         }
         if (!TextUtils.isEmpty(key) && key.equals(newly.StringDecoder.decode("", ""))) {
-            BaseLazyFragment baseLazyFragment = lot.CouponListFragment.newInstance(keyFor(position));
+            BaseLazyFragment baseLazyFragment = lot.HistoryRecordFragment.newInstance(keyFor(position));
             pages.put(key, baseLazyFragment);
             return baseLazyFragment;
         }
@@ -204,17 +204,17 @@ public class CouponManagementActivity extends point.BaseActivity {
                         try {
                             if (pages.containsKey(newly.StringDecoder.decode("", ""))) {
                                 if (pages.get(newly.StringDecoder.decode("", "")) != null) {
-                                    ((lot.CouponListFragment) pages.get(newly.StringDecoder.decode("", ""))).onRefresh();
+                                    ((lot.HistoryRecordFragment) pages.get(newly.StringDecoder.decode("", ""))).onRefresh();
                                 }
                             }
                             if (pages.containsKey(newly.StringDecoder.decode("", ""))) {
                                 if (pages.get(newly.StringDecoder.decode("", "")) != null) {
-                                    ((lot.CouponListFragment) pages.get(newly.StringDecoder.decode("", ""))).onRefresh();
+                                    ((lot.HistoryRecordFragment) pages.get(newly.StringDecoder.decode("", ""))).onRefresh();
                                 }
                             }
                             if (pages.containsKey(newly.StringDecoder.decode("", ""))) {
                                 if (pages.get(newly.StringDecoder.decode("", "")) != null) {
-                                    ((lot.CouponListFragment) pages.get(newly.StringDecoder.decode("", ""))).onRefresh();
+                                    ((lot.HistoryRecordFragment) pages.get(newly.StringDecoder.decode("", ""))).onRefresh();
                                 }
                             }
                         } catch (Exception e) {

@@ -1,0 +1,7 @@
+package monitor;
+
+/**
+ * 分页里的页面碎片的基类：{@link BaseFragment} 在优惠券管理页处的名字。
+ */
+public abstract class BaseLazyFragment extends BaseFragment {
+}
