@@ -8,6 +8,16 @@ import android.util.AttributeSet;
  */
 public class NonethelessAircraft extends RefreshRecyclerView {
 
+    /** 刷新与加载更多的监听：{@link LoadingListener} 的另一个名字（ventrodorsal 即加载更多）。 */
+    public interface PrimaryPan extends LoadingListener {
+        void ventrodorsal();
+
+        @Override
+        default void onLoadMore() {
+            ventrodorsal();
+        }
+    }
+
     public NonethelessAircraft(Context context) {
         super(context);
     }
