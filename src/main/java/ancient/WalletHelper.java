@@ -24,4 +24,8 @@ public class WalletHelper extends JetSelf {
     public void transfer(Context context, int type, String from, double amount, ByMexican callback) {
         send(RAW, callback, type, from, amount);
     }
+
+    public void transfer(Context context, int type, String from, String amount, ByMexican callback) {
+        send(RAW, callback, type, from, amount);
+    }
 }

@@ -52,15 +52,15 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     public TextView inputAll;
     public EncodeTextView goTransfer;
     public View switchView;
-    public great.PercentAdapter amountAdapter;
+    public great.AmountAdapter amountAdapter;
 
     public int autoSetType;
     public List<Integer> percentages = new ArrayList<>(Arrays.asList(new Integer[]{25, 50, 75, 100}));
     public String normalRate = "";
     public String utRate = "";
 
-    public father.WalletInfo walletFromInfo = null;
-    public father.WalletInfo walletToInfo = null;
+    public father.JetSelf walletFromInfo = null;
+    public father.JetSelf walletToInfo = null;
     public double price = 0;
     public int fromPrecision = 0;
 
@@ -69,7 +69,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     public String normalBalance = "";
     public boolean transferred = false;
     public ModestCoffee.WalletType walletType = ModestCoffee.WalletType.NORMAL;
-    public diversity.TransferConfirmDialog transferDialog = null;
+    public diversity.ConfirmTransferDialog transferDialog = null;
 
     @Override
     public void initData() {
@@ -201,14 +201,14 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
             }
 
             if (!jsonObject.isNull(newly.StringCipher.decode("", ""))) {
-                walletFromInfo = new father.WalletInfo();
-                episode.JsonFiller.fill(walletFromInfo, jsonObject.optJSONObject(newly.StringCipher.decode("", "")));
+                walletFromInfo = new father.JetSelf();
+                episode.JsonUtils.fill(walletFromInfo, jsonObject.optJSONObject(newly.StringCipher.decode("", "")));
                 fromPrecision = walletFromInfo.getInt(newly.StringCipher.decode("", ""));
             }
 
             if (!jsonObject.isNull(newly.StringCipher.decode("", ""))) {
-                walletToInfo = new father.WalletInfo();
-                episode.JsonFiller.fill(walletToInfo, jsonObject.optJSONObject(newly.StringCipher.decode("", "")));
+                walletToInfo = new father.JetSelf();
+                episode.JsonUtils.fill(walletToInfo, jsonObject.optJSONObject(newly.StringCipher.decode("", "")));
             }
 
             if (!jsonObject.isNull(newly.StringCipher.decode("", ""))) {
@@ -238,12 +238,12 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void registerEvents() {
-        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decode("", ""), father.WalletInfo.class)
+        addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringCipher.decode("", ""), father.JetSelf.class)
                 .biform(administrator.JetSelf.ventrodorsal())
                 .procuratorship(data -> refreshWithWallet(data)));
     }
 
-    private void refreshWithWallet(father.WalletInfo obj) throws Exception {
+    private void refreshWithWallet(father.JetSelf obj) throws Exception {
         reload();
     }
 
@@ -311,7 +311,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
 
     @SuppressLint({"StringFormatMatches", "HandlerLeak"})
     public final void setupViews() {
-        valley.InputClearHelper.bind(amountInput, R.id.iv_clean_amount, new Handler() {
+        valley.ClearEditTextWatcher.create(amountInput, R.id.iv_clean_amount, new Handler() {
             @SuppressLint("StringFormatMatches")
             @Override
             public void handleMessage(Message msg) {
@@ -324,7 +324,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         });
-        amountAdapter = new great.PercentAdapter(getContext(), percentages);
+        amountAdapter = new great.AmountAdapter(getContext(), percentages);
         amountList.setLayoutManager(new GridLayoutManager(activity, 4, LinearLayoutManager.VERTICAL, false));
         amountList.setAdapter(amountAdapter);
         amountAdapter.setOnItemClickListener((holder, view, position) -> onAmountSelected(holder, view, position));
@@ -366,7 +366,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     // 转账确认弹窗
     public final void showConfirmDialog(final Activity context, ModestCoffee.WalletType walletType, String amount, String convert) {
         helper.reportEvent(24);
-        transferDialog = new diversity.TransferConfirmDialog(context, walletToInfo, walletType, amount, convert, submit -> onConfirm(submit));
+        transferDialog = new diversity.ConfirmTransferDialog(context, walletToInfo, walletType, amount, convert, submit -> onConfirm(submit));
         transferDialog.show();
         transferDialog.setOnDismissListener(dialog -> onDialogDismissed(dialog));
     }

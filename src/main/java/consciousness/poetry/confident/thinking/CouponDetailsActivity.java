@@ -18,7 +18,7 @@ import cite.StatusBarStyle;
 
 import com.google.gson.internal.LinkedTreeMap;
 
-import encourage.seem.regional.note.ProgressView;
+import encourage.seem.regional.note.HellPut;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 import especially.profession.gun.TitleBar;
@@ -84,7 +84,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
     //进度条
     public SeekBar seekCouponStep;
     //自定义进度条
-    public ProgressView progressBar;
+    public HellPut progressBar;
 
     public TextView btnAction;
 
@@ -100,7 +100,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
     public boolean needRefresh = false;
     public int sourceType = 0;
     public boolean exchangeable = false;
-    public range.CouponDialog useDialog = null;
+    public range.CouponUseDialog useDialog = null;
 
     /*******
      * Dialog callback
@@ -311,7 +311,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
     //弹出优惠券使用
     public final void showUseDialog(String id) {
         if (useDialog == null) {
-            useDialog = new range.CouponDialog(context, this::onUseDialogClick);
+            useDialog = new range.CouponUseDialog(context, this::onUseDialogClick);
             useDialog.setCancelable(false);
             useDialog.setCanceledOnTouchOutside(true);
         }
@@ -437,7 +437,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
         remarkLayout = findViewById(R.id.use_remard_layout);
         seekCouponStep = (SeekBar) findViewById(R.id.coupon_step_seek);
         seekCouponStep.setEnabled(false);
-        progressBar = (ProgressView) findViewById(R.id.seek_progress_bar);
+        progressBar = (HellPut) findViewById(R.id.seek_progress_bar);
 
         btnCancel = (TextView) findViewById(R.id.cancel_in_button);
         btnCancel.setPaintFlags(btnCancel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -446,7 +446,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
         titleBar.setAppTitle(ResUtils.getString(R.string.rulesofuse));
         titleBar.titleView.setTextColor(getResources().getColor(R.color.color_e));
         titleBar.setLeftResource(R.mipmap.a_nav_back_white, 0);
-        titleBar.setBtnClickListener(new department.OnClickCallback() {
+        titleBar.setBtnClickListener(new department.OnDialogClickListener() {
 
             @Override
             public void onClick(int id) {
@@ -494,7 +494,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
             public void onClick(View v) {
                 String title = ResUtils.getString(R.string.dialog_title1);
                 String contentText = ResUtils.getString(R.string.coupon_title6);
-                rarely.DialogFactory.createConfirmDialog(CouponDetailsActivity.this, title, contentText, new department.OnClickCallback() {
+                rarely.DialogFactory.createConfirmDialog(CouponDetailsActivity.this, title, contentText, new department.OnDialogClickListener() {
                     @Override
                     public void onClick(final int id) {
                         if (id == R.id.action_btn_pos) {
@@ -519,7 +519,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
     // Size the placeholder view to the status bar height
     public final void fitStatusBar() {
         ViewGroup.LayoutParams para = statusView.getLayoutParams();
-        para.height = cultural.StatusBarHelper.getInstance().getStatusBarHeight(statusView);
+        para.height = cultural.ScreenUtils.getInstance().getStatusBarHeight(statusView);
         statusView.setLayoutParams(para);
     }
 
