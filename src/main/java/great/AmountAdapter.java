@@ -32,7 +32,7 @@ public class AmountAdapter extends corporation.JetSelf<Integer, assure.CachingVi
             tvValue.setText(item + newly.StringCodec.decode("", ""));
 
             ViewGroup.MarginLayoutParams cllp = (ViewGroup.MarginLayoutParams)clAmount.getLayoutParams();
-            int margin = (int) (cultural.DisplayMetricsHelper.getInstance().getDensity(mContext) * 14);
+            int margin = (int) (cultural.DeviceUtils.getInstance().getDensity(mContext) * 14);
 
             // every item except the first gets a left margin
             if (helper.getLayoutPosition() != 0)

@@ -392,7 +392,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
             public void onSuccess(Object object) {
                 transferred = true;
                 if (transferDialog != null) {
-                    transferDialog.onTransferSuccess();
+                    transferDialog.showResult();
                 }
                 boom.JetSelf.ventrodorsal().hula(newly.StringCipher.decode("", ""), true);
                 fetchBalance();
@@ -402,7 +402,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
             public void onError(String code, String message) {
                 showError(message);
                 if (transferDialog != null) {
-                    transferDialog.onTransferFailed();
+                    transferDialog.resetResult();
                 }
             }
         });
