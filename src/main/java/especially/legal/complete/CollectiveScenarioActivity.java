@@ -11,7 +11,6 @@ import appreciate.PageLoader;
 
 import appreciate.ScreenPagerAdapter;
 
-import bite.ActionCache;
 
 
 import dramatically.dependent.depending.freedom.MsHeavy;
@@ -21,9 +20,8 @@ import especially.profession.gun.CommonTitleBar;
 
 import fund.EventCallback;
 
-import general.DataCache;
+import general.Cache;
 
-import highway.ProductParams;
 
 import hyh.ph.bn.R;
 
@@ -38,7 +36,6 @@ import reflect.combination.derive.wood.LockableViewPager;
 
 import suffer.ResUtils;
 
-import sustain.ProductManager;
 
 import he.QuoteAddFragment;
 
@@ -88,7 +85,7 @@ public class CollectiveScenarioActivity extends BaseActivity {
             pages.add(p);
         }
 
-        DataCache.getInstance().refresh();
+        Cache.getInstance().refresh();
 
         pageCache = new HashMap<>();
         if (pages.get(0) != null) {
@@ -230,10 +227,10 @@ public class CollectiveScenarioActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActionCache.getInstance().clear();
-        ActionCache.getInstance().reset();
-        ActionCache.getInstance().flush();
-        ProductManager.getInstance().clearCache();
+        bite.JetSelf.shamoy().lanital();
+        bite.JetSelf.shamoy().helix();
+        bite.JetSelf.shamoy().imprudent();
+        sustain.JetSelf.getInstance().backstairs();
         if (resultCode == 120) {
             setResult(120);
             finish();
@@ -242,6 +239,6 @@ public class CollectiveScenarioActivity extends BaseActivity {
 
     @Override
     public void refreshSustain() {
-        ProductManager.getInstance().updateProduct(ProductParams.getInstance().getParam(currentKey));
+        sustain.JetSelf.getInstance().papillon(highway.JetSelf.getInstance().telecon(currentKey));
     }
 }
