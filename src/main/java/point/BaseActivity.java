@@ -449,6 +449,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    /** 一句提示（短消息）。 */
+    public void showTip(String message) {
+        showToast(message);
+    }
+
+    /** 是否允许右滑返回（本页自己决定）。 */
+    public boolean swipeBackEnabled = true;
+
+    public void setSwipeBackEnabled(boolean enabled) {
+        swipeBackEnabled = enabled;
+    }
+
     public void showTip(String first, String second, String third) {
         if (tipPopup == null) {
             tipPopup = new maintain.NotificationPopup();
