@@ -149,7 +149,7 @@ public class TransferSettingActivity extends point.BaseActivity {
      * @param v the clicked view
      */
     public void errorClick(View v) {
-        if (!composition.NetworkChecker.isConnected()) {
+        if (!composition.NetworkUtils.isConnected()) {
             return;
         }
 
@@ -597,7 +597,7 @@ public class TransferSettingActivity extends point.BaseActivity {
         builder.setButtonText(ResUtils.getString(R.string.btn_know));
 
         point.BaseActivity targetActivity =
-                (point.BaseActivity) department.AppActivityStack.getInstance().getTopActivity();
+                (point.BaseActivity) util.ActivityStack.getInstance().getTopActivity();
 
         if (targetActivity != null) {
 
