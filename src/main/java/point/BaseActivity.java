@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public Gson gson = new Gson();
     public goal.TaskQueue taskQueue;
     public FragmentActivity activeActivity;
-    public Context context = this;
+    public Activity context = this;
     public Activity activity = this;
     public infection.AccountApi userApi = new infection.AccountApi();
     public infection.AccountApi api = userApi;
