@@ -317,7 +317,7 @@ public class CouponDetailsActivity extends point.BaseActivity {
         }
         String text = newly.StringDecoder.decode("", "")
                 + couponValue;
-        useDialog.setContent(text, ResUtils.getString(R.string.coupon_trade));
+        useDialog.setMoney(text, ResUtils.getString(R.string.coupon_trade));
         Activity curActivity = (point.BaseActivity) util.ActivityStack.getInstance().currentActivity();
         if (null != curActivity && !curActivity.isFinishing() && !useDialog.isShowing()) {
             useDialog.show();
