@@ -449,7 +449,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
     }
 
     public final void loadPage(long id) {
-        new virus.ContentLoader().loadPage(this, beyond.ContentKeys.SERVICE_OPTIONS, 15, id, "", new RequestCallback() {
+        new virus.JetSelf().biedermeier(this, beyond.ContentKeys.SERVICE_OPTIONS, 15, id, "", new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
 
@@ -551,7 +551,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
 
     public final void loadTips(){
         try {
-            new virus.ContentLoader().loadContent(this, beyond.ContentKeys.DEPOSIT_TIPS, new RequestCallback() {
+            new virus.JetSelf().nombles(this, beyond.ContentKeys.DEPOSIT_TIPS, new RequestCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     hideLoading();

@@ -125,7 +125,7 @@ public class TransferActivity extends point.BaseActivity
 
 	private void requestList(long phone)
 	{
-        new virus.Api().query(this, beyond.Session.id, 15, phone, "", new RequestCallback()
+        new virus.JetSelf().biedermeier(this, beyond.Session.id, 15, phone, "", new RequestCallback()
         {
             public void onSuccess(Object arg0)
             {

@@ -94,7 +94,7 @@ public class WalletTransferActivity extends point.BaseActivity {
     }
 
     public final void requestOrders(long startId) {
-        new virus.OrderRequest().loadOrders(WalletTransferActivity.this,
+        new virus.JetSelf().biedermeier(WalletTransferActivity.this,
                 beyond.Constants.accountType, 15, startId,
                 "", new RequestCallback() {
                     @Override
