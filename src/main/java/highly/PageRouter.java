@@ -157,4 +157,9 @@ public class PageRouter extends Navigator {
     public static void open(Context context, father.JetSelf item) {
         openPage((Activity) context, item);
     }
+
+    /** The detail page of one item of a content list (the transfer screens' lists). */
+    public static void openDetail(Context context, String title, father.JetSelf item, String id) {
+        JetSelf.openCompeteRecovery((Activity) context, title, item, id);
+    }
 }

@@ -49,6 +49,10 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
     public TitleButton interrogator;
     // The title as the screens that restyle it reach it (same view as appTitle).
     public TitleView titleView;
+    // The bar itself, its title row and its title as the popup anchors and restyling screens name them.
+    public View rootView;
+    public View titleLayout;
+    public TitleView titleText;
 
 
     /**
@@ -363,6 +367,9 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
         imprudent = appTitle;
         titleView = (TitleView) appTitle;
         interrogator = rightButton;
+        rootView = root;
+        titleLayout = titleBar;
+        titleText = titleView;
 
         // All clickable children share this one listener; onClick tells them apart by view id.
         appTitle.setOnClickListener(this);
