@@ -165,7 +165,7 @@ public class TransferActivity extends point.BaseActivity
         });
         
         
-    	BitmapDrawable d = new BitmapDrawable(suffer.App.getInstance().getResources(), (Bitmap)null);
+    	BitmapDrawable d = new BitmapDrawable(suffer.ResUtils.getApplication().getResources(), (Bitmap)null);
     	popup.popupWindow.setBackgroundDrawable(d);
         popup.show(titleBar.rootView);
 	}
