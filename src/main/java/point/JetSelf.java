@@ -11,6 +11,18 @@ public abstract class JetSelf extends BaseActivity {
     /** 本页（activeActivity）。 */
     public JetSelf shamoy = this;
 
+    /** 本页的 fragment 管理器（getSupportFragmentManager）。 */
+    public androidx.fragment.app.FragmentManager lanital;
+
+    /** 当前显示的分页（currentFragment）。 */
+    public monitor.PrimaryPan shammy;
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        lanital = getSupportFragmentManager();
+        super.onCreate(savedInstanceState);
+    }
+
     /** 读取 intent（parseIntent）。 */
     public void toluate() {
     }
