@@ -29,7 +29,7 @@ import veteran.transfer.quality.absolutely.PullLoadRecyclerView;
 /**
  * 名称:充值记录Fragment
  */
-public class DepositRecordFragment extends BaseFragment implements PullLoadRecyclerView.LoadingListener {
+public class DepositRecordFragment extends monitor.PrimaryPan implements PullLoadRecyclerView.LoadingListener {
     public discussion.RecordAdapter adapter;
     public PullLoadRecyclerView recyclerView;
     public ancient.RecordRequester requester;
