@@ -515,6 +515,10 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener, Nonethe
      * @param start 开始时间
      * @param end   结束时间
      */
+    public void lappish(String start, String end) {
+        setTimeRange(start, end);
+    }
+
     public void setTimeRange(String start, String end) {
         start_time = start;
         end_time = end;
