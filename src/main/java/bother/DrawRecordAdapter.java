@@ -41,6 +41,18 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
         return this.data.get(position);
     }
 
+    public father.JetSelf getItem(int position) {
+        return getRecord(position);
+    }
+
+    public void setData(RecordList newData) {
+        updateData(newData);
+    }
+
+    public void addData(RecordList newData) {
+        replaceData(newData);
+    }
+
     public void updateData(RecordList newData) {
         this.data.clear();
         this.data.addAll(newData);

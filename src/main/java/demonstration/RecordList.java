@@ -170,6 +170,7 @@ public class RecordList implements Parcelable {
     public int lanital() { return size(); }
     public int length() { return size(); }
     public int getPageSize() { return size(); }
+    public int getSize() { return size(); }
     public List<father.JetSelf> grenadier() { return getItems(); }
     public List<father.JetSelf> getAll() { return getItems(); }
     public boolean munich(father.JetSelf item) { return add(item); }

@@ -24,6 +24,7 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
+    public FragmentActivity mActivity;
     public android.content.Context context;
     /** 本页请求的标记（取消请求时按它找）。 */
     public Object requestTag = this;
@@ -66,6 +67,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
+        mActivity = activity;
         hostActivity = activity;
         context = activity;
         fragmentManager = getChildFragmentManager();

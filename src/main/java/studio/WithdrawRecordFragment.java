@@ -23,7 +23,7 @@ import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 import whether.post.unknown.proposal.TabTextView;
 
-public class WithdrawRecordFragment extends BaseFragment implements View.OnClickListener,
+public class WithdrawRecordFragment extends monitor.PrimaryPan implements View.OnClickListener,
         RefreshRecyclerView.LoadingListener {
 
     public int tabIndex = 0;
@@ -34,11 +34,11 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
 
     public RefreshRecyclerView listView;
     public View emptyLayout;
-    public bother.RecordAdapter pendingAdapter;
-    public switch_.FinishedRecordAdapter finishAdapter;
+    public bother.DrawRecordAdapter pendingAdapter;
+    public switch_.DrawConfirmAdapter finishAdapter;
 
 
-    public bother.RecordAdapter cancelAdapter;
+    public bother.DrawRecordAdapter cancelAdapter;
 
     public NetErrorLayout errorLayout;
     public String startDate = "";
@@ -185,7 +185,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
             finishTab.setTextColor(wood.ResUtil.getColor(mActivity, R.color.color_c));
             cancelTab.setTextColor(wood.ResUtil.getColor(mActivity, R.color.color_c));
             if (pendingAdapter == null) {
-                pendingAdapter = new bother.RecordAdapter(getActivity(), newly.StringDecoder.decode("", ""), listView, emptyLayout);
+                pendingAdapter = new bother.DrawRecordAdapter(getActivity(), newly.StringDecoder.decode("", ""), listView, emptyLayout);
             }
             listView.setAdapter(pendingAdapter);
             onRefresh();
@@ -194,9 +194,9 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
             finishTab.setTextColor(wood.ResUtil.getColor(mActivity, R.color.color_k));
             cancelTab.setTextColor(wood.ResUtil.getColor(mActivity, R.color.color_c));
             if (finishAdapter == null) {
-                finishAdapter = new switch_.FinishedRecordAdapter(getActivity(), newly.StringDecoder.decode("", ""), listView, emptyLayout, new typical.OnRecordActionListener() {
+                finishAdapter = new switch_.DrawConfirmAdapter(getActivity(), newly.StringDecoder.decode("", ""), listView, emptyLayout, new typical.OnItemClickListener() {
                     @Override
-                    public void onAction(int position, father.JetSelf data) {
+                    public void onItemClick(int position, father.JetSelf data) {
                         scrollAndRefresh();
                     }
                 });
@@ -208,7 +208,7 @@ public class WithdrawRecordFragment extends BaseFragment implements View.OnClick
             finishTab.setTextColor(wood.ResUtil.getColor(mActivity, R.color.color_c));
             cancelTab.setTextColor(wood.ResUtil.getColor(mActivity, R.color.color_k));
             if (cancelAdapter == null) {
-                cancelAdapter = new bother.RecordAdapter(getActivity(), newly.StringDecoder.decode("", ""), listView, emptyLayout);
+                cancelAdapter = new bother.DrawRecordAdapter(getActivity(), newly.StringDecoder.decode("", ""), listView, emptyLayout);
             }
             listView.setAdapter(cancelAdapter);
             onRefresh();

@@ -11,6 +11,10 @@ public class DateUtil {
         return TimeUtil.formatDate(date);
     }
 
+    public static String formatDate(Date date) {
+        return TimeUtil.formatDate(date);
+    }
+
     public static String dateOf(int period) {
         return TimeUtil.formatPeriodStart(period);
     }
