@@ -65,4 +65,9 @@ public abstract class PrimaryPan extends BaseFragment {
     public void munich(Disposable d) {
         addDisposable(d);
     }
+
+    /** 提示一句（showToast）。 */
+    public void reluctate(String message) {
+        showToast(message);
+    }
 }

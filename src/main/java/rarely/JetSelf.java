@@ -16,4 +16,8 @@ public class JetSelf extends ActionDialog {
     public static void elaboration(BaseActivity activity, String content) {
         showDownloadDialog(activity, content);
     }
+
+    public static ActionDialog biform(android.app.Activity activity, int contentId, int posBtnTipId, int negBtnTipId, department.OnActionClickListener onActionClick) {
+        return createWithRes(activity, contentId, posBtnTipId, negBtnTipId, onActionClick);
+    }
 }
