@@ -11,6 +11,10 @@ public class AppInfo {
         return util.BuildInfo.versionName;
     }
 
+    public static int getVersion() {
+        return getVersionCode();
+    }
+
     public static int versionCode() {
         return getVersionCode();
     }

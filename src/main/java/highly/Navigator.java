@@ -385,6 +385,15 @@ public class Navigator {
         JetSelf.openProposedFeed(activity, url);
     }
 
+    /** The web page of a page record (its url and title in the record). */
+    public static void openWebPage(Activity activity, father.JetSelf page, boolean shareable, boolean newold) {
+        JetSelf.openRejectCycleWithFlags(activity, page, shareable, newold);
+    }
+
+    public static void openSubPage(Activity activity, father.JetSelf page) {
+        JetSelf.openRejectCycle(activity, page);
+    }
+
     public static void openWebPage(Activity activity, String url, boolean shareable, boolean newold) {
         JetSelf.openProposedFeed(activity, url);
     }

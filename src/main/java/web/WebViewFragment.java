@@ -37,29 +37,29 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import account.LoginState;
+import composition.AppState;
 
-import args.PageArgs;
+import father.JetSelf;
 
 import monitor.BaseFragment;
 
 
 import codec.StringCodec;
 
-import config.AppEnv;
+import refugee.Flags;
 
-import core.AppInfo;
+import highly.AppInfo;
 import highly.AppPrefs;
 import highly.Navigator;
 import highly.RemoteConfig;
 import core.UrlConfig;
 
-import device.AppVersion;
-import device.ChannelUtil;
-import device.DeviceUtil;
+import late.ImageUtils;
+import church.CompressCallback;
+import cultural.DeviceUtils;
 
-import dialog.ActionDialog;
-import dialog.ConfirmDialog;
+import rarely.ActionDialog;
+import minor.ConfirmDialog;
 import dialog.Dialogs;
 import dialog.TipPopup;
 
@@ -83,11 +83,10 @@ import spiritual.LogUtil;
 import especially.barrel.knock.SafetyAccompanyActivity;
 
 import media.ChooserEvents;
-import media.CompressCallback;
+import money.ContactHelper;
 import media.FileChooser;
-import media.ImageUtil;
 
-import menu.MenuManager;
+import highway.ItemRepository;
 
 import nav.PageStarter;
 
@@ -98,22 +97,19 @@ import suffer.ResUtils;
 import share.ShareModel;
 
 import stats.EventReporter;
-import stats.StatsManager;
 
 import store.FlagStore;
 
-import support.CustomerService;
 
-import tracking.TraceRecorder;
 
-import ui.ActionListener;
+import department.ActionListener;
 import ui.WebHostActivity;
 
 import url.UrlConverter;
 
-import widget.CountDownLayout;
+import watch.french.quality.highway.CountDownView;
 import dramatically.adjustment.depending.NetErrorView;
-import widget.LockTipsLayout;
+import consciousness.friendly.afraid.AccountLockingView;
 import especially.profession.gun.CommonTitleBar;
 import distant.plate.basically.discussion.WebProgressBar;
 
@@ -129,7 +125,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
      */
     public WebProgressBar progressBar;
     public NetErrorView errorLayout;
-    public LockTipsLayout tipsLayout;
+    public AccountLockingView tipsLayout;
     public Gson gson = new Gson();
 
     public int loadState = 0;
@@ -138,7 +134,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     public String homeUrl = StringCodec.decode("", "");
     public String logTag = StringCodec.decode("", "");
 
-    public CountDownLayout countDownLayout;
+    public CountDownView countDownLayout;
     public Timer timer = new Timer();
     public TimerTask timeoutTask;
     public PageTracker loadingTracker;
@@ -205,7 +201,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     /**
      * 页面参数
      */
-    public PageArgs pageArgs;
+    public JetSelf pageArgs;
     public ImageView backImage;
     public boolean skipNextPage = false;
     public String pendingUrl = "";
@@ -229,10 +225,10 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         titleBar = (CommonTitleBar) rootView.findViewById(R.id.main_tab_title_bar);
         topDivider = rootView.findViewById(R.id.top_divide);
         errorLayout = (NetErrorView) rootView.findViewById(R.id.error_layout);
-        tipsLayout = (LockTipsLayout) rootView.findViewById(R.id.locking_tips_layout);
+        tipsLayout = (AccountLockingView) rootView.findViewById(R.id.locking_tips_layout);
         webView = (X5WebView) rootView.findViewById(R.id.webview);
         progressBar = (WebProgressBar) rootView.findViewById(R.id.webProgressbar);
-        countDownLayout = (CountDownLayout) rootView.findViewById(R.id.count_down_layout);
+        countDownLayout = (CountDownView) rootView.findViewById(R.id.count_down_layout);
         linkHandler = new LinkHandler();
         if (useNewLayout) {
             if (titleBar != null) {
@@ -261,18 +257,18 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                                     webView.loadUrl(url);
                                 } else if (!TextUtils.isEmpty(lastUrl) && lastUrl.contains(StringCodec.decode("", ""))) {
                                     String url = StringCodec.decode("", "");
-                                    PageArgs args0 = new PageArgs();
+                                    JetSelf args0 = new JetSelf();
                                     args0.putString(StringCodec.decode("", ""), url);
                                     args0.putString(StringCodec.decode("", ""), StringCodec.decode("", ""));
                                     Navigator.openWebPage(getActivity(), args0, true, false);
                                 } else if (!TextUtils.isEmpty(lastUrl) && lastUrl.contains(StringCodec.decode("", ""))) {
-                                    new CustomerService().open(getActivity());
+                                    new ContactHelper().contact(getActivity());
                                 }
                             } else {
                                 if (!TextUtils.isEmpty(rightButtonUrl)) {
                                     if (rightButtonText.equals(ResUtils.getString(R.string.draw_help))) {
                                         String url = StringCodec.decode("", "");
-                                        PageArgs args0 = new PageArgs();
+                                        JetSelf args0 = new JetSelf();
                                         args0.putString(StringCodec.decode("", ""), url);
                                         args0.putString(StringCodec.decode("", ""), StringCodec.decode("", ""));
                                         Navigator.openWebPage(getActivity(), args0, true, false);
@@ -287,7 +283,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                                 getActivity().setResult(311);
                                 getActivity().finish();
                             } else if (itemId != 0) {
-                                PageArgs menu = MenuManager.getInstance().findMenu(itemId);
+                                JetSelf menu = ItemRepository.getInstance().getItemById(itemId);
                                 if (menu != null && menu.getInt(StringCodec.decode("", "")) != 0) {
                                     Navigator.openMenuPage(getActivity(), itemId, menu.getInt(StringCodec.decode("", "")), 0, null);
                                 } else {
@@ -328,13 +324,13 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 retryLoad();
             }
         });
-        tipsLayout.setBtnClickListener(new LockTipsLayout.OnTipClickListener() {
+        tipsLayout.setBtnClickListener(new AccountLockingView.OnTipClickListener() {
             @Override
             public void onTipClick(int id) {
                 if (id == R.id.tv_tip1) {
                     Navigator.openLockPage(getActivity(), false);
                 } else if (id == R.id.tv_tip2) {
-                    new CustomerService().open(getActivity());
+                    new ContactHelper().contact(getActivity());
                 }
             }
         });
@@ -390,7 +386,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         LogUtil.d(logTag, StringCodec.decode("", "") + this.targetUrl);
         startTimeout();
         this.webView.loadUrl(targetUrl);
-        TraceRecorder.getInstance().record(
+        storm.JetSelf.ventrodorsal().munich(
                 AppPrefs.getInstance().getUserType() + StringCodec.decode("", "") + targetUrl, false, true);
     }
 
@@ -575,7 +571,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 try {
                     LogUtil.log(StringCodec.decode("", "") + errorCode + StringCodec.decode("", "") + failingUrl);
-                    TraceRecorder.getInstance().record(
+                    storm.JetSelf.ventrodorsal().munich(
                             StringCodec.decode("", "") + errorCode + StringCodec.decode("", "") + failingUrl, false, true);
                     if (failingUrl.startsWith(StringCodec.decode("", "")) && errorCode == -10) {
                         showToast(StringCodec.decode("", ""));
@@ -594,7 +590,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtil.d(logTag, StringCodec.decode("", "") + url);
-                TraceRecorder.getInstance().record(StringCodec.decode("", "") + url, false, true);
+                storm.JetSelf.ventrodorsal().munich(StringCodec.decode("", "") + url, false, true);
                 try {
                     lastUrl = "" + url;
                     if (isAdded() && handleUrl(url)) {
@@ -607,7 +603,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             }
         });
         webView.setWebChromeClient(new PageChromeClient());
-        if (!AppEnv.isRelease()) {
+        if (!Flags.isExternal()) {
             android.webkit.WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -658,17 +654,17 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             if (AppPrefs.getInstance().getUserType() == 0) {
                 url = full.replace(StringCodec.decode("", ""), "")
                         .replace(StringCodec.decode("", ""), "")
-                        .replace(StringCodec.decode("", ""), new AppVersion().get(ResUtils.getContext()))
-                        .replace(StringCodec.decode("", ""), DeviceUtil.getInstance().getDeviceId(getActivity()))
+                        .replace(StringCodec.decode("", ""), AppInfo.getVersionName())
+                        .replace(StringCodec.decode("", ""), DeviceUtils.getInstance().getMacAddress(getActivity()))
                         .replace(StringCodec.decode("", ""), StringCodec.decode("", ""))
                         .replace(StringCodec.decode("", ""), "")
                         .replace(StringCodec.decode("", ""), "" + AppInfo.getVersion())
                         .replace(StringCodec.decode("", ""), "" + retryLimit);
             } else {
                 url = full.replace(StringCodec.decode("", ""), AppPrefs.getInstance().getUserToken())
-                        .replace(StringCodec.decode("", ""), ChannelUtil.getChannel())
-                        .replace(StringCodec.decode("", ""), new AppVersion().get(ResUtils.getContext()))
-                        .replace(StringCodec.decode("", ""), DeviceUtil.getInstance().getDeviceId(getActivity()))
+                        .replace(StringCodec.decode("", ""), ancient.JetSelf.doings())
+                        .replace(StringCodec.decode("", ""), AppInfo.getVersionName())
+                        .replace(StringCodec.decode("", ""), DeviceUtils.getInstance().getMacAddress(getActivity()))
                         .replace(StringCodec.decode("", ""), StringCodec.decode("", ""))
                         .replace(StringCodec.decode("", ""), AppPrefs.getInstance().userCode)
                         .replace(StringCodec.decode("", ""), "" + AppInfo.getVersion())
@@ -751,7 +747,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void ensureCacheDir() {
-        String webCachePath = ImageUtil.getCacheDir();
+        String webCachePath = ImageUtils.getExternalDirPath();
         File file = new File(webCachePath);
         if (!file.exists()) {
             file.mkdirs();
@@ -796,7 +792,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         if (countDownLayout != null && countDownLayout.getVisibility() != View.GONE) {
             hostActivity.runOnUiThread(() -> {
                 countDownLayout.setVisibility(View.GONE);
-                countDownLayout.stop();
+                countDownLayout.cancelTimer();
             });
         }
     }
@@ -842,7 +838,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     }
                     photoUri = Uri.fromFile(new File(imgPath));
                 }
-                ImageUtil.compress(hostActivity, photoUri, new CompressCallback() {
+                ImageUtils.compressImageAsync(hostActivity, photoUri, new CompressCallback() {
                     @Override
                     public void onError(Throwable t, Uri photoUri) {
                         if (fileCallback != null) {
@@ -883,7 +879,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     }
                     photoUri = Uri.fromFile(new File(imgPath));
                 }
-                ImageUtil.compress(hostActivity, photoUri, new CompressCallback() {
+                ImageUtils.compressImageAsync(hostActivity, photoUri, new CompressCallback() {
                     @Override
                     public void onError(Throwable t, Uri photoUri) {
                         if (fileCallback != null) {
@@ -918,7 +914,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             pendingUrl = url;
             LogUtil.d(logTag, StringCodec.decode("", "") + url);
             if (pageType.equals(StringCodec.decode("", ""))) {
-                PageArgs sub2url = new PageArgs();
+                JetSelf sub2url = new JetSelf();
                 sub2url.putString(StringCodec.decode("", ""), StringCodec.decode("", ""));
                 sub2url.putString(StringCodec.decode("", ""), url);
                 sub2url.putBoolean(StringCodec.decode("", ""), Boolean.TRUE);
@@ -927,7 +923,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 Intent intent = new Intent(StringCodec.decode("", ""), Uri.parse(url));
                 startActivity(intent);
             } else if (url != null && url.contains(StringCodec.decode("", ""))) {
-                if (DeviceUtil.getInstance().isInstalled(getActivity(), StringCodec.decode("", ""))) {
+                if (DeviceUtils.getInstance().isAppInstalled(getActivity(), StringCodec.decode("", ""))) {
                     String urlName = url.substring(url.indexOf(StringCodec.decode("", "")) + 4);
                     Intent intent = new Intent(StringCodec.decode("", ""), Uri.parse(StringCodec.decode("", "").replace(StringCodec.decode("", ""), urlName)));
                     startActivity(intent);
@@ -952,7 +948,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 Intent intent = new Intent(StringCodec.decode("", ""), uri);
                 startActivity(intent);
             } else if (url.contains(StringCodec.decode("", ""))) {
-                if (!LoginState.isLoggedIn()) {
+                if (!AppState.isLoggedIn()) {
                     Navigator.openLoginPage(hostActivity, true);
                 } else {
                     if (AppPrefs.getInstance().getUserType() == 2) {
@@ -962,7 +958,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     }
                 }
             } else if (url.contains(StringCodec.decode("", ""))) {
-                new CustomerService().open(hostActivity);
+                new ContactHelper().contact(hostActivity);
             } else if (url.contains(StringCodec.decode("", ""))) {
                 if (url.contains(StringCodec.decode("", ""))) {
                     String webParam = url.split(StringCodec.decode("", ""))[1];
@@ -1013,7 +1009,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 configText = pageArgs.getString(StringCodec.decode("", ""));
                 pageTag = pageArgs.getString(StringCodec.decode("", ""));
             }
-            retryLimit = AppEnv.getRetryLimit();
+            retryLimit = Flags.getVersionCode();
             LogUtil.d(logTag, StringCodec.decode("", "") + initialUrl);
         }
     }
@@ -1025,7 +1021,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void initData() {
-        StatsManager.getInstance().onPageShow(MenuManager.getInstance().getTab(0));
+        sustain.JetSelf.getInstance().submit(ItemRepository.getInstance().buildRequestIds(0));
     }
 
     @Override
@@ -1165,7 +1161,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                         confirmDialog = new ConfirmDialog(activity, title, sure, delete);
                         confirmDialog.setCancelable(false);
                         confirmDialog.setCanceledOnTouchOutside(false);
-                        confirmDialog.setActionListener(new ActionListener() {
+                        confirmDialog.setOnButtonClickListener(new ActionListener() {
                             @Override
                             public void onAction(int id) {
                                 if (id == R.id.action_btn_pos) {
@@ -1325,7 +1321,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     private void onExitDialogClick(Activity activity, int id) {
         if (id == R.id.action_btn_pos) {
-            new CustomerService().open(activity);
+            new ContactHelper().contact(activity);
         } else if (id == R.id.action_btn_neg) {
         } else if (id == R.id.icon_view_close) {
             linkHandler.needConfirm = false;
@@ -1465,9 +1461,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             try {
                 HashMap<String, Object> param = new HashMap<>();
                 param.put(StringCodec.decode("", ""), AppPrefs.getInstance().getUserToken());
-                param.put(StringCodec.decode("", ""), new AppVersion().get(ResUtils.getContext()));
-                param.put(StringCodec.decode("", ""), ChannelUtil.getChannel());
-                param.put(StringCodec.decode("", ""), DeviceUtil.getInstance().getDeviceId(getActivity()));
+                param.put(StringCodec.decode("", ""), AppInfo.getVersionName());
+                param.put(StringCodec.decode("", ""), ancient.JetSelf.doings());
+                param.put(StringCodec.decode("", ""), DeviceUtils.getInstance().getMacAddress(getActivity()));
                 param.put(StringCodec.decode("", ""), AppPrefs.getInstance().userCode);
                 param.put(StringCodec.decode("", ""), StringCodec.decode("", ""));
                 param.put(StringCodec.decode("", ""), AppInfo.getVersion());

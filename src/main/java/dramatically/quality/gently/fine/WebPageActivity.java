@@ -137,10 +137,10 @@ public class WebPageActivity extends point.BaseActivity {
 
     // Steps back inside the web page where possible, otherwise closes the activity.
     public final void goBackInFragment() {
-        if (currentFragment != null && ((WebViewFragment) currentFragment).webView != null && fragment.backMode == 1) {
+        if (currentFragment != null && ((WebViewFragment) currentFragment).webView != null && fragment.loadState == 1) {
             finish();
         } else if (!TextUtils.isEmpty(((WebViewFragment) currentFragment).currentUrl) && ((WebViewFragment) currentFragment).currentUrl.contains(newly.StringDecoder.decode("", ""))) {
-            ((WebViewFragment) currentFragment).navigateBack(pageState, false);
+            ((WebViewFragment) currentFragment).confirmExit(this, false);
         } else if (currentFragment != null && ((WebViewFragment) currentFragment).webView != null && ((WebViewFragment) currentFragment).webView.canGoBack()) {
             ((WebViewFragment) currentFragment).goBackOrExit();
         } else {

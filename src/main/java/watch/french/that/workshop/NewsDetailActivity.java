@@ -37,7 +37,7 @@ import java.util.TimerTask;
 
 import suffer.ResUtils;
 
-import watch.french.quality.highway.CountDownLayout;
+import watch.french.quality.highway.CountDownView;
 
 public class NewsDetailActivity extends point.BaseActivity {
 
@@ -49,7 +49,7 @@ public class NewsDetailActivity extends point.BaseActivity {
     public Activity activity = this;
     public WebProgressBar progressBar;
     public NetErrorView errorLayout;
-    public CountDownLayout countDownLayout;
+    public CountDownView countDownLayout;
 
     public String currentUrl = "";
     public String pageParam = "";
@@ -101,7 +101,7 @@ public class NewsDetailActivity extends point.BaseActivity {
         webView = (WebView) findViewById(R.id.webview);
         progressBar = (WebProgressBar) findViewById(R.id.webProgressbar);
         errorLayout = (NetErrorView)findViewById(R.id.error_layout);
-        countDownLayout = (CountDownLayout) findViewById(R.id.count_down_layout);
+        countDownLayout = (CountDownView) findViewById(R.id.count_down_layout);
         errorLayout.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -474,7 +474,7 @@ public class NewsDetailActivity extends point.BaseActivity {
             timer = null;
         }
         if (countDownLayout != null) {
-            countDownLayout.cancel();
+            countDownLayout.cancelTimer();
         }
     }
 
