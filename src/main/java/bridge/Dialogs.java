@@ -18,4 +18,6 @@ public class Dialogs {
     public static MessageDialog showAlert(Activity activity, String title, String message) { return MessageDialog.create(activity, title, message); }
 
     public static void showError(Activity activity, String message) { MessageDialog.showMessage(activity, message); }
+
+    public static MessageDialog createTip(Activity activity, int title, int content, int btn) { return MessageDialog.createFromResources(activity, title, content, btn); }
 }

@@ -549,6 +549,11 @@ public class AppConfig {
         return mode;
     }
 
+    /** A kept on/off flag under its key. */
+    public boolean getFlag(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
     public int getFlag() {
         return mode;
     }

@@ -385,6 +385,11 @@ public class Navigator {
         JetSelf.openProposedFeed(activity, url);
     }
 
+    /** The deposit result page of this payment. */
+    public static void openDataPage(Activity activity, reflect.citizen.map.PaymentResult.Data data, String poolId, String userId) {
+        JetSelf.openHearRelation(activity, data, poolId, userId);
+    }
+
     /** The web page of a page record (its url and title in the record). */
     public static void openWebPage(Activity activity, father.JetSelf page, boolean shareable, boolean newold) {
         JetSelf.openRejectCycleWithFlags(activity, page, shareable, newold);

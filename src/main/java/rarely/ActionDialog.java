@@ -152,6 +152,17 @@ public class ActionDialog extends BaseDialog {
         this.closeVisible = closeVisible;
     }
 
+    public void setShowClose(boolean showClose) {
+        setCloseVisible(showClose);
+    }
+
+    /** On a light page the dialog's panel is white. */
+    public void applyLightStyle() {
+        if (getWindow() != null) {
+            getWindow().getDecorView().setBackgroundColor(android.graphics.Color.WHITE);
+        }
+    }
+
     public TextView showCheckView() {
         checkView.setVisibility(View.VISIBLE);
         return checkView;

@@ -60,8 +60,8 @@ import cultural.DeviceUtils;
 
 import rarely.ActionDialog;
 import minor.ConfirmDialog;
-import dialog.Dialogs;
-import dialog.TipPopup;
+import bridge.Dialogs;
+import dog.TipsDialog;
 
 import errors.ErrorText;
 
@@ -94,11 +94,11 @@ import composition.NetworkUtils;
 
 import suffer.ResUtils;
 
-import share.ShareModel;
+import reflect.citizen.map.PaymentResult;
 
 import stats.EventReporter;
 
-import store.FlagStore;
+import vacation.SessionHelper;
 
 
 
@@ -207,7 +207,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     public String pendingUrl = "";
     public ConfirmDialog confirmDialog;
     public FileChooser fileChooser;
-    public TipPopup tipDialog;
+    public TipsDialog tipDialog;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public ArrayList<String> imageUrls = new ArrayList<>();
     public UrlConfig pageConfig;
@@ -686,8 +686,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onGlobalLayout() {
                     if (tipDialog == null) {
-                        tipDialog = new TipPopup(getActivity());
-                        tipDialog.setContent(titleBar.rightButton, ResUtils.getString(R.string.tips_title_to_learn), TipPopup.DEFAULT_POSITION);
+                        tipDialog = new TipsDialog(getActivity());
+                        tipDialog.show(titleBar.rightButton, ResUtils.getString(R.string.tips_title_to_learn), TipsDialog.POSITION_LEFT);
                         tipDialog.show();
                         AppPrefs.getInstance().putBoolean(StringCodec.decode("", ""), true);
                     }
@@ -779,7 +779,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     public void showCountDown() {
         if (countDownLayout != null && countDownLayout.getVisibility() != View.VISIBLE && lastUrl.contains(StringCodec.decode("", ""))) {
-            if (AppPrefs.getInstance().getUserType() == 1 && !AppPrefs.getInstance().darkMode && !FlagStore.get(StringCodec.decode("", ""))) {
+            if (AppPrefs.getInstance().getUserType() == 1 && !AppPrefs.getInstance().darkMode && !SessionHelper.isMarked(StringCodec.decode("", ""))) {
                 hostActivity.runOnUiThread(() -> countDownLayout.setVisibility(View.VISIBLE));
                 if (countDownLayout != null) {
                     countDownLayout.setVisibleView(true, StringCodec.decode("", ""), Gravity.TOP | Gravity.RIGHT);
@@ -1288,7 +1288,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         if (id == R.id.action_btn_pos) {
         } else if (id == R.id.action_btn_neg) {
             exitPage(getActivity());
-            ShareModel.Data data = new ShareModel.Data("", "", "", "", this.linkHandler.title, this.linkHandler.content);
+            PaymentResult.Data data = new PaymentResult.Data("", "", "", "", this.linkHandler.title, this.linkHandler.content);
             Navigator.openDataPage(this.hostActivity, data, this.linkHandler.type, this.linkHandler.extra);
         } else if (id == R.id.icon_view_close) {
             showExitDialog(activity);
