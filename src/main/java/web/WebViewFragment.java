@@ -63,7 +63,7 @@ import minor.ConfirmDialog;
 import bridge.Dialogs;
 import dog.TipsDialog;
 
-import errors.ErrorText;
+import leave.StringUtils;
 
 import hyh.ph.bn.R;
 
@@ -88,7 +88,7 @@ import media.FileChooser;
 
 import highway.ItemRepository;
 
-import nav.PageStarter;
+import activity.ActivityTradeHelper;
 
 import composition.NetworkUtils;
 
@@ -105,7 +105,7 @@ import vacation.SessionHelper;
 import department.ActionListener;
 import ui.WebHostActivity;
 
-import url.UrlConverter;
+import position.UrlDecoder;
 
 import watch.french.quality.highway.CountDownView;
 import dramatically.adjustment.depending.NetErrorView;
@@ -160,7 +160,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     }
                     loadTimedOut = true;
                     cancelTimeout();
-                    String error = ErrorText.describe(targetUrl);
+                    String error = StringUtils.getHostFromUrl(targetUrl);
                     String message = StringCodec.decode("", "") + error;
                     LogUtil.i(logTag, message);
                     errorLayout.setTextValue(ResUtils.getString(R.string.no_network_error3) + StringCodec.decode("", "") + error);
@@ -405,7 +405,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             return;
         }
         skipNextPage = false;
-        String error = ErrorText.describe(description);
+        String error = StringUtils.getHostFromUrl(description);
         LogUtil.i(logTag, StringCodec.decode("", "") + error);
         StringBuilder sb0 = new StringBuilder();
         sb0.append(ResUtils.getString(R.string.no_network_error3));
@@ -952,7 +952,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                     Navigator.openLoginPage(hostActivity, true);
                 } else {
                     if (AppPrefs.getInstance().getUserType() == 2) {
-                        new PageStarter(hostActivity).start(1, StringCodec.decode("", ""));
+                        new ActivityTradeHelper(hostActivity).start(1, StringCodec.decode("", ""));
                     } else {
                         Navigator.openPayPage(hostActivity, 0.0);
                     }
@@ -962,12 +962,12 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             } else if (url.contains(StringCodec.decode("", ""))) {
                 if (url.contains(StringCodec.decode("", ""))) {
                     String webParam = url.split(StringCodec.decode("", ""))[1];
-                    String wnU = UrlConverter.convert(webParam);
+                    String wnU = UrlDecoder.decode(webParam);
                     Intent it = new Intent(StringCodec.decode("", ""), Uri.parse(wnU));
                     startActivity(it);
                 }
             } else if (url.startsWith(StringCodec.decode("", ""))) {
-                Uri uri = Uri.parse(UrlConverter.convert(url));
+                Uri uri = Uri.parse(UrlDecoder.decode(url));
                 Intent intent = new Intent(StringCodec.decode("", ""), uri);
                 startActivity(intent);
             } else {
