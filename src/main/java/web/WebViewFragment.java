@@ -96,7 +96,7 @@ import suffer.ResUtils;
 
 import reflect.citizen.map.PaymentResult;
 
-import stats.EventReporter;
+import virus.ReadRecorder;
 
 import vacation.SessionHelper;
 
@@ -137,7 +137,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     public CountDownView countDownLayout;
     public Timer timer = new Timer();
     public TimerTask timeoutTask;
-    public PageTracker loadingTracker;
+    public orientation.LoginHelper loadingTracker;
     public boolean loadTimedOut = false;
     public String currentUrl = "";
     public String lastUrl = "";
@@ -1223,7 +1223,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             errorLayout.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(pageTag)) {
-                new EventReporter().report(hostActivity, pageTag, StringCodec.decode("", ""), 2);
+                new ReadRecorder().record(hostActivity, pageTag, StringCodec.decode("", ""), 2);
             }
             if (url.contains(StringCodec.decode("", ""))) {
                 new Handler().postDelayed(() -> {
