@@ -111,6 +111,11 @@ public class Navigator {
         JetSelf.openJewDrawing(activity, placeItem);
     }
 
+    /** A locked account is opened again with a new password: the forgot-password page. */
+    public static void openLockPage(Activity activity, boolean placeItem) {
+        openForgotPassword(activity, placeItem);
+    }
+
     public static void openPasswordPage(Activity activity) {
         JetSelf.openGatherPartner(activity, "");
     }

@@ -68,6 +68,7 @@ import leave.StringUtils;
 import hyh.ph.bn.R;
 
 import distant.lay.minor.imagination.LineFacilityActivity;
+import luck.military.essential.CustomWebView;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -117,7 +118,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     public static int retryLimit = 10;
     public int itemId = 0;
-    public X5WebView webView;
+    public CustomWebView webView;
     public CommonTitleBar titleBar;
     public View topDivider;
     /**
@@ -226,7 +227,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         topDivider = rootView.findViewById(R.id.top_divide);
         errorLayout = (NetErrorView) rootView.findViewById(R.id.error_layout);
         tipsLayout = (AccountLockingView) rootView.findViewById(R.id.locking_tips_layout);
-        webView = (X5WebView) rootView.findViewById(R.id.webview);
+        webView = (CustomWebView) rootView.findViewById(R.id.webview);
         progressBar = (WebProgressBar) rootView.findViewById(R.id.webProgressbar);
         countDownLayout = (CountDownView) rootView.findViewById(R.id.count_down_layout);
         linkHandler = new LinkHandler();
@@ -495,8 +496,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void setupWebView() {
-        X5WebView.setSmallWebViewEnabled(true);
-        webView.attach(webView);
+        CustomWebView.setSmallWebViewEnabled(true);
+        webView.setup(webView);
         WebSettings settings = webView.getSettings();
         settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
