@@ -12,7 +12,7 @@ import department.OnPriceClickListener;
 
 import explosion.suicide.struggle.fail.PriceTextView;
 
-import father.DataBean;
+import father.JetSelf;
 
 import highly.AppConfig;
 
@@ -29,7 +29,7 @@ public class PriceButtonView extends RelativeLayout implements View.OnClickListe
     public View contentLayout;
     public Context context;
     public int position = 0;
-    public DataBean data;
+    public JetSelf data;
     public RelativeLayout sellPriceLayout;
     public RelativeLayout buyPriceLayout;
     public OnPriceClickListener listener = null;
@@ -61,7 +61,7 @@ public class PriceButtonView extends RelativeLayout implements View.OnClickListe
         this.listener = listener;
     }
 
-    public void setTickData(final DataBean data, final int position) {
+    public void setTickData(final JetSelf data, final int position) {
         if (AppConfig.getInstance().getPriceColorMode().equals(newly.StringDecoder.decode("", ""))) {
             sellPriceLayout.setBackgroundResource(R.drawable.app_img_jy_red_act);
 

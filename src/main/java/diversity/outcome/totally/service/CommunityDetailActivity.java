@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import distant.lay.minor.imagination.LineFacilityActivity;
 
-import encourage.seem.service.PriceButtonLayout;
+import encourage.seem.service.PriceButtonView;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -35,7 +35,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
     public father.JetSelf selected = null;
     public ancient.VoteApi voter;
     public int voteId = 0;
-    public PriceButtonLayout priceLayout;
+    public PriceButtonView priceLayout;
     public TextView titleText;
     public TextView nameText;
     public TextView timeText;
@@ -119,7 +119,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
     @Override
     public void initData() {
 
-        subscribeData();
+        refreshSustain();
         voter = new ancient.VoteApi(this);
         if (newsData != null) {
             voteId = newsData.getInt(StringDecoder.decode("", ""));
@@ -193,7 +193,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
     }
 
     @Override
-    public void subscribeData() {
+    public void refreshSustain() {
 
         sustain.QuoteSubscriber.getInstance().subscribe(highway.ProductCache.getInstance().getQuoteKey(newsId));
     }
@@ -217,9 +217,9 @@ public class CommunityDetailActivity extends point.BaseActivity {
             else if (v.getId() == R.id.seek_btn_right)
                 vote(1);
             else if (v.getId() == R.id.seek_title_question)
-                highly.Navigator.openLink(context, 0, newsData.getString(StringDecoder.decode("", "")));
+                highly.Navigator.openLink(this, 0, newsData.getString(StringDecoder.decode("", "")));
         } else if (AccountSession.getInstance().getAccountType() == 2)
-            be.Dialogs.showConfirm(context, suffer.ResUtils.getString(R.string.change_real_account_title), suffer.ResUtils.getString(R.string.btn_change_trade_real), id -> {
+            be.DialogHelper.showConfirm(context, suffer.ResUtils.getString(R.string.change_real_account_title), suffer.ResUtils.getString(R.string.btn_change_trade_real), id -> {
 
                 SafetyAccompanyActivity cdAccountActivity = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                 if (cdAccountActivity != null) {
@@ -229,7 +229,7 @@ public class CommunityDetailActivity extends point.BaseActivity {
                 }
             });
         else
-            highly.Navigator.openAccount(context, 317, 2);
+            highly.Navigator.openAccount(this, 317, 2);
     }
 
     @Override
