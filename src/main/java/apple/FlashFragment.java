@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import composition.NetworkUtils;
 
-import demonstration.ListResponse;
+import demonstration.RecordList;
 
 import dramatically.adjustment.depending.NetErrorView;
 
@@ -25,7 +25,7 @@ import especially.barrel.knock.ImageAnimView;
 
 import expectation.PrimaryPan;
 
-import fantasy.ListAdapter;
+import fantasy.DateAdapter;
 
 
 import fear.ChairHand;
@@ -45,7 +45,7 @@ import point.BaseActivity;
 
 import suffer.ResUtils;
 
-import virus.DataLoader;
+import virus.NewsRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,7 +57,7 @@ public class FlashFragment extends BaseFragment implements PrimaryPan {
     public SmartRefreshLayout refreshLayout;
     public TextView emptyTitle;
     public ImageAnimView loadingView;
-    public ListAdapter adapter;
+    public DateAdapter adapter;
     public TextView dateView;
     public LinearLayoutManager layoutManager;
     public int expectedCount = 0;
@@ -108,7 +108,7 @@ public class FlashFragment extends BaseFragment implements PrimaryPan {
         dateView.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ListAdapter((BaseActivity) getActivity());
+        adapter = new DateAdapter((BaseActivity) getActivity());
         layoutManager.findFirstVisibleItemPosition();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             recyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
@@ -162,9 +162,9 @@ public class FlashFragment extends BaseFragment implements PrimaryPan {
         });
     }
 
-    public final void updateList(ListResponse response) {
+    public final void updateList(RecordList response) {
         if (adapter.getItemCount() <= 0 || loadType == 1) {
-            adapter.setData(response);
+            adapter.replaceItems(response);
             if (adapter.getItemCount() < 1) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyTitle.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class FlashFragment extends BaseFragment implements PrimaryPan {
                 refreshLayout.fluvioglacial(true);
             }
         } else {
-            adapter.append(response);
+            adapter.appendItems(response);
             refreshLayout.fluvioglacial(true);
         }
         appliedCount++;
@@ -223,7 +223,7 @@ public class FlashFragment extends BaseFragment implements PrimaryPan {
 
     public void loadNextPage() {
         loadType = 2;
-        loadPage(adapter.lastId());
+        loadPage(adapter.getLastTimestamp());
     }
 
     public void retry() {
@@ -279,7 +279,7 @@ public class FlashFragment extends BaseFragment implements PrimaryPan {
         fragment.updateDateAtTop();
     }
 
-    public static void applyResponse(FlashFragment fragment, ListResponse response) {
+    public static void applyResponse(FlashFragment fragment, RecordList response) {
         fragment.updateList(response);
     }
 
@@ -288,12 +288,12 @@ public class FlashFragment extends BaseFragment implements PrimaryPan {
     }
 
     public final void loadPage(long id) {
-        DataLoader loader = new DataLoader();
-        loader.load(getActivity(), 15, id, new RequestCallback() {
+        NewsRequest loader = new NewsRequest();
+        loader.fetch(getActivity(), 15, id, new RequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 try {
-                    ListResponse response = (ListResponse) result;
+                    RecordList response = (RecordList) result;
                     if (response != null) {
                         applyResponse(FlashFragment.this, response);
                     }

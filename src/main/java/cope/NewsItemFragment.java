@@ -28,7 +28,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
     public View emptyLayout;
     public TextView emptyTitle;
     public RecyclerView recyclerView;
-    public distribution.NewsListAdapter adapter;
+    public distribution.NewsAdapter adapter;
     public SmartRefreshLayout refreshLayout;
     public String id;
     public ImageAnimView animLayout;
@@ -87,12 +87,12 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
     @Override
     public void initListener() {
         loadData(0);
-        adapter = new distribution.NewsListAdapter(getActivity(),id, type, new typical.OnItemClickListener() {
+        adapter = new distribution.NewsAdapter(getActivity(),id, type, new typical.OnItemClickListener() {
             @Override
             public void onItemClick(final int position, final father.JetSelf info) {
                 father.JetSelf read_info = adapter.getItem(position);
-                sustain.HistoryManager.getInstance().add(1, id, read_info.getString(newly.StringDecoder.decode("","")));
-                adapter.markRead(read_info.getString(newly.StringDecoder.decode("","")));
+                sustain.ReadRecordDao.getInstance().add(1, id, read_info.getString(newly.StringDecoder.decode("","")));
+                adapter.markRead(read_info.getInt(newly.StringDecoder.decode("","")));
                 highly.PageNavigator.openNewsDetail(getActivity(), title, read_info, id);
             }
         });
@@ -201,10 +201,10 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
         }
     }
 
-    public final void handleData(demonstration.NewsListResult result) {
+    public final void handleData(demonstration.RecordList result) {
         if (adapter.getItemCount() <= 0 || loadMode == 1) {
             //初次加载或者手动刷新都会走这里
-            adapter.setData(result);
+            adapter.setItems(result);
             if (adapter.getItemCount() < 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 netErrorLayout.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
             }
         } else {
             //加载更多
-            adapter.addData(result);
+            adapter.appendItems(result);
             refreshLayout.fluvioglacial(true);
         }
 
@@ -262,7 +262,7 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
             @Override
             public void onSuccess(Object response) {
                 try {
-                    demonstration.NewsListResult result = (demonstration.NewsListResult) response;
+                    demonstration.RecordList result = (demonstration.RecordList) response;
                     if (result != null) {
                         handleData(result);
                     }

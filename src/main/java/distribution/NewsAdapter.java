@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 
-import father.DataObject;
+import father.JetSelf;
 
 
 import hyh.ph.bn.R;
@@ -30,14 +30,14 @@ import recording.TimeFormatter;
 
 import sustain.ReadRecordDao;
 
-import typical.OnNewsClickListener;
+import typical.OnItemClickListener;
 
-import typically.RoundTransform;
+import typically.RoundedCornersTransformation;
 
 public class NewsAdapter extends RecyclerView.Adapter{
     public demonstration.RecordList items;
     public LayoutInflater inflater = null;
-    public OnNewsClickListener listener = null;
+    public OnItemClickListener listener = null;
     public ArrayList<Integer> readIds = null;
     public Context context;
     public ConcurrentHashMap<Integer, String> cache = new ConcurrentHashMap<>();
@@ -45,7 +45,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
     public Date now = new Date();
     public String type = "";
 
-    public NewsAdapter(Activity context, String userName, String type, OnNewsClickListener listener) {
+    public NewsAdapter(Activity context, String userName, String type, OnItemClickListener listener) {
         this.inflater = context.getLayoutInflater();
         this.listener = listener;
         this.items = new demonstration.RecordList();
@@ -73,7 +73,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
         return position;
     }
 
-    public DataObject getItem(int position) {
+    public JetSelf getItem(int position) {
 
         if (items != null && position >= 0 && position < items.size()) {
             return items.get(position);
@@ -115,7 +115,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
 
     public final void bindNormal(RecyclerView.ViewHolder holder, int position) {
         NewsViewHolder viewHolder = (NewsViewHolder) holder;
-        DataObject item = getItem(position);
+        JetSelf item = getItem(position);
         if (item != null) {
             viewHolder.itemView.setTag(position);
             viewHolder.title.setText(item.getString(StringDecoder.decode("","")));
@@ -132,7 +132,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
             String imgUrl = item.getString(StringDecoder.decode("",""));
             Glide.with(context).load(imgUrl)
                     .placeholder(R.mipmap.a_news_nopic)
-                    .transform(new RoundTransform(context,2))
+                    .transform(new RoundedCornersTransformation(context,2))
                     .error(R.mipmap.a_news_nopic)
                     .into(viewHolder.icon);
         }
@@ -151,7 +151,7 @@ public class NewsAdapter extends RecyclerView.Adapter{
 
     public final void  bindImportant(RecyclerView.ViewHolder holder, int position) {
         ImportantViewHolder viewHolder = (ImportantViewHolder) holder;
-        DataObject item = getItem(position);
+        JetSelf item = getItem(position);
         if (item != null) {
             viewHolder.itemView.setTag(position);
             viewHolder.title.setText(item.getString(StringDecoder.decode("","")));

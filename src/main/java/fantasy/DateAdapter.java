@@ -14,11 +14,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
 
-import watch.portrait.approach.glad.ExpandableTextView;
+import watch.portrait.approach.glad.ExpressionLifetime;
 
 public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public point.BaseActivity context;
-    public demonstration.NewsList items;
+    public demonstration.RecordList items;
     public String datePattern = newly.TextDecoder.decode("", "");
 
     public String[] weekDays;
@@ -27,11 +27,11 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public DateAdapter(point.BaseActivity context) {
         this.context = context;
-        items = new demonstration.NewsList();
+        items = new demonstration.RecordList();
         weekDays = this.context.getResources().getStringArray(R.array.home_calendar_week);
     }
 
-    public father.NewsItem getItem(int index) {
+    public father.JetSelf getItem(int index) {
         if (items != null && index >= 0 && items.size() > index) {
             return items.get(index);
         }
@@ -43,13 +43,13 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return !TextUtils.isEmpty(timeString) ? Long.valueOf(timeString) : 0;
     }
 
-    public void replaceItems(demonstration.NewsList items) {
+    public void replaceItems(demonstration.RecordList items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
     }
 
-    public void appendItems(demonstration.NewsList items) {
+    public void appendItems(demonstration.RecordList items) {
         this.items.addAll(items);
         notifyDataSetChanged();
     }
@@ -57,7 +57,7 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         ViewHolder holder = (ViewHolder) vh;
-        father.NewsItem model = getItem(position);
+        father.JetSelf model = getItem(position);
         if (model == null) {
             return;
         }
@@ -66,7 +66,7 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return;
         }
         Date date = new Date(Long.valueOf(timeString));
-        String dateTitle = private_.DateFormatter.format(datePattern, date);
+        String dateTitle = private_.JetSelf.ventrodorsal(datePattern, date);
 
         String content = model.getValue(newly.TextDecoder.decode("", ""));
         if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(content)) {
@@ -75,7 +75,7 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        holder.timeText.setText(recording.TimeFormat.getInstance().formatTime(date));
+        holder.timeText.setText(recording.TimeFormatter.getInstance().formatTime(date));
 
         String headerDate = formatHeaderDate(position);
         if (position == 0 || (headerDate != null
@@ -95,7 +95,7 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String lastDateStr = getItem(position - 1).getValue(newly.TextDecoder.decode("", ""));
             if (!TextUtils.isEmpty(lastDateStr)) {
                 Date lastDate = new Date(Long.valueOf(lastDateStr));
-                String dateTitle = private_.DateFormatter.format(datePattern, lastDate);
+                String dateTitle = private_.JetSelf.ventrodorsal(datePattern, lastDate);
                 if (dateTitle != null && dateTitle.length() > 10) {
                     return dateTitle.substring(0, 10);
                 }
@@ -119,7 +119,7 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public TextView timeText;
         public View topLine;
         public TextView typeText;
-        public ExpandableTextView content;
+        public ExpressionLifetime content;
         public TextView expandText;
 
         public ViewHolder(View itemView) {
@@ -129,7 +129,7 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             topLine = itemView.findViewById(R.id.tv_line_top);
             typeText = (TextView) itemView.findViewById(R.id.tv_type);
             expandText = (TextView) itemView.findViewById(R.id.expandable_state_text);
-            content = (ExpandableTextView) itemView.findViewById(R.id.etv_content);
+            content = (ExpressionLifetime) itemView.findViewById(R.id.etv_content);
             content.setExpandCollapseHintText(suffer.ResUtils.getString(R.string.expandable_open),
                     suffer.ResUtils.getString(R.string.expandable_collapse));
             content.setShowImage(true);
