@@ -39,7 +39,7 @@ public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerVi
     public View statusView;
     public LinearLayoutManager layoutManager;
     public int initialPage = 0;
-    public fantasy.NewsAdapter adapter;
+    public fantasy.DateAdapter adapter;
     public int currentPage = 0;
     /**
      * 加载类型，1 为刷新，2 为加载更多
@@ -97,7 +97,7 @@ public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerVi
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new fantasy.NewsAdapter((point.BaseActivity) getActivity());
+        adapter = new fantasy.DateAdapter((point.BaseActivity) getActivity());
 
         layoutManager.findFirstVisibleItemPosition();
 
@@ -304,7 +304,7 @@ public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerVi
             @Override
             public void onSuccess(Object result) {
                 try {
-                    demonstration.NewsResult info = (demonstration.NewsResult) result;
+                    demonstration.RecordList info = (demonstration.RecordList) result;
                     if (info != null) {
                         onDataLoaded(info);
                     }
@@ -315,11 +315,11 @@ public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerVi
         });
     }
 
-    public final void onDataLoaded(demonstration.NewsResult data) {
+    public final void onDataLoaded(demonstration.RecordList data) {
         loadingLayout.setVisibility(View.GONE);
 
         if (adapter.getItemCount() > 0 && loadType != 1) {
-            adapter.addData(data);
+            adapter.appendItems(data);
             recyclerView.loadMoreComplete();
             int size = data.size();
             if (size < 10) {
@@ -328,7 +328,7 @@ public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerVi
         } else {
             // 列表顶部的"实时快讯"下面的日期
             showDate(data.get(0));
-            adapter.setData(data);
+            adapter.replaceItems(data);
             recyclerView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerVi
 
     public final void adjustStatusBarHeight() {
         ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) statusView.getLayoutParams();
-        layoutParams.height = cultural.StatusBarUtils.getInstance().getStatusBarHeight(statusView);
+        layoutParams.height = cultural.ScreenUtils.getInstance().getStatusBarHeight(statusView);
         statusView.setLayoutParams(layoutParams);
     }
 
