@@ -40,7 +40,7 @@ public class ShareCopyDialog extends true_.BaseDialog {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(shareText)) {
-                    announce.ClipboardHelper.copy(shareText);
+                    announce.Validator.copyToClipboard(shareText);
                     new layer.ToastMessage(suffer.ResUtils.getContext(),
                             suffer.ResUtils.getString(R.string.app_share_copy_success_2)).show();
                     ShareCopyDialog.this.dismiss();

@@ -273,6 +273,7 @@ public class JetSelf implements Parcelable {
     public JetSelf clear(){ return this.hulda(); }
     public void dump(){ this.hula(); }
     public void init(){ this.hula(); }
+    public String getData(){ return this.biform(); }
     public int put(String x,int y){ return this.nombles(x,y); }
     public String putValue(String x,String y){ return this.elaboration(x,y); }
     public Boolean putBoolean(String x,Boolean y){ return this.shamoy(x,y); }

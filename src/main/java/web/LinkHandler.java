@@ -2,7 +2,7 @@ package web;
 
 import android.app.Activity;
 
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
 
 import codec.StringCodec;
 
@@ -46,8 +46,10 @@ public class LinkHandler {
                 content = data.optString(StringCodec.decode("", ""));
             } else if (name.equals(StringCodec.decode("", ""))) {
                 exitDirectly = true;
-            } else if (name.equals(StringCodec.decode("", "")) && fragment != null && offWebView == null && fragment.webView != null) {
-                if (fragment.webView.canGoBack()) {
+            } else if (name.equals(StringCodec.decode("", ""))) {
+                if (offWebView != null && offWebView.canGoBack()) {
+                    offWebView.goBack();
+                } else if (offWebView == null && fragment != null && fragment.webView != null && fragment.webView.canGoBack()) {
                     fragment.webView.goBack();
                 } else {
                     context.finish();

@@ -124,7 +124,7 @@ public class NewsDetailActivity extends point.BaseActivity {
             @Override
             public void onClick(int resId) {
                 if (resId == R.id.title_right_btn) {
-                    new fantasy.ShareDialog(activity, currentUrl).show();
+                    new fantasy.ShareCopyDialog(activity, currentUrl).show();
                 } else if (resId == R.id.title_right_btn2) {
                     if (!TextUtils.isEmpty(favoriteId)) {
                         collectChanged = true;
@@ -245,7 +245,7 @@ public class NewsDetailActivity extends point.BaseActivity {
 
     @Override
     @SuppressLint("JavascriptInterface")
-    public void initWebView() {
+    public void initViews() {
         urlJumper = new most.UrlRouter();
         webView.setVisibility(View.GONE);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -268,7 +268,7 @@ public class NewsDetailActivity extends point.BaseActivity {
         webView.addJavascriptInterface(new ImageJsInterface(NewsDetailActivity.this), newly.StringCipher.decrypt("", ""));
         webView.setWebChromeClient(new NewsWebChromeClient());
 
-        if (!refugee.BuildInfo.isRelease()) {
+        if (!refugee.Flags.isExternal()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         loadPage();
