@@ -58,14 +58,14 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 	public String currentTab = newly.StringDecoder.decode("", "");
 
 	public BaseFragment currentFragment = null;
-	public deal.WebTabFragment webFragment = null;
+	public deal.CommunityManagementFragment webFragment = null;
 	public WebViewFragment nativeFragment = null;
 	public S1_Fragment fastFragment;
 	public profile.ProfileIndexFragment profileFragment;
 
 	public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-	public dog.TipsPopup tipsPopup;
+	public dog.TipsDialog tipsPopup;
 
 	public String tabArgument = newly.StringDecoder.decode("", "");
 
@@ -146,7 +146,7 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 	}
 
 	@Override
-	public void onLazyLoad() {
+	public void onFragmentVisible() {
 		selectTab(currentTab, tabArgument);
 		this.refreshData();
 	}
@@ -277,9 +277,9 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		} else if (currentTab.equals(newly.StringDecoder.decode("", ""))) {
 
 			if (null == webFragment) {
-				webFragment = deal.WebTabFragment.newInstance(TextUtils.isEmpty(args) ? newly.StringDecoder.decode("", "") : args);
+				webFragment = deal.CommunityManagementFragment.newInstance(TextUtils.isEmpty(args) ? newly.StringDecoder.decode("", "") : args);
 			} else if (!TextUtils.isEmpty(args)) {
-				webFragment.loadTab(args);
+				webFragment.setCurrentTab(args);
 			}
 			return webFragment;
 		} else if (currentTab.equals(newly.StringDecoder.decode("", ""))) {
@@ -290,12 +290,12 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 				Bundle bundle = profileFragment.getArguments();
 
 				int startIndex = 0;
-				if (!TextUtils.isEmpty(args) && episode.TextChecks.isNumber(args)) {
+				if (!TextUtils.isEmpty(args) && episode.JsonHelper.matchesPattern(args)) {
 					startIndex = Integer.valueOf(args);
 				}
 				bundle.putInt(newly.StringDecoder.decode("", ""), startIndex);
 				profileFragment.setArguments(bundle);
-			} else if (!TextUtils.isEmpty(args) && episode.TextChecks.isNumber(args)) {
+			} else if (!TextUtils.isEmpty(args) && episode.JsonHelper.matchesPattern(args)) {
 				int startIndex = Integer.valueOf(args);
 				profileFragment.setCurrentIndex(startIndex);
 			}
@@ -344,8 +344,8 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 			@Override
 			public void onGlobalLayout() {
 				if (tipsPopup == null) {
-					tipsPopup = new dog.TipsPopup(context);
-					tipsPopup.prepare(tab4, ResUtils.getString(R.string.tips_title_to_chat), dog.TipsPopup.ANCHOR_MODE, DisplayHelper.getInstance().dpToPx(40, getActivity()));
+					tipsPopup = new dog.TipsDialog(context);
+					tipsPopup.show(tab4, ResUtils.getString(R.string.tips_title_to_chat), dog.TipsDialog.POSITION_RIGHT_ANCHOR, DisplayHelper.getInstance().dpToPx(40, getActivity()));
 					tipsPopup.show();
 					LocalSettings.getInstance().putBoolean(newly.StringDecoder.decode("", ""), true);
 				}
@@ -384,8 +384,8 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		} else if (id == R.id.title_right_btn) {
 			if (LocalSettings.getInstance().getEntryMode() == 2) {
 
-				activity.TopicHelper topicHelper = new activity.TopicHelper(getActivity());
-				topicHelper.open(1, newly.StringDecoder.decode("", ""));
+				activity.ActivityTradeHelper topicHelper = new activity.ActivityTradeHelper(getActivity());
+				topicHelper.start(1, newly.StringDecoder.decode("", ""));
 			} else {
 				PageRouter.openFeedback(getActivity());
 			}
