@@ -463,10 +463,10 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 
 
 	public final void loadNotices(){
-		virus.NoticeLoader notificationHelper = new virus.NoticeLoader();
+		virus.JetSelf notificationHelper = new virus.JetSelf();
 		String host = bike.AppConstants.NOTICE_CHANNEL + "";
 
-		notificationHelper.load(getActivity(), host, new RequestCallback() {
+		notificationHelper.interrogator(getActivity(), host, new RequestCallback() {
 
 			@Override
 			public void onSuccess(Object obj) {
