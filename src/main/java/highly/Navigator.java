@@ -111,6 +111,11 @@ public class Navigator {
         JetSelf.openJewDrawing(activity, placeItem);
     }
 
+    /** A locked account is opened again with a new password: the forgot-password page. */
+    public static void openLockPage(Activity activity, boolean placeItem) {
+        openForgotPassword(activity, placeItem);
+    }
+
     public static void openPasswordPage(Activity activity) {
         JetSelf.openGatherPartner(activity, "");
     }
@@ -397,6 +402,20 @@ public class Navigator {
 
     public static void openSubPage(Activity activity, String url) {
         JetSelf.openProposedFeed(activity, url);
+    }
+
+    /** The deposit result page of this payment. */
+    public static void openDataPage(Activity activity, reflect.citizen.map.PaymentResult.Data data, String poolId, String userId) {
+        JetSelf.openHearRelation(activity, data, poolId, userId);
+    }
+
+    /** The web page of a page record (its url and title in the record). */
+    public static void openWebPage(Activity activity, father.JetSelf page, boolean shareable, boolean newold) {
+        JetSelf.openRejectCycleWithFlags(activity, page, shareable, newold);
+    }
+
+    public static void openSubPage(Activity activity, father.JetSelf page) {
+        JetSelf.openRejectCycle(activity, page);
     }
 
     public static void openWebPage(Activity activity, String url, boolean shareable, boolean newold) {
