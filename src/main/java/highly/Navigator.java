@@ -481,4 +481,9 @@ public class Navigator {
     public static void openScreenPage(Context context) {
         JetSelf.openRequireRepeat(context);
     }
+
+    /** A product's order page (new order on a position's product), as the order detail pages open it. */
+    public static void openOrderPage(Activity activity, int type, int order, int size, demonstration.RecordList self) {
+        JetSelf.polar(activity, type, order, size, self);
+    }
 }
