@@ -19,7 +19,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
     public int actionType = -1;
 
     public nut.OrderDetailFragment orderFragment;
-    public reveal.OrderPromptDialog promptDialog;
+    public reveal.OrderResultDialog promptDialog;
 
     @Override
     public void onOrderUpdated(father.JetSelf host) {
@@ -67,7 +67,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
                 } else if (id == R.id.title_right_btn) {
                     highly.Navigator.openOrderPage(OnlineFormalActivity.this, orderId,
                             order.getInt(newly.StringResolver.resolve("", "")), 2,
-                            new demonstration.PageResultCallback());
+                            new demonstration.RecordList());
                 }
             }
         });
@@ -146,7 +146,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
     public void showPromptDialog(father.JetSelf host) {
         storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, false);
         host.putInt(newly.StringResolver.resolve("", ""), actionType);
-        promptDialog = new reveal.OrderPromptDialog(activity, host, new department.OnViewClickListener() {
+        promptDialog = new reveal.OrderResultDialog(activity, host, new department.OnViewClickListener() {
             @Override
             public void onViewClick(int viewId) {
                 storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
@@ -189,7 +189,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
     public void showActionDialog(final father.JetSelf host) {
         storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
         host.putInt(newly.StringResolver.resolve("", ""), actionType);
-        actionDialog = new such.OrderActionDialog(activity, host, new department.OnViewClickListener() {
+        actionDialog = new such.TradeResultDialog(activity, host, new department.OnViewClickListener() {
             @Override
             public void onViewClick(int viewId) {
                 storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, false);
@@ -237,5 +237,5 @@ public class OnlineFormalActivity extends BaseOrderActivity {
         return getIntent().getBundleExtra(newly.StringResolver.resolve("", ""));
     }
 
-    public such.OrderActionDialog actionDialog;
+    public such.TradeResultDialog actionDialog;
 }
