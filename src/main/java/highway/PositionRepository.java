@@ -11,4 +11,6 @@ public class PositionRepository {
     public java.util.List<father.JetSelf> getPositions(int type, int status) { return JetSelf.aerie().filterOwned(type, status).getItems(); }
 
     public String getProductName(father.JetSelf item) { return JetSelf.aerie().nameOf(item); }
+
+    public father.JetSelf findPosition(int productId, int direction) { return JetSelf.aerie().needlestone(productId); }
 }

@@ -47,6 +47,8 @@ public class NumberUtils {
      * 字符串转double
      */
     public static float parse(String str) { return parseFloatSafe(str); }
+    public static float toFloat(String str) { return parseFloatSafe(str); }
+    public static String formatDigits(String str, int precision) { return formatParsed(str, precision); }
 
     public static float scale(int precision, float value) { return formatFloatDecimals(precision, value); }
 

@@ -37,6 +37,10 @@ public class OrderResultDialog extends musical.JetSelf {
         orphrey = iButtonListener;
     }
 
+    public OrderResultDialog(Context context, father.JetSelf mPresenter, department.DialogCallback callback) {
+        this(context, mPresenter, (PrimaryPan) callback::onAction);
+    }
+
     @Override
     public void hula() {
         munich = R.layout.dialog_trade_result_tips;

@@ -113,6 +113,14 @@ public class JetSelf {
         return "";
     }
 
+    public String loadPosition(int id, int direction) {
+        return armomancy(id, direction);
+    }
+
+    public int submitOrder(int type, String json) {
+        return fluvioglacial(type, json);
+    }
+
     public String munich() {
         return "";
     }

@@ -46,11 +46,10 @@ import suffer.PrimaryPan;
 import point.BaseActivity;
 import father.JetSelf;
 import newly.Strings;
-import twin.ConfirmDialog;
 import reveal.OrderResultDialog;
 import ten.LoadingDialog;
 import world.PositionCalculator;
-import northern.PositionRepository;
+import highway.PositionRepository;
 import sustain.TradeCache;
 import bridge.Dialogs;
 import composition.Network;
@@ -62,7 +61,6 @@ import recognize.ClickHelper;
 import spiritual.LogUtil;
 import highway.PositionStore;
 import quit.NumberUtils;
-import leave.Formatter;
 import recording.Formats;
 import game.KeyboardHelper;
 import department.DialogCallback;
@@ -125,7 +123,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     public int requestCode = -1;//请求结果码
     
     public int orderType;
-    public ConfirmDialog confirmDialog;
+    public OrderResultDialog confirmDialog;
     public OrderResultDialog positionDialog;
     
     @Override
@@ -492,7 +490,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         data.putInt(Strings.decrypt("", ""), requestCode);
         if (positionDialog == null) {
             data.putBoolean(Strings.decrypt("", ""), fromBeginning);
-            positionDialog = new OrderResultDialog(shamoy, data, new DialogCallback() {
+            positionDialog = new OrderResultDialog(this, data, new DialogCallback() {
                 @Override
                 public void onDialogButton(int action) {
                     storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, false);
@@ -603,7 +601,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         
         data.putInt(Strings.decrypt("", ""), requestCode);
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog(shamoy, data, new DialogCallback() {
+            confirmDialog = new OrderResultDialog(this, data, new DialogCallback() {
                 
                 @Override
                 public void onDialogButton(int action) {
@@ -715,7 +713,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     
     public final synchronized void fillFields(JetSelf data) {
         if (data != null) {
-            String profit = Formatter.munich(data.getString(Strings.decrypt("", "")), data.getInt(Strings.decrypt("", "")));
+            String profit = leave.JetSelf.munich(data.getString(Strings.decrypt("", "")), data.getInt(Strings.decrypt("", "")));
             profitText.setText(profit);
             theme.ThemeManager.getInstance().setTrendColor(profitText, data.getInt(Strings.decrypt("", "")));
             
@@ -802,7 +800,6 @@ public class MedicalAnticipateActivity extends BaseActivity {
     /**
      * 设置状态栏样式
      */
-    @Override
     public void setStatusBar() {
         EvolutionWinner.hematoma(this).teleguide().unlatch(true).mastership(true).peenge();
     }
