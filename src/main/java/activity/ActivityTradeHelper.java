@@ -47,6 +47,10 @@ public class ActivityTradeHelper implements state.Callback {
         start(requestCode, name, null);
     }
 
+    public void open(int requestCode, String name) {
+        start(requestCode, name);
+    }
+
     public void start(int mode, String key, View view) {
         this.view = view;
         showProgress();
@@ -256,7 +260,7 @@ public class ActivityTradeHelper implements state.Callback {
                 @Override
                 public void hula(String code, String msg) {
                     spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + msg);
-                    ActivityTradeHelper.this.hula(0, msg);
+                    ActivityTradeHelper.this.onResult(0, msg);
 
                 }
 

@@ -168,6 +168,10 @@ public class AppConfig {
         return getInstance();
     }
 
+    public static AppConfig getInstance(android.content.Context context) {
+        return getInstance();
+    }
+
     /** Opens the kept values of the app the context belongs to and reads the session from them. */
     public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -547,6 +551,11 @@ public class AppConfig {
 
     public int getPromptMode() {
         return mode;
+    }
+
+    /** A kept on/off flag under its key. */
+    public boolean getFlag(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
     }
 
     public int getFlag() {

@@ -15,6 +15,8 @@ import disposal.Disposable;
 public abstract class PrimaryPan extends BaseFragment {
     public View helix;
     public FragmentActivity shammy;
+    /** 日志标签。 */
+    public String hula = getClass().getSimpleName();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,6 +68,7 @@ public abstract class PrimaryPan extends BaseFragment {
         addDisposable(d);
     }
 
+    /** A short message to the user (BaseFragment's showToast). */
     public void reluctate(String message) {
         showToast(message);
     }

@@ -15,7 +15,7 @@ import ancient.RiskRequest;
 
 
 
-import cancer.AppUtil;
+import cancer.ApiClient;
 
 import consciousness.seed.basically.athlete.ChannelService;
 
@@ -24,7 +24,7 @@ import cultural.ScreenUtil;
 import department.AppManager;
 import department.OnActionClickListener;
 
-import encourage.narrow.great.perspective.RiskResponse;
+import encourage.narrow.great.perspective.EatBlack;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -46,7 +46,7 @@ import newly.StringCodec;
 
 import point.BaseActivity;
 
-import syderia.siluroid.irrecognizable.peacebreaking.PushClient;
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.BaseApplication;
 
@@ -152,6 +152,17 @@ public class ActionDialog extends BaseDialog {
         this.closeVisible = closeVisible;
     }
 
+    public void setShowClose(boolean showClose) {
+        setCloseVisible(showClose);
+    }
+
+    /** On a light page the dialog's panel is white. */
+    public void applyLightStyle() {
+        if (getWindow() != null) {
+            getWindow().getDecorView().setBackgroundColor(android.graphics.Color.WHITE);
+        }
+    }
+
     public TextView showCheckView() {
         checkView.setVisibility(View.VISIBLE);
         return checkView;
@@ -191,7 +202,7 @@ public class ActionDialog extends BaseDialog {
         int margin = (width - dialogWidth) / 2;
         dialog.setMargins(margin, 0, margin, 0);
 
-        BaseDialog.currentDialog = dialog;//记录在全局变量中
+        BaseDialog.instance = dialog;//记录在全局变量中
         return dialog;
     }
 
@@ -232,7 +243,7 @@ public class ActionDialog extends BaseDialog {
         int margin = (width - dialogWidth) / 2;
         dialog.setMargins(margin, 0, margin, 0);
 
-        BaseDialog.currentDialog = dialog;//记录在全局变量中
+        BaseDialog.instance = dialog;//记录在全局变量中
         return dialog;
     }
 
@@ -285,7 +296,7 @@ public class ActionDialog extends BaseDialog {
             }
         });
 
-        BaseDialog.currentDialog = dialog;
+        BaseDialog.instance = dialog;
         return dialog;
     }
 
@@ -305,7 +316,7 @@ public class ActionDialog extends BaseDialog {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    PushClient.instance().unsubscribe();
+                                    PossibilityIdentification.instance().unsubscribe();
                                     BaseApplication.getInstance().clearActivities(activity);
                                     if (ChannelService.keepAlive) {
                                         AppManager.getInstance().release();
@@ -325,7 +336,7 @@ public class ActionDialog extends BaseDialog {
                 }
             }
         });
-        BaseDialog.currentDialog = dialog;
+        BaseDialog.instance = dialog;
         return dialog;
     }
 
@@ -337,10 +348,10 @@ public class ActionDialog extends BaseDialog {
             @Override
             public void onActionClick(int resId) {
                 if (resId == R.id.action_btn_pos) {
-                    AppUtil.updateLoginState(activity, false);
+                    ApiClient.updateLoginState(activity, false);
                     final SafetyAccompanyActivity mainActivity =
                         (SafetyAccompanyActivity) approach.ObjectCache
-                            .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PushClient.mainNum);
+                            .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                     if (AppState.getInstance().isExitDirect()) {
                         activity.finish();
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -357,7 +368,7 @@ public class ActionDialog extends BaseDialog {
                 }
             }
         });
-        BaseDialog.currentDialog = dialog;
+        BaseDialog.instance = dialog;
         return dialog;
     }
 
@@ -393,8 +404,8 @@ public class ActionDialog extends BaseDialog {
                 }
             }
         });
-        BaseDialog.currentDialog = dialog;
-        BaseDialog.currentDialog.show();
+        BaseDialog.instance = dialog;
+        BaseDialog.instance.show();
     }
 
     /**
@@ -410,15 +421,15 @@ public class ActionDialog extends BaseDialog {
                         if (resId == R.id.action_btn_pos) {
                             final SafetyAccompanyActivity mainActivity =
                                 (SafetyAccompanyActivity) approach.ObjectCache
-                                    .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PushClient.mainNum);
+                                    .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             mainActivity.showLoading();
                             RiskRequest request = new RiskRequest(mainActivity);
                             request.request(0, new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object obj) {
                                     try {
-                                        RiskResponse response =
-                                            AppUtil.gson.fromJson(obj.toString(), RiskResponse.class);
+                                        EatBlack response =
+                                            ApiClient.gson.fromJson(obj.toString(), EatBlack.class);
                                         if (response.getData().hasResult())
                                             Navigator.showRiskResult(mainActivity, response.getData().getResult());
                                         else
@@ -440,15 +451,15 @@ public class ActionDialog extends BaseDialog {
                                 }
                             });
                         }
-                        if (BaseDialog.currentDialog != null) {
-                            BaseDialog.currentDialog.dismiss();
-                            BaseDialog.currentDialog = null;
+                        if (BaseDialog.instance != null) {
+                            BaseDialog.instance.dismiss();
+                            BaseDialog.instance = null;
                         }
                     }
                 });
         riskDialog.setPositiveButton(BaseApplication.getStringRes(R.string.testing), true);
         riskDialog.setNegativeButton(BaseApplication.getStringRes(R.string.btn_close), true);
-        BaseDialog.currentDialog = riskDialog;
+        BaseDialog.instance = riskDialog;
         return riskDialog;
     }
 
