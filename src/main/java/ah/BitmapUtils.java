@@ -12,8 +12,14 @@ public class BitmapUtils extends AssetBitmapLoader {
 
     public static Bitmap decodeBitmap(Context context, String name) { return loadBitmap(context, name); }
 
-    /** The app's assets are read through its own context; the resources only name whose. */
-    public static Bitmap decodeBitmap(android.content.res.Resources res, String name) { return loadBitmap(suffer.ResUtils.getContext(), name); }
+    /** An asset image read through the given resources' assets. */
+    public static Bitmap decodeBitmap(android.content.res.Resources res, String name) {
+        try {
+            return android.graphics.BitmapFactory.decodeStream(com.nhjy.nativebridge.NativeAssetLoader.openAsset(res.getAssets(), ASSET_PREFIX + name));
+        } catch (Exception e) {
+            return null;
+        }
+    }
 
     public static Bitmap decode(Context context, String name) { return loadBitmap(context, name); }
 

@@ -12,7 +12,7 @@ public class AppState {
 
     public static AppState getInstance() {
         if (instance == null) {
-            instance = new JetSelf();
+            instance = new AppState();
         }
         return instance;
     }

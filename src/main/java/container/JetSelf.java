@@ -5,10 +5,12 @@ import android.app.Activity;
 import highly.ChairHand;
 
 /**
- * The app's state (container.AppState) with the trade connection's sign-in under the names its callers use:
+ * The trade connection's sign-in under the names its callers use, beside the app's state (container.AppState):
  * lanital once a sign-in was started, helix once the server accepted it, shammy while the app is in front.
  */
-public class JetSelf extends AppState {
+public class JetSelf {
+
+    public static final JetSelf instance = new JetSelf();
 
     public boolean lanital = false;
     public boolean helix = false;
@@ -17,7 +19,7 @@ public class JetSelf extends AppState {
     public int room = 0;
 
     public static JetSelf shammy() {
-        return (JetSelf) getInstance();
+        return instance;
     }
 
     /** Signs the connection in with the signed-in account. */
@@ -39,12 +41,12 @@ public class JetSelf extends AppState {
 
     /** Going to the background (true) or back. */
     public void hula(boolean background) {
-        inBackground = background;
+        AppState.getInstance().inBackground = background;
     }
 
     /** Back in front while signed in: unlock first. */
     public void grenadier() {
-        requestUnlock();
+        AppState.getInstance().requestUnlock();
     }
 
     /** The trade sign-in's answer. */
