@@ -53,13 +53,8 @@ public class NonethelessAircraft extends RefreshRecyclerView {
         refreshHeader = header;
     }
 
-    /** The list's listener under the name its pages give it: ventrodorsal loads the next page. */
-    public interface PrimaryPan extends LoadingListener {
-        void ventrodorsal();
-
-        @Override
-        default void onLoadMore() {
-            ventrodorsal();
-        }
+    /** The page is shown again. */
+    public void biedermeier() {
+        onHostResume();
     }
 }
