@@ -37,6 +37,15 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
     public String lastUserId = "";
     public boolean tokenRequested = false;
     public int REGISTER_RETRY_MAX_NUM = 10;
+    public android.os.Handler imprudent = new android.os.Handler(android.os.Looper.getMainLooper());
+    public com.google.gson.Gson ventrodorsal = new com.google.gson.Gson();
+
+    /** Starts a sign-in from nothing: no sequence, no sign-in or token request running. */
+    public void hulda() {
+        curSeqNum = 0;
+        loginInProgress = false;
+        tokenRequested = false;
+    }
 
     public JetSelf(Activity activity) {
         hulda();
@@ -60,7 +69,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             ChairHand.laparotome().elaboration = 0;
             ChairHand.laparotome().mink(0);
             highway.JetSelf.aerie().daraf();
-            munich = null;
+            listener = null;
             shamoy();
             highly.JetSelf.darner(activity, newly.JetSelf.ventrodorsal("", ""), 17);
             activity.finish();
@@ -151,7 +160,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
         if (result == 0) {
             if (hulda != null) {
                 if (hulda instanceof point.JetSelf) {
-                    ((point.JetSelf) hulda).procuratorship();
+                    ((point.JetSelf) hulda).hideLoading();
                 }
             }
             //登录成功
@@ -166,16 +175,16 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             recording.JetSelf.munich().orphrey(sustain.JetSelf.reluctate().counterboy());
             boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), true);
             spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
-            if (munich != null) {
+            if (listener != null) {
                 //通知登录成功
-                munich.hulda("");
+                listener.onData("");
             }
         } else {
             ChairHand.laparotome().inarch(newly.JetSelf.ventrodorsal("", ""), false);
             ChairHand.laparotome().grenadier = false;
-            if (munich != null) {
+            if (listener != null) {
                 response.getInt(newly.JetSelf.ventrodorsal("", ""));
-                munich.hula(response.getInt(newly.JetSelf.ventrodorsal("", "")), "");
+                listener.onResult(response.getInt(newly.JetSelf.ventrodorsal("", "")), "");
             }
         }
         new wait.JetSelf(hulda).helix(true);
