@@ -8,7 +8,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.networkbench.agent.impl.NBSAppAgent;
 
-import dramatically.publication.fruit.breakfast.ProfitStrongly;
+import dramatically.publication.fruit.breakfast.PopResponse;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -187,7 +187,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                 listener.onResult(response.getInt(newly.JetSelf.ventrodorsal("", "")), "");
             }
         }
-        new wait.JetSelf(hulda).helix(true);
+        new wait.WaitHelper(hulda).verify(true);
         PrimaryPan.munich().showPanFor(hulda, true, null);
     }
 
@@ -348,9 +348,9 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                                     initVirus();
                                     handleResult(response);
                                 } else {
-                                    String result1 = garlic.JetSelf.ventrodorsal();
+                                    String result1 = garlic.TokenHolder.getToken();
                                     if (TextUtils.isEmpty(result1))
-                                        result1 = score.JetSelf.hula(PrimaryPan.munich());
+                                        result1 = score.DeviceIdHelper.getDeviceId(PrimaryPan.munich());
                                     spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + result1);
                                     NBSAppAgent.setUserIdentifier(result1);
                                     handleResult(response);
@@ -410,7 +410,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
         reportData.ventrodorsal(newly.JetSelf.ventrodorsal("", ""), userTag);
         reportData.ventrodorsal(newly.JetSelf.ventrodorsal("", ""), new venture.JetSelf().imprudent());
         reportData.ventrodorsal(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
-        reportData.ventrodorsal(newly.JetSelf.ventrodorsal("", ""), score.JetSelf.hula(PrimaryPan.munich()));
+        reportData.ventrodorsal(newly.JetSelf.ventrodorsal("", ""), score.DeviceIdHelper.getDeviceId(PrimaryPan.munich()));
         String dataJson = ventrodorsal.toJson(reportData.hula());
         final ClassicJacket client = new ClassicJacket(newly.JetSelf.ventrodorsal("", ""));
         String url = newly.JetSelf.ventrodorsal("", "");
@@ -420,17 +420,17 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             public void ventrodorsal(Object data) {
                 try {
                     spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + data.toString());
-                    ProfitStrongly responseBean = JetSelf.this.ventrodorsal.fromJson(data.toString(), ProfitStrongly.class);
-                    if (!responseBean.hula().munich().equals("")) {
-                        ChairHand.laparotome().superego = responseBean.hula().imprudent();
-                        ChairHand.laparotome().peenge = responseBean.hula().munich();
-                        ChairHand.laparotome().laparotome = responseBean.hula().hula();
-                        ChairHand.laparotome().telecon = responseBean.hula().hulda();
+                    PopResponse responseBean = JetSelf.this.ventrodorsal.fromJson(data.toString(), PopResponse.class);
+                    if (!responseBean.getData().getPopUrl().equals("")) {
+                        ChairHand.laparotome().superego = responseBean.getData().getPopContent();
+                        ChairHand.laparotome().peenge = responseBean.getData().getPopUrl();
+                        ChairHand.laparotome().laparotome = responseBean.getData().getPushMessageId();
+                        ChairHand.laparotome().telecon = responseBean.getData().getPopTitle();
                     }
-                    if (responseBean.ventrodorsal().equals(newly.JetSelf.ventrodorsal("", ""))) {
+                    if (responseBean.getCode().equals(newly.JetSelf.ventrodorsal("", ""))) {
                         int totalPrice = 0;
-                        for (int i = 0; i < responseBean.hula().ventrodorsal().size(); i++) {
-                            totalPrice = totalPrice + ((ProfitStrongly.DataBean.DetailListBean) responseBean.hula().ventrodorsal().get(i)).ventrodorsal();
+                        for (int i = 0; i < responseBean.getData().getDetailList().size(); i++) {
+                            totalPrice = totalPrice + ((PopResponse.DataBean.DetailListBean) responseBean.getData().getDetailList().get(i)).getCount();
                         }
                         ChairHand.laparotome().enthrallment(newly.JetSelf.ventrodorsal("", ""), totalPrice);
                         boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), true);

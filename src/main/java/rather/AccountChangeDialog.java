@@ -21,7 +21,7 @@ import suffer.ResUtils;
 public class AccountChangeDialog extends true_.BaseDialog {
     public typical.AccountSelectListener listener;
 
-    public demonstration.DocList accountList;
+    public demonstration.RecordList accountList;
 
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
@@ -78,11 +78,11 @@ public class AccountChangeDialog extends true_.BaseDialog {
 
 
     public final void loadAccounts() {
-        accountList = new demonstration.DocList();
+        accountList = new demonstration.RecordList();
         ArrayList<String> accounts = AccountStore.getInstance().getAccounts();
         if (accounts != null && accounts.size() > 0) {
             for (int i = 0; i < accounts.size(); i++) {
-                father.Doc individualDocWrap = new father.Doc();
+                father.JetSelf individualDocWrap = new father.JetSelf();
                 String nickname = AccountStore.getInstance().getNickname(accounts.get(i));
                 individualDocWrap.putString(newly.StringDecoder.decode("",""), accounts.get(i));
                 individualDocWrap.putString(newly.StringDecoder.decode("",""), nickname);
@@ -119,7 +119,7 @@ public class AccountChangeDialog extends true_.BaseDialog {
         public long getItemId(int position) {
             return position;
         }
-        public father.Doc getAccount(int position) {
+        public father.JetSelf getAccount(int position) {
             if (position < 0 || position >= accountList.size()) {
                 return null;
             }
@@ -172,7 +172,7 @@ public class AccountChangeDialog extends true_.BaseDialog {
                 if (listener != null) {
                     int index = (int)titleView.getTag();
                     dismiss();
-                    father.Doc itemdoc = getAccount(index);
+                    father.JetSelf itemdoc = getAccount(index);
                     if (itemdoc != null && !itemdoc.getString(newly.StringDecoder.decode("",""))
                             .equals(AccountStore.getInstance().currentAccount)) {
                         ancient.SessionManager.clear();

@@ -8,4 +8,8 @@ public class JetSelf extends ConfigReader {
     public demonstration.RecordList hulda() {
         return readItems();
     }
+
+    public String imprudent() {
+        return readStringOrEmpty();
+    }
 }
