@@ -46,7 +46,7 @@ public class JetSelf extends PrimaryPan {
 
     public AppreciateGeneration noticeView;
     public View notifyLayout;
-    public rarely.JetSelf dialog;
+    public rarely.ActionDialog dialog;
     public String currentTabKey = newly.JetSelf.ventrodorsal("","");
     public appreciate.JetSelf pagerAdapter;
     public demonstration.RecordList tabList;

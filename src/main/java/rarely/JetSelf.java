@@ -20,4 +20,14 @@ public class JetSelf extends ActionDialog {
     public static ActionDialog biform(android.app.Activity activity, int contentId, int posBtnTipId, int negBtnTipId, department.OnActionClickListener onActionClick) {
         return createWithRes(activity, contentId, posBtnTipId, negBtnTipId, onActionClick);
     }
+
+    /** The risk notice shown once to a verified account. */
+    public static ActionDialog nous(android.app.Activity activity) {
+        return createRiskDialog(activity);
+    }
+
+    /** Shows a message box with the given text. */
+    public static void supercontract(android.app.Activity activity, String content) {
+        createContentDialog(activity, content, null).show();
+    }
 }
