@@ -21,7 +21,7 @@ import suffer.ResUtils;
 
 public class DepositAdapter extends law.BaseRecyclerAdapter {
 
-    public demonstration.DepositList dataList;
+    public demonstration.RecordList dataList;
 
     public ancient.ImageHelper imageLoader;
     public View emptyView;
@@ -31,7 +31,7 @@ public class DepositAdapter extends law.BaseRecyclerAdapter {
 
     public DepositAdapter(Activity activity, RecyclerView mRecyclerView, View emptyView) {
         super(activity, mRecyclerView);
-        this.dataList = new demonstration.DepositList();
+        this.dataList = new demonstration.RecordList();
         this.emptyView = emptyView;
         imageLoader = new ancient.ImageHelper(activity);
     }
@@ -49,7 +49,7 @@ public class DepositAdapter extends law.BaseRecyclerAdapter {
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
         DepositViewHolder tempHolder = (DepositViewHolder) holder;
-        final father.DepositInfo info = getItem(position);
+        final father.JetSelf info = getItem(position);
         if (info != null) {
             tempHolder.itemView.setTag(position);
             resetHolder(tempHolder, info);
@@ -80,7 +80,7 @@ public class DepositAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public final void resetHolder(DepositViewHolder tempHolder, father.DepositInfo info) {
+    public final void resetHolder(DepositViewHolder tempHolder, father.JetSelf info) {
         if (null != tempHolder) {
                 tempHolder.typeLabel.setVisibility(View.GONE);
                 tempHolder.typeTime.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class DepositAdapter extends law.BaseRecyclerAdapter {
             button3 = (TextView) view.findViewById(R.id.view_btn3);
             button4 = (TextView) view.findViewById(R.id.view_btn4);
 
-            iconView.setImageBitmap(ah.BitmapUtils.decode(context, nervous.IconData.DEPOSIT_ICON));
+            iconView.setImageBitmap(ah.BitmapUtils.decode(activity, nervous.IconData.DEPOSIT_ICON));
 
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -204,7 +204,7 @@ public class DepositAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void bindPayload(RecyclerView.ViewHolder holder, List payloads) {
-        father.DepositInfo info = (father.DepositInfo) payloads.get(0);
+        father.JetSelf info = (father.JetSelf) payloads.get(0);
         DepositViewHolder tempHolder = (DepositViewHolder) holder;
         if (info != null) {
             resetHolder(tempHolder, info);
@@ -213,26 +213,26 @@ public class DepositAdapter extends law.BaseRecyclerAdapter {
 
     public void refreshItems() {
         for (int i = 0; i < dataList.size(); i++) {
-            father.DepositInfo info = dataList.get(i);
+            father.JetSelf info = dataList.get(i);
             if (info != null) {
                 notifyItemChanged(i + 1, info);
             }
         }
     }
 
-    public void setData(demonstration.DepositList list) {
+    public void setData(demonstration.RecordList list) {
         dataList.clear();
         dataList.addAll(list);
         refresh();
     }
 
-    public void replaceData(demonstration.DepositList dataInfos) {
+    public void replaceData(demonstration.RecordList dataInfos) {
         dataList.addAll(dataInfos);
         notifyDataSetChanged();
 
     }
 
-    public father.DepositInfo getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (null != dataList && position >= 0 && position < dataList.size()) {
             return dataList.get(position);
         }
