@@ -13,7 +13,7 @@ import hyh.ph.bn.R;
 import java.util.List;
 
 public class PayRecordAdapter extends law.BaseRecyclerAdapter {
-  public data.RecordList records = new data.RecordList();
+  public demonstration.RecordList records = new demonstration.RecordList();
   
   public PayRecordAdapter(Activity activity, RecyclerView recyclerView) {
     super(activity, recyclerView);
@@ -21,15 +21,15 @@ public class PayRecordAdapter extends law.BaseRecyclerAdapter {
   
   public final void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
     ItemHolder holder = (ItemHolder) viewHolder;
-    model.Record item = getRecord(position);
+    father.JetSelf item = getRecord(position);
     if (item != null) {
       holder.itemView.setTag(Integer.valueOf(position));
       holder.idView.setText(textcodec.TextCodec.decode("", "") + item.getString(textcodec.TextCodec.decode("", "")));
-      String time = timefmt.TimeFormatter.formatTime(item.getString(textcodec.TextCodec.decode("", "")));
+      String time = tie.TimeFormatter.format(item.getString(textcodec.TextCodec.decode("", "")));
       holder.timeView.setText(time.replaceAll(textcodec.TextCodec.decode("", ""), textcodec.TextCodec.decode("", "")));
-      holder.preView.setText(numfmt.NumberFormatter.formatAmount(item.getString(textcodec.TextCodec.decode("", "")), 2));
-      holder.shouzhiView.setText(numfmt.NumberFormatter.formatAmount(item.getString(textcodec.TextCodec.decode("", "")), 2));
-      holder.endView.setText(numfmt.NumberFormatter.formatAmount(item.getString(textcodec.TextCodec.decode("", "")), 2));
+      holder.preView.setText(quit.NumberUtils.formatParsed(item.getString(textcodec.TextCodec.decode("", "")), 2));
+      holder.shouzhiView.setText(quit.NumberUtils.formatParsed(item.getString(textcodec.TextCodec.decode("", "")), 2));
+      holder.endView.setText(quit.NumberUtils.formatParsed(item.getString(textcodec.TextCodec.decode("", "")), 2));
       if (AppSettings.getInstance().getColorMode().equals(textcodec.TextCodec.decode("", ""))) {
         holder.shouzhiView.setTextColor(activity.getResources().getColor(R.color.color_3EB87D));
       } else {
@@ -40,13 +40,13 @@ public class PayRecordAdapter extends law.BaseRecyclerAdapter {
   
   @Override
   public int getItemCount() {
-    data.RecordList list = this.records;
+    demonstration.RecordList list = this.records;
     if (list != null)
       return list.size(); 
     return 0;
   }
   
-  public void addData(data.RecordList newRecords) {
+  public void addData(demonstration.RecordList newRecords) {
     this.records.addAll(newRecords);
     notifyDataSetChanged();
   }
@@ -61,8 +61,8 @@ public class PayRecordAdapter extends law.BaseRecyclerAdapter {
     return position;
   }
   
-  public model.Record getRecord(int position) {
-    data.RecordList list = this.records;
+  public father.JetSelf getRecord(int position) {
+    demonstration.RecordList list = this.records;
     if (list != null && position >= 0 && position < list.size())
       return this.records.get(position); 
     return null;
@@ -84,7 +84,7 @@ public class PayRecordAdapter extends law.BaseRecyclerAdapter {
     return R.layout.list_item_depo_pay;
   }
   
-  public void replaceData(data.RecordList newRecords) {
+  public void replaceData(demonstration.RecordList newRecords) {
     this.records.clear();
     this.records.addAll(newRecords);
     notifyDataSetChanged();
