@@ -22,7 +22,6 @@ import department.ActionListener;
 
 import episode.ResultChecker;
 
-import father.OrderItem;
 
 import highly.Navigator;
 import highly.Preferences;
@@ -44,7 +43,7 @@ import newly.Texts;
 
 import rarely.ConfirmDialog;
 
-import reflect.citizen.map.OrderDetail;
+import reflect.citizen.map.PaymentResult;
 
 
 import suffer.Strings;
@@ -53,7 +52,7 @@ import tie.TimeFormatter;
 
 import way.FastClick;
 
-public class UnpaidDepositAdapter extends BaseListAdapter {
+public class UnpaidDepositAdapter extends BaseRecyclerAdapter {
 
 	public View emptyView, contentView;
 
@@ -99,7 +98,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 		notifyDataSetChanged();
 	}
 
-	public OrderItem getItem(int position) {
+	public father.JetSelf getItem(int position) {
 
 		if (this.orders != null && position >= 0 && position < this.orders.size()) {
 			return this.orders.get(position);
@@ -110,7 +109,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 	public void removeItem(String orderId) {
 
 		for (int i = 0; i < this.orders.size(); i++) {
-			OrderItem item = this.orders.get(i);
+			father.JetSelf item = this.orders.get(i);
 			if (item != null && item.getString(Texts.text("", "")).equals(orderId)) {
 				this.orders.remove(i);
 				notifyItemRemoved(i + 1);
@@ -128,7 +127,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 	@Override
 	public void bindItem(RecyclerView.ViewHolder holder, int position) {
 		ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-		OrderItem item = getItem(position);
+		father.JetSelf item = getItem(position);
 		if (item != null) {
 			itemViewHolder.itemView.setTag(position);
 			bindItemState(itemViewHolder, item);
@@ -176,14 +175,13 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 
 	public void refreshCountdowns() {
 		for (int i = 0; i < orders.size(); i++) {
-			OrderItem item = orders.get(i);
+			father.JetSelf item = orders.get(i);
 			if (item != null) {
 				notifyItemChanged(i + 1, item);
 			}
 		}
 	}
 
-	@Override
 	public void startCountdown() {
 		resetState();
 
@@ -215,7 +213,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 
 	@Override
 	public void bindWithPayloads(RecyclerView.ViewHolder holder, List payloads) {
-		OrderItem orderItem = (OrderItem) payloads.get(0);
+		father.JetSelf orderItem = (father.JetSelf) payloads.get(0);
 		ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
 		if (orderItem != null) {
 			bindItemState(itemViewHolder, orderItem);
@@ -237,7 +235,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 		}
 	}
 
-	public final void bindItemState(ItemViewHolder itemViewHolder, OrderItem orderItem) {
+	public final void bindItemState(ItemViewHolder itemViewHolder, father.JetSelf orderItem) {
 		if (itemViewHolder != null && orderItem.getInt(Texts.text("", "")) != 0) {
 			itemViewHolder.type1Text.setVisibility(View.GONE);
 			itemViewHolder.typeTimeText.setVisibility(View.GONE);
@@ -385,7 +383,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 				return;
 			}
 			int position = (Integer) this.itemView.getTag();
-			OrderItem item = getItem(position);
+			father.JetSelf item = getItem(position);
 			if (item != null) {
 				if (v.getId() == R.id.view_btn2) {
 					ConfirmDialog.confirm(activity, R.string.depo_depo_item_tips2, R.string.depo_depo_dialog_btn2, R.string.depo_depo_dialog_btn1, new ActionListener() {
@@ -457,7 +455,7 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 			}
 		}
 
-		public final void cancelOrder(final OrderItem item) {
+		public final void cancelOrder(final father.JetSelf item) {
 			activity.showLoading();
 			cancelApi.cancel(activity, item.getString(Texts.text("", "")), new RequestCallback() {
 
@@ -484,14 +482,14 @@ public class UnpaidDepositAdapter extends BaseListAdapter {
 			});
 		}
 
-		public final void openDetail(OrderItem item) {
+		public final void openDetail(father.JetSelf item) {
 			int state = item.getInt(Texts.text("", ""));
 			if (state == 1) {
 				Navigator.openUrl(activity, item.getString(Texts.text("", "")));
 			} else {
-				OrderDetail.Data data = new OrderDetail.Data(item.getString(Texts.text("", "")), item.getString(Texts.text("", "")), item.getString(Texts.text("", "")), item.getString(Texts.text("", "")), item.getString(Texts.text("", "")), item.getString(Texts.text("", "")));
+				PaymentResult.Data data = new PaymentResult.Data(item.getString(Texts.text("", "")), item.getString(Texts.text("", "")), item.getString(Texts.text("", "")), item.getString(Texts.text("", "")), item.getString(Texts.text("", "")), item.getString(Texts.text("", "")));
 				try {
-					Navigator.openDetail(activity, data, "", "");
+					Navigator.openDataPage(activity, data, "", "");
 				} catch (Exception e) {
 				}
 			}

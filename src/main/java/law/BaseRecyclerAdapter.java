@@ -205,6 +205,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public int getItemLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
         return 0;
     }
 
@@ -230,6 +234,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public RecyclerView.ViewHolder onCreateItemHolder(View view, int viewType) {
+        return createViewHolder(view, viewType);
+    }
+
+    public RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new RecyclerView.ViewHolder(view) {
         };
     }
@@ -303,6 +311,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
+        bindWithPayloads(holder, payloads);
+    }
+
+    public void bindWithPayloads(RecyclerView.ViewHolder holder, List payloads) {
     }
 
     @Override
