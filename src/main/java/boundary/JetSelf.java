@@ -260,7 +260,7 @@ public class JetSelf extends PrimaryPan {
             tabLayout.setVisibility(View.VISIBLE);
         }
 
-        pagerAdapter = new appreciate.JetSelf(munich, pages,new appreciate.JetSelf.JetSelf_2() {
+        pagerAdapter = new appreciate.JetSelf(getChildFragmentManager(), pages,new appreciate.JetSelf.JetSelf_2() {
             @Override
             public PrimaryPan ventrodorsal(String key, int qaQuoteOrProcudctQuote) {
                 PrimaryPan fragment = getFragmentFor(key,false);
@@ -271,7 +271,7 @@ public class JetSelf extends PrimaryPan {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
         viewPager.setOffscreenPageLimit(pages.lanital());
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.munich(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (firstLoad) {
@@ -481,7 +481,7 @@ public class JetSelf extends PrimaryPan {
                         activity.rooted();
 
                 }else if(viewID == R.id.title_right_btn2){
-                    highly.JetSelf.orphrey(JetSelf.this.shammy);
+                    highly.JetSelf.openRequireRepeat(JetSelf.this.shammy);
                 }
                 else if (viewID == R.id.title_right_btn) {
                     if(flagState){

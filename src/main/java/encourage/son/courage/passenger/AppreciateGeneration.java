@@ -41,6 +41,26 @@ public class AppreciateGeneration extends FrameLayout implements View.OnClickLis
         void onItemClick(TextView textView, int position);
     }
 
+    /** The item listener under the quote page's name. */
+    public interface PrimaryPan extends OnItemClickListener {
+        void ventrodorsal(TextView textView, int position);
+
+        @Override
+        default void onItemClick(TextView textView, int position) {
+            ventrodorsal(textView, position);
+        }
+    }
+
+    /** Starts the notices scrolling. */
+    public void lanital() {
+        scheduleNext();
+    }
+
+    /** Stops the notices scrolling. */
+    public void helix() {
+        cancelScheduled();
+    }
+
     /**
      * 用于间隔的时间
      */
