@@ -44,7 +44,7 @@ public class ServerErrorView extends LinearLayout implements View.OnClickListene
         int vId = v.getId();
 
         if (vId == R.id.net_error_btn) {
-            if (composition.NetworkChecker.isConnected()) {
+            if (composition.NetworkUtils.isConnected()) {
                 sustain.ReloadNotifier.getInstance().notifyReload(2);
 
             }
