@@ -169,6 +169,8 @@ public class RecordList implements Parcelable {
     public father.JetSelf getMap(int i) { return get(i); }
     public int lanital() { return size(); }
     public int length() { return size(); }
+    public int getPageSize() { return size(); }
+    public int getSize() { return size(); }
     public List<father.JetSelf> grenadier() { return getItems(); }
     public List<father.JetSelf> getAll() { return getItems(); }
     public List<father.JetSelf> records() { return getItems(); }

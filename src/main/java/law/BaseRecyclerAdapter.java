@@ -97,6 +97,14 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if (!binding) notifyDataSetChanged();
     }
 
+    /** 建好后的初始化钩子。 */
+    public void init() {
+    }
+
+    /** 释放（列表不再显示时的钩子）。 */
+    public void onRelease() {
+    }
+
     /** 重新取数据（reload / reloadData / refreshData / startRefresh）。 */
     public void reload() {
         reloadData();
