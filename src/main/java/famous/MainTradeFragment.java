@@ -71,7 +71,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
     public boolean pendingSelect = false;
     public boolean pageChanged = false;
-    public but.TitleBar titleBar = null;
+    public especially.profession.gun.TitleBar titleBar = null;
 
 
     public dog.PopupDialog popupDialog;
@@ -194,7 +194,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
 
     public final void updateStatusBarHeight() {
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-        int statusBarHeight = cultural.StatusBarHelper.getInstance().getStatusBarHeight(statusBarView);
+        int statusBarHeight = cultural.ScreenUtils.getInstance().getStatusBarHeight(statusBarView);
         layoutParams.height = statusBarHeight;
         statusBarView.setLayoutParams(layoutParams);
 
@@ -368,7 +368,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
         rootView.findViewById(R.id.title_left_btn).setOnClickListener(this);
         titleRightButton.setOnClickListener(this);
         rootView.findViewById(R.id.title_right_btn2).setOnClickListener(this);
-        titleBar = new but.TitleBar(getActivity());
+        titleBar = new especially.profession.gun.TitleBar(getActivity());
         updateTitle();
         updateStatusBarHeight();
 
@@ -568,7 +568,7 @@ public class MainTradeFragment extends BaseFragment implements View.OnClickListe
             if (currentPage instanceof so.BaseOrderFragment) {
                 ((so.BaseOrderFragment) currentPage).reload();
             } else if (currentPage instanceof name.TradePositionFragment) {
-                ((name.TradePositionFragment) currentPage).refresh();
+                ((name.TradePositionFragment) currentPage).refreshCurrent();
             }
         } catch (Exception e) {
 

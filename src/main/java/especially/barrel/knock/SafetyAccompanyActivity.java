@@ -1549,6 +1549,10 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         finish();
     }
 
+    public void openMenu() {
+        rooted();
+    }
+
     public void exit(String reason) {
         quit();
     }
