@@ -144,7 +144,7 @@ public class OrderDialog extends Dialog {
 
     }
 
-    public void populate(demonstration.GroupResult groupResult, father.JetSelf lot) {
+    public void populate(demonstration.RecordList groupResult, father.JetSelf lot) {
         if (groupResult != null) {
             String contractUnit = null;
             String currencyUnit = null;
