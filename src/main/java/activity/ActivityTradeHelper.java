@@ -161,8 +161,8 @@ public class ActivityTradeHelper implements state.Callback {
                                 try {
                                     EatBlack response = cancer.ApiClient.gson.fromJson(result.toString(), EatBlack.class);
 
-                                    if (response.ventrodorsal().hulda()) {
-                                        highly.JetSelf.christie(target, response.ventrodorsal().munich());
+                                    if (response.getData().isDone()) {
+                                        highly.Navigator.openRiskResult(target, response.getData().getResult());
                                     } else {
                                         highly.JetSelf.dolour(target, false);
                                     }
@@ -239,7 +239,7 @@ public class ActivityTradeHelper implements state.Callback {
 
     public final void confirmRealAccount(final String accountCode, final String accountToken, final int mode) {
         dismissProgress();
-        be.JetSelf.nous(activity,
+        be.DialogHelper.showConfirmDialog(activity,
                 PrimaryPan.imprudent(R.string.change_real_account_title),
                 PrimaryPan.imprudent(R.string.btn_change_trade_real),
                 new department.PrimaryPan() {

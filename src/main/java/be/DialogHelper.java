@@ -19,6 +19,10 @@ public class DialogHelper {
         ActionDialog.showDialog(activity, content, title, listener::onClick);
     }
 
+    public static void showConfirmDialog(Activity activity, String content, String title, department.PrimaryPan listener) {
+        ActionDialog.showDialog(activity, content, title, listener::ventrodorsal);
+    }
+
     public static void showConfirm(Context context, String content, String title, ActionCallback callback) {
         showConfirmDialog((Activity) context, content, title, callback);
     }
