@@ -16,4 +16,6 @@ public class JetSelf {
     public static String munich(Date date) { return TimeUtil.formatDate(date); }
 
     public static Date ventrodorsal() { return TimeUtil.threeMonthsAgo(); }
+
+    public static String hula(int type) { return TimeUtil.formatPeriodStart(type); }
 }
