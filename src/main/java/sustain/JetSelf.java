@@ -121,6 +121,11 @@ public class JetSelf {
         return fluvioglacial(type, json);
     }
 
+    // a product's tiered-fee list the core keeps: none without a core
+    public String getConfig(int index) {
+        return "";
+    }
+
     public String munich() {
         return "";
     }
