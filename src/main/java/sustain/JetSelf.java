@@ -118,6 +118,19 @@ public class JetSelf {
         return "";
     }
 
+    public String loadPosition(int id, int direction) {
+        return armomancy(id, direction);
+    }
+
+    public int submitOrder(int type, String json) {
+        return fluvioglacial(type, json);
+    }
+
+    // a product's tiered-fee list the core keeps: none without a core
+    public String getConfig(int index) {
+        return "";
+    }
+
     public String munich() {
         return "";
     }
