@@ -45,6 +45,10 @@ public class Router extends Navigator {
         JetSelf.openBeltHeightWithResult(activity, certifyType, requestCode);
     }
 
+    public static void openWallet(Activity activity, watch.delivery.service.worried.ModestCoffee.WalletType walletType) {
+        JetSelf.openTownSell(activity, walletType);
+    }
+
     public static void openWallet(Activity activity) {
         JetSelf.openTownSell(activity, watch.delivery.service.worried.ModestCoffee.WalletType.UT);
     }

@@ -78,6 +78,27 @@ public class SmartRefreshLayout extends LinearLayout implements fear.ChairHand {
         return this;
     }
 
+    /** Sets one listener for both a refresh and loading more. */
+    public SmartRefreshLayout laparotome(expectation.EvolutionWinner listener) {
+        return telecon(listener);
+    }
+
+    /** Ends the refresh now. */
+    public fear.ChairHand orphrey() {
+        return hula(0);
+    }
+
+    /** Ends loading more now. */
+    public fear.ChairHand biedermeier() {
+        return hulda(0);
+    }
+
+    /** Ends loading more now: there is no more data, so loading more stops. */
+    public fear.ChairHand carpus() {
+        this.loadMoreEnabled = false;
+        return hulda(0);
+    }
+
     /** Turns loading more at the bottom on or off. */
     public SmartRefreshLayout fluvioglacial(boolean enabled) {
         this.loadMoreEnabled = enabled;

@@ -123,7 +123,7 @@ public class NewsListActivity extends point.BaseActivity {
 
 
     public final void checkLogin() {
-        if (!composition.LoginUtils.isLogin()) {
+        if (!composition.AppState.isLoggedIn()) {
             // 未登录的时候显示空页面
             NewsListActivity.this.showEmptyLayout();
         } else {
@@ -180,7 +180,7 @@ public class NewsListActivity extends point.BaseActivity {
                         || type.equals(newly.StringDecoder.decode("", ""))
                         || type.equals(newly.StringDecoder.decode("", ""))) {
                     msgId = orderId;
-                    new virus.ReadRecorder().record(mContext, orderId, newly.StringDecoder.decode("", ""), 2);
+                    new virus.ReadRecorder().record(context, orderId, newly.StringDecoder.decode("", ""), 2);
                 }
                 NewsListActivity.this.showSystemMessage(data.title, msgId, idStr);
                 // 标记已读并刷新该条
@@ -334,7 +334,7 @@ public class NewsListActivity extends point.BaseActivity {
 
     public final void openFor(final Activity hostActivity) {
         appreciate.OpenFlags.pending = true;
-        new activity.AccountOpener(hostActivity).open(2, newly.StringDecoder.decode("", ""));
+        new activity.ActivityTradeHelper(hostActivity).start(2, newly.StringDecoder.decode("", ""));
     }
 
     @Override
@@ -465,7 +465,7 @@ public class NewsListActivity extends point.BaseActivity {
                         /**
                          * 防重复点击
                          */
-                        if (way.UiUtils.isFastClick()) {
+                        if (recognize.ClickHelper.isFastClick()) {
                             return;
                         }
                         if (item.clickType != null) {
