@@ -108,7 +108,7 @@ public class NewsListActivity extends point.BaseActivity {
      * 收到事件时，如果正在显示空页面则重新加载
      */
     @Override
-    public void onLoadData() {
+    public void registerEvents() {
         addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Bundle>() {
             @Override
@@ -380,7 +380,7 @@ public class NewsListActivity extends point.BaseActivity {
                     iscolor = titlestartlist[0].length() + 1;
                 }
                 if (!isRead) {
-                    if (way.UiUtils.isRedDotEnabled()) {
+                    if (highly.AppConfig.getInstance().showRedDot) {
                         item_red.setVisibility(View.VISIBLE);
                         if (iscolor > 0) {
                             //判断左标题颜色，
