@@ -264,6 +264,10 @@ public class Navigator {
         JetSelf.openShallButter(activity, fromBank);
     }
 
+    public static void startRiskTest(Context context, boolean fromBank) {
+        JetSelf.openShallButter((Activity) context, fromBank);
+    }
+
     public static void openRiskResult(Context context, int result) {
         JetSelf.openCareMaster(context, result);
     }
@@ -293,6 +297,11 @@ public class Navigator {
 
     public static void openProduct(Activity activity, int type, int order, int size, demonstration.RecordList list) {
         JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
+    }
+
+    /** The same, the order given as the text the product record holds. */
+    public static void openProduct(Context context, int type, String order, int size, demonstration.RecordList list) {
+        JetSelf.openIncreasingKindWithSelf((Activity) context, type, Integer.parseInt(order), size, list);
     }
 
     public static void openTopic(Activity activity, int type, int order, int size, demonstration.RecordList list) {
@@ -358,6 +367,11 @@ public class Navigator {
 
     public static void openDetail(Activity activity, String key, int id, int mode) {
         JetSelf.openVariousHoliday(activity, key);
+    }
+
+    /** A product's trade detail (id, direction, name, symbol). */
+    public static void openProductDetail(Activity activity, String id, String type, String order, String customerId) {
+        JetSelf.openStuffCultural(activity, id, type, order, customerId);
     }
 
     public static void openCalendar(Activity activity) {
@@ -485,5 +499,10 @@ public class Navigator {
 
     public static void openScreenPage(Context context) {
         JetSelf.openRequireRepeat(context);
+    }
+
+    /** A product's order page (new order on a position's product), as the order detail pages open it. */
+    public static void openOrderPage(Activity activity, int type, int order, int size, demonstration.RecordList self) {
+        JetSelf.polar(activity, type, order, size, self);
     }
 }

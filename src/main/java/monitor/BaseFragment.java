@@ -24,7 +24,10 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
+    public FragmentActivity mActivity;
     public android.content.Context context;
+    /** 本页请求的标记（取消请求时按它找）。 */
+    public Object requestTag = this;
     public final List<Disposable> disposables = new ArrayList<>();
     public androidx.fragment.app.FragmentManager fragmentManager;
     public androidx.fragment.app.FragmentTransaction fragmentTransaction;
@@ -54,12 +57,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void registerEvents() {
+        observeEvents();
+    }
+
+    public void observeEvents() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
+        mActivity = activity;
         hostActivity = activity;
         context = activity;
         fragmentManager = getChildFragmentManager();
@@ -95,10 +103,61 @@ public abstract class BaseFragment extends Fragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             onFragmentVisible();
+            loadOnce();
+        }
+        onUserVisible(!hidden);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            loadOnce();
         }
     }
 
+    /** The first time the page shows, lazyLoad() runs. */
+    public boolean lazyLoaded = false;
+
+    public final void loadOnce() {
+        if (!lazyLoaded) {
+            lazyLoaded = true;
+            lazyLoad();
+        }
+    }
+
+    public void lazyLoad() {
+    }
+
+    public void onUserVisible(Boolean visible) {
+    }
+
+    public boolean isPageVisible() {
+        return isResumed() && !isHidden();
+    }
+
+    public void refreshData() {
+    }
+
+    public void updateSubscriptions() {
+    }
+
+    public void onDataRefresh(Boolean refresh) {
+    }
+
     public void onFragmentVisible() {
+    }
+
+    /** 页面重新加载（重试）时的钩子。 */
+    public void onReload() {
+    }
+
+    /** 向行情订阅本页列出的品种的钩子。 */
+    public void subscribeIds() {
+    }
+
+    /** 本页列表滚动了 dy 的钩子。 */
+    public void onListScrolled(int dy) {
     }
 
     public void elaboration() {
@@ -110,6 +169,21 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void clearChildFragments() {
+    }
+
+    // Hooks the main screen passes on to its tabs; each tab overrides the ones it reacts to.
+    public void toluate(Boolean result) {
+        onDataRefresh(result);
+    }
+
+    public void biedermeier(Boolean result) {
+    }
+
+    public void intersexuality(Boolean result) {
+    }
+
+    public void supercontract() {
+        refreshData();
     }
 
     public void addDisposable(Disposable d) {

@@ -47,10 +47,14 @@ public class NumberUtils {
      * 字符串转double
      */
     public static float parse(String str) { return parseFloatSafe(str); }
+    public static float toFloat(String str) { return parseFloatSafe(str); }
+    public static String formatDigits(String str, int precision) { return formatParsed(str, precision); }
 
     public static float scale(int precision, float value) { return formatFloatDecimals(precision, value); }
 
     public static String format(float value, int precision) { return formatFloat(value, precision); }
+
+    public static String format(double value, int precision) { return formatDouble(value, precision); }
 
     public static int defaultScale = precision;
 
@@ -59,6 +63,10 @@ public class NumberUtils {
     public static double toDouble(String str) { return parseDoubleSafe(str); }
 
     public static int toInt(String str) { return parseIntSafe(str); }
+
+    public static double parseDouble(String str) { return parseDoubleSafe(str); }
+
+    public static long parseLong(String str) { return parseLongSafe(str); }
 
     public static double parseDoubleSafe(String str) {
         double ret = 0.00;
@@ -304,6 +312,8 @@ public class NumberUtils {
         double value = parseDoubleSafe(str);
         return formatDouble(value, precision);
     }
+
+    public static String formatDecimal(String str, int precision) { return formatParsed(str, precision); }
 
     /**
      * 对double类型进行截取

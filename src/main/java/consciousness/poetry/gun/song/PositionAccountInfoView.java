@@ -1,7 +1,7 @@
 package consciousness.poetry.gun.song;
 
 import static newly.StringDecoder.decode;
-import static quit.NumberUtils.parseDouble;
+import static quit.Numbers.parseDouble;
 import static suffer.ResUtils.getFormattedString;
 import static suffer.ResUtils.getString;
 
@@ -21,7 +21,7 @@ import highly.AppConfig;
 
 import hyh.ph.bn.R;
 
-import late.TipsDialog;
+import common.TipsDialog;
 
 import point.BaseActivity;
 
@@ -226,7 +226,7 @@ public class PositionAccountInfoView extends RelativeLayout implements View.OnCl
                 equityValue.setText(account.getString(decode("", "")));
                 availMarginValue.setText(account.getString(decode("", "")));
                 profitValue.setText(account.getString(decode("", "")));
-                profitValue.setText(leave.FormatUtils.formatValue(account.getString(decode("", "")), account.getNumber(decode("", ""))));
+                profitValue.setText(leave.StringUtils.prefixIfFlagged(account.getString(decode("", "")), account.getNumber(decode("", ""))));
                 if (account.getNumber(decode("", "")) == 0) {
                     profitValue.setTextColor(theme.ThemeManager.getInstance().flatColor);
                 } else {

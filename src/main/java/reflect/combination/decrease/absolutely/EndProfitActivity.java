@@ -23,17 +23,17 @@ import suffer.ResUtils;
 
 import point.BaseActivity;
 import fund.EventCallback;
-import department.OnTitleClick;
-import later.Presenter;
+import department.OnTitleClickListener;
+import later.OrderPositionFragment;
 import father.JetSelf;
 import demonstration.RecordList;
 import quit.Maths;
-import for_.Numbers;
+import quit.Numbers;
 import newly.Decoder;
-import northern.OrderRepo;
+import highway.OrderRepository;
 import highway.Cache;
-import approach.Activities;
-import spiritual.Store;
+import approach.ObjectCache;
+import spiritual.LogUtil;
 
 public class EndProfitActivity extends BaseActivity {
     public JetSelf buyRow, sellRow;
@@ -48,7 +48,7 @@ public class EndProfitActivity extends BaseActivity {
     public int orderId;
     public int tradeType;
     public String key = Decoder.decode("", "");
-    public Presenter presenter;
+    public OrderPositionFragment presenter;
 
     @Override
     public void finish() {
@@ -136,7 +136,7 @@ public class EndProfitActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        JetSelf row = OrderRepo.getInstance().findOrder(orderId, tradeType);
+        JetSelf row = OrderRepository.getInstance().findOrder(orderId, tradeType);
         if (row == null) {
             finish();
             return;
@@ -170,7 +170,7 @@ public class EndProfitActivity extends BaseActivity {
         }
 
         titleBar.setAppTitle(R.string.order_onekey_create_toptitle);
-        titleBar.setBtnClickListener(new OnTitleClick() {
+        titleBar.setBtnClickListener(new OnTitleClickListener() {
             @Override
             public void onTitleClick(int viewId) {
                 if (viewId == R.id.title_left_btn) {
@@ -209,7 +209,7 @@ public class EndProfitActivity extends BaseActivity {
         }
 
 
-        presenter = Presenter.create(orderId, tradeType);
+        presenter = OrderPositionFragment.newInstance(orderId, tradeType);
         tag = Decoder.decode("", "");
         bindPresenter(presenter);
     }
@@ -218,14 +218,14 @@ public class EndProfitActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.go_position_btn) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.navigate(Decoder.decode("", ""), Decoder.decode("", ""));
             }
             setResult(120);
             finish();
         } else if (v.getId() == R.id.go_profit_btn) {
-            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) Activities.getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+            SafetyAccompanyActivity activity = (SafetyAccompanyActivity) ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
             if (activity != null) {
                 activity.navigate(Decoder.decode("", ""), Decoder.decode("", ""));
             }
@@ -320,7 +320,7 @@ public class EndProfitActivity extends BaseActivity {
                         int price = bundle.getInt(Decoder.decode("", ""));
                         JetSelf row = bundle.getParcelable(Decoder.decode("", ""));
                         JetSelf trade = presenter.findRow(id);
-                        Store.save(key, Decoder.decode("", "") + id + Decoder.decode("", "") + price);
+                        LogUtil.logEvent(key, Decoder.decode("", "") + id + Decoder.decode("", "") + price);
                         if (trade != null) {
                             trade.setState(Decoder.decode("", ""), 1);
                             trade.setState(Decoder.decode("", ""), price);
