@@ -32,5 +32,10 @@ public class TipDialog extends ConfirmDialog {
         public TipDialog create(Context context) {
             return new TipDialog(this, context);
         }
+
+        @Override
+        public TipDialog build(Context context) {
+            return create(context);
+        }
     }
 }

@@ -40,8 +40,8 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
     public AccountInfo account;
     public ImageView levelImage1;
     public ImageView levelImage2;
-    public late.TipsDialog stopLossDialog;
-    public late.TipsDialog levelTipsDialog;
+    public late.TipDialog stopLossDialog;
+    public late.TipDialog levelTipsDialog;
     public View walletUtLayout;
     public String balanceUtValue = "";
     public String balanceUtRate = "";
@@ -50,7 +50,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
     private String getBalance() {
         String balance = highway.AccountManager.getInstance().account.getString(newly.StringCipher.decrypt("", ""));
         try {
-            balance = quit.NumberUtils.formatDecimal(Double.valueOf(balance), 2);
+            balance = quit.NumberUtils.formatDecimal(balance, 2);
         } catch (Throwable ignored) {
         }
         return balance;
@@ -255,7 +255,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
         }
         String firstLine = suffer.ResUtils.getString(R.string.user_info_stop_tips_title) + stopLossRatio;
         String secondLine = suffer.ResUtils.getString(R.string.user_info_stop_tips_title2);
-        late.TipsDialog.Builder builder = new late.TipsDialog.Builder();
+        late.TipDialog.Builder builder = new late.TipDialog.Builder();
         builder.setTitle(suffer.ResUtils.getString(R.string.user_info_stop_loss_ratio_new));
         builder.setMessage(firstLine + "\n" + secondLine);
         builder.setButtonText(suffer.ResUtils.getString(R.string.btn_know));
@@ -274,7 +274,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
     public void showLevelTips() {
         if (levelTipsDialog == null) {
             String firstLine = suffer.ResUtils.getString(R.string.user_info_level_tips_title);
-            late.TipsDialog.Builder builder = new late.TipsDialog.Builder();
+            late.TipDialog.Builder builder = new late.TipDialog.Builder();
             builder.setTitle(suffer.ResUtils.getString(R.string.user_info_margin_level_ratio_new));
             builder.setMessage(firstLine);
             builder.setButtonText(suffer.ResUtils.getString(R.string.btn_know));
@@ -295,7 +295,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
         }
         if (v.getId() == R.id.asset_deposit_view) {
             if (AppSettings.getInstance().getAccountType() == 2) {
-                activity.DepositHelper depositHelper = new activity.DepositHelper((Activity) context);
+                activity.ActivityTradeHelper depositHelper = new activity.ActivityTradeHelper((Activity) context);
                 depositHelper.open(1, newly.StringCipher.decrypt("", ""));
             } else {
                 highly.Navigator.openDeposit(context, 0);
