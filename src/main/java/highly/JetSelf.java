@@ -1513,6 +1513,20 @@ public class JetSelf{
     public static void tut(Activity activity, String nickname, String header, String gender) {
         checkPermissionAndOpen(activity, nickname, header, gender);
     }
+    /** The account grade page. */
+    public static void mastership(Activity activity) {
+        activity.startActivity(new Intent(activity, dramatically.publication.region.dramatically.AthleticStorageActivity.class));
+    }
+    public static void tutelar(Activity activity, String title) {
+        openDozenTemperature(activity, title);
+    }
+    public static void gsm(Activity activity) {
+        startKycFlow(activity);
+    }
+    /** Customer service. */
+    public static void aerie(Context context) {
+        new money.NuclearGreatest().grenadier((Activity) context);
+    }
     public static void arrondissement(Activity activity, String id, String lang) {
         openPlanTobacco(activity, id, lang);
     }

@@ -136,9 +136,6 @@ public abstract class BaseFragment extends Fragment {
         return isResumed() && !isHidden();
     }
 
-    public void refreshData() {
-    }
-
     public void updateSubscriptions() {
     }
 

@@ -323,11 +323,11 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     setNegative(text, show);
   }
 
-  public BaseDialog setMargins(int left, int top, int right, int bottom) {
-    return setPadding(left, top, right, bottom);
+  public void setMargins(int left, int top, int right, int bottom) {
+    setPadding(left, top, right, bottom);
   }
 
-  public BaseDialog setContentPadding(int left, int top, int right, int bottom) {
-    return setPadding(left, top, right, bottom);
+  public void setContentPadding(int left, int top, int right, int bottom) {
+    setPadding(left, top, right, bottom);
   }
 }
