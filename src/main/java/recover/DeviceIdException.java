@@ -1,0 +1,8 @@
+package recover;
+
+/** Raised when no device identifier could be read. */
+public class DeviceIdException extends Exception {
+    public DeviceIdException(String message) {
+        super(message);
+    }
+}
