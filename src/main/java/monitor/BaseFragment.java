@@ -136,6 +136,10 @@ public abstract class BaseFragment extends Fragment {
         return isResumed() && !isHidden();
     }
 
+    /** Loads the page's data again (the host's refresh of the shown page). */
+    public void refreshData() {
+    }
+
     public void updateSubscriptions() {
     }
 
