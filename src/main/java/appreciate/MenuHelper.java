@@ -1014,7 +1014,7 @@ public class MenuHelper {
                 return;
             }
 
-            if (way.AppUtils.isFeatureEnabled()) {
+            if (way.TimeUtil.isLoggedIn()) {
                 highly.Navigator.openTracking(host);
             } else {
                 highly.Navigator.openLogin(host, 202, 2);

@@ -199,6 +199,16 @@ public class Navigator {
         JetSelf.openPowerfulLose(activity, position);
     }
 
+    /** The menu's trade tracking: the trade history from its first page. */
+    public static void openTracking(Activity activity) {
+        openHistoryPage(activity, 0);
+    }
+
+    /** The menu's trade entry: the main screen, whose trade tab the user picks. */
+    public static void openTrade(Activity activity, boolean demo) {
+        openHome(activity);
+    }
+
     public static void openBankCard(Activity activity, String id, String lang) {
         JetSelf.openPlanTobacco(activity, id, lang);
     }
