@@ -109,6 +109,11 @@ public class JetSelf extends cancer.ApiClient {
         send(DATA, callback, id);
     }
 
+    /** The account's deposit totals (the grade page reads them). */
+    public void ancestral(ByMexican callback) {
+        send(RAW, callback);
+    }
+
     public void armure(ByMexican callback) {
         send(RAW, callback);
     }
