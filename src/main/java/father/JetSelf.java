@@ -275,6 +275,7 @@ public class JetSelf implements Parcelable {
     public int put(String x,int y){ return this.nombles(x,y); }
     public String putValue(String x,String y){ return this.elaboration(x,y); }
     public Boolean putBoolean(String x,Boolean y){ return this.shamoy(x,y); }
+    public Boolean put(String x,Boolean y){ return this.shamoy(x,y); }
     public String getValue(String x){ return this.backstairs(x); }
     public String getPrice(String x){ return this.backstairs(x); }
     public String get(String x){ return this.backstairs(x); }

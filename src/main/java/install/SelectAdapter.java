@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import guarantee.TouchUtils;
+import androidx.core.view.MotionEventCompat;
 
 import hyh.ph.bn.R;
 
@@ -20,34 +20,34 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import spiritual.help.actually.sign.CheckImageView;
+import spiritual.help.actually.sign.IconButton;
 
 /**
  * 可勾选、可拖拽排序的商品列表Adapter
  */
 public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder> implements about.ItemMoveListener {
     
-    public demonstration.ProductList dataSet;
+    public demonstration.RecordList dataSet;
     public SelectionListener listener;
-    public point.SelectHost host;
-    public final their.DragStarter callback;
+    public point.BaseActivity host;
+    public final their.ItemDragListener callback;
     public HashMap<Integer, Boolean> checkedStates;
     public LayoutInflater inflater = null;
     public List<Integer> selectedIds = new ArrayList<Integer>();
     
-    public SelectAdapter(Activity activity, their.DragStarter callback) {
-        host = (point.SelectHost) activity;
+    public SelectAdapter(Activity activity, their.ItemDragListener callback) {
+        host = (point.BaseActivity) activity;
         inflater = activity.getLayoutInflater();
         this.callback = callback;
         checkedStates = new HashMap<Integer, Boolean>();
-        dataSet = new demonstration.ProductList();
+        dataSet = new demonstration.RecordList();
         dataSet.addAll(highway.ProductStore.getInstance().loadProducts());
         initCheckedStates();
     }
     
     public void removeById(int id) {
         for (int i = 0; i < getItemCount(); i++) {
-            father.Product item = getItem(i);
+            father.JetSelf item = getItem(i);
             if (item != null && item.getInt(newly.StringDecoder.decode("","")) == id) {
                 onItemRemove(i);
                 break;
@@ -68,7 +68,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
         return new ItemHolder(itemView);
     }
     
-    public father.Product getItem(int pos) {
+    public father.JetSelf getItem(int pos) {
         if ((dataSet != null) && (pos >= 0) && (pos < dataSet.size())) {
             return dataSet.get(pos);
         }
@@ -88,7 +88,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
         int count = 0;
         if (dataSet == null || dataSet.size() <= 0) return 0;
         for (int i = 0, size = dataSet.size(); i < size; i++) {
-            father.Product item = getItem(i);
+            father.JetSelf item = getItem(i);
             if (item.getBoolean(newly.StringDecoder.decode("",""))) {
                 count++;
             }
@@ -96,16 +96,16 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
         return count;
     }
     
-    public void dismissItem(father.Product item) {
+    public void dismissItem(father.JetSelf item) {
         item.put(newly.StringDecoder.decode("",""), Boolean.FALSE);
-        dataSet.removeItem(item);
+        dataSet.remove(item);
         notifyDataSetChanged();
     }
     
     public final void initCheckedStates() {
         if (dataSet == null || dataSet.size() <= 0) return;
         for (int i = 0, size = dataSet.size(); i < size; i++) {
-            father.Product item = dataSet.get(i);
+            father.JetSelf item = dataSet.get(i);
             item.put(newly.StringDecoder.decode("",""), Boolean.FALSE);
             checkedStates.put(i, Boolean.FALSE);
         }
@@ -113,8 +113,8 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
     
     public void collectSelected() {
         if (dataSet == null || dataSet.size() <= 0) return;
-        for (Iterator<father.Product> it = dataSet.getItems().iterator(); it.hasNext(); ) {
-            father.Product item = it.next();
+        for (Iterator<father.JetSelf> it = dataSet.getItems().iterator(); it.hasNext(); ) {
+            father.JetSelf item = it.next();
             if (null != item) {
                 if (item.getBoolean(newly.StringDecoder.decode("",""))) {
                     selectedIds.add(item.getInt(newly.StringDecoder.decode("","")));
@@ -127,7 +127,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
     
     @Override
     public void onBindViewHolder(final ItemHolder holder, final int position) {
-        father.Product curData = getItem(position);
+        father.JetSelf curData = getItem(position);
         if (curData != null) {
             String productId = highway.ProductStore.getInstance().getDisplayName(curData);
             if (productId != null) {
@@ -141,12 +141,12 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 //禁止操作时忽略事件
-                if (!composition.ClickGuard.canClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return false;
                 }
                 //按下时开始拖拽
-                if (TouchUtils.getActionMasked(event) == 0) {
-                    callback.startDrag(holder);
+                if (MotionEventCompat.getActionMasked(event) == 0) {
+                    callback.onStartDrag(holder);
                 }
                 return false;
             }
@@ -156,15 +156,15 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
             @Override
             public void onClick(View v) {
                 //禁止操作时忽略事件
-                if (!composition.ClickGuard.canClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
                 int current = holder.getAdapterPosition();
                 if (current == RecyclerView.NO_POSITION) {
                     return;
                 }
-                father.Product item = dataSet.getItems().remove(current);	//插入到首位
-                dataSet.insert(0, item);
+                father.JetSelf item = dataSet.getItems().remove(current);	//插入到首位
+                dataSet.insertAt(0, item);
                 persistData(false);
                 notifyDataSetChanged();
             }
@@ -222,7 +222,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
     }
     
     public class ItemHolder extends RecyclerView.ViewHolder {
-        public CheckImageView checkbox;
+        public IconButton checkbox;
         public TextView nameView;
         public TextView subNameView;
         public TextView statesView;
@@ -232,7 +232,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
         public ItemHolder(View itemView) {
             super(itemView);
             
-            checkbox = (CheckImageView) itemView.findViewById(R.id.checkbox);
+            checkbox = (IconButton) itemView.findViewById(R.id.checkbox);
             nameView = (TextView) itemView.findViewById(R.id.product_name);
             subNameView = (TextView) itemView.findViewById(R.id.product_sub_name);
             statesView = (TextView) itemView.findViewById(R.id.product_states);
@@ -248,7 +248,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
         }
         
         public void toggleChecked() {
-            father.Product element = (father.Product) itemView.getTag();
+            father.JetSelf element = (father.JetSelf) itemView.getTag();
             if (element.getBoolean(newly.StringDecoder.decode("",""))) {
                 element.put(newly.StringDecoder.decode("",""), Boolean.FALSE);
                 listener.onSelectionCountChanged(countSelected());

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import especially.profession.gun.TitleBar;
 
-import explosion.suicide.street.insurance.IconTextView;
+import spiritual.help.actually.sign.IconButton;
 
 import hyh.ph.bn.R;
 
@@ -24,14 +24,14 @@ import suffer.ResUtils;
 public class EditOptionalActivity extends point.BaseActivity implements their.ItemDragListener {
 
     public RecyclerView recyclerView;
-    public IconTextView selectAllCheckbox;
+    public IconButton selectAllCheckbox;
     public TextView deleteButton;
     public TextView delNumText;
     public View emptyLayout;
     public View deleteLayout;
     public TextView emptyIcon;
 
-    public install.OptionalAdapter adapter;
+    public install.SelectAdapter adapter;
     public ancient.OptionalSyncer navigator;
     public ItemTouchHelper gate;
 
@@ -41,7 +41,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
     @Override
     public void initData() {
         navigator = new ancient.OptionalSyncer(this);
-        adapter = new install.OptionalAdapter(this, this);
+        adapter = new install.SelectAdapter(this, this);
         recyclerView.setAdapter(adapter);
 
 
@@ -72,17 +72,17 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
             public void onClick(View v) {
                 if (!selectAllCheckbox.isSelected()) {
                     selectAllMode = false;
-                    adapter.selectAll(true);
+                    adapter.setAllChecked(true);
                     selectedCount = adapter.getItemCount();
                     selectAllCheckbox.setSelected(true);
                     selectAllCheckbox.setImageResource(R.mipmap.theme_choose);
                 } else {
                     if(!selectAllMode) {
-                        adapter.selectAll(false);
+                        adapter.setAllChecked(false);
                         selectedCount = 0;
                     }
                     else {
-                        selectedCount = adapter.getSelectedCount();
+                        selectedCount = adapter.countSelected();
                     }
                     selectAllCheckbox.setSelected(false);
                     selectAllCheckbox.setImageResource(R.mipmap.kg_unchoose);
@@ -104,10 +104,10 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!composition.ClickGuard.canClick()) {
+                if (recognize.ClickHelper.isFastClick()) {
                     return;
                 }
-                adapter.deleteSelected();
+                adapter.collectSelected();
 
 
                 deleteButton.setEnabled(false);
@@ -125,17 +125,17 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
                 }
 
                 if (adapter != null) {
-                    adapter.setChanged(true);
+                    adapter.persistData(false);
                 }
                 updateCount(EditOptionalActivity.this, 0);
-                navigator.saveList(adapter.dataList);
+                navigator.saveList(adapter.dataSet);
             }
         });
 
         // 设置选择监听
-        adapter.setOnSelectListener(new install.OptionalAdapter.OnSelectListener() {
+        adapter.setListener(new install.SelectAdapter.SelectionListener() {
             @Override
-            public void onSelectCountChanged(int count) {
+            public void onSelectionCountChanged(int count) {
                 selectedCount = count;
                 if (count < adapter.getItemCount()) {
                     selectAllMode = true;
@@ -189,16 +189,16 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
             public void accept(father.JetSelf data) throws Exception {
                 if (adapter != null && data != null) {
                     if (data.getInt(newly.StringCodec.decode("", "")) == 1) {
-                        adapter.addItem(data);
+                        adapter.reloadData();
                         // 保持选中状态
                         if (selectAllCheckbox.isSelected()) {
-                            adapter.selectAll(true);
+                            adapter.setAllChecked(true);
                         }
                     } else {
-                        adapter.removeItem(data.getInt(newly.StringCodec.decode("", "")));
+                        adapter.removeById(data.getInt(newly.StringCodec.decode("", "")));
                     }
 
-                    selectedCount = adapter.getSelectedCount();
+                    selectedCount = adapter.countSelected();
                     if (selectedCount > 0) {
                         deleteButton.setEnabled(true);
                         deleteButton.setTextColor(theme.ThemeManager.getInstance().themeColorA);
@@ -232,7 +232,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
     public void initView() {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        selectAllCheckbox = (IconTextView) findViewById(R.id.checkbox);
+        selectAllCheckbox = (IconButton) findViewById(R.id.checkbox);
         deleteButton = (TextView) findViewById(R.id.del_optional);
         delNumText = (TextView) findViewById(R.id.del_num);
         emptyIcon = (TextView) findViewById(R.id.empty_icon);
@@ -245,13 +245,13 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
         titleBar.setRightResource(R.string.optional_title_left);
 
         titleBar.rightButton.setTextColorValue(getResources().getColor(R.color.color_nav_font_p), getResources().getColor(R.color.color_nav_font_p));
-        titleBar.setBtnClickListener(new department.TitleBarClickListener() {
+        titleBar.setBtnClickListener(new department.ButtonClickListener() {
             @Override
             public void onClick(int viewId) {
                 if (viewId == R.id.title_left_btn) {
                     highly.PageRouter.openAddOptional(EditOptionalActivity.this);
                 } else if (viewId == R.id.title_right_btn) {
-                    navigator.sync(highway.SessionHolder.getInstance().getCurrent());
+                    navigator.sync(highway.QuoteRepository.getInstance().getQuoteList());
                     finish();
                 }
 
@@ -296,7 +296,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
 
     public final void refreshEmptyState() {
         if (adapter != null) {
-            adapter.reload();
+            adapter.reloadData();
             if (adapter.getItemCount() > 0) {
                 emptyLayout.setVisibility(View.GONE);
                 deleteLayout.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class EditOptionalActivity extends point.BaseActivity implements their.It
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (navigator != null) {
-                navigator.sync(highway.SessionHolder.getInstance().getCurrent());
+                navigator.sync(highway.QuoteRepository.getInstance().getQuoteList());
             }
             finish();
             return true;
