@@ -111,6 +111,11 @@ public class Navigator {
         JetSelf.openJewDrawing(activity, placeItem);
     }
 
+    /** A locked account is opened again with a new password: the forgot-password page. */
+    public static void openLockPage(Activity activity, boolean placeItem) {
+        openForgotPassword(activity, placeItem);
+    }
+
     public static void openPasswordPage(Activity activity) {
         JetSelf.openGatherPartner(activity, "");
     }
@@ -259,6 +264,10 @@ public class Navigator {
         JetSelf.openShallButter(activity, fromBank);
     }
 
+    public static void startRiskTest(Context context, boolean fromBank) {
+        JetSelf.openShallButter((Activity) context, fromBank);
+    }
+
     public static void openRiskResult(Context context, int result) {
         JetSelf.openCareMaster(context, result);
     }
@@ -288,6 +297,11 @@ public class Navigator {
 
     public static void openProduct(Activity activity, int type, int order, int size, demonstration.RecordList list) {
         JetSelf.openIncreasingKindWithSelf(activity, type, order, size, list);
+    }
+
+    /** The same, the order given as the text the product record holds. */
+    public static void openProduct(Context context, int type, String order, int size, demonstration.RecordList list) {
+        JetSelf.openIncreasingKindWithSelf((Activity) context, type, Integer.parseInt(order), size, list);
     }
 
     public static void openTopic(Activity activity, int type, int order, int size, demonstration.RecordList list) {
@@ -355,6 +369,11 @@ public class Navigator {
         JetSelf.openVariousHoliday(activity, key);
     }
 
+    /** A product's trade detail (id, direction, name, symbol). */
+    public static void openProductDetail(Activity activity, String id, String type, String order, String customerId) {
+        JetSelf.openStuffCultural(activity, id, type, order, customerId);
+    }
+
     public static void openCalendar(Activity activity) {
         JetSelf.openLearnAdult(activity);
     }
@@ -383,6 +402,20 @@ public class Navigator {
 
     public static void openSubPage(Activity activity, String url) {
         JetSelf.openProposedFeed(activity, url);
+    }
+
+    /** The deposit result page of this payment. */
+    public static void openDataPage(Activity activity, reflect.citizen.map.PaymentResult.Data data, String poolId, String userId) {
+        JetSelf.openHearRelation(activity, data, poolId, userId);
+    }
+
+    /** The web page of a page record (its url and title in the record). */
+    public static void openWebPage(Activity activity, father.JetSelf page, boolean shareable, boolean newold) {
+        JetSelf.openRejectCycleWithFlags(activity, page, shareable, newold);
+    }
+
+    public static void openSubPage(Activity activity, father.JetSelf page) {
+        JetSelf.openRejectCycle(activity, page);
     }
 
     public static void openWebPage(Activity activity, String url, boolean shareable, boolean newold) {
@@ -466,5 +499,10 @@ public class Navigator {
 
     public static void openScreenPage(Context context) {
         JetSelf.openRequireRepeat(context);
+    }
+
+    /** A product's order page (new order on a position's product), as the order detail pages open it. */
+    public static void openOrderPage(Activity activity, int type, int order, int size, demonstration.RecordList self) {
+        JetSelf.polar(activity, type, order, size, self);
     }
 }

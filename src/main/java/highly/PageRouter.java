@@ -144,4 +144,30 @@ public class PageRouter extends Navigator {
     public static void openCreate(Activity activity, int cachedChannel, boolean isCache) {
         JetSelf.openMedicalAnticipate((point.JetSelf) activity, cachedChannel, isCache);
     }
+
+    /** Leaving the risk test goes back to its guide, the agreement already ticked. */
+    public static void notifyRiskAssessmentClosed(Activity activity, boolean agreed) {
+        JetSelf.openShallButter(activity, agreed);
+    }
+
+    /** The risk test's score goes to its result screen. */
+    public static void submitRiskScore(Activity activity, int score) {
+        JetSelf.openCareMaster(activity, score);
+    /** After a crypto deposit is confirmed: its funding records of that bill type. */
+    public static void reportStep(Context context, int billType) {
+        openRecords(context, billType);
+    }
+
+    public static void openGuide(Context context, String url) {
+        openPage((Activity) context, url);
+    }
+
+    public static void open(Context context, father.JetSelf item) {
+        openPage((Activity) context, item);
+    }
+
+    /** The detail page of one item of a content list (the transfer screens' lists). */
+    public static void openDetail(Context context, String title, father.JetSelf item, String id) {
+        JetSelf.openCompeteRecovery((Activity) context, title, item, id);
+    }
 }

@@ -18,20 +18,56 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView recyclerView;
     public point.BaseActivity activity;
+    /** The screen the rows open pages and messages on (the same as activity). */
+    public point.BaseActivity host;
     public LayoutInflater inflater;
     public boolean binding = false;
     public boolean paused = false;
+    /** The rows' display mode: the easy-mode switch sets simpleMode, the rows read showDetail (same setting). */
+    public boolean simpleMode = false;
+    public boolean showDetail = false;
+    /** Counts the rows bound since the list was last refreshed (row binders report each bind). */
+    public BindMonitor bindMonitor = new BindMonitor();
+    public BindMonitor updater = bindMonitor;
+    public BindMonitor bindHelper = bindMonitor;
+
+    public static class BindMonitor {
+        public int count = 0;
+
+        public void onBind() {
+            count++;
+        }
+
+        public void update() {
+            onBind();
+        }
+
+        public void prepare() {
+            onBind();
+        }
+
+        public void reset() {
+            count = 0;
+        }
+    }
 
     public BaseRecyclerAdapter(Context context, RecyclerView recyclerView) {
         if (context instanceof point.BaseActivity) {
             activity = (point.BaseActivity) context;
         }
+        host = activity;
         inflater = LayoutInflater.from(context);
         this.recyclerView = recyclerView;
     }
 
+    public void notifyModeChanged() {
+        showDetail = simpleMode;
+        refresh();
+    }
+
     /** 不在绑定中时刷新整个列表。 */
     public void refresh() {
+        bindMonitor.reset();
         if (!binding) {
             notifyDataSetChanged();
         }
@@ -61,6 +97,14 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if (!binding) notifyDataSetChanged();
     }
 
+    /** 建好后的初始化钩子。 */
+    public void init() {
+    }
+
+    /** 释放（列表不再显示时的钩子）。 */
+    public void onRelease() {
+    }
+
     /** 重新取数据（reload / reloadData / refreshData / startRefresh）。 */
     public void reload() {
         reloadData();
@@ -84,6 +128,14 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /** 列表在滚动、布局或绑定中时暂停逐条更新。 */
+    // frees what the adapter holds when its page goes; nothing by default
+    public void release() {
+    }
+
+    // asks for the next page of rows; adapters that page their rows do it
+    public void loadMore() {
+    }
+
     public final boolean isBusy() {
         return binding || (recyclerView != null
                 && (recyclerView.isComputingLayout() || recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE));
@@ -116,6 +168,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void onItemChanged(int id) {
         onOrderChanged(id);
+    }
+
+    /** Rows of one kind changed together: pause if the list is busy; the adapter updates its rows. */
+    public void onItemsChanged(int id) {
+        paused = isBusy();
     }
 
     public void onOrderChanged(int id) {

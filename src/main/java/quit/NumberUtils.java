@@ -47,6 +47,8 @@ public class NumberUtils {
      * 字符串转double
      */
     public static float parse(String str) { return parseFloatSafe(str); }
+    public static float toFloat(String str) { return parseFloatSafe(str); }
+    public static String formatDigits(String str, int precision) { return formatParsed(str, precision); }
 
     public static float scale(int precision, float value) { return formatFloatDecimals(precision, value); }
 
@@ -310,6 +312,8 @@ public class NumberUtils {
         double value = parseDoubleSafe(str);
         return formatDouble(value, precision);
     }
+
+    public static String formatDecimal(String str, int precision) { return formatParsed(str, precision); }
 
     /**
      * 对double类型进行截取

@@ -72,6 +72,7 @@ public class MainApplication extends Application implements androidx.work.Config
     public Gson gson = new GsonBuilder().create();
     public boolean background = false;
     public boolean restartPending = false;
+    public AboutTexts backstairs = new AboutTexts();
     public Handler handler;
 
     public AppCallback appCallback;
@@ -502,6 +503,11 @@ public class MainApplication extends Application implements androidx.work.Config
         }
 
         return resStr;
+    }
+
+    /** Closes every open page but the given one. */
+    public void clearActivities(Activity keep) {
+        util.ActivityStack.getInstance().finishAllExcept(keep.getClass().getSimpleName());
     }
 
     public void finishIfNeeded(Activity activity) {

@@ -125,7 +125,7 @@ public class TransferActivity extends point.BaseActivity
 
 	private void requestList(long phone)
 	{
-        new virus.Api().query(this, beyond.Session.id, 15, phone, "", new RequestCallback()
+        new virus.JetSelf().biedermeier(this, beyond.Session.id, 15, phone, "", new RequestCallback()
         {
             public void onSuccess(Object arg0)
             {
@@ -165,7 +165,7 @@ public class TransferActivity extends point.BaseActivity
         });
         
         
-    	BitmapDrawable d = new BitmapDrawable(suffer.App.getInstance().getResources(), (Bitmap)null);
+    	BitmapDrawable d = new BitmapDrawable(suffer.ResUtils.getApplication().getResources(), (Bitmap)null);
     	popup.popupWindow.setBackgroundDrawable(d);
         popup.show(titleBar.rootView);
 	}

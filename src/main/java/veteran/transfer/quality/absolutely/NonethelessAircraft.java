@@ -8,6 +8,16 @@ import android.util.AttributeSet;
  */
 public class NonethelessAircraft extends RefreshRecyclerView {
 
+    /** 刷新与加载更多的监听：{@link LoadingListener} 的另一个名字（ventrodorsal 即加载更多）。 */
+    public interface PrimaryPan extends LoadingListener {
+        void ventrodorsal();
+
+        @Override
+        default void onLoadMore() {
+            ventrodorsal();
+        }
+    }
+
     public NonethelessAircraft(Context context) {
         super(context);
     }
@@ -30,5 +40,26 @@ public class NonethelessAircraft extends RefreshRecyclerView {
 
     public void nombles(boolean loadingMore) {
         setLoadingMore(loadingMore);
+    }
+
+    public void setFootViewVisibility(boolean visible) {
+        setFooterVisible(visible);
+    }
+
+    /** The view shown while the list refreshes (kept for the list's owner). */
+    public android.view.View refreshHeader;
+
+    public void setRefreshHeader(android.view.View header) {
+        refreshHeader = header;
+    }
+
+    /** The list's listener under the name its pages give it: ventrodorsal loads the next page. */
+    public interface PrimaryPan extends LoadingListener {
+        void ventrodorsal();
+
+        @Override
+        default void onLoadMore() {
+            ventrodorsal();
+        }
     }
 }

@@ -37,7 +37,7 @@ import java.util.TimerTask;
 
 import suffer.ResUtils;
 
-import watch.french.quality.highway.CountDownLayout;
+import watch.french.quality.highway.CountDownView;
 
 public class NewsDetailActivity extends point.BaseActivity {
 
@@ -49,7 +49,7 @@ public class NewsDetailActivity extends point.BaseActivity {
     public Activity activity = this;
     public WebProgressBar progressBar;
     public NetErrorView errorLayout;
-    public CountDownLayout countDownLayout;
+    public CountDownView countDownLayout;
 
     public String currentUrl = "";
     public String pageParam = "";
@@ -101,7 +101,7 @@ public class NewsDetailActivity extends point.BaseActivity {
         webView = (WebView) findViewById(R.id.webview);
         progressBar = (WebProgressBar) findViewById(R.id.webProgressbar);
         errorLayout = (NetErrorView)findViewById(R.id.error_layout);
-        countDownLayout = (CountDownLayout) findViewById(R.id.count_down_layout);
+        countDownLayout = (CountDownView) findViewById(R.id.count_down_layout);
         errorLayout.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class NewsDetailActivity extends point.BaseActivity {
             @Override
             public void onClick(int resId) {
                 if (resId == R.id.title_right_btn) {
-                    new fantasy.ShareDialog(activity, currentUrl).show();
+                    new fantasy.ShareCopyDialog(activity, currentUrl).show();
                 } else if (resId == R.id.title_right_btn2) {
                     if (!TextUtils.isEmpty(favoriteId)) {
                         collectChanged = true;
@@ -245,7 +245,7 @@ public class NewsDetailActivity extends point.BaseActivity {
 
     @Override
     @SuppressLint("JavascriptInterface")
-    public void initWebView() {
+    public void initViews() {
         urlJumper = new most.UrlRouter();
         webView.setVisibility(View.GONE);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -268,7 +268,7 @@ public class NewsDetailActivity extends point.BaseActivity {
         webView.addJavascriptInterface(new ImageJsInterface(NewsDetailActivity.this), newly.StringCipher.decrypt("", ""));
         webView.setWebChromeClient(new NewsWebChromeClient());
 
-        if (!refugee.BuildInfo.isRelease()) {
+        if (!refugee.Flags.isExternal()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         loadPage();
@@ -474,7 +474,7 @@ public class NewsDetailActivity extends point.BaseActivity {
             timer = null;
         }
         if (countDownLayout != null) {
-            countDownLayout.cancel();
+            countDownLayout.cancelTimer();
         }
     }
 
