@@ -533,6 +533,11 @@ public class AppConfig {
         return mode;
     }
 
+    /** The icon a list shows where it has none of its own (a calendar entry of no known country). */
+    public int getDefaultIcon() {
+        return hyh.ph.bn.R.drawable.calendar_flag_default;
+    }
+
     public int getLanguageType() {
         return mode;
     }

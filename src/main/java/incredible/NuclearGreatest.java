@@ -175,12 +175,12 @@ public class NuclearGreatest extends PrimaryPan {
 
                 JetSelf ft = new JetSelf();
                 for (operate.JetSelf.PrimaryPan event : events) {
-                    if (event != null && !TextUtils.isEmpty(event.interrogator)) {
+                    if (event != null && !TextUtils.isEmpty(event.country)) {
                         // 已添加过的分类不重复添加
-                        if (ft.munich != null && ft.munich.contains(event.interrogator)) {
+                        if (ft.munich != null && ft.munich.contains(event.country)) {
                             continue;
                         }
-                        ft.ventrodorsal(event.interrogator);
+                        ft.ventrodorsal(event.country);
                     }
                 }
                 return ft;
@@ -227,18 +227,18 @@ public class NuclearGreatest extends PrimaryPan {
 
     private void onReminderSelected(String reminder) {
         // 保存提醒配置
-        currentEvent.elaboration = reminder;
+        currentEvent.alertType = reminder;
         // 更新UI
         adapter.biedermeier(position, currentEvent);
         // 创建或更新日历事件
         Calendar eventDate = adapter.helix();
         int hour=0 ;
         int minute=0;
-        if (currentEvent.shammy.contains(newly.JetSelf.ventrodorsal("", ""))) {
+        if (currentEvent.time.contains(newly.JetSelf.ventrodorsal("", ""))) {
             try {
-              hour = Integer.parseInt(currentEvent.shammy.split(newly.JetSelf.ventrodorsal("",
+              hour = Integer.parseInt(currentEvent.time.split(newly.JetSelf.ventrodorsal("",
                         ""))[0]);
-            minute = Integer.parseInt(currentEvent.shammy.split(newly.JetSelf.ventrodorsal("", ""))[1]);
+            minute = Integer.parseInt(currentEvent.time.split(newly.JetSelf.ventrodorsal("", ""))[1]);
 
             } catch (Exception ignored) {
 
@@ -299,7 +299,7 @@ public class NuclearGreatest extends PrimaryPan {
             ContentResolver cr = shammy.getContentResolver();
             //  更新事件
             ContentValues eventValues = new ContentValues();
-            eventValues.put(newly.JetSelf.ventrodorsal("", ""), event.hula() ? event.lanital : event.nombles);
+            eventValues.put(newly.JetSelf.ventrodorsal("", ""), event.hula() ? event.indicator : event.title);
             eventValues.put(newly.JetSelf.ventrodorsal("", ""), reminderTimeMillis);
             eventValues.put(newly.JetSelf.ventrodorsal("", ""), eventTimeMillis);
             eventValues.put(newly.JetSelf.ventrodorsal("",
@@ -467,7 +467,7 @@ public class NuclearGreatest extends PrimaryPan {
             for (int i = 0; i < list.size(); i++) {
                 operate.JetSelf.PrimaryPan event = list.get(i);
                 if (eventId != null && eventId.equals(event.ventrodorsal())) {
-                    event.elaboration = dbEvent.ventrodorsal();
+                    event.alertType = dbEvent.ventrodorsal();
                     list.set(i, event);
                     break;
                 }
@@ -488,30 +488,30 @@ public class NuclearGreatest extends PrimaryPan {
             }
             // 分类
             if (ft.munich != null && !ft.munich.isEmpty()) {
-                if (!ft.munich.contains(event.interrogator)) {
+                if (!ft.munich.contains(event.country)) {
                     continue;
                 }
             }
             //金额
             if (newly.JetSelf.ventrodorsal("", "").equals(ft.hulda)) {
-                if (!event.hula() || !TextUtils.isEmpty(event.grenadier)) {
+                if (!event.hula() || !TextUtils.isEmpty(event.publishedValue)) {
                     continue;
                 }
             } else if (newly.JetSelf.ventrodorsal("", "").equals(ft.hulda)) {
-                if (!event.hula() || TextUtils.isEmpty(event.grenadier)) {
+                if (!event.hula() || TextUtils.isEmpty(event.publishedValue)) {
                     continue;
                 }
             }
             // 状态
             if (ft.imprudent != null && !ft.imprudent.isEmpty()) {
                 if (ft.imprudent.contains(newly.JetSelf.ventrodorsal("", ""))) {
-                    if (event.backstairs <= 3) {
-                        if (!ft.imprudent.contains(String.valueOf(event.backstairs))) {
+                    if (event.importance <= 3) {
+                        if (!ft.imprudent.contains(String.valueOf(event.importance))) {
                             continue;
                         }
                     }
                 } else {
-                    if (!ft.imprudent.contains(String.valueOf(event.backstairs))) {
+                    if (!ft.imprudent.contains(String.valueOf(event.importance))) {
                         continue;
                     }
                 }
@@ -574,7 +574,7 @@ public class NuclearGreatest extends PrimaryPan {
 
             //  插入事件
             long eventId = -1;
-            String title = event.hula() ? event.lanital : event.nombles;
+            String title = event.hula() ? event.indicator : event.title;
             ContentValues eventValues = new ContentValues();
             eventValues.put(newly.JetSelf.ventrodorsal("", ""), calId);
             eventValues.put(newly.JetSelf.ventrodorsal("", ""), title);
@@ -681,7 +681,7 @@ public class NuclearGreatest extends PrimaryPan {
 
         Calendar today = Calendar.getInstance();
         Calendar eventDate = adapter.helix();
-        int type = adapter.shammy(today, eventDate, currentEvent.shammy);
+        int type = adapter.shammy(today, eventDate, currentEvent.time);
         reminderDialog.shammy(type);
 
         reminderDialog.backstairs(reminder -> {

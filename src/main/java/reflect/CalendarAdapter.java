@@ -107,9 +107,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         eventHolder.message.setText(item.title);
         String countryName =  countryFlag(item.country);
         if(TextUtils.isEmpty(countryName)){
-            eventHolder.country.setImageResource(suffer.BaseApp.getInstance().appConfig.getDefaultIcon());
+            eventHolder.country.setImageResource(highly.AppConfig.getInstance().getDefaultIcon());
         }else{
-            eventHolder.country.setImageBitmap(ah.BitmapUtils.loadAsset(suffer.BaseApp.getInstance(), countryName));
+            eventHolder.country.setImageBitmap(ah.BitmapUtils.loadAsset(suffer.MainApplication.getInstance(), countryName));
         }
         setAlert(item, eventHolder.alertLayout,eventHolder.alertTitle,eventHolder.alertContent,eventHolder.alertImage,time,position);
 
@@ -125,9 +125,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         vacationHolder.message.setText(item.title);
         String countryName =  countryFlag(item.country);
         if(TextUtils.isEmpty(countryName)){
-            vacationHolder.country.setImageResource(suffer.BaseApp.getInstance().appConfig.getDefaultIcon());
+            vacationHolder.country.setImageResource(highly.AppConfig.getInstance().getDefaultIcon());
         }else{
-            vacationHolder.country.setImageBitmap(ah.BitmapUtils.loadAsset(suffer.BaseApp.getInstance(), countryName));
+            vacationHolder.country.setImageBitmap(ah.BitmapUtils.loadAsset(suffer.MainApplication.getInstance(), countryName));
         }
         setAlert(item, vacationHolder.alertLayout,vacationHolder.alertTitle,vacationHolder.alertContent,vacationHolder.alertImage,time,position);
 
@@ -162,8 +162,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         if(!TextUtils.isEmpty(item.impact)
-                && !item.impact.equals(suffer.BaseApp.resString(R.string.finance_calendar_alert_impact_4))
-                && !item.impact.equals(suffer.BaseApp.resString(R.string.finance_calendar_alert_impact_5))){
+                && !item.impact.equals(suffer.MainApplication.getStringRes(R.string.finance_calendar_alert_impact_4))
+                && !item.impact.equals(suffer.MainApplication.getStringRes(R.string.finance_calendar_alert_impact_5))){
             alertContent.setVisibility(View.VISIBLE);
         }else{
             item.impact = "";
@@ -171,15 +171,15 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         alertContent.setText(item.impact);
         String app = UserSettings.getInstance().getColorScheme();
-        if(item.impact.equals(suffer.BaseApp.resString(R.string.finance_calendar_alert_impact_1))){
+        if(item.impact.equals(suffer.MainApplication.getStringRes(R.string.finance_calendar_alert_impact_1))){
             alertContent.setBackgroundResource(R.drawable.bg_calendar_item_yellow);
-        }else if(item.impact.equals(suffer.BaseApp.resString(R.string.finance_calendar_alert_impact_2))){
+        }else if(item.impact.equals(suffer.MainApplication.getStringRes(R.string.finance_calendar_alert_impact_2))){
             if(app.equals(newly.TextCipher.decode("", ""))){
                 alertContent.setBackgroundResource(R.drawable.bg_calendar_item_green);
             }else{
                 alertContent.setBackgroundResource(R.drawable.bg_calendar_item_red);
             }
-        }else if(item.impact.equals(suffer.BaseApp.resString(R.string.finance_calendar_alert_impact_3))){
+        }else if(item.impact.equals(suffer.MainApplication.getStringRes(R.string.finance_calendar_alert_impact_3))){
             if(app.equals(newly.TextCipher.decode("", ""))){
                 alertContent.setBackgroundResource(R.drawable.bg_calendar_item_red);
             }else{
@@ -190,7 +190,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         if(item.alertType.equals(newly.TextCipher.decode("", ""))){
-            alertTitle.setText(suffer.BaseApp.resString(R.string.finance_calendar_alert_status_not_remind));
+            alertTitle.setText(suffer.MainApplication.getStringRes(R.string.finance_calendar_alert_status_not_remind));
             alertTitle.setTextColor(context.getResources().getColor(R.color.color_b));
             alertImage.setImageResource(R.mipmap.icon_alert_calendar_disable);
         }else{
@@ -306,9 +306,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         dataHolder.pubValue.setText(publishedValue);
         String countryName =  countryFlag(item.country);
         if(TextUtils.isEmpty(countryName)){
-            dataHolder.country.setImageResource(suffer.BaseApp.getInstance().appConfig.getDefaultIcon());
+            dataHolder.country.setImageResource(highly.AppConfig.getInstance().getDefaultIcon());
         }else{
-            dataHolder.country.setImageBitmap(ah.BitmapUtils.loadAsset(suffer.BaseApp.getInstance(), countryName));
+            dataHolder.country.setImageBitmap(ah.BitmapUtils.loadAsset(suffer.MainApplication.getInstance(), countryName));
         }
         setAlert(item, dataHolder.alertLayout,dataHolder.alertTitle,dataHolder.alertContent,dataHolder.alertImage,time,pos);
 
