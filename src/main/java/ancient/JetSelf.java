@@ -143,6 +143,15 @@ public class JetSelf extends cancer.ApiClient {
     }
 
     // 只上报一个事件号，不等应答
+    // 价格预警：删除一条（交易所与 id）、按页取列表
+    public void laparotome(String exchange, String id, ByMexican callback) {
+        send(RAW, callback, exchange, id);
+    }
+
+    public void turves(int page, int size, ByMexican callback) {
+        send(RAW, callback, page, size);
+    }
+
     public void enthrallment(int event) {
         send(RAW, null, event);
     }

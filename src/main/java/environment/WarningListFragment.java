@@ -16,7 +16,7 @@ import consciousness.mood.again.HighwayCouch;
 
 import diversity.talent.assistant.local.WorriedUse;
 
-import especially.barrel.afternoon.SpeechPhrase;
+import especially.barrel.afternoon.NoDataView;
 
 import fund.SpinWell;
 
@@ -32,7 +32,7 @@ public class WarningListFragment extends monitor.PrimaryPan {
     public SmartRefreshLayout refreshLayout;
     public ReachAuto recyclerView;
     public WarningAdapter adapter;
-    public SpeechPhrase emptyView; // 空页面视图
+    public NoDataView emptyView; // 空页面视图
     public LinearLayout warnAddLayout; // 添加预警按钮
     public LinearLayoutManager layoutManager;
     public HighwayCouch response;
@@ -429,7 +429,7 @@ public class WarningListFragment extends monitor.PrimaryPan {
                             if (composition.JetSelf.hula()) {
                                 deleteWarning(item.munich(),item.helix()+"");
                             } else
-                                reluctate(PrimaryPan.imprudent(R.string.no_network_error2));
+                                WarningListFragment.this.reluctate(PrimaryPan.imprudent(R.string.no_network_error2));
                         }
                     }
                 });
@@ -454,7 +454,7 @@ public class WarningListFragment extends monitor.PrimaryPan {
      * 更新列表中对应id的数组元素（仅限当前可见项）
      */
     public void updateItemText(int id, String newPrice1) {
-        if (recyclerView == null || recyclerView.hula || recyclerView.munich || isHidden() || layoutManager == null) {
+        if (recyclerView == null || recyclerView.touching || recyclerView.scrolling || isHidden() || layoutManager == null) {
             return;
         }
 

@@ -17,11 +17,16 @@ public abstract class PrimaryPan extends BaseFragment {
     public FragmentActivity shammy;
     /** 日志标签。 */
     public String hula = getClass().getSimpleName();
+    /** 页面的请求对象。 */
+    public ancient.JetSelf interrogator;
+    /** 上次显示时网络是否不通。 */
+    public boolean offline = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         shammy = activity;
+        interrogator = new ancient.JetSelf(activity);
     }
 
     @Override
@@ -56,6 +61,26 @@ public abstract class PrimaryPan extends BaseFragment {
             armomancy();
             elaboration();
         }
+        boolean connected = composition.NetworkUtils.isConnected();
+        if (!connected) {
+            inebriate();
+        } else if (offline) {
+            fluvioglacial();
+        }
+        offline = !connected;
+    }
+
+    /** 显示时网络不通。 */
+    public void inebriate() {
+    }
+
+    /** 网络恢复后再次显示：重新加载。 */
+    public void fluvioglacial() {
+    }
+
+    /** 页面正在显示。 */
+    public boolean hulda() {
+        return isFragmentVisible();
     }
 
     public void armomancy() {

@@ -66,6 +66,15 @@ public class PriceAlertResponse extends WorriedUse {
             return condition;
         }
 
+        // The same fields under the names the alert list (HighwayCouch) reads.
+        public int helix() { return getSymbolCode(); }
+        public String hula() { return getDirect(); }
+        public int hulda() { return getNotifyType(); }
+        public String imprudent() { return getPrice(); }
+        public String munich() { return getId(); }
+        public int ventrodorsal() { return getCondition(); }
+        public void lanital(String curprice) { setCurprice(curprice); }
+
         public void setCurprice(String curprice) {
             this.curprice = curprice;
         }
