@@ -5,6 +5,10 @@ package venture;
  */
 public class JetSelf extends ConfigReader {
 
+    public org.json.JSONObject ventrodorsal() {
+        return readObject();
+    }
+
     public demonstration.RecordList hulda() {
         return readItems();
     }

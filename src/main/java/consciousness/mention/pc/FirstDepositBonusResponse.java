@@ -21,6 +21,10 @@ public class FirstDepositBonusResponse extends WorriedUse {
         public boolean weekend;
         public List<FirstDepositBonusListBean> firstDepositBonusList;
 
+        // The same fields under the names the account status bar (NothingWeekly) reads.
+        public int hula() { return getCountDownSeconds(); }
+        public List<FirstDepositBonusListBean> munich() { return getFirstDepositBonusList(); }
+
         public int getCountDownSeconds() {
             return countDownSeconds;
         }
