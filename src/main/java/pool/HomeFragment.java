@@ -29,7 +29,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import consciousness.friendly.trail.AccountStatusBar;
+import consciousness.friendly.trail.RegionalCold;
 
 import distant.historical.jew.document.ChatEntryView;
 import distant.lay.minor.vision.QuickEntryView;
@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public View statusBarView;
     public RelativeLayout bannerTop;
     public ChannelTabLayout tabLayout;
-    public AccountStatusBar accountStatusBar;   // 首页登录条
+    public RegionalCold accountStatusBar;   // 首页登录条
     public static HomeFragment newInstance(String tab) {
         HomeFragment st = new HomeFragment();
         Bundle bundle = new Bundle();
@@ -537,28 +537,28 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             BaseFragment plugin = null;
             if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = apple.AppleTabFragment.newInstance();
+                plugin = apple.FlashFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = escape.EscapeTabFragment.newInstance();
+                plugin = escape.CalendarFragment.create();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = confidence.ConfidenceTabFragment.newInstance();
+                plugin = confidence.JetSelf.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = housing.HousingTabFragment.newInstance();
+                plugin = housing.HomeAnalysisFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = weapon.WeaponTabFragment.newInstance(title, true);
+                plugin = weapon.QuoteListFragment.newInstance(title, true);
                 fragmentCache.put(title, plugin);
             } else {
                 // 默认频道页面
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = cope.ChannelFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
+                plugin = cope.NewsItemFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
                 fragmentCache.put(title, plugin);
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", ""));
             }
