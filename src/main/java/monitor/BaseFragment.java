@@ -156,6 +156,20 @@ public abstract class BaseFragment extends Fragment {
     public void subscribeIds() {
     }
 
+    /** 重新加载本页（主屏刷新时），即 onReload。 */
+    public void reloadData() {
+        onReload();
+    }
+
+    /** 重新订阅本页的行情，即 subscribeIds。 */
+    public void updateQuotes() {
+        subscribeIds();
+    }
+
+    /** 未读消息数变化的钩子。 */
+    public void updateUnreadCount(int count) {
+    }
+
     /** 本页列表滚动了 dy 的钩子。 */
     public void onListScrolled(int dy) {
     }
