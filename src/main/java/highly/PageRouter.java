@@ -153,6 +153,8 @@ public class PageRouter extends Navigator {
     /** The risk test's score goes to its result screen. */
     public static void submitRiskScore(Activity activity, int score) {
         JetSelf.openCareMaster(activity, score);
+    }
+
     /** After a crypto deposit is confirmed: its funding records of that bill type. */
     public static void reportStep(Context context, int billType) {
         openRecords(context, billType);

@@ -136,6 +136,7 @@ public abstract class BaseFragment extends Fragment {
         return isResumed() && !isHidden();
     }
 
+    /** Loads the page's data again (the host's refresh of the shown page). */
     public void refreshData() {
     }
 
@@ -154,6 +155,20 @@ public abstract class BaseFragment extends Fragment {
 
     /** 向行情订阅本页列出的品种的钩子。 */
     public void subscribeIds() {
+    }
+
+    /** 重新加载本页（主屏刷新时），即 onReload。 */
+    public void reloadData() {
+        onReload();
+    }
+
+    /** 重新订阅本页的行情，即 subscribeIds。 */
+    public void updateQuotes() {
+        subscribeIds();
+    }
+
+    /** 未读消息数变化的钩子。 */
+    public void updateUnreadCount(int count) {
     }
 
     /** 本页列表滚动了 dy 的钩子。 */
