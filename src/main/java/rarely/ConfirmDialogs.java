@@ -28,7 +28,7 @@ public class ConfirmDialogs {
 
     /** The same box with the app's confirm and back buttons. */
     public static CommonDialog confirm(Activity activity, String title, String message, final department.TitleBarClickListener listener) {
-        return create(activity, title, message, suffer.ResUtils.getString(R.string.btn_ok), suffer.ResUtils.getString(R.string.btn_back), new OnDialogClickListener() {
+        return create(activity, title, message, activity.getString(R.string.btn_ok), activity.getString(R.string.btn_back), new OnDialogClickListener() {
             @Override
             public void onClick(int id) {
                 listener.onTitleBarClick(id);
