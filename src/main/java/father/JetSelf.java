@@ -273,10 +273,13 @@ public class JetSelf implements Parcelable {
     public JetSelf clear(){ return this.hulda(); }
     public void dump(){ this.hula(); }
     public void load(){ this.hula(); }
+    public void init(){ this.hula(); }
+    public String getData(){ return this.biform(); }
     public int put(String x,int y){ return this.nombles(x,y); }
     public String putValue(String x,String y){ return this.elaboration(x,y); }
     public Boolean putBoolean(String x,Boolean y){ return this.shamoy(x,y); }
     public String getValue(String x){ return this.backstairs(x); }
+    public String getField(String x){ return this.backstairs(x); }
     public String getPrice(String x){ return this.backstairs(x); }
     public String get(String x){ return this.backstairs(x); }
     public int getNumber(String x){ return this.grenadier(x); }
@@ -295,6 +298,10 @@ public class JetSelf implements Parcelable {
     }
 
     public long shammy(String x){ return this.getLong(x); }
+    public String getDisplayName(String x){ return this.backstairs(x); }
+    public String getText(String x){ return this.backstairs(x); }
+    public String getResName(String x){ return this.backstairs(x); }
+    public int putRes(String x,int resId){ return this.nombles(x,resId); }
     public JetSelf copy(){ return this.ventrodorsal(); }
     public String set(String x,String y){ return this.elaboration(x,y); }
     public int setState(String x,int y){ return this.nombles(x,y); }

@@ -97,6 +97,14 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if (!binding) notifyDataSetChanged();
     }
 
+    /** 建好后的初始化钩子。 */
+    public void init() {
+    }
+
+    /** 释放（列表不再显示时的钩子）。 */
+    public void onRelease() {
+    }
+
     /** 重新取数据（reload / reloadData / refreshData / startRefresh）。 */
     public void reload() {
         reloadData();
@@ -120,6 +128,14 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /** 列表在滚动、布局或绑定中时暂停逐条更新。 */
+    // frees what the adapter holds when its page goes; nothing by default
+    public void release() {
+    }
+
+    // asks for the next page of rows; adapters that page their rows do it
+    public void loadMore() {
+    }
+
     public final boolean isBusy() {
         return binding || (recyclerView != null
                 && (recyclerView.isComputingLayout() || recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE));

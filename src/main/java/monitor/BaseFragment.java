@@ -24,7 +24,10 @@ public abstract class BaseFragment extends Fragment {
     public View rootView;
     public FragmentActivity activity;
     public FragmentActivity hostActivity;
+    public FragmentActivity mActivity;
     public android.content.Context context;
+    /** 本页请求的标记（取消请求时按它找）。 */
+    public Object requestTag = this;
     public final List<Disposable> disposables = new ArrayList<>();
     public androidx.fragment.app.FragmentManager fragmentManager;
     public androidx.fragment.app.FragmentTransaction fragmentTransaction;
@@ -54,12 +57,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void registerEvents() {
+        observeEvents();
+    }
+
+    public void observeEvents() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
+        mActivity = activity;
         hostActivity = activity;
         context = activity;
         fragmentManager = getChildFragmentManager();
@@ -140,8 +148,24 @@ public abstract class BaseFragment extends Fragment {
     public void onFragmentVisible() {
     }
 
+    /** 页面重新加载（重试）时的钩子。 */
+    public void onReload() {
+    }
+
+    /** 向行情订阅本页列出的品种的钩子。 */
+    public void subscribeIds() {
+    }
+
+    /** 本页列表滚动了 dy 的钩子。 */
+    public void onListScrolled(int dy) {
+    }
+
     public void elaboration() {
         onFragmentVisible();
+    }
+
+    /** Loads the page's data again (the host's refresh of the shown page). */
+    public void refreshData() {
     }
 
     public void clearChildFragments() {

@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public Gson gson = new Gson();
     public goal.TaskQueue taskQueue;
     public FragmentActivity activeActivity;
-    public Context context = this;
+    public Activity context = this;
     public Activity activity = this;
     public infection.AccountApi userApi = new infection.AccountApi();
     public infection.AccountApi api = userApi;
@@ -100,6 +100,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public util.LoadingDialog loadingDialog;
     public boolean hideKeyboardOnTouch = true;
     public boolean autoLoad = true;
+    /** Set by a screen once its views are set up (elaboration is the name other screens give it). */
+    public boolean initialized = false;
+    public boolean elaboration = false;
     public maintain.NotificationPopup tipPopup;
 
     public PopupBuilder confirmDialog = null;
@@ -493,6 +496,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             loadingDialog.dismiss();
             loadingDialog = null;
         }
+    }
+
+    /** 一句提示（短消息）。 */
+    public void showTip(String message) {
+        showToast(message);
+    }
+
+    /** 是否允许右滑返回（本页自己决定）。 */
+    public boolean swipeBackEnabled = true;
+
+    public void setSwipeBackEnabled(boolean enabled) {
+        swipeBackEnabled = enabled;
     }
 
     public void showTip(String first, String second, String third) {
