@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public late.ConfirmDialog fallbackDialog;
     /** Screens that load through a presenter: set once the views are built (under the names those screens use),
      *  the presenter's tag, the presenter kept for the screen's life, and whether the screen is in front. */
-    public boolean initialized = false, initFlag = false, pageFlag = false, isInited = false;
+    public boolean initFlag = false, pageFlag = false, isInited = false;
     public boolean visible = false;
     public String tag = "", pageTag = "";
     public Object boundPresenter;
