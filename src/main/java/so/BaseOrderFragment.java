@@ -344,8 +344,8 @@ public abstract class BaseOrderFragment extends BaseFragment {
             recyclerView.setVisibility(View.GONE);
             titleView.setVisibility(View.GONE);
             actionView.setVisibility(View.GONE);
-            if (composition.AppEnv.isReview()) {
-                boolean isShow = container.Session.getInstance().showGuide;
+            if (ancient.JetSelf.shamoy) {
+                boolean isShow = highly.Session.getInstance().getBoolean(newly.StringDecoder.decode("", ""), false);
             }
         }
     }
