@@ -54,6 +54,8 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     public OrderCallback orderCallback;
     public String lotValue = "";
     public util.LoadingDialog loadingDialog;
+    /** The form's price model (range, default price, levels). */
+    public approval.JetSelf orderHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -136,7 +136,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
         lotInput.setLongClickable(false);
         lotInput.setAfterTextChangedListener(lotTextWatcher);
         lotInput.getNumericInput().setOnFocusChangeListener(this);
-        orderHelper = new approval.OrderHelper();
+        orderHelper = new approval.JetSelf();
         serviceId = 12;
         offsetCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
