@@ -52,4 +52,9 @@ public class NonethelessAircraft extends RefreshRecyclerView {
     public void setRefreshHeader(android.view.View header) {
         refreshHeader = header;
     }
+
+    /** The page is shown again. */
+    public void biedermeier() {
+        onHostResume();
+    }
 }
