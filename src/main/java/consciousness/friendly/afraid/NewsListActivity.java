@@ -108,7 +108,7 @@ public class NewsListActivity extends point.BaseActivity {
      * 收到事件时，如果正在显示空页面则重新加载
      */
     @Override
-    public void onLoadData() {
+    public void registerEvents() {
         addDisposable(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Bundle.class)
                 .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new fund.SpinWell<Bundle>() {
             @Override
@@ -123,7 +123,7 @@ public class NewsListActivity extends point.BaseActivity {
 
 
     public final void checkLogin() {
-        if (!composition.LoginUtils.isLogin()) {
+        if (!composition.AppState.isLoggedIn()) {
             // 未登录的时候显示空页面
             NewsListActivity.this.showEmptyLayout();
         } else {
@@ -180,7 +180,7 @@ public class NewsListActivity extends point.BaseActivity {
                         || type.equals(newly.StringDecoder.decode("", ""))
                         || type.equals(newly.StringDecoder.decode("", ""))) {
                     msgId = orderId;
-                    new virus.ReadRecorder().record(mContext, orderId, newly.StringDecoder.decode("", ""), 2);
+                    new virus.ReadRecorder().record(context, orderId, newly.StringDecoder.decode("", ""), 2);
                 }
                 NewsListActivity.this.showSystemMessage(data.title, msgId, idStr);
                 // 标记已读并刷新该条
@@ -334,7 +334,7 @@ public class NewsListActivity extends point.BaseActivity {
 
     public final void openFor(final Activity hostActivity) {
         appreciate.OpenFlags.pending = true;
-        new activity.AccountOpener(hostActivity).open(2, newly.StringDecoder.decode("", ""));
+        new activity.ActivityTradeHelper(hostActivity).start(2, newly.StringDecoder.decode("", ""));
     }
 
     @Override
@@ -380,7 +380,7 @@ public class NewsListActivity extends point.BaseActivity {
                     iscolor = titlestartlist[0].length() + 1;
                 }
                 if (!isRead) {
-                    if (way.UiUtils.isRedDotEnabled()) {
+                    if (highly.AppConfig.getInstance().showRedDot) {
                         item_red.setVisibility(View.VISIBLE);
                         if (iscolor > 0) {
                             //判断左标题颜色，
@@ -465,7 +465,7 @@ public class NewsListActivity extends point.BaseActivity {
                         /**
                          * 防重复点击
                          */
-                        if (way.UiUtils.isFastClick()) {
+                        if (recognize.ClickHelper.isFastClick()) {
                             return;
                         }
                         if (item.clickType != null) {
