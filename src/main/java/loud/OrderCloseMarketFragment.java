@@ -44,7 +44,7 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
     public MountainEase rangeView;
     public String pricePrefix=newly.StringCodec.decode("", "");
 
-    public demonstration.LotInfo pendingDialog;
+    public demonstration.RecordList pendingDialog;
     public static HashMap<Integer, father.JetSelf> positionCache= new HashMap<>();
 
     public CheckBox offsetCheckBox;
@@ -516,12 +516,12 @@ public class OrderCloseMarketFragment extends article.BaseOrderFragment {
             if (sessionHelper == null) {
                 sessionHelper = new patient.ProductPropertyModel(symbolId, tradeMode);
             }
-            demonstration.LotInfo currentSessionData = sessionHelper.load();
+            demonstration.RecordList currentSessionData = sessionHelper.buildInfo();
             if (currentSessionData != null) {
                 pendingDialog = currentSessionData;
             }
             if (pendingDialog != null) {
-                orderDialog.bind(pendingDialog, symbolInfo);
+                orderDialog.populate(pendingDialog, symbolInfo);
                 orderDialog.show();
             }
         } catch (Exception ignore) {
