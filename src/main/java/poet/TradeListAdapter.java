@@ -14,20 +14,20 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import suffer.ResText;
+import suffer.ResUtils;
 
 public class TradeListAdapter extends law.BaseRecyclerAdapter {
 
     public Context context;
     public String symbol = newly.StringDecoder.decode("", "");
-    public demonstration.TradeList items = new demonstration.TradeList();
+    public demonstration.RecordList items = new demonstration.RecordList();
 
     public TradeListAdapter(Context context, RecyclerView recyclerView){
         super(context, recyclerView);
         this.context = context;
 
         // 简单模式
-        easyMode = AppSettings.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true);
+        showDetail = AppSettings.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        father.TradeData quickTrade = getItem(position);
+        father.JetSelf quickTrade = getItem(position);
         TradeViewHolder qtHolder = (TradeViewHolder) viewHolder;
 
         qtHolder.itemView.setTag(position);
@@ -61,7 +61,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, List payloads) {
-        father.TradeData quickTrade = (father.TradeData) payloads.get(0);
+        father.JetSelf quickTrade = (father.JetSelf) payloads.get(0);
         TradeViewHolder qtHolder = (TradeViewHolder) viewHolder;
 
         if (quickTrade != null) {
@@ -71,17 +71,17 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
     }
 
     public final void showToast(String key) {
-        bridge.AppToast.make(activity, "", MessageTable.getInstance().getMessages().optString(key))
+        bridge.MessageDialog.create(activity, "", MessageTable.getInstance().getMessages().optString(key))
                 .show();
     }
 
     /**
      * 是否允许修改该订单
      */
-    public final boolean canModify(father.TradeData quickTrade) {
+    public final boolean canModify(father.JetSelf quickTrade) {
 
         // 下单权限
-        if (!composition.TradePermission.isGranted()) {
+        if (!composition.AppState.isLoggedIn()) {
             return false;
         }
 
@@ -91,11 +91,11 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             return false;
         }
 
-        return ally.TradeChecker.canTrade(activity, quickTrade.getNumber(newly.StringDecoder.decode("", "")),
+        return ally.JetSelf.ventrodorsal(activity, quickTrade.getNumber(newly.StringDecoder.decode("", "")),
                 quickTrade.getNumber(newly.StringDecoder.decode("", "")), false);
     }
 
-    public static boolean canModifyItem(TradeListAdapter adapter, father.TradeData quickTrade) {
+    public static boolean canModifyItem(TradeListAdapter adapter, father.JetSelf quickTrade) {
         return adapter.canModify(quickTrade);
     }
 
@@ -103,20 +103,20 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
         adapter.showToast(key);
     }
 
-    public father.TradeData getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (position < 0 || position >= items.size()) {
             return null;
         }
         return items != null ? items.get(position) : null;
     }
 
-    public final synchronized void bindTradeInfo( TradeViewHolder qtHolder, father.TradeData quickTrade) {
+    public final synchronized void bindTradeInfo( TradeViewHolder qtHolder, father.JetSelf quickTrade) {
 
         // 买卖类型
         bindHelper.prepare();
 
         if (quickTrade.getNumber(newly.StringDecoder.decode("", "")) == 1) {
-            qtHolder.saleType.setText(ResText.getString(R.string.order_trade_type_buy_sim));
+            qtHolder.saleType.setText(ResUtils.getString(R.string.order_trade_type_buy_sim));
             // 买
             if (AppSettings.getInstance().getColorScheme().equals(newly.StringDecoder.decode("", ""))) {
                 qtHolder.saleType.setBackgroundResource(R.drawable.position_direction_green_bg);
@@ -125,7 +125,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             }
         } else {
             // 卖
-            qtHolder.saleType.setText(ResText.getString(R.string.order_trade_type_sale_sim));
+            qtHolder.saleType.setText(ResUtils.getString(R.string.order_trade_type_sale_sim));
             if (AppSettings.getInstance().getColorScheme().equals(newly.StringDecoder.decode("", ""))) {
                 qtHolder.saleType.setBackgroundResource(R.drawable.position_direction_red_bg);
             } else {
@@ -140,7 +140,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
         //成交单号
         qtHolder.symbol.setText("" + quickTrade.getNumber(newly.StringDecoder.decode("", "")));
 
-        if(easyMode) {
+        if(showDetail) {
 
             qtHolder.easyTitleLayout1.setVisibility(View.VISIBLE);
             qtHolder.easyTitleLayout2.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             qtHolder.openPrice.setText(quickTrade.getString(newly.StringDecoder.decode("", "")));
 
             //盈亏数量
-            qtHolder.profit.setText(leave.ProfitFormatter.format(
+            qtHolder.profit.setText(leave.StringUtils.prefixIfFlagged(
                     quickTrade.getString(newly.StringDecoder.decode("", "")),
                     quickTrade.getNumber(newly.StringDecoder.decode("", ""))));
 
@@ -181,10 +181,10 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             qtHolder.saleNum2.setVisibility(View.VISIBLE);
 
             //成交手数
-            qtHolder.saleNum2.setText(ResText.format(R.string.order_trade_lot, quickTrade.getString(newly.StringDecoder.decode("", ""))));
+            qtHolder.saleNum2.setText(ResUtils.format(R.string.order_trade_lot, quickTrade.getString(newly.StringDecoder.decode("", ""))));
 
             //盈亏数量
-            qtHolder.profit2.setText(leave.ProfitFormatter.format(
+            qtHolder.profit2.setText(leave.StringUtils.prefixIfFlagged(
                     quickTrade.getString(newly.StringDecoder.decode("", "")),
                     quickTrade.getNumber(newly.StringDecoder.decode("", ""))));
 
@@ -205,7 +205,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
     }
 
 
-    public void bindValue(TextView textView, father.TradeData quickTrade){
+    public void bindValue(TextView textView, father.JetSelf quickTrade){
 
         if(quickTrade == null){
             return;
@@ -238,7 +238,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             int length = changedRows.size();
             for (int i = 0; i < length; i++) {
                 int changeRow = changedRows.get(i);
-                changeRow = northern.TradeCache.getInstance().indexOf(changeRow);
+                changeRow = highway.ProductRepository.getInstance().indexOf(changeRow);
                 if (changeRow >= 0 && changeRow < items.size()) {
                     notifyItemChanged(changeRow, items.get(changeRow));
                 }
@@ -253,9 +253,9 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
 
         int type = AppSettings.getInstance().getInt(newly.StringDecoder.decode("", ""), 2);
         items.addAll(highway.TradeRepository.getInstance().queryTrades(
-                northern.TradeCache.getInstance().records, type));
+                highway.ProductRepository.getInstance().positions, type));
 
-        northern.TradeCache.getInstance().attach(items);
+        highway.ProductRepository.getInstance().bindList(items);
         refresh();
     }
 
@@ -361,7 +361,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             }
 
             int position = (int) itemView.getTag();
-            father.TradeData quickTrade = getItem(position);
+            father.JetSelf quickTrade = getItem(position);
 
             highly.TradeNavigator.openTrade(activity,
                     quickTrade.getNumber(newly.StringDecoder.decode("", "")),
@@ -374,7 +374,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             }
 
             int position = (int) itemView.getTag();
-            father.TradeData order = getItem(position);
+            father.JetSelf order = getItem(position);
 
             highly.TradeNavigator.openTrade(activity,
                     order.getNumber(newly.StringDecoder.decode("", "")),
@@ -388,7 +388,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
 
             // 加仓
             int position = (int) itemView.getTag();
-            father.TradeData order = getItem(position);
+            father.JetSelf order = getItem(position);
 
             highly.TradeNavigator.openTrade(activity,
                     order.getNumber(newly.StringDecoder.decode("", "")),
@@ -402,7 +402,7 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
             }
 
             int position = (int) itemView.getTag();
-            father.TradeData order = getItem(position);
+            father.JetSelf order = getItem(position);
 
             if (!canModifyItem(TradeListAdapter.this, order)){
                 return;
@@ -421,13 +421,13 @@ public class TradeListAdapter extends law.BaseRecyclerAdapter {
 
             // 跳转到指定产品走势图
             int position = (int) itemView.getTag();
-            father.TradeData order = getItem(position);
+            father.JetSelf order = getItem(position);
 
-            if (!composition.TradePermission.isGranted()) {
+            if (!composition.AppState.isLoggedIn()) {
                 return;
             }
-            if (!container.QuoteService.getInstance().enabled || !container.QuoteService.getInstance().connected) {
-                container.QuoteService.getInstance().showUnavailable(activity);
+            if (!container.JetSelf.shammy().lanital || !container.JetSelf.shammy().helix) {
+                container.JetSelf.shammy().backstairs(activity);
             } else {
                 if (order == null) {
 

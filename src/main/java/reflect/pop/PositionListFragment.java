@@ -26,7 +26,7 @@ public class PositionListFragment extends so.BaseOrderFragment {
     public void initAdapter() {
 
         dateKey = StringDecoder.decode("", "");
-        adapter = new adapter.PositionAdapter(getActivity(), recyclerView);
+        adapter = createAdapter();
         recyclerView.setAdapter(adapter);
 
         recyclerView.postDelayed(new Runnable() {
@@ -60,6 +60,11 @@ public class PositionListFragment extends so.BaseOrderFragment {
         if (getArguments() != null) {
             position = getArguments().getInt(StringDecoder.decode("", ""));
         }
+    }
+
+    /** The rows: one per held position (the product mode lists them per product instead). */
+    public law.BaseRecyclerAdapter createAdapter() {
+        return new adapter.PositionAdapter(getActivity(), recyclerView);
     }
 
     /** The filter the positions tab chose (4 in the second trading mode): the state this list shows. */
