@@ -207,7 +207,7 @@ public class FilterDialog extends true_.BaseDialog implements View.OnClickListen
     public void onViewCreated(View view) {
         // Country list
         RecyclerView countryView = (RecyclerView) view.findViewById(R.id.rcv_country);
-        countryView.addItemDecoration(new devote.SpacingDecoration(cultural.DisplayUtils.getInstance().dpToPx(10f, context)));
+        countryView.addItemDecoration(new devote.SpaceItemDecoration(cultural.DisplayUtils.getInstance().dpToPx(10f, context)));
         countryView.setLayoutManager(new GridLayoutManager(context, 4));
         countryView.setAdapter(adapter = new CountryAdapter(context, source == null ? null : source.countries));
 

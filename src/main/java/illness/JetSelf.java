@@ -1,23 +1,29 @@
 package illness;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 /**
- * 财经日历的筛选：所看的日期，以及所选的国家或地区（munich）、公布状态（hulda）、重要性（imprudent）和种类（helix）。
+ * 财经日历的筛选（{@link FilterCondition}）在日历页用的名字下，另记所看的日期：ventrodorsal 加一个国家或地区，
+ * backstairs/hulda 设、取日期，imprudent 是请求这一天时带的日期，helix 问是否没有任何筛选条件。
  */
-public class JetSelf implements Serializable {
+public class JetSelf extends FilterCondition {
     public Calendar date;
-    public List<String> munich = new ArrayList<>();
-    public String hulda;
-    public List<String> imprudent = new ArrayList<>();
-    public List<String> helix = new ArrayList<>();
 
-    /** 加一个国家或地区 */
+    public JetSelf() {
+    }
+
+    /** 筛选框确认的条件，日期不变 */
+    public JetSelf(FilterCondition condition, Calendar date) {
+        status = condition.status;
+        countries = condition.countries == null ? null : new ArrayList<>(condition.countries);
+        importances = condition.importances == null ? null : new ArrayList<>(condition.importances);
+        types = condition.types == null ? null : new ArrayList<>(condition.types);
+        this.date = date;
+    }
+
     public void ventrodorsal(String region) {
-        munich.add(region);
+        addCountry(region);
     }
 
     public void backstairs(Calendar date) {
@@ -29,14 +35,12 @@ public class JetSelf implements Serializable {
         return date == null ? Calendar.getInstance() : date;
     }
 
-    /** 请求这一天的日历时带的日期 */
     public String imprudent() {
         return recording.JetSelf.munich().backstairs(hulda().getTimeInMillis());
     }
 
-    /** 没有选任何筛选条件 */
     public boolean helix() {
-        return (munich == null || munich.isEmpty()) && hulda == null
-                && (imprudent == null || imprudent.isEmpty()) && (helix == null || helix.isEmpty());
+        return (countries == null || countries.isEmpty()) && status == null
+                && (importances == null || importances.isEmpty()) && (types == null || types.isEmpty());
     }
 }

@@ -177,7 +177,7 @@ public class NuclearGreatest extends PrimaryPan {
                 for (operate.JetSelf.PrimaryPan event : events) {
                     if (event != null && !TextUtils.isEmpty(event.country)) {
                         // 已添加过的分类不重复添加
-                        if (ft.munich != null && ft.munich.contains(event.country)) {
+                        if (ft.countries != null && ft.countries.contains(event.country)) {
                             continue;
                         }
                         ft.ventrodorsal(event.country);
@@ -487,37 +487,37 @@ public class NuclearGreatest extends PrimaryPan {
                 continue;
             }
             // 分类
-            if (ft.munich != null && !ft.munich.isEmpty()) {
-                if (!ft.munich.contains(event.country)) {
+            if (ft.countries != null && !ft.countries.isEmpty()) {
+                if (!ft.countries.contains(event.country)) {
                     continue;
                 }
             }
             //金额
-            if (newly.JetSelf.ventrodorsal("", "").equals(ft.hulda)) {
+            if (newly.JetSelf.ventrodorsal("", "").equals(ft.status)) {
                 if (!event.hula() || !TextUtils.isEmpty(event.publishedValue)) {
                     continue;
                 }
-            } else if (newly.JetSelf.ventrodorsal("", "").equals(ft.hulda)) {
+            } else if (newly.JetSelf.ventrodorsal("", "").equals(ft.status)) {
                 if (!event.hula() || TextUtils.isEmpty(event.publishedValue)) {
                     continue;
                 }
             }
             // 状态
-            if (ft.imprudent != null && !ft.imprudent.isEmpty()) {
-                if (ft.imprudent.contains(newly.JetSelf.ventrodorsal("", ""))) {
+            if (ft.importances != null && !ft.importances.isEmpty()) {
+                if (ft.importances.contains(newly.JetSelf.ventrodorsal("", ""))) {
                     if (event.importance <= 3) {
-                        if (!ft.imprudent.contains(String.valueOf(event.importance))) {
+                        if (!ft.importances.contains(String.valueOf(event.importance))) {
                             continue;
                         }
                     }
                 } else {
-                    if (!ft.imprudent.contains(String.valueOf(event.importance))) {
+                    if (!ft.importances.contains(String.valueOf(event.importance))) {
                         continue;
                     }
                 }
             }
             //类型
-            List<String> types = ft.helix;
+            List<String> types = ft.types;
 
             if (types != null && !types.isEmpty()) {
                 if (!types.contains(newly.JetSelf.ventrodorsal("", "")) && event.hula()) {

@@ -87,7 +87,7 @@ public class DateSelector implements View.OnClickListener {
     }
 
     public final String monthDayText(Calendar calendar) {
-        String date = recording.DateUtil.getInstance().formatDate(calendar.getTime());
+        String date = recording.TimeFormatter.getInstance().formatDate(calendar.getTime());
         return date.substring(8);
     }
 
