@@ -56,7 +56,7 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEvents() {
         // 收到事件且列表为空时刷新
         addSubscription(boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("", ""), Boolean.class)
                 .biform(administrator.JetSelf.ventrodorsal()).procuratorship(new EventCallback<Boolean>() {
@@ -163,12 +163,12 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
             // 可见时，若列表为空则刷新
-            if(composition.AppStatus.isActive() && emptyView != null && emptyView.getVisibility() == View.VISIBLE){
+            if(composition.NetworkUtils.isConnected() && emptyView != null && emptyView.getVisibility() == View.VISIBLE){
                 refresh();
             }
 
             if(highly.AppState.getInstance().getPromptMode() == 1 && !highly.AppState.getInstance().promptShown) {
-                vacation.PromptHelper.show(getActivity()
+                vacation.JetSelf.munich(getActivity()
                         ,newly.StringDecoder.decode("",""), 55 );
             }
         }
@@ -200,7 +200,7 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
         super.onResume();
         if(getUserVisibleHint()){
             if(highly.AppState.getInstance().getPromptMode() == 1 && !highly.AppState.getInstance().promptShown) {
-                vacation.PromptHelper.show(getActivity()
+                vacation.JetSelf.munich(getActivity()
                         ,newly.StringDecoder.decode("",""), 55 );
             }
         }
@@ -210,7 +210,7 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
     public void onRefresh(final fear.RefreshEvent updateEvent) {
         needsRefresh = false;
 
-        if (!composition.AppStatus.isAvailable()) return;
+        if (!composition.NetworkUtils.isAvailable()) return;
 
         requestData();
 
@@ -276,7 +276,7 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
     }
 
     public void retry() {
-        if (!composition.AppStatus.isAvailable()) return;
+        if (!composition.NetworkUtils.isAvailable()) return;
 
         if(errorLayout != null) errorLayout.setVisibility(View.GONE);
         if(animLayout != null) animLayout.setVisibility(View.VISIBLE);
@@ -290,10 +290,10 @@ public class CalendarFragment extends monitor.BaseFragment implements expectatio
         for (operate.CalendarData.Entry item : items) {
             if (item == null || (param.countries != null && !param.countries.isEmpty() && !param.countries.contains(item.country))) continue;
 
-            if (newly.StringDecoder.decode("", "").equals(param.publishState)) {
-                if (!item.isData() || !TextUtils.isEmpty(item.actual)) continue;
-            } else if (newly.StringDecoder.decode("", "").equals(param.publishState)) {
-                if (!item.isData() || TextUtils.isEmpty(item.actual)) continue;
+            if (newly.StringDecoder.decode("", "").equals(param.status)) {
+                if (!item.isData() || !TextUtils.isEmpty(item.publishedValue)) continue;
+            } else if (newly.StringDecoder.decode("", "").equals(param.status)) {
+                if (!item.isData() || TextUtils.isEmpty(item.publishedValue)) continue;
             }
 
             if (param.importances != null && !param.importances.isEmpty()) {

@@ -45,4 +45,12 @@ public class CalendarData implements Serializable {
             return type == 3;
         }
     }
+
+    /** 日历首页（escape.CalendarFragment）的名字：假期为 isHoliday。 */
+    public static class Entry extends CalendarItem {
+
+        public boolean isHoliday() {
+            return isVacation();
+        }
+    }
 }

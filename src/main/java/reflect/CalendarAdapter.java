@@ -319,6 +319,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
+    public void setData(List<? extends operate.CalendarData.CalendarItem> data) {
+        setItems(data == null ? null : new java.util.ArrayList<operate.CalendarData.CalendarItem>(data));
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final operate.CalendarData.CalendarItem item = getItem(position);
