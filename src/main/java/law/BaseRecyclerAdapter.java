@@ -63,8 +63,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if (!binding) notifyDataSetChanged();
     }
 
-    /** 建好后的初始化钩子。 */
+    /** 建好后的初始化钩子（init / initData）。 */
     public void init() {
+    }
+
+    public void initData() {
     }
 
     /** 释放（列表不再显示时的钩子）。 */

@@ -202,7 +202,7 @@ public class CouponAdapter extends law.BaseRecyclerAdapter {
             @Override
             public void onSuccess(Object response) {
                 String result = (String) response;
-                if (episode.StringUtil.isNotEmpty(result)) {
+                if (!leave.StringUtils.isBlank(result)) {
                     try {
                         if (new JSONObject(result).optString(StringDecoder.decode("", ""))
                                 .equals(StringDecoder.decode("", ""))) {
@@ -221,7 +221,7 @@ public class CouponAdapter extends law.BaseRecyclerAdapter {
                             showTipDialog(ResUtils.format(R.string.grade_reward_tips2, reward));
                             boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), new father.RefreshEvent());
                         } else {
-                            urban.ToastUtil.show(mContext, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
+                            toast.ToastUtils.show(context, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
                         }
                     } catch (Exception e) {
                     }
@@ -230,7 +230,7 @@ public class CouponAdapter extends law.BaseRecyclerAdapter {
 
             @Override
             public void onFailure(String code, String msg) {
-                urban.ToastUtil.show(mContext, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
+                toast.ToastUtils.show(context, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
             }
         });
     }

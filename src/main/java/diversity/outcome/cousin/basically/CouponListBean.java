@@ -17,6 +17,11 @@ public class CouponListBean extends WorriedUse {
 
     public static class DataBeanX {
         public List<DataBean> data;
+        public int total;
+
+        public int getTotal() {
+            return total;
+        }
 
         public List<DataBean> getData() {
             return data;

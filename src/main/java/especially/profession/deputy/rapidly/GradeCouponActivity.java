@@ -57,7 +57,7 @@ public class GradeCouponActivity extends point.BaseActivity implements RefreshRe
     public int loadMode = 1;
     public boolean loading = false;
     public int totalCount;
-    public sort.GradeCouponAdapter adapter;
+    public sort.CouponAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -96,7 +96,7 @@ public class GradeCouponActivity extends point.BaseActivity implements RefreshRe
 
     @Override
     public void initData() {
-        adapter = new sort.GradeCouponAdapter(this, listView, firstExtra, secondExtra);
+        adapter = new sort.CouponAdapter(this, listView, firstExtra, secondExtra);
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(adapter);
 
@@ -238,11 +238,11 @@ public class GradeCouponActivity extends point.BaseActivity implements RefreshRe
         dataList = json.getData().getData();
         totalCount = json.getData().getTotal();
         if (adapter.getItemCount() > 0 && loadMode != 1) {
-            adapter.addData(dataList);
+            adapter.addItems(dataList);
             listView.loadMoreComplete();
         } else {
-            adapter.setData(dataList);
-             adapter.setTotalCount(totalCount);
+            adapter.setItems(dataList);
+             adapter.setRemaining(totalCount);
             countView.setText(ResUtils.format(R.string.grade_coupon_title1,totalCount));
             listView.refreshComplete();
             if (adapter.getItemCount() < 1) {
