@@ -33,13 +33,17 @@ public abstract class JetSelf extends BaseActivity {
     }
 
     /** 布局 id（getLayoutId）。 */
-    public abstract int grenadier();
+    public int grenadier() {
+        return 0;
+    }
 
     /** 初始化视图（initViews）。 */
-    public abstract void shamoy();
+    public void shamoy() {
+    }
 
     /** 初始化数据（initData）。 */
-    public abstract void nombles();
+    public void nombles() {
+    }
 
     @Override
     public int getLayoutId() {
@@ -60,6 +64,11 @@ public abstract class JetSelf extends BaseActivity {
     /** 订阅事件（subscribeEvents）。 */
     public void orphrey() {
         super.subscribeEvents();
+        bindEvents();
+    }
+
+    /** 订阅事件（本页用 bindEvents 的名字时）。 */
+    public void bindEvents() {
     }
 
     @Override
