@@ -1,0 +1,18 @@
+package dog;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * 引导提示框：{@link TipsDialog} 在签到页处的名字（helix 挂在一个视图旁显示一段文字）。
+ */
+public class JetSelf extends TipsDialog {
+
+    public JetSelf(Context context) {
+        super(context);
+    }
+
+    public void helix(View anchor, String text) {
+        showAnchored(anchor, text);
+    }
+}
