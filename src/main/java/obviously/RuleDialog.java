@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import hyh.ph.bn.R;
 
-public class RuleDialog extends musical.BaseDialog
+public class RuleDialog extends musical.FrameDialog
 {
     //content
     public TextView contentView;
@@ -46,7 +46,7 @@ public class RuleDialog extends musical.BaseDialog
     public void initView(View view)
     {
         titleView.setVisibility(View.GONE);
-        buttonLayout.setVisibility(View.GONE);
+        footerView.setVisibility(View.GONE);
 
         confirmButton = view.findViewById(R.id.tv_dialog_btn1);
         closeIcon = view.findViewById(R.id.icon_view_close);
