@@ -145,6 +145,16 @@ public class PageRouter extends Navigator {
         JetSelf.openMedicalAnticipate((point.JetSelf) activity, cachedChannel, isCache);
     }
 
+    /** Leaving the risk test goes back to its guide, the agreement already ticked. */
+    public static void notifyRiskAssessmentClosed(Activity activity, boolean agreed) {
+        JetSelf.openShallButter(activity, agreed);
+    }
+
+    /** The risk test's score goes to its result screen. */
+    public static void submitRiskScore(Activity activity, int score) {
+        JetSelf.openCareMaster(activity, score);
+    }
+
     /** After a crypto deposit is confirmed: its funding records of that bill type. */
     public static void reportStep(Context context, int billType) {
         openRecords(context, billType);

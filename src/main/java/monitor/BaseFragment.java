@@ -103,7 +103,43 @@ public abstract class BaseFragment extends Fragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             onFragmentVisible();
+            loadOnce();
         }
+        onUserVisible(!hidden);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            loadOnce();
+        }
+    }
+
+    /** The first time the page shows, lazyLoad() runs. */
+    public boolean lazyLoaded = false;
+
+    public final void loadOnce() {
+        if (!lazyLoaded) {
+            lazyLoaded = true;
+            lazyLoad();
+        }
+    }
+
+    public void lazyLoad() {
+    }
+
+    public void onUserVisible(Boolean visible) {
+    }
+
+    public boolean isPageVisible() {
+        return isResumed() && !isHidden();
+    }
+
+    public void updateSubscriptions() {
+    }
+
+    public void onDataRefresh(Boolean refresh) {
     }
 
     public void onFragmentVisible() {
@@ -125,7 +161,26 @@ public abstract class BaseFragment extends Fragment {
         onFragmentVisible();
     }
 
+    /** Loads the page's data again (the host's refresh of the shown page). */
+    public void refreshData() {
+    }
+
     public void clearChildFragments() {
+    }
+
+    // Hooks the main screen passes on to its tabs; each tab overrides the ones it reacts to.
+    public void toluate(Boolean result) {
+        onDataRefresh(result);
+    }
+
+    public void biedermeier(Boolean result) {
+    }
+
+    public void intersexuality(Boolean result) {
+    }
+
+    public void supercontract() {
+        refreshData();
     }
 
     public void addDisposable(Disposable d) {

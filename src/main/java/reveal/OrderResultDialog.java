@@ -37,6 +37,19 @@ public class OrderResultDialog extends musical.JetSelf {
         orphrey = iButtonListener;
     }
 
+    public OrderResultDialog(Context context, father.JetSelf mPresenter, final department.IdClickListener listener) {
+        this(context, mPresenter, new PrimaryPan() {
+            @Override
+            public void ventrodorsal(int id) {
+                listener.onClicked(id);
+            }
+        });
+    }
+
+    public OrderResultDialog(Context context, father.JetSelf mPresenter, department.DialogCallback callback) {
+        this(context, mPresenter, (PrimaryPan) callback::onAction);
+    }
+
     @Override
     public void hula() {
         munich = R.layout.dialog_trade_result_tips;
