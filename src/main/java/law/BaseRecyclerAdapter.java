@@ -20,6 +20,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public point.BaseActivity activity;
     /** The screen the rows open pages and messages on (the same as activity). */
     public point.BaseActivity host;
+    public Context context;
     public LayoutInflater inflater;
     public boolean binding = false;
     public boolean paused = false;
@@ -57,6 +58,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         }
         host = activity;
         inflater = LayoutInflater.from(context);
+        this.context = context;
         this.recyclerView = recyclerView;
     }
 
@@ -95,6 +97,13 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void refreshView() {
         if (!binding) notifyDataSetChanged();
+    }
+
+    /** 定时刷新（倒计时）的钩子：startTimer 开始，resetSchedule 先停掉上一轮。 */
+    public void startTimer() {
+    }
+
+    public void resetSchedule() {
     }
 
     /** 建好后的初始化钩子（init / initData）。 */
@@ -259,6 +268,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindItemView(holder, position);
+    }
+
+    public void onBindItemView(RecyclerView.ViewHolder holder, int position) {
     }
 
     /** 绑定期间 binding 为 true；payloads 为空时整行绑定，否则局部绑定。 */

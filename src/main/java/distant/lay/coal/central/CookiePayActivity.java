@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import composition.NetworkUtils;
 
-import demonstration.Data;
+import demonstration.RecordList;
 
 import dramatically.adjustment.depending.NetErrorView;
 
@@ -62,7 +62,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
     public Timer timer = new Timer();
     public TimerTask refreshTask;
     public Repository repository;
-    public Data eventList;
+    public RecordList eventList;
     public TextView emptyTitle;
     public Handler handler = new Handler(new WeakReference<Handler.Callback>(new Handler.Callback() {
         @Override
@@ -114,7 +114,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
         }
     }
 
-    public class EventAdapter extends BaseListAdapter {
+    public class EventAdapter extends BaseRecyclerAdapter {
 
         public but.EventItemHandler itemHandler = new but.EventItemHandler(CookiePayActivity.this.activity);
 
