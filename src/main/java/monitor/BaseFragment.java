@@ -136,6 +136,9 @@ public abstract class BaseFragment extends Fragment {
         return isResumed() && !isHidden();
     }
 
+    public void refreshData() {
+    }
+
     public void updateSubscriptions() {
     }
 
