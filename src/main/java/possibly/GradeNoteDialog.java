@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import hyh.ph.bn.R;
 
-public class GradeNoteDialog extends musical.BaseDialog {
+public class GradeNoteDialog extends musical.FrameDialog {
     public TextView btn1;
     public ImageView closeIcon;
     public String title = "";
@@ -61,8 +61,8 @@ public class GradeNoteDialog extends musical.BaseDialog {
 
     @Override
     public void initViews(View v) {
-        leftButton.setVisibility(View.GONE);
-        rightButton.setVisibility(View.GONE);
+        negativeButton.setVisibility(View.GONE);
+        positiveButton.setVisibility(View.GONE);
         closeIcon = (ImageView) v.findViewById(R.id.icon_view_close);
         btn1 = (TextView) v.findViewById(R.id.tv_dialog_btn1);
         titleView = (TextView) v.findViewById(R.id.title_view);
