@@ -65,6 +65,14 @@ public class GradeRewardAdapter extends law.BaseRecyclerAdapter {
         refresh();
     }
 
+    public void setData(demonstration.RecordList source) {
+        setSource(source);
+    }
+
+    public void addData(demonstration.RecordList page) {
+        addItem(page);
+    }
+
     public void addItem(demonstration.RecordList page){
         source.addAll(page);
         notifyDataSetChanged();

@@ -26,7 +26,7 @@ import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 import whether.post.unknown.proposal.AppTextView;
 
-public class GradeCouponActivity extends point.BaseActivity implements RefreshRecyclerView.OnLoadListener {
+public class GradeCouponActivity extends formation.BaseRequestActivity implements RefreshRecyclerView.OnLoadListener {
 
     public RefreshRecyclerView listView;
 
