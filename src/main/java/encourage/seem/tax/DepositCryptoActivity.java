@@ -73,7 +73,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
     public View addressView;
     public TextView copyBtn;
     public ProgressBar progress;
-    public official.OptionsPopup popup;
+    public official.ListPopup popup;
     public ImageView custom;
     public String[] options;
     public View helpView;
@@ -295,13 +295,13 @@ public class DepositCryptoActivity extends point.BaseActivity {
         }
 
 
-        popup = new official.OptionsPopup(context,
+        popup = new official.ListPopup(context,
                 custom,
                 "",
                 -1, options,
-                new typical.OnOptionClickListener() {
+                new typical.OnItemClickListener() {
                     @Override
-                    public void onOptionClick(int position, father.JetSelf router) {
+                    public void onItemClick(int position, father.JetSelf router) {
                         father.JetSelf router1 = response.get(position);
                         father.JetSelf router2 = new father.JetSelf();
                         router2.put(newly.StringCipher.decrypt("", ""), router1.getString(newly.StringCipher.decrypt("", "")));
@@ -323,7 +323,7 @@ public class DepositCryptoActivity extends point.BaseActivity {
     }
 
     public final void refreshTypes() {
-        adapter.setData(types);
+        adapter.setNewData(types);
     }
 
     private void onExitClick(int which) {
