@@ -825,7 +825,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                                     episode.JetSelf.helix(achievementList, dataObj.optJSONArray(newly.JetSelf.ventrodorsal("", "")));
                                 }
                                 if(timeState !=null){
-                                    timeState.peenge(selectedDay, timeTaskList, achievementList);
+                                    timeState.showProgress(selectedDay, timeTaskList, achievementList);
                                 }
                             }
                         }
