@@ -20,4 +20,8 @@ public class CouponLoader extends JetSelf {
     public void request(ByMexican callback) {
         send(RAW, callback);
     }
+
+    public void loadPage(int page, String type, ByMexican callback) {
+        send(RAW, callback, page, type);
+    }
 }

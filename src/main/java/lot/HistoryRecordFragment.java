@@ -13,7 +13,7 @@ import cancer.ApiClient;
 
 import composition.NetworkUtil;
 
-import consciousness.abuse.discovery.all.CouponRecordActivity;
+import consciousness.abuse.discovery.all.CouponManagementActivity;
 
 import diversity.outcome.cousin.basically.CouponListResponse;
 
@@ -53,6 +53,7 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
     public List<CouponListResponse.DataBeanX.DataBean> dataList = new ArrayList<>();
     public String historyType = StringDecoder.decode("", "");
     public LoadingView loadingView;
+    public ancient.CouponLoader historyApi = new ancient.CouponLoader(suffer.ResUtils.getContext());
 
     public static HistoryRecordFragment newInstance(String type) {
         HistoryRecordFragment myBillsFragment = new HistoryRecordFragment();
@@ -218,8 +219,8 @@ public class HistoryRecordFragment extends BaseFragment implements NonethelessAi
     }
 
     public final void handleData(CouponListResponse response) {
-        ((CouponRecordActivity)getActivity()).showHeader(response.getData().getTitle(),response.getData().getSubtitle(),response.getData().getId());
-        dataList = response.getData().getList();
+        ((CouponManagementActivity)getActivity()).setCounts(response.getData().getUnusedCount(),response.getData().getUsedCount(),response.getData().getOvertimeCount());
+        dataList = response.getData().getData();
         if (adapter.getItemCount() > 0 && loadMode != 1) {
             adapter.appendItems(dataList);
             recyclerView.interrogator();

@@ -29,6 +29,10 @@ public abstract class BaseFragment extends monitor.BaseLazyFragment {
     public void initDate() {
     }
 
+    /** 读取参数的钩子（页面在建视图前调用）。 */
+    public void initArguments() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -78,6 +78,39 @@ public class CouponListResponse extends WorriedUse {
                 return couponId;
             }
 
+            // The names the coupon record list reads them by.
+            public int getId() {
+                return couponId;
+            }
+
+            public String getName() {
+                return couponName;
+            }
+
+            public String getType() {
+                return couponType;
+            }
+
+            public String getAmount() {
+                return discountAmount;
+            }
+
+            public String getDiscount() {
+                return percentVal;
+            }
+
+            public String getHint() {
+                return subTitle;
+            }
+
+            public String getTime() {
+                return endDate;
+            }
+
+            public boolean isUsed() {
+                return !expireStatus;
+            }
+
             public String getCouponType() {
                 return couponType;
             }
