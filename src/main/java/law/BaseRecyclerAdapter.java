@@ -217,6 +217,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public int getItemLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
         return 0;
     }
 
@@ -242,6 +246,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public RecyclerView.ViewHolder onCreateItemHolder(View view, int viewType) {
+        return createViewHolder(view, viewType);
+    }
+
+    public RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
         return new RecyclerView.ViewHolder(view) {
         };
     }
@@ -319,6 +327,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, List payloads) {
+        bindWithPayloads(holder, payloads);
+    }
+
+    public void bindWithPayloads(RecyclerView.ViewHolder holder, List payloads) {
     }
 
     @Override
