@@ -7,8 +7,17 @@ import android.content.Context;
  */
 public class TipDialog extends PopupBuilder {
 
+    /** 正文（tv_content），显示后可改它的样式。 */
+    public android.widget.TextView messageView;
+
     public TipDialog(Context context, Builder builder) {
         super(context, builder);
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        messageView = (android.widget.TextView) findViewById(hyh.ph.bn.R.id.tv_content);
     }
 
     public static class Builder extends PopupBuilder.Builder {
@@ -23,6 +32,11 @@ public class TipDialog extends PopupBuilder {
         @Override
         public TipDialog build(Context context) {
             return new TipDialog(context, this);
+        }
+
+        @Override
+        public TipDialog create(Context context) {
+            return build(context);
         }
     }
 }
