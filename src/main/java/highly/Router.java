@@ -49,6 +49,11 @@ public class Router extends Navigator {
         JetSelf.openTownSell(activity, walletType);
     }
 
+    /** The user guide (its pages of help). */
+    public static void openGuide(Activity activity) {
+        activity.startActivity(new android.content.Intent(activity, app.ui.module.guide.UserHelpActivity.class));
+    }
+
     public static void openWallet(Activity activity) {
         JetSelf.openTownSell(activity, watch.delivery.service.worried.ModestCoffee.WalletType.UT);
     }
