@@ -40,6 +40,11 @@ public class StatusBarStyle {
         return this;
     }
 
+    /** The style as set (the builder is the style). */
+    public StatusBarStyle build() {
+        return this;
+    }
+
     public void apply() {
         Window window = activity.getWindow();
         if (color != null) {

@@ -39,7 +39,7 @@ import dramatically.dependent.recent.testify.ProductQuoteView;
 import dramatically.publication.considerable.scream.HomeRefreshLayout;
 import dramatically.quality.song.province.EventBannerView;
 
-import especially.barrel.knock.HostActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import expectation.EventReceiver;
 import expectation.EventSubscriber;
@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HostActivity activity = (HostActivity) getActivity();
+                SafetyAccompanyActivity activity = (SafetyAccompanyActivity) getActivity();
                 if (null != activity) activity.openMenu();
             }
         });
