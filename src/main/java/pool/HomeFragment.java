@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             tabLayout.setOnIsAverageWeight(false);
         }
         tabLayout.setViewPager(viewPager);
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -802,7 +802,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 newly.StringDecoder.decode("", "") + putongStatus
         );
         if (statues + putongStatus > 0) {
-            if (highly.UserStore.getInstance().getUserId() == 0) {
+            if (highly.UserStore.getInstance().getUserType() == 0) {
                 messageRedDot.setVisibility(View.GONE);
             } else {
                 messageRedDot.setVisibility(View.VISIBLE);
@@ -811,7 +811,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             messageRedDot.setVisibility(View.GONE);
         }
         if (putongStatus > 0) {
-            if (highly.UserStore.getInstance().getUserId() == 0) {
+            if (highly.UserStore.getInstance().getUserType() == 0) {
                 chatRedDot.setVisibility(View.GONE);
             } else {
                 chatRedDot.setVisibility(View.VISIBLE);

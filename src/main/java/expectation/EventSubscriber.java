@@ -1,0 +1,6 @@
+package expectation;
+
+/** Takes app events on the main thread. */
+public interface EventSubscriber {
+    void onEventMain(fear.AppEvent event);
+}
