@@ -50,7 +50,7 @@ import hyh.ph.bn.R;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import money.CustomPageLauncher;
+import money.PageOpener;
 
 import monitor.BaseFragment;
 
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         customButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CustomPageLauncher().open(getActivity());
+                new PageOpener().open(getActivity());
                 highly.UserStore.getInstance().putInt(newly.StringDecoder.decode("", ""), 0);
                 spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                 chatRedDot.setVisibility(View.GONE);
