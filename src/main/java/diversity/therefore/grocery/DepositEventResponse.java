@@ -25,6 +25,11 @@ public class DepositEventResponse implements Serializable {
         public boolean hasTrade;
         public String eventContent;
 
+        // The same flags under the names the popup check (WalkCommercial) reads, in the order of the getters.
+        public boolean ventrodorsal() { return isHasDeposit(); }
+        public boolean hula() { return isHasTrade(); }
+        public boolean munich() { return isHasAuth(); }
+
         public boolean isHasDeposit() {
             return hasDeposit;
         }
