@@ -124,6 +124,13 @@ public class DeviceUtils {
         return result;
     }
 
+    // Height the view takes when it may be as tall as it likes
+    public int measureHeight(View view) {
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(unspecified, unspecified);
+        return view.getMeasuredHeight();
+    }
+
     public int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
