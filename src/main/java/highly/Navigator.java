@@ -384,6 +384,10 @@ public class Navigator {
         JetSelf.openRejectCycle(activity, item);
     }
 
+    public static void openDetail(Activity activity, father.JetSelf item) {
+        JetSelf.openRejectCycle(activity, item);
+    }
+
     public static void openWebItem(Activity activity, father.JetSelf item) {
         JetSelf.openRejectCycle(activity, item);
     }

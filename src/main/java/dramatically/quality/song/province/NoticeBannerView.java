@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import encourage.son.courage.passenger.NoticeSwitcher;
 
-import especially.barrel.knock.HomeActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 import especially.barrel.knock.LoadingAnimLayout;
 
 import hyh.ph.bn.R;
@@ -66,7 +66,7 @@ public class NoticeBannerView extends RelativeLayout implements View.OnClickList
         }
         switch (view.getId()) {
             case R.id.more_view:
-                HomeActivity accompany = (HomeActivity) activity;
+                SafetyAccompanyActivity accompany = (SafetyAccompanyActivity) activity;
                 break;
         }
     }
@@ -83,7 +83,7 @@ public class NoticeBannerView extends RelativeLayout implements View.OnClickList
         noticeView.setOnItemClickListener(new NoticeSwitcher.OnItemClickListener() {
             @Override
             public void onItemClick(final TextView textView, final int position) {
-                father.JsonData noticeBean = noticeData.getItem(position);
+                father.JetSelf noticeBean = noticeData.getItem(position);
                 highly.Navigator.openDetail(activity, noticeBean);
             }
         });
