@@ -1,13 +1,37 @@
 package diversity.therefore.grocery;
 
-/** The deposit event answer ({@link DepositEventResponse}) under the name the popup check reads. */
-public class WalkCommercial extends DepositEventResponse {
+/**
+ * The account check's answer (read with Gson): its status code and three steps of the account's setup
+ * (the first two gate the next screens, the third a one-time notice).
+ */
+public class WalkCommercial {
+    public String code = "";
+    public String msg = "";
+    public DataBean data;
 
     public String ventrodorsal() {
-        return getCode();
+        return code;
     }
 
     public DataBean hula() {
-        return getData();
+        return data;
+    }
+
+    public static class DataBean {
+        public boolean realName;
+        public boolean bindPhone;
+        public boolean tradePassword;
+
+        public boolean ventrodorsal() {
+            return realName;
+        }
+
+        public boolean hula() {
+            return bindPhone;
+        }
+
+        public boolean munich() {
+            return tradePassword;
+        }
     }
 }
