@@ -300,6 +300,7 @@ public class JetSelf implements Parcelable {
     public String getResName(String x){ return this.backstairs(x); }
     public int putRes(String x,int resId){ return this.nombles(x,resId); }
     public JetSelf copy(){ return this.ventrodorsal(); }
+    public JetSelf get(){ return this.ventrodorsal(); }
     public String set(String x,String y){ return this.elaboration(x,y); }
     public int setState(String x,int y){ return this.nombles(x,y); }
 

@@ -348,7 +348,7 @@ public class JetSelf{
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), title);
         activity.startActivity(intent);
     }
-    public static void openHelpTaskAndFinish(point.JetSelf activity, int position, int source) {
+    public static void openHelpTaskAndFinish(Activity activity, int position, int source) {
         Intent intent = new Intent(activity, CloseOrderActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), position);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), source);
@@ -933,7 +933,7 @@ public class JetSelf{
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), name);
         activity.startActivityForResult(intent, 212);
     }
-    public static void openTelevisionCite(point.JetSelf activity, String level, String nation, String province, int ordindary, int refreshOrdindary) {
+    public static void openTelevisionCite(Activity activity, String level, String nation, String province, int ordindary, int refreshOrdindary) {
         Intent intent = new Intent(activity, OneKeyModifyResultActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), ordindary);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), refreshOrdindary);
@@ -1124,7 +1124,7 @@ public class JetSelf{
         Intent intent = new Intent(activity, NetworkCheckActivity.class);
         activity.startActivity(intent);
     }
-    public static void openEndProfitAndFinish(point.JetSelf activity, int position, int source) {
+    public static void openEndProfitAndFinish(Activity activity, int position, int source) {
         Intent intent = new Intent(activity, EndProfitActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), position);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), source);

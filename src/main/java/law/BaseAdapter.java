@@ -26,6 +26,21 @@ public abstract class BaseAdapter extends BaseRecyclerAdapter {
     public void onInit() {
     }
 
+    /** Whether the list has let go of the adapter (no more row updates then). */
+    public boolean detached = false;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        detached = false;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        detached = true;
+    }
+
     @Override
     public int getItemLayoutId() {
         return getLayoutRes();

@@ -100,9 +100,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public util.LoadingDialog loadingDialog;
     public boolean hideKeyboardOnTouch = true;
     public boolean autoLoad = true;
-    /** Set by a screen once its views are set up (elaboration is the name other screens give it). */
-    public boolean initialized = false;
+    /** Set by a screen once its views are set up (the name other screens give initialized). */
     public boolean elaboration = false;
+    /** The page's title text, as a screen sets it while it loads. */
+    public String titleText = "";
     public maintain.NotificationPopup tipPopup;
 
     public PopupBuilder confirmDialog = null;
@@ -558,6 +559,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void addDisposable(disposal.Disposable task) { addSubscription(task); }
+    public void subscribe(disposal.Disposable task) { addSubscription(task); }
 
     public void applyStatusBar() {
         initStatusBar();
