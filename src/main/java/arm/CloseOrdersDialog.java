@@ -100,9 +100,9 @@ public class CloseOrdersDialog extends true_.BaseDialog {
 
                 dismiss();
                 if (mode == 0) {
-                    highly.OrderHelper.closeOrders((point.BaseActivity) activity, orderId, itemId);
+                    highly.Orders.closeOrder((point.BaseActivity) activity, orderId, itemId);
                 } else {
-                    highly.OrderHelper.closeOtherOrders((point.BaseActivity) activity, orderId, itemId);
+                    highly.Orders.createOrder((point.BaseActivity) activity, orderId, itemId);
                 }
             }
         });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import demonstration.TradeData;
+import demonstration.RecordList;
 
 import father.JetSelf;
 
@@ -30,7 +30,7 @@ public class TradeListAdapter extends BaseAdapter {
     public int orderType;
     public int orderStatus;
     public boolean showTotal;
-    public TradeData data;
+    public RecordList data;
 
     public Context context;
 
@@ -39,7 +39,7 @@ public class TradeListAdapter extends BaseAdapter {
         this.orderType = orderType;
         this.orderStatus = orderStatus;
         this.showTotal = showTotal;
-        data = new TradeData();
+        data = new RecordList();
         this.context = context;
         data.setItems(highway.TradeSource.getInstance().loadTrades(orderType, orderStatus));
         refreshItems();

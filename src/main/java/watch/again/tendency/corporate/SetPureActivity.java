@@ -7,23 +7,23 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 
-import ah.Drawables;
+import ah.BitmapLoader;
 
 import ally.Validator;
 
-import arm.ConfirmDialog;
+import arm.CloseOrdersDialog;
 
 
 import bridge.Dialogs;
 
-import composition.Session;
+import composition.AppState;
 
-import cultural.Dimens;
+import cultural.ScreenUtils;
 
-import demonstration.Picker;
+import demonstration.RecordList;
 
 import department.Listener;
-import department.Router;
+import util.ActivityStack;
 
 import dog.TipsPopup;
 
@@ -53,7 +53,7 @@ import northern.Repository;
 
 import point.BaseActivity;
 
-import recognize.Throttle;
+import recognize.ClickHelper;
 
 
 import suffer.ResUtils;
@@ -75,7 +75,7 @@ public class SetPureActivity extends BaseActivity {
     public int positionIndex;
     public ErrorDialog errorDialog;
     public int mode = 0;// 0 平仓, 1 修改, 2 创建
-    public ConfirmDialog dialog;
+    public CloseOrdersDialog dialog;
     public String tipKey = Strings.text("", "");
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public String tipsTitle;
@@ -98,7 +98,7 @@ public class SetPureActivity extends BaseActivity {
         headView(orderInfo);
         setupTips();
         position = Repository.instance().find(orderId, subIndex).get();
-        positionIndex = position.getValue(Strings.text("", ""));
+        positionIndex = position.getInt(Strings.text("", ""));
         Repository.instance().save(orderId, subIndex, position);
         if (headView != null) {
             headView.bindOrderWithTitle(position, null);
@@ -110,6 +110,13 @@ public class SetPureActivity extends BaseActivity {
     }
 
 
+    /** The header shows the position the page is about. */
+    public final void headView(OrderInfo info) {
+        if (headView != null && info != null && info.getStatus() != 0) {
+            headView.bindOrder(Repository.instance().find(info.productId, info.tradeType));
+        }
+    }
+
     public void showErrorDialog() {
         if (errorDialog == null) {
             String message = ResUtils.getString(R.string.tips_title_onekey_empty);
@@ -117,7 +124,7 @@ public class SetPureActivity extends BaseActivity {
             builder.setTitle(ResUtils.getString(R.string.dialog_title1));
             builder.setMessage(message);
             builder.setButton(ResUtils.getString(R.string.order_result_to_ok));
-            BaseActivity act = (BaseActivity) Router.get().current();
+            BaseActivity act = (BaseActivity) ActivityStack.instance().top();
             if (act == null) return;
             errorDialog = builder.create(act);
             errorDialog.setOnDismissListener(new Listener() {
@@ -153,7 +160,7 @@ public class SetPureActivity extends BaseActivity {
                 if (tipsPopup == null) {
                     tipsPopup = new TipsPopup(SetPureActivity.this);
                     tipsPopup.show(tipsLayout, tipsTitle,
-                            TipsPopup.ABOVE, Dimens.get().dp(10F, SetPureActivity.this));
+                            TipsPopup.ABOVE, ScreenUtils.getInstance().dp(10F, SetPureActivity.this));
                     tipsPopup.setOnDismissListener(new Listener() {// 关闭弹窗回调
                         @Override
                         public void onSelect(int resID) {
@@ -212,8 +219,8 @@ public class SetPureActivity extends BaseActivity {
             typeLayout.setVisibility(View.GONE);
         }
 
-        titleBar.setRightBitmap(Drawables.load(this, Icons.ICON_LEFT), 0);
-        titleBar.setRightResource2(Drawables.load(this, Icons.ICON_RIGHT), 0);
+        titleBar.setRightBitmap(BitmapLoader.load(this, Icons.ICON_LEFT), 0);
+        titleBar.setRightResource2(BitmapLoader.load(this, Icons.ICON_RIGHT), 0);
 
         // 标题栏按钮事件
         titleBar.setBtnClickListener(new Listener() {
@@ -222,7 +229,7 @@ public class SetPureActivity extends BaseActivity {
                 if (resID == R.id.title_left_btn) {// 左边按钮
                     finish();
                 } else if (resID == R.id.title_right_btn) {// 右边按钮
-                    Orders.openOrder(SetPureActivity.this, orderId, positionIndex, 2, new Picker());
+                    Orders.openOrder(SetPureActivity.this, orderId, positionIndex, 2, new RecordList());
                 } else if (resID == R.id.title_right_btn2) {// 右边按钮2
                     Orders.openRecord(SetPureActivity.this, position);
                 }
@@ -251,7 +258,7 @@ public class SetPureActivity extends BaseActivity {
     }
 
     public void submitOrder() {
-        if (Throttle.isBlocked()) {
+        if (ClickHelper.isFastClick()) {
             return;
         }
         if (position != null) {
@@ -271,7 +278,7 @@ public class SetPureActivity extends BaseActivity {
                     }
                     if (!OrderManager.instance().isPending(confirmKey, false)) {
                         if (dialog == null) {
-                            dialog = new ConfirmDialog(this, orderId, subIndex, mode);
+                            dialog = new CloseOrdersDialog(this, orderId, subIndex, mode);
                             if (!dialog.isShowing()) {
                                 String message = Strings.text("", "");
                                 storm.JetSelf.ventrodorsal().munich(message, false, false);
@@ -304,7 +311,7 @@ public class SetPureActivity extends BaseActivity {
     // 验证
     public final boolean checkPosition(JetSelf position) {
 
-        if (!Session.isLoggedIn()) {
+        if (!AppState.isLoggedIn()) {
             return false;
         }
         if (position == null) {
@@ -312,8 +319,8 @@ public class SetPureActivity extends BaseActivity {
             return false;
         }
         boolean valid = Validator.validate(this,
-                position.getValue(Strings.text("", "")),
-                position.getValue(Strings.text("", "")), false);
+                position.getInt(Strings.text("", "")),
+                position.getInt(Strings.text("", "")), false);
         if (!valid) return false;
         return true;
     }
