@@ -153,5 +153,21 @@ public class PageRouter extends Navigator {
     /** The risk test's score goes to its result screen. */
     public static void submitRiskScore(Activity activity, int score) {
         JetSelf.openCareMaster(activity, score);
+    /** After a crypto deposit is confirmed: its funding records of that bill type. */
+    public static void reportStep(Context context, int billType) {
+        openRecords(context, billType);
+    }
+
+    public static void openGuide(Context context, String url) {
+        openPage((Activity) context, url);
+    }
+
+    public static void open(Context context, father.JetSelf item) {
+        openPage((Activity) context, item);
+    }
+
+    /** The detail page of one item of a content list (the transfer screens' lists). */
+    public static void openDetail(Context context, String title, father.JetSelf item, String id) {
+        JetSelf.openCompeteRecovery((Activity) context, title, item, id);
     }
 }

@@ -66,8 +66,8 @@ public class MatchRegistry {
     }
 
     public void update(int mid,int ft,father.JetSelf egtMatch){
-        demonstration.RecordList equipmentCollection = highway.OrderStore.getInstance()
-                .query(mid,ft);
+        demonstration.RecordList equipmentCollection = highway.JetSelf.aerie()
+                .filterOwned(mid,ft);
         if (egtMatch!=null && equipmentCollection!=null){
             float ttlS = 0;
             float mS = 0;
