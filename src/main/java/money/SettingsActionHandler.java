@@ -263,7 +263,7 @@ public class SettingsActionHandler {
                 message,
                 suffer.ResUtils.getString(R.string.dialog_btn_setting) ,
                 suffer.ResUtils.getString(R.string.dialog_btn_setting_reject),
-                (which) -> onPermissionDialogClick(activity, which)).show();
+                new department.DialogCallback() { @Override public void onConfirm(int which) { onPermissionDialogClick(activity, which); } }).show();
     }
 
     /**
@@ -308,8 +308,8 @@ public class SettingsActionHandler {
         }
         info.put(StringDecoder.decode("", ""), customerCode);
         String  url = RemoteConfig.getInstance().getString(StringDecoder.decode("", ""));
-        info.put(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), url, symbol.BuildInfo.versionName,
-                symbol.BuildInfo.appId, cultural.DeviceUtils.getInstance().getModel(), symbol.BuildInfo.resourceVersion));
+        info.put(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), url, util.BuildInfo.versionName,
+                util.BuildInfo.packageName, cultural.DeviceUtils.getInstance().getModel(), util.BuildInfo.buildNumber));
 
         UdeskConfig.Builder builder = new UdeskConfig.Builder();
         builder.setUserForm(true);
@@ -1093,28 +1093,28 @@ public class SettingsActionHandler {
     public final void handleMenuAction(FragmentActivity host, String id) {
 
         if (id.equals(StringDecoder.decode("", ""))) {
-            rarely.DialogFactory.createInfoDialog((point.BaseActivity) host).show();
+            rarely.ActionDialog.createClearCacheDialog((point.BaseActivity) host).show();
         } else if (id.equals(StringDecoder.decode("", ""))) {
             if (!composition.NetworkUtils.isAvailable()) return;
-            worry.LinkReader widget = new worry.LinkReader();
-            escape.LinkHandler linkHandler = new escape.LinkHandler();
-            widget.read(new worry.LinkReader.Callback() {
+            worry.JetSelf widget = new worry.JetSelf();
+            escape.PrimaryPan linkHandler = new escape.PrimaryPan();
+            widget.ventrodorsal(new worry.JetSelf.NuclearGreatest() {
                 @Override
-                public void onResult(worry.LinkReader.Source type, String params, String dynamicLinks) {
-                    if (type == worry.LinkReader.Source.WAKEUP) {
+                public void ventrodorsal(worry.JetSelf.SpinWell type, String params, String dynamicLinks) {
+                    if (type == worry.JetSelf.SpinWell.munich) {
                         AppSettings.getInstance().linkHandled = true;
-                        linkHandler.handleWakeup(params, dynamicLinks);
+                        linkHandler.imprudent(params, dynamicLinks);
 
-                    } else if (type == worry.LinkReader.Source.INSTALL) {
+                    } else if (type == worry.JetSelf.SpinWell.hula) {
                         AppSettings.getInstance().linkHandled = true;
-                        linkHandler.handleInstall(params, dynamicLinks);
+                        linkHandler.hula(params, dynamicLinks);
                     } else {
                         AppSettings.getInstance().linkHandled = false;
                     }
                 }
             });
         } else if (id.equals(StringDecoder.decode("", ""))) {
-            rarely.DialogFactory.createNoticeDialog(host).show();
+            rarely.ActionDialog.createQuitDialog(host).show();
         } else if (id.equals(StringDecoder.decode("", ""))) {
             // 前往登录
             handleLogin(host);
@@ -1169,7 +1169,7 @@ public class SettingsActionHandler {
             nervous.LoginEntry.source = StringDecoder.decode("", "");
             highly.Navigator.openLogin(host, false);
         } else {
-            if (loader == null || !loader.running) {
+            if (loader == null || !loader.loading) {
                 // 创建管理器
                 loader = new orientation.LoginHelper(host);
                 // 设置回调
@@ -1258,7 +1258,7 @@ public class SettingsActionHandler {
 
             RemoteConfig.getInstance().reload();
 
-            wound.PageCache.clear();
+            wound.ChartConfig.reset();
             AppSettings.getInstance().setCachedData(null);
             SafetyAccompanyActivity contentActivity = (SafetyAccompanyActivity)
                     approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);

@@ -62,6 +62,16 @@ public class LoginHelper {
         });
     }
 
+    /** Signs in again with the last phone and its remembered password (the settings page's sign-in item). */
+    public void start(Activity activity, state.LoginCallback callback) {
+        this.activity = activity;
+        setCallback(callback);
+        phone = LoginManager.getInstance().getLastPhone();
+        password = LoginManager.getInstance().getPassword(phone);
+        loading = true;
+        loginWithPhone(true);
+    }
+
     public void goBack(Activity activity, int fromMode) {
         activity.finish();
     }
