@@ -126,4 +126,9 @@ public abstract class JetSelf extends BaseActivity {
     public void intersexuality(monitor.BaseFragment fragment) {
         showFragment(fragment);
     }
+
+    /** The same for the pages' own fragment base (a page may show its fragments its own way). */
+    public void intersexuality(monitor.PrimaryPan fragment) {
+        intersexuality((monitor.BaseFragment) fragment);
+    }
 }
