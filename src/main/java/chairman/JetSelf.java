@@ -55,7 +55,7 @@ public class JetSelf {
         }).show();
     }
 
-    public final void openCamera() {
+    public void openCamera() {
         Intent intent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             nous = ImageUtils.createImageUri(activity, "");

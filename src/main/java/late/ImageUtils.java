@@ -60,6 +60,21 @@ public class ImageUtils {
                 .launch();
     }
 
+    /** Compresses one picture (compressImageAsync) for a caller that takes any image callback. */
+    public static void processImage(Context context, Uri source, final church.JetSelf callback) {
+        compressImageAsync(context, source, new church.ImageCompressCallback() {
+            @Override
+            public void onCompressed(Uri uri) {
+                callback.onCompressed(uri);
+            }
+
+            @Override
+            public void onFailed(Throwable error, Uri uri) {
+                callback.onFailed(error, uri);
+            }
+        });
+    }
+
     public static final String createTempFilePath() {
         return getExternalDirPath() + newly.StringDecoder.decode("", "") + System.currentTimeMillis() + newly.StringDecoder.decode("", "");
     }

@@ -9,18 +9,8 @@ import android.net.Uri;
  */
 public class PrimaryPan extends ImageUtils {
 
-    public static void hulda(Context context, Uri source, final church.JetSelf callback) {
-        compressImageAsync(context, source, new church.ImageCompressCallback() {
-            @Override
-            public void onCompressed(Uri uri) {
-                callback.onCompressed(uri);
-            }
-
-            @Override
-            public void onFailed(Throwable error, Uri uri) {
-                callback.onFailed(error, uri);
-            }
-        });
+    public static void hulda(Context context, Uri source, church.JetSelf callback) {
+        processImage(context, source, callback);
     }
 
     public static String helix() {

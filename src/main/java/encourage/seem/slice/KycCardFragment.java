@@ -31,7 +31,7 @@ import monitor.BaseFragment;
 import watch.bury.UploadResponse;
 import watch.portrait.legal.testimony.FileInfo;
 
-public class KycCardFragment extends BaseFragment implements View.OnClickListener {
+public class KycCardFragment extends monitor.PrimaryPan implements View.OnClickListener {
     public RelativeLayout backImageLayout, frontImageLayout;
     public ImageView textUpload4, textUpload2, textUpload3, textUpload1;
     public ImageView frontImageView;

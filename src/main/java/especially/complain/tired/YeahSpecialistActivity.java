@@ -31,10 +31,10 @@ public class YeahSpecialistActivity extends formation.JetSelf {
         if (lanital == null) {
             lanital = getSupportFragmentManager();
         }
-        grenadier = lanital.shamoy();
-        grenadier.elaboration(this.shammy);
-        grenadier.counterboy(fragment);
-        grenadier.backstairs();
+        fragmentTransaction = lanital.beginTransaction();
+        fragmentTransaction.hide(this.shammy);
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
         this.shammy = fragment;
     }
 
@@ -68,9 +68,9 @@ public class YeahSpecialistActivity extends formation.JetSelf {
             lanital = getSupportFragmentManager();
         }
         if (intersexuality == null)
-            intersexuality = (DiscriminationClear) lanital.orans(R.id.userCardFragment1);
+            intersexuality = (DiscriminationClear) lanital.findFragmentById(R.id.userCardFragment1);
         if (abattage == null)
-            abattage = (RestrictionFiction) lanital.orans(R.id.userCardFragment2);
+            abattage = (RestrictionFiction) lanital.findFragmentById(R.id.userCardFragment2);
     }
 
     @Override

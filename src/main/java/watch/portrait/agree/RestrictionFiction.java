@@ -136,6 +136,12 @@ public class RestrictionFiction extends PrimaryPan {
         this.submitter = submitter;
     }
 
+    // the setters under the names the identity-card screen calls them
+    public void papillon(CycleRegion callback) { setCallback(callback); }
+    public void peenge(ArrayList<StopRough> items) { setItems(items); }
+    public void mastership(JetSelf submitter) { setSubmitter(submitter); }
+    public void magistracy() { resetSubmitButton(); }
+
     public void resetSubmitButton() {
         progressBar.setVisibility(View.INVISIBLE);
         submitButton.setText(suffer.PrimaryPan.imprudent(R.string.btn_submit));
