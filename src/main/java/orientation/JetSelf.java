@@ -8,7 +8,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.networkbench.agent.impl.NBSAppAgent;
 
-import dramatically.publication.fruit.breakfast.ProfitStrongly;
+import dramatically.publication.fruit.breakfast.PopResponse;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -37,6 +37,15 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
     public String lastUserId = "";
     public boolean tokenRequested = false;
     public int REGISTER_RETRY_MAX_NUM = 10;
+    public android.os.Handler imprudent = new android.os.Handler(android.os.Looper.getMainLooper());
+    public com.google.gson.Gson ventrodorsal = new com.google.gson.Gson();
+
+    /** Starts a sign-in from nothing: no sequence, no sign-in or token request running. */
+    public void hulda() {
+        curSeqNum = 0;
+        loginInProgress = false;
+        tokenRequested = false;
+    }
 
     public JetSelf(Activity activity) {
         hulda();
@@ -60,7 +69,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             ChairHand.laparotome().elaboration = 0;
             ChairHand.laparotome().mink(0);
             highway.JetSelf.aerie().daraf();
-            munich = null;
+            listener = null;
             shamoy();
             highly.JetSelf.darner(activity, newly.JetSelf.ventrodorsal("", ""), 17);
             activity.finish();
@@ -151,7 +160,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
         if (result == 0) {
             if (hulda != null) {
                 if (hulda instanceof point.JetSelf) {
-                    ((point.JetSelf) hulda).procuratorship();
+                    ((point.JetSelf) hulda).hideLoading();
                 }
             }
             //登录成功
@@ -166,19 +175,19 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             recording.JetSelf.munich().orphrey(sustain.JetSelf.reluctate().counterboy());
             boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), true);
             spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
-            if (munich != null) {
+            if (listener != null) {
                 //通知登录成功
-                munich.hulda("");
+                listener.onData("");
             }
         } else {
             ChairHand.laparotome().inarch(newly.JetSelf.ventrodorsal("", ""), false);
             ChairHand.laparotome().grenadier = false;
-            if (munich != null) {
+            if (listener != null) {
                 response.getInt(newly.JetSelf.ventrodorsal("", ""));
-                munich.hula(response.getInt(newly.JetSelf.ventrodorsal("", "")), "");
+                listener.onResult(response.getInt(newly.JetSelf.ventrodorsal("", "")), "");
             }
         }
-        new wait.JetSelf(hulda).helix(true);
+        new wait.WaitHelper(hulda).verify(true);
         PrimaryPan.munich().showPanFor(hulda, true, null);
     }
 
@@ -339,9 +348,9 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                                     initVirus();
                                     handleResult(response);
                                 } else {
-                                    String result1 = garlic.JetSelf.ventrodorsal();
+                                    String result1 = garlic.TokenHolder.getToken();
                                     if (TextUtils.isEmpty(result1))
-                                        result1 = score.JetSelf.hula(PrimaryPan.munich());
+                                        result1 = score.DeviceIdHelper.getDeviceId(PrimaryPan.munich());
                                     spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + result1);
                                     NBSAppAgent.setUserIdentifier(result1);
                                     handleResult(response);
@@ -401,7 +410,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
         reportData.ventrodorsal(newly.JetSelf.ventrodorsal("", ""), userTag);
         reportData.ventrodorsal(newly.JetSelf.ventrodorsal("", ""), new venture.JetSelf().imprudent());
         reportData.ventrodorsal(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
-        reportData.ventrodorsal(newly.JetSelf.ventrodorsal("", ""), score.JetSelf.hula(PrimaryPan.munich()));
+        reportData.ventrodorsal(newly.JetSelf.ventrodorsal("", ""), score.DeviceIdHelper.getDeviceId(PrimaryPan.munich()));
         String dataJson = ventrodorsal.toJson(reportData.hula());
         final ClassicJacket client = new ClassicJacket(newly.JetSelf.ventrodorsal("", ""));
         String url = newly.JetSelf.ventrodorsal("", "");
@@ -411,17 +420,17 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             public void ventrodorsal(Object data) {
                 try {
                     spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + data.toString());
-                    ProfitStrongly responseBean = JetSelf.this.ventrodorsal.fromJson(data.toString(), ProfitStrongly.class);
-                    if (!responseBean.hula().munich().equals("")) {
-                        ChairHand.laparotome().superego = responseBean.hula().imprudent();
-                        ChairHand.laparotome().peenge = responseBean.hula().munich();
-                        ChairHand.laparotome().laparotome = responseBean.hula().hula();
-                        ChairHand.laparotome().telecon = responseBean.hula().hulda();
+                    PopResponse responseBean = JetSelf.this.ventrodorsal.fromJson(data.toString(), PopResponse.class);
+                    if (!responseBean.getData().getPopUrl().equals("")) {
+                        ChairHand.laparotome().superego = responseBean.getData().getPopContent();
+                        ChairHand.laparotome().peenge = responseBean.getData().getPopUrl();
+                        ChairHand.laparotome().laparotome = responseBean.getData().getPushMessageId();
+                        ChairHand.laparotome().telecon = responseBean.getData().getPopTitle();
                     }
-                    if (responseBean.ventrodorsal().equals(newly.JetSelf.ventrodorsal("", ""))) {
+                    if (responseBean.getCode().equals(newly.JetSelf.ventrodorsal("", ""))) {
                         int totalPrice = 0;
-                        for (int i = 0; i < responseBean.hula().ventrodorsal().size(); i++) {
-                            totalPrice = totalPrice + ((ProfitStrongly.DataBean.DetailListBean) responseBean.hula().ventrodorsal().get(i)).ventrodorsal();
+                        for (int i = 0; i < responseBean.getData().getDetailList().size(); i++) {
+                            totalPrice = totalPrice + ((PopResponse.DataBean.DetailListBean) responseBean.getData().getDetailList().get(i)).getCount();
                         }
                         ChairHand.laparotome().enthrallment(newly.JetSelf.ventrodorsal("", ""), totalPrice);
                         boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), true);
