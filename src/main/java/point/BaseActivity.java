@@ -100,7 +100,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public util.LoadingDialog loadingDialog;
     public boolean hideKeyboardOnTouch = true;
     public boolean autoLoad = true;
-    /** Set by a screen once its views are set up (the name other screens give initialized). */
+    /** Set by a screen once its views are set up (elaboration is the name other screens give it). */
+    public boolean initialized = false;
     public boolean elaboration = false;
     /** The page's title text, as a screen sets it while it loads. */
     public String titleText = "";
