@@ -103,6 +103,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /** Set by a screen once its views are set up (elaboration is the name other screens give it). */
     public boolean initialized = false;
     public boolean elaboration = false;
+    /** The page's title text, as a screen sets it while it loads. */
+    public String titleText = "";
     public maintain.NotificationPopup tipPopup;
 
     public PopupBuilder confirmDialog = null;
@@ -570,6 +572,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void addDisposable(disposal.Disposable task) { addSubscription(task); }
+    public void subscribe(disposal.Disposable task) { addSubscription(task); }
 
     public void applyStatusBar() {
         initStatusBar();
