@@ -352,8 +352,16 @@ public class Navigator {
         JetSelf.openUseLink(activity, key, id, category);
     }
 
+    public static void openProductPicker(Context context, String key, int id, int category) {
+        JetSelf.openUseLink((Activity) context, key, id, category);
+    }
+
     public static void openWarningList(Activity activity) {
         JetSelf.openWhereasRemote(activity);
+    }
+
+    public static void openWarningList(Context context) {
+        JetSelf.openWhereasRemote((Activity) context);
     }
 
     public static void openSignals(Activity activity) {

@@ -102,6 +102,11 @@ public class AccountApi {
         post(null, params(email), OBJECT, callback);
     }
 
+    public void submitWarning(String id, String productId, String point, String side, int direction, int noticeType,
+                              String askPrice, String bidPrice, String digits, RequestCallback callback) {
+        post(null, params(id, productId, point, side, "" + direction, "" + noticeType, askPrice, bidPrice, digits), obj -> obj, callback);
+    }
+
     public static HashMap<String, String> params(String... values) {
         HashMap<String, String> params = new HashMap<>();
         for (String value : values) {

@@ -66,6 +66,22 @@ public class PriceAlertResponse extends WorriedUse {
             return condition;
         }
 
+        public String getSide() {
+            return direct;
+        }
+
+        public int getPriceDirection() {
+            return condition;
+        }
+
+        public int getNoticType() {
+            return notifyType;
+        }
+
+        public String getPoint() {
+            return price;
+        }
+
         public void setCurprice(String curprice) {
             this.curprice = curprice;
         }

@@ -22,6 +22,16 @@ public class AuthorDismiss extends LinearLayout implements View.OnClickListener 
         void onChanged();
     }
 
+    /** The change listener under the name the warning page gives it: a change of the inputs is afterTextChanged. */
+    public interface OnAfterTextChangedListener extends ChangeListener {
+        void afterTextChanged();
+
+        @Override
+        default void onChanged() {
+            afterTextChanged();
+        }
+    }
+
     public JetSelf dialog;
     public String pointText;
     public String direction;
@@ -196,6 +206,11 @@ public class AuthorDismiss extends LinearLayout implements View.OnClickListener 
 
     public void setAfterTextChangedListener(ChangeListener listener) {
         this.listener = listener;
+    }
+
+    // redraws the notice choices as they stand (the page comes back, maybe after a theme change)
+    public void refresh() {
+        setSelectNotic(getNoticType());
     }
 
     /**

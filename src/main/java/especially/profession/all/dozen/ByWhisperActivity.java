@@ -16,11 +16,11 @@ import appreciate.AssetCache;
 
 import composition.NetworkState;
 
-import consciousness.mood.again.WarningList;
+import consciousness.mood.again.PriceAlertResponse;
 
 
 import diversity.talent.assistant.local.BaseResponse;
-import diversity.talent.entirely.testify.WarningView;
+import diversity.talent.entirely.testify.AuthorDismiss;
 
 import episode.JsonHelper;
 
@@ -66,7 +66,7 @@ public class ByWhisperActivity extends BaseActivity {
     public TextView signInButton;
     public ProgressBar progressBar;
     public RelativeLayout contentLayout;
-    public WarningView warningView;
+    public AuthorDismiss warningView;
     public TextView nameText;
     public TextView subnameText;
     public TextView typePriceText;
@@ -86,7 +86,7 @@ public class ByWhisperActivity extends BaseActivity {
     public int pointIndex = 0;
     public int noticType = 1;
     public int mode = 0;
-    public WarningList.DataBean dataBean;
+    public PriceAlertResponse.DataBean dataBean;
 
     public boolean canSubmit = false;
     public String pickerTag = TextDecoder.decode("", "");
@@ -117,7 +117,7 @@ public class ByWhisperActivity extends BaseActivity {
             subscribeKey = productDetail.getString(TextDecoder.decode("", ""));
 
             subnameText.setText(subscribeKey);
-            warningView.priceInput.setDigits(9 + productDetail.getInt(TextDecoder.decode("", "")), 8, productDetail.getInt(TextDecoder.decode("", "")));
+            warningView.pointInput.setDigits(9 + productDetail.getInt(TextDecoder.decode("", "")), 8, productDetail.getInt(TextDecoder.decode("", "")));
 
         }
     }
@@ -128,7 +128,7 @@ public class ByWhisperActivity extends BaseActivity {
         registerListeners();
         requestSeq = RequestSequence.curSeq++;
         QuoteChannel.getInstance().subscribe(subscribeKey, requestSeq);
-        warningView.setAfterTextChangedListener(new WarningView.OnAfterTextChangedListener() {
+        warningView.setAfterTextChangedListener(new AuthorDismiss.OnAfterTextChangedListener() {
             @Override
             public void afterTextChanged() {
                 updatePriceHint();
@@ -161,7 +161,7 @@ public class ByWhisperActivity extends BaseActivity {
 
     public void loadProductDetail() {
         try {
-            String jsonStr = QuoteChannel.getInstance().getCachedDetail(productId, warningView.side == PRIMARY_SIDE ? 1 : 2);
+            String jsonStr = QuoteChannel.getInstance().getCachedDetail(productId, warningView.direction == PRIMARY_SIDE ? 1 : 2);
             if (JsonHelper.isJson(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
                 cachedDetail.clear();
@@ -194,7 +194,7 @@ public class ByWhisperActivity extends BaseActivity {
             warningView.setNorValue(askPrice, bidPrice);
         }
         if (mode == 0 || mode == 1) {
-            if (warningView.priceInput.getText().length() > 0) {
+            if (warningView.pointInput.getText().length() > 0) {
                 updatePriceHint();
             }
         }
@@ -225,7 +225,7 @@ public class ByWhisperActivity extends BaseActivity {
             api.submitWarning(dataBean !=null ?dataBean.getId():"",
                                   "" + productId,
                                   warningView.getPoint(),
-                                  warningView.side,
+                                  warningView.direction,
                                   warningView.priceDirection,
                                   noticType,
                                   (cachedDetail.getString(TextDecoder.decode("", ""))),
@@ -263,7 +263,6 @@ public class ByWhisperActivity extends BaseActivity {
         finish();
     }
 
-    @Override
     public void afterInit() {
 
     }
@@ -295,7 +294,7 @@ public class ByWhisperActivity extends BaseActivity {
                 String pointIndex = warningView.getPoint();
                 noticType = warningView.getNoticType();
                 if (TextUtils.isEmpty(pointIndex)) {
-                    warningView.hintText.setText(ResUtils.get(R.string.input_text_empty));
+                    warningView.priceWarnHint.setText(ResUtils.get(R.string.input_text_empty));
                     return;
                 }
             }
@@ -393,7 +392,7 @@ public class ByWhisperActivity extends BaseActivity {
                             selectedPointIndex = product.getInt(TextDecoder.decode("", ""));
                             productDetail = product;
                             warningView.setPoint("");
-                            warningView.hintText.setText("");
+                            warningView.priceWarnHint.setText("");
                             loadProductDetail();
                             initProduct();
                             requestSeq = RequestSequence.curSeq++;
@@ -408,64 +407,64 @@ public class ByWhisperActivity extends BaseActivity {
             String point = priceType == TYPE_PRICE ? warningView.getPoint() : "";
             if (priceType == TYPE_PRICE) {
                 if (!TextUtils.isEmpty(point)) {
-                    if (warningView.side.equals(PRIMARY_SIDE)) {
+                    if (warningView.direction.equals(PRIMARY_SIDE)) {
                         if (warningView.priceDirection == 1) {
                             //当前输入值大于现价
                             if (NumberParser.parse(point) > NumberParser.parse(askPrice)) {
-                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
-                                warningView.hintText.setTextColor(getResources().getColor(R.color.color_h));
+                                warningView.priceWarnHint.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
+                                warningView.priceWarnHint.setTextColor(getResources().getColor(R.color.color_h));
                                 canSubmit = true;
                             } else {
-                                warningView.hintText.setTextColor(getResources().getColor(R.color.color_chart_b));
-                                warningView.hintText.setText(TextDecoder.decode("", "") + askPrice);
+                                warningView.priceWarnHint.setTextColor(getResources().getColor(R.color.color_chart_b));
+                                warningView.priceWarnHint.setText(TextDecoder.decode("", "") + askPrice);
                                 canSubmit = false;
                             }
                         } else if (warningView.priceDirection == 2) {
                             //当前输入值大于现价
                             if (NumberParser.parse(point) > NumberParser.parse(askPrice)) {
-                                warningView.hintText.setTextColor(getResources().getColor(R.color.color_chart_b));
-                                warningView.hintText.setText(TextDecoder.decode("", "") + askPrice);
-                                warningView.hintText.setTextColor(getResources().getColor(R.color.color_chart_b));
+                                warningView.priceWarnHint.setTextColor(getResources().getColor(R.color.color_chart_b));
+                                warningView.priceWarnHint.setText(TextDecoder.decode("", "") + askPrice);
+                                warningView.priceWarnHint.setTextColor(getResources().getColor(R.color.color_chart_b));
                                 canSubmit = false;
                             } else {
-                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
-                                warningView.hintText.setTextColor(getResources().getColor(R.color.color_h));
+                                warningView.priceWarnHint.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
+                                warningView.priceWarnHint.setTextColor(getResources().getColor(R.color.color_h));
                                 canSubmit = true;
                             }
                         }
-                    } else if (warningView.side.equals(SECONDARY_SIDE)) {
+                    } else if (warningView.direction.equals(SECONDARY_SIDE)) {
                         if (warningView.priceDirection == 1) {
                             //当前输入值大于现价
                             if (NumberParser.parse(point) > NumberParser.parse(bidPrice)) {
-                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
-                                warningView.hintText.setTextColor(getResources().getColor(R.color.color_h));
+                                warningView.priceWarnHint.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
+                                warningView.priceWarnHint.setTextColor(getResources().getColor(R.color.color_h));
                                 canSubmit = true;
                             } else {
-                                warningView.hintText.setText(TextDecoder.decode("", "") + bidPrice);
-                                warningView.hintText.setTextColor(getResources().getColor(R.color.color_chart_b));
+                                warningView.priceWarnHint.setText(TextDecoder.decode("", "") + bidPrice);
+                                warningView.priceWarnHint.setTextColor(getResources().getColor(R.color.color_chart_b));
                                 canSubmit = false;
                             }
                         } else if (warningView.priceDirection == 2) {
                             //当前输入值大于现价
                             if (NumberParser.parse(point) > NumberParser.parse(bidPrice)) {
-                                warningView.hintText.setText(TextDecoder.decode("", "") + bidPrice);
-                                warningView.hintText.setTextColor(getResources().getColor(R.color.color_chart_b));
+                                warningView.priceWarnHint.setText(TextDecoder.decode("", "") + bidPrice);
+                                warningView.priceWarnHint.setTextColor(getResources().getColor(R.color.color_chart_b));
                                 canSubmit = false;
                             } else {
-                                warningView.hintText.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
-                                warningView.hintText.setTextColor(getResources().getColor(R.color.color_h));
+                                warningView.priceWarnHint.setText(Html.fromHtml(TextDecoder.decode("", "") + ResUtils.get(R.string.theme_color_k) + TextDecoder.decode("", "") + point + TextDecoder.decode("", "")));
+                                warningView.priceWarnHint.setTextColor(getResources().getColor(R.color.color_h));
                                 canSubmit = true;
                             }
                         }
                     }
                 } else {
-                    warningView.hintText.setText("");
+                    warningView.priceWarnHint.setText("");
                     canSubmit = false;
                     return;
                 }
             }
         } catch (Exception e) {
-            warningView.hintText.setText("");
+            warningView.priceWarnHint.setText("");
             canSubmit = false;
         }
         checkPoint();
@@ -492,7 +491,7 @@ public class ByWhisperActivity extends BaseActivity {
         }
     }
     @Override
-    public void refreshSubscription() {
+    public void refreshSustain() {
         QuoteChannel.getInstance().send(ProductStore.getInstance().requestForKey(pageTag));
     }
 
@@ -531,15 +530,15 @@ public class ByWhisperActivity extends BaseActivity {
                 switchPriceType(TYPE_PRICE);
             }
         } else {
-            dataBean = (WarningList.DataBean) getIntent().getExtras().getParcelable(TextDecoder.decode("", ""));
-            warningView.side = dataBean.getSide();
+            dataBean = (PriceAlertResponse.DataBean) getIntent().getExtras().getParcelable(TextDecoder.decode("", ""));
+            warningView.direction = dataBean.getSide();
             warningView.priceDirection = dataBean.getPriceDirection();
             noticType = dataBean.getNoticType();
             warningView.setSelectNotic(noticType);
             subnameText.setClickable(false);
             nameText.setClickable(false);
             subnameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            if(warningView.side.equals(PRIMARY_SIDE)) {
+            if(warningView.direction.equals(PRIMARY_SIDE)) {
                 warningView.setBuy();
             } else{
                 warningView.setSell();
