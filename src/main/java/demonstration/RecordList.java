@@ -169,8 +169,11 @@ public class RecordList implements Parcelable {
     public father.JetSelf getMap(int i) { return get(i); }
     public int lanital() { return size(); }
     public int length() { return size(); }
+    public int getPageSize() { return size(); }
+    public int getSize() { return size(); }
     public List<father.JetSelf> grenadier() { return getItems(); }
     public List<father.JetSelf> getAll() { return getItems(); }
+    public List<father.JetSelf> records() { return getItems(); }
     public boolean munich(father.JetSelf item) { return add(item); }
     public boolean addItem(father.JetSelf item) { return add(item); }
     public boolean add(int index, father.JetSelf item) { return insertAt(index, item); }

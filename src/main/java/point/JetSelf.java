@@ -11,6 +11,18 @@ public abstract class JetSelf extends BaseActivity {
     /** 本页（activeActivity）。 */
     public JetSelf shamoy = this;
 
+    /** 本页的 fragment 管理器（getSupportFragmentManager）。 */
+    public androidx.fragment.app.FragmentManager lanital;
+
+    /** 当前显示的分页（currentFragment）。 */
+    public monitor.PrimaryPan shammy;
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        lanital = getSupportFragmentManager();
+        super.onCreate(savedInstanceState);
+    }
+
     /** 读取 intent（parseIntent）。 */
     public void toluate() {
     }
@@ -83,6 +95,11 @@ public abstract class JetSelf extends BaseActivity {
     /** 显示提示（showNotice）。 */
     public void superego(String message) {
         showToast(message);
+    }
+
+    /** 触摸输入框以外时是否收起键盘（setHideKeyboardOnTouch）。 */
+    public void counterboy(boolean hide) {
+        setHideKeyboardOnTouch(hide);
     }
 
     /** 标记变化（onFlagChanged）。 */

@@ -54,6 +54,8 @@ public class NumberUtils {
 
     public static String format(float value, int precision) { return formatFloat(value, precision); }
 
+    public static String format(double value, int precision) { return formatDouble(value, precision); }
+
     public static int defaultScale = precision;
 
     public static String scale(String value, int precision) { return formatFloat(parseFloatSafe(value), precision); }
@@ -61,6 +63,10 @@ public class NumberUtils {
     public static double toDouble(String str) { return parseDoubleSafe(str); }
 
     public static int toInt(String str) { return parseIntSafe(str); }
+
+    public static double parseDouble(String str) { return parseDoubleSafe(str); }
+
+    public static long parseLong(String str) { return parseLongSafe(str); }
 
     public static double parseDoubleSafe(String str) {
         double ret = 0.00;
@@ -306,6 +312,8 @@ public class NumberUtils {
         double value = parseDoubleSafe(str);
         return formatDouble(value, precision);
     }
+
+    public static String formatDecimal(String str, int precision) { return formatParsed(str, precision); }
 
     /**
      * 对double类型进行截取

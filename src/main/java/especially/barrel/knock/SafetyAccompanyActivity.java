@@ -1549,6 +1549,14 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         finish();
     }
 
+    public void openMenu() {
+        rooted();
+    }
+
+    public void exit(String reason) {
+        quit();
+    }
+
     // A tab asked for now and opened later: setPendingPage/setPendingAction/switchTab keep it, openPendingPage/restart/applyTab open it.
     public String pendingTab = "";
     public String pendingRouter = "";
