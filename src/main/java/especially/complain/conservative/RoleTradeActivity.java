@@ -94,7 +94,7 @@ public class RoleTradeActivity extends point.JetSelf {
             slidingTabLayoutX.setVisibility(View.VISIBLE);
         }
 
-        pageAdapter = new appreciate.JetSelf(getSupportFragmentManager(),
+        pageAdapter = new appreciate.JetSelf(super.lanital,
                 pages, new appreciate.JetSelf.JetSelf_2() {
 
             @Override
