@@ -29,7 +29,7 @@ import point.BaseActivity;
 
 import palm.ActionSheet;
 
-import father.SessionStore;
+import father.JetSelf;
 
 import ancient.AddressApi;
 
@@ -82,14 +82,14 @@ public class AddressAddActivity extends BaseActivity {
     public String originalAddress = "";
     public String originalRemark = "";
     public boolean originalChecked = false;
-    public SessionStore initialData;
+    public JetSelf initialData;
 
     public String mode;
     public AddressApi addressApi;
     public int addressId = 0;
     public ActionSheet actionSheet;
 
-    public SessionStore store;
+    public JetSelf store;
 
     public final ActivityResultLauncher<NavigationRequest> scanLauncher = registerForActivityResult(new ResultContract(), this::onScanResult);
 
@@ -133,7 +133,7 @@ public class AddressAddActivity extends BaseActivity {
     @Override
     public void initData() {
         addressApi = new AddressApi(this);
-        store = new SessionStore();
+        store = new JetSelf();
         updateButtonState();
         applyInitialData();
     }
@@ -384,9 +384,9 @@ public class AddressAddActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void parseIntent() {
         initialAddress = getIntent().getStringExtra(Strings.text("", ""));
-        initialData = (SessionStore) getIntent().getParcelableExtra(Strings.text("", ""));
+        initialData = (JetSelf) getIntent().getParcelableExtra(Strings.text("", ""));
         mode = getIntent().getStringExtra(Strings.text("", ""));
     }
 
