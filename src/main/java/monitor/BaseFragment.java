@@ -164,10 +164,6 @@ public abstract class BaseFragment extends Fragment {
         onFragmentVisible();
     }
 
-    /** Loads the page's data again (the host's refresh of the shown page). */
-    public void refreshData() {
-    }
-
     public void clearChildFragments() {
     }
 

@@ -52,14 +52,4 @@ public class NonethelessAircraft extends RefreshRecyclerView {
     public void setRefreshHeader(android.view.View header) {
         refreshHeader = header;
     }
-
-    /** The list's listener under the name its pages give it: ventrodorsal loads the next page. */
-    public interface PrimaryPan extends LoadingListener {
-        void ventrodorsal();
-
-        @Override
-        default void onLoadMore() {
-            ventrodorsal();
-        }
-    }
 }
