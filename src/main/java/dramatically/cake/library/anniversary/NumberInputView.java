@@ -22,7 +22,7 @@ import traffic.soldier.everything.psychological.TextWatchHelper;
  */
 public class NumberInputView extends LinearLayout implements View.OnClickListener {
 
-    public EditText numericInput;
+    public traffic.soldier.everything.psychological.NumericInput numericInput;
     public TextView minusView;
     public TextView plusView;
     public double min = 0;
@@ -43,7 +43,7 @@ public class NumberInputView extends LinearLayout implements View.OnClickListene
         minusView.setText("-");
         minusView.setGravity(Gravity.CENTER);
         minusView.setOnClickListener(this);
-        numericInput = new EditText(context);
+        numericInput = new traffic.soldier.everything.psychological.NumericInput(context);
         numericInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         numericInput.setGravity(Gravity.CENTER);
         numericInput.setSingleLine(true);
@@ -56,7 +56,7 @@ public class NumberInputView extends LinearLayout implements View.OnClickListene
         addView(plusView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    public EditText getNumericInput() {
+    public traffic.soldier.everything.psychological.NumericInput getNumericInput() {
         return numericInput;
     }
 
