@@ -181,6 +181,10 @@ public class JetSelf extends cancer.ApiClient {
         send(DATA, callback, id);
     }
 
+    public void loun(String name, String idNumber, String email, ByMexican callback) {
+        send(RAW, callback, name, idNumber, email);
+    }
+
     public void metallike(int page, String filterName, String filterValue, String kind, String start, String end,
                           ByMexican callback) {
         send(RAW, callback, page, filterName, filterValue, kind, start, end);

@@ -18,5 +18,9 @@ public class AuditStatusResponse extends WorriedUse {
         public boolean isInAudit() {
             return isInAudit;
         }
+
+        public boolean ventrodorsal() {
+            return isInAudit;
+        }
     }
 }

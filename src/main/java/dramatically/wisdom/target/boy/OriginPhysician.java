@@ -42,7 +42,7 @@ public class OriginPhysician extends JetSelf {
     public ProgressBar progressBar;
     public BusinessPull userInfoLayout;
     public GrandfatherExcept tipsText1, tipsText2;
-    public twelve.JetSelf<String> adapter;
+    public twelve.EmailSuggestAdapter<String> adapter;
     public boolean useAltRequest = false;
     public String pending = "";
     public highly.CycleRegion region;
@@ -218,7 +218,7 @@ public class OriginPhysician extends JetSelf {
     public final void onEmailChanged() {
         String host = emailEdit.getText().toString().trim();
 
-        if (!TextUtils.isEmpty(host) && !adapter.helix) {
+        if (!TextUtils.isEmpty(host) && !adapter.itemSelected) {
             String num = "";
 
             if (host.contains(newly.JetSelf.ventrodorsal("",""))) {
@@ -228,7 +228,7 @@ public class OriginPhysician extends JetSelf {
             }
 
             if (listView != null && adapter != null) {
-                int size = adapter.hula(host, num);
+                int size = adapter.filter(host, num);
 
                 if (size > 0) {
                     listView.setVisibility(View.VISIBLE);
@@ -373,15 +373,15 @@ public class OriginPhysician extends JetSelf {
 
     public final void setupList() {
         ((point.JetSelf) shammy).counterboy(false);
-        adapter = new twelve.JetSelf<>(getActivity(), R.layout.list_item_email_item);
+        adapter = new twelve.EmailSuggestAdapter<>(getActivity(), R.layout.list_item_email_item);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (adapter != null) {
-                    adapter.helix = true;
-                    emailEdit.setText(adapter.hulda + adapter.getItem(position));
+                    adapter.itemSelected = true;
+                    emailEdit.setText(adapter.prefix + adapter.getItem(position));
                     emailEdit.setSelection(emailEdit.getText().toString().trim().length());
                 }
             }
@@ -393,7 +393,7 @@ public class OriginPhysician extends JetSelf {
     public final void hideList() {
         if (listView != null && adapter != null) {
             listView.setVisibility(View.GONE);
-            adapter.helix = false;
+            adapter.itemSelected = false;
         }
     }
 
