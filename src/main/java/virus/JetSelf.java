@@ -43,7 +43,24 @@ public class JetSelf extends ancient.JetSelf {
 
     public void shammy(Context context, Object filter, ByMexican callback) {
         hulda = context;
-        send(LIST, records(callback), filter);
+        send(LIST, calendarEntries(callback), filter);
+    }
+
+    /** Hands the answer's list on as the calendar page's entries (operate.JetSelf.PrimaryPan). */
+    public static ByMexican calendarEntries(final ByMexican callback) {
+        return new ByMexican() {
+            @Override
+            public void ventrodorsal(Object result) {
+                java.util.List<operate.JetSelf.PrimaryPan> list = result == null ? null : new com.google.gson.Gson().fromJson(result.toString(),
+                        new com.google.gson.reflect.TypeToken<java.util.List<operate.JetSelf.PrimaryPan>>() { }.getType());
+                callback.ventrodorsal(list == null ? new java.util.ArrayList<operate.JetSelf.PrimaryPan>() : list);
+            }
+
+            @Override
+            public void hula(String code, String message) {
+                callback.hula(code, message);
+            }
+        };
     }
 
     public void nombles(Context context, int id, ByMexican callback) {
