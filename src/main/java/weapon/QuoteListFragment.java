@@ -86,7 +86,7 @@ public class QuoteListFragment extends BaseFragment {
         list.addAll(counselor.IdConfig.defaultIds);
 
         if (highly.AppSettings.getInstance().getMode() != 0) {
-            list.addAll(highway.QuoteRepository.getInstance().extraIds);
+            list.addAll(highway.JetSelf.aerie().getSelectedIds());
         }
 
         sustain.Connection.getInstance().send(highway.QuoteRepository.getInstance().buildRequest(list));
