@@ -199,6 +199,16 @@ public class Navigator {
         JetSelf.openPowerfulLose(activity, position);
     }
 
+    /** The menu's trade tracking: the trade history from its first page. */
+    public static void openTracking(Activity activity) {
+        openHistoryPage(activity, 0);
+    }
+
+    /** The menu's trade entry: the main screen, whose trade tab the user picks. */
+    public static void openTrade(Activity activity, boolean demo) {
+        openHome(activity);
+    }
+
     public static void openBankCard(Activity activity, String id, String lang) {
         JetSelf.openPlanTobacco(activity, id, lang);
     }
@@ -357,8 +367,16 @@ public class Navigator {
         JetSelf.openUseLink(activity, key, id, category);
     }
 
+    public static void openProductPicker(Context context, String key, int id, int category) {
+        JetSelf.openUseLink((Activity) context, key, id, category);
+    }
+
     public static void openWarningList(Activity activity) {
         JetSelf.openWhereasRemote(activity);
+    }
+
+    public static void openWarningList(Context context) {
+        JetSelf.openWhereasRemote((Activity) context);
     }
 
     public static void openSignals(Activity activity) {
@@ -381,6 +399,10 @@ public class Navigator {
     // --- web pages and items
 
     public static void openItem(Activity activity, father.JetSelf item) {
+        JetSelf.openRejectCycle(activity, item);
+    }
+
+    public static void openDetail(Activity activity, father.JetSelf item) {
         JetSelf.openRejectCycle(activity, item);
     }
 

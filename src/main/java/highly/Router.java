@@ -45,6 +45,15 @@ public class Router extends Navigator {
         JetSelf.openBeltHeightWithResult(activity, certifyType, requestCode);
     }
 
+    public static void openWallet(Activity activity, watch.delivery.service.worried.ModestCoffee.WalletType walletType) {
+        JetSelf.openTownSell(activity, walletType);
+    }
+
+    /** The user guide (its pages of help). */
+    public static void openGuide(Activity activity) {
+        activity.startActivity(new android.content.Intent(activity, app.ui.module.guide.UserHelpActivity.class));
+    }
+
     public static void openWallet(Activity activity) {
         JetSelf.openTownSell(activity, watch.delivery.service.worried.ModestCoffee.WalletType.UT);
     }
