@@ -15,7 +15,7 @@ import watch.delivery.service.worried.ModestCoffee;
 
 public class WalletTransferActivity extends point.BaseActivity {
     public ModestCoffee.WalletType walletType = ModestCoffee.WalletType.NONE;
-    public constant.WalletInfo wallet = null;
+    public constant.TransferWaFragment wallet = null;
 
     public final void showOrderDetails(final demonstration.RecordList order) {
         String[] binderStateTitles = new String[order.size()];
@@ -42,12 +42,12 @@ public class WalletTransferActivity extends point.BaseActivity {
     }
 
     public void loadWallet() {
-        String walletId = cacheKey = (String) newly.StringDecoder.decode("", "");
-        wallet = (constant.WalletInfo) cache.getAsObject(walletId);
+        String walletId = fragmentTag = (String) newly.StringDecoder.decode("", "");
+        wallet = (constant.TransferWaFragment) getSupportFragmentManager().findFragmentByTag(walletId);
         if (wallet == null) {
-            wallet = constant.WalletInfo.createDefault(walletType);
+            wallet = constant.TransferWaFragment.newInstance(walletType);
         }
-        showWallet(wallet);
+        showFragment(wallet);
     }
 
     @Override
