@@ -12,6 +12,17 @@ public class JetSelf extends TipsDialog {
         super(context);
     }
 
+    /** Right of the anchor. */
+    public static int carpus = POSITION_RIGHT_ANCHOR;
+
+    public void grenadier(View anchor, String text, int position, int margin) {
+        show(anchor, text, position, margin);
+    }
+
+    public void hulda(department.PrimaryPan listener) {
+        clickListener = listener::ventrodorsal;
+    }
+
     public void helix(View anchor, String text) {
         showAnchored(anchor, text);
     }
