@@ -9,6 +9,20 @@ public class Router extends Navigator {
         JetSelf.openRejectCycle(activity, item);
     }
 
+    public static void openDetail(Activity activity, String id, String lang) {
+        JetSelf.arrondissement(activity, id, lang);
+    }
+
+    /** The risk assessment's result page. */
+    public static void openShare(Activity activity, int result) {
+        openRiskResult(activity, result);
+    }
+
+    /** The risk assessment itself. */
+    public static void openDefault(Activity activity, boolean fromBank) {
+        JetSelf.dolour(activity, fromBank);
+    }
+
     public static void openMessageDetail(Activity activity, father.JetSelf item) {
         JetSelf.openRejectCycle(activity, item);
     }

@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.WishMoral;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
-import encourage.narrow.great.perspective.InfoResponse;
-import encourage.tendency.gently.NoCouponActivity;
+import encourage.narrow.great.perspective.EatBlack;
+import encourage.tendency.gently.LoginActivity;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -27,7 +27,7 @@ import highly.RequestCallback;
 
 import hyh.ph.bn.R;
 
-import money.SdkLauncher;
+import money.ActionDialog;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ import suffer.ResUtils;
 
 public class CouponDialog extends Dialog {
 
-    public WishMoral host;
+    public FragmentActivity host;
     public father.JetSelf config;
 
     public ImageView adsImageView;
@@ -51,14 +51,14 @@ public class CouponDialog extends Dialog {
 
     public CouponDialog(Activity context) {
         super(context, R.style.dialog_loading_bar_no_frame);
-        host = (WishMoral)context;
+        host = (FragmentActivity)context;
 
         initLayout();
     }
 
     public void bind(final father.JetSelf config) {
 
-        if (host instanceof NoCouponActivity) {
+        if (host instanceof LoginActivity) {
             return;
         }
 
@@ -159,7 +159,7 @@ public class CouponDialog extends Dialog {
         request.prepare(new science.PrepareCallback() {
             @Override
             public void onFailure(int errorCode, String s) {
-                urban.ToastUtil.show(host, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
+                urban.Toaster.show(host, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
                 dismiss();
             }
 
@@ -168,7 +168,7 @@ public class CouponDialog extends Dialog {
                 request.exchangeCoupon(couponId, new RequestCallback() {
                     @Override
                     public void onFailure(String code, String message) {
-                        urban.ToastUtil.show(host, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
+                        urban.Toaster.show(host, ResUtils.getString(R.string.dialog_coupon2_fail_tips));
                         dismiss();
                     }
 
@@ -179,7 +179,7 @@ public class CouponDialog extends Dialog {
                             try {
                                 JSONObject response = new JSONObject(responseString);
                                 if (response.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
-                                    urban.ToastUtil.show(host, ResUtils.getString(R.string.dialog_coupon2_suc_tips));
+                                    urban.Toaster.show(host, ResUtils.getString(R.string.dialog_coupon2_suc_tips));
                                     dismiss();
                                     String link = config.getString(newly.StringDecoder.decode("", ""));
                                     String buttonText = "";
@@ -338,7 +338,7 @@ public class CouponDialog extends Dialog {
             }
 
         } else if (remind1.equals(newly.StringDecoder.decode("",""))) {
-            new SdkLauncher().launch(activity, false);
+            new ActionDialog().show(activity, false);
 
         } else if (remind1.equals(newly.StringDecoder.decode("",""))) {
             if (AppState.getInstance().getStatus() == 0) {
@@ -386,7 +386,7 @@ public class CouponDialog extends Dialog {
                         try {
                             String responseString = obj.toString();
                             Gson gson = new Gson();
-                            InfoResponse webResult = gson.fromJson(responseString, InfoResponse.class);
+                            EatBlack webResult = gson.fromJson(responseString, EatBlack.class);
                             if (webResult.getData().isSuccess()) {
                                 highly.Router.openShare(activity,webResult.getData().getContent());
                             } else {

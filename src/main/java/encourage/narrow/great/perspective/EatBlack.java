@@ -68,5 +68,13 @@ public class EatBlack extends WorriedUse {
         public int getResult() {
             return score;
         }
+
+        public boolean isSuccess() {
+            return tested;
+        }
+
+        public int getContent() {
+            return score;
+        }
     }
 }
