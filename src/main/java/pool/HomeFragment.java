@@ -39,7 +39,7 @@ import dramatically.dependent.recent.testify.ProductQuoteView;
 import dramatically.publication.considerable.scream.HomeRefreshLayout;
 import dramatically.quality.song.province.EventBannerView;
 
-import especially.barrel.knock.HostActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import expectation.EventReceiver;
 import expectation.EventSubscriber;
@@ -50,7 +50,7 @@ import hyh.ph.bn.R;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import money.CustomPageLauncher;
+import money.PageOpener;
 
 import monitor.BaseFragment;
 
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         customButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CustomPageLauncher().open(getActivity());
+                new PageOpener().open(getActivity());
                 highly.UserStore.getInstance().putInt(newly.StringDecoder.decode("", ""), 0);
                 spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                 chatRedDot.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HostActivity activity = (HostActivity) getActivity();
+                SafetyAccompanyActivity activity = (SafetyAccompanyActivity) getActivity();
                 if (null != activity) activity.openMenu();
             }
         });
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             tabLayout.setOnIsAverageWeight(false);
         }
         tabLayout.setViewPager(viewPager);
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -802,7 +802,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 newly.StringDecoder.decode("", "") + putongStatus
         );
         if (statues + putongStatus > 0) {
-            if (highly.UserStore.getInstance().getUserId() == 0) {
+            if (highly.UserStore.getInstance().getUserType() == 0) {
                 messageRedDot.setVisibility(View.GONE);
             } else {
                 messageRedDot.setVisibility(View.VISIBLE);
@@ -811,7 +811,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             messageRedDot.setVisibility(View.GONE);
         }
         if (putongStatus > 0) {
-            if (highly.UserStore.getInstance().getUserId() == 0) {
+            if (highly.UserStore.getInstance().getUserType() == 0) {
                 chatRedDot.setVisibility(View.GONE);
             } else {
                 chatRedDot.setVisibility(View.VISIBLE);
