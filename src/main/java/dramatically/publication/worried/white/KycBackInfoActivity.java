@@ -40,11 +40,11 @@ public class KycBackInfoActivity extends point.BaseActivity {
             fragmentManager = getSupportFragmentManager();
         }
 
-        fragmentTransaction = fragmentManager.shamoy();
+        fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.elaboration(currentFragment);
-        fragmentTransaction.counterboy(next);
-        fragmentTransaction.backstairs();
+        fragmentTransaction.hide(currentFragment);
+        fragmentTransaction.show(next);
+        fragmentTransaction.commit();
         // 设置当前 Fragment
         currentFragment = next;
     }
@@ -115,15 +115,15 @@ public class KycBackInfoActivity extends point.BaseActivity {
         }
 
         if (null == listFragment) {
-            listFragment = (BackInfoListFragment) fragmentManager.orans(R.id.userBackListFragment);
+            listFragment = (BackInfoListFragment) fragmentManager.findFragmentById(R.id.userBackListFragment);
         }
 
         if (null == firstInfoFragment) {
-            firstInfoFragment = (BackInfoFirstFragment) fragmentManager.orans(R.id.userBackInfoFragment1);
+            firstInfoFragment = (BackInfoFirstFragment) fragmentManager.findFragmentById(R.id.userBackInfoFragment1);
         }
 
         if (null == secondInfoFragment) {
-            secondInfoFragment = (BackInfoSecondFragment) fragmentManager.orans(R.id.userBackInfoFragment2);
+            secondInfoFragment = (BackInfoSecondFragment) fragmentManager.findFragmentById(R.id.userBackInfoFragment2);
         }
     }
 
