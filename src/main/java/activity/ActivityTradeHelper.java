@@ -281,10 +281,10 @@ public class ActivityTradeHelper implements state.Callback {
 
     public final void applyResult(String code, String token, int mode) {
         if (progress != null) {
-            progress.backstairs = code;
-            progress.interrogator = token;
-            progress.shamoy = true;
-            progress.shammy = true;
+            progress.userId = code;
+            progress.pendingToken = token;
+            progress.loginInProgress = true;
+            progress.tokenRequested = true;
         }
         ChairHand.laparotome().mink(mode);
 
@@ -312,7 +312,7 @@ public class ActivityTradeHelper implements state.Callback {
 
     public void release() {
         if (progress != null) {
-            progress.shamoy = false;
+            progress.loginInProgress = false;
             progress.procuratorship();
             progress.imprudent(null);
             progress = null;
