@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * 列表项拖动排序的回调，不支持侧滑。
  */
-public class ItemTouchCallback extends ItemTouchHelper.Callback {
+public class ItemTouchCallback extends JetSelf {
     @Override
     public boolean carpus() {
         return false;

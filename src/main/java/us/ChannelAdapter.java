@@ -28,8 +28,8 @@ import suffer.ResUtils;
 
 public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements contrast.ItemMoveListener {
 
-    public List<father.ChannelItem> myChannels;
-    public List<father.ChannelItem> otherChannels;
+    public List<father.JetSelf> myChannels;
+    public List<father.JetSelf> otherChannels;
     public Context context;
     public ItemTouchHelper dragHelper;
 
@@ -39,7 +39,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public Handler handler;
     public long lastDragTime;
 
-    public ChannelAdapter(Context context, ItemTouchHelper dragHelperCallback, List<father.ChannelItem> myChannels, List<father.ChannelItem> otherChannels) {
+    public ChannelAdapter(Context context, ItemTouchHelper dragHelperCallback, List<father.JetSelf> myChannels, List<father.JetSelf> otherChannels) {
         handler = new Handler();
         this.context = context;
         this.inflater = LayoutInflater.from(context);
@@ -48,7 +48,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.otherChannels = otherChannels;
     }
 
-    public void setData(List<father.ChannelItem> myChannels, List<father.ChannelItem> otherChannels){
+    public void setData(List<father.JetSelf> myChannels, List<father.JetSelf> otherChannels){
        if(this.myChannels != null){
            this.myChannels.clear();
            this.myChannels.addAll(myChannels);
@@ -489,7 +489,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onItemMove(int from, int to) {
-        father.ChannelItem activeChannel = myChannels.get(from - 1);
+        father.JetSelf activeChannel = myChannels.get(from - 1);
         myChannels.remove(from - 1);
         myChannels.add(to - 1, activeChannel);
 
@@ -501,7 +501,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 列表item点击事件回调接口
      */
     public interface ChannelClickListener {
-        void onChannelClick(View v, father.ChannelItem info);
+        void onChannelClick(View v, father.JetSelf info);
     }
 
     public void setChannelClickListener(ChannelClickListener clickListener) {
@@ -533,7 +533,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if ((position - 1) > myChannels.size() - 1) {
             return;
         }
-        father.ChannelItem removeChannel = myChannels.get(cur);
+        father.JetSelf removeChannel = myChannels.get(cur);
         myChannels.remove(cur);
         otherChannels.add(otherChannels.size(), removeChannel);
         notifyItemMoved(position, myChannels.size() + 1 + otherChannels.size() + 1 - 1);
@@ -549,7 +549,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return -1;
         }
         //添加到我的
-        father.ChannelItem removeChannel = otherChannels.get(cur);
+        father.JetSelf removeChannel = otherChannels.get(cur);
         otherChannels.remove(cur);
         myChannels.add(removeChannel);
 

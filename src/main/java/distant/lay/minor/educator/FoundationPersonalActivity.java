@@ -162,7 +162,7 @@ public class FoundationPersonalActivity extends point.BaseActivity {
     public final void setupRecyclerView() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(layoutManager);
-        struggle.ItemDragCallback callback = new struggle.ItemDragCallback();
+        struggle.ItemTouchCallback callback = new struggle.ItemTouchCallback();
         touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerView);
         refreshData();
