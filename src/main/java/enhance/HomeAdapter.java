@@ -20,7 +20,7 @@ import suffer.ResUtils;
 
 public class HomeAdapter extends RecyclerView.Adapter{
 
-    public List<father.ContentBean> items;
+    public List<father.JetSelf> items;
     public LayoutInflater inflater = null;
     public typical.OnItemClickListener listener = null;
 
@@ -39,12 +39,12 @@ public class HomeAdapter extends RecyclerView.Adapter{
         return 0;
     }
 
-    public void setItems(List<father.ContentBean> items) {
+    public void setItems(List<father.JetSelf> items) {
         this.items = items;
         notifyDataSetChanged();
     }
 
-    public father.ContentBean getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (null != items) {
             if (position >= 0 && position < items.size()) {
                 return items.get(position);
@@ -69,7 +69,7 @@ public class HomeAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        father.ContentBean contentBean = getItem(position);
+        father.JetSelf contentBean = getItem(position);
         if (null != contentBean && viewHolder != null) {
             String ent_event_style = contentBean.getString(newly.StringCodec.decode("", ""));
             viewHolder.itemView.setTag(position);

@@ -17,7 +17,7 @@ import enhance.GameAdapter;
 
 import episode.ItemParser;
 
-import father.GameItem;
+import father.JetSelf;
 
 import highly.PrefsStore;
 
@@ -45,7 +45,7 @@ public class SpecialistGame extends LinearLayout {
 
     public String tag = StringDecoder.decode("", "");
     public GameHelper gameHelper;
-    public List<GameItem> items = new ArrayList<>();
+    public List<JetSelf> items = new ArrayList<>();
 
     public SpecialistGame(Context context) {
         super(context);
@@ -80,7 +80,7 @@ public class SpecialistGame extends LinearLayout {
             }
         }
 
-        GameItem item = new GameItem();
+        JetSelf item = new JetSelf();
         item.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         item.put(StringDecoder.decode("", ""), ResUtils.getString(R.string.home_more_title));
         item.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -99,7 +99,7 @@ public class SpecialistGame extends LinearLayout {
         recyclerView = findViewById(R.id.list_view);
         adapter = new GameAdapter((Activity) context, new OnItemClickListener() {
             @Override
-            public void onItemClick(int position, GameItem game) {
+            public void onItemClick(int position, JetSelf game) {
                 gameHelper.showDetail((FragmentActivity) context, game, false);
             }
         });
