@@ -92,7 +92,7 @@ public class JetSelf {
     /**
      * MinuteReduce 数值限制
      */
-    public static void shammy(boolean isSetText, String min, String max, MinuteReduce view) {
+    public static void shammy(boolean isSetText, String min, String max, dramatically.cake.library.anniversary.NumberInputView view) {
         if (isSetText) {
             if (quit.JetSelf.armomancy(view.getValueString()) > quit.JetSelf.armomancy(max)) {
                 view.setText(max);
