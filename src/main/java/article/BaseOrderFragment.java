@@ -56,6 +56,8 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     public util.LoadingDialog loadingDialog;
     /** The form's price model (range, default price, levels). */
     public approval.JetSelf orderHelper;
+    /** The market form's name for its price model (side, base price, stop/limit ranges). */
+    public approval.JetSelf request;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,6 +109,44 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
 
     public void setListener(OrderCallback callback) {
         setOrderCallback(callback);
+    }
+
+    /** The host's set-up call once the arguments are in: the form loads its product. */
+    public void init() {
+        reload();
+    }
+
+    /** The host's quote for the form. */
+    public void setData(father.JetSelf quote) {
+        onQuoteUpdate(quote);
+    }
+
+    /** The side the host's picker returned (1 buy, 2 sell). */
+    public void onResultCode(int side) {
+        setOrderType(side);
+    }
+
+    public void setOrderType(int side) {
+        tradeType = side;
+    }
+
+    /** The product the host switched to. */
+    public void refresh(father.JetSelf product) {
+        switchSymbol(product);
+    }
+
+    public void switchSymbol(father.JetSelf product) {
+        if (product != null) {
+            quoteData = product;
+            reload();
+        }
+    }
+
+    /** The host goes to the background: the keyboard goes down. */
+    public void onHostPaused() {
+        if (getActivity() != null) {
+            wonder.AppUtils.hideKeyboard(getActivity());
+        }
     }
 
     public double toDouble(String text) {

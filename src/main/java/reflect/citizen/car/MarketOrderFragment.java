@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import ally.Validator;
 
-import approval.Request;
 
 import article.BaseOrderFragment;
 
@@ -25,7 +24,7 @@ import consciousness.poetry.confident.BottomPanel;
 
 import cultural.DeviceUtils;
 
-import demonstration.Quote;
+import demonstration.RecordList;
 
 import dramatically.cake.library.anniversary.NumberInputView;
 
@@ -46,13 +45,13 @@ import hyh.ph.bn.R;
 
 import highly.CommonDialog;
 
-import marketing.OptionPicker;
+import marketing.OrderDialog;
 
 import newly.Strings;
 
 import org.json.JSONException;
 
-import patient.Chart;
+import patient.ProductPropertyModel;
 
 import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
@@ -61,9 +60,9 @@ import quit.Numbers;
 
 import suffer.ResUtils;
 
-import traffic.soldier.everything.psychological.TextWatcherAdapter;
+import traffic.soldier.everything.psychological.TextWatchHelper;
 
-import vacation.Keyboard;
+import wonder.AppUtils;
 
 import watch.again.totally.health.SeekBarWithLabel;
 
@@ -94,9 +93,9 @@ public class MarketOrderFragment extends BaseOrderFragment {
     public String selectedText = "";
     public String initialLot = "";
     public String seekValue;
-    public OptionPicker optionPicker;
-    public Quote quote;
-    public Chart snapshot;
+    public OrderDialog optionPicker;
+    public RecordList quote;
+    public ProductPropertyModel snapshot;
     public String priceTag;
 
     public final void updateTabColors(boolean isBid) {
@@ -259,7 +258,7 @@ public class MarketOrderFragment extends BaseOrderFragment {
 
         orderData = new JetSelf();
         requestType = 10;
-        request = new Request();
+        request = new approval.JetSelf();
         calculator = new world.Calculator(symbolId, symbolInfo);
 
         setOrderType(tradeType);
@@ -325,7 +324,7 @@ public class MarketOrderFragment extends BaseOrderFragment {
                 seekValue = value;
             }
         });
-        optionPicker = new OptionPicker(context,
+        optionPicker = new OrderDialog(context,
                 ResUtils.get(R.string.order_create_lot),
                 symbolName, priceTag);
     }
@@ -333,14 +332,14 @@ public class MarketOrderFragment extends BaseOrderFragment {
     public void showQuote() {
         try {
             if (snapshot == null) {
-                snapshot = new Chart(symbolId, groupId);
+                snapshot = new ProductPropertyModel(symbolId, groupId);
             }
-            Quote newData = snapshot.latest();
+            RecordList newData = snapshot.buildInfo();
             if (newData != null) {
                 quote = newData;
             }
             if (quote != null) {
-                optionPicker.setData(quote, symbolInfo);
+                optionPicker.populate(quote, symbolInfo);
                 optionPicker.show();
             }
         } catch (Exception e) {
@@ -381,7 +380,7 @@ public class MarketOrderFragment extends BaseOrderFragment {
         priceTag = Market.getInstance().getPriceTag(quoteData);
         symbolId = quoteData.getInt(Strings.decode("", ""));
         groupId = quoteData.getInt(Strings.decode("", ""));
-        snapshot = new Chart(symbolId, groupId);
+        snapshot = new ProductPropertyModel(symbolId, groupId);
         refreshSymbolInfo();
         // Resolve default quantity
         if (TextUtils.isEmpty(initialLot)) {
@@ -453,7 +452,7 @@ public class MarketOrderFragment extends BaseOrderFragment {
         }
     };
 
-    public final TextWatcherAdapter.TextChangeListener textWatcher = new TextWatcherAdapter.TextChangeListener() {
+    public final TextWatchHelper.AfterTextChangedListener textWatcher = new TextWatchHelper.AfterTextChangedListener() {
         @Override
         public void afterTextChanged(final EditText field, Editable editable) {
             if (uiHandler != null) {
@@ -789,7 +788,7 @@ public class MarketOrderFragment extends BaseOrderFragment {
                     Numbers.format(position.getString(Strings.decode("", "")),
                             symbolInfo.getInt(Strings.decode("", ""))));
             orderInfo.putString(Strings.decode("", ""),
-                    recording.Metrics.getInstance().getLabel(position.getInt(Strings.decode("", ""))));
+                    recording.TimeFormatter.getInstance().format(position.getInt(Strings.decode("", ""))));
             boolean lossEmpty = Numbers.isZero(Numbers.toDecimal(position.getString(Strings.decode("", ""))));
             String winText = "";
             String lossText;
@@ -814,7 +813,7 @@ public class MarketOrderFragment extends BaseOrderFragment {
                 orderListener.onSuccess(orderInfo);
             }
             resetOrder();
-            Keyboard.hide(getActivity());
+            AppUtils.hideKeyboard(getActivity());
         }
     }
 

@@ -16,7 +16,7 @@ import article.BaseOrderFragment;
 
 import department.ActionListener;
 
-import distant.historical.jew.arrest.DetailFragment;
+import distant.historical.jew.arrest.MentionDialogue;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -39,7 +39,7 @@ import nose.BaseOrderActivity;
 
 import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
-import reflect.citizen.car.ListFragment;
+import reflect.citizen.car.MarketOrderFragment;
 
 import reveal.OrderResultDialog;
 
@@ -51,9 +51,9 @@ import support.KlineFragment;
 
 public class MiddleAutoActivity extends BaseOrderActivity {
 
-    public ListFragment listFragment;
+    public MarketOrderFragment listFragment;
 
-    public DetailFragment detailFragment;
+    public MentionDialogue detailFragment;
 
     public KlineFragment tabFragment;
 
@@ -82,7 +82,7 @@ public class MiddleAutoActivity extends BaseOrderActivity {
     }
 
     public final void setupListFragment() {
-        listFragment = (ListFragment) fragmentManager.findFragmentById(R.id.createFragment);
+        listFragment = (MarketOrderFragment) fragmentManager.findFragmentById(R.id.createFragment);
         listFragment.setArguments(buildArguments());
         listFragment.init();
         listFragment.setListener(new BaseOrderFragment.OrderCallback() {
@@ -253,7 +253,7 @@ public class MiddleAutoActivity extends BaseOrderActivity {
     }
 
     public final void setupDetailFragment() {
-        detailFragment = (DetailFragment) fragmentManager.findFragmentById(R.id.pendingFragment);
+        detailFragment = (MentionDialogue) fragmentManager.findFragmentById(R.id.pendingFragment);
         detailFragment.setArguments(buildArguments());
         detailFragment.init();
         detailFragment.setListener(new BaseOrderFragment.OrderCallback() {
@@ -382,9 +382,9 @@ public class MiddleAutoActivity extends BaseOrderActivity {
                 Navigator.openDetail(activity, category.getInt(StringDecoder.decode("", "")), category.getInt(StringDecoder.decode("", "")), 5, null);
             }
         } else if (action == R.id.app_title) {
-            if (this.currentPage != null && this.currentPage instanceof ListFragment) {
+            if (this.currentPage != null && this.currentPage instanceof MarketOrderFragment) {
                 Navigator.openProductPicker(activity, pageKey, categoryId, pageType);
-            } else if (this.currentPage != null && this.currentPage instanceof DetailFragment) {
+            } else if (this.currentPage != null && this.currentPage instanceof MentionDialogue) {
                 Navigator.openProductPicker(activity, pageKey, categoryId, pageType);
             }
         }
