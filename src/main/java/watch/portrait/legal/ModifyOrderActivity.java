@@ -9,7 +9,7 @@ import hyh.ph.bn.R;
 import nose.BaseOrderActivity;
 
 public class ModifyOrderActivity extends BaseOrderActivity {
-    public arm.ModifyOrderFragment modifyFragment;
+    public arm.WishMoral modifyFragment;
     public reveal.OrderResultDialog resultDialog;
     public such.TradeResultDialog confirmDialog;
 
@@ -65,9 +65,9 @@ public class ModifyOrderActivity extends BaseOrderActivity {
         pageName = newly.StringCodec.decode("","");
         fragmentTag = newly.StringCodec.decode("","");
 
-        modifyFragment = (arm.ModifyOrderFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        modifyFragment = (arm.WishMoral) fragmentManager.findFragmentByTag(fragmentTag);
         if (modifyFragment == null) {
-            modifyFragment = new arm.ModifyOrderFragment();
+            modifyFragment = new arm.WishMoral();
             modifyFragment.setArguments(buildArguments());
             modifyFragment.setCallback(new article.BaseOrderFragment.OrderCallback() {
                 @Override
