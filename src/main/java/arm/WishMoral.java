@@ -106,11 +106,11 @@ public class WishMoral extends article.JetSelf {
         }
     };
 
-    public upper.JetSelf dialog;
+    public upper.OrderModifyDialog dialog;
 
     public void showTradeDialog() {
         if (dialog == null) {
-            dialog = new upper.JetSelf(getActivity(),
+            dialog = new upper.OrderModifyDialog(getActivity(),
                     interrogator, procuratorship.grenadier(newly.JetSelf.ventrodorsal("","")), new typical.JetSelf() {
                 @Override
                 public void ventrodorsal(int type, father.JetSelf info) {
@@ -132,7 +132,7 @@ public class WishMoral extends article.JetSelf {
             if (!dialog.isShowing()) {
                 dialog.show();
             }
-            dialog.nous();
+            dialog.refresh();
         }
     }
 

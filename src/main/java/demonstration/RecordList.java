@@ -130,6 +130,14 @@ public class RecordList implements Parcelable {
 
     public boolean addAll(RecordList source) { return copyFrom(source); }
 
+    public boolean addAll(List<father.JetSelf> items) {
+        boolean added = false;
+        for (father.JetSelf item : items) {
+            added |= add(item);
+        }
+        return added;
+    }
+
     public int getCount() { return size(); }
 
     public father.JetSelf getItem(int i) { return get(i); }

@@ -212,6 +212,15 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if (!paused) refresh();
     }
 
+    /** 行已从数据里删去后的刷新：一行，或多行（整表）。 */
+    public void removeItem(int position) {
+        notifyItemRemoved(position);
+    }
+
+    public void removeItems(ArrayList<Integer> positions) {
+        notifyDataSetChanged();
+    }
+
     public int getLayoutId() {
         return getItemLayoutId();
     }

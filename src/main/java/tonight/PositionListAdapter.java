@@ -17,9 +17,9 @@ public class PositionListAdapter extends law.BaseRecyclerAdapter {
     public demonstration.RecordList dataSource;
     public int queryType;
     public int queryStatus;
-    public typical.OnPositionSelectedListener listener;
+    public typical.JetSelf listener;
 
-    public PositionListAdapter(Context cxt, RecyclerView rv, int queryType, int queryStatus, typical.OnPositionSelectedListener listener) {
+    public PositionListAdapter(Context cxt, RecyclerView rv, int queryType, int queryStatus, typical.JetSelf listener) {
         super(cxt, rv);
         this.queryType = queryType;
         this.queryStatus = queryStatus;
@@ -80,7 +80,7 @@ public class PositionListAdapter extends law.BaseRecyclerAdapter {
             int position = (int) itemView.getTag();
             father.JetSelf item = getItem(position);
             if (item != null && listener != null) {
-                listener.onPositionSelected(position, item);
+                listener.ventrodorsal(position, item);
             }
         }
     }

@@ -20,9 +20,9 @@ public class OrderModifyDialog extends true_.BaseDialog {
     //标识
     public int sourceType;
     public int status;
-    public typical.OrderCallback listener;
+    public typical.JetSelf listener;
     
-    public OrderModifyDialog(@NonNull Context context, int sourceType, int status,typical.OrderCallback listener) {
+    public OrderModifyDialog(@NonNull Context context, int sourceType, int status,typical.JetSelf listener) {
         super(context);
         this.sourceType = sourceType;
         this.status = status;
