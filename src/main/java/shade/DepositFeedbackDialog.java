@@ -45,7 +45,7 @@ public class DepositFeedbackDialog extends true_.BaseDialog implements View.OnCl
 
     // 数据
     public List<String> options;
-    public get.FeedbackOptionAdapter adapter;
+    public get.RadioAdapter adapter;
     public int selectedOption = 0; // 0: radio1, 1: radio2
     public FeedbackListener listener;
     public Context context;
@@ -138,7 +138,7 @@ public class DepositFeedbackDialog extends true_.BaseDialog implements View.OnCl
      */
     public final void setupOptionsList() {
         optionsList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        adapter = new get.FeedbackOptionAdapter(context, options);
+        adapter = new get.RadioAdapter(context, options);
         optionsList.setAdapter(adapter);
 
         // 设置列表点击监听器
