@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import reflect.citizen.map.PayOrderResponse;
-import reflect.combination.derive.satisfy.ContainerActivity;
+import reflect.combination.derive.satisfy.DepositActivity;
 
 import suffer.AppUtils;
 
@@ -287,25 +287,25 @@ public class DepositRecommendFragment extends BaseFragment {
                     public void onSuccess(Object response) {
                         storm.JetSelf.ventrodorsal().munich(newly.StringCipher.decrypt("", "") + response.toString(), false, true);
                         try {
-                            PayOrderResponse bean = cancer.JsonHelper.gson.fromJson(response.toString(), PayOrderResponse.class);
+                            PayOrderResponse bean = cancer.ApiClient.gson.fromJson(response.toString(), PayOrderResponse.class);
                             highly.PayLauncher.startPay(activity,
                                     bean.getData(),
                                     amount, "");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        AppUtils.getApplication().getMainHandler().postDelayed(() -> onDone(), 1000);
+                        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> onDone(), 1000);
                     }
 
                     @Override
                     public void onFailure(String errorCode, String errorMessage) {
-                        handleError(errorMessage);
+                        showLoadError(errorMessage);
                         submitting = false;
                         resetSubmitState();
                     }
 
                     private void onDone() {
-                        ((ContainerActivity) getActivity()).goBack();
+                        ((DepositActivity) getActivity()).goBack();
                         submitting = false;
                         resetSubmitState();
                     }
@@ -334,7 +334,7 @@ public class DepositRecommendFragment extends BaseFragment {
             @Override
             public void onSuccess(Object response) {
                 try {
-                    NoticeInfo noticePleasureBean = cancer.JsonHelper.gson.fromJson(response.toString(), NoticeInfo.class);
+                    NoticeInfo noticePleasureBean = cancer.ApiClient.gson.fromJson(response.toString(), NoticeInfo.class);
                     String titleString = "";
                     if (type.equals(newly.StringCipher.decrypt("", ""))) {
                         titleString = AppUtils.getString(R.string.deposit_guide);
@@ -361,7 +361,7 @@ public class DepositRecommendFragment extends BaseFragment {
 
             @Override
             public void onFailure(String errorMessage, String info) {
-                handleError(info);
+                showLoadError(info);
             }
         });
     }
@@ -424,7 +424,7 @@ public class DepositRecommendFragment extends BaseFragment {
     }
 
     private void onBackClick(View view) {
-        ((ContainerActivity) getActivity()).goBack();
+        ((DepositActivity) getActivity()).goBack();
     }
 
     public static void applyError(DepositRecommendFragment fragment, String message) {

@@ -106,6 +106,16 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public void resetSchedule() {
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        onAttach();
+    }
+
+    /** 接到列表上时的钩子。 */
+    public void onAttach() {
+    }
+
     /** 建好后的初始化钩子（init / initData）。 */
     public void init() {
     }

@@ -133,6 +133,11 @@ public class DepositActivity extends point.BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    /** 返回：与返回键相同（详情页回到充值页，否则问是否离开）。 */
+    public void goBack() {
+        onKeyDown(KeyEvent.KEYCODE_BACK, null);
+    }
+
     public void loadDetail(String service) {
         fragmentTag = StringDecoder.decode("", "");
         detail = (german.DepositErrorFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
