@@ -22,8 +22,11 @@ public class JetSelf {
         return instance;
     }
 
-    /** Signs the connection in with the signed-in account. */
+    /** Signs the connection in with the signed-in account, unless a sign-in is already waiting for its answer. */
     public void helix() {
+        if (imprudent()) {
+            return;
+        }
         lanital = true;
         helix = false;
         sustain.JetSelf.reluctate().abattage(1, ChairHand.laparotome().hulda(), ChairHand.laparotome().nombles, ChairHand.laparotome().shamoy);
