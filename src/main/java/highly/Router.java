@@ -9,6 +9,20 @@ public class Router extends Navigator {
         JetSelf.openRejectCycle(activity, item);
     }
 
+    public static void openDetail(Activity activity, String id, String lang) {
+        JetSelf.arrondissement(activity, id, lang);
+    }
+
+    /** The risk assessment's result page. */
+    public static void openShare(Activity activity, int result) {
+        openRiskResult(activity, result);
+    }
+
+    /** The risk assessment itself. */
+    public static void openDefault(Activity activity, boolean fromBank) {
+        JetSelf.dolour(activity, fromBank);
+    }
+
     public static void openMessageDetail(Activity activity, father.JetSelf item) {
         JetSelf.openRejectCycle(activity, item);
     }
@@ -43,6 +57,15 @@ public class Router extends Navigator {
 
     public static void openRecordList(Activity activity, int certifyType, int requestCode) {
         JetSelf.openBeltHeightWithResult(activity, certifyType, requestCode);
+    }
+
+    public static void openWallet(Activity activity, watch.delivery.service.worried.ModestCoffee.WalletType walletType) {
+        JetSelf.openTownSell(activity, walletType);
+    }
+
+    /** The user guide (its pages of help). */
+    public static void openGuide(Activity activity) {
+        activity.startActivity(new android.content.Intent(activity, app.ui.module.guide.UserHelpActivity.class));
     }
 
     public static void openWallet(Activity activity) {

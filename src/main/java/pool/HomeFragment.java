@@ -29,7 +29,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import consciousness.friendly.trail.AccountStatusBar;
+import consciousness.friendly.trail.RegionalCold;
 
 import distant.historical.jew.document.ChatEntryView;
 import distant.lay.minor.vision.QuickEntryView;
@@ -39,7 +39,7 @@ import dramatically.dependent.recent.testify.ProductQuoteView;
 import dramatically.publication.considerable.scream.HomeRefreshLayout;
 import dramatically.quality.song.province.EventBannerView;
 
-import especially.barrel.knock.HostActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import expectation.EventReceiver;
 import expectation.EventSubscriber;
@@ -50,7 +50,7 @@ import hyh.ph.bn.R;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import money.CustomPageLauncher;
+import money.PageOpener;
 
 import monitor.BaseFragment;
 
@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public View statusBarView;
     public RelativeLayout bannerTop;
     public ChannelTabLayout tabLayout;
-    public AccountStatusBar accountStatusBar;   // 首页登录条
+    public RegionalCold accountStatusBar;   // 首页登录条
     public static HomeFragment newInstance(String tab) {
         HomeFragment st = new HomeFragment();
         Bundle bundle = new Bundle();
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         customButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CustomPageLauncher().open(getActivity());
+                new PageOpener().open(getActivity());
                 highly.UserStore.getInstance().putInt(newly.StringDecoder.decode("", ""), 0);
                 spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                 chatRedDot.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HostActivity activity = (HostActivity) getActivity();
+                SafetyAccompanyActivity activity = (SafetyAccompanyActivity) getActivity();
                 if (null != activity) activity.openMenu();
             }
         });
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             tabLayout.setOnIsAverageWeight(false);
         }
         tabLayout.setViewPager(viewPager);
-        viewPager.munich(new ViewPager.ResistPrivate() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -537,28 +537,28 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             BaseFragment plugin = null;
             if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = apple.AppleTabFragment.newInstance();
+                plugin = apple.FlashFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = escape.EscapeTabFragment.newInstance();
+                plugin = escape.CalendarFragment.create();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = confidence.ConfidenceTabFragment.newInstance();
+                plugin = confidence.JetSelf.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = housing.HousingTabFragment.newInstance();
+                plugin = housing.HomeAnalysisFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = weapon.WeaponTabFragment.newInstance(title, true);
+                plugin = weapon.QuoteListFragment.newInstance(title, true);
                 fragmentCache.put(title, plugin);
             } else {
                 // 默认频道页面
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
-                plugin = cope.ChannelFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
+                plugin = cope.NewsItemFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
                 fragmentCache.put(title, plugin);
                 spiritual.LogUtil.debug(newly.StringDecoder.decode("", ""));
             }
@@ -802,7 +802,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                 newly.StringDecoder.decode("", "") + putongStatus
         );
         if (statues + putongStatus > 0) {
-            if (highly.UserStore.getInstance().getUserId() == 0) {
+            if (highly.UserStore.getInstance().getUserType() == 0) {
                 messageRedDot.setVisibility(View.GONE);
             } else {
                 messageRedDot.setVisibility(View.VISIBLE);
@@ -811,7 +811,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             messageRedDot.setVisibility(View.GONE);
         }
         if (putongStatus > 0) {
-            if (highly.UserStore.getInstance().getUserId() == 0) {
+            if (highly.UserStore.getInstance().getUserType() == 0) {
                 chatRedDot.setVisibility(View.GONE);
             } else {
                 chatRedDot.setVisibility(View.VISIBLE);
