@@ -38,7 +38,7 @@ public class JetSelf extends monitor.PrimaryPan {
     public int armomancy = 0;
     public int procuratorship = 0;
 
-    public static JetSelf fluvioglacial() {
+    public static JetSelf newInstance() {
         JetSelf fragment = new JetSelf();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);

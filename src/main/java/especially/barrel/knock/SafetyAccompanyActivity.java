@@ -1430,7 +1430,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
         papillon = (production.JetSelf) fragmentManager.findFragmentByTag(fragmentTag);
         if (papillon == null) {
-            papillon = production.JetSelf.fluvioglacial();
+            papillon = production.JetSelf.newInstance();
             Bundle bm = papillon.getArguments();
             bm.putInt(newly.JetSelf.ventrodorsal("", ""), tradeSys);
             bm.putInt(newly.JetSelf.ventrodorsal("", ""), type);
