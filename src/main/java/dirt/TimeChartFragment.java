@@ -6,7 +6,7 @@ import android.os.Bundle;
 import bite.TimeDataCache;
 
 
-import composition.FeatureFlags;
+import composition.NetworkUtils;
 
 import container.AppState;
 
@@ -16,16 +16,16 @@ import elementary.car.judgment.discussion.ChartView;
 
 import fall.RightYAxisStyle;
 
-import father.TimeSlot;
+import father.JetSelf;
 
 import fund.EventCallback;
 
-import grain.critic.imagination.bite.ScheduleData;
+import grain.critic.imagination.bite.MethodDaily;
 import grain.fourth.cognitive.figure.KLineHeader;
 
 import highly.AppPrefs;
 
-import highway.SlotManager;
+import highway.DayRecordManager;
 
 import hyh.ph.bn.R;
 
@@ -50,7 +50,7 @@ import stroke.DefaultChartRenderer;
 
 import sustain.ChartLoader;
 
-import wound.BaseTheme;
+import wound.ThemeSettings;
 
 //绘制分时图图表
 public class TimeChartFragment extends BaseFragment {
@@ -59,7 +59,7 @@ public class TimeChartFragment extends BaseFragment {
     public static String fullTag = StringCrypt.decode("", "") + tag + StringCrypt.decode("", "");
     public ChartView chart;
     public ChartRenderer renderer;
-    public TimeSlot slot;
+    public JetSelf slot;
     public int codeId;
     public int dayIndex;
     public boolean isLoading = false;
@@ -75,7 +75,7 @@ public class TimeChartFragment extends BaseFragment {
 
     public void setLoading(boolean loading) {
         if(getActivity() != null) {
-            ((point.BaseActivity) getActivity()).setProgressVisible(loading);
+            ((point.BaseActivity) getActivity()).setLoadingState(loading);
         }
     }
     
@@ -89,7 +89,7 @@ public class TimeChartFragment extends BaseFragment {
         if (chart == null) {
             return;
         }
-        slot = SlotManager.instance().getSlot(codeId);
+        slot = DayRecordManager.getInstance().getDayRecord(codeId);
         if (slot != null) {
             renderer.setRange(new Range(0, slot.getInt(StringCrypt.decode("", ""))));
             mode = slot.getInt(StringCrypt.decode("", ""));
@@ -101,7 +101,7 @@ public class TimeChartFragment extends BaseFragment {
         loadChart();
     }
 
-    public void applySlot(TimeSlot slot, ScheduleData nSnapHeadInfo) {
+    public void applySlot(JetSelf slot, MethodDaily nSnapHeadInfo) {
         if (isLoading || (renderer != null && !renderer.isReady()) || slot == null) {
             return;
         }
@@ -124,10 +124,10 @@ public class TimeChartFragment extends BaseFragment {
     }
 
     @Override
-    public void initRenderer() {
+    public void initData() {
         renderer = new DefaultChartRenderer(chart, getActivity());
         renderer.setItems(TimeDataCache.getInstance().timeList);
-        slot = SlotManager.instance().getSlot(codeId);
+        slot = DayRecordManager.getInstance().getDayRecord(codeId);
         if (slot != null) {
             renderer.setRange(new Range(0, slot.getInt(StringCrypt.decode("", ""))));
             mode = slot.getInt(StringCrypt.decode("", ""));
@@ -139,7 +139,7 @@ public class TimeChartFragment extends BaseFragment {
         } else {
             loadChart();
         }
-        applyTheme(BaseTheme.night);
+        applyTheme(ThemeSettings.nightMode);
     }
 
     @Override
@@ -187,8 +187,8 @@ public class TimeChartFragment extends BaseFragment {
                     return;
                 }
 
-                TimeSlot snapHeadInfo = SlotManager.instance().getSlot(bundle.getInt(StringCrypt.decode("", "")));
-                ScheduleData nSnapHeadInfo = (ScheduleData) bundle.getSerializable(StringCrypt.decode("", ""));
+                JetSelf snapHeadInfo = DayRecordManager.getInstance().getDayRecord(bundle.getInt(StringCrypt.decode("", "")));
+                MethodDaily nSnapHeadInfo = (MethodDaily) bundle.getSerializable(StringCrypt.decode("", ""));
                 if (snapHeadInfo != null && (TimeChartFragment.this.resumedFlag || TimeChartFragment.this.isResumed()) && TimeChartFragment.this.isVisible()) {
                     TimeChartFragment.this.applySlot(snapHeadInfo, nSnapHeadInfo);
                 }
@@ -231,7 +231,7 @@ public class TimeChartFragment extends BaseFragment {
         if (isHidden()) {
             return;
         }
-        if (FeatureFlags.isEnabled() && !AppState.getInstance().isRestricted()) {
+        if (NetworkUtils.isConnected() && !AppState.getInstance().unlockRequested) {
             if (isLoading) {
                 return;
             }
