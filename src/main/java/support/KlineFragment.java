@@ -72,15 +72,15 @@ public class KlineFragment extends BaseFragment {
         this.secondaryArg = secondaryArg;
 
         //同步参数
-        father.ParamSet params = highway.ParamRepository.getInstance().getParams(primaryArg);
+        father.JetSelf params = highway.ProductRepository.getInstance().findProduct(primaryArg);
         applyParams(params);
 
         if (timeFragment != null) {
             if (currentFragment == timeFragment) {
                 //当前展示的分时图
-                timeFragment.currentlyShown = true;
+                timeFragment.resumedFlag = true;
             }
-            timeFragment.updateArgs(primaryArg, secondaryArg);
+            timeFragment.updateCodeAndDay(primaryArg, secondaryArg);
         }
         if (periodFragment != null) {
             if (currentFragment == periodFragment) {
@@ -124,11 +124,11 @@ public class KlineFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisibleChanged(Boolean isVisibleToUser) {
+    public void onUserVisible(Boolean isVisibleToUser) {
         setAnimVisible(isVisibleToUser);
 
         if (timeFragment != null && isVisibleToUser) {
-            timeFragment.inactive = false;
+            timeFragment.skipNextLoad = false;
         }
 
         if (periodFragment != null && isVisibleToUser) {
@@ -163,19 +163,19 @@ public class KlineFragment extends BaseFragment {
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
-        transaction = fragmentManager.beginTransaction();
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (fragmentManager.findFragmentByTag(currentTab) == null && !fragment.isAdded()) {
             try {
-                transaction.munich(R.id.contentFragment, fragment, currentTab);
+                fragmentTransaction.add(R.id.contentFragment, fragment, currentTab);
             } catch (IllegalStateException e) {
 
             }
         }
         if (currentFragment != null) {
-            transaction.elaboration(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
-        transaction.counterboy(fragment);
-        transaction.backstairs();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
         currentFragment = fragment;
     }
 
@@ -237,7 +237,7 @@ public class KlineFragment extends BaseFragment {
         if (period != null) {
             child.ChartSettings.getInstance().setPeriodParam(period);
             child.ChartSettings.getInstance().saveParam();
-            bite.DataFeed.getInstance().reload();
+            bite.KLineStore.getInstance().clearHistory();
         }
     }
 
@@ -258,11 +258,11 @@ public class KlineFragment extends BaseFragment {
         userVisible = isVisibleToUser;
     }
 
-    public void applyParams(father.ParamSet params) {
+    public void applyParams(father.JetSelf params) {
         if (periodFragment != null)
             periodFragment.applyParam(Integer.parseInt(params.getValue(newly.StringDecoder.decode("", ""))));
         if (timeFragment != null)
-            timeFragment.applyParam(Integer.parseInt(params.getValue(newly.StringDecoder.decode("", ""))));
+            timeFragment.setRangeMode(Integer.parseInt(params.getValue(newly.StringDecoder.decode("", ""))));
     }
 
     public class TabAdapter extends RecyclerView.Adapter {
@@ -334,7 +334,7 @@ public class KlineFragment extends BaseFragment {
                     ((point.BaseActivity) activity).showMessage(suffer.ResUtils.getString(R.string.no_network_error2));
                     return;
                 }
-                if (container.ClickGuard.getInstance().isBusy())
+                if (recognize.ClickHelper.isFastClick())
                     return;
 
                 int clickedIndex = (int) title.getTag();
