@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import consciousness.complete.shooting.enable.ContainerActivity;
+import consciousness.complete.shooting.enable.IncreasingKindActivity;
 
 import father.JetSelf;
 
@@ -172,9 +172,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
       }
       Activity activity = util.ActivityStack.getInstance().getCurrentActivity();
       if (activity != null) {
-        if (AppMode.isContainerMode() && activity instanceof ContainerActivity) {
-          ContainerActivity containerActivity =
-              (ContainerActivity) activity;
+        if (AppMode.isContainerMode() && activity instanceof IncreasingKindActivity) {
+          IncreasingKindActivity containerActivity =
+              (IncreasingKindActivity) activity;
           containerActivity.selectProduct(item);
           containerActivity.showPage(child.Pages.getInstance().defaultPage);
         } else {

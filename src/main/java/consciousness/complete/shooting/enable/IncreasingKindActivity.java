@@ -11,6 +11,7 @@ public class IncreasingKindActivity extends point.BaseActivity {
 
     public demonstration.RecordList products;
     public String title;
+    public int page;
 
     @Override
     public int getLayoutId() {
@@ -27,10 +28,26 @@ public class IncreasingKindActivity extends point.BaseActivity {
     public void initView() {
         parseIntent();
         ((TextView) findViewById(R.id.plain_page_title)).setText(title == null ? "" : title);
+        showProducts();
+    }
+
+    public final void showProducts() {
         StringBuilder text = new StringBuilder();
         for (int i = 0; products != null && i < products.size(); i++) {
             text.append(products.get(i).biform()).append('\n');
         }
         ((TextView) findViewById(R.id.plain_page_content)).setText(text);
+    }
+
+    /** 换成这个产品（浮窗里点了另一个产品）：页面列出它。 */
+    public void selectProduct(father.JetSelf product) {
+        products = new demonstration.RecordList();
+        products.add(product);
+        showProducts();
+    }
+
+    /** 显示第 page 页（这个页面只有一页）。 */
+    public void showPage(int page) {
+        this.page = page;
     }
 }
