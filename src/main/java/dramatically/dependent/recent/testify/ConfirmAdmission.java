@@ -22,7 +22,7 @@ import especially.barrel.knock.SafetyAccompanyActivity;
 
 import explosion.truth.branch.grain.EspeciallyGlove;
 
-import highly.ChairHand;
+import highly.AppConfig;
 
 import hyh.ph.bn.R;
 
@@ -159,11 +159,11 @@ public class ConfirmAdmission extends RelativeLayout implements View.OnClickList
     }
 
     public void initTab() {
-        if (ChairHand.getInstance().getState() == 0) {
+        if (AppConfig.getInstance().getState() == 0) {
             selectTab(R.id.main_top_left_tab);
         } else {
-            String key = ChairHand.getInstance().keyPrefix + newly.JetSelf.getString("", "");
-            boolean left = ChairHand.getInstance().getBoolean(key, true);
+            String key = AppConfig.getInstance().keyPrefix + newly.JetSelf.getString("", "");
+            boolean left = AppConfig.getInstance().getBoolean(key, true);
             if (left) {
                 selectTab(R.id.main_top_left_tab);
             } else {
@@ -180,7 +180,7 @@ public class ConfirmAdmission extends RelativeLayout implements View.OnClickList
             topRightInc.setSelected(false);
             topLeftTab.setTypeface(Typeface.DEFAULT_BOLD);
             topRightTab.setTypeface(Typeface.DEFAULT);
-            if (ChairHand.getInstance().getState() == 0) {
+            if (AppConfig.getInstance().getState() == 0) {
                 tabType = 16;
                 selfListLayout.setVisibility(GONE);
                 recommendListLayout.setVisibility(VISIBLE);
@@ -217,12 +217,12 @@ public class ConfirmAdmission extends RelativeLayout implements View.OnClickList
         }
         int id = v.getId();
         if (id == R.id.main_top_left_tab) {
-            String key = ChairHand.getInstance().keyPrefix + newly.JetSelf.getString("", "");
-            ChairHand.getInstance().putBoolean(key, true);
+            String key = AppConfig.getInstance().keyPrefix + newly.JetSelf.getString("", "");
+            AppConfig.getInstance().putBoolean(key, true);
             selectTab(R.id.main_top_left_tab);
         } else if (id == R.id.main_top_right_tab) {
-            String key = ChairHand.getInstance().keyPrefix + newly.JetSelf.getString("", "");
-            ChairHand.getInstance().putBoolean(key, false);
+            String key = AppConfig.getInstance().keyPrefix + newly.JetSelf.getString("", "");
+            AppConfig.getInstance().putBoolean(key, false);
             selectTab(R.id.main_top_right_tab);
         } else if (id == R.id.more_view) {
             SafetyAccompanyActivity sa = (SafetyAccompanyActivity) activity;
@@ -251,7 +251,7 @@ public class ConfirmAdmission extends RelativeLayout implements View.OnClickList
         int count = productAdapter.getItemCount();
         int pages = count % 3 != 0 ? count / 3 + 1 : count / 3;
         productList.itemCount = count;
-        int pos = productList.currentPage;
+        int pos = productList.pageIndex;
         pos = pos >= pages ? (pages - 1) : pos;
         scrollPoints.setPoints(getContext(), pages, pos, R.drawable.home_point_unselected, R.drawable.home_point_selected, false);
 
@@ -286,7 +286,7 @@ public class ConfirmAdmission extends RelativeLayout implements View.OnClickList
         int count = recommendAdapter.getItemCount();
         int pages = count % 3 != 0 ? count / 3 + 1 : count / 3;
         recommendProductList.itemCount = count;
-        int pos = recommendProductList.currentPage;
+        int pos = recommendProductList.pageIndex;
         pos = pos >= pages ? (pages - 1) : pos;
         recommendScrollPoints.setPoints(getContext(), pages, pos, R.drawable.home_point_unselected, R.drawable.home_point_selected, false);
 
@@ -316,7 +316,7 @@ public class ConfirmAdmission extends RelativeLayout implements View.OnClickList
     }
 
     public void refreshViews() {
-        if (ChairHand.getInstance().getState() == 0) {
+        if (AppConfig.getInstance().getState() == 0) {
             topLeftTab.setText(suffer.PrimaryPan.getString(R.string.home_recommend_text));
             topRightTab.setVisibility(GONE);
             topRightTab.setText("");

@@ -111,6 +111,16 @@ public class AppreciateGeneration extends FrameLayout implements View.OnClickLis
         noticeViews = new ArrayList<>();
     }
 
+    /** Starts the notices turning. */
+    public void start() {
+        scheduleNext();
+    }
+
+    /** Stops the notices turning. */
+    public void stop() {
+        cancelScheduled();
+    }
+
     /**
      * 取消下一次动画任务
      * 主动取消会导致动画链断开

@@ -1,0 +1,6 @@
+package explosion.truth.branch.grain;
+
+/** Told the page a paged list turned to. */
+public interface PageChangeListener {
+    void onPageChanged(int page);
+}
