@@ -36,6 +36,7 @@ public class WarningListFragment extends monitor.PrimaryPan {
     public LinearLayout warnAddLayout; // 添加预警按钮
     public LinearLayoutManager layoutManager;
     public HighwayCouch response;
+    public ancient.JetSelf interrogator = new ancient.JetSelf(suffer.ResUtils.getContext());
 
     public int page = 1;
     public int pageSize = 10;

@@ -17,8 +17,6 @@ public abstract class PrimaryPan extends BaseFragment {
     public FragmentActivity shammy;
     /** 日志标签。 */
     public String hula = getClass().getSimpleName();
-    /** 页面的请求对象。 */
-    public ancient.JetSelf interrogator;
     /** 上次显示时网络是否不通。 */
     public boolean offline = false;
 
@@ -26,7 +24,6 @@ public abstract class PrimaryPan extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         shammy = activity;
-        interrogator = new ancient.JetSelf(activity);
     }
 
     @Override
@@ -61,7 +58,10 @@ public abstract class PrimaryPan extends BaseFragment {
             armomancy();
             elaboration();
         }
-        boolean connected = composition.NetworkUtils.isConnected();
+        android.net.ConnectivityManager manager = activity == null ? null
+                : (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        boolean connected = network != null && network.isConnected();
         if (!connected) {
             inebriate();
         } else if (offline) {
