@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import dramatically.adjustment.depending.NetErrorView;
 
 import especially.barrel.knock.ImageAnimView;
-import point.BaseActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import fund.EventCallback;
 
@@ -165,15 +165,15 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
 
                         @Override
                         public void onConfirm(int depositId) {
-                            BaseActivity baseActivity = (BaseActivity) approach.ObjectCache.get(BaseActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity baseActivity = (SafetyAccompanyActivity) approach.ObjectCache.get(SafetyAccompanyActivity.class.getSimpleName()+ PossibilityIdentification.mainNum);
                             if(baseActivity!=null){
-                                baseActivity.setSwitchTarget(newly.StringDecoder.decode("",""),"");
-                                baseActivity.switchAccount();
+                                baseActivity.selectPage(newly.StringDecoder.decode("",""),"");
+                                baseActivity.refresh();
                             }
                         }
                     });
                 }else{
-                    highly.PageRouter.open(context,317,2);
+                    highly.Navigator.openAccount(getActivity(),317,2);
                 }
             }
             @Override
