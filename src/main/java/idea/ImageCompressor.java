@@ -7,8 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +85,15 @@ public class ImageCompressor {
         mainHandler.post(r);
     }
 
+    public static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        InputStream in = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
+    }
+
     public File compress(File source) throws IOException {
         if (!source.isFile()) {
             throw new IOException(source.getPath());
@@ -92,14 +103,14 @@ public class ImageCompressor {
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getPath(), bounds);
+        decode(source, bounds);
         int sample = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) {
+        while (Math.max(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) {
             sample *= 2;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getPath(), options);
+        Bitmap bitmap = decode(source, options);
         if (bitmap == null) {
             throw new IOException(source.getPath());
         }
