@@ -23,11 +23,6 @@ public class JetSelf extends ChartSettings {
         return getViceIndicator();
     }
 
-    /** Whether the chart sits in the main screen's tabs (tabsHidable). */
-    public boolean backstairs() {
-        return tabsHidable;
-    }
-
     public print.PeriodInfo hula() {
         return getPeriodInfo();
     }

@@ -18,7 +18,7 @@ public class TypeFilterDialog extends true_.BaseDialog implements View.OnClickLi
     public Context context;
     public TypeAdapter typeAdapter;
     public EditText searchEdit;
-    public word.StringList typeItems;
+    public word.LabelList typeItems;
     public int selectedPosition = -1;
 
     public interface OnConfirmListener {
@@ -32,7 +32,7 @@ public class TypeFilterDialog extends true_.BaseDialog implements View.OnClickLi
     }
 
     public final void initTypes() {
-        typeItems = new word.StringList();
+        typeItems = new word.LabelList();
         typeItems.add(suffer.ResUtils.getString(R.string.time_select_type_1));
         typeItems.add(suffer.ResUtils.getString(R.string.funding_details_8));
         typeItems.add(suffer.ResUtils.getString(R.string.funding_details_15));
@@ -40,7 +40,7 @@ public class TypeFilterDialog extends true_.BaseDialog implements View.OnClickLi
 
    @Override
    public void initLayout() {
-       context = hostContext;
+       context = activity;
        layoutId = R.layout.view_pop_record_fundingdetails;
    }
 
@@ -94,7 +94,7 @@ public class TypeFilterDialog extends true_.BaseDialog implements View.OnClickLi
     public void initView(View view) {
         initTypes();
         searchEdit = view.findViewById(R.id.et_search_orderid);
-        valley.EditTextHelper.bindClearButton(searchEdit, R.id.et_search_orderid_clean);
+        valley.ClearEditTextWatcher.createWithoutHandler(searchEdit, R.id.et_search_orderid_clean);
         RecyclerView rcvType = view.findViewById(R.id.rcv_type);
         rcvType.addItemDecoration(new devote.SpaceItemDecoration(cultural.ScreenUtils.getInstance().dpToPx(10f, context)));
         rcvType.setLayoutManager(new GridLayoutManager(context, 4));
