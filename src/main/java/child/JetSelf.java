@@ -23,18 +23,8 @@ public class JetSelf extends ChartSettings {
         return getViceIndicator();
     }
 
-    /** Whether the chart sits in the main screen's tabs (tabsHidable). */
-    public boolean backstairs() {
-        return tabsHidable;
-    }
-
     public print.PeriodInfo hula() {
         return getPeriodInfo();
-    }
-
-    /** Whether the screen stands upright. */
-    public boolean backstairs() {
-        return ScreenState.getInstance().isPortrait();
     }
 
     /** Switches to the settings kept for the user who signed in. */

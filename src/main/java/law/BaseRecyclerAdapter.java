@@ -106,6 +106,16 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public void resetSchedule() {
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        onAttach();
+    }
+
+    /** 接到列表上时的钩子。 */
+    public void onAttach() {
+    }
+
     /** 建好后的初始化钩子（init / initData）。 */
     public void init() {
     }
@@ -210,6 +220,15 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void onRowsChanged(ArrayList<Integer> ids) {
         if (!paused) refresh();
+    }
+
+    /** 行已从数据里删去后的刷新：一行，或多行（整表）。 */
+    public void removeItem(int position) {
+        notifyItemRemoved(position);
+    }
+
+    public void removeItems(ArrayList<Integer> positions) {
+        notifyDataSetChanged();
     }
 
     public int getLayoutId() {
