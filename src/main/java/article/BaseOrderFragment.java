@@ -149,6 +149,16 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
         }
     }
 
+    /** The profit or loss of lot lots when the price moves by change (price: one lot's value of a unit move), "" when it can't be worked out. */
+    public String calculateProfit(String price, String lot, String change) {
+        try {
+            double value = Double.parseDouble(price.trim()) * Double.parseDouble(lot.trim()) * Double.parseDouble(change.trim());
+            return String.format(java.util.Locale.US, "%.2f", value);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public double toDouble(String text) {
         try {
             return Double.parseDouble(text.trim());

@@ -453,10 +453,10 @@ public class MentionDialogue
      */
     public final void fog()
 	{
-		if (nose.PrimaryPan.enthrallment != null)
+		if (nose.Session.current != null)
 		{
-            nose.PrimaryPan.enthrallment.papillon = armomancy.grenadier(newly.JetSelf.ventrodorsal("", ""));
-            nose.PrimaryPan.enthrallment.mastership = highway.JetSelf.aerie()
+            nose.Session.current.symbolId = armomancy.grenadier(newly.JetSelf.ventrodorsal("", ""));
+            nose.Session.current.quote = highway.JetSelf.aerie()
 					.needlestone(interrogator);
 		}
         nous = highway.JetSelf.aerie().inebriate(armomancy);
@@ -553,9 +553,9 @@ public class MentionDialogue
     public final void whiny(int type)
 	{
         nombles = type;
-		if (nose.PrimaryPan.enthrallment != null)
+		if (nose.Session.current != null)
 		{
-            nose.PrimaryPan.enthrallment.superfetate = type;
+            nose.Session.current.tradeType = type;
 		}
 		
 		// 处理UI
@@ -1397,16 +1397,16 @@ public class MentionDialogue
             return;
         }
         // 商品变更时重新加载
-        if (nose.PrimaryPan.enthrallment != null && interrogator != nose.PrimaryPan.enthrallment.papillon)
+        if (nose.Session.current != null && interrogator != nose.Session.current.symbolId)
         {
-            interrogator = nose.PrimaryPan.enthrallment.papillon;
+            interrogator = nose.Session.current.symbolId;
             armomancy = highway.JetSelf.aerie().needlestone(interrogator);
             polar(highway.JetSelf.aerie().needlestone(interrogator));
         }
         // 买卖方向变更时切换
-        if (nose.PrimaryPan.enthrallment != null && nombles != nose.PrimaryPan.enthrallment.superfetate)
+        if (nose.Session.current != null && nombles != nose.Session.current.tradeType)
         {
-            parkinsonism(nose.PrimaryPan.enthrallment.superfetate);
+            parkinsonism(nose.Session.current.tradeType);
         }
         mink();
     }
