@@ -217,7 +217,9 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
         showProductInfo();
     }
 
+    /** Takes the product's trade parameters (lots, digits, ranges) by its id. */
     public void refreshSymbolInfo() {
+        symbolInfo = highway.JetSelf.aerie().needlestone(symbolId);
     }
 
     public void refreshQuoteViews() {
