@@ -31,7 +31,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 /**
  * 直播间
  */
-public class ChatAdapter extends law.BaseRecyclerAdapter {
+public class ChatAdapter extends law.BaseListAdapter {
     public Context context;
     public demonstration.RecordList dataSet;
 
