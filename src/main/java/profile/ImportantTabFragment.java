@@ -12,7 +12,7 @@ import especially.barrel.knock.ImageAnimView;
 
 import hyh.ph.bn.R;
 
-import incredible.AltTabFragment;
+import incredible.NuclearGreatest;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -164,13 +164,13 @@ public class ImportantTabFragment extends BaseFragment {
 
         BaseFragment page;
         if (!TextUtils.isEmpty(mPage) && mPage.equals(newly.StringDecoder.decode("", ""))) {
-            page =   search.SpecialTabFragment.newInstance("", false);
+            page =   search.TradeNewsFragment.newInstance("", false);
         }else
 
         if (!TextUtils.isEmpty(mPage) && mPage.equals(newly.StringDecoder.decode("", ""))) {
-            page =   AltTabFragment.newInstance(false);
+            page =   NuclearGreatest.newInstance(false);
         } else {
-            page = calculate.CategoryTabFragment.newInstance(tag,mPage,key, tabData.get(index).getString(newly.StringDecoder.decode("","")));
+            page = calculate.JetSelf.newInstance(tag,mPage,key, tabData.get(index).getString(newly.StringDecoder.decode("","")));
         }
         pageCache.put(tag, page);
         return page;
@@ -183,13 +183,13 @@ public class ImportantTabFragment extends BaseFragment {
             sendPageView();
             if (currentPage != null) {
                 currentPage.onHiddenChanged(hidden);
-                if (currentPage instanceof search.SpecialTabFragment) {
-                    ((search.SpecialTabFragment) currentPage).refreshData();
-                }else if (currentPage instanceof AltTabFragment) {
-                    AltTabFragment pageFg =    ((AltTabFragment) currentPage);
+                if (currentPage instanceof search.TradeNewsFragment) {
+                    ((search.TradeNewsFragment) currentPage).refreshData();
+                }else if (currentPage instanceof NuclearGreatest) {
+                    NuclearGreatest pageFg =    ((NuclearGreatest) currentPage);
                     pageFg.refreshData();
-                } else if (currentPage instanceof calculate.CategoryTabFragment) {
-                    ((calculate.CategoryTabFragment) currentPage).refreshData();
+                } else if (currentPage instanceof calculate.JetSelf) {
+                    ((calculate.JetSelf) currentPage).refreshData();
                 }
             }
         }
@@ -203,7 +203,7 @@ public class ImportantTabFragment extends BaseFragment {
 
     @Override
     public void sendPageView() {
-        sustain.PageTracker.getInstance().trackPage(highway.QuoteCache.getInstance().getPageName(0));
+        sustain.JetSelf.getInstance().submit(highway.ItemRepository.getInstance().buildRequestIds(0));
     }
 
     @Override
