@@ -61,6 +61,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void observeEvents() {
+        subscribeEvents();
+    }
+
+    /** The page's event subscriptions, made once its view is built. */
+    public void subscribeEvents() {
     }
 
     @Override
@@ -138,6 +143,10 @@ public abstract class BaseFragment extends Fragment {
 
     /** Loads the page's data again (the host's refresh of the shown page). */
     public void refreshData() {
+        refreshPage();
+    }
+
+    public void refreshPage() {
     }
 
     public void updateSubscriptions() {
@@ -147,6 +156,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void onFragmentVisible() {
+        sendPageView();
+    }
+
+    /** Reports that the page was viewed. */
+    public void sendPageView() {
+    }
+
+    /** The page's list changed its scroll state (a RecyclerView state). */
+    public void onScrollStateChanged(int newState) {
     }
 
     /** 页面重新加载（重试）时的钩子。 */
