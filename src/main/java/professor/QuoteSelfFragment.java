@@ -18,7 +18,7 @@ import hyh.ph.bn.R;
 
 import monitor.BaseFragment;
 
-public class QuoteSelfFragment extends BaseFragment {
+public class QuoteSelfFragment extends monitor.PrimaryPan {
     public TextView nameView;
     public LinearLayoutManager layoutManager;
     public LinearLayout titleLayout, emptyLayout;

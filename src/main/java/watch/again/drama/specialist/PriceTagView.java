@@ -53,6 +53,19 @@ public class PriceTagView extends View {
         percentColor = color;
     }
 
+    /** The colours as the theme gives them (ARGB values). */
+    public void setPercentColor(int color) {
+        setPercentColor(String.format("#%08X", color));
+    }
+
+    public void setSellPriceColor(int color) {
+        setSellPriceColor(String.format("#%08X", color));
+    }
+
+    public void setBuyPriceColor(int color) {
+        setBuyPriceColor(String.format("#%08X", color));
+    }
+
     public void setProductName(String productName) {
         this.productName = productName;
     }

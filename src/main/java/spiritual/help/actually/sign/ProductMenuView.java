@@ -1,0 +1,16 @@
+package spiritual.help.actually.sign;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** A quote row's menu mark: an icon that takes clicks ({@link IconButton}) under the name the row layout uses. */
+public class ProductMenuView extends IconButton {
+
+    public ProductMenuView(Context context) {
+        super(context);
+    }
+
+    public ProductMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
