@@ -189,10 +189,6 @@ public abstract class BaseFragment extends Fragment {
     public void updateUnreadCount(int count) {
     }
 
-    /** 本页显示时上报（订阅本页行情）的钩子。 */
-    public void sendPageView() {
-    }
-
     /** 本页列表滚动了 dy 的钩子。 */
     public void onListScrolled(int dy) {
     }
