@@ -18,7 +18,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
 
     public int actionType = -1;
 
-    public nut.OrderDetailFragment orderFragment;
+    public nut.PrimaryPan orderFragment;
     public reveal.OrderResultDialog promptDialog;
 
     @Override
@@ -77,9 +77,9 @@ public class OnlineFormalActivity extends BaseOrderActivity {
     public void initFragment() {
         pageKey = newly.StringResolver.resolve("", "");
         fragmentTag = newly.StringResolver.resolve("", "");
-        orderFragment = (nut.OrderDetailFragment) fragmentHost.findFragment(fragmentTag);
+        orderFragment = (nut.PrimaryPan) fragmentHost.findFragment(fragmentTag);
         if (orderFragment == null) {
-            orderFragment = new nut.OrderDetailFragment();
+            orderFragment = new nut.PrimaryPan();
             orderFragment.setArguments(getOrderBundle());
             orderFragment.setOrderCallback(new article.BaseOrderFragment.OrderCallback() {
                 @Override
@@ -199,7 +199,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
                 } else if (viewId == R.id.tv_dialog_btn1) {
                     storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                     if (null != orderFragment) {
-                        orderFragment.confirmAction();
+                        orderFragment.submit();
                     }
                 } else if (viewId == R.id.tv_dialog_btn2) {
                     if (host.getInt(newly.StringResolver.resolve("", "")) == 39) {
