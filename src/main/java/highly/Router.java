@@ -68,6 +68,11 @@ public class Router extends Navigator {
         activity.startActivity(new android.content.Intent(activity, app.ui.module.guide.UserHelpActivity.class));
     }
 
+    /** The rules: the help centre's pages (the code has no rules screen of its own). */
+    public static void openRules(Activity activity) {
+        openHelpPage(activity);
+    }
+
     public static void openWallet(Activity activity) {
         JetSelf.openTownSell(activity, watch.delivery.service.worried.ModestCoffee.WalletType.UT);
     }
