@@ -492,7 +492,7 @@ public class JetSelf extends PrimaryPan {
                     flagState=!flagState;
 
                     if(listFragment!=null){
-                        highly.ChairHand.laparotome().inauthentic(newly.JetSelf.ventrodorsal("",""),listFragment.orphrey);
+                        highly.ChairHand.laparotome().inauthentic(newly.JetSelf.ventrodorsal("",""),listFragment.currentKey);
 
                         listFragment.laparotome(flagState);
                     }

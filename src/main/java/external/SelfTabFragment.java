@@ -21,7 +21,7 @@ import reflect.combination.derive.wood.LockableViewPager;
 /**
  * 自我页面主Tab容器
  */
-public class SelfTabFragment extends BaseFragment {
+public class SelfTabFragment extends monitor.PrimaryPan {
     public String tag = newly.StringDecoder.decode("", "");
     public PagerTabLayout tabLayout;
     public LockableViewPager viewPager;

@@ -15,4 +15,9 @@ public class ServerConfig {
     public String getBaseUrl() {
         return baseUrl;
     }
+
+    /** Images are served under the same address. */
+    public String getImageUrl() {
+        return baseUrl;
+    }
 }

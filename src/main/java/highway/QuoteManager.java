@@ -18,4 +18,7 @@ public class QuoteManager {
     public int getPosition(int id) { return JetSelf.aerie().positionOf(id); }
     public int getPositionCount(int id) { return JetSelf.aerie().getOwnedCount(id); }
     public boolean isEnabled(String key) { return JetSelf.aerie().getFlag(key); }
+    public boolean isEmpty(String key) { return JetSelf.aerie().getFlag(key); }
+    public demonstration.RecordList sortedCopy(demonstration.RecordList list, int mode) { return JetSelf.aerie().sortByRank(list, mode); }
+    public demonstration.RecordList sort(demonstration.RecordList list, int mode) { return JetSelf.aerie().sortByValue(list, mode); }
 }

@@ -37,6 +37,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         setOrientation(orientation);
     }
 
+    /** skipLast: the last item of a vertical list draws no divider. */
+    public DividerDecoration(Context context, int orientation, boolean skipLast) {
+        this(context, orientation);
+        if (skipLast) {
+            footer = String.valueOf(true);
+        }
+    }
+
     public void setDrawable(Drawable drawable) {
         divider = drawable;
     }

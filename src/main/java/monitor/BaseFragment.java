@@ -45,12 +45,25 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initViews() {
+        bindViews();
+    }
+
+    public void bindViews() {
     }
 
     public void initListener() {
+        initListeners();
+    }
+
+    public void initListeners() {
     }
 
     public void initData() {
+        onSetup();
+    }
+
+    /** The page's first set-up once its views are bound. */
+    public void onSetup() {
     }
 
     public void initEvents() {
@@ -62,6 +75,10 @@ public abstract class BaseFragment extends Fragment {
 
     public void observeEvents() {
         subscribeEvents();
+        registerObservers();
+    }
+
+    public void registerObservers() {
     }
 
     /** The page's event subscriptions, made once its view is built. */
@@ -118,7 +135,40 @@ public abstract class BaseFragment extends Fragment {
         super.onResume();
         if (!isHidden()) {
             loadOnce();
+            onPageResume();
         }
+    }
+
+    /** The page comes back in front (resumed while shown). */
+    public void onPageResume() {
+    }
+
+    /** Hooks a page's host calls on it by name: leaving, refreshing, the list's state and data, a tab or product picked. */
+    public void dispatchPause() {
+    }
+
+    public void refresh() {
+    }
+
+    public void refreshState() {
+    }
+
+    public void onScrolled(int newState) {
+    }
+
+    public void onPageSelected(int position) {
+    }
+
+    public void onContractChanged(int contractId) {
+    }
+
+    public void onDataLoaded() {
+    }
+
+    public void onDataReady() {
+    }
+
+    public void onUpdateTabs() {
     }
 
     /** The first time the page shows, lazyLoad() runs. */
@@ -132,9 +182,18 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void lazyLoad() {
+        loadData();
+    }
+
+    /** Loads the page's data (the first time it shows). */
+    public void loadData() {
     }
 
     public void onUserVisible(Boolean visible) {
+        onVisibleChanged(visible);
+    }
+
+    public void onVisibleChanged(Boolean visible) {
     }
 
     public boolean isPageVisible() {
@@ -157,6 +216,10 @@ public abstract class BaseFragment extends Fragment {
 
     public void onFragmentVisible() {
         sendPageView();
+        onVisible();
+    }
+
+    public void onVisible() {
     }
 
     /** Reports that the page was viewed. */

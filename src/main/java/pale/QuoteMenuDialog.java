@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ah.IconResources;
 
-import art.DividerDecoration;
+import impose.DividerDecoration;
 
 
 import explosion.suicide.street.insurance.IconTextView;

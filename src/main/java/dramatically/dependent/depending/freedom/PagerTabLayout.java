@@ -15,6 +15,9 @@ public class PagerTabLayout extends MsHeavy {
         }
     }
 
+    /** Set once the strip follows its pager. */
+    public boolean pagerLinked = false;
+
     public PagerTabLayout(Context context) {
         super(context);
     }
