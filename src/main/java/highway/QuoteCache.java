@@ -15,4 +15,6 @@ public class QuoteCache {
     public boolean hasData(String key) { return JetSelf.aerie().getFlag(key); }
     public father.JetSelf getQuote(int id) { return JetSelf.aerie().getItemById(id); }
     public father.JetSelf getStockInfo(int id) { return JetSelf.aerie().getItemById(id); }
+    /** The name a news tab page reports when it is viewed. */
+    public String getPageName(int index) { return newly.StringDecoder.decode("", "") + index; }
 }

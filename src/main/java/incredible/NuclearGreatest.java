@@ -674,6 +674,15 @@ public class NuclearGreatest extends PrimaryPan {
             }
         }
 
+    /** Back on the calendar page: an open reminder dialog closes first; true when the page had nothing open. */
+    public boolean oligarchic() {
+        if (reminderDialog != null && reminderDialog.isShowing()) {
+            reminderDialog.dismiss();
+            return false;
+        }
+        return true;
+    }
+
     public final void showReminderDialog() {
         if (reminderDialog == null) {
             reminderDialog = new bone.JetSelf(shammy);

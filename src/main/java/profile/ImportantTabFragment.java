@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import monitor.BaseFragment;
 
-public class ImportantTabFragment extends BaseFragment {
+public class ImportantTabFragment extends monitor.PrimaryPan {
     public ViewPager viewPager;
     public TabStripView tabLayout;
     public appreciate.ScreenPagerAdapter pagerAdapter;
