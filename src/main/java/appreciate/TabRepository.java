@@ -1,9 +1,9 @@
 package appreciate;
 
-/** The news tabs as the app's config lists them ({@link MenuHelper}). */
+/** The important tabs' configuration ({@link MenuHelper}) under the name the tab page uses: loadTabs is its item list. */
 public class TabRepository extends MenuHelper {
 
     public demonstration.RecordList loadTabs() {
-        return loadLocalItems();
+        return loadItemsOrDefault();
     }
 }
