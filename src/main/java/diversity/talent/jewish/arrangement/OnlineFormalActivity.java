@@ -18,7 +18,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
 
     public int actionType = -1;
 
-    public nut.OrderDetailFragment orderFragment;
+    public nut.PrimaryPan orderFragment;
     public reveal.OrderResultDialog promptDialog;
 
     @Override
@@ -77,9 +77,9 @@ public class OnlineFormalActivity extends BaseOrderActivity {
     public void initFragment() {
         pageKey = newly.StringResolver.resolve("", "");
         fragmentTag = newly.StringResolver.resolve("", "");
-        orderFragment = (nut.OrderDetailFragment) fragmentHost.findFragment(fragmentTag);
+        orderFragment = (nut.PrimaryPan) fragmentHost.findFragment(fragmentTag);
         if (orderFragment == null) {
-            orderFragment = new nut.OrderDetailFragment();
+            orderFragment = new nut.PrimaryPan();
             orderFragment.setArguments(getOrderBundle());
             orderFragment.setOrderCallback(new article.BaseOrderFragment.OrderCallback() {
                 @Override
