@@ -199,7 +199,7 @@ public class OnlineFormalActivity extends BaseOrderActivity {
                 } else if (viewId == R.id.tv_dialog_btn1) {
                     storm.JetSelf.ventrodorsal().munich(newly.StringResolver.resolve("", ""), false, true);
                     if (null != orderFragment) {
-                        orderFragment.confirmAction();
+                        orderFragment.telecon();
                     }
                 } else if (viewId == R.id.tv_dialog_btn2) {
                     if (host.getInt(newly.StringResolver.resolve("", "")) == 39) {
