@@ -28,6 +28,8 @@ public abstract class BaseFragment extends Fragment {
     public android.content.Context context;
     /** 本页请求的标记（取消请求时按它找）。 */
     public Object requestTag = this;
+    /** 日志标签。 */
+    public String logTag = getClass().getSimpleName();
     public final List<Disposable> disposables = new ArrayList<>();
     public androidx.fragment.app.FragmentManager fragmentManager;
     public androidx.fragment.app.FragmentTransaction fragmentTransaction;
