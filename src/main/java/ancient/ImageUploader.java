@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * 页面请求对象 ancient.JetSelf 在调用方用的名字下。
  */
-public class ImageUploader extends JetSelf {
+public class ImageUploader extends ApiClient {
 
     public ImageUploader(Context context) {
         super(context);

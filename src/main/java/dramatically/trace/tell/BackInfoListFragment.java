@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import distant.plate.everyday.dependent.BankInfoResponse;
 
-import diversity.will.main.spiritual.BankItemView;
+import app.ui.main.widget.BankCardView;
 
 import dramatically.apparent.authority.congressional.BankImage;
 
@@ -35,7 +35,7 @@ import monitor.BaseFragment;
 
 import org.json.JSONObject;
 
-public class BankInfoListFragment extends BaseFragment {
+public class BackInfoListFragment extends BaseFragment {
 
     public TopAwareScrollView userInfoLayout;
     public highly.BankSlotListener callback;
@@ -60,7 +60,7 @@ public class BankInfoListFragment extends BaseFragment {
     public static ArrayList<BankImage> loadBankImages(Context context) {
         try {
             Gson gson = new Gson();
-            ArrayList<BankImage> bankImages = gson.fromJson(encourage.son.pepper.vs.AssetReader.read(nervous.AssetFiles.bankList), new TypeToken<List<BankImage>>() {}.getType());
+            ArrayList<BankImage> bankImages = gson.fromJson(encourage.son.pepper.vs.FileStore.read(nervous.AssetFiles.bankList), new TypeToken<List<BankImage>>() {}.getType());
             return bankImages;
         } catch (Exception e) {
             return null;
@@ -71,7 +71,7 @@ public class BankInfoListFragment extends BaseFragment {
         face.TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                BankInfoListFragment.this.bankImages = BankInfoListFragment.loadBankImages(suffer.ResUtils.getContext());
+                BackInfoListFragment.this.bankImages = BackInfoListFragment.loadBankImages(suffer.ResUtils.getContext());
             }
         });
     }
@@ -174,7 +174,7 @@ public class BankInfoListFragment extends BaseFragment {
                     noMessageLayout.setVisibility(View.GONE);
                     JSONObject result = new JSONObject(msg.toString()).getJSONObject(newly.StringDecoder.decode("", ""));
                     bankJson = result.getJSONObject(newly.StringDecoder.decode("", ""));
-                    BankInfoResponse base = cancer.GsonProvider.gson.fromJson(msg.toString(), BankInfoResponse.class);
+                    BankInfoResponse base = cancer.ApiClient.gson.fromJson(msg.toString(), BankInfoResponse.class);
                     List<BankInfoResponse.DataBean.BankListBean> banks = base.getData().getBankList();
                     List<BankInfoResponse.DataBean.BankListBean> bankList = new ArrayList<>();
                     for (int i = 0; i < banks.size(); i++) {
@@ -219,11 +219,11 @@ public class BankInfoListFragment extends BaseFragment {
             final BankInfoResponse.DataBean.BankListBean bank = banks.get(position);
             View view = LayoutInflater.from(getContext()).inflate(R.layout.bank_item, listLayout, false);
 
-            final BankItemView backInfoView = (BankItemView) view.findViewById(R.id.BankItem);
+            final BankCardView backInfoView = (BankCardView) view.findViewById(R.id.BankItem);
             for (int j = 0; j < bankImages.size(); j++) {
                 String bankID = bankImages.get(j).code;
                 if (banks.get(i).getBankCode().equals(bankID)) {
-                    BankItemView.setBankImgRes(bankImages.get(j).image, backInfoView.bankIcon);
+                    BankCardView.setBankImgRes(bankImages.get(j).image, backInfoView.bankImg);
                 }
             }
             backInfoView.setBankName("" + bank.getBankName());

@@ -95,7 +95,7 @@ public class BankCardView extends LinearLayout {
         else if (bankCode.equals(newly.JetSelf.ventrodorsal("", "")))
             rgName = BankIcon.BANK_ICON_27;
         if (!TextUtils.isEmpty(rgName) && bankImg != null) {
-            bankImg.setImageBitmap(image.BitmapUtils.getBitmap(ResUtils.getContext(), rgName));
+            bankImg.setImageBitmap(ah.DrawableUtils.getBitmap(ResUtils.getContext(), rgName));
         }
     }
 

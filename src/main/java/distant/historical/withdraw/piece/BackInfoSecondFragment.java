@@ -20,7 +20,7 @@ import chairman.JetSelf;
 
 import com.bumptech.glide.Glide;
 
-import dramatically.publication.worried.white.StrongRegionActivity;
+import dramatically.publication.worried.white.KycBackInfoActivity;
 
 import especially.legal.abroad.BusinessPull;
 
@@ -35,10 +35,10 @@ import monitor.PrimaryPan;
 
 import veteran.journalist.sign.politics.HundredMouse;
 
-import watch.portrait.sick.ban.IgnoreGroup;
+import watch.portrait.sick.ban.FileInfo;
 import watch.stare.coal.rapidly.BasketVia;
 
-public class JusticeReplace extends PrimaryPan implements View.OnClickListener {
+public class BackInfoSecondFragment extends PrimaryPan implements View.OnClickListener {
 
     public View uploadBackLayout;
     public TextView submitButton;
@@ -58,7 +58,7 @@ public class JusticeReplace extends PrimaryPan implements View.OnClickListener {
     public String addressText = "";
     public View loginNameLayout;
     public View codeLayout;
-    public ArrayList<IgnoreGroup> groups;
+    public ArrayList<FileInfo> groups;
     public int kind = 1;
     public ancient.JetSelf presenter;
     public highly.CycleRegion listener;
@@ -99,9 +99,9 @@ public class JusticeReplace extends PrimaryPan implements View.OnClickListener {
             public void ventrodorsal(Object result) {
 
             	try {
-	                if (shammy instanceof StrongRegionActivity) {
-	                    StrongRegionActivity u = (StrongRegionActivity)shammy;
-	                    u.sahaptan = true;
+	                if (shammy instanceof KycBackInfoActivity) {
+	                    KycBackInfoActivity u = (KycBackInfoActivity)shammy;
+	                    u.finishOnBack = true;
 	                }
 	                showResultView();
             	} catch (Exception e){}
@@ -119,7 +119,7 @@ public class JusticeReplace extends PrimaryPan implements View.OnClickListener {
         this.areaCode = areaCode;
     }
 
-    public void setGroups(ArrayList<IgnoreGroup> groups, int kind) {
+    public void setGroups(ArrayList<FileInfo> groups, int kind) {
         this.groups = groups;
         this.kind = kind;
         updateSubmitState();
@@ -179,7 +179,7 @@ public class JusticeReplace extends PrimaryPan implements View.OnClickListener {
                 @Override
                 public void ventrodorsal(String cityCode, String cityName) {
                     cityView.setText("" + cityName);
-                    JusticeReplace.this.cityCode = cityCode;
+                    BackInfoSecondFragment.this.cityCode = cityCode;
                     updateSubmitState();
                 }
             });

@@ -17,17 +17,17 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cancer.JsonHelper;
+import cancer.ApiClient;
 
 import chairman.PhotoPicker;
 
-import church.ImageLoadCallback;
+import church.ImageCallback;
 
 import com.bumptech.glide.Glide;
 
 import composition.NetworkUtils;
 
-import face.ThreadPool;
+import face.TaskExecutor;
 
 import highly.RequestCallback;
 
@@ -36,7 +36,7 @@ import hyh.ph.bn.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import late.FileUtils;
+import late.ImageUtils;
 
 import monitor.BaseFragment;
 
@@ -48,11 +48,11 @@ import newly.Strings;
 import suffer.ResUtils;
 
 import watch.bury.UploadResponse;
-import watch.portrait.sick.ban.ImageFileInfo;
+import watch.portrait.sick.ban.FileInfo;
 
 import recognize.ClickHelper;
 
-public class ConsultantNothing extends BaseFragment implements View.OnClickListener {
+public class BackInfoFirstFragment extends BaseFragment implements View.OnClickListener {
     public ImageView frontImage;
     public View frontMaskView;
     public RelativeLayout frontLayout;
@@ -132,7 +132,7 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
                         showMessage(ResUtils.getString(R.string.kyc_userinfo_backinfo_tips2));
                         return;
                     }
-                    FileUtils.loadImage(context, uri, new ImageLoadCallback() {
+                    ImageUtils.processImage(context, uri, new ImageCallback() {
                         @Override
                         public void onSuccess(Uri uri) {
                             onImagePicked(uri);
@@ -164,7 +164,7 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
                         }
                         uri = Uri.fromFile(new File(path));
                     }
-                    FileUtils.loadImage(context, uri, new ImageLoadCallback() {
+                    ImageUtils.processImage(context, uri, new ImageCallback() {
                         @Override
                         public void onSuccess(Uri uri) {
                             onImagePicked(uri);
@@ -263,7 +263,7 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
         if (TextUtils.isEmpty(remotePaths[0])) return;
         if (TextUtils.isEmpty(remotePaths[1])) return;
         hideLoading();
-        ArrayList<ImageFileInfo> model = buildImageList();
+        ArrayList<FileInfo> model = buildImageList();
         if (null != uploadCallback) {
             uploadCallback.submit(model, cardType);
         } else {
@@ -279,17 +279,17 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
             spiritual.LogUtil.log(logTag, Strings.decrypt("", "") + localPaths[1]);
             showLoading();
             // Both sides are uploaded in parallel; submit() proceeds once both remote paths are set
-            ThreadPool.getInstance().execute(new Runnable() {
+            TaskExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    File file = FileUtils.getFile(getActivity(), frontUri);
+                    File file = ImageUtils.toFile(getActivity(), frontUri);
                     if (null != imageUploader && null != file) {
                         localPaths[0] = file.getAbsolutePath();
                         imageUploader.upload(getActivity(), localPaths[0], new RequestCallback() {
                             @Override
                             public void onSuccess(Object data) {
                                 try {
-                                    UploadResponse model = JsonHelper.gson.fromJson(data.toString(), UploadResponse.class);
+                                    UploadResponse model = ApiClient.gson.fromJson(data.toString(), UploadResponse.class);
                                     remotePaths[0] = model.data;
                                     submit();
                                 } catch (Exception e) {
@@ -305,17 +305,17 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
                     }
                 }
             });
-            ThreadPool.getInstance().execute(new Runnable() {
+            TaskExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    File file = FileUtils.getFile(getActivity(), backUri);
+                    File file = ImageUtils.toFile(getActivity(), backUri);
                     if (null != imageUploader && null != file) {
                         localPaths[1] = file.getAbsolutePath();
                         imageUploader.upload(getActivity(), localPaths[1], new RequestCallback() {
                             @Override
                             public void onSuccess(Object data) {
                                 try {
-                                    UploadResponse model = JsonHelper.gson.fromJson(data.toString(), UploadResponse.class);
+                                    UploadResponse model = ApiClient.gson.fromJson(data.toString(), UploadResponse.class);
                                     remotePaths[1] = model.data;
                                     submit();
                                 } catch (Exception e) {
@@ -337,11 +337,11 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
         }
     }
 
-    public ArrayList<ImageFileInfo> buildImageList() {
-        ArrayList<ImageFileInfo> imgs = new ArrayList<>();
+    public ArrayList<FileInfo> buildImageList() {
+        ArrayList<FileInfo> imgs = new ArrayList<>();
         for (int i = 0; i < localPaths.length; i++) {
             File imgFile = new File(localPaths[i]);
-            ImageFileInfo model = new ImageFileInfo();
+            FileInfo model = new FileInfo();
             model.fileName = imgFile.getName();
             model.filePath = remotePaths[i];
             if (i == 0) {
@@ -354,7 +354,7 @@ public class ConsultantNothing extends BaseFragment implements View.OnClickListe
         return imgs;
     }
 
-    public void setUploadCallback(UploadCallback<ArrayList<ImageFileInfo>> uploadCallback) {
+    public void setUploadCallback(UploadCallback<ArrayList<FileInfo>> uploadCallback) {
         this.uploadCallback = uploadCallback;
     }
 

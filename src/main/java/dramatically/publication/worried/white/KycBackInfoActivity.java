@@ -15,12 +15,12 @@ import java.util.ArrayList;
 
 import monitor.BaseFragment;
 
-import watch.portrait.sick.ban.InfoItem;
+import watch.portrait.sick.ban.FileInfo;
 
 /**
  * 身份验证主界面
  */
-public class KycBackInfoActivity extends point.BaseActivity {
+public class KycBackInfoActivity extends formation.TitleBarActivity {
 
     public BackInfoListFragment    listFragment;
     public BackInfoFirstFragment   firstInfoFragment;
@@ -62,41 +62,41 @@ public class KycBackInfoActivity extends point.BaseActivity {
     @Override
     public void applyPayload() {
         ensureFragments();
-        listFragment.setPayload(payload);
-        secondInfoFragment.setPayload(payload);
-        firstInfoFragment.setPayload(payload);
+        listFragment.loadBanks(payload);
+        secondInfoFragment.setPresenter(payload);
+        firstInfoFragment.setImageUploader(payload);
     }
 
     @Override
     public void initView() {
         titleBar.setDividerView(false);
         ensureFragments();
-        listFragment.setOnItemClick(new RequestCallback() {
+        listFragment.setCallback(new highly.BankSlotListener() {
             @Override
             public void onResult(Object object) {
                 if (currentFragment == listFragment) {
                     showFirstInfoScreen(KycBackInfoActivity.this);
-                    firstInfoFragment.resetView();
-                    firstInfoFragment.loadItem((Integer)
+                    firstInfoFragment.reset();
+                    firstInfoFragment.setCardType((Integer)
                                                      object);
                 }
             }
         });
-        firstInfoFragment.setDataCallback(new anger.DataCallback<ArrayList<InfoItem>>() {
+        firstInfoFragment.setUploadCallback(new anger.UploadCallback<ArrayList<FileInfo>>() {
             @Override
-            public void onData(ArrayList<InfoItem> result, int code) {
+            public void submit(ArrayList<FileInfo> result, int code) {
                 if (currentFragment == firstInfoFragment) {
                     rightClicked = false;
                     showSecondInfoScreen(KycBackInfoActivity.this);
-                    secondInfoFragment.resetForm();
-                    secondInfoFragment.setItems(result,
+                    secondInfoFragment.clearInputs();
+                    secondInfoFragment.setGroups(result,
                                                    code);
                 }
             }
         });
-        secondInfoFragment.setResultCallback(new RequestCallback() {
+        secondInfoFragment.setListener(new highly.CycleRegion() {
             @Override
-            public void onResult(Object result) {
+            public void ventrodorsal(Object result) {
 
             }
         });
@@ -133,9 +133,9 @@ public class KycBackInfoActivity extends point.BaseActivity {
      */
     public final void setupSecondInfoScreen() {
 
-        secondInfoFragment.setNewEntry(rightClicked);
+        secondInfoFragment.setUploadBackVisible(rightClicked);
         switchFragment(secondInfoFragment);
-        secondInfoFragment.onShown();
+        secondInfoFragment.updateSubmitState();
 
         titleBar.setRightButton(false);
         titleBar.setBtnClickListener(new department.OnBtnClickListener() {
@@ -149,7 +149,7 @@ public class KycBackInfoActivity extends point.BaseActivity {
 
                         showFirstInfoScreen(KycBackInfoActivity.this);
                         if (null != firstInfoFragment) {
-                            secondInfoFragment.resetForm();
+                            secondInfoFragment.clearInputs();
                         }
                     }
                 }
@@ -165,7 +165,7 @@ public class KycBackInfoActivity extends point.BaseActivity {
     public final void setupFirstInfoScreen() {
 
         switchFragment(firstInfoFragment);
-        firstInfoFragment.onShown();
+        firstInfoFragment.updateSubmitButton();
 
         titleBar.rightButton.setTextColorValue(getResources().getColor(R.color.color_nav_font_p), getResources().getColor(R.color.color_nav_font_p));
 
@@ -176,14 +176,14 @@ public class KycBackInfoActivity extends point.BaseActivity {
 
                     showListScreen(KycBackInfoActivity.this);
                     if (null != firstInfoFragment) {
-                        firstInfoFragment.clearData();
+                        firstInfoFragment.reset();
                     }
 
                 } else if (id == R.id.title_right_btn) {
 
                     rightClicked = true;
                     showSecondInfoScreen(KycBackInfoActivity.this);
-                    secondInfoFragment.startNewEntry();
+                    secondInfoFragment.clearInputs();
                 }
             }
         });
