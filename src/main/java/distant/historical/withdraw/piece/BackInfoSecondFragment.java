@@ -36,7 +36,7 @@ import monitor.PrimaryPan;
 import veteran.journalist.sign.politics.HundredMouse;
 
 import watch.portrait.sick.ban.FileInfo;
-import watch.stare.coal.rapidly.BasketVia;
+import watch.stare.coal.rapidly.BankListDialog;
 
 public class BackInfoSecondFragment extends PrimaryPan implements View.OnClickListener {
 
@@ -46,12 +46,12 @@ public class BackInfoSecondFragment extends PrimaryPan implements View.OnClickLi
     public ImageView avatarView;
     public HundredMouse codeInput;
     public HundredMouse loginNameInput;
-    public nut.JetSelf addressHelper;
+    public nut.Launcher addressHelper;
     public TextView cityView;
     public TextView addressView;
     public TextView typeView;
     public JetSelf photoHelper;
-    public BasketVia cityDialog;
+    public BankListDialog cityDialog;
     public String cityCode = "";
     public String typeCode = "";
     public String areaCode = "";
@@ -62,7 +62,7 @@ public class BackInfoSecondFragment extends PrimaryPan implements View.OnClickLi
     public int kind = 1;
     public ancient.JetSelf presenter;
     public highly.CycleRegion listener;
-    public apple.PrimaryPan typeDialog;
+    public apple.BankTypeDialog typeDialog;
     public BusinessPull userInfoLayout;
 
     public ViewStub resultStub;
@@ -175,9 +175,9 @@ public class BackInfoSecondFragment extends PrimaryPan implements View.OnClickLi
 
     public final void showCityDialog() {
         if (cityDialog == null) {
-            cityDialog = new BasketVia(getActivity(), false, false, new BasketVia.EvolutionWinner() {
+            cityDialog = new BankListDialog(getActivity(), false, false, new BankListDialog.OnBankSelectedListener() {
                 @Override
-                public void ventrodorsal(String cityCode, String cityName) {
+                public void onSelected(String cityCode, String cityName) {
                     cityView.setText("" + cityName);
                     BackInfoSecondFragment.this.cityCode = cityCode;
                     updateSubmitState();
@@ -207,7 +207,7 @@ public class BackInfoSecondFragment extends PrimaryPan implements View.OnClickLi
     @Override
     public void nous() {
         photoHelper = new JetSelf(getActivity(), this);
-        addressHelper = new nut.JetSelf(getActivity());
+        addressHelper = new nut.Launcher(getActivity());
         updateSubmitState();
     }
 
@@ -290,9 +290,9 @@ public class BackInfoSecondFragment extends PrimaryPan implements View.OnClickLi
         } else if (i == R.id.backinfo_type_layout) {
             showTypeDialog();
         } else if (i == R.id.backinfo_address_layout) {
-            addressHelper.ventrodorsal(new comparison.JetSelf() {
+            addressHelper.show(new comparison.SelectListener() {
                 @Override
-                public void ventrodorsal(String district, String province, String city, String allValueName) {
+                public void onSelected(String district, String province, String city, String allValueName) {
                     String prefix = newly.JetSelf.ventrodorsal("", "");
                     String areaCode = allValueName.split(prefix)[0];
                     setAreaCode(areaCode);
@@ -387,10 +387,10 @@ public class BackInfoSecondFragment extends PrimaryPan implements View.OnClickLi
 
     public final void showTypeDialog() {
         if (typeDialog == null) {
-            typeDialog = new apple.PrimaryPan(getActivity(), false, false,
-                    new apple.PrimaryPan.WishMoral() {
+            typeDialog = new apple.BankTypeDialog(getActivity(), false, false,
+                    new apple.BankTypeDialog.OnBankSelectedListener() {
                         @Override
-                        public void ventrodorsal(String code, String name) {
+                        public void onSelected(String code, String name) {
                             typeCode = code;
                             typeView.setText("" + name);
                             updateSubmitState();

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import diversity.will.main.spiritual.BankImageLoader;
+import app.ui.main.widget.BankCardView;
 
-import dramatically.apparent.authority.congressional.BankInfo;
+import dramatically.apparent.authority.congressional.BankImage;
 
 import highly.RequestCallback;
 
@@ -38,7 +38,7 @@ public class BankListDialog extends BaseDialog {
     public List<BankListResponse.BankListData> bankData = new ArrayList<>();
     public BankAdapter adapter;
     public boolean isFullList, isSelectable;
-    public ArrayList<BankInfo> cardBanks;
+    public ArrayList<BankImage> cardBanks;
 
     public BankListDialog(Context context, boolean isFullList, boolean isSelectable, OnBankSelectedListener listener) {
         super(context);
@@ -126,10 +126,10 @@ public class BankListDialog extends BaseDialog {
     }
 
 
-    public static ArrayList<BankInfo> parseCardBanks(Context context) {
+    public static ArrayList<BankImage> parseCardBanks(Context context) {
         try {
             return new Gson().fromJson(
-                    encourage.son.pepper.vs.DataCache.read(nervous.DataKeys.bankListKey), new TypeToken<List<BankInfo>>() {
+                    encourage.son.pepper.vs.FileStore.read(nervous.DataKeys.bankListKey), new TypeToken<List<BankImage>>() {
                     }.getType());
         } catch (Exception e) {
             return null;
@@ -149,7 +149,7 @@ public class BankListDialog extends BaseDialog {
                 if (item.code.equals(code)) {
                     ImageView icon = (ImageView) helper.getView(R.id.searchIcon);
                     icon.setVisibility(View.VISIBLE);
-                    BankImageLoader.setBankImgRes(cardBanks.get(i).image, icon);
+                    BankCardView.setBankImgRes(cardBanks.get(i).image, icon);
                 }
             }
             // 处理HTML格式标题
