@@ -160,6 +160,10 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
         reload();
     }
 
+    /** The form's part of its host's saved state (the one-key modify host hands it on). */
+    public void saveState(Bundle state) {
+    }
+
     public void showProductInfo() {
     }
 

@@ -143,6 +143,7 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     }
 
     public void refreshContent() {
+        refresh();
     }
 
     /** The title's product: the quotes it needs. */
@@ -195,6 +196,49 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public String pageKey = "";
     public point.BaseActivity.Fragments fragmentHost = fragmentHelper;
     public TextView tipsView;
+
+    /** The one-key modify form's names: its page id, the chosen tab and its record, the fragment's hooks and its
+     *  state, saved with the screen's instance state and handed back when it is restored. */
+    public String sessionId = "";
+    public int tabIndex;
+    public father.JetSelf bossItem;
+
+    public void addFragment(monitor.BaseFragment fragment) {
+        showFragment(fragment);
+    }
+
+    public void setupFragment() {
+        initBaseView();
+    }
+
+    public void setCurrentIndex(int index) {
+        pageIndex = index;
+    }
+
+    public void refresh() {
+    }
+
+    public void saveState(Bundle state) {
+    }
+
+    public void restoreState(Bundle state) {
+    }
+
+    public void onRestoreState(Bundle state) {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
+        saveState(state);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        restoreState(state);
+        onRestoreState(state);
+    }
 
     public void onStateChanged(int state) {
     }

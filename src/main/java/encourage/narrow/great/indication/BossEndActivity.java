@@ -5,24 +5,22 @@ import android.os.Bundle;
 
 import department.OnTitleClickListener;
 
-import father.SavedState;
-
 import highway.Repository;
 
 import hyh.ph.bn.R;
 
 import newly.Strings;
 
-import point.BaseActivity;
+import nose.BaseOrderActivity;
 
-import shine.BossFragment;
+import shine.OneKeyModifyFragment;
 
 
-public class BossEndActivity extends BaseActivity {
+public class BossEndActivity extends BaseOrderActivity {
 
-    public BossFragment fragment;
+    public OneKeyModifyFragment fragment;
     @Override
-    public void restoreState(SavedState savedState) {
+    public void restoreState(Bundle savedState) {
 
     }
 
@@ -48,14 +46,14 @@ public class BossEndActivity extends BaseActivity {
     }
 
     @Override
-    public void saveState(SavedState savedState) {
+    public void saveState(Bundle savedState) {
         super.saveState(savedState);
         if(fragment != null){
             fragment.saveState(savedState);
         }
     }
     @Override
-    public void onRestoreState(SavedState savedState) {
+    public void onRestoreState(Bundle savedState) {
 
     }
 
@@ -70,9 +68,9 @@ public class BossEndActivity extends BaseActivity {
     public void initView() {
         sessionId = Strings.decode("", "");
         fragmentTag = Strings.decode("", "");
-        fragment = (BossFragment) fragmentCache.find(fragmentTag);
+        fragment = (OneKeyModifyFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (fragment == null) {
-            fragment = new BossFragment();
+            fragment = new OneKeyModifyFragment();
             fragment.setArguments(getArgs());
         }
         addFragment(fragment);
