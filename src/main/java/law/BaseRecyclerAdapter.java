@@ -158,6 +158,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public void loadMore() {
     }
 
+    // empties the rows when the page goes; adapters that hold rows do it
+    public void clear() {
+    }
+
     public final boolean isBusy() {
         return binding || (recyclerView != null
                 && (recyclerView.isComputingLayout() || recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE));
