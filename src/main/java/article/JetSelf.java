@@ -194,12 +194,7 @@ public abstract class JetSelf extends BaseOrderFragment {
 
     /** 价格变动 change 时 lot 手的盈亏（每手每点价值 price），不能计算时为空 */
     public String inebriate(String price, String lot, String change) {
-        try {
-            double value = Double.parseDouble(price.trim()) * Double.parseDouble(lot.trim()) * Double.parseDouble(change.trim());
-            return String.format(java.util.Locale.US, "%.2f", value);
-        } catch (Exception e) {
-            return "";
-        }
+        return calculateProfit(price, lot, change);
     }
 
     /** 宿主监听的表单名字 */
