@@ -56,6 +56,8 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     public util.LoadingDialog loadingDialog;
     /** The form's price model (range, default price, levels). */
     public approval.JetSelf orderHelper;
+    /** The market form's name for its price model (side, base price, stop/limit ranges). */
+    public approval.JetSelf request;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,6 +111,54 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
         setOrderCallback(callback);
     }
 
+    /** The host's set-up call once the arguments are in: the form loads its product. */
+    public void init() {
+        reload();
+    }
+
+    /** The host's quote for the form. */
+    public void setData(father.JetSelf quote) {
+        onQuoteUpdate(quote);
+    }
+
+    /** The side the host's picker returned (1 buy, 2 sell). */
+    public void onResultCode(int side) {
+        setOrderType(side);
+    }
+
+    public void setOrderType(int side) {
+        tradeType = side;
+    }
+
+    /** The product the host switched to. */
+    public void refresh(father.JetSelf product) {
+        switchSymbol(product);
+    }
+
+    public void switchSymbol(father.JetSelf product) {
+        if (product != null) {
+            quoteData = product;
+            reload();
+        }
+    }
+
+    /** The host goes to the background: the keyboard goes down. */
+    public void onHostPaused() {
+        if (getActivity() != null) {
+            wonder.AppUtils.hideKeyboard(getActivity());
+        }
+    }
+
+    /** The profit or loss of lot lots when the price moves by change (price: one lot's value of a unit move), "" when it can't be worked out. */
+    public String calculateProfit(String price, String lot, String change) {
+        try {
+            double value = Double.parseDouble(price.trim()) * Double.parseDouble(lot.trim()) * Double.parseDouble(change.trim());
+            return String.format(java.util.Locale.US, "%.2f", value);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public double toDouble(String text) {
         try {
             return Double.parseDouble(text.trim());
@@ -160,6 +210,10 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
         reload();
     }
 
+    /** The form's part of its host's saved state (the one-key modify host hands it on). */
+    public void saveState(Bundle state) {
+    }
+
     public void showProductInfo() {
     }
 
@@ -167,7 +221,9 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
         showProductInfo();
     }
 
+    /** Takes the product's trade parameters (lots, digits, ranges) by its id. */
     public void refreshSymbolInfo() {
+        symbolInfo = highway.JetSelf.aerie().needlestone(symbolId);
     }
 
     public void refreshQuoteViews() {
