@@ -27,6 +27,11 @@ public class JetSelf extends ChartSettings {
         return getPeriodInfo();
     }
 
+    /** Whether the screen stands upright. */
+    public boolean backstairs() {
+        return ScreenState.getInstance().isPortrait();
+    }
+
     /** Switches to the settings kept for the user who signed in. */
     public void nous(Context context, String userId) {
         load("chart_settings" + userId);
