@@ -523,6 +523,45 @@ public class Navigator {
         JetSelf.openRequireRepeat(context);
     }
 
+    // The settings menu's pages (money.SettingsActionHandler.handleSubAction). The menu's categories come from
+    // the server's config, so these targets are read from the pages' own checks: the three that ask for a real
+    // account (prompt 202/8) are the funds pages, the rest are the pages the trade helper's actions open.
+
+    /** Clearing the cache (asks first). */
+    public static void openCachePage(Activity activity) {
+        rarely.ActionDialog.createClearCacheDialog((point.BaseActivity) activity).show();
+    }
+
+    /** The identity documents (KYC) page. */
+    public static void openUploadPage(Activity activity) {
+        JetSelf.hula(activity);
+    }
+
+    /** The account grade page. */
+    public static void openStartupPage(Activity activity) {
+        JetSelf.mastership(activity);
+    }
+
+    /** Deposit. */
+    public static void openConfigUploadPage(Activity activity) {
+        openDeposit(activity);
+    }
+
+    /** Withdrawal. */
+    public static void openConfigDeliveryPage(Activity activity) {
+        openWithdraw(activity, 0);
+    }
+
+    /** The funding details of one bill type (0: all). */
+    public static void openConfigEditPage(Activity activity, int billType) {
+        openRecords(activity, billType);
+    }
+
+    /** The deposit list. */
+    public static void openWebTypePage(Activity activity) {
+        JetSelf.tutelar(activity, "");
+    }
+
     /** A product's order page (new order on a position's product), as the order detail pages open it. */
     public static void openOrderPage(Activity activity, int type, int order, int size, demonstration.RecordList self) {
         JetSelf.polar(activity, type, order, size, self);
