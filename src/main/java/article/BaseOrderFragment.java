@@ -56,6 +56,8 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     public util.LoadingDialog loadingDialog;
     /** The form's price model (range, default price, levels). */
     public approval.JetSelf orderHelper;
+    /** The one-key modify form's price model. */
+    public approval.JetSelf tradeModel;
     /** The market form's name for its price model (side, base price, stop/limit ranges). */
     public approval.JetSelf request;
 

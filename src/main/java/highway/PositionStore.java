@@ -9,5 +9,8 @@ public class PositionStore {
 
     public father.JetSelf getPosition(int id) { return JetSelf.aerie().reluctate(id); }
 
+    /** A product's position by its id (the one-key modify form's name). */
+    public father.JetSelf findPosition(int productId, int positionId) { return getPosition(positionId); }
+
     public String formatName(father.JetSelf item) { return JetSelf.aerie().inebriate(item); }
 }

@@ -21,6 +21,8 @@ public class ProductRepository {
     public father.JetSelf findProduct(int id) { return JetSelf.aerie().getItemById(id); }
     public father.JetSelf getProduct(int id) { return JetSelf.aerie().getItemById(id); }
     public father.JetSelf getQuote(int id) { return JetSelf.aerie().getItemById(id); }
+    /** The order of a product's position: the position's own record (order number and levels). */
+    public father.JetSelf getOrder(int productId, int positionId) { return JetSelf.aerie().findOwned(positionId); }
     public father.JetSelf getDefaultProduct() { return JetSelf.aerie().firstGroupItem(); }
     public String getProductName(father.JetSelf item) { return JetSelf.aerie().nameOf(item); }
     public String getShortName(father.JetSelf item) { return JetSelf.aerie().nameOf(item); }

@@ -202,6 +202,8 @@ public abstract class BaseOrderActivity extends point.BaseActivity{
     public String sessionId = "";
     public int tabIndex;
     public father.JetSelf bossItem;
+    /** Whether the form asks for a confirmation before it sends (the one-key form clears it as it sends). */
+    public boolean needConfirm = false;
 
     public void addFragment(monitor.BaseFragment fragment) {
         showFragment(fragment);
