@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import consciousness.poetry.confident.ProfitLossView;
 
-import especially.barrel.knock.TradeHostActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
 
@@ -20,7 +20,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 import suffer.ResUtils;
 
-import traffic.soldier.everything.psychological.InputWatcher;
+import traffic.soldier.everything.psychological.ValuableForward;
 
 public class OneKeyModifyFragment extends article.BaseOrderFragment {
 
@@ -38,10 +38,10 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 	/**
 	 * 统一输入框更改监听
 	 */
-	public final InputWatcher.OnTextChangedListener mTextWatcher = new InputWatcher.OnTextChangedListener() {
+	public final ValuableForward.NuclearGreatest mTextWatcher = new ValuableForward.NuclearGreatest() {
 
 		@Override
-		public void onTextChanged(EditText v, Editable s) {
+		public void ventrodorsal(EditText v, Editable s) {
 			if (uiHandler != null) {
 				uiHandler.removeMessages(UPDATE_MARD_INFO);
 				uiHandler.sendEmptyMessage(UPDATE_MARD_INFO);
@@ -96,9 +96,9 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 
 	public final void loadOrderInfo() {
 		//产品
-		productRecord = northern.PositionStore.getInstance().findPosition(
+		productRecord = highway.PositionStore.getInstance().findPosition(
 				productId, positionId)
-				.getRecord();
+				.get();
 		quoteRecord = highway.ProductRepository
 				.getInstance().getQuote(productId);
 		orderInfo = new demonstration.OrderInfo();
@@ -150,11 +150,11 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 		bottomView.commitInput();
 		if (updateConfirmEnabled()) {//表示有错误
 			return false;
-		} else if (northern.PositionStore.getInstance().findPosition(
+		} else if (highway.PositionStore.getInstance().findPosition(
 				productId, positionId) == null) {
 			showConfirmDialog();
 			return false;
-		} else if (!ally.TradeHelper.checkTradeable(
+		} else if (!ally.JetSelf.ventrodorsal(
 				getActivity(), productRecord.getInt(newly.StringCipher.decode("", "")),
 				productRecord.getInt(newly.StringCipher.decode("", "")), false)) {
 			return false;
@@ -192,7 +192,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 				refreshConfirm(OneKeyModifyFragment.this);
 			}
 		});
-		tradeModel = new approval.TradeModel();
+		tradeModel = new approval.JetSelf();
 		operateType = 14;
 		bottomView.setFromType(ProfitLossView.FromType.MODIFY);
 	}
@@ -204,7 +204,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 			quoteRecord = data;
 			if (tradeModel != null) {
 				// 刷新panel
-				ally.TradeHelper.fillQuote(quoteRecord,
+				ally.JetSelf.hulda(quoteRecord,
 						quoteConfig, tradeModel,
 						productRecord.getInt(newly.StringCipher.decode("", "")));
 				if (uiHandler != null) {
@@ -236,7 +236,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 		tradeOrderIdView.setText(orderid);
 		tradeOrderIdView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		tradeOrderIdView.setClickable(false);
-		ally.TradeHelper.fillQuote(quoteRecord, quoteConfig,
+		ally.JetSelf.hulda(quoteRecord, quoteConfig,
 				tradeModel,
 				productRecord.getInt(newly.StringCipher.decode("", "")));
 		bottomView.setDefaultLoss(productId);
@@ -321,12 +321,12 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 								.finish();
 					}
 				} catch (Exception e) {
-					TradeHostActivity f = (TradeHostActivity) approach.ObjectCache.find(TradeHostActivity.class
+					SafetyAccompanyActivity f = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class
 							.getSimpleName() + PossibilityIdentification.mainNum);
 					if (f != null) {
-						f.showNotice(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
+						f.handleNotice(newly.StringCipher.decode("", ""), newly.StringCipher.decode("", ""));
 					}
-					util.ActivityStack.getInstance().finishActivity(TradeHostActivity.class
+					util.ActivityStack.getInstance().finishActivity(SafetyAccompanyActivity.class
 							.getSimpleName());
 				}
 			}
@@ -395,7 +395,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 					public void onShown(int focusField) {
 						switch (focusedField) {
 							case 3:
-								ally.TradeHelper.showRangeTip(
+								ally.JetSelf.shammy(
 										false,
 										bottomView
 												.getPointType() ?
@@ -407,7 +407,7 @@ public class OneKeyModifyFragment extends article.BaseOrderFragment {
 										bottomView.winAnchor);
 								break;
 							case 4:
-								ally.TradeHelper.showRangeTip(
+								ally.JetSelf.shammy(
 										false,
 										bottomView
 												.getPointType() ?
