@@ -491,7 +491,7 @@ public class MainApplication extends Application implements androidx.work.Config
             in = new BufferedReader(new InputStreamReader(pro.getInputStream()), 1024);
             resStr = in.readLine();
             in.close();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             return null;
         } finally {
             if (in != null) {
@@ -608,6 +608,9 @@ public class MainApplication extends Application implements androidx.work.Config
 
         ActivityManager manager = (ActivityManager) context
                 .getSystemService(newly.StringCipher.decode("", ""));
+        if (manager == null) {
+            return null;
+        }
         List<ActivityManager.RunningAppProcessInfo> list = manager.getRunningAppProcesses();
 
         for (ActivityManager.RunningAppProcessInfo processInfo : list) {
