@@ -17,8 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * App settings: switching the keep-screen-on item keeps the choice, applies it to the window at once and finds it
- * kept after a restart (a fresh settings object over the same stored values). Move it under src/test/java when
- * the screens' loop compiles.
+ * kept after a restart (a fresh settings object over the same stored values); a chosen time zone is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActionHandlerTest {
@@ -33,5 +32,16 @@ public class SettingsActionHandlerTest {
         AppConfig restarted = new AppConfig();
         restarted.init(host);
         assertEquals(true, restarted.getBoolean(newly.StringDecoder.decode("", ""), false));
+    }
+
+    @Test
+    public void chosenTimeZoneIsKept() {
+        java.util.TimeZone before = java.util.TimeZone.getDefault();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new SettingsActionHandler().handleItemClick(host, "8", "");
+        java.util.TimeZone.setDefault(before);
+
+        assertEquals(8, new sustain.Preferences().getTimeZone());
+        assertTrue(host.isFinishing());
     }
 }
