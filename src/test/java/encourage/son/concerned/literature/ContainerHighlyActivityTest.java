@@ -40,6 +40,7 @@ public class ContainerHighlyActivityTest {
         });
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // the address table is read from the setting once a process
         ContainerHighlyActivity form = Robolectric.buildActivity(ContainerHighlyActivity.class).setup().get();
         form.typeId = "1";
         drain(server);
