@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import especially.profession.gun.exchange.PushMessageResponse;
-import core.state.empty.NoMessageLayout;
-import core.state.loading.AnimLayout;
+import especially.barrel.afternoon.EmptyView;
+import especially.barrel.knock.ImageAnimView;
 
 import highly.TextConfig;
 
 import hyh.ph.bn.R;
 
-import listener.OnTitleClickListener;
+import department.OnTitleClickListener;
 
-import net.RequestHelper;
+import researcher.RequestHelper;
 
 import presenter.PushPresenter;
 
@@ -35,9 +35,9 @@ public class PushManagerActivity extends point.BaseActivity {
     public RecyclerView recyclerView;
     public ArrayList<PushMessageResponse.PushBean.DetailListBean> dataList = new ArrayList<>();
     public PushManagerAdapter adapter;
-    public AnimLayout animLayout;
+    public ImageAnimView animLayout;
     public RequestHelper requestHelper;
-    public NoMessageLayout noMessageLayout;
+    public EmptyView noMessageLayout;
     public PushPresenter presenter;
 
     @Override
@@ -48,8 +48,8 @@ public class PushManagerActivity extends point.BaseActivity {
     @Override
     public void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.pushManagerRecyclerView);
-        noMessageLayout = (NoMessageLayout) findViewById(R.id.noMessageLayout);
-        animLayout = (AnimLayout) findViewById(R.id.animLayout);
+        noMessageLayout = (EmptyView) findViewById(R.id.noMessageLayout);
+        animLayout = (ImageAnimView) findViewById(R.id.animLayout);
         requestHelper = new RequestHelper(this);
         presenter = new PushPresenter(requestHelper);
     }
@@ -60,8 +60,8 @@ public class PushManagerActivity extends point.BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        impose.JetSelf query=new impose.JetSelf(activeActivity,LinearLayoutManager.VERTICAL);
-        query.hulda(wood.PrimaryPan.hulda(activeActivity, R.drawable.custom_divider_1));
+        impose.DividerDecoration query=new impose.DividerDecoration(activeActivity,LinearLayoutManager.VERTICAL);
+        query.setDrawable(wood.PrimaryPan.hulda(activeActivity, R.drawable.custom_divider_1));
         recyclerView.addItemDecoration(query);
         loadData();
         initTitle();
@@ -158,7 +158,7 @@ public class PushManagerActivity extends point.BaseActivity {
 
         @Override
         public void shammy(assure.CachingViewHolder helper, PushMessageResponse.PushBean.DetailListBean item) {
-            helper.helix(R.id.pushManagerTxt, item.getTypeName() + "");
+            helper.setText(R.id.pushManagerTxt, item.getTypeName() + "");
             CheckBox pushManagerSwitchBtn = (CheckBox) helper.munich(R.id.pushManagerSwitchBtn);
             pushManagerSwitchBtn.setTag(item);
             if (newly.JetSelf.ventrodorsal("", "").equals(item.getStatus())) {
