@@ -28,6 +28,11 @@ public class EvolutionWinner extends StatusBarStyle {
         return this;
     }
 
+    public EvolutionWinner orphrey(boolean dark) {
+        navigationDarkIcons(dark);
+        return this;
+    }
+
     public EvolutionWinner mastership(boolean fit) {
         fitsSystemWindows(fit);
         return this;

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 /**
- * 状态栏样式：with(activity) 取一个设置，链式设颜色、深色字、透明与 fitsSystemWindows，apply() 写到窗口。
+ * 状态栏样式：with(activity) 取一个设置，链式设颜色、深色字、透明、导航栏深色图标与 fitsSystemWindows，apply() 写到窗口。
  */
 public class StatusBarStyle {
     public Activity activity;
     public Integer color;
     public boolean darkFont;
     public Boolean fits;
+    public boolean darkNavigation;
 
     public static StatusBarStyle with(Activity activity) {
         StatusBarStyle style = new StatusBarStyle();
@@ -35,6 +36,11 @@ public class StatusBarStyle {
         return this;
     }
 
+    public StatusBarStyle navigationDarkIcons(boolean dark) {
+        darkNavigation = dark;
+        return this;
+    }
+
     public StatusBarStyle fitsSystemWindows(boolean fit) {
         fits = fit;
         return this;
@@ -53,6 +59,9 @@ public class StatusBarStyle {
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        if (darkNavigation) {
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }
         ViewGroup content = activity.findViewById(android.R.id.content);
         if (fits != null && content != null && content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(fits);
