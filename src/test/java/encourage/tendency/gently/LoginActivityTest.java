@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 /**
  * Log in: with the phone field empty the screen refuses and sends nothing; with a phone and a password typed,
  * the login request reaches the server of the base-URL setting (127.0.0.1) and a refused login leaves the
- * screen showing the sign-in button again. Move it under src/test/java when the screens' loop compiles.
+ * screen showing the sign-in button again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -48,6 +48,7 @@ public class LoginActivityTest {
         assertEquals(0, server.getRequestCount());
 
         activity.userNameField.setText("13800000000");
+        recognize.ClickHelper.lastClickTime = 0;
         activity.signInButton.performClick();
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS) != null);
         for (int i = 0; i < 50 && activity.loginHelper.loading; i++) {
