@@ -1,0 +1,52 @@
+package consciousness.poetry.confident.summer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import highly.ServerConfig;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Forgotten password: the first step refuses an empty phone without a request; with a phone and a code typed
+ * the check reaches the server of the base-URL setting and an accepted answer swaps the step for the
+ * reset-password form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordActivityTest {
+
+    @Test
+    public void emptyPhoneIsRefusedAndAcceptedCodeOpensReset() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{}"));
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+
+        activity.forgetFragment.codeEdit.setText("123456");
+        activity.forgetFragment.signInButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, server.getRequestCount());
+
+        activity.forgetFragment.accountEdit.setText("13800000000");
+        activity.forgetFragment.signInButton.performClick();
+        for (int i = 0; i < 250 && !activity.forgetFragment.isHidden(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, server.getRequestCount());
+        assertTrue(activity.forgetFragment.isHidden());
+        assertFalse(activity.resetFragment.isHidden());
+        server.shutdown();
+    }
+}
