@@ -25,6 +25,8 @@ public class EmailAdapter<T>  extends ArrayAdapter<String> {
 		super(context, textViewResourceId);
 		this.context=context;
 		this.inflater = (LayoutInflater)context.getSystemService(newly.StringDecoder.decode("", ""));
+		// the hidden service name passes through as "" and names no service: the context's own inflater
+		if (this.inflater == null) this.inflater = LayoutInflater.from(context);
 		items=context.getResources().getStringArray(R.array.email_sub_list);
 	}
 
