@@ -372,7 +372,7 @@ public class OriginPhysician extends JetSelf {
     }
 
     public final void setupList() {
-        ((point.JetSelf) shammy).counterboy(false);
+        ((point.BaseActivity) shammy).setHideKeyboardOnTouch(false);
         adapter = new twelve.EmailSuggestAdapter<>(getActivity(), R.layout.list_item_email_item);
         listView.setAdapter(adapter);
 
