@@ -43,6 +43,7 @@ public class LoginActivityTest {
 
         activity.userNameField.setText("");
         activity.passwordField.setText("secret1");
+        recognize.ClickHelper.lastClickTime = 0;
         activity.signInButton.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, server.getRequestCount());

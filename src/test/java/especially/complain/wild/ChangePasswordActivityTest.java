@@ -36,6 +36,7 @@ public class ChangePasswordActivityTest {
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
 
         activity.pass2Input.setText("");
+        recognize.ClickHelper.lastClickTime = 0;
         activity.signInButton.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, server.getRequestCount());

@@ -39,6 +39,7 @@ public class KycUserInfoActivityTest {
         assertEquals("Li Lei", activity.nameView.getText().toString());
         assertEquals("l***@example.com", activity.emailView.getText().toString());
 
+        recognize.ClickHelper.lastClickTime = 0;
         activity.emailView.performClick();
         activity.emailInput.setText("hanmei@example.com");
         recognize.ClickHelper.lastClickTime = 0;
