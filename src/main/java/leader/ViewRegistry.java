@@ -4,8 +4,8 @@ import android.util.SparseArray;
 import android.view.View;
 
 public class ViewRegistry {
-    public final androidx.collection.JetSelf<View, ViewValues> viewInfos = new androidx.collection.JetSelf<>();
+    public final androidx.collection.ArrayMap<View, ViewValues> viewInfos = new androidx.collection.ArrayMap<>();
     public final SparseArray<View> viewsById = new SparseArray<>();
-    public final androidx.collection.SpinWell<View> viewsByLongId = new androidx.collection.SpinWell<>();
-    public final androidx.collection.JetSelf<String, View> viewsByName = new androidx.collection.JetSelf<>();
+    public final androidx.collection.LongSparseArray<View> viewsByLongId = new androidx.collection.LongSparseArray<>();
+    public final androidx.collection.ArrayMap<String, View> viewsByName = new androidx.collection.ArrayMap<>();
 }
