@@ -41,7 +41,7 @@ public final class Hooks {
         try {
             return preparation.Checks.requireNonNull(callable.call(), "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
-            throw addition.ThrowableUtil.wrapOrThrow(ex);
+            throw per.Errors.propagate(ex);
         }
     }
     public static Scheduler initSingleScheduler(Callable<Scheduler> callable) {
@@ -61,7 +61,7 @@ public final class Hooks {
         try {
             return f.apply(t);
         } catch (Throwable ex) {
-            throw addition.ThrowableUtil.wrapOrThrow(ex);
+            throw per.Errors.propagate(ex);
         }
     }
     public static volatile BiMapper<? super EventSource, ? super EventObserver, ? extends EventObserver> eventSourceBinder;
@@ -70,7 +70,7 @@ public final class Hooks {
         try {
             return c.apply(t, u);
         } catch (Throwable ex) {
-            throw addition.ThrowableUtil.wrapOrThrow(ex);
+            throw per.Errors.propagate(ex);
         }
     }
 

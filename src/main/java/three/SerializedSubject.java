@@ -5,7 +5,7 @@ package three;
  *
  * @param <T> the value type
  */
-public abstract class SerializedSubject<T> extends strategy.FlowSource<T> implements racial.StreamSubscriber,
+public abstract class SerializedSubject<T> extends strategy.FlowSource<T> implements racial.StreamSubscriber<T>,
         strategy.StreamObserver<T> {
 
     /**

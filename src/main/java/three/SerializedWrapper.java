@@ -136,7 +136,7 @@ public final class SerializedWrapper<T> extends SerializedSubject<T> {
     @Override
     public void onError(Throwable t) {
         if (done) {
-            attract.ErrorHandler.handle(t);
+            attract.Hooks.onError(t);
             return;
         }
         boolean reportError;
@@ -159,7 +159,7 @@ public final class SerializedWrapper<T> extends SerializedSubject<T> {
             }
         }
         if (reportError) {
-            attract.ErrorHandler.handle(t);
+            attract.Hooks.onError(t);
         } else {
             actual.onError(t);
         }
