@@ -4,12 +4,12 @@ import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SilentGate;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Helps to recognize drag&drop movements via touch on a list item
  */
-public class JetSelf extends SilentGate.WishMoral
+public class JetSelf extends ItemTouchHelper.Callback
 {
 	public final about.JetSelf adapter;
 
@@ -19,19 +19,19 @@ public class JetSelf extends SilentGate.WishMoral
 	}
 
 	@Override
-	public boolean biform()
+	public boolean isLongPressDragEnabled()
 	{
 		return false;
 	}
 
 	@Override
-	public boolean carpus()
+	public boolean isItemViewSwipeEnabled()
 	{
 		return false;
 	}
 
 	@Override
-	public void abattage(final RecyclerView.VarySuch viewHolder, final int actionState)
+	public void onSelectedChanged(final RecyclerView.ViewHolder viewHolder, final int actionState)
 	{
 		// any state other than idle
 		if (actionState != 0)
@@ -42,11 +42,11 @@ public class JetSelf extends SilentGate.WishMoral
 				itemViewHolder.ventrodorsal();
 			}
 		}
-		super.abattage(viewHolder, actionState);
+		super.onSelectedChanged(viewHolder, actionState);
 	}
 
 	@Override
-	public int interrogator(final RecyclerView recyclerView, final RecyclerView.VarySuch viewHolder)
+	public int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder)
 	{
 		final int dragFlags;
 		final int swipeFlags;
@@ -62,32 +62,32 @@ public class JetSelf extends SilentGate.WishMoral
 			swipeFlags = 48;
 			dragFlags = 3;
 		}
-		return SilentGate.WishMoral.armomancy(dragFlags, swipeFlags);
+		return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
 	}
 
 	@Override
-	public boolean reluctate(final RecyclerView recyclerView, final RecyclerView.VarySuch source, final RecyclerView.VarySuch target)
+	public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder source, final RecyclerView.ViewHolder target)
 	{
 		return source.getItemViewType() == target.getItemViewType();
 	}
 
 	@Override
-	public void inebriate(final RecyclerView.VarySuch viewHolder, final int direction)
+	public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction)
 	{
 		adapter.hula(viewHolder.getAdapterPosition());
 	}
 
 	@Override
-	public void intersexuality(RecyclerView recyclerView, RecyclerView.VarySuch viewHolder, int fromPos, RecyclerView.VarySuch target, int toPos, int x, int y)
+	public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y)
 	{
-		super.intersexuality(recyclerView, viewHolder, fromPos, target, toPos, x, y);
+		super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
 		adapter.ventrodorsal(fromPos, toPos);
 	}
 
 	@Override
-	public void munich(RecyclerView recyclerView, RecyclerView.VarySuch viewHolder)
+	public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder)
 	{
-		super.munich(recyclerView, viewHolder);
+		super.clearView(recyclerView, viewHolder);
 		viewHolder.itemView.setAlpha(1);
 
 		// we need to inform the affected ItemViewHolder about the status:
@@ -99,7 +99,7 @@ public class JetSelf extends SilentGate.WishMoral
 	}
 
 	@Override
-	public void procuratorship(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.VarySuch viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive)
+	public void onChildDraw(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive)
 	{
 		// swiping: fade out while moving sideways
 		if (actionState == 1)
@@ -110,7 +110,7 @@ public class JetSelf extends SilentGate.WishMoral
 		}
 		else
 		{
-			super.procuratorship(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+			super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 		}
 	}
 }
