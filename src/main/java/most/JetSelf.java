@@ -288,10 +288,10 @@ public class JetSelf {
                 case 11:
                     if (x5WebView != null) {
                         if (offWebView == null) {
-                            com.tencent.smtt.sdk.WebView webView = x5WebView.sahaptan;
+                            com.tencent.smtt.sdk.WebView webView = x5WebView.webView;
                             if (webView != null) {
                                 if (webView.canGoBack()) {
-                                    x5WebView.sahaptan.goBack();
+                                    x5WebView.webView.goBack();
                                     return;
                                 } else {
                                     context.finish();
@@ -320,7 +320,7 @@ public class JetSelf {
                         jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                         jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                         jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
-                        new fantasy.JetSelf(context, string2).show();
+                        new fantasy.ShareCopyDialog(context, string2).show();
                         return;
                     }
                     return;
@@ -329,14 +329,14 @@ public class JetSelf {
                         String string5 = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                         String str = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", "")) + "\n" + jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                         if (!TextUtils.isEmpty(string5)) {
-                            analysis.NuclearGreatest.helix(context, string5, str);
+                            analysis.ShareUtils.shareText(context, string5, str);
                             return;
                         }
                         String string6 = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                         String string7 = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
-                        Bitmap bitmap = nose.JetSelf.ventrodorsal(string6);
+                        Bitmap bitmap = nose.BitmapDecoder.decodeBitmap(string6);
                         if (!TextUtils.isEmpty(string6) && !TextUtils.isEmpty(string7)) {
-                            analysis.NuclearGreatest.hulda(context, bitmap, string7, str);
+                            analysis.ShareUtils.shareImageFromUrl(context, bitmap, string7, str);
                             return;
                         }
                         return;
@@ -772,7 +772,7 @@ public class JetSelf {
                         jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                         jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                         jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
-                        new fantasy.JetSelf(context, string2).show();
+                        new fantasy.ShareCopyDialog(context, string2).show();
                         return;
                     }
                     return;
@@ -781,14 +781,14 @@ public class JetSelf {
                         String string5 = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                         String str = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", "")) + "\n" + jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                         if (!TextUtils.isEmpty(string5)) {
-                            analysis.NuclearGreatest.helix(context, string5, str);
+                            analysis.ShareUtils.shareText(context, string5, str);
                             return;
                         }
                         String string6 = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                         String string7 = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
-                        Bitmap bitmap = nose.JetSelf.ventrodorsal(string6);
+                        Bitmap bitmap = nose.BitmapDecoder.decodeBitmap(string6);
                         if (!TextUtils.isEmpty(string6) && !TextUtils.isEmpty(string7)) {
-                            analysis.NuclearGreatest.hulda(context, bitmap, string7, str);
+                            analysis.ShareUtils.shareImageFromUrl(context, bitmap, string7, str);
                             return;
                         }
                         return;
