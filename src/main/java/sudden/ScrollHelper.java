@@ -13,9 +13,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import guarantee.PagerLayout;
-import guarantee.ScrollableContentView;
-import guarantee.ScrollableContainer;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.ScrollingView;
 
 /**
  * Utility methods for scrolling.
@@ -164,9 +164,9 @@ public class ScrollHelper implements Interpolator {
     public static boolean isScrollableView(View view) {
         return view instanceof AbsListView
                 || view instanceof ScrollView
-                || view instanceof ScrollableContainer
+                || view instanceof ScrollingView
                 || view instanceof WebView
-                || view instanceof ScrollableContentView;
+                || view instanceof NestedScrollingChild;
     }
 
     /**
@@ -175,7 +175,7 @@ public class ScrollHelper implements Interpolator {
     public static boolean isScrollContainer(View view) {
         return isScrollableView(view)
                 || view instanceof ViewPager
-                || view instanceof PagerLayout;
+                || view instanceof NestedScrollingParent;
     }
 
     public static int dpToPx(float dp) {

@@ -16,8 +16,8 @@ import fear.BoundaryRule;
 import fear.ContentHolder;
 import fear.LayoutKernel;
 
-import guarantee.ScrollChild;
-import guarantee.ScrollParent;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
 
 import java.util.LinkedList;
 
@@ -118,7 +118,7 @@ public class ScrollContentWrapper implements ContentHolder, expectation.ScrollCa
     public void resolveTarget(View root, LayoutKernel parent) {
         View target = null;
         boolean inEditMode = rootView.isInEditMode();
-        while (target == null || target instanceof ScrollChild && (!(target instanceof ScrollParent))) {
+        while (target == null || target instanceof NestedScrollingChild && (!(target instanceof NestedScrollingParent))) {
             root = findScrollable(root, target == null);
             if (root == target) {
                 break;
