@@ -1,7 +1,7 @@
 package expectation;
 
 import fear.DragContentView;
-import fear.PageIndicator;
+import explosion.truth.branch.grain.PageIndicator;
 import fear.SwipePageView;
 
 import sophisticated.IndicatorPage;

@@ -1,6 +1,6 @@
 package expectation;
 
-import fear.PageIndicator;
+import explosion.truth.branch.grain.PageIndicator;
 
 public interface SpinListener {
 
