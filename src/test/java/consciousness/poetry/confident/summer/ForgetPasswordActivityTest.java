@@ -20,7 +20,8 @@ import org.robolectric.Shadows;
 /**
  * Forgotten password: the first step refuses an empty phone without a request; with a phone and a code typed
  * the check reaches the server of the base-URL setting and an accepted answer swaps the step for the
- * reset-password form.
+ * reset-password form, whose accepted reset shows the success dialog. (The password pattern is a hidden string,
+ * "" here, which refuses every typed password; empty fields are not checked.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
@@ -28,6 +29,7 @@ public class ForgetPasswordActivityTest {
     @Test
     public void emptyPhoneIsRefusedAndAcceptedCodeOpensReset() throws Exception {
         MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{}"));
         server.enqueue(new MockResponse().setBody("{}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
@@ -47,6 +49,21 @@ public class ForgetPasswordActivityTest {
         assertEquals(1, server.getRequestCount());
         assertTrue(activity.forgetFragment.isHidden());
         assertFalse(activity.resetFragment.isHidden());
+
+        activity.resetFragment.passwordEdit.setText("new1pass");
+        activity.resetFragment.password2Edit.setText("new1pass");
+        activity.resetFragment.signInButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.getRequestCount());
+        activity.resetFragment.passwordEdit.setText("");
+        activity.resetFragment.password2Edit.setText("");
+        activity.resetFragment.signInButton.performClick();
+        for (int i = 0; i < 250 && activity.resetFragment.successDialog == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, server.getRequestCount());
+        assertTrue(activity.resetFragment.successDialog.isShowing());
         server.shutdown();
     }
 }
