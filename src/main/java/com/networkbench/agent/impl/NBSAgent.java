@@ -2,10 +2,16 @@ package com.networkbench.agent.impl;
 
 import android.content.Context;
 
+import com.networkbench.agent.impl.anr.AnrMonitor;
+import com.networkbench.agent.impl.anr.IdleMonitor;
+import com.networkbench.agent.impl.anr.TaskScheduler;
 import com.networkbench.agent.impl.dispatch.EventManager;
 import com.networkbench.agent.impl.harvest.DeviceData;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.harvest.HarvestConnection;
+import com.networkbench.agent.impl.harvest.type.HarvestableArray;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.NBSAndroidAgentImpl;
 
@@ -16,7 +22,29 @@ public class NBSAgent {
 
     private static final String VERSION = "1";
     private static volatile NBSAndroidAgentImpl impl;
+    private static AnrMonitor anrMonitor;
     private static final DeviceData deviceData = new DeviceData();
+    // The application as an array: package, version name, version code.
+    private static final HarvestableArray applicationData = new HarvestableArray() {
+        @Override
+        public JsonArray asJsonArray() {
+            JsonArray a = new JsonArray();
+            Context context = AgentConfig.getInstance().getContext();
+            String name = "";
+            long code = 0;
+            try {
+                android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                name = String.valueOf(info.versionName);
+                code = info.versionCode;
+            } catch (Exception e) {
+                // not known
+            }
+            a.add(new JsonPrimitive(context == null ? "" : context.getPackageName()));
+            a.add(new JsonPrimitive(name));
+            a.add(new JsonPrimitive(code));
+            return a;
+        }
+    };
 
     public static synchronized void start(Context context, String licenseKey, String host, int startOption) {
         AgentConfig config = AgentConfig.getInstance();
@@ -25,14 +53,21 @@ public class NBSAgent {
         config.setStartOption(startOption);
         config.serverHost = host == null ? "" : host;
         config.newSession();
+        config.setLaunchTime(System.currentTimeMillis());
         impl = new NBSAndroidAgentImpl(config.getContext());
         EventManager.start();
         Harvest.start(new HarvestConnection(config.serverHost, false, config.getAppKey()));
+        anrMonitor = new AnrMonitor(new TaskScheduler());
+        IdleMonitor.register(anrMonitor);
     }
 
     public static synchronized void stop() {
         Harvest.stop();
         EventManager.stop();
+        if (anrMonitor != null) {
+            anrMonitor.stop();
+            anrMonitor = null;
+        }
         impl = null;
     }
 
@@ -58,6 +93,14 @@ public class NBSAgent {
 
     public static String getTaskDataVersion() {
         return VERSION;
+    }
+
+    public static DeviceData getDeviceInformation() {
+        return deviceData;
+    }
+
+    public static HarvestableArray getApplicationInformation() {
+        return applicationData;
     }
 
     public static DeviceData getDeviceData() {

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.networkbench.agent.impl.anr.AnrDataBuilder;
+import com.networkbench.agent.impl.anr.AnrInfoCollector;
+import com.networkbench.agent.impl.anr.AnrReporter;
 import com.networkbench.agent.impl.crash.cache.ErrorEventQueue;
 import com.networkbench.agent.impl.data.report.ConfigItem;
 import com.networkbench.agent.impl.harvest.Harvest;
+import com.networkbench.agent.impl.harvest.HarvestConfiguration;
 import com.networkbench.agent.impl.okhttp3.OkHttpClientFactory;
 import com.networkbench.agent.impl.plugin.BasePluginTask;
 import com.networkbench.agent.impl.plugin.DnsLookupTask;
@@ -133,5 +137,17 @@ public class AgentTest {
         }
         harvest();
         assertEquals(before + 1, collector.uploads().size());
+    }
+
+    @Test
+    public void blockedMainThreadIsReportedAsAnr() throws Exception {
+        harvest();
+        Harvest.getInstance().setConfiguration(new HarvestConfiguration().parseHarvestConfigFromResult(new JSONObject().put("", true)));
+        long start = System.currentTimeMillis();
+        // The main thread stays in this method while the agent samples its stack.
+        Thread.sleep(1200);
+        AnrReporter.getInstance().reportAnr(new AnrDataBuilder(start).build(new AnrInfoCollector()));
+        harvest();
+        assertTrue(uploaded("blockedMainThreadIsReportedAsAnr"));
     }
 }

@@ -11,6 +11,7 @@ import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.harvest.HarvestConnection;
 import com.networkbench.agent.impl.logging.Logger2;
 import com.networkbench.agent.impl.logging.LoggerFactory;
+import com.networkbench.agent.impl.mode.SendMode;
 import com.networkbench.agent.impl.plugin.action.AnrPlugin;
 import com.networkbench.agent.impl.plugin.action.PluginHost;
 import com.networkbench.agent.impl.plugin.action.PluginRegistry;
@@ -87,7 +88,7 @@ public class AnrReporter {
                         reportStore,
                         info.getTimestampText(),
                         UploadConstants.DEFAULT_TARGET,
-                        ReportType.ANR,
+                        SendMode.REPORT,
                         ""), isNewThread);
             } catch (Exception e) {
                 log.logException(JetSelf.ventrodorsal("", ""), e);
@@ -187,7 +188,7 @@ public class AnrReporter {
                                 reportStore,
                                 Base64Codec.decode(entry.getKey()),
                                 UploadConstants.DEFAULT_TARGET,
-                                ReportType.ANR,
+                                SendMode.REPORT,
                                 "");
                         executor.execute(runnable);
                     } else {

@@ -13,6 +13,7 @@ public class AppInfoData extends HarvestableObject {
     private final String appInfo;
     private final String sessionId;
     private final long time;
+    private final JsonObject data = new JsonObject();
 
     public AppInfoData(AgentConfig config, String appInfo, long time) {
         this.appInfo = appInfo;
@@ -20,9 +21,18 @@ public class AppInfoData extends HarvestableObject {
         this.time = config.toServerTime(time);
     }
 
+    public AppInfoData(AgentConfig config, String appInfo) {
+        this(config, appInfo, System.currentTimeMillis());
+    }
+
+    // Further fields of a report that go with the application and session.
+    public JsonObject getData() {
+        return data;
+    }
+
     @Override
     public JsonObject asJsonObject() {
-        JsonObject json = new JsonObject();
+        JsonObject json = data.deepCopy();
         json.add("", new JsonPrimitive(appInfo + ' ' + sessionId + ' ' + time));
         return json;
     }

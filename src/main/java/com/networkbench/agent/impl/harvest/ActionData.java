@@ -51,6 +51,16 @@ public class ActionData extends HarvestableArray {
     public void setUrl(String url) { this.url = url; }
     public String getUrl() { return url; }
     public void setUrlParams(String urlParams) { this.urlParams = urlParams; }
+    public String getUrlParams() { return urlParams; }
+    public RequestMethodType getRequestMethod() { return requestMethod; }
+    public int getErrorCode() { return errorCode; }
+    public int getBytesReceived() { return bytesReceived; }
+    public int getBytesSent() { return bytesSent; }
+    public int getTime_to_dns() { return time_to_dns; }
+    public int getTime_ssl_handshake() { return time_ssl_handshake; }
+    public String getAppData() { return appData; }
+    public String getAppDataNew() { return appDataNew; }
+    public long getTimestamp() { return timestamp; }
     public void setIP(String IP) { this.IP = IP == null ? "" : IP; }
     public String getIP() { return IP; }
     public void setCarrier(String carrier) { this.carrier = carrier; }

@@ -23,4 +23,9 @@ public class DeviceData extends HarvestableArray {
         a.add(new JsonPrimitive(AgentConfig.getInstance().oaid));
         return a;
     }
+
+    // The user header of reports: the device as one line.
+    public String initUserHeaderValue() {
+        return Build.MANUFACTURER + ' ' + Build.MODEL + ' ' + Build.VERSION.RELEASE;
+    }
 }

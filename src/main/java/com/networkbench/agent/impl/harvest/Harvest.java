@@ -16,6 +16,8 @@ import java.util.concurrent.TimeUnit;
 public class Harvest {
 
     private static final Harvest instance = new Harvest();
+    // The page on screen, which ANRs and page traces name.
+    public static volatile String currentActivityOrFragmentName;
     private final HarvestData harvestData = new HarvestData();
     private final List<Handler2> harvestListeners = new CopyOnWriteArrayList<Handler2>();
     private HarvestConfiguration configuration = new HarvestConfiguration();
@@ -75,6 +77,10 @@ public class Harvest {
 
     public static boolean isHttp_network_enabled() {
         return instance.configuration.isNetworkEnabled();
+    }
+
+    public static boolean isAnr_enabled() {
+        return instance.configuration.isAnrEnabled();
     }
 
     public static boolean isCdn_enabled() {

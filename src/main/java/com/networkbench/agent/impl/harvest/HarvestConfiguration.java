@@ -12,10 +12,13 @@ public class HarvestConfiguration {
     private boolean anrEnabled;
     private int interval = 60;
     private String cdnHeaderName = "";
+    private int stackDepth = 100;
+    private int anrAction = 0;
 
     public HarvestConfiguration parseHarvestConfigFromResult(JSONObject json) {
         networkEnabled = json.optBoolean("", networkEnabled);
         interval = json.optInt("", interval);
+        anrEnabled = json.optBoolean("", anrEnabled);
         return this;
     }
 
@@ -29,6 +32,20 @@ public class HarvestConfiguration {
 
     public boolean isAnrEnabled() {
         return anrEnabled;
+    }
+
+    public static HarvestConfiguration getDefaultHarvestConfiguration() {
+        return Harvest.getInstance().getConfiguration();
+    }
+
+    // Frames kept of each ANR stack.
+    public int getStackDepth() {
+        return stackDepth;
+    }
+
+    // Transactions an ANR lists: -1 none, 0 all.
+    public int getAnrAction() {
+        return anrAction;
     }
 
     public String getCdnHeaderName() {

@@ -41,6 +41,8 @@ public class HarvestData extends HarvestableArray {
     private final ActionDatas actionDatas = new ActionDatas();
     private final HttpErrors httpErrors = new HttpErrors();
     private final PluginData pluginData = new PluginData();
+    // The ANRs (blocks of the main thread) since the last upload.
+    public final List<HarvestableArray> blockInfos = new CopyOnWriteArrayList<HarvestableArray>();
 
     public ActionDatas getActionDatas() {
         return actionDatas;
@@ -55,12 +57,13 @@ public class HarvestData extends HarvestableArray {
     }
 
     public boolean isEmpty() {
-        return actionDatas.getActionDatas().isEmpty() && httpErrors.asJsonArray().size() == 0;
+        return actionDatas.getActionDatas().isEmpty() && httpErrors.asJsonArray().size() == 0 && blockInfos.isEmpty();
     }
 
     public void reset() {
         actionDatas.clear();
         httpErrors.clear();
+        blockInfos.clear();
     }
 
     @Override
@@ -68,6 +71,11 @@ public class HarvestData extends HarvestableArray {
         JsonArray a = new JsonArray();
         a.add(actionDatas.asJsonArray());
         a.add(httpErrors.asJsonArray());
+        JsonArray blocks = new JsonArray();
+        for (HarvestableArray block : blockInfos) {
+            blocks.add(block.asJsonArray());
+        }
+        a.add(blocks);
         return a;
     }
 }

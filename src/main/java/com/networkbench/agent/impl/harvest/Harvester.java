@@ -1,5 +1,6 @@
 package com.networkbench.agent.impl.harvest;
 
+import com.networkbench.agent.impl.anr.AnrReporter;
 import com.networkbench.agent.impl.crash.cache.ErrorEventQueue;
 import com.networkbench.agent.impl.dispatch.EventManager;
 import com.networkbench.agent.impl.harvest.request.RequestType;
@@ -36,6 +37,9 @@ public class Harvester {
             Harvest.getInstance().setConfiguration(response.getConfiguration());
         }
         AgentStatus.getInstance().setEnabled(connected);
+        if (connected) {
+            AnrReporter.getInstance().flushStored();
+        }
         return connected;
     }
 
@@ -81,5 +85,13 @@ public class Harvester {
                 unsentPluginData.remove(json);
             }
         }
+    }
+
+    // Tells the collector that a report went up for a user action: its key and id.
+    public void sendForgeUserActionItemHttp(String actionKey, String userActionId) {
+        com.google.gson.JsonArray item = new com.google.gson.JsonArray();
+        item.add(actionKey);
+        item.add(userActionId);
+        connection.getResponse(item.toString(), RequestType.DATA);
     }
 }

@@ -60,6 +60,11 @@ public class StackSampler {
         samples.clear();
     }
 
+    public synchronized void stop() {
+        scheduler.shutdownNow();
+        clear();
+    }
+
     public synchronized void start() {
         if (started) {
             return;

@@ -48,6 +48,12 @@ public class AgentConfig {
     public boolean enabledFlag;
     public String userIdentifier = "";
     public String oaid = "";
+    private long launchTime;
+    public int anrStackMode = 0;
+    public int sampleInterval = -1;
+    public String entryPoint = "";
+    public String socketConfig = "";
+    public boolean clearStoredData;
 
     public static AgentConfig getInstance() {
         return instance;
@@ -198,6 +204,50 @@ public class AgentConfig {
 
     public long convertSeconds(long localSeconds) {
         return toServerTime(localSeconds * 1000L) / 1000L;
+    }
+
+    public long getLaunchTime() {
+        return launchTime;
+    }
+
+    public void setLaunchTime(long launchTime) {
+        this.launchTime = launchTime;
+    }
+
+    // -1: an ANR carries the stacks of its samples as threads; else grouped by stack.
+    public int getAnrStackMode() {
+        return anrStackMode;
+    }
+
+    // Milliseconds between samples of the main thread's stack; -1: a fifth of the ANR timeout.
+    public int getSampleInterval() {
+        return sampleInterval;
+    }
+
+    public boolean isExtendedReport() {
+        return isExtendedDataEnabled();
+    }
+
+    // The collector stored reports go to; "" for the agent's own, which then also gets the device and app.
+    public String getEntryPoint() {
+        return entryPoint;
+    }
+
+    public String getSocketConfig() {
+        return socketConfig;
+    }
+
+    public boolean shouldClearStoredData() {
+        return clearStoredData;
+    }
+
+    public int getConnectionOption() {
+        return 10000;
+    }
+
+    // 1 when reports go up over HTTPS.
+    public int getRequestOption() {
+        return serverHost.startsWith("https") ? 1 : 0;
     }
 
     public String formatTimestamp(long localMillis) {

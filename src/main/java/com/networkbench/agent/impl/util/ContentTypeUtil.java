@@ -140,4 +140,75 @@ public class ContentTypeUtil {
     public static Random getRandom() {
         return random;
     }
+
+    // The main thread counts as not responding after this long in one message.
+    public static int anrTimeoutMillis = 5000;
+
+    public static int getTimeoutMillis() {
+        return anrTimeoutMillis;
+    }
+
+    // The stacks of an ANR are sampled over its timeout.
+    public static int getSampleDurationMillis() {
+        return anrTimeoutMillis;
+    }
+
+    public static SecureRandom newSecureRandom() {
+        return new SecureRandom();
+    }
+
+    public static String getContentType() {
+        return "application/json";
+    }
+
+    // 1 while the app is in the foreground.
+    public static int getStatusCode() {
+        android.app.ActivityManager.RunningAppProcessInfo info = new android.app.ActivityManager.RunningAppProcessInfo();
+        android.app.ActivityManager.getMyMemoryState(info);
+        return info.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ? 1 : 0;
+    }
+
+    public static int getTypeCode() {
+        return NetworkUtils.getNetworkType(AgentConfig.getInstance().getContext());
+    }
+
+    // What the app added to its reports, as [key, value] pairs.
+    public static JsonArray getInfoArray() {
+        JsonArray array = new JsonArray();
+        for (Map.Entry<String, Object> entry : AgentConfig.getInstance().getCustomInfo().entrySet()) {
+            JsonArray pair = new JsonArray();
+            pair.add(new JsonPrimitive(entry.getKey()));
+            pair.add(new JsonPrimitive(String.valueOf(entry.getValue())));
+            array.add(pair);
+        }
+        return array;
+    }
+
+    public static JsonObject toJson(HashMap<String, JsonObject> map) {
+        JsonObject json = new JsonObject();
+        for (Map.Entry<String, JsonObject> entry : map.entrySet()) {
+            json.add(entry.getKey(), entry.getValue());
+        }
+        return json;
+    }
+
+    // Each thread as [id, name, its stack].
+    public static JsonArray toJsonArray(Map<Thread, StackTraceElement[]> stacks) {
+        JsonArray threads = new JsonArray();
+        if (stacks == null) {
+            return threads;
+        }
+        for (Map.Entry<Thread, StackTraceElement[]> entry : stacks.entrySet()) {
+            StringBuilder stack = new StringBuilder();
+            for (StackTraceElement element : entry.getValue()) {
+                stack.append(element).append('\n');
+            }
+            JsonArray thread = new JsonArray();
+            thread.add(new JsonPrimitive(entry.getKey().getId()));
+            thread.add(new JsonPrimitive(entry.getKey().getName()));
+            thread.add(new JsonPrimitive(stack.toString()));
+            threads.add(thread);
+        }
+        return threads;
+    }
 }

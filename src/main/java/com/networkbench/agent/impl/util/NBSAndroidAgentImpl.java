@@ -16,6 +16,10 @@ public class NBSAndroidAgentImpl {
         this.context = context;
     }
 
+    public String getAgentVersion() {
+        return com.networkbench.agent.impl.NBSAgent.getVersion();
+    }
+
     public Context getContext() {
         return context;
     }

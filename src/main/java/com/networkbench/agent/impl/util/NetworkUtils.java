@@ -67,4 +67,13 @@ public class NetworkUtils {
         }
         return info.getTypeName() == null ? String.valueOf(info.getType()) : info.getTypeName();
     }
+
+    public static com.google.gson.JsonElement getNetworkInfo(Context context) {
+        return new com.google.gson.JsonPrimitive(getNetworkName(context));
+    }
+
+    // 1 while the network can be reached.
+    public static com.google.gson.JsonElement getNetworkState() {
+        return new com.google.gson.JsonPrimitive(isNetworkAvailable(AgentConfig.getInstance().getContext()) ? 1 : 0);
+    }
 }

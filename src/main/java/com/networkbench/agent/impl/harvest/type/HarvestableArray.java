@@ -10,4 +10,9 @@ public abstract class HarvestableArray extends BaseHarvestable {
 
     @Override
     public abstract JsonArray asJsonArray();
+
+    // The same array when reports go over the agent's own connection.
+    public JsonArray asSocketJsonArray() {
+        return asJsonArray();
+    }
 }

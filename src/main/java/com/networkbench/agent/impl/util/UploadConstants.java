@@ -1,0 +1,9 @@
+package com.networkbench.agent.impl.util;
+
+/**
+ * Where stored reports go up: the collector the agent was started with.
+ */
+public class UploadConstants {
+
+    public static final String DEFAULT_TARGET = "";
+}
