@@ -14,6 +14,9 @@ public class HarvestConfiguration {
     private String cdnHeaderName = "";
     private int stackDepth = 100;
     private int anrAction = 0;
+    private String whiteList = "";
+    private boolean controllerEnable;
+    private int controllerInterval = 60;
 
     public HarvestConfiguration parseHarvestConfigFromResult(JSONObject json) {
         networkEnabled = json.optBoolean("", networkEnabled);
@@ -46,6 +49,20 @@ public class HarvestConfiguration {
     // Transactions an ANR lists: -1 none, 0 all.
     public int getAnrAction() {
         return anrAction;
+    }
+
+    // Per host, the addresses it may resolve to (JSON: host to a list).
+    public String getWhiteList() {
+        return whiteList;
+    }
+
+    // Whether the collector hands out host addresses (the DNS controller), and how often, in seconds.
+    public boolean getControllerEnable() {
+        return controllerEnable;
+    }
+
+    public int getControllerInterval() {
+        return controllerInterval;
     }
 
     public String getCdnHeaderName() {

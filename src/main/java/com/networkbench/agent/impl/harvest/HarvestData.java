@@ -2,6 +2,7 @@ package com.networkbench.agent.impl.harvest;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.networkbench.agent.impl.data.HijackRecord;
 import com.networkbench.agent.impl.data.HttpErrors;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 
@@ -41,6 +42,20 @@ public class HarvestData extends HarvestableArray {
     private final ActionDatas actionDatas = new ActionDatas();
     private final HttpErrors httpErrors = new HttpErrors();
     private final PluginData pluginData = new PluginData();
+    private final NetworkPerfMetrics networkPerfMetrics = new NetworkPerfMetrics();
+
+    // What the network showed apart from transactions: hosts resolved outside their white list.
+    public static class NetworkPerfMetrics {
+        private final List<HijackRecord> hijackData = new CopyOnWriteArrayList<HijackRecord>();
+
+        public List<HijackRecord> getHijackData() {
+            return hijackData;
+        }
+    }
+
+    public NetworkPerfMetrics getNetworkPerfMetrics() {
+        return networkPerfMetrics;
+    }
     // The ANRs (blocks of the main thread) since the last upload.
     public final List<HarvestableArray> blockInfos = new CopyOnWriteArrayList<HarvestableArray>();
 
@@ -57,13 +72,15 @@ public class HarvestData extends HarvestableArray {
     }
 
     public boolean isEmpty() {
-        return actionDatas.getActionDatas().isEmpty() && httpErrors.asJsonArray().size() == 0 && blockInfos.isEmpty();
+        return actionDatas.getActionDatas().isEmpty() && httpErrors.asJsonArray().size() == 0 && blockInfos.isEmpty()
+                && networkPerfMetrics.hijackData.isEmpty();
     }
 
     public void reset() {
         actionDatas.clear();
         httpErrors.clear();
         blockInfos.clear();
+        networkPerfMetrics.hijackData.clear();
     }
 
     @Override
@@ -76,6 +93,11 @@ public class HarvestData extends HarvestableArray {
             blocks.add(block.asJsonArray());
         }
         a.add(blocks);
+        JsonArray hijacks = new JsonArray();
+        for (HijackRecord hijack : networkPerfMetrics.hijackData) {
+            hijacks.add(hijack.asJsonArray());
+        }
+        a.add(hijacks);
         return a;
     }
 }

@@ -14,6 +14,10 @@ import newly.StringDecoder;
  */
 public class StringUtils {
 
+    public static boolean isIpAddress(String host) {
+        return com.networkbench.agent.impl.util.ContentTypeUtil.isIpAddress(host);
+    }
+
     public static boolean isEmpty(final CharSequence cs) {
         return cs == null || cs.length() == 0;
     }

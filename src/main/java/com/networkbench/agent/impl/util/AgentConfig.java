@@ -206,6 +206,16 @@ public class AgentConfig {
         return toServerTime(localSeconds * 1000L) / 1000L;
     }
 
+    // This install of the agent, as the DNS controller knows it.
+    public String getAgentIdentifier() {
+        return context == null ? "" : android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    // The connection requests go out on: the network and the carrier.
+    public String getConnectionInfo() {
+        return getNetworkType() + ' ' + com.networkbench.agent.impl.NBSAgent.getDeviceData().getCarrier();
+    }
+
     public long getLaunchTime() {
         return launchTime;
     }

@@ -76,4 +76,17 @@ public class NetworkUtils {
     public static com.google.gson.JsonElement getNetworkState() {
         return new com.google.gson.JsonPrimitive(isNetworkAvailable(AgentConfig.getInstance().getContext()) ? 1 : 0);
     }
+
+    // Host names compare in lower case, without the root's dot.
+    public static String normalizeHost(String host) {
+        if (host == null) {
+            return null;
+        }
+        String h = host.trim().toLowerCase(java.util.Locale.US);
+        return h.endsWith(".") ? h.substring(0, h.length() - 1) : h;
+    }
+
+    public static String formatConnectionInfo(String connectionInfo) {
+        return connectionInfo == null ? "" : connectionInfo.trim();
+    }
 }
