@@ -1,6 +1,7 @@
 package com.networkbench.agent.impl.harvest;
 
 import com.networkbench.agent.impl.harvest.request.HarvestRequest;
+import com.networkbench.agent.impl.harvest.request.PlainFormatRequest;
 import com.networkbench.agent.impl.harvest.request.RequestFactory;
 import com.networkbench.agent.impl.harvest.request.RequestType;
 import com.networkbench.agent.impl.logging.Logger2;
@@ -33,6 +34,11 @@ public class HarvestConnection {
     // Data go up as JSON: no native encoder is built into this agent.
     public static boolean isSoDisable() {
         return true;
+    }
+
+    // The request log files go up with.
+    public PlainFormatRequest getLogTrackDataProcess() {
+        return new PlainFormatRequest(host, useSsl);
     }
 
     public String getApplicationToken() {

@@ -54,6 +54,8 @@ public class AgentConfig {
     public String entryPoint = "";
     public String socketConfig = "";
     public boolean clearStoredData;
+    // Log files go up signed by SHA-256 with the user's key instead of MD5 with the encryption key.
+    public boolean alternateUploadMode;
 
     public static AgentConfig getInstance() {
         return instance;

@@ -184,6 +184,14 @@ public class ContentTypeUtil {
         return array;
     }
 
+    public static JsonObject toJson(Map<String, Object> map) {
+        JsonObject json = new JsonObject();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            json.addProperty(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return json;
+    }
+
     public static JsonObject toJson(HashMap<String, JsonObject> map) {
         JsonObject json = new JsonObject();
         for (Map.Entry<String, JsonObject> entry : map.entrySet()) {
