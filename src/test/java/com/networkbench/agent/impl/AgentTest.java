@@ -9,6 +9,7 @@ import com.networkbench.agent.impl.anr.AnrDataBuilder;
 import com.networkbench.agent.impl.anr.AnrInfoCollector;
 import com.networkbench.agent.impl.anr.AnrReporter;
 import com.networkbench.agent.impl.crash.cache.ErrorEventQueue;
+import com.networkbench.agent.impl.data.action.ActionRegistry;
 import com.networkbench.agent.impl.data.report.ConfigItem;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.harvest.HarvestConfiguration;
@@ -149,5 +150,14 @@ public class AgentTest {
         AnrReporter.getInstance().reportAnr(new AnrDataBuilder(start).build(new AnrInfoCollector()));
         harvest();
         assertTrue(uploaded("blockedMainThreadIsReportedAsAnr"));
+    }
+
+    @Test
+    public void userActionIsUploaded() {
+        harvest();
+        ActionRegistry.startAction("buyClicked");
+        ActionRegistry.endAction("buyClicked");
+        harvest();
+        assertTrue(uploaded("buyClicked"));
     }
 }

@@ -11,6 +11,10 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ThreadDumpCollector {
 
+    // Parameters of the action being traced, as strings.
+    public static class StringMap extends ConcurrentHashMap<String, String> {
+    }
+
     private static final Set<String> recorded = ConcurrentHashMap.newKeySet();
 
     public static JsonElement collectThreads() {

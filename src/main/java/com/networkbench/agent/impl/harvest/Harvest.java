@@ -79,6 +79,23 @@ public class Harvest {
         return instance.configuration.isNetworkEnabled();
     }
 
+    // Percent of failed requests from which a user action counts as failed.
+    public static int getActionFailureThreshold() {
+        return instance.configuration.getActionFailureThreshold();
+    }
+
+    // No actions are traced while no harvest runs.
+    public static boolean isDisabled() {
+        return instance.harvester == null;
+    }
+
+    // The last user interaction: its kind, its name and the view's key.
+    public static volatile String[] lastInteraction = new String[0];
+
+    public static void addActionAndInteraction(String type, String name, String key) {
+        lastInteraction = new String[]{type, name, key};
+    }
+
     public static boolean isAnr_enabled() {
         return instance.configuration.isAnrEnabled();
     }

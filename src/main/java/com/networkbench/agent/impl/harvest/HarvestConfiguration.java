@@ -15,6 +15,11 @@ public class HarvestConfiguration {
     private int stackDepth = 100;
     private int anrAction = 0;
     private String whiteList = "";
+    private int actionFailureThreshold = 50;
+    private int slowUserActionThreshold = 5000;
+    private int userActions = 50;
+    private int uiPages = 50;
+    private int slowPageThreshold = 5000;
     private boolean controllerEnable;
     private int controllerInterval = 60;
 
@@ -63,6 +68,29 @@ public class HarvestConfiguration {
 
     public int getControllerInterval() {
         return controllerInterval;
+    }
+
+    public int getActionFailureThreshold() {
+        return actionFailureThreshold;
+    }
+
+    // Milliseconds over which a user action is slow.
+    public int getSlowUserActionThreshold() {
+        return slowUserActionThreshold;
+    }
+
+    // How many user actions and page traces one upload keeps.
+    public int getUserActions() {
+        return userActions;
+    }
+
+    public int getUiPages() {
+        return uiPages;
+    }
+
+    // 1 when a page loaded or rendered slowly, else 0.
+    public int calcState(long loadTime, long renderTime) {
+        return loadTime > slowPageThreshold || renderTime > slowPageThreshold ? 1 : 0;
     }
 
     public String getCdnHeaderName() {

@@ -3,6 +3,8 @@ package com.networkbench.agent.impl.harvest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.networkbench.agent.impl.data.HijackRecord;
+import com.networkbench.agent.impl.data.action.ActionBuffer;
+import com.networkbench.agent.impl.data.trace.PageRecordQueue;
 import com.networkbench.agent.impl.data.HttpErrors;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 
@@ -43,6 +45,17 @@ public class HarvestData extends HarvestableArray {
     private final HttpErrors httpErrors = new HttpErrors();
     private final PluginData pluginData = new PluginData();
     private final NetworkPerfMetrics networkPerfMetrics = new NetworkPerfMetrics();
+    // The user actions and the page traces since the last upload.
+    private final ActionBuffer nbsEventActions = new ActionBuffer();
+    private static final PageRecordQueue pageDatas = new PageRecordQueue();
+
+    public ActionBuffer getNbsEventActions() {
+        return nbsEventActions;
+    }
+
+    public static PageRecordQueue getPageDatas() {
+        return pageDatas;
+    }
 
     // What the network showed apart from transactions: hosts resolved outside their white list.
     public static class NetworkPerfMetrics {
@@ -73,7 +86,8 @@ public class HarvestData extends HarvestableArray {
 
     public boolean isEmpty() {
         return actionDatas.getActionDatas().isEmpty() && httpErrors.asJsonArray().size() == 0 && blockInfos.isEmpty()
-                && networkPerfMetrics.hijackData.isEmpty();
+                && networkPerfMetrics.hijackData.isEmpty() && nbsEventActions.getArrayCount() == 0
+                && pageDatas.getArrayCount() == 0;
     }
 
     public void reset() {
@@ -81,6 +95,8 @@ public class HarvestData extends HarvestableArray {
         httpErrors.clear();
         blockInfos.clear();
         networkPerfMetrics.hijackData.clear();
+        nbsEventActions.clearArrays();
+        pageDatas.clearArrays();
     }
 
     @Override
@@ -98,6 +114,8 @@ public class HarvestData extends HarvestableArray {
             hijacks.add(hijack.asJsonArray());
         }
         a.add(hijacks);
+        a.add(nbsEventActions.asJsonObject());
+        a.add(pageDatas.asJsonObject());
         return a;
     }
 }

@@ -138,6 +138,39 @@ public class AgentConfig {
         return option(9);
     }
 
+    public boolean isActionTrackingEnabled() {
+        return option(10);
+    }
+
+    public boolean isActionLoggingEnabled() {
+        return isActionTrackingEnabled();
+    }
+
+    public boolean isTouchTrackingEnabled() {
+        return option(11);
+    }
+
+    public boolean isAppInfoEnabled() {
+        return isExtendedDataEnabled();
+    }
+
+    public String getSessionInfo() {
+        return sessionId;
+    }
+
+    // Milliseconds since the agent started.
+    public long getAppTime(long time) {
+        return time - launchTime;
+    }
+
+    public int getAppState() {
+        return ContentTypeUtil.getStatusCode();
+    }
+
+    public long getAppStartTime() {
+        return toServerTime(launchTime);
+    }
+
     public boolean isDebug() {
         return option(13);
     }

@@ -219,4 +219,8 @@ public class ContentTypeUtil {
         }
         return threads;
     }
+
+    public static String encode(String text, boolean wrap) {
+        return text == null ? "" : Base64Codec.encode(text);
+    }
 }

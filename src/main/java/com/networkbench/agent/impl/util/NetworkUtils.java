@@ -89,4 +89,13 @@ public class NetworkUtils {
     public static String formatConnectionInfo(String connectionInfo) {
         return connectionInfo == null ? "" : connectionInfo.trim();
     }
+
+    // A redirect of a page the app asked for counts as a success.
+    public static boolean shouldTreatAsSuccess(int statusCode, String description) {
+        return statusCode >= 300 && statusCode < 400;
+    }
+
+    public static boolean isCountedStatus(int statusCode) {
+        return statusCode > 0 && statusCode < 400;
+    }
 }

@@ -18,7 +18,10 @@ public class TransactionData {
     private final String urlParams;
     private final String message;
     private int statusCode;
-    private final int errorCode;
+    private int errorCode;
+    private final long startTime;
+    private final long endTime;
+    private String actionName = "";
     private final RequestMethodType requestMethod;
     private HttpLibType httpLibType;
     private final String carrier;
@@ -51,6 +54,8 @@ public class TransactionData {
         message = state.getErrorData().message;
         statusCode = state.getStatusCode();
         errorCode = state.getErrorCode();
+        startTime = state.getStartTime();
+        endTime = state.getEndTime();
         requestMethod = state.getRequestMethod();
         httpLibType = state.getHttpLibType();
         carrier = state.getCarrier();
@@ -237,5 +242,63 @@ public class TransactionData {
     @Override
     public String toString() {
         return url + ' ' + statusCode + ' ' + errorCode + ' ' + totalTime;
+    }
+
+    // The names a user action's trace reads the transaction by.
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public int getDuration() {
+        return totalTime;
+    }
+
+    public int getDnsTime() {
+        return timeToDns;
+    }
+
+    public int getConnectTime() {
+        return timeToConnect;
+    }
+
+    public int getSslTime() {
+        return sslHandshakeTime;
+    }
+
+    public int getFirstPacketTime() {
+        return firstPackageTime;
+    }
+
+    public int getWaitTime() {
+        return queueTime;
+    }
+
+    public String getIpAddress() {
+        return remoteAddress;
+    }
+
+    public RequestMethodType getRequestType() {
+        return requestMethod;
+    }
+
+    public String getExtraInfo() {
+        return message;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    // The user action the transaction ran in.
+    public void setActionName(String actionName) {
+        this.actionName = actionName;
+    }
+
+    public String getActionName() {
+        return actionName;
     }
 }

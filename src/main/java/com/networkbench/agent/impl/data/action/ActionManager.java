@@ -36,7 +36,7 @@ public class ActionManager {
 
 
         if (activeRoot != null) {
-            MobileMobileAction actionMetrics = activeRoot.metrics;
+            TransactionReport actionMetrics = activeRoot.metrics;
             if (actionMetrics != null) {
                 actionMetrics.addTransaction(event);
                 return;
@@ -44,7 +44,7 @@ public class ActionManager {
         }
 
         if (pendingRoot != null) {
-            MobileMobileAction actionMetrics = pendingRoot.metrics;
+            TransactionReport actionMetrics = pendingRoot.metrics;
             if (actionMetrics != null) {
                 actionMetrics.addTransaction(event);
             }

@@ -21,7 +21,7 @@ public class ActionNode extends HarvestableArray {
     public long endTime;
     public long customStartTime;
     public String actionName;
-    public MobileMobileAction metrics;
+    public TransactionReport metrics;
     private int type;
     private long duration;
     private int actionFlags;
@@ -40,7 +40,7 @@ public class ActionNode extends HarvestableArray {
         this.startTime = start;
         this.endTime = end;
         this.actionName = actionName;
-        this.metrics = new MobileMobileAction(start, end, actionName);
+        this.metrics = new TransactionReport(start, end, actionName);
         this.type = 0;
     }
 

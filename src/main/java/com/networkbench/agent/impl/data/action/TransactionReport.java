@@ -21,6 +21,7 @@ public class TransactionReport {
     public int successCount;
     public int errorCount;
     public List<TransactionEvent> transactions = new Vector<TransactionEvent>();
+    public List<TransactionEvent> events = transactions;
     public long maxDuration;
     public JsonArray details = new JsonArray();
 
@@ -205,4 +206,13 @@ public class TransactionReport {
         return time - startTime;
     }
 
+
+    // Until the last transaction of the action ended.
+    public long getLoadTime() {
+        return getElapsed();
+    }
+
+    public long getRenderTime() {
+        return getDuration();
+    }
 }

@@ -38,6 +38,10 @@ public class ArrayHarvestPayload extends HarvestableObject {
         return json;
     }
 
+    public void add(HarvestableArray array) {
+        addArray(array);
+    }
+
     public void removeArray(HarvestableArray array) {
         arrays.remove(array);
     }

@@ -16,12 +16,17 @@ public class TransactionEvent extends HarvestItem {
     private TransactionData transactionData;
     public String path;
     public long timestamp2;
+    // What the event is shown as in a user action's trace, and when its transaction started.
+    public String description;
+    public long epoch;
 
     public TransactionEvent(TransactionData transactionData) {
         super(EventType.TRANSACTION);
         this.transactionData = transactionData;
         this.addAttribute(transactionData.getPresetAttribute());
         this.addAttribute(transactionData.getExtraAttribute());
+        this.description = getSummary();
+        this.epoch = transactionData.getStartTime();
     }
 
     public void setTransactionData(TransactionData transactionData) {
@@ -72,4 +77,16 @@ public class TransactionEvent extends HarvestItem {
         return transactionData.getStatusCode();
     }
 
+
+    public TransactionData getData() {
+        return transactionData;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setErrorCode(int errorCode) {
+        transactionData.setErrorCode(errorCode);
+    }
 }
