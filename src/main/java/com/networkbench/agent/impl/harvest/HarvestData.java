@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.networkbench.agent.impl.data.HijackRecord;
 import com.networkbench.agent.impl.data.action.ActionBuffer;
 import com.networkbench.agent.impl.data.trace.PageRecordQueue;
+import com.networkbench.agent.impl.session.Event;
 import com.networkbench.agent.impl.data.HttpErrors;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 
@@ -53,6 +54,25 @@ public class HarvestData extends HarvestableArray {
         return nbsEventActions;
     }
 
+    // Events of the session, such as repeated taps.
+    public static class SpanDatas {
+        private final List<Event> events = new CopyOnWriteArrayList<Event>();
+
+        public void addEvent(Event event) {
+            events.add(event);
+        }
+
+        public List<Event> getEvents() {
+            return events;
+        }
+    }
+
+    private static final SpanDatas spanDatas = new SpanDatas();
+
+    public static SpanDatas getSpanDatas() {
+        return spanDatas;
+    }
+
     public static PageRecordQueue getPageDatas() {
         return pageDatas;
     }
@@ -87,7 +107,7 @@ public class HarvestData extends HarvestableArray {
     public boolean isEmpty() {
         return actionDatas.getActionDatas().isEmpty() && httpErrors.asJsonArray().size() == 0 && blockInfos.isEmpty()
                 && networkPerfMetrics.hijackData.isEmpty() && nbsEventActions.getArrayCount() == 0
-                && pageDatas.getArrayCount() == 0;
+                && pageDatas.getArrayCount() == 0 && spanDatas.events.isEmpty();
     }
 
     public void reset() {
@@ -97,6 +117,7 @@ public class HarvestData extends HarvestableArray {
         networkPerfMetrics.hijackData.clear();
         nbsEventActions.clearArrays();
         pageDatas.clearArrays();
+        spanDatas.events.clear();
     }
 
     @Override
@@ -116,6 +137,15 @@ public class HarvestData extends HarvestableArray {
         a.add(hijacks);
         a.add(nbsEventActions.asJsonObject());
         a.add(pageDatas.asJsonObject());
+        JsonArray events = new JsonArray();
+        for (Event event : spanDatas.events) {
+            JsonArray e = new JsonArray();
+            e.add(event.getName());
+            e.add(event.getType());
+            e.add(new com.google.gson.Gson().toJsonTree(event.getAttributes()));
+            events.add(e);
+        }
+        a.add(events);
         return a;
     }
 }

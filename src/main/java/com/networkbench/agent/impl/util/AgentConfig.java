@@ -27,11 +27,14 @@ public class AgentConfig {
     public static int maxHeaderCount = 10;
     public static int throttleMode = 0;
     public static boolean unregisterDisabled = false;
+    // Not 0 while the touch tracking is paused.
+    public static int pauseFlag = 0;
 
     private static final AgentConfig instance = new AgentConfig();
 
     private Context context;
     private String sessionId = UUID.randomUUID().toString();
+    private long sessionTimestamp = System.currentTimeMillis();
     private String appKey = "";
     private int startOption;
     private String configData = "";
@@ -73,7 +76,12 @@ public class AgentConfig {
         return sessionId;
     }
 
+    public long getSessionTimestamp() {
+        return sessionTimestamp;
+    }
+
     public void newSession() {
+        sessionTimestamp = System.currentTimeMillis();
         sessionId = UUID.randomUUID().toString();
     }
 
