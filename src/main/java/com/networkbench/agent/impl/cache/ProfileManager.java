@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.harvest.HarvestResponse;
 import com.networkbench.agent.impl.harvest.request.RequestType;
 import com.networkbench.agent.impl.logging.AgentLog;
-import com.networkbench.agent.impl.storage.DataStore;
+import com.networkbench.agent.impl.store.DataStore;
 import com.networkbench.agent.impl.util.AgentConfig;
 import com.networkbench.agent.impl.util.Base64Codec;
 import com.networkbench.agent.impl.util.ContentTypeUtil;
@@ -48,7 +48,7 @@ public final class ProfileManager extends HarvestSender {
     }
 
     @Override
-    public void upload() {
+    public void prepare() {
         this.uploadStored();
         this.trySend();
     }

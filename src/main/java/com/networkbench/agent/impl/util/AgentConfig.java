@@ -179,6 +179,10 @@ public class AgentConfig {
         return toServerTime(launchTime);
     }
 
+    public boolean isDebugMode() {
+        return isDebug();
+    }
+
     public boolean isDebug() {
         return option(13);
     }

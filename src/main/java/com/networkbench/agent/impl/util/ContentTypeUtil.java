@@ -223,4 +223,17 @@ public class ContentTypeUtil {
     public static String encode(String text, boolean wrap) {
         return text == null ? "" : Base64Codec.encode(text);
     }
+
+    // Names the app gives its actions and attributes: not empty, at most 256 characters.
+    public static boolean isValidKey(String key) {
+        return key != null && key.length() > 0 && key.length() <= 256;
+    }
+
+    // Attribute values: strings of at most 1024 characters, numbers and booleans.
+    public static boolean isValidValue(Object value) {
+        if (value instanceof String) {
+            return ((String) value).length() <= 1024;
+        }
+        return value instanceof Number || value instanceof Boolean;
+    }
 }
