@@ -91,6 +91,10 @@ public class NBSAgent {
         return VERSION;
     }
 
+    public static String getSocketDataVersion() {
+        return VERSION;
+    }
+
     public static String getTaskDataVersion() {
         return VERSION;
     }

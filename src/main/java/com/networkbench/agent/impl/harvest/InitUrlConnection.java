@@ -19,6 +19,23 @@ public class InitUrlConnection {
         this.appKey = appKey;
     }
 
+    // 1 in the app's main process, 0 in its other processes.
+    public static int isMainProcess() {
+        android.content.Context context = com.networkbench.agent.impl.util.AgentConfig.getInstance().getContext();
+        if (context == null) {
+            return 1;
+        }
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        if (am != null && am.getRunningAppProcesses() != null) {
+            for (android.app.ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+                if (info.pid == android.os.Process.myPid()) {
+                    return context.getPackageName().equals(info.processName) ? 1 : 0;
+                }
+            }
+        }
+        return 1;
+    }
+
     // A path is taken on the log-tracking host; a full URL as it is.
     public HttpURLConnection configureConnectionForLogTrack(String url) throws IOException {
         String target = url.startsWith("http") ? url : host + url;

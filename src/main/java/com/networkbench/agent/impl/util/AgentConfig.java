@@ -85,6 +85,11 @@ public class AgentConfig {
         sessionId = UUID.randomUUID().toString();
     }
 
+    // The token the collector knows the app by on its socket: the license key.
+    public String getAppToken() {
+        return appKey;
+    }
+
     public String getAppKey() {
         return appKey;
     }

@@ -236,4 +236,46 @@ public class ContentTypeUtil {
         }
         return value instanceof Number || value instanceof Boolean;
     }
+
+    // Big-endian: the low `length` bytes of the value.
+    public static byte[] intToBytes(int value, int length) {
+        byte[] bytes = new byte[length];
+        for (int i = 0; i < length; i++) {
+            bytes[length - 1 - i] = (byte) (value >>> (8 * i));
+        }
+        return bytes;
+    }
+
+    public static int bytesToInt(byte[] bytes) {
+        int value = 0;
+        for (byte b : bytes) {
+            value = (value << 8) | (b & 0xff);
+        }
+        return value;
+    }
+
+    public static byte[] hexToBytes(String hex) {
+        if (hex == null) {
+            return new byte[0];
+        }
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    public static String bytesToHex(byte[] bytes) {
+        return AgentUtil.bytesToHex(bytes);
+    }
+
+    // The text's UTF-8 bytes cut or zero-padded to `length`.
+    public static byte[] toFixedBytes(String text, int length) {
+        byte[] fixed = new byte[length];
+        if (text != null) {
+            byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            System.arraycopy(bytes, 0, fixed, 0, Math.min(length, bytes.length));
+        }
+        return fixed;
+    }
 }
