@@ -111,4 +111,20 @@ public abstract class BasePluginTask extends BaseHarvestable {
 		}
 		return "";
 	}
+
+	// The device's own address on its network: the first IPv4 address that is not the loopback.
+	protected String resolveLocalIp(android.content.Context context) {
+		try {
+			for (java.net.NetworkInterface nif : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+				for (java.net.InetAddress address : java.util.Collections.list(nif.getInetAddresses())) {
+					if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+						return address.getHostAddress();
+					}
+				}
+			}
+		} catch (Exception e) {
+			// no network interface can be read
+		}
+		return "";
+	}
 }

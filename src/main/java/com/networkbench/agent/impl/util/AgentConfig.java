@@ -59,6 +59,9 @@ public class AgentConfig {
     public boolean clearStoredData;
     // Log files go up signed by SHA-256 with the user's key instead of MD5 with the encryption key.
     public boolean alternateUploadMode;
+    // Entries the crash buffer keeps: unmarked (0: 999, negative: none) and marked ones.
+    public int cacheLimit = 0;
+    public int markedCacheLimit = 20;
 
     public static AgentConfig getInstance() {
         return instance;
@@ -237,6 +240,14 @@ public class AgentConfig {
         return customInfo;
     }
 
+    public String getAppVersion() {
+        try {
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public String getAppInfo() {
         return context == null ? "" : context.getPackageName();
     }
@@ -266,6 +277,10 @@ public class AgentConfig {
     // The connection requests go out on: the network and the carrier.
     public String getConnectionInfo() {
         return getNetworkType() + ' ' + com.networkbench.agent.impl.NBSAgent.getDeviceData().getCarrier();
+    }
+
+    public int getCacheLimit() {
+        return cacheLimit;
     }
 
     public long getLaunchTime() {

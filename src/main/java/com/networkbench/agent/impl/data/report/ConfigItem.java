@@ -17,6 +17,9 @@ public class ConfigItem {
     public JSONObject params;
 
     public String tag;
+    // The app and channel a plugin's report is made for.
+    public String appId = "";
+    public String channelId = "";
 
 
     private AtomicBoolean running = new AtomicBoolean(false);
