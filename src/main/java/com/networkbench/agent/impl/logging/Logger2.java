@@ -3,7 +3,7 @@ package com.networkbench.agent.impl.logging;
 /**
  * The agent's logger; {@link AgentLogger} writes the levels that {@code NBSAppAgent.LOG_LEVEL_FLAG} lets through.
  */
-public interface Logger2 {
+public interface Logger2 extends com.networkbench.agent.impl.log.Logger {
 
     void debug(String s);
 

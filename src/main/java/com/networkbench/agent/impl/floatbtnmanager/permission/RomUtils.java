@@ -3,7 +3,7 @@ package com.networkbench.agent.impl.floatbtnmanager.permission;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.networkbench.agent.impl.log.AgentLog;
+import com.networkbench.agent.impl.logging.AgentLog;
 import com.networkbench.agent.impl.log.Logger;
 import com.networkbench.agent.impl.logging.LoggerFactory;
 
