@@ -3,7 +3,7 @@ package com.networkbench.agent.impl.a.a;
 import com.networkbench.agent.impl.harvest.HttpLibType;
 import com.networkbench.agent.impl.harvest.RequestMethodType;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
-import com.networkbench.agent.impl.util.p;
+import com.networkbench.agent.impl.util.AgentConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +78,7 @@ public class b {
         this.v = v;
         this.b = b;
         this.c = c;
-        this.F = p.A().aC();
+        this.F = AgentConfig.getInstance().getSessionId();
         this.s = s;
         this.C = C;
     }
