@@ -4,6 +4,7 @@ import com.networkbench.agent.impl.harvest.HttpLibType;
 import com.networkbench.agent.impl.harvest.RequestMethodType;
 import com.networkbench.agent.impl.instrumentation.NBSTransactionState;
 import com.networkbench.agent.impl.util.AgentConfig;
+import com.networkbench.agent.impl.util.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +79,7 @@ public class b {
         this.v = v;
         this.b = b;
         this.c = c;
-        this.F = AgentConfig.getInstance().getSessionId();
+        this.F = NetworkUtils.getNetworkType(AgentConfig.getInstance().getContext());
         this.s = s;
         this.C = C;
     }
