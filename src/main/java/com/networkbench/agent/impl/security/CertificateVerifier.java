@@ -2,7 +2,6 @@ package com.networkbench.agent.impl.security;
 
 import com.networkbench.agent.impl.logging.Logger2;
 import com.networkbench.agent.impl.logging.LoggerFactory;
-import com.networkbench.agent.impl.util.Base64Codec;
 import com.networkbench.agent.impl.logging.StringUtils;
 import com.networkbench.agent.impl.util.crypto.EcEncryptor;
 import com.networkbench.agent.impl.util.ec.EcCertVerifier;
@@ -18,7 +17,7 @@ import java.security.cert.X509Certificate;
 import newly.StringDecoder;
 
 import org.bouncycastle.jcajce.provider.asymmetric.ec.BCECPublicKey;
-import org.bouncycastle.pqc.math.linearalgebra.ByteUtils;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.ByteUtils;
 
 public class CertificateVerifier {
     private static final String reservedText = StringDecoder.decode("",

@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
 import newly.StringDecoder;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-import org.bouncycastle.pqc.math.linearalgebra.ByteUtils;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.ByteUtils;
 
 public class CipherUtil {
     public static final int KEY_SIZE = 128;

@@ -1,6 +1,5 @@
 package com.networkbench.agent.impl.security;
 
-import com.networkbench.agent.impl.util.Base64Codec;
 
 import java.security.KeyFactory;
 import java.security.KeyPair;
