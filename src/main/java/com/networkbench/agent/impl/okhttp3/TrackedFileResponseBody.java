@@ -1,8 +1,8 @@
 package com.networkbench.agent.impl.okhttp3;
 
-import car.ByteStreams;
-import car.BufferedByteSource;
-import car.ByteSource;
+import okio.Okio;
+import okio.BufferedSource;
+import okio.Source;
 
 import com.RNFetchBlob.Response.RNFetchBlobFileResp;
 import com.networkbench.agent.impl.logging.Logger2;
@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 public class TrackedFileResponseBody extends RNFetchBlobFileResp {
     private static final Logger2 logger = LoggerFactory.getLogger();
     private final ResponseBody responseBody;
-    private BufferedByteSource bufferedSource;
+    private BufferedSource bufferedSource;
     private NBSTransactionState transactionState;
     private boolean needsTracking;
 
@@ -31,16 +31,16 @@ public class TrackedFileResponseBody extends RNFetchBlobFileResp {
         return 0;
     }
 
-    public BufferedByteSource source() {
+    public BufferedSource source() {
 
         if (bufferedSource == null) {
-            bufferedSource = ByteStreams.buffer(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
 
         return bufferedSource;
     }
 
-    private ByteSource wrapSource(BufferedByteSource source) {
+    private Source wrapSource(BufferedSource source) {
 
         return new TrackingSource(transactionState, source, needsTracking, responseBody.contentLength());
     }
