@@ -25,7 +25,12 @@ public class NBSAgent {
     private static AnrMonitor anrMonitor;
     private static final DeviceData deviceData = new DeviceData();
     // The application as an array: package, version name, version code.
-    private static final HarvestableArray applicationData = new HarvestableArray() {
+    public static class ApplicationData extends HarvestableArray {
+        public String getAppVersion() {
+            Context context = AgentConfig.getInstance().getContext();
+            return context == null ? "" : AgentConfig.getInstance().getAppVersion();
+        }
+
         @Override
         public JsonArray asJsonArray() {
             JsonArray a = new JsonArray();
@@ -44,7 +49,9 @@ public class NBSAgent {
             a.add(new JsonPrimitive(code));
             return a;
         }
-    };
+    }
+
+    private static final ApplicationData applicationData = new ApplicationData();
 
     public static synchronized void start(Context context, String licenseKey, String host, int startOption) {
         AgentConfig config = AgentConfig.getInstance();
@@ -103,7 +110,7 @@ public class NBSAgent {
         return deviceData;
     }
 
-    public static HarvestableArray getApplicationInformation() {
+    public static ApplicationData getApplicationInformation() {
         return applicationData;
     }
 

@@ -54,4 +54,8 @@ public class DeviceData extends HarvestableArray {
     public double getLongitude() {
         return longitude;
     }
+
+    public String getOsName() {
+        return "Android";
+    }
 }

@@ -100,6 +100,10 @@ public class Harvest {
         return instance.configuration.isAnrEnabled();
     }
 
+    public static boolean isWebView_enabled() {
+        return instance.configuration.isWebViewEnabled();
+    }
+
     public static boolean isCdn_enabled() {
         return instance.configuration.isCdnEnabled();
     }

@@ -15,6 +15,8 @@ public class HarvestConfiguration {
     private int stackDepth = 100;
     private int anrAction = 0;
     private String whiteList = "";
+    private boolean webViewEnabled = true;
+    private final java.util.List<String> ignoreErrRules = new java.util.ArrayList<String>();
     private int actionFailureThreshold = 50;
     private int slowUserActionThreshold = 5000;
     private int userActions = 50;
@@ -91,6 +93,15 @@ public class HarvestConfiguration {
     // 1 when a page loaded or rendered slowly, else 0.
     public int calcState(long loadTime, long renderTime) {
         return loadTime > slowPageThreshold || renderTime > slowPageThreshold ? 1 : 0;
+    }
+
+    public boolean isWebViewEnabled() {
+        return webViewEnabled;
+    }
+
+    // Errors the collector wants left out (see ErrorRuleMatcher).
+    public java.util.List<String> getIgnoreErrRules() {
+        return ignoreErrRules;
     }
 
     public String getCdnHeaderName() {

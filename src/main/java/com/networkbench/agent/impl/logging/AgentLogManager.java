@@ -5,4 +5,8 @@ public class AgentLogManager {
     public static AgentLogger getAgentLog() {
         return (AgentLogger) LoggerFactory.getLogger();
     }
+
+    public static AgentLog getLogger() {
+        return new AgentLog();
+    }
 }

@@ -11,6 +11,10 @@ public class LogHelper {
         log.warning(msg);
     }
 
+    public static void notice(String msg) {
+        log.notice(msg);
+    }
+
     public static void error(String msg) {
         log.error(msg);
     }

@@ -51,6 +51,7 @@ public class AgentConfig {
     public boolean enabledFlag;
     public String userIdentifier = "";
     public String oaid = "";
+    public String appVersion = "";
     private long launchTime;
     public int anrStackMode = 0;
     public int sampleInterval = -1;
@@ -189,6 +190,35 @@ public class AgentConfig {
 
     public boolean isDebugMode() {
         return isDebug();
+    }
+
+    public boolean isMonitorEnabled() {
+        return isEnabled();
+    }
+
+    public boolean isWebViewEnabled() {
+        return option(12);
+    }
+
+    public boolean isWebViewInjectEnabled() {
+        return isWebViewEnabled();
+    }
+
+    // What the scripts injected into web pages carry: the app's key, the session, the start option, the user.
+    public String getScriptKey() {
+        return appKey;
+    }
+
+    public String getInfoId() {
+        return sessionId;
+    }
+
+    public int getInfoFlag() {
+        return startOption;
+    }
+
+    public String getInfoTag() {
+        return userIdentifier;
     }
 
     public boolean isDebug() {

@@ -28,6 +28,10 @@ public class NBSAndroidAgentImpl {
         return context != null && context.checkCallingOrSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
+    public HarvestConfiguration getHarvestConfiguration() {
+        return getConfig();
+    }
+
     public HarvestConfiguration getConfig() {
         return Harvest.getInstance().getConfiguration();
     }

@@ -1,0 +1,10 @@
+package com.alipay.mobile.nebula.webview;
+
+/*
+ * Part of the stand-in for the Alipay mPaaS Nebula SDK (a vendor SDK, not to be had): the chrome client's types.
+ */
+public interface APWebChromeClient {
+
+    interface CustomViewCallback {
+    }
+}
