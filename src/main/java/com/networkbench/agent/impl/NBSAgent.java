@@ -5,6 +5,7 @@ import android.content.Context;
 import com.networkbench.agent.impl.anr.AnrMonitor;
 import com.networkbench.agent.impl.anr.IdleMonitor;
 import com.networkbench.agent.impl.anr.TaskScheduler;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.dispatch.EventManager;
 import com.networkbench.agent.impl.harvest.DeviceData;
 import com.networkbench.agent.impl.harvest.Harvest;
@@ -64,6 +65,7 @@ public class NBSAgent {
         impl = new NBSAndroidAgentImpl(config.getContext());
         EventManager.start();
         Harvest.start(new HarvestConnection(config.serverHost, false, config.getAppKey()));
+        NBSApplicationStateMonitor.getInstance();
         anrMonitor = new AnrMonitor(new TaskScheduler());
         IdleMonitor.register(anrMonitor);
     }

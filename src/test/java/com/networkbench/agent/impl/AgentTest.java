@@ -10,6 +10,8 @@ import com.networkbench.agent.impl.anr.AnrInfoCollector;
 import com.networkbench.agent.impl.anr.AnrReporter;
 import com.networkbench.agent.impl.crash.cache.ErrorEventQueue;
 import com.networkbench.agent.impl.data.action.ActionRegistry;
+import com.networkbench.agent.impl.touch.gesture.GestureListener;
+import com.networkbench.agent.impl.touch.gesture.GestureTracker;
 import com.networkbench.agent.impl.data.report.ConfigItem;
 import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.harvest.HarvestConfiguration;
@@ -159,5 +161,19 @@ public class AgentTest {
         ActionRegistry.endAction("buyClicked");
         harvest();
         assertTrue(uploaded("buyClicked"));
+    }
+
+    @Test
+    public void repeatedTapsOnOneSpotAreUploaded() throws Exception {
+        harvest();
+        GestureListener listener = new GestureListener(new GestureTracker());
+        for (int i = 0; i < 3; i++) {
+            long now = android.os.SystemClock.uptimeMillis();
+            listener.onDown(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 123.5f, 80f, 0));
+            Thread.sleep(100);
+        }
+        harvest();
+        // The event (kind 3) with its three points; the points' fields sit under hidden (empty) keys.
+        assertTrue(uploaded("[[\"\",3,{\"\":[{"));
     }
 }

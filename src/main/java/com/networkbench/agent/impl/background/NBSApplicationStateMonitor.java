@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.util.AgentConfig;
 
 import java.util.List;
@@ -61,8 +62,10 @@ public class NBSApplicationStateMonitor implements Application.ActivityLifecycle
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
+    // The page on screen, which ANRs and gestures name.
     @Override
     public void onActivityResumed(Activity activity) {
+        Harvest.currentActivityOrFragmentName = activity.getClass().getName();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class Harvest {
 
     private static final Harvest instance = new Harvest();
     // The page on screen, which ANRs and page traces name.
-    public static volatile String currentActivityOrFragmentName;
+    public static volatile String currentActivityOrFragmentName = "";
     private final HarvestData harvestData = new HarvestData();
     private final List<Handler2> harvestListeners = new CopyOnWriteArrayList<Handler2>();
     private HarvestConfiguration configuration = new HarvestConfiguration();
