@@ -116,6 +116,13 @@ public class AnrReporter {
         }
     }
 
+    // An ANR that went up with a harvest is not sent again from the store.
+    public void uploaded(AnrData info) {
+        if (reportStore != null) {
+            reportStore.onUploaded(info.getTimestampText());
+        }
+    }
+
     private void execute(Runnable task, boolean newThreadPool) {
         if (newThreadPool) {
             executor.execute(task);

@@ -1,5 +1,6 @@
 package com.networkbench.agent.impl.harvest;
 
+import com.networkbench.agent.impl.anr.AnrData;
 import com.networkbench.agent.impl.anr.AnrReporter;
 import com.networkbench.agent.impl.crash.cache.ErrorEventQueue;
 import com.networkbench.agent.impl.dispatch.EventManager;
@@ -53,6 +54,9 @@ public class Harvester {
         harvest.filter();
         HarvestData data = harvest.getHarvestData();
         if (!data.isEmpty() && connection.getResponse(data.asJsonArray().toString(), RequestType.HTTP_DATA).isOK()) {
+            for (Object block : data.blockInfos) {
+                AnrReporter.getInstance().uploaded((AnrData) block);
+            }
             data.reset();
         }
         ErrorEventQueue errors = ErrorEventQueue.getInstance();
