@@ -8,6 +8,11 @@ import android.app.Application;
 import com.networkbench.agent.impl.anr.AnrDataBuilder;
 import com.networkbench.agent.impl.anr.AnrInfoCollector;
 import com.networkbench.agent.impl.anr.AnrReporter;
+import com.networkbench.agent.impl.anr.HarvestSendTask;
+import com.networkbench.agent.impl.crash.CrashDataStore;
+import com.networkbench.agent.impl.crash.LocalCrashDataStore;
+import com.networkbench.agent.impl.mode.SendMode;
+import com.networkbench.agent.impl.util.UploadConstants;
 import com.networkbench.agent.impl.crash.cache.ErrorEventQueue;
 import com.networkbench.agent.impl.data.action.ActionRegistry;
 import com.networkbench.agent.impl.touch.gesture.GestureListener;
@@ -175,5 +180,15 @@ public class AgentTest {
         harvest();
         // The event (kind 3) with its three points; the points' fields sit under hidden (empty) keys.
         assertTrue(uploaded("[[\"\",3,{\"\":[{"));
+    }
+
+    @Test
+    public void storedReportIsDroppedOnceTheCollectorTookIt() throws Exception {
+        harvest();
+        CrashDataStore store = new LocalCrashDataStore(RuntimeEnvironment.getApplication(), "anr");
+        store.save("17", "[\"stored-anr\"]");
+        new HarvestSendTask("[\"stored-anr\"]", store, "17", UploadConstants.DEFAULT_TARGET, SendMode.REPORT, "").run();
+        assertTrue(uploaded("stored-anr"));
+        assertTrue(store.getAll().isEmpty());
     }
 }

@@ -67,9 +67,9 @@ public class RequestFactory {
         return request;
     }
 
-    // The URL a report goes up to: the data address of the given collector, or of the agent's own when none is given.
+    // The URL a report goes up to: the data address of the given collector, or of the agent's own for any target that is no URL.
     public static String create(RequestType type, String host, int useSsl) {
-        String base = host == null || host.length() == 0 ? com.networkbench.agent.impl.util.AgentConfig.getInstance().serverHost : host;
+        String base = host != null && host.startsWith("http") ? host : com.networkbench.agent.impl.util.AgentConfig.getInstance().serverHost;
         return create(type == RequestType.UPLOAD ? RequestType.TASK_DATA : RequestType.DATA, base, useSsl == 1).buildQuery();
     }
 }
