@@ -15,7 +15,7 @@ import cultural.DeviceUtils;
 
 import department.OnBtnClickListener;
 
-import distant.historical.withdraw.owe.SwitchButton;
+import distant.historical.withdraw.owe.CryTrust;
 
 import hyh.ph.bn.R;
 
@@ -28,11 +28,11 @@ public class IndicatorDialog extends true_.BaseDialog {
     public RecyclerView secondList;
     public String[] firstItems, secondItems;
 
-    public SwitchButton switchView;
+    public CryTrust switchView;
 
-    public typical.ItemSelectListener listener;
+    public typical.OnItemSelectListener listener;
 
-    public IndicatorDialog(Context context, typical.ItemSelectListener listener) {
+    public IndicatorDialog(Context context, typical.OnItemSelectListener listener) {
         super(context);
 
         this.listener = listener;
@@ -55,7 +55,7 @@ public class IndicatorDialog extends true_.BaseDialog {
         firstList = (RecyclerView) view.findViewById(R.id.pop_list);
         firstAdapter = new IndicatorAdapter(activity, true, firstItems);
         firstList.setAdapter(firstAdapter);
-        firstList.addItemDecoration(new devote.SpacingDecoration(DeviceUtils.getInstance().dp(10, activity)));
+        firstList.addItemDecoration(new devote.SpaceItemDecoration(DeviceUtils.getInstance().dp(10, activity)));
 
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
         firstList.setLayoutManager(layoutManager);
@@ -63,14 +63,14 @@ public class IndicatorDialog extends true_.BaseDialog {
         secondList = (RecyclerView) view.findViewById(R.id.pop_second_list);
         secondAdapter = new IndicatorAdapter(activity, false, secondItems);
         secondList.setAdapter(secondAdapter);
-        secondList.addItemDecoration(new devote.SpacingDecoration(DeviceUtils.getInstance().dp(10, activity)));
+        secondList.addItemDecoration(new devote.SpaceItemDecoration(DeviceUtils.getInstance().dp(10, activity)));
 
         GridLayoutManager layoutManager2 = new GridLayoutManager(activity, 4);
         secondList.setLayoutManager(layoutManager2);
 
         view.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
 
-        switchView = (SwitchButton) view.findViewById(R.id.second_switch);
+        switchView = (CryTrust) view.findViewById(R.id.second_switch);
         switchView.setLeftResource(R.string.btn_hide);
         switchView.setRightResource(R.string.btn_show);
 

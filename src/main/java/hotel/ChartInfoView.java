@@ -25,7 +25,7 @@ public class ChartInfoView extends BaseHelper {
     public int productId;
     public String unit = decode("", "");
     public father.JetSelf product;
-    public demonstration.DataRecordList lotList;
+    public demonstration.RecordList lotList;
     public JSONArray recordArray;
     public father.JetSelf detailData;
     public father.JetSelf productBase;
@@ -45,7 +45,7 @@ public class ChartInfoView extends BaseHelper {
         this.productType = productType;
         this.detailMode = highway.ProductManager.getInstance().isDetailEnabled();
         product = new father.JetSelf();
-        lotList = new demonstration.DataRecordList();
+        lotList = new demonstration.RecordList();
         productBase = highway.ProductManager.getInstance().getProduct(productId);
         loadData();
     }
@@ -152,9 +152,9 @@ public class ChartInfoView extends BaseHelper {
     public String formatPercent(boolean isPrecent, String value) {
         String d;
         if (!isPrecent) {
-            d = quit.NumberUtils.formatDecimal(quit.NumberUtils.parseNumber(value), 2);
+            d = quit.NumberUtils.format(quit.NumberUtils.parseDouble(value), 2);
         } else {
-            d = quit.NumberUtils.formatDecimal(quit.NumberUtils.parseNumber(value) * 1.0, 2);
+            d = quit.NumberUtils.format(quit.NumberUtils.parseDouble(value) * 1.0, 2);
         }
         return d;
     }
@@ -363,7 +363,7 @@ public class ChartInfoView extends BaseHelper {
 
     // Splits a minute count into hours and minutes for display.
     public final String formatMinutes(String minutesText) {
-        if (minutesText == null || minutesText.length() < 1 || !episode.JsonHelper.isNumeric(minutesText))
+        if (minutesText == null || minutesText.length() < 1 || !for_.StringUtils.isNumeric(minutesText))
             return decode("", "");
         int totalMinutes = Integer.parseInt(minutesText);
         if (totalMinutes % 60 == 0) {
@@ -504,7 +504,7 @@ public class ChartInfoView extends BaseHelper {
             // shown only when the time lies less than two years (in seconds) ahead
             if (callStuartValue > 0 && callStuartValue - nowSeconds < 63072000L) {
                 deliverableText = valueOrEmpty(
-                        recording.DateUtils.getInstance().formatDate(product.getInt(decode("", ""))));
+                        recording.TimeFormatter.getInstance().formatDate(product.getInt(decode("", ""))));
             } else {
                 deliverableText = ResUtils.getString(R.string.chart_info_title7_sub5);
             }
@@ -522,7 +522,7 @@ public class ChartInfoView extends BaseHelper {
         TextView valueView = rowView.findViewById(R.id.product_item_view2);
         if (bgColor != 0) {
             rowView.setBackgroundColor(bgColor);
-            int padding = (int) (cultural.DisplayUtils.getInstance().getDensity(baseContext) * 16.0F);
+            int padding = (int) (cultural.DisplayUtils.getInstance().getDensity(context) * 16.0F);
             rowView.setPadding(padding, 0, padding, 0);
         }
         if (nightMode) {
