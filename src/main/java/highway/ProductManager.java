@@ -10,5 +10,7 @@ public class ProductManager {
     public static ProductManager getInstance() { return instance; }
 
     public father.JetSelf getProduct(int id) { return JetSelf.aerie().getItemById(id); }
+    /** Whether the repository's lot details (margins per lot) are shown: its vertical mode. */
+    public boolean isDetailEnabled() { return JetSelf.aerie().isVertical(); }
     public father.JetSelf findBySymbol(String id) { return JetSelf.aerie().getItem(id); }
 }
