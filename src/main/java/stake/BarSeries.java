@@ -5,4 +5,6 @@ public interface BarSeries {
     int getEntryCount();
 
     nuclear.DataEntry getEntry(int index);
+
+    celebration.BarPoint getEntryAt(int index);
 }
