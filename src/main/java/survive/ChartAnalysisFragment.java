@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import composition.NetworkUtils;
 
-import demonstration.AnalysisData;
+import demonstration.RecordList;
 
 import dramatically.adjustment.depending.NetErrorLayout;
 
 import especially.barrel.knock.ImageAnimView;
 
-import father.ChartInfo;
 
 import fund.EventCallback;
 
@@ -125,7 +124,7 @@ public class ChartAnalysisFragment extends BaseFragment implements RefreshRecycl
 
     @Override
     public void initData() {
-        ChartInfo daily = ChartManager.getInstance().getChart(position);
+        father.JetSelf daily = ChartManager.getInstance().getChart(position);
         if (daily != null) {
             chartKey = daily.getValue(StringDecoder.decode("", ""));
         }
@@ -232,20 +231,20 @@ public class ChartAnalysisFragment extends BaseFragment implements RefreshRecycl
             emptyTitle.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.theme_chart_empty2_night, 0, 0);
             emptyTitle.setTextColor(getResources().getColor(R.color.color_e));
             animView.setImageSrc(R.mipmap.icon_anim_chart_analytics_night);
-            netErrorLayout.titleView.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ef_default_wifiweek2_drak, 0, 0);
+            netErrorLayout.tipsText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ef_default_wifiweek2_drak, 0, 0);
         } else {
             contentLayout.setBackgroundColor(getResources().getColor(R.color.color_e));
             emptyTitle.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.theme_chart_empty2, 0, 0);
             emptyTitle.setTextColor(getResources().getColor(R.color.color_b));
             animView.setImageSrc(R.mipmap.icon_anim_chart_analytics);
-            netErrorLayout.titleView.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ef_default_wifiweek2, 0, 0);
+            netErrorLayout.tipsText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ef_default_wifiweek2, 0, 0);
         }
     }
 
     public void updatePosition(int position, int pageSize) {
         this.position = position;
         this.pageSize = pageSize;
-        ChartInfo daily = ChartManager.getInstance().getChart(position);
+        father.JetSelf daily = ChartManager.getInstance().getChart(position);
         if (daily != null) {
             this.chartKey = daily.getValue(StringDecoder.decode("", ""));
         }
@@ -308,7 +307,7 @@ public class ChartAnalysisFragment extends BaseFragment implements RefreshRecycl
                         requesting = false;
                         try {
                             if (data != null) {
-                                handleData(ChartAnalysisFragment.this,(AnalysisData) data);
+                                handleData(ChartAnalysisFragment.this,(RecordList) data);
                             }
                         } catch(Exception e){
 
@@ -319,10 +318,10 @@ public class ChartAnalysisFragment extends BaseFragment implements RefreshRecycl
     public static void showErrorFor(ChartAnalysisFragment fragment,String msg) {
         fragment.showError(msg);
     }
-    public static void handleData(ChartAnalysisFragment fragment,AnalysisData data) {
+    public static void handleData(ChartAnalysisFragment fragment,RecordList data) {
         fragment.onDataLoaded(data);
     }
-    public final void onDataLoaded(AnalysisData data) {
+    public final void onDataLoaded(RecordList data) {
         int size;
         if (adapter.getItemCount() > 0 && loadMode != 1) {
             adapter.addData(data);
