@@ -2,7 +2,6 @@ package mean;
 
 import android.os.Bundle;
 
-import consciousness.complete.shooting.enable.HostActivity;
 
 import department.PriceFormat;
 
@@ -10,7 +9,7 @@ import elementary.car.judgment.discussion.TimeLineChart;
 
 import fund.EventCallback;
 
-import grain.critic.imagination.bite.DailyData;
+import grain.critic.imagination.bite.MethodDaily;
 import grain.fourth.cognitive.figure.KLineHeader;
 
 import hyh.ph.bn.R;
@@ -80,7 +79,7 @@ public class ChartTimeFragment extends BaseFragment {
                     public void accept(Bundle bundle) throws Exception {
                         if (bundle != null && bundle.getInt(newly.StringDecoder.decode("", "")) == codeId) {
                             father.JetSelf srvDayRecord = highway.DayRecordManager.getInstance().getDayRecord(bundle.getInt(newly.StringDecoder.decode("", "")));
-                            DailyData record = (DailyData) bundle.getSerializable(newly.StringDecoder.decode("", ""));
+                            MethodDaily record = (MethodDaily) bundle.getSerializable(newly.StringDecoder.decode("", ""));
                             if (srvDayRecord != null && (ready || isResumed()) && isVisible()) {
                                 applyRecord(srvDayRecord, record);
                             }
@@ -126,11 +125,11 @@ public class ChartTimeFragment extends BaseFragment {
 
     public void showLoading(boolean show) {
         if (getActivity() != null) {
-            ((HostActivity) getActivity()).showLoading(show);
+            ((point.BaseActivity) getActivity()).setLoadingState(show);
         }
     }
 
-    public void applyRecord(father.JetSelf srvDayRecord, DailyData record) {
+    public void applyRecord(father.JetSelf srvDayRecord, MethodDaily record) {
         if (loading) {
             return;
         }
@@ -140,7 +139,7 @@ public class ChartTimeFragment extends BaseFragment {
         if (srvDayRecord != null) {
             dayRecord = srvDayRecord;
             if (adapter != null) {
-                likely.DailyDataHolder.getInstance().setDaily(record);
+                likely.ChartCache.getInstance().update(record);
                 adapter.setRange(dayRecord.getValue(newly.StringDecoder.decode("", "")),
                         dayRecord.getValue(newly.StringDecoder.decode("", "")),
                         dayRecord.getValue(newly.StringDecoder.decode("", "")),
@@ -210,7 +209,7 @@ public class ChartTimeFragment extends BaseFragment {
         if (!composition.NetworkUtil.isAvailable()) {
             return;
         }
-        if (container.ConnectionManager.getInstance().isBusy()) {
+        if (container.AppState.getInstance().unlockRequested) {
             return;
         }
         if (loading) { //数据正在获取
@@ -218,13 +217,13 @@ public class ChartTimeFragment extends BaseFragment {
         }
         showLoading(true);
         loading = true;
-        sustain.ChartRequester.getInstance().requestTimeChart(range, codeId, bite.TimeDataCache.getInstance().queryTime, -1, 0);
+        sustain.ChartLoader.getInstance().load(range, codeId, bite.TimeDataCache.getInstance().queryTime, -1, 0);
     }
 
     public void applyTheme(boolean isNight) {
-        safety.ChartXAxis xAxis = timeChart.getXAxis();
-        minute.ChartLeftAxis yLeftAxis = timeChart.getAxisLeft();
-        final fall.ChartRightAxis yRightAxis = timeChart.getAxisRight();
+        safety.XAxisStyle xAxis = timeChart.getXAxis();
+        minute.YAxisStyle yLeftAxis = timeChart.getAxisLeft();
+        final fall.RightYAxisStyle yRightAxis = timeChart.getAxisRight();
         if (isNight) {
             timeChart.setBorderColor(getResources().getColor(R.color.color_night_line));
             if (xAxis != null) {
@@ -238,9 +237,9 @@ public class ChartTimeFragment extends BaseFragment {
             if (yRightAxis != null) {
                 yRightAxis.setGridColor(getResources().getColor(R.color.color_night_line));
                 yRightAxis.setZeroLineColor(getResources().getColor(R.color.color_night_line));
-                List<soil.ChartLimitLine> axisList = yRightAxis.getLimitLines();
+                List<soil.LimitLine> axisList = yRightAxis.getLimitLines();
                 if(axisList != null){
-                    for(soil.ChartLimitLine ll : axisList){
+                    for(soil.LimitLine ll : axisList){
                         ll.setLineColor(getResources().getColor(R.color.color_night_line));
                     }
                 }
@@ -260,9 +259,9 @@ public class ChartTimeFragment extends BaseFragment {
             if (yRightAxis != null) {
                 yRightAxis.setGridColor(getResources().getColor(R.color.color_line));
                 yRightAxis.setZeroLineColor(0);
-                List<soil.ChartLimitLine> axisList = yRightAxis.getLimitLines();
+                List<soil.LimitLine> axisList = yRightAxis.getLimitLines();
                 if(axisList != null){
-                    for(soil.ChartLimitLine ll : axisList){
+                    for(soil.LimitLine ll : axisList){
                         ll.setLineColor(getResources().getColor(R.color.color_line));
                     }
                 }
@@ -281,7 +280,7 @@ public class ChartTimeFragment extends BaseFragment {
     }
 
     public void handleErrorCode(int code) {
-        timeChart.clearChart();
+        timeChart.clear();
         loading = false;
         showLoading(false);
         reportError(code);

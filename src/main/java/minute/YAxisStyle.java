@@ -9,4 +9,9 @@ public class YAxisStyle {
     public void setLineColor(int color) {
         lineColor = color;
     }
+
+    /** The line colour under the name the chart time page uses for the axis' grid. */
+    public void setGridColor(int color) {
+        setLineColor(color);
+    }
 }

@@ -16,6 +16,11 @@ public class XAxisStyle {
         lineColor = color;
     }
 
+    /** The axis line's colour under the name the chart time page uses. */
+    public void setAxisLineColor(int color) {
+        setLineColor(color);
+    }
+
     public void setGridColor(int color) {
         gridColor = color;
     }
