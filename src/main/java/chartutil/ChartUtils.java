@@ -1,0 +1,5 @@
+package chartutil;
+
+/** The name the time axis renderer gives {@link mine.ChartUtils}. */
+public class ChartUtils extends mine.ChartUtils {
+}
