@@ -28,7 +28,7 @@ public class RatioChartView extends RelativeLayout {
     public View contentLayout;
     public RatioDrawView ratioDrawView;
     public AnimView animView;
-    public father.Product product;
+    public father.JetSelf product;
     public IndexDataLoader dataLoader;
     public demonstration.RatioData chartData;
     public TextView titleBuy;

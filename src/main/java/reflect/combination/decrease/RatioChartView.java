@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import demonstration.DataItemResult;
+import demonstration.RecordList;
 
 import hyh.ph.bn.R;
 
@@ -16,7 +16,7 @@ import java.util.Date;
 
 public class RatioChartView extends View {
     public Paint paint;
-    public DataItemResult dataSource;
+    public RecordList dataSource;
     public float rowHeight = 0F;
 
     public RatioChartView(Context context) {
@@ -29,7 +29,7 @@ public class RatioChartView extends View {
         initPaint();
     }
 
-    public void setDataItemResult(DataItemResult itemResult) {
+    public void setDataItemResult(RecordList itemResult) {
         this.dataSource = itemResult;
     }
 
@@ -101,7 +101,7 @@ public class RatioChartView extends View {
             canvas.drawText(content, nameXS, y, paint);
 
             content = item.getValue(newly.TextCipher.decode("", ""));
-            if (wound.ThemeState.isNightMode) {
+            if (wound.ThemeSettings.nightMode) {
                 paint.setColor(getContext().getResources().getColor(R.color.color_e));
             } else {
                 paint.setColor(getContext().getResources().getColor(R.color.color_b));
@@ -112,7 +112,7 @@ public class RatioChartView extends View {
 
             canvas.drawText(content, w - timeR.width() - girl.DisplayUtils.dp2px(getContext(), 1F), y, paint);
 
-            if (wound.ThemeState.isNightMode) {
+            if (wound.ThemeSettings.nightMode) {
                 paint.setColor(getContext().getResources().getColor(R.color.color_night_657186));
             } else {
                 paint.setColor(getContext().getResources().getColor(R.color.color_999999));
