@@ -91,4 +91,12 @@ public class ChartYAxis {
         customAxisMax = true;
         axisMaximum = max;
     }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
+    }
 }

@@ -61,4 +61,10 @@ public interface ChartDataSet<T extends nuclear.ChartEntry> {
     void clear();
 
     boolean removeLast();
+
+    boolean isHighlightEnabled();
+
+    float[] getYValuesForXIndex(int xIndex);
+
+    conclusion.ChartAxis.Dependency getAxisDependency();
 }

@@ -11,6 +11,10 @@ public class ValueMapper extends TransformHelper {
         mapPoints(pts);
     }
 
+    public void pixelsToValues(float[] pts) {
+        invertPoints(pts);
+    }
+
     public spread.PointValue pixelToValue(float x, float y) {
         return invertPoint(x, y);
     }
