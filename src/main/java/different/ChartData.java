@@ -1,9 +1,13 @@
 package different;
 
-/** A chart's data: its data sets, counted and by index. */
-public interface ChartData<T> {
+import java.util.List;
+
+/** A chart's data: its data sets, counted and by index, and the categories (x labels) they share. */
+public interface ChartData<T extends eight.DataSet> {
 
     int getDataSetCount();
 
     T getDataSetByIndex(int index);
+
+    List<String> getCategories();
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import java.util.List;
 
-public interface ChartDataSet<T extends nuclear.ChartEntry> {
+public interface ChartDataSet<T extends nuclear.ChartEntry> extends DataSet {
 
     shelter.ValueRenderer getRenderer();
 
@@ -67,4 +67,9 @@ public interface ChartDataSet<T extends nuclear.ChartEntry> {
     float[] getYValuesForXIndex(int xIndex);
 
     conclusion.ChartAxis.Dependency getAxisDependency();
+
+    @Override
+    default List<Integer> getColors() {
+        return getColorList();
+    }
 }
