@@ -65,6 +65,10 @@ public class ImageAnimView extends RelativeLayout {
         imageView.setImageBitmap(bitmap);
     }
 
+    public void setImageSrc(android.graphics.drawable.Drawable drawable) {
+        imageView.setImageDrawable(drawable);
+    }
+
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
