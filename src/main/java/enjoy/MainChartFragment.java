@@ -134,7 +134,7 @@ public class MainChartFragment extends BaseFragment {
         symbolIndex = sym;
         periodIndex = per;
 
-        father.Quote mt4Obj = highway.QuoteCache.getInstance().getQuote(symbolIndex);
+        father.JetSelf mt4Obj = highway.QuoteCache.getInstance().getQuote(symbolIndex);
         applyTickData(mt4Obj);
 
         if (timeFragment != null) {
@@ -157,7 +157,7 @@ public class MainChartFragment extends BaseFragment {
     /**
      * @param mt4Obj
      */
-    public void applyTickData(father.Quote mt4Obj) {
+    public void applyTickData(father.JetSelf mt4Obj) {
         if (detailFragment != null && currentFragment == detailFragment) {
             detailFragment.applyTickData(mt4Obj);
         }
@@ -171,7 +171,7 @@ public class MainChartFragment extends BaseFragment {
         }
     }
 
-    public void refreshQuote(father.Quote quote) {
+    public void refreshQuote(father.JetSelf quote) {
         if (quote != null && currentFragment != null) {
             if (detailFragment != null && detailFragment == currentFragment) {
                 detailFragment.refreshQuote(quote);
@@ -197,7 +197,7 @@ public class MainChartFragment extends BaseFragment {
         }
     }
 
-    public void updateSymbolData(father.Quote quote) {
+    public void updateSymbolData(father.JetSelf quote) {
         if (quote == null || currentFragment == null) {
             return;
         }
@@ -245,7 +245,7 @@ public class MainChartFragment extends BaseFragment {
     }
 
     public void showIndexFragment() {
-        indexFragment = (troop.IndexChartFragment) mFragmentManager.findFragmentByTag(currentTag);
+        indexFragment = (troop.IndexChartFragment) fragmentManager.findFragmentByTag(currentTag);
         if (indexFragment == null) {
             indexFragment = new troop.IndexChartFragment();
             Bundle bundle = new Bundle();
@@ -261,7 +261,7 @@ public class MainChartFragment extends BaseFragment {
     }
 
     public void showTimeFragment() {
-        timeFragment = (mean.TimeChartFragment) mFragmentManager.findFragmentByTag(currentTag);
+        timeFragment = (mean.TimeChartFragment) fragmentManager.findFragmentByTag(currentTag);
         if (null == timeFragment) {
             timeFragment = new mean.TimeChartFragment();
             Bundle bundle = new Bundle();
@@ -274,7 +274,7 @@ public class MainChartFragment extends BaseFragment {
     }
 
     public void showDetailFragment() {
-        detailFragment = (judge.DetailChartFragment) mFragmentManager.findFragmentByTag(currentTag);
+        detailFragment = (judge.DetailChartFragment) fragmentManager.findFragmentByTag(currentTag);
         if (null == detailFragment) {
             detailFragment = new judge.DetailChartFragment();
             Bundle bundle = new Bundle();
@@ -292,25 +292,25 @@ public class MainChartFragment extends BaseFragment {
      *@param fragment
      */
     public void switchFragment(BaseFragment fragment) {
-        if (mFragmentManager == null) {
-            mFragmentManager = this.getChildFragmentManager();
+        if (fragmentManager == null) {
+            fragmentManager = this.getChildFragmentManager();
         }
-        mTransaction = mFragmentManager.beginTransaction();
+        fragmentTransaction = fragmentManager.beginTransaction();
 
-        if (mFragmentManager.findFragmentByTag(currentTag) == null) {
+        if (fragmentManager.findFragmentByTag(currentTag) == null) {
             if (!fragment.isAdded()) { // 先判断是否被add过
                 try {
-                    mTransaction.munich(R.id.contentFragment, fragment, currentTag);
+                    fragmentTransaction.add(R.id.contentFragment, fragment, currentTag);
                 } catch (IllegalStateException e) {
 
                 }
             }
         }
         if (currentFragment != null) {
-            mTransaction.elaboration(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
-        mTransaction.counterboy(fragment);
-        mTransaction.backstairs();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
 
         currentFragment = fragment;
     }
@@ -321,7 +321,7 @@ public class MainChartFragment extends BaseFragment {
     public final void loadTickData() {
         if (chartHost != null && tabsMode) {
             chartHost.dataLoaded = false;
-            father.Quote mt4Obj = highway.QuoteCache.getInstance().getQuote(symbolIndex);
+            father.JetSelf mt4Obj = highway.QuoteCache.getInstance().getQuote(symbolIndex);
             if (mt4Obj != null) {
                 chartHost.setTickData(mt4Obj);
             }
@@ -406,7 +406,7 @@ public class MainChartFragment extends BaseFragment {
                     wound.ChartConfig.getInstance().periodItems(),
                     new typical.OnMenuItemClickListener() {
                         @Override
-                        public void onItemClick(int index, father.Quote curTouchLine) {
+                        public void onMenuItemClick(int index, father.JetSelf curTouchLine) {
                             String title = wound.ChartConfig.getInstance().periodItemName(index);
                             periodTitles[selectedIndex] = title;
                             if (periodAdapter != null) {

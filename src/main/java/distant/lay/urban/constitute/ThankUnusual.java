@@ -152,7 +152,7 @@ public class ThankUnusual extends RelativeLayout {
             rangeView.setText(newly.JetSelf.ventrodorsal("", ""));
             return;
         }
-        print.JetSelf p1=child.JetSelf.grenadier().hula();
+        print.PeriodInfo p1=child.JetSelf.grenadier().hula();
         if(p1.munich()==5||p1.munich()==6||p1.munich()==7){
             timeView.setText(recording.JetSelf.munich().backstairs(k.priceTime));
         }else {

@@ -1,0 +1,38 @@
+package troop;
+
+/**
+ * The K-line page ({@link east.KlineChartFragment}) under the name the main chart page gives it: the product and period
+ * indices, the price head it reports to, the precision and indicator type, and its reload/full-screen/stopped flags.
+ */
+public class IndexChartFragment extends east.KlineChartFragment {
+
+    public distant.lay.urban.constitute.KLineChartView chartHost;
+    public boolean needReload = false;
+    public boolean fullScreen = false;
+    public boolean stopped = false;
+    public int precision;
+
+    public void setChartHost(distant.lay.urban.constitute.KLineChartView chartHost) {
+        this.chartHost = chartHost;
+    }
+
+    public void updateIndices(int symbolIndex, int periodIndex) {
+        updateArgs(symbolIndex, periodIndex);
+    }
+
+    public void setPrecision(int precision) {
+        this.precision = precision;
+    }
+
+    public void setIndexType(int type) {
+        applyParam(type);
+    }
+
+    public void refreshChart() {
+        refresh();
+    }
+
+    public void redraw() {
+        refresh();
+    }
+}
