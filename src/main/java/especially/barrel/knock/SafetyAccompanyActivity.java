@@ -1505,6 +1505,9 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
     public void openPage(String value, String router) {
         mink(value, router);
     }
+    public void onChildClosed(String value, String router) {
+        mink(value, router);
+    }
     public void navigate(String value, String router) {
         mink(value, router);
     }
