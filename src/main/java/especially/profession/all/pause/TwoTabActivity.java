@@ -8,7 +8,7 @@ import android.view.View;
 
 import distant.historical.jew.arrest.RightTabFragment;
 
-import especially.barrel.knock.CallerActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import hyh.ph.bn.R;
 
@@ -25,9 +25,9 @@ public class TwoTabActivity extends BaseTabActivity {
     public String extraType = "";
     public String productKey = newly.StringDecoder.decode("", "");
     public int productCategory = 0;
-    public such.ActionDialog actionDialog;
+    public such.TradeResultDialog actionDialog;
     public LeftTabFragment leftFragment;
-    public reveal.ExitDialog exitDialog;
+    public reveal.OrderResultDialog exitDialog;
     public RightTabFragment rightFragment;
 
     public final void initRightFragment() {
@@ -130,7 +130,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
         if (exitDialog == null) {
             response.putBoolean(newly.StringDecoder.decode("", ""), fromExternal);
-            exitDialog = new reveal.ExitDialog(context, response, new department.OnIdClickListener() {
+            exitDialog = new reveal.OrderResultDialog(context, response, new department.ActionListener() {
                 @Override
                 public void onClick(int id) {
 
@@ -141,7 +141,7 @@ public class TwoTabActivity extends BaseTabActivity {
                         spiritual.LogUtil.debug(logTag, currentTag + newly.StringDecoder.decode("", "") + fromExternal);
                         if (!fromExternal) {
 
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity activityTotalAccount = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
@@ -162,7 +162,7 @@ public class TwoTabActivity extends BaseTabActivity {
                     } else if (id == R.id.tv_dialog_btn2) {
 
                         if (!fromExternal) {
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity activityTotalAccount = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
@@ -184,7 +184,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
                     } else if (id == R.id.tv_dialog_btn1) {
 
-                        CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                        SafetyAccompanyActivity activityTotalAccount = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
 
                         if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                             if (activityTotalAccount != null) {
@@ -225,7 +225,7 @@ public class TwoTabActivity extends BaseTabActivity {
         response.putInt(newly.StringDecoder.decode("", ""), flowType);
 
         if (actionDialog == null) {
-            actionDialog = new such.ActionDialog(context,response, new department.OnIdClickListener() {
+            actionDialog = new such.TradeResultDialog(context,response, new department.ActionListener() {
                 @Override
                 public void onClick(int id) {
 
@@ -237,7 +237,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
                         if (!fromExternal) {
 
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity activityTotalAccount = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
 
                             if (currentTag.equals(newly.StringDecoder.decode("", ""))) {
                                 if (activityTotalAccount != null) {
@@ -274,7 +274,7 @@ public class TwoTabActivity extends BaseTabActivity {
 
                         int type = response.getInt(newly.StringDecoder.decode("", ""));
                         if (type == 39) {
-                            CallerActivity activityTotalAccount = (CallerActivity) approach.ObjectCache.find(CallerActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            SafetyAccompanyActivity activityTotalAccount = (SafetyAccompanyActivity) approach.ObjectCache.find(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
                             if (flowType == 1||flowType==2||flowType==3){
                                 storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), false, true);
                                 highly.Navigator.openHome(context);
@@ -362,7 +362,7 @@ public class TwoTabActivity extends BaseTabActivity {
         titleBar.setRightBitmap(ah.BitmapUtil.decode(this, nervous.ImageRes.rightIcon), 0);
 
         tabView.setVisibility(View.VISIBLE);
-        tabView.setBtnClickListener(new department.OnIdClickListener() {
+        tabView.setBtnClickListener(new department.ActionListener() {
             @Override
             public void onClick(int id) {
                 if (id == R.id.main_top_left_tab) {
