@@ -9,7 +9,7 @@ import hyh.ph.bn.R;
 
 import suffer.ResUtils;
 
-public class SelectionListFragment extends so.BaseListFragment {
+public class SelectionListFragment extends so.BaseOrderFragment {
 
     public int mode = 0;
 
@@ -49,7 +49,7 @@ public class SelectionListFragment extends so.BaseListFragment {
                         try {
                             if (bundle != null) {
                                 // only while the list is neither refreshing nor loading
-                                if (isActive() && recyclerView != null && !recyclerView.hula && !recyclerView.munich && adapter != null) {
+                                if (isActive() && recyclerView != null && !recyclerView.refreshing && !recyclerView.loadingMore && adapter != null) {
                                     adapter.updateItem(bundle.getInt(newly.StringCipher.decode("", "")));
                                 }
                             }
