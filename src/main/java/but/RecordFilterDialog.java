@@ -449,4 +449,18 @@ public class RecordFilterDialog extends true_.BaseBottomDialog implements View.O
     public interface FilterCallback {
         void onSelect(String orderId, String time, String status, String side, String symbol);
     }
+
+    /** The record lists' name for the callback: the five choices handed on as onFilter. */
+    public interface OnFilterListener extends FilterCallback {
+        void onFilter(String code, String market, String period, String type, String orderby);
+
+        @Override
+        default void onSelect(String orderId, String time, String status, String side, String symbol) {
+            onFilter(orderId, time, status, side, symbol);
+        }
+    }
+
+    public void setOnFilterListener(OnFilterListener listener) {
+        setCallback(listener);
+    }
 }

@@ -66,7 +66,7 @@ public class SelectionListFragment extends so.BaseOrderFragment {
                         try {
                             if (bundle != null) {
                                 if (isActive()) {
-                                    onValueReceived(bundle.getInt(newly.StringCipher.decode("", "")));
+                                    setCount(bundle.getInt(newly.StringCipher.decode("", "")));
                                 }
                             }
                         } catch (Exception e) {
@@ -81,9 +81,9 @@ public class SelectionListFragment extends so.BaseOrderFragment {
 
         Bundle args = getArguments();
         mode = args.getInt(newly.StringCipher.decode("", ""));
-        label = newly.StringCipher.decode("", "");
+        dateKey = newly.StringCipher.decode("", "");
 
-        adapter = new interest.SelectionAdapter(getActivity(), recyclerView, args.getInt(newly.StringCipher.decode("", ""))
+        adapter = new interest.TradeOrderAdapter(getActivity(), recyclerView, args.getInt(newly.StringCipher.decode("", ""))
                 , args.getInt(newly.StringCipher.decode("", "")), mode);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class SelectionListFragment extends so.BaseOrderFragment {
     }
 
     @Override
-    public void setupEmptyView() {
-        emptyView.setText(ResUtils.getString(R.string.order_position_no_date));
+    public void showEmptyText() {
+        titleView.setText(ResUtils.getString(R.string.order_position_no_date));
     }
 }

@@ -24,4 +24,9 @@ public class RecordApi {
     public void query(int page, String startDate, String endDate, String queryStart, String queryEnd, RequestCallback callback) {
         new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, startDate, endDate, queryStart, queryEnd), obj -> obj, callback);
     }
+
+    /** The trade record list: page, product code, order, market, period, date range and type. */
+    public void getHistoryRecords(int page, String code, String sortOrder, String market, String period, String startDate, String endDate, String sortType, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, code, sortOrder, market, period, startDate, endDate, sortType), obj -> obj, callback);
+    }
 }

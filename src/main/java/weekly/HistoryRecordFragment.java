@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dramatically.cake.trouble.organize.TradeRecordActivity;
+import dramatically.cake.trouble.organize.HistoryActivity;
 
 import especially.barrel.afternoon.NoDataView;
 
@@ -28,15 +28,16 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import reflect.pop.TradeRecordResult;
+import reflect.combination.derive.satellite.TradeHistoryResponse;
 
 import suffer.ResUtils;
 
-import veteran.transfer.quality.absolutely.PullRecyclerView;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-public class HistoryRecordFragment extends suspect.BaseFragment implements PullRecyclerView.LoadingListener {
+public class HistoryRecordFragment extends suspect.BaseFragment implements RefreshRecyclerView.LoadingListener {
     public balance.HistoryRecordAdapter adapter;
-    public but.FilterDialog filterDialog;
+    public but.RecordFilterDialog filterDialog;
+    public virus.RecordApi tradeApi = new virus.RecordApi();
     public NoDataView emptyView;
     public String sessionKey=newly.StringDecoder.decode("","");
     //用户交易初始页面为1
@@ -60,8 +61,8 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
     //排序类型
     public String sortType = "";
 
-    public PullRecyclerView recyclerView;
-    public List<TradeRecordResult.DataBeanX.DataBean> items = new ArrayList<>();
+    public RefreshRecyclerView recyclerView;
+    public List<TradeHistoryResponse.DataBeanX.DataBean> items = new ArrayList<>();
     public LinearLayoutManager layoutManager;
     public String updateTime = "";
     public Calendar calendar;
@@ -208,8 +209,8 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
     }
 
     public void showFilterDialog() {
-        filterDialog = new but.FilterDialog(getActivity(),1);
-        filterDialog.setOnFilterListener(new but.FilterDialog.OnFilterListener() {
+        filterDialog = new but.RecordFilterDialog(getActivity(),1);
+        filterDialog.setOnFilterListener(new but.RecordFilterDialog.OnFilterListener() {
             @Override
             public void onFilter(String code, String market, String period, String type, String orderby) {
                 HistoryRecordFragment.this.code = code;
@@ -237,7 +238,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
             @Override
             public void onSuccess(Object response) {
                 try {
-                    TradeRecordResult tradesRecordsResult = cancer.ApiClient.gson.fromJson(response.toString(), TradeRecordResult.class);
+                    TradeHistoryResponse tradesRecordsResult = cancer.ApiClient.gson.fromJson(response.toString(), TradeHistoryResponse.class);
                     showData(tradesRecordsResult);
                 } catch (Exception e) {
                     showEmpty();
@@ -248,7 +249,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
 
     }
 
-    public final void showData(TradeRecordResult complianceModel) {
+    public final void showData(TradeHistoryResponse complianceModel) {
         //根据状态更新ui
         items = complianceModel.getData().getList();
         //无数据或刷新初始请求展示content数据
@@ -258,21 +259,21 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
             recyclerView.refreshComplete();
             if (adapter.getItemCount() < 1) {
                 showEmpty();
-                ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+                ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
-                ((TradeRecordActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
-                ((TradeRecordActivity) getActivity()).totalLotView.setVisibility(View.VISIBLE);
-                ((TradeRecordActivity) getActivity()).totalMarginView.setVisibility(View.VISIBLE);
+                ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
+                ((HistoryActivity) getActivity()).totalLotView.setVisibility(View.VISIBLE);
+                ((HistoryActivity) getActivity()).totalMarginView.setVisibility(View.VISIBLE);
                 String tabString = ResUtils.getString(R.string.trade_all_lot)+complianceModel.getData().getTotalLot() + ResUtils.getString(R.string.order_trade_lot_unit);
                 SpannableString spannableString = new SpannableString(tabString);
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), 7, tabString.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                ((TradeRecordActivity) getActivity()).totalLotView.setText(spannableString);
+                ((HistoryActivity) getActivity()).totalLotView.setText(spannableString);
                 String tabString1 = ResUtils.getString(R.string.trade_all_margin)+complianceModel.getData().getTotalMargin() + ResUtils.getString(R.string.app_tmp_title3);
                 SpannableString spannableString1 = new SpannableString(tabString1);
                 spannableString1.setSpan(new StyleSpan(Typeface.BOLD), 7, tabString1.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                ((TradeRecordActivity) getActivity()).totalMarginView.setText(spannableString1);
+                ((HistoryActivity) getActivity()).totalMarginView.setText(spannableString1);
             }
         } else {
             //加载更多,数据追加

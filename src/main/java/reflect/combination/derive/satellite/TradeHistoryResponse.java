@@ -43,6 +43,21 @@ public class TradeHistoryResponse extends WorriedUse {
             return data;
         }
 
+        /** The trade record list's names: the records, the total lots and the margin the records hold. */
+        public String totalMargin;
+
+        public List<DataBean> getList() {
+            return getData();
+        }
+
+        public String getTotalLot() {
+            return getTotalTradeVolume();
+        }
+
+        public String getTotalMargin() {
+            return totalMargin;
+        }
+
         public static class DataBean {
             public String dealId;
             public long tradeTime;
