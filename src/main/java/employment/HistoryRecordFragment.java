@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import composition.NetworkUtils;
 
-import dramatically.cake.trouble.organize.TradeHistoryActivity;
+import dramatically.cake.trouble.organize.HistoryActivity;
 
 import especially.barrel.afternoon.NoDataView;
 
@@ -28,29 +28,30 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import reflect.combination.derive.satellite.HistoryRecordResponse;
+import reflect.combination.derive.satellite.HistoryWinLossResponse;
 
 import suffer.ResUtils;
 
 import suspect.BaseFragment;
 
-import veteran.transfer.quality.absolutely.PullRefreshRecyclerView;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-public class HistoryRecordFragment extends BaseFragment implements PullRefreshRecyclerView.LoadingListener {
+public class HistoryRecordFragment extends BaseFragment implements RefreshRecyclerView.LoadingListener {
 
     public String placeholder = newly.StringCodec.decode("", "");
 
-    public PullRefreshRecyclerView recyclerView;
+    public RefreshRecyclerView recyclerView;
     public NoDataView emptyView;
 
     public int firstPage = 1;
     public int page = 1;
     public int loadMode = 1; //加载模式 1 刷新/初次加载   2 底部加载更多
 
-    public but.FilterDialog dialog;
+    public but.RecordFilterDialog dialog;
+    public virus.RecordApi presenter = new virus.RecordApi();
 
     public LinearLayoutManager layoutManager;
-    public usually.HistoryRecordAdapter adapter;
+    public usually.HistoryWinLossAdapter adapter;
 
     public String categoryId = "";
     public String sectionId = "";
@@ -61,7 +62,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
     public String keywords = "";
     public Calendar calendar;
 
-    public List<HistoryRecordResponse.DataBeanX.DataBean> list = new ArrayList<>();
+    public List<HistoryWinLossResponse.DataBeanX.DataBean> list = new ArrayList<>();
 
     public static HistoryRecordFragment newInstance() {
         Bundle args = new Bundle();
@@ -84,7 +85,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
         dividerItemDecoration.setDrawable(wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5));//分割线样式
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        adapter = new usually.HistoryRecordAdapter(getActivity(), list);
+        adapter = new usually.HistoryWinLossAdapter(getActivity(), list);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLoadingListener(this);
@@ -176,7 +177,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
         onRefresh();
     }
 
-    public final void handleResult(HistoryRecordResponse draftResponse) {
+    public final void handleResult(HistoryWinLossResponse draftResponse) {
         list = draftResponse.getData().getList();
 
         if (adapter.getItemCount() > 0 && loadMode != 1 ) {
@@ -193,7 +194,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
             adapter.setData(list);
             recyclerView.refreshComplete();
             if (adapter.getItemCount() < 1) {
-                ((TradeHistoryActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
+                ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.GONE);
                 showEmpty();
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -265,8 +266,8 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
 
     public void initFilterDialog() {
 
-        dialog = new but.FilterDialog(getActivity(), 2);
-        dialog.setOnFilterListener(new but.FilterDialog.OnFilterListener() {
+        dialog = new but.RecordFilterDialog(getActivity(), 2);
+        dialog.setOnFilterListener(new but.RecordFilterDialog.OnFilterListener() {
             @Override
             public void onFilter(String category, String dateFilter,
                                  String extraFilter, String keywords, String section) {
@@ -323,7 +324,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
             @Override
             public void onSuccess(Object data) {
                 try {
-                    HistoryRecordResponse draftResponse = cancer.ApiClient.gson.fromJson(data.toString(), HistoryRecordResponse.class);
+                    HistoryWinLossResponse draftResponse = cancer.ApiClient.gson.fromJson(data.toString(), HistoryWinLossResponse.class);
                     handleResult(draftResponse);
                 } catch (Exception e) {
                     showEmpty();
@@ -334,9 +335,9 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
 
     }
 
-    public final void bindSummary(HistoryRecordResponse draftResponse) {
+    public final void bindSummary(HistoryWinLossResponse draftResponse) {
 
-        ((TradeHistoryActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
+        ((HistoryActivity) getActivity()).summaryLayout.setVisibility(View.VISIBLE);
 
         String sLot = draftResponse.getData().getWinLoss();
         String sLotData = ResUtils.getString(R.string.all_winloss)+newly.StringCodec.decode("","")+ draftResponse.getData().getWinLoss();
@@ -345,11 +346,11 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
         SpannableString sLotSpan = new SpannableString(sLotData);
         sLotSpan.setSpan(new ForegroundColorSpan(getResources().getColor(sLotColor)), 5, sLotData.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        ((TradeHistoryActivity) getActivity()).winLossText.setVisibility(View.VISIBLE);
-        ((TradeHistoryActivity) getActivity()).winLossText.setText(sLotSpan);
+        ((HistoryActivity) getActivity()).winLossText.setVisibility(View.VISIBLE);
+        ((HistoryActivity) getActivity()).winLossText.setText(sLotSpan);
 
-        ((TradeHistoryActivity) getActivity()).lotText.setVisibility(View.VISIBLE);
-        ((TradeHistoryActivity) getActivity()).lotText.setText(ResUtils.getString(R.string.closs_all_lot)+ draftResponse.getData().getTotalLot()+ResUtils.getString(R.string.order_trade_lot_unit));
+        ((HistoryActivity) getActivity()).lotText.setVisibility(View.VISIBLE);
+        ((HistoryActivity) getActivity()).lotText.setText(ResUtils.getString(R.string.closs_all_lot)+ draftResponse.getData().getTotalLot()+ResUtils.getString(R.string.order_trade_lot_unit));
 
         String sLixi = draftResponse.getData().getInterest();
         String sLixiData = ResUtils.getString(R.string.all_lixi)+newly.StringCodec.decode("","")+draftResponse.getData().getInterest();
@@ -358,7 +359,7 @@ public class HistoryRecordFragment extends BaseFragment implements PullRefreshRe
         SpannableString sLixiSpan = new SpannableString(sLixiData);
         sLixiSpan.setSpan(new ForegroundColorSpan(getResources().getColor(sLixiColor)), 5, sLixiData.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        ((TradeHistoryActivity) getActivity()).interestText.setVisibility(View.VISIBLE);
-        ((TradeHistoryActivity) getActivity()).interestText.setText(sLixiSpan);
+        ((HistoryActivity) getActivity()).interestText.setVisibility(View.VISIBLE);
+        ((HistoryActivity) getActivity()).interestText.setText(sLixiSpan);
     }
 }

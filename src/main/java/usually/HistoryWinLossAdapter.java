@@ -242,4 +242,13 @@ public class HistoryWinLossAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HistoryViewHolder(LayoutInflater.from(context).inflate(R.layout.item_history_winloss, parent, false));
     }
+
+    /** The history list's names for the first page and the next one. */
+    public void setData(List<HistoryWinLossResponse.DataBeanX.DataBean> items) {
+        setItems(items);
+    }
+
+    public void addData(List<HistoryWinLossResponse.DataBeanX.DataBean> items) {
+        addItems(items);
+    }
 }

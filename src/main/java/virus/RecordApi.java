@@ -29,4 +29,9 @@ public class RecordApi {
     public void getHistoryRecords(int page, String code, String sortOrder, String market, String period, String startDate, String endDate, String sortType, RequestCallback callback) {
         new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, code, sortOrder, market, period, startDate, endDate, sortType), obj -> obj, callback);
     }
+
+    /** The win/loss history: page, category, section, date filter, date range and keywords. */
+    public void queryHistoryRecords(int page, String categoryId, String sectionId, String dateFilter, String startDate, String endDate, String keywords, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, categoryId, sectionId, dateFilter, startDate, endDate, keywords), obj -> obj, callback);
+    }
 }

@@ -21,6 +21,27 @@ public class HistoryWinLossResponse extends WorriedUse {
             return data;
         }
 
+        /** The history list's names: the records and the page's totals (win/loss, lots, interest). */
+        public String winLoss;
+        public String totalLot;
+        public String interest;
+
+        public List<DataBean> getList() {
+            return getData();
+        }
+
+        public String getWinLoss() {
+            return winLoss;
+        }
+
+        public String getTotalLot() {
+            return totalLot;
+        }
+
+        public String getInterest() {
+            return interest;
+        }
+
         public static class DataBean {
             public int type;
             public String direction;
