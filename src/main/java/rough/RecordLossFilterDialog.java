@@ -122,6 +122,20 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
     public void setCallback(RecordLossFilterDialog.FilterCallback callback) {
         this.callback = callback;
     }
+
+    /** The history list's name for the callback: the three choices handed on as onFilter. */
+    public interface OnFilterListener extends FilterCallback {
+        void onFilter(String search, String filterTwo, String filterThree);
+
+        @Override
+        default void apply(String orderId, String direction, String product) {
+            onFilter(orderId, direction, product);
+        }
+    }
+
+    public void setOnFilterListener(OnFilterListener listener) {
+        setCallback(listener);
+    }
     public void syncCheckBoxes() {
         if (productHolder == null) return;
 

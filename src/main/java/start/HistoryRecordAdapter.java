@@ -162,4 +162,13 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
     }
+
+    /** The history list's names for the first page and the next one. */
+    public void setData(List<TradeHistoryResponse.DataBeanX.DataBean> records) {
+        setRecords(records);
+    }
+
+    public void addData(List<TradeHistoryResponse.DataBeanX.DataBean> records) {
+        addRecords(records);
+    }
 }

@@ -34,4 +34,9 @@ public class RecordApi {
     public void queryHistoryRecords(int page, String categoryId, String sectionId, String dateFilter, String startDate, String endDate, String keywords, RequestCallback callback) {
         new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, categoryId, sectionId, dateFilter, startDate, endDate, keywords), obj -> obj, callback);
     }
+
+    /** The trade history: page, search, the two filters and the date range. */
+    public void getHistoryRecords(int page, String search, String filterThree, String startDate, String endDate, String filterTwo, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, search, filterThree, startDate, endDate, filterTwo), obj -> obj, callback);
+    }
 }

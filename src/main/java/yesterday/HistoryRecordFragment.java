@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import reflect.combination.decrease.complain.HistoryRecordResponse;
+import reflect.combination.decrease.complain.TradeHistoryResponse;
 
-import veteran.transfer.quality.absolutely.PullRecyclerView;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 /**
  * 交易记录页
  */
-public class HistoryRecordFragment extends suspect.BaseFragment implements PullRecyclerView.LoadingListener {
+public class HistoryRecordFragment extends suspect.BaseFragment implements RefreshRecyclerView.LoadingListener {
 
     public static HistoryRecordFragment newInstance() {
         Bundle args = new Bundle();
@@ -35,7 +35,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
         return fragment;
     }
 
-    public PullRecyclerView recyclerView;
+    public RefreshRecyclerView recyclerView;
     public start.HistoryRecordAdapter adapter;
     public NoDataView noMessageLayout;
     public String haveNullStr = newly.StringDecoder.decode("", "");
@@ -53,8 +53,9 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
     public String filterTwo = "";
     public String filterThree = "";
 
-    public List<HistoryRecordResponse.DataBeanX.DataBean> dataList = new ArrayList<>();
-    public rough.FilterDialog filterDialog;//过滤器弹窗
+    public List<TradeHistoryResponse.DataBeanX.DataBean> dataList = new ArrayList<>();
+    public rough.RecordLossFilterDialog filterDialog;//过滤器弹窗
+    public virus.RecordApi requestManager = new virus.RecordApi();
     public String today = "";
     public String start_time = "";
     public String stop_time = "";
@@ -78,19 +79,19 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
     @Override
     public void initData() {
         mCalendar = Calendar.getInstance();
-        today = way.DateFormatter.format(mCalendar.getTime());
+        today = way.TimeUtil.formatDate(mCalendar.getTime());
         start_time = today;
         stop_time = today;
     }
 
     @Override
     public void initView() {
-        recyclerView = (PullRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
+        recyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
         noMessageLayout = (NoDataView) rootView.findViewById(R.id.noMessageLayout);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        impose.DividerDecoration decoration = new impose.DividerDecoration(mContext, LinearLayoutManager.VERTICAL);
-        decoration.setDrawable(wood.DrawableLoader.load(mContext, R.drawable.custom_divider_5));
+        impose.DividerDecoration decoration = new impose.DividerDecoration(context, LinearLayoutManager.VERTICAL);
+        decoration.setDrawable(wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5));
         recyclerView.addItemDecoration(decoration);
         adapter = new start.HistoryRecordAdapter(getActivity(), dataList);
         recyclerView.setAdapter(adapter);
@@ -220,7 +221,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
             @Override
             public void onSuccess(Object value) {
                 try {
-                    HistoryRecordResponse response = cancer.ApiClient.GSON.fromJson(value.toString(), HistoryRecordResponse.class);
+                    TradeHistoryResponse response = cancer.ApiClient.gson.fromJson(value.toString(), TradeHistoryResponse.class);
                     handleResult(response);
                 } catch (Exception e) {
                     showEmpty();
@@ -230,7 +231,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
         });
     }
 
-    public final void handleResult(HistoryRecordResponse response) {
+    public final void handleResult(TradeHistoryResponse response) {
         dataList = response.getData().getData();
         if (adapter.getItemCount() > 0 && requestModel != 1) {
             adapter.addData(dataList);
@@ -267,8 +268,8 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements PullR
      * 筛选器弹窗初始化
      */
     public void initFilterDialog() {
-        filterDialog = new rough.FilterDialog(getActivity());
-        filterDialog.setOnFilterListener(new rough.FilterDialog.OnFilterListener() {
+        filterDialog = new rough.RecordLossFilterDialog(getActivity());
+        filterDialog.setOnFilterListener(new rough.RecordLossFilterDialog.OnFilterListener() {
             @Override
             public void onFilter(String searchNew, String filterTwoNew, String filterThreeNew) {
                 search = searchNew;
