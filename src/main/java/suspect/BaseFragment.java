@@ -29,6 +29,10 @@ public abstract class BaseFragment extends monitor.BaseLazyFragment {
     public void initDate() {
     }
 
+    /** 同一个钩子在委托历史页处的名字（init）。 */
+    public void init() {
+    }
+
     /** 读取参数的钩子（页面在建视图前调用）。 */
     public void initArguments() {
     }
