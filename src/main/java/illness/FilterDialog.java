@@ -225,6 +225,20 @@ public class FilterDialog extends true_.BaseBottomDialog implements View.OnClick
         void onFilterConfirmed(String orderId, String executionType, String tradeType, String futuresCode);
     }
 
+    /** The history list's name for the listener: the four choices handed on as onFilter. */
+    public interface OnFilterListener extends FilterListener {
+        void onFilter(String businessName, String businessId, String bank, String accountNumber);
+
+        @Override
+        default void onFilterConfirmed(String orderId, String executionType, String tradeType, String futuresCode) {
+            onFilter(orderId, executionType, tradeType, futuresCode);
+        }
+    }
+
+    public void setOnFilterListener(OnFilterListener listener) {
+        setListener(listener);
+    }
+
     public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         public List<String> items;

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import veteran.transfer.quality.absolutely.LoadMoreRecyclerView;
+import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
-public class HistoryRecordFragment extends suspect.BaseFragment implements LoadMoreRecyclerView.OnLoadListener {
-    public LoadMoreRecyclerView recyclerView;
+public class HistoryRecordFragment extends suspect.BaseFragment implements RefreshRecyclerView.OnLoadListener {
+    public RefreshRecyclerView recyclerView;
 
     public FilterDialog loadingDialog;
     public NoDataView emptyView;
@@ -54,7 +54,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
     public String bank = "";
     public Calendar calendar;
 
-    public seriously.HomeHistoryDataAdapter adapter;
+    public seriously.HistoryCommissionAdapter adapter;
     public List<HistoryRecordBean.DataBeanX.DataBean> dataList = new ArrayList<>();
     public String currentDate = "";
 
@@ -101,7 +101,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
 
     @Override
     public void initViews() {
-        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
+        recyclerView = (RefreshRecyclerView) rootView.findViewById(R.id.xrHistoryContent);
         emptyView = (NoDataView) rootView.findViewById(R.id.noMessageLayout);
 
         layoutManager = new LinearLayoutManager(getActivity());
@@ -112,7 +112,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
         dividerItemDecoration.setDrawable(wood.CompatUtils.getDrawable(context, R.drawable.custom_divider_5));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        adapter = new seriously.HomeHistoryDataAdapter(getActivity(), dataList);
+        adapter = new seriously.HistoryCommissionAdapter(getActivity(), dataList);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLoadingListener(this);
@@ -141,7 +141,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements LoadM
 
     public final void loadData() {
 
-        HistoryApi.requestHistory(currentPage, businessName, accountNumber, businessId, timeStart, timeEnd, bank, new highly.RequestCallback() {
+        new virus.RecordApi().requestHistory(currentPage, businessName, accountNumber, businessId, timeStart, timeEnd, bank, new highly.RequestCallback() {
             @Override
             public void onFailure(String code, String msg) {
                 if (isAdded()) {

@@ -218,4 +218,13 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
     }
+
+    /** The history list's names for the first page and the next one. */
+    public void setData(List<CommissionHistoryBean.DataBeanX.DataBean> items) {
+        setItems(items);
+    }
+
+    public void addData(List<CommissionHistoryBean.DataBeanX.DataBean> items) {
+        addItems(items);
+    }
 }

@@ -39,4 +39,9 @@ public class RecordApi {
     public void getHistoryRecords(int page, String search, String filterThree, String startDate, String endDate, String filterTwo, RequestCallback callback) {
         new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, search, filterThree, startDate, endDate, filterTwo), obj -> obj, callback);
     }
+
+    /** The commission history: page, business name, account, business id, date range and bank. */
+    public void requestHistory(int page, String businessName, String accountNumber, String businessId, String startDate, String endDate, String bank, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, businessName, accountNumber, businessId, startDate, endDate, bank), obj -> obj, callback);
+    }
 }

@@ -14,6 +14,10 @@ public class BrokenAward extends WorriedUse {
         return data;
     }
 
+    public DataBeanX getData() {
+        return ventrodorsal();
+    }
+
     public static class DataBeanX {
 
         public int pageNo;
@@ -24,6 +28,10 @@ public class BrokenAward extends WorriedUse {
 
         public List<DataBean> ventrodorsal() {
             return data;
+        }
+
+        public List<DataBean> getData() {
+            return ventrodorsal();
         }
 
         public static class DataBean {
@@ -97,6 +105,59 @@ public class BrokenAward extends WorriedUse {
 
             public String shamoy() {
                 return type;
+            }
+
+            /** The commission list's names for the record's fields. */
+            public String getOrderType() {
+                return shamoy();
+            }
+
+            public String getDirection() {
+                return munich();
+            }
+
+            public String getProductCode() {
+                return nous();
+            }
+
+            public String getProductName() {
+                return helix();
+            }
+
+            public String getStatus() {
+                return interrogator();
+            }
+
+            public long getTradeTime() {
+                return shammy();
+            }
+
+            public String getPrice() {
+                return grenadier();
+            }
+
+            public String getLot() {
+                return backstairs();
+            }
+
+            public int getDealId() {
+                return hula();
+            }
+
+            public int getOpenPendingId() {
+                return lanital();
+            }
+
+            public String getExpiryType() {
+                return imprudent();
+            }
+
+            public String getDealPrice() {
+                return hulda();
+            }
+
+            public Object getLastPrice() {
+                return ventrodorsal();
             }
 
         }
