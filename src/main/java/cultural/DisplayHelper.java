@@ -13,4 +13,9 @@ public class DisplayHelper extends ScreenUtils {
         }
         return one;
     }
+
+    /** The drop-down's x offset from its anchor: the popup lies flush with the anchor's left edge. */
+    public int getOffsetX(android.app.Activity activity) {
+        return 0;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import hyh.ph.bn.R;
 
-import wood.ResCompat;
+import wood.CompatUtils;
 
 public class ChoicePopup extends sell.BasePopup implements View.OnClickListener {
 	public int backgroundRes;
@@ -20,7 +20,7 @@ public class ChoicePopup extends sell.BasePopup implements View.OnClickListener 
 		init(activity, parent, R.layout.dialog_text, l);
 		popupWindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
 		popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-		popupWindow.setBackgroundDrawable(ResCompat.getDrawable(activity,
+		popupWindow.setBackgroundDrawable(CompatUtils.getDrawable(activity,
 				R.color.transparent));
 		popupWindow.setTouchable(true);
 		popupWindow.setTouchInterceptor(new View.OnTouchListener() {
