@@ -25,9 +25,9 @@ public class TradeResultDialog extends musical.BaseTipsDialog {
     public boolean canceledOnTouchOutside = false;
     public int code = 0;
     public int profitCode=-1;
-    public father.OrderResult order;
+    public father.JetSelf order;
 
-    public TradeResultDialog(Context context, father.OrderResult order,DialogClickListener clickListener) {
+    public TradeResultDialog(Context context, father.JetSelf order,DialogClickListener clickListener) {
         super(context);
         this.order = order;
         this.clickListener=clickListener;
@@ -42,7 +42,7 @@ public class TradeResultDialog extends musical.BaseTipsDialog {
 
 
     public final void bindData() {
-        order.parse();
+        order.load();
         this.code =order.getInt(newly.StringDecoder.decode("",""));
         this.profitCode =order.getInt(newly.StringDecoder.decode("",""));
         titleText.setText(suffer.ResourceStrings.format(R.string.order_result_failure, suffer.ResourceStrings.getString(R.string.order_positon_create_title)));
