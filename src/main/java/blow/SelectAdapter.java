@@ -21,8 +21,8 @@ import spiritual.help.literature.wire.AppTextView;
 
 import suffer.ResUtils;
 
-import typical.SelectListener;
-import father.SelectItem;
+import typical.ItemListener;
+import father.JetSelf;
 import newly.Keys;
 import highway.ItemFormatter;
 import recognize.ClickHelper;
@@ -34,7 +34,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
     public demonstration.RecordList items;
     public int type;
     public int selectedValue = 0;
-    public SelectListener listener;
+    public ItemListener listener;
     public boolean binding = false;
 
     public SelectAdapter(Context context) {
@@ -61,11 +61,11 @@ public class SelectAdapter extends RecyclerView.Adapter {
     /**
      *  update single item
      */
-    public void updateItem(SelectItem item) {
+    public void updateItem(JetSelf item) {
         if (!binding) {
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                SelectItem itemOld = items.get(i);
+                JetSelf itemOld = items.get(i);
                 int oldCode = itemOld.getInt(Keys.key("", ""));
                 int code = item.getInt(Keys.key("", ""));
 
@@ -77,7 +77,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public SelectItem getItem(int position) {
+    public JetSelf getItem(int position) {
         if (position < 0 || position >= this.items.size() || this.items == null || this.items.get(position) == null) {
             return null;
         }
@@ -87,7 +87,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         binding = true;
-        SelectItem item = getItem(position);
+        JetSelf item = getItem(position);
         ItemHolder h = (ItemHolder) holder;
 
         if (item != null) {
@@ -103,7 +103,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
         return new ItemHolder(v);
     }
 
-    public void bindItem(ItemHolder item, SelectItem info) {
+    public void bindItem(ItemHolder item, JetSelf info) {
         int typeCode = info.getInt(Keys.key("", ""));
 
         if (typeCode == 0) {
@@ -199,7 +199,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            SelectItem item = (SelectItem) payloads.get(0);
+            JetSelf item = (JetSelf) payloads.get(0);
             ItemHolder h = (ItemHolder) holder;
 
             if (item != null) {
@@ -220,7 +220,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
         return position;
     }
 
-    public void setListener(SelectListener listener) {
+    public void setListener(ItemListener listener) {
         this.listener = listener;
     }
 
@@ -244,7 +244,7 @@ public class SelectAdapter extends RecyclerView.Adapter {
 
         public void onRowClick() {
             if (ClickHelper.isFastClick()) return;
-            SelectItem info = (SelectItem) itemView.getTag();
+            JetSelf info = (JetSelf) itemView.getTag();
             info.put(Keys.key("", ""), type);
             if (listener != null) {
                 listener.onItemClick(0, info);
