@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import java.util.List;
 
-public interface ChartDataSet<T extends nuclear.ChartEntry> {
+public interface ChartDataSet<T extends nuclear.ChartEntry> extends DataSet {
 
     shelter.ValueRenderer getRenderer();
 
@@ -61,4 +61,15 @@ public interface ChartDataSet<T extends nuclear.ChartEntry> {
     void clear();
 
     boolean removeLast();
+
+    boolean isHighlightEnabled();
+
+    float[] getYValuesForXIndex(int xIndex);
+
+    conclusion.ChartAxis.Dependency getAxisDependency();
+
+    @Override
+    default List<Integer> getColors() {
+        return getColorList();
+    }
 }

@@ -9,7 +9,7 @@ import hyh.ph.bn.R;
 
 import suffer.ResUtils;
 
-public class SelectionListFragment extends so.BaseListFragment {
+public class SelectionListFragment extends so.BaseOrderFragment {
 
     public int mode = 0;
 
@@ -49,7 +49,7 @@ public class SelectionListFragment extends so.BaseListFragment {
                         try {
                             if (bundle != null) {
                                 // only while the list is neither refreshing nor loading
-                                if (isActive() && recyclerView != null && !recyclerView.hula && !recyclerView.munich && adapter != null) {
+                                if (isActive() && recyclerView != null && !recyclerView.refreshing && !recyclerView.loadingMore && adapter != null) {
                                     adapter.updateItem(bundle.getInt(newly.StringCipher.decode("", "")));
                                 }
                             }
@@ -66,7 +66,7 @@ public class SelectionListFragment extends so.BaseListFragment {
                         try {
                             if (bundle != null) {
                                 if (isActive()) {
-                                    onValueReceived(bundle.getInt(newly.StringCipher.decode("", "")));
+                                    setCount(bundle.getInt(newly.StringCipher.decode("", "")));
                                 }
                             }
                         } catch (Exception e) {
@@ -81,9 +81,9 @@ public class SelectionListFragment extends so.BaseListFragment {
 
         Bundle args = getArguments();
         mode = args.getInt(newly.StringCipher.decode("", ""));
-        label = newly.StringCipher.decode("", "");
+        dateKey = newly.StringCipher.decode("", "");
 
-        adapter = new interest.SelectionAdapter(getActivity(), recyclerView, args.getInt(newly.StringCipher.decode("", ""))
+        adapter = new interest.TradeOrderAdapter(getActivity(), recyclerView, args.getInt(newly.StringCipher.decode("", ""))
                 , args.getInt(newly.StringCipher.decode("", "")), mode);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class SelectionListFragment extends so.BaseListFragment {
     }
 
     @Override
-    public void setupEmptyView() {
-        emptyView.setText(ResUtils.getString(R.string.order_position_no_date));
+    public void showEmptyText() {
+        titleView.setText(ResUtils.getString(R.string.order_position_no_date));
     }
 }

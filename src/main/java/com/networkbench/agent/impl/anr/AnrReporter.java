@@ -11,6 +11,7 @@ import com.networkbench.agent.impl.harvest.Harvest;
 import com.networkbench.agent.impl.harvest.HarvestConnection;
 import com.networkbench.agent.impl.logging.Logger2;
 import com.networkbench.agent.impl.logging.LoggerFactory;
+import com.networkbench.agent.impl.mode.SendMode;
 import com.networkbench.agent.impl.plugin.action.AnrPlugin;
 import com.networkbench.agent.impl.plugin.action.PluginHost;
 import com.networkbench.agent.impl.plugin.action.PluginRegistry;
@@ -87,7 +88,7 @@ public class AnrReporter {
                         reportStore,
                         info.getTimestampText(),
                         UploadConstants.DEFAULT_TARGET,
-                        ReportType.ANR,
+                        SendMode.REPORT,
                         ""), isNewThread);
             } catch (Exception e) {
                 log.logException(JetSelf.ventrodorsal("", ""), e);
@@ -112,6 +113,13 @@ public class AnrReporter {
             anrPlugin.start();
         } else {
             Harvest.getInstance().getHarvestData().blockInfos.add(info);
+        }
+    }
+
+    // An ANR that went up with a harvest is not sent again from the store.
+    public void uploaded(AnrData info) {
+        if (reportStore != null) {
+            reportStore.onUploaded(info.getTimestampText());
         }
     }
 
@@ -187,7 +195,7 @@ public class AnrReporter {
                                 reportStore,
                                 Base64Codec.decode(entry.getKey()),
                                 UploadConstants.DEFAULT_TARGET,
-                                ReportType.ANR,
+                                SendMode.REPORT,
                                 "");
                         executor.execute(runnable);
                     } else {

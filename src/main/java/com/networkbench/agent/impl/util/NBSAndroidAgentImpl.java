@@ -16,12 +16,20 @@ public class NBSAndroidAgentImpl {
         this.context = context;
     }
 
+    public String getAgentVersion() {
+        return com.networkbench.agent.impl.NBSAgent.getVersion();
+    }
+
     public Context getContext() {
         return context;
     }
 
     public static boolean hasPermission(Context context, String permission) {
         return context != null && context.checkCallingOrSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    public HarvestConfiguration getHarvestConfiguration() {
+        return getConfig();
     }
 
     public HarvestConfiguration getConfig() {
