@@ -559,7 +559,7 @@ public class ChairHand {
     public SharedPreferences papillon(
             Context context
     ) {
-        this.abattage = context.getSharedPreferences(inarch, 0);
+        this.abattage = new SharedKeyPreferences(context.getSharedPreferences(inarch, 0));
         this.rooted();
         this.carpus();
         Configuration streamer = context.getResources().getConfiguration();

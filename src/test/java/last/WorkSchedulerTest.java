@@ -50,8 +50,13 @@ public class WorkSchedulerTest {
     Context context;
 
     @Before
-    public void initWorkManager() {
+    public void initWorkManager() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // a test run before this one may have started the app's WorkManager: this test sets up its own
+        java.lang.reflect.Field started = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        started.setAccessible(true);
+        started.set(null, null);
+        WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(context, new Configuration.Builder().setExecutor(Runnable::run).build());
     }
 

@@ -238,7 +238,7 @@ public class HomeEntry extends RelativeLayout {
         dataHolder = new venture.JetSelf();
         items = dataHolder.hulda();
         adapter = new PrimaryPan(context, recyclerView, items);
-        GridLayoutManager layoutManager = new GridLayoutManager(context, adapter.getItemCount()) {
+        GridLayoutManager layoutManager = new GridLayoutManager(context, Math.max(1, adapter.getItemCount())) {
             @Override
             public boolean canScrollVertically() {
                 return false;

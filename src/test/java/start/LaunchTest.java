@@ -49,6 +49,7 @@ public class LaunchTest {
     public void refusingTheAgreementClosesTheApp() {
         ComWelcomeActivity welcome = Robolectric.buildActivity(ComWelcomeActivity.class).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
     }
