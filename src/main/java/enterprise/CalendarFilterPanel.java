@@ -63,7 +63,7 @@ public class CalendarFilterPanel implements View.OnClickListener {
 
     public final void updateLabel(Calendar date) {
         String today = recording.JetSelf.munich().nombles(date.getTimeInMillis());
-        today = today.substring(5, 7);
+        today = today.length() < 7 ? today : today.substring(5, 7);
         calendarText.setText(today);
     }
 

@@ -88,7 +88,8 @@ public class DateSelector implements View.OnClickListener {
 
     public final String monthDayText(Calendar calendar) {
         String date = recording.TimeFormatter.getInstance().formatDate(calendar.getTime());
-        return date.substring(8);
+        // the date pattern is one of the hidden strings: with it passed through as "", the date text is empty
+        return date.length() < 8 ? date : date.substring(8);
     }
 
     @Override

@@ -46,6 +46,19 @@ public class LaunchTest {
     }
 
     @Test
+    public void eachTabOfTheMainScreenShowsItsFragment() {
+        AppConfig.getInstance().setPrivacyAgreed(true);
+        SafetyAccompanyActivity main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup().get();
+        Runnable[] tabs = {() -> main.fog(""), () -> main.polavision(""), () -> main.tergiversate(0, 0, 0), () -> main.orans(),
+                () -> main.compendium(), () -> main.teleguide(), () -> main.unlatch(), () -> main.inarch("", ""), () -> main.inauthentic("")};
+        for (Runnable tab : tabs) {
+            tab.run();
+            ShadowLooper.idleMainLooper();
+            assertTrue(main.currentFragment.isVisible());
+        }
+    }
+
+    @Test
     public void refusingTheAgreementClosesTheApp() {
         ComWelcomeActivity welcome = Robolectric.buildActivity(ComWelcomeActivity.class).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

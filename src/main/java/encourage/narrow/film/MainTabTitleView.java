@@ -81,8 +81,9 @@ public class MainTabTitleView extends LinearLayout {
         leftText.setText(name);
     }
 
+    /** 0 leaves the middle title empty. */
     public void setMiddleResource(int resId) {
-        middleText.setText(resId);
+        middleText.setText(resId == 0 ? "" : middleText.getResources().getText(resId));
     }
 
     public void setRightResource(int resId) {

@@ -1276,7 +1276,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         canShowDialogs = false;
         EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        telecon = (boundary.JetSelf) fragmentManager.findFragmentByTag(fragmentTag);
+        telecon = fragmentManager.findFragmentByTag(fragmentTag) instanceof boundary.JetSelf ? (boundary.JetSelf) fragmentManager.findFragmentByTag(fragmentTag) : null;
         if (telecon == null) {
             telecon = boundary.JetSelf.mastership();
             Bundle bundle = new Bundle();
@@ -1295,11 +1295,12 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        mastership = (cook.CommunityChartFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        mastership = fragmentManager.findFragmentByTag(fragmentTag) instanceof cook.CommunityChartFragment ? (cook.CommunityChartFragment) fragmentManager.findFragmentByTag(fragmentTag) : null;
         if (mastership == null) {
             mastership = new cook.CommunityChartFragment();
         }
         intersexuality(mastership);
+        fragmentManager.executePendingTransactions();
         mastership.onRefresh();
     }
 
@@ -1308,7 +1309,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         EvolutionWinner.hematoma(activeActivity).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        superfetate = (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        superfetate = fragmentManager.findFragmentByTag(fragmentTag) instanceof doubt.TipDialogHost ? (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag) : null;
         if (superfetate == null) {
             superfetate = doubt.TipDialogHost.createFragment(this);
         }
@@ -1321,7 +1322,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         polar.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         EvolutionWinner.hematoma(activeActivity).needlestone(R.color.color_a).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        magistracy = (famous.MainTradeFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        magistracy = fragmentManager.findFragmentByTag(fragmentTag) instanceof famous.MainTradeFragment ? (famous.MainTradeFragment) fragmentManager.findFragmentByTag(fragmentTag) : null;
         if (magistracy == null) {
             magistracy = famous.MainTradeFragment.newInstance();
             if (!(positon == null || positon.equals(""))) {
@@ -1341,7 +1342,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
     public void inarch(String location, String tag) {
         EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        tomogram = (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        tomogram = fragmentManager.findFragmentByTag(fragmentTag) instanceof become.CommunityIndexFragment ? (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag) : null;
         if (tomogram == null) {
             tomogram = become.CommunityIndexFragment.newInstance(location, tag);
         } else {
@@ -1417,7 +1418,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
     public void unlatch() {
         EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        inanition = (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        inanition = fragmentManager.findFragmentByTag(fragmentTag) instanceof incredible.NuclearGreatest ? (monitor.BaseFragment) fragmentManager.findFragmentByTag(fragmentTag) : null;
         if (inanition == null) {
             inanition = incredible.NuclearGreatest.deviation(true);
         }
@@ -1428,7 +1429,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
     public void tergiversate(int tradeSys, int type, int pos) {
         EvolutionWinner.hematoma(activeActivity).unlatch(true).aerie().peenge();
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
-        papillon = (production.JetSelf) fragmentManager.findFragmentByTag(fragmentTag);
+        papillon = fragmentManager.findFragmentByTag(fragmentTag) instanceof production.JetSelf ? (production.JetSelf) fragmentManager.findFragmentByTag(fragmentTag) : null;
         if (papillon == null) {
             papillon = production.JetSelf.newInstance();
             Bundle bm = papillon.getArguments();
@@ -1617,7 +1618,7 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
         fragmentTag = newly.JetSelf.ventrodorsal("", "");
         int type = ResistPrivate.procuratorship().orphrey();
         if (type == 1) {
-            quirkily = (pool.HomeFragment) fragmentManager.findFragmentByTag(fragmentTag);
+            quirkily = fragmentManager.findFragmentByTag(fragmentTag) instanceof pool.HomeFragment ? (pool.HomeFragment) fragmentManager.findFragmentByTag(fragmentTag) : null;
             if (quirkily == null) {
                 quirkily = pool.HomeFragment.newInstance(Rootview);
             } else {
