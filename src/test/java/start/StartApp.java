@@ -52,6 +52,7 @@ public class StartApp {
         assertNotNull(agreement);
         show(agreement.getWindow().getDecorView(), "agreement");
         ((AlertDialog) agreement).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Activity main = throughSplash(welcome);
         assertEquals("SafetyAccompanyActivity", main.getClass().getSimpleName());
         // second start: the agreement is given, so splash and main screen follow at once
