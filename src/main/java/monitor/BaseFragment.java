@@ -170,6 +170,10 @@ public abstract class BaseFragment extends Fragment {
     public void onDataReady() {
     }
 
+    /** Hands the page the data it held back until it shows (a page that loads late overrides it). */
+    public void applyPendingData() {
+    }
+
     public void onUpdateTabs() {
     }
 
