@@ -20,6 +20,8 @@ public class ChartSettings {
     public int indexType;
     public boolean secondShown;
     public print.PeriodInfo periodInfo;
+    public int positionLineType = -1;
+    public int kType;
 
     public SharedPreferences prefs;
 
@@ -43,6 +45,8 @@ public class ChartSettings {
         indexType = prefs.getInt("index_type", 0);
         secondShown = prefs.getBoolean("second_shown", true);
         periodInfo = print.PeriodInfo.periods[prefs.getInt("period_param", 0)];
+        positionLineType = prefs.getInt("position_line_type", -1);
+        kType = prefs.getInt("k_type", 0);
     }
 
     public int getPeriod() {
@@ -116,6 +120,21 @@ public class ChartSettings {
 
     public int getIndexType() {
         return indexType;
+    }
+
+    /** Which position line the chart draws (-1: none). */
+    public int getPositionLineType() {
+        return positionLineType;
+    }
+
+    /** The chart's configuration as the K-line type dialog reads it: these settings. */
+    public ChartSettings getChartConfig() {
+        return this;
+    }
+
+    /** How the K-lines are drawn (the K-line type dialog's choice). */
+    public int getKType() {
+        return kType;
     }
 
     public void save() {
