@@ -27,11 +27,14 @@ public class AgentConfig {
     public static int maxHeaderCount = 10;
     public static int throttleMode = 0;
     public static boolean unregisterDisabled = false;
+    // Not 0 while the touch tracking is paused.
+    public static int pauseFlag = 0;
 
     private static final AgentConfig instance = new AgentConfig();
 
     private Context context;
     private String sessionId = UUID.randomUUID().toString();
+    private long sessionTimestamp = System.currentTimeMillis();
     private String appKey = "";
     private int startOption;
     private String configData = "";
@@ -48,6 +51,18 @@ public class AgentConfig {
     public boolean enabledFlag;
     public String userIdentifier = "";
     public String oaid = "";
+    public String appVersion = "";
+    private long launchTime;
+    public int anrStackMode = 0;
+    public int sampleInterval = -1;
+    public String entryPoint = "";
+    public String socketConfig = "";
+    public boolean clearStoredData;
+    // Log files go up signed by SHA-256 with the user's key instead of MD5 with the encryption key.
+    public boolean alternateUploadMode;
+    // Entries the crash buffer keeps: unmarked (0: 999, negative: none) and marked ones.
+    public int cacheLimit = 0;
+    public int markedCacheLimit = 20;
 
     public static AgentConfig getInstance() {
         return instance;
@@ -65,8 +80,18 @@ public class AgentConfig {
         return sessionId;
     }
 
+    public long getSessionTimestamp() {
+        return sessionTimestamp;
+    }
+
     public void newSession() {
+        sessionTimestamp = System.currentTimeMillis();
         sessionId = UUID.randomUUID().toString();
+    }
+
+    // The token the collector knows the app by on its socket: the license key.
+    public String getAppToken() {
+        return appKey;
     }
 
     public String getAppKey() {
@@ -130,6 +155,72 @@ public class AgentConfig {
         return option(9);
     }
 
+    public boolean isActionTrackingEnabled() {
+        return option(10);
+    }
+
+    public boolean isActionLoggingEnabled() {
+        return isActionTrackingEnabled();
+    }
+
+    public boolean isTouchTrackingEnabled() {
+        return option(11);
+    }
+
+    public boolean isAppInfoEnabled() {
+        return isExtendedDataEnabled();
+    }
+
+    public String getSessionInfo() {
+        return sessionId;
+    }
+
+    // Milliseconds since the agent started.
+    public long getAppTime(long time) {
+        return time - launchTime;
+    }
+
+    public int getAppState() {
+        return ContentTypeUtil.getStatusCode();
+    }
+
+    public long getAppStartTime() {
+        return toServerTime(launchTime);
+    }
+
+    public boolean isDebugMode() {
+        return isDebug();
+    }
+
+    public boolean isMonitorEnabled() {
+        return isEnabled();
+    }
+
+    public boolean isWebViewEnabled() {
+        return option(12);
+    }
+
+    public boolean isWebViewInjectEnabled() {
+        return isWebViewEnabled();
+    }
+
+    // What the scripts injected into web pages carry: the app's key, the session, the start option, the user.
+    public String getScriptKey() {
+        return appKey;
+    }
+
+    public String getInfoId() {
+        return sessionId;
+    }
+
+    public int getInfoFlag() {
+        return startOption;
+    }
+
+    public String getInfoTag() {
+        return userIdentifier;
+    }
+
     public boolean isDebug() {
         return option(13);
     }
@@ -179,6 +270,14 @@ public class AgentConfig {
         return customInfo;
     }
 
+    public String getAppVersion() {
+        try {
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public String getAppInfo() {
         return context == null ? "" : context.getPackageName();
     }
@@ -198,6 +297,64 @@ public class AgentConfig {
 
     public long convertSeconds(long localSeconds) {
         return toServerTime(localSeconds * 1000L) / 1000L;
+    }
+
+    // This install of the agent, as the DNS controller knows it.
+    public String getAgentIdentifier() {
+        return context == null ? "" : android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    // The connection requests go out on: the network and the carrier.
+    public String getConnectionInfo() {
+        return getNetworkType() + ' ' + com.networkbench.agent.impl.NBSAgent.getDeviceData().getCarrier();
+    }
+
+    public int getCacheLimit() {
+        return cacheLimit;
+    }
+
+    public long getLaunchTime() {
+        return launchTime;
+    }
+
+    public void setLaunchTime(long launchTime) {
+        this.launchTime = launchTime;
+    }
+
+    // -1: an ANR carries the stacks of its samples as threads; else grouped by stack.
+    public int getAnrStackMode() {
+        return anrStackMode;
+    }
+
+    // Milliseconds between samples of the main thread's stack; -1: a fifth of the ANR timeout.
+    public int getSampleInterval() {
+        return sampleInterval;
+    }
+
+    public boolean isExtendedReport() {
+        return isExtendedDataEnabled();
+    }
+
+    // The collector stored reports go to; "" for the agent's own, which then also gets the device and app.
+    public String getEntryPoint() {
+        return entryPoint;
+    }
+
+    public String getSocketConfig() {
+        return socketConfig;
+    }
+
+    public boolean shouldClearStoredData() {
+        return clearStoredData;
+    }
+
+    public int getConnectionOption() {
+        return 10000;
+    }
+
+    // 1 when reports go up over HTTPS.
+    public int getRequestOption() {
+        return serverHost.startsWith("https") ? 1 : 0;
     }
 
     public String formatTimestamp(long localMillis) {
