@@ -38,6 +38,7 @@ public class HomeFragmentTest {
         });
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // the address table is read from the setting once a process
         highly.ConfigStore.getInstance().config = new org.json.JSONObject("{\"\":[{\"\":true}]}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeFragment home = new HomeFragment();

@@ -24,7 +24,6 @@ import org.robolectric.Shadows;
 /**
  * Economic calendar: shown, it asks the local server for the day's entries; a day without entries shows the empty
  * view. (The answer's list and status share one hidden key, so only an empty day reads as a success here.)
- * Pending: the date tab formats its days with a hidden pattern, which passes through as "" (substring fails).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
