@@ -63,7 +63,7 @@ public class WebProgressBar extends FrameLayout {
 
     public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
         paint = new Paint();
-        color = Color.parseColor(colorHex);
+        color = colorHex.isEmpty() ? color : Color.parseColor(colorHex);
         paint.setAntiAlias(true);
         paint.setColor(color);
         paint.setDither(true);
