@@ -140,4 +140,142 @@ public class ContentTypeUtil {
     public static Random getRandom() {
         return random;
     }
+
+    // The main thread counts as not responding after this long in one message.
+    public static int anrTimeoutMillis = 5000;
+
+    public static int getTimeoutMillis() {
+        return anrTimeoutMillis;
+    }
+
+    // The stacks of an ANR are sampled over its timeout.
+    public static int getSampleDurationMillis() {
+        return anrTimeoutMillis;
+    }
+
+    public static SecureRandom newSecureRandom() {
+        return new SecureRandom();
+    }
+
+    public static String getContentType() {
+        return "application/json";
+    }
+
+    // 1 while the app is in the foreground.
+    public static int getStatusCode() {
+        android.app.ActivityManager.RunningAppProcessInfo info = new android.app.ActivityManager.RunningAppProcessInfo();
+        android.app.ActivityManager.getMyMemoryState(info);
+        return info.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ? 1 : 0;
+    }
+
+    public static int getTypeCode() {
+        return NetworkUtils.getNetworkType(AgentConfig.getInstance().getContext());
+    }
+
+    // What the app added to its reports, as [key, value] pairs.
+    public static JsonArray getInfoArray() {
+        JsonArray array = new JsonArray();
+        for (Map.Entry<String, Object> entry : AgentConfig.getInstance().getCustomInfo().entrySet()) {
+            JsonArray pair = new JsonArray();
+            pair.add(new JsonPrimitive(entry.getKey()));
+            pair.add(new JsonPrimitive(String.valueOf(entry.getValue())));
+            array.add(pair);
+        }
+        return array;
+    }
+
+    public static JsonObject toJson(Map<String, Object> map) {
+        JsonObject json = new JsonObject();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            json.addProperty(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return json;
+    }
+
+    public static JsonObject toJson(HashMap<String, JsonObject> map) {
+        JsonObject json = new JsonObject();
+        for (Map.Entry<String, JsonObject> entry : map.entrySet()) {
+            json.add(entry.getKey(), entry.getValue());
+        }
+        return json;
+    }
+
+    // Each thread as [id, name, its stack].
+    public static JsonArray toJsonArray(Map<Thread, StackTraceElement[]> stacks) {
+        JsonArray threads = new JsonArray();
+        if (stacks == null) {
+            return threads;
+        }
+        for (Map.Entry<Thread, StackTraceElement[]> entry : stacks.entrySet()) {
+            StringBuilder stack = new StringBuilder();
+            for (StackTraceElement element : entry.getValue()) {
+                stack.append(element).append('\n');
+            }
+            JsonArray thread = new JsonArray();
+            thread.add(new JsonPrimitive(entry.getKey().getId()));
+            thread.add(new JsonPrimitive(entry.getKey().getName()));
+            thread.add(new JsonPrimitive(stack.toString()));
+            threads.add(thread);
+        }
+        return threads;
+    }
+
+    public static String encode(String text, boolean wrap) {
+        return text == null ? "" : Base64Codec.encode(text);
+    }
+
+    // Names the app gives its actions and attributes: not empty, at most 256 characters.
+    public static boolean isValidKey(String key) {
+        return key != null && key.length() > 0 && key.length() <= 256;
+    }
+
+    // Attribute values: strings of at most 1024 characters, numbers and booleans.
+    public static boolean isValidValue(Object value) {
+        if (value instanceof String) {
+            return ((String) value).length() <= 1024;
+        }
+        return value instanceof Number || value instanceof Boolean;
+    }
+
+    // Big-endian: the low `length` bytes of the value.
+    public static byte[] intToBytes(int value, int length) {
+        byte[] bytes = new byte[length];
+        for (int i = 0; i < length; i++) {
+            bytes[length - 1 - i] = (byte) (value >>> (8 * i));
+        }
+        return bytes;
+    }
+
+    public static int bytesToInt(byte[] bytes) {
+        int value = 0;
+        for (byte b : bytes) {
+            value = (value << 8) | (b & 0xff);
+        }
+        return value;
+    }
+
+    public static byte[] hexToBytes(String hex) {
+        if (hex == null) {
+            return new byte[0];
+        }
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    public static String bytesToHex(byte[] bytes) {
+        return AgentUtil.bytesToHex(bytes);
+    }
+
+    // The text's UTF-8 bytes cut or zero-padded to `length`.
+    public static byte[] toFixedBytes(String text, int length) {
+        byte[] fixed = new byte[length];
+        if (text != null) {
+            byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            System.arraycopy(bytes, 0, fixed, 0, Math.min(length, bytes.length));
+        }
+        return fixed;
+    }
 }
