@@ -178,7 +178,7 @@ public class SetPureActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initialized = true;
         Intent intent = getIntent();
         orderId = intent.getIntExtra(Strings.text("", ""), 0);

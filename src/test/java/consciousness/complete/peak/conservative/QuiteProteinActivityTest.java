@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Waits for the app loop to close (the screen extends point.JetSelf). */
+/** The question form: its button is off while the text is empty; a typed question reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class QuiteProteinActivityTest {
 
@@ -31,12 +31,14 @@ public class QuiteProteinActivityTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
         server.start();
         highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // the address table is built once, from the setting of that time
 
         QuiteProteinActivity activity = Robolectric.buildActivity(QuiteProteinActivity.class).setup().get();
         TextView submit = activity.findViewById(R.id.commit_in_button);
         assertFalse(submit.isClickable());
 
         activity.inputText.setText("when does the market open?");
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(submit.isClickable());
         submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
