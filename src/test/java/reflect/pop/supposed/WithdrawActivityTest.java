@@ -33,7 +33,9 @@ public class WithdrawActivityTest {
         server.enqueue(new MockResponse().setBody("{}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null; // the address table is built once, from the setting of that time
+        // a new process: the address table and the settings store are made anew (they keep the first setting and store)
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
 

@@ -31,7 +31,9 @@ public class QuiteProteinActivityTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{}}"));
         server.start();
         highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null; // the address table is built once, from the setting of that time
+        // a new process: the address table and the settings store are made anew (they keep the first setting and store)
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
 
         QuiteProteinActivity activity = Robolectric.buildActivity(QuiteProteinActivity.class).setup().get();
         TextView submit = activity.findViewById(R.id.commit_in_button);
@@ -40,6 +42,7 @@ public class QuiteProteinActivityTest {
         activity.inputText.setText("when does the market open?");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(submit.isClickable());
+        recognize.ClickHelper.lastClickTime = 0;
         submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -1,0 +1,47 @@
+package distant.plate.basically.sand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Funding records: the deposit page asks the server for its list and shows the empty state for an empty answer. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositWithdrawRecordActivityTest {
+
+    @Test
+    public void depositPageAsksForItsListAndShowsEmptyAnswer() throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (int i = 0; i < 8; i++) {
+            server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":[]}"));
+        }
+        server.start();
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        // a new process: the address table and the settings store are made anew (they keep the first setting and store)
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
+
+        DepositWithdrawRecordActivity activity = Robolectric.buildActivity(DepositWithdrawRecordActivity.class).setup().get();
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        suggest.JetSelf page = (suggest.JetSelf) activity.fragments.get(0);
+        for (int i = 0; i < 50 && page.listView.getVisibility() != View.GONE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, page.listView.getVisibility());
+        assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
+        server.shutdown();
+    }
+}
