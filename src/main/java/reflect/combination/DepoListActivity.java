@@ -36,7 +36,7 @@ public class DepoListActivity extends point.BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         titleBar.setAppTitle(R.string.depo_depo_list_title);
         titleBar.setRightResource(R.mipmap.filiter_bottle, 0);
         titleBar.setRightButton(false);
