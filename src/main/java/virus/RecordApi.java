@@ -24,4 +24,24 @@ public class RecordApi {
     public void query(int page, String startDate, String endDate, String queryStart, String queryEnd, RequestCallback callback) {
         new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, startDate, endDate, queryStart, queryEnd), obj -> obj, callback);
     }
+
+    /** The trade record list: page, product code, order, market, period, date range and type. */
+    public void getHistoryRecords(int page, String code, String sortOrder, String market, String period, String startDate, String endDate, String sortType, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, code, sortOrder, market, period, startDate, endDate, sortType), obj -> obj, callback);
+    }
+
+    /** The win/loss history: page, category, section, date filter, date range and keywords. */
+    public void queryHistoryRecords(int page, String categoryId, String sectionId, String dateFilter, String startDate, String endDate, String keywords, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, categoryId, sectionId, dateFilter, startDate, endDate, keywords), obj -> obj, callback);
+    }
+
+    /** The trade history: page, search, the two filters and the date range. */
+    public void getHistoryRecords(int page, String search, String filterThree, String startDate, String endDate, String filterTwo, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, search, filterThree, startDate, endDate, filterTwo), obj -> obj, callback);
+    }
+
+    /** The commission history: page, business name, account, business id, date range and bank. */
+    public void requestHistory(int page, String businessName, String accountNumber, String businessId, String startDate, String endDate, String bank, RequestCallback callback) {
+        new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, businessName, accountNumber, businessId, startDate, endDate, bank), obj -> obj, callback);
+    }
 }

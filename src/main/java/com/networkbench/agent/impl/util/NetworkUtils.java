@@ -67,4 +67,35 @@ public class NetworkUtils {
         }
         return info.getTypeName() == null ? String.valueOf(info.getType()) : info.getTypeName();
     }
+
+    public static com.google.gson.JsonElement getNetworkInfo(Context context) {
+        return new com.google.gson.JsonPrimitive(getNetworkName(context));
+    }
+
+    // 1 while the network can be reached.
+    public static com.google.gson.JsonElement getNetworkState() {
+        return new com.google.gson.JsonPrimitive(isNetworkAvailable(AgentConfig.getInstance().getContext()) ? 1 : 0);
+    }
+
+    // Host names compare in lower case, without the root's dot.
+    public static String normalizeHost(String host) {
+        if (host == null) {
+            return null;
+        }
+        String h = host.trim().toLowerCase(java.util.Locale.US);
+        return h.endsWith(".") ? h.substring(0, h.length() - 1) : h;
+    }
+
+    public static String formatConnectionInfo(String connectionInfo) {
+        return connectionInfo == null ? "" : connectionInfo.trim();
+    }
+
+    // A redirect of a page the app asked for counts as a success.
+    public static boolean shouldTreatAsSuccess(int statusCode, String description) {
+        return statusCode >= 300 && statusCode < 400;
+    }
+
+    public static boolean isCountedStatus(int statusCode) {
+        return statusCode > 0 && statusCode < 400;
+    }
 }
