@@ -20,7 +20,7 @@ public class DomainSwitcher {
     /** 回到上次成功的地址（没有时用第一个）。 */
     public void reset() {
         index = 0;
-        String saved = util.UserPreferences.getInstance().getString(tag);
+        String saved = savedDomain();
         for (int i = 0; i < domains.length; i++) {
             if (!TextUtils.isEmpty(saved) && domains[i].equals(saved)) {
                 index = i;
@@ -42,6 +42,15 @@ public class DomainSwitcher {
     }
 
     public void markSuccess() {
-        util.UserPreferences.getInstance().putString(tag, getBaseUrl());
+        saveDomain(getBaseUrl());
+    }
+
+    /** The address that loaded last under this tag (the second app's user preferences). */
+    public String savedDomain() {
+        return util.UserPreferences.getInstance().getString(tag);
+    }
+
+    public void saveDomain(String url) {
+        util.UserPreferences.getInstance().putString(tag, url);
     }
 }

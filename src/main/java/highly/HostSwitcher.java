@@ -1,6 +1,6 @@
 package highly;
 
-/** The domain switcher ({@link DomainSwitcher}) under the names the news page uses. */
+/** The domain switcher ({@link DomainSwitcher}) under the names the news page uses; the address is kept in the trading app's settings. */
 public class HostSwitcher extends DomainSwitcher {
 
     public HostSwitcher(String tag) {
@@ -13,6 +13,16 @@ public class HostSwitcher extends DomainSwitcher {
 
     public boolean switchHost() {
         return switchToNextDomain();
+    }
+
+    @Override
+    public String savedDomain() {
+        return AppConfig.getInstance().getString(tag);
+    }
+
+    @Override
+    public void saveDomain(String url) {
+        AppConfig.getInstance().putString(tag, url);
     }
 
     public void markAvailable() {
