@@ -658,7 +658,7 @@ public class TwoRememberActivity extends point.JetSelf implements NonethelessAir
             compendium = polar.grenadier(newly.JetSelf.ventrodorsal("", ""));
         }
         intersexuality = findViewById(R.id.common_title_bar);
-        intersexuality.imprudent.setEllipsize(TextUtils.TruncateAt.valueOf(newly.JetSelf.ventrodorsal("", "")));
+        intersexuality.imprudent.setEllipsize(newly.JetSelf.ventrodorsal("", "").isEmpty() ? intersexuality.imprudent.getEllipsize() : TextUtils.TruncateAt.valueOf(newly.JetSelf.ventrodorsal("", "")));
         if (polar != null) {
             intersexuality.setAppTitle(MainApplication.formatString(R.string.chat_detail_title, lappish, compendium));
         }
