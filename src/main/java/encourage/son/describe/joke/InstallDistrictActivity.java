@@ -168,7 +168,7 @@ public class InstallDistrictActivity extends point.JetSelf {
 
             @Override
             public void hula() {
-                titleLayout.setBackgroundColor(Color.parseColor(newly.JetSelf.ventrodorsal("", "")));
+                if (!newly.JetSelf.ventrodorsal("", "").isEmpty()) titleLayout.setBackgroundColor(Color.parseColor(newly.JetSelf.ventrodorsal("", "")));
                 leftButton.setImageResource(R.mipmap.a_nav_back_white);
                 appTitle.setTextColor(getResources().getColor(R.color.color_e));
                 rightTitle.setTextColor(getResources().getColor(R.color.color_e));
@@ -280,7 +280,7 @@ public class InstallDistrictActivity extends point.JetSelf {
             if(temp.contains(count)){
                 start = temp.indexOf(count);
             }
-            span.setSpan(new ForegroundColorSpan(Color.parseColor(newly.JetSelf.ventrodorsal("", ""))),start, start+count.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(newly.JetSelf.ventrodorsal("", "").isEmpty() ? userCheckValue.getCurrentTextColor() : Color.parseColor(newly.JetSelf.ventrodorsal("", ""))),start, start+count.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             span.setSpan(new StyleSpan(Typeface.BOLD),start, start+count.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             userCheckValue.setText(span);
 
