@@ -1,0 +1,47 @@
+package cook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import highly.ServerConfig;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Community chart analyses: shown, it asks the local server for its first page; an empty page shows the empty view. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityChartFragmentTest {
+
+    @Test
+    public void asksForItsFirstPageAndShowsAnEmptyList() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{}"));
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommunityChartFragment community = CommunityChartFragment.newInstance(1, 1, false);
+        community.userVisible = true;
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, community).commitNow();
+
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        Thread.sleep(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, community.emptyLayout.getVisibility());
+        server.shutdown();
+    }
+}
