@@ -360,7 +360,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         commonTitleBar = (CommonTitleBar) findViewById(R.id.common_title_bar);
         commonTitleBar.setAppTitle(R.string.system_hot_activity);
         listView = (RefreshRecyclerView) findViewById(R.id.list_view);
