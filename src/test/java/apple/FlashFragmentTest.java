@@ -26,7 +26,7 @@ public class FlashFragmentTest {
     @Test
     public void asksForTheNewestItemsAndShowsAnEmptyList() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.hematoma = null;
@@ -38,6 +38,7 @@ public class FlashFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, flash.emptyView.getVisibility());
+        assertEquals(View.GONE, flash.dateView.getVisibility());
         server.shutdown();
     }
 }

@@ -28,7 +28,7 @@ public class CommunityChartFragmentTest {
     @Test
     public void asksForItsFirstPageAndShowsAnEmptyList() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.hematoma = null;
@@ -42,6 +42,7 @@ public class CommunityChartFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, community.emptyLayout.getVisibility());
+        assertEquals(View.GONE, community.listView.getVisibility());
         server.shutdown();
     }
 }
