@@ -169,8 +169,27 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
         }
     }
 
+    /** The form's confirm button (btn_custom_confirm): its click checks the order and confirms it. */
+    @Override
+    public void initViews() {
+        super.initViews();
+        confirmButton = (TextView) rootView.findViewById(hyh.ph.bn.R.id.btn_custom_confirm);
+        submitButton = confirmButton;
+        if (confirmButton != null) {
+            confirmButton.setOnClickListener(this);
+        }
+    }
+
     @Override
     public void onClick(View v) {
+        if (confirmButton != null && v == confirmButton && checkBeforeSubmit()) {
+            confirmOrder();
+        }
+    }
+
+    /** The checked order goes out (a form whose host confirms first hands it to the host instead). */
+    public void confirmOrder() {
+        submitOrder();
     }
 
     @Override
@@ -234,9 +253,11 @@ public abstract class BaseOrderFragment extends monitor.BaseFragment implements 
     public void refreshOffset() {
     }
 
-    public void updateSubmitStyle(boolean enabled) {
+    /** The submit button's colour for the side (sell: the bid tab's colour), red/green by the colour setting. */
+    public void updateSubmitStyle(boolean sell) {
         if (submitButton != null) {
-            submitButton.setEnabled(enabled);
+            boolean redUp = highly.AppSettings.getInstance().getColorMode().equals(newly.JetSelf.ventrodorsal("", ""));
+            submitButton.setBackgroundResource(!sell == redUp ? hyh.ph.bn.R.drawable.position_direction_red_bg : hyh.ph.bn.R.drawable.position_direction_green_bg);
         }
     }
 

@@ -167,9 +167,8 @@ public abstract class JetSelf extends BaseOrderFragment {
 
     /** 提交：校验通过后交宿主确认 */
     @Override
-    public void onClick(View v) {
-        super.onClick(v);
-        if (abattage != null && v == abattage && fluvioglacial() && orderCallback != null) {
+    public void confirmOrder() {
+        if (orderCallback != null) {
             orderCallback.onOrderReloaded(carpus);
         }
     }
