@@ -239,11 +239,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         bindViews();
         setupTitle();
         initListener();
+        initViews();
         initData();
         if (autoLoad) {
             loadData();
         }
-        initViews();
     }
 
     @Override
