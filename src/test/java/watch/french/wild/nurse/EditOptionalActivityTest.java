@@ -1,0 +1,51 @@
+package watch.french.wild.nurse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import hyh.ph.bn.R;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The watch list's edit page: with no product watched it shows the empty view, whose icon opens the add-product
+ * page; the done button sends the list to the server and closes the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditOptionalActivityTest {
+
+    @Test
+    public void emptyListLeadsToAddPageAndDoneSendsTheList() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
+        EditOptionalActivity screen = Robolectric.buildActivity(EditOptionalActivity.class).setup().get();
+        assertEquals(0, screen.adapter.getItemCount());
+        assertEquals(View.VISIBLE, screen.emptyLayout.getVisibility());
+        assertEquals(View.GONE, screen.deleteLayout.getVisibility());
+
+        screen.emptyIcon.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(especially.complain.conservative.RoleTradeActivity.class.getName(), next.getComponent().getClassName());
+
+        screen.findViewById(R.id.title_right_btn).performClick();
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("POST", request.getMethod());
+        assertTrue(screen.isFinishing());
+        server.shutdown();
+    }
+}
