@@ -80,7 +80,7 @@ public class ChartDetailFragment extends BaseFragment {
     @Override
     public void refreshData() {
 
-        father.JetSelf data = highway.RecordStore.getInstance().getRecord(position);
+        father.JetSelf data = highway.ProductRepository.getInstance().findById(position);
         if (data != null) {
             reference = new PriceFormat(data.getInt(StringDecoder.decode("","")));
             father.JetSelf record = new father.JetSelf();
