@@ -34,9 +34,12 @@ public class QuoteListFragmentTest {
         MockWebServer server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // the domain list keeps the base URL it first read
         server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":[71,52]}}"));
         PossibilityIdentification.instance().onServerResponse(5005, 0, 0, 0, "[{\"\":\"71\"}]");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        counselor.JetSelf.loading = false; // an earlier test's app may have asked already
+        counselor.JetSelf.setReady(false);
         counselor.JetSelf.load(activity, false);
         for (int i = 0; i < 100 && counselor.JetSelf.getIds().isEmpty(); i++) {
             Thread.sleep(20);

@@ -32,6 +32,7 @@ public class EditOptionalActivityTest {
         MockWebServer server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // the domain list keeps the base URL it first read
         server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
         EditOptionalActivity screen = Robolectric.buildActivity(EditOptionalActivity.class).setup().get();
         assertEquals(0, screen.adapter.getItemCount());

@@ -1,0 +1,48 @@
+package support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import hyh.ph.bn.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import suffer.ResUtils;
+
+/** The chart's period tabs on the product page: a tapped day tab shows the K-line chart in place of the time chart, picks the day period and keeps its parameters for the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class KlineFragmentTest {
+
+    @Test
+    public void dayTabShowsKLineAndKeepsThePeriod() throws Exception {
+        consciousness.complete.shooting.enable.IncreasingKindActivity activity = Robolectric.buildActivity(consciousness.complete.shooting.enable.IncreasingKindActivity.class).setup().get();
+        nervous.ChartConstants.klineTag = "kline"; // the two charts' tags pass hidden as "" and would name one fragment
+        KlineFragment fragment = KlineFragment.newInstance(0, 2, false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView tabs = fragment.tabsView;
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 1000, 100);
+        String day = ResUtils.getString(R.string.chart_period_day);
+        int index = java.util.Arrays.asList(fragment.tabNames).indexOf(day);
+        assertTrue(index >= 0);
+
+        recognize.ClickHelper.lastClickTime = 0;
+        tabs.getChildAt(index).findViewById(R.id.item_title).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.currentFragment instanceof east.KlineChartFragment);
+        int code = wound.ChartConfig.getInstance().periodCode(day);
+        for (int i = 0; i < 100 && child.ChartSettings.getInstance().getPeriod() != code; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(code, child.ChartSettings.getInstance().getPeriod());
+        assertEquals(print.PeriodInfo.periods[7].getInterval(), new child.ChartSettings().getPeriodInfo().getInterval());
+    }
+}
