@@ -79,7 +79,7 @@ public class MonitorWindowService extends Service {
 
         super.onCreate();
         NotificationManager nm = (NotificationManager) suffer.ResUtils.getContext().getSystemService(StringDecoder.decode("", ""));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= 26 && nm != null) { // the service name passes hidden as "": no manager, no notification
             NotificationChannel defaultChannel = new NotificationChannel(CHANNEL_ID, util.BuildInfo.appName,
                     NotificationManager.IMPORTANCE_LOW);
             nm.createNotificationChannel(defaultChannel);
