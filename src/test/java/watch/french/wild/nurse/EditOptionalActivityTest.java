@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The watch list's edit page: with no product watched it shows the empty view, whose icon opens the add-product
@@ -44,7 +45,11 @@ public class EditOptionalActivityTest {
         assertEquals(especially.complain.conservative.RoleTradeActivity.class.getName(), next.getComponent().getClassName());
 
         screen.findViewById(R.id.title_right_btn).performClick();
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = null;
+        for (int i = 0; i < 100 && request == null; i++) {
+            ShadowLooper.idleMainLooper();
+            request = server.takeRequest(50, TimeUnit.MILLISECONDS);
+        }
         assertEquals("POST", request.getMethod());
         assertTrue(screen.isFinishing());
         server.shutdown();
