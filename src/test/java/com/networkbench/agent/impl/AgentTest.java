@@ -5,9 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.networkbench.agent.impl.anr.AnrDataBuilder;
+import com.networkbench.agent.impl.anr.AnrInfoCollector;
+import com.networkbench.agent.impl.anr.AnrReporter;
+import com.networkbench.agent.impl.anr.HarvestSendTask;
+import com.networkbench.agent.impl.crash.CrashDataStore;
+import com.networkbench.agent.impl.crash.LocalCrashDataStore;
+import com.networkbench.agent.impl.mode.SendMode;
+import com.networkbench.agent.impl.util.UploadConstants;
 import com.networkbench.agent.impl.crash.cache.ErrorEventQueue;
+import com.networkbench.agent.impl.data.action.ActionRegistry;
+import com.networkbench.agent.impl.touch.gesture.GestureListener;
+import com.networkbench.agent.impl.touch.gesture.GestureTracker;
 import com.networkbench.agent.impl.data.report.ConfigItem;
 import com.networkbench.agent.impl.harvest.Harvest;
+import com.networkbench.agent.impl.harvest.HarvestConfiguration;
 import com.networkbench.agent.impl.okhttp3.OkHttpClientFactory;
 import com.networkbench.agent.impl.plugin.BasePluginTask;
 import com.networkbench.agent.impl.plugin.DnsLookupTask;
@@ -133,5 +145,50 @@ public class AgentTest {
         }
         harvest();
         assertEquals(before + 1, collector.uploads().size());
+    }
+
+    @Test
+    public void blockedMainThreadIsReportedAsAnr() throws Exception {
+        harvest();
+        Harvest.getInstance().setConfiguration(new HarvestConfiguration().parseHarvestConfigFromResult(new JSONObject().put("", true)));
+        long start = System.currentTimeMillis();
+        // The main thread stays in this method while the agent samples its stack.
+        Thread.sleep(1200);
+        AnrReporter.getInstance().reportAnr(new AnrDataBuilder(start).build(new AnrInfoCollector()));
+        harvest();
+        assertTrue(uploaded("blockedMainThreadIsReportedAsAnr"));
+    }
+
+    @Test
+    public void userActionIsUploaded() {
+        harvest();
+        ActionRegistry.startAction("buyClicked");
+        ActionRegistry.endAction("buyClicked");
+        harvest();
+        assertTrue(uploaded("buyClicked"));
+    }
+
+    @Test
+    public void repeatedTapsOnOneSpotAreUploaded() throws Exception {
+        harvest();
+        GestureListener listener = new GestureListener(new GestureTracker());
+        for (int i = 0; i < 3; i++) {
+            long now = android.os.SystemClock.uptimeMillis();
+            listener.onDown(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 123.5f, 80f, 0));
+            Thread.sleep(100);
+        }
+        harvest();
+        // The event (kind 3) with its three points; the points' fields sit under hidden (empty) keys.
+        assertTrue(uploaded("[[\"\",3,{\"\":[{"));
+    }
+
+    @Test
+    public void storedReportIsDroppedOnceTheCollectorTookIt() throws Exception {
+        harvest();
+        CrashDataStore store = new LocalCrashDataStore(RuntimeEnvironment.getApplication(), "anr");
+        store.save("17", "[\"stored-anr\"]");
+        new HarvestSendTask("[\"stored-anr\"]", store, "17", UploadConstants.DEFAULT_TARGET, SendMode.REPORT, "").run();
+        assertTrue(uploaded("stored-anr"));
+        assertTrue(store.getAll().isEmpty());
     }
 }

@@ -16,6 +16,8 @@ import java.util.concurrent.TimeUnit;
 public class Harvest {
 
     private static final Harvest instance = new Harvest();
+    // The page on screen, which ANRs and page traces name.
+    public static volatile String currentActivityOrFragmentName = "";
     private final HarvestData harvestData = new HarvestData();
     private final List<Handler2> harvestListeners = new CopyOnWriteArrayList<Handler2>();
     private HarvestConfiguration configuration = new HarvestConfiguration();
@@ -75,6 +77,31 @@ public class Harvest {
 
     public static boolean isHttp_network_enabled() {
         return instance.configuration.isNetworkEnabled();
+    }
+
+    // Percent of failed requests from which a user action counts as failed.
+    public static int getActionFailureThreshold() {
+        return instance.configuration.getActionFailureThreshold();
+    }
+
+    // No actions are traced while no harvest runs.
+    public static boolean isDisabled() {
+        return instance.harvester == null;
+    }
+
+    // The last user interaction: its kind, its name and the view's key.
+    public static volatile String[] lastInteraction = new String[0];
+
+    public static void addActionAndInteraction(String type, String name, String key) {
+        lastInteraction = new String[]{type, name, key};
+    }
+
+    public static boolean isAnr_enabled() {
+        return instance.configuration.isAnrEnabled();
+    }
+
+    public static boolean isWebView_enabled() {
+        return instance.configuration.isWebViewEnabled();
     }
 
     public static boolean isCdn_enabled() {
