@@ -38,7 +38,6 @@ public class WarningListActivity extends point.BaseActivity {
                 }
             }
         });
-        initPresenter();
     }
 
     public final void initPresenter() {
