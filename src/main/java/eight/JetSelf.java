@@ -16,6 +16,9 @@ public interface JetSelf<T extends nuclear.JetSelf> {
     /** Number of entries. */
     int aerie();
 
+    /** The entries at the x index. */
+    List<T> shammy(int xIndex);
+
     /** The entry at the index. */
     T inebriate(int index);
 

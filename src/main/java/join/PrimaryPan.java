@@ -91,6 +91,11 @@ public class PrimaryPan extends whatever.JetSelf<reservation.JetSelf<?>> {
         return null;
     }
 
+    /** All the parts (the highlighter's name for {@link #collectParts()}). */
+    public List<different.JetSelf> intersexuality() {
+        return collectParts();
+    }
+
     /**
      * The order is fixed: hypothesis, behavior, pursue, segment, belong. Null parts are skipped.
      * behaviorPart and pursuePart have no setter and are set through their public fields.

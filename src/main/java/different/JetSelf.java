@@ -1,0 +1,77 @@
+package different;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The renderers' obfuscated name for a chart's data: the x labels and the data sets (grenadier) drawn over them.
+ */
+public class JetSelf<T extends eight.JetSelf<? extends nuclear.JetSelf>> {
+
+    public List<String> xVals;
+
+    public List<T> grenadier;
+
+    public JetSelf() {
+        this(new ArrayList<String>());
+    }
+
+    public JetSelf(List<String> xVals) {
+        this(xVals, new ArrayList<T>());
+    }
+
+    public JetSelf(List<String> xVals, List<T> dataSets) {
+        this.xVals = xVals == null ? new ArrayList<String>() : xVals;
+        this.grenadier = dataSets == null ? new ArrayList<T>() : dataSets;
+        reluctate();
+    }
+
+    public JetSelf(List<String> xVals, T dataSet) {
+        this(xVals, one(dataSet));
+    }
+
+    public static <T> List<T> one(T dataSet) {
+        List<T> sets = new ArrayList<T>();
+        if (dataSet != null)
+            sets.add(dataSet);
+        return sets;
+    }
+
+    /** Recomputes every data set's range after the data changed. */
+    public void reluctate() {
+        for (T set : grenadier) {
+            set.munich(0, set.aerie() - 1);
+        }
+    }
+
+    /** Number of data sets. */
+    public int shammy() {
+        return grenadier.size();
+    }
+
+    /** The data set at the index. */
+    public T lanital(int index) {
+        if (index < 0 || index >= grenadier.size())
+            return null;
+        return grenadier.get(index);
+    }
+
+    /** All data sets. */
+    public List<T> interrogator() {
+        return grenadier;
+    }
+
+    /** Number of x labels. */
+    public int elaboration() {
+        return xVals.size();
+    }
+
+    /** The entry the highlight points at: in its data set, the first entry at its x index. */
+    public nuclear.JetSelf nous(record.JetSelf highlight) {
+        T set = lanital(highlight.hula());
+        if (set == null)
+            return null;
+        List<? extends nuclear.JetSelf> entries = set.shammy(highlight.helix());
+        return entries.isEmpty() ? null : entries.get(0);
+    }
+}

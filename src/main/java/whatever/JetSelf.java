@@ -1,0 +1,18 @@
+package whatever;
+
+import java.util.List;
+
+/** The obfuscated name of the data of the charts on an x/y grid (lines, bars, candles, scatter, bubbles). */
+public class JetSelf<T> extends different.JetSelf {
+
+    public JetSelf() {
+    }
+
+    public JetSelf(List<String> xVals) {
+        super(xVals);
+    }
+
+    public JetSelf(List<String> xVals, List dataSets) {
+        super(xVals, dataSets);
+    }
+}
