@@ -2,8 +2,11 @@ package behavior;
 
 import java.util.List;
 
-/** The obfuscated name of one kind of grid chart's data (its data sets over the x labels). */
-public class JetSelf extends whatever.JetSelf<reservation.JetSelf<?>> {
+/** The obfuscated name of a bar chart's data: its bar data sets over the x labels and the space between groups. */
+public class JetSelf extends whatever.JetSelf<stake.JetSelf> implements BarGroupInfo {
+
+    /** Space between groups of bars, in bar widths. */
+    public float groupSpace = 0.8f;
 
     public JetSelf() {
     }
@@ -12,11 +15,31 @@ public class JetSelf extends whatever.JetSelf<reservation.JetSelf<?>> {
         super(xVals);
     }
 
-    public JetSelf(List<String> xVals, List<? extends reservation.JetSelf<?>> dataSets) {
+    public JetSelf(List<String> xVals, List<stake.JetSelf> dataSets) {
         super(xVals, dataSets);
     }
 
-    public JetSelf(List<String> xVals, reservation.JetSelf<?> dataSet) {
+    public JetSelf(List<String> xVals, stake.JetSelf dataSet) {
         super(xVals, one(dataSet));
+    }
+
+    public float intersexuality() {
+        if (grenadier.size() <= 1)
+            return 0f;
+        return groupSpace;
+    }
+
+    public void setGroupSpace(float percent) {
+        groupSpace = percent / 100f;
+    }
+
+    @Override
+    public int getStackCount() {
+        return shammy();
+    }
+
+    @Override
+    public float getSpace() {
+        return intersexuality();
     }
 }

@@ -13,7 +13,7 @@ public class JetSelf extends whatever.JetSelf<reservation.JetSelf<?>> {
     }
 
     public JetSelf(List<String> xVals, List<? extends reservation.JetSelf<?>> dataSets) {
-        super(xVals, dataSets);
+        super(xVals, new java.util.ArrayList<reservation.JetSelf<?>>(dataSets));
     }
 
     public JetSelf(List<String> xVals, reservation.JetSelf<?> dataSet) {

@@ -1,7 +1,7 @@
 package celebration;
 
 /** One bar of a bar series: its x index and value, and for a stacked bar the values stacked in it. */
-public class BarPoint extends nuclear.DataEntry {
+public class BarPoint extends nuclear.JetSelf {
 
     public float[] stackValues;
 

@@ -31,6 +31,31 @@ public class JetSelf extends ChartViewPort {
         return contentHeight();
     }
 
+    /** Whether x is left of the content's right edge. */
+    public boolean abattage(float x) {
+        return contentRect.right >= ((int) (x * 100.f)) / 100.f;
+    }
+
+    /** Whether x is right of the content's left edge. */
+    public boolean intersexuality(float x) {
+        return contentRect.left <= x;
+    }
+
+    public boolean sahaptan(float y) {
+        return isInBoundsY(y);
+    }
+
+    public android.graphics.RectF biedermeier() {
+        return contentRect;
+    }
+
+    /** The touch matrix's x scale. */
+    public float biform() {
+        float[] v = new float[9];
+        touchMatrix.getValues(v);
+        return v[android.graphics.Matrix.MSCALE_X];
+    }
+
     public boolean counterboy() {
         return isFullyZoomedOut();
     }

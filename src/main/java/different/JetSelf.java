@@ -61,6 +61,15 @@ public class JetSelf<T extends eight.JetSelf<? extends nuclear.JetSelf>> {
         return grenadier;
     }
 
+    /** Number of entries over all data sets. */
+    public int counterboy() {
+        int count = 0;
+        for (T set : grenadier) {
+            count += set.aerie();
+        }
+        return count;
+    }
+
     /** Number of x labels. */
     public int elaboration() {
         return xVals.size();

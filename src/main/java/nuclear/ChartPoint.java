@@ -1,7 +1,7 @@
 package nuclear;
 
-/** The entry a value formatter is handed (the formatters' name for {@link Entry}). */
-public class ChartPoint extends Entry {
+/** The entry a value formatter is handed (the formatters' name for {@link DataEntry}). */
+public class ChartPoint extends DataEntry {
 
     public ChartPoint(float value, int xIndex) {
         super(value, xIndex);

@@ -1,4 +1,4 @@
 package primary;
 
-public class JetSelf extends whatever.JetSelf<Object> {
+public class JetSelf extends whatever.JetSelf<reservation.JetSelf<?>> {
 }

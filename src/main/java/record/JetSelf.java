@@ -25,4 +25,30 @@ public class JetSelf extends Highlight {
     public int hula() {
         return dataSetIndex;
     }
+
+    /** The index in a stacked entry's values, -1 when the highlight is not on a stack. */
+    public int stackIndex = -1;
+
+    /** The range of the highlighted stack value. */
+    public Range range;
+
+    public int hulda() {
+        return stackIndex;
+    }
+
+    public Range munich() {
+        return range;
+    }
+
+    /** A stack value's range: from (ventrodorsal) to (hula). */
+    public static class Range {
+
+        public float ventrodorsal;
+        public float hula;
+
+        public Range(float from, float to) {
+            this.ventrodorsal = from;
+            this.hula = to;
+        }
+    }
 }

@@ -11,6 +11,25 @@ public class JetSelf extends TransformHelper {
         mapPoints(pts);
     }
 
+    /** The bar's rect to pixels, its y scaled by the phase. */
+    public void nombles(android.graphics.RectF rect, float phaseY) {
+        mapRectScaledY(rect, phaseY);
+    }
+
+    /** The value matrix. */
+    public android.graphics.Matrix helix() {
+        return normalizeMatrix;
+    }
+
+    public void shammy(android.graphics.Path path) {
+        transformPath(path);
+    }
+
+    /** The pixel positions of a bar data set's values. */
+    public float[] ventrodorsal(stake.JetSelf set, int dataSetIndex, behavior.JetSelf data, float phaseY) {
+        return buildVerticalBarPoints(set, dataSetIndex, data, phaseY);
+    }
+
     public spread.JetSelf grenadier(float x, float y) {
         spread.PointValue p = invertPoint(x, y);
         return new spread.JetSelf(p.x, p.y);

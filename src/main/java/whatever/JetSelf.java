@@ -3,7 +3,7 @@ package whatever;
 import java.util.List;
 
 /** The obfuscated name of the data of the charts on an x/y grid (lines, bars, candles, scatter, bubbles). */
-public class JetSelf<T> extends different.JetSelf {
+public class JetSelf<T extends reservation.JetSelf<?>> extends different.JetSelf<T> {
 
     public JetSelf() {
     }
@@ -12,7 +12,7 @@ public class JetSelf<T> extends different.JetSelf {
         super(xVals);
     }
 
-    public JetSelf(List<String> xVals, List dataSets) {
+    public JetSelf(List<String> xVals, List<T> dataSets) {
         super(xVals, dataSets);
     }
 }

@@ -1,0 +1,154 @@
+package stake;
+
+import android.graphics.Color;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The obfuscated name of a bar data set: its bar entries with their range, the bar space, stack size, shadow,
+ * border and highlight style.
+ */
+public class JetSelf extends buyer.JetSelf<celebration.JetSelf>
+        implements reservation.JetSelf<celebration.JetSelf>, BarSeries {
+
+    public List<celebration.JetSelf> entries;
+    public float yMin = Float.MAX_VALUE;
+    public float yMax = -Float.MAX_VALUE;
+
+    /** Space between bars of a set, in bar widths. */
+    public float barSpace = 0.15f;
+    public int stackSize = 1;
+    public int barShadowColor = Color.rgb(215, 215, 215);
+    public int barBorderColor = Color.BLACK;
+    public float barBorderWidth = 0f;
+    public int highLightColor = Color.BLACK;
+    public int highLightAlpha = 120;
+
+    public JetSelf(List<celebration.JetSelf> entries, String label) {
+        super(label);
+        this.entries = entries == null ? new ArrayList<celebration.JetSelf>() : entries;
+        for (celebration.JetSelf e : this.entries) {
+            float[] vals = e.sahaptan();
+            if (vals != null && vals.length > stackSize)
+                stackSize = vals.length;
+        }
+        munich(0, this.entries.size() - 1);
+    }
+
+    @Override
+    public void munich(int start, int end) {
+        int size = entries.size();
+        if (size == 0)
+            return;
+        int endValue = end == 0 || end >= size ? size - 1 : end;
+        yMin = Float.MAX_VALUE;
+        yMax = -Float.MAX_VALUE;
+        for (int i = start; i <= endValue; i++) {
+            celebration.JetSelf e = entries.get(i);
+            float[] vals = e.sahaptan();
+            if (vals == null) {
+                yMin = Math.min(yMin, e.intersexuality());
+                yMax = Math.max(yMax, e.intersexuality());
+            } else {
+                yMin = Math.min(yMin, -e.inebriate());
+                yMax = Math.max(yMax, e.intersexuality() + e.inebriate());
+            }
+        }
+        if (yMin == Float.MAX_VALUE) {
+            yMin = 0f;
+            yMax = 0f;
+        }
+    }
+
+    @Override
+    public int aerie() {
+        return entries.size();
+    }
+
+    @Override
+    public celebration.JetSelf inebriate(int index) {
+        return entries.get(index);
+    }
+
+    @Override
+    public boolean peenge(celebration.JetSelf entry) {
+        boolean removed = entries.remove(entry);
+        if (removed)
+            munich(0, entries.size() - 1);
+        return removed;
+    }
+
+    @Override
+    public float[] elaboration(int xIndex) {
+        List<celebration.JetSelf> found = shammy(xIndex);
+        float[] vals = new float[found.size()];
+        for (int i = 0; i < vals.length; i++)
+            vals[i] = found.get(i).intersexuality();
+        return vals;
+    }
+
+    @Override
+    public List<celebration.JetSelf> shammy(int xIndex) {
+        List<celebration.JetSelf> found = new ArrayList<celebration.JetSelf>();
+        for (celebration.JetSelf e : entries) {
+            if (e.abattage() == xIndex)
+                found.add(e);
+        }
+        return found;
+    }
+
+    /** The entry at the x index, or null. */
+    public celebration.JetSelf hula(int xIndex) {
+        List<celebration.JetSelf> found = shammy(xIndex);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Whether the entries hold stacked values. */
+    public boolean lappish() {
+        return stackSize > 1;
+    }
+
+    public int deviation() {
+        return stackSize;
+    }
+
+    public float ventrodorsal() {
+        return barSpace;
+    }
+
+    public int mastership() {
+        return barShadowColor;
+    }
+
+    public int shamoy() {
+        return barBorderColor;
+    }
+
+    public float carpus() {
+        return barBorderWidth;
+    }
+
+    public int unlatch() {
+        return highLightColor;
+    }
+
+    public int enthrallment() {
+        return highLightAlpha;
+    }
+
+    @Override
+    public int getEntryCount() {
+        return aerie();
+    }
+
+    @Override
+    public nuclear.DataEntry getEntry(int index) {
+        return inebriate(index);
+    }
+
+    @Override
+    public celebration.BarPoint getEntryAt(int index) {
+        return inebriate(index);
+    }
+}
