@@ -21,7 +21,7 @@ public class JetSelf extends bottle.JetSelf {
     @Override
     public void interrogator(Canvas c) {
 
-        different.JetSelf scatterData = nombles.getScatterData();
+        pursue.JetSelf scatterData = nombles.getScatterData();
 
         for (ethics.JetSelf dataSet : scatterData.interrogator()) {
 

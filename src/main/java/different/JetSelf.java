@@ -70,6 +70,11 @@ public class JetSelf<T extends eight.JetSelf<? extends nuclear.JetSelf>> {
         return count;
     }
 
+    /** The index of the data set, -1 when it is not in this data. */
+    public int biedermeier(T dataSet) {
+        return grenadier.indexOf(dataSet);
+    }
+
     /** Number of x labels. */
     public int elaboration() {
         return xVals.size();

@@ -2,8 +2,8 @@ package pursue;
 
 import java.util.List;
 
-/** The obfuscated name of one kind of grid chart's data (its data sets over the x labels). */
-public class JetSelf extends whatever.JetSelf<reservation.JetSelf<?>> {
+/** The obfuscated name of a scatter chart's data (its scatter data sets over the x labels). */
+public class JetSelf extends whatever.JetSelf<ethics.JetSelf> {
 
     public JetSelf() {
     }
@@ -12,11 +12,11 @@ public class JetSelf extends whatever.JetSelf<reservation.JetSelf<?>> {
         super(xVals);
     }
 
-    public JetSelf(List<String> xVals, List<? extends reservation.JetSelf<?>> dataSets) {
-        super(xVals, new java.util.ArrayList<reservation.JetSelf<?>>(dataSets));
+    public JetSelf(List<String> xVals, List<ethics.JetSelf> dataSets) {
+        super(xVals, dataSets);
     }
 
-    public JetSelf(List<String> xVals, reservation.JetSelf<?> dataSet) {
+    public JetSelf(List<String> xVals, ethics.JetSelf dataSet) {
         super(xVals, one(dataSet));
     }
 }

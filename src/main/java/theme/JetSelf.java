@@ -30,6 +30,11 @@ public class JetSelf extends TransformHelper {
         return buildVerticalBarPoints(set, dataSetIndex, data, phaseY);
     }
 
+    /** The pixel positions of a scatter data set's values. */
+    public float[] imprudent(ethics.JetSelf set, float phaseY) {
+        return buildSeriesPoints(set, phaseY);
+    }
+
     public spread.JetSelf grenadier(float x, float y) {
         spread.PointValue p = invertPoint(x, y);
         return new spread.JetSelf(p.x, p.y);
