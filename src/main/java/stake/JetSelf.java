@@ -2,19 +2,14 @@ package stake;
 
 import android.graphics.Color;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The obfuscated name of a bar data set: its bar entries with their range, the bar space, stack size, shadow,
  * border and highlight style.
  */
-public class JetSelf extends buyer.JetSelf<celebration.JetSelf>
+public class JetSelf extends foot.BaseList<celebration.JetSelf>
         implements reservation.JetSelf<celebration.JetSelf>, BarSeries {
-
-    public List<celebration.JetSelf> entries;
-    public float yMin = Float.MAX_VALUE;
-    public float yMax = -Float.MAX_VALUE;
 
     /** Space between bars of a set, in bar widths. */
     public float barSpace = 0.15f;
@@ -26,8 +21,7 @@ public class JetSelf extends buyer.JetSelf<celebration.JetSelf>
     public int highLightAlpha = 120;
 
     public JetSelf(List<celebration.JetSelf> entries, String label) {
-        super(label);
-        this.entries = entries == null ? new ArrayList<celebration.JetSelf>() : entries;
+        super(entries, label);
         for (celebration.JetSelf e : this.entries) {
             float[] vals = e.sahaptan();
             if (vals != null && vals.length > stackSize)
@@ -59,43 +53,6 @@ public class JetSelf extends buyer.JetSelf<celebration.JetSelf>
             yMin = 0f;
             yMax = 0f;
         }
-    }
-
-    @Override
-    public int aerie() {
-        return entries.size();
-    }
-
-    @Override
-    public celebration.JetSelf inebriate(int index) {
-        return entries.get(index);
-    }
-
-    @Override
-    public boolean peenge(celebration.JetSelf entry) {
-        boolean removed = entries.remove(entry);
-        if (removed)
-            munich(0, entries.size() - 1);
-        return removed;
-    }
-
-    @Override
-    public float[] elaboration(int xIndex) {
-        List<celebration.JetSelf> found = shammy(xIndex);
-        float[] vals = new float[found.size()];
-        for (int i = 0; i < vals.length; i++)
-            vals[i] = found.get(i).intersexuality();
-        return vals;
-    }
-
-    @Override
-    public List<celebration.JetSelf> shammy(int xIndex) {
-        List<celebration.JetSelf> found = new ArrayList<celebration.JetSelf>();
-        for (celebration.JetSelf e : entries) {
-            if (e.abattage() == xIndex)
-                found.add(e);
-        }
-        return found;
     }
 
     /** The entry at the x index, or null. */
