@@ -56,6 +56,16 @@ public class JetSelf<T extends eight.JetSelf<? extends nuclear.JetSelf>> {
         return grenadier.get(index);
     }
 
+    /** The data set with the label, null when none has it. */
+    public T grenadier(String label, boolean ignoreCase) {
+        for (T set : grenadier) {
+            String name = set.orphrey();
+            if (ignoreCase ? label.equalsIgnoreCase(name) : label.equals(name))
+                return set;
+        }
+        return null;
+    }
+
     /** All data sets. */
     public List<T> interrogator() {
         return grenadier;

@@ -10,6 +10,10 @@ public abstract class BaseList<T extends nuclear.JetSelf> extends buyer.JetSelf<
     public float yMin = Float.MAX_VALUE;
     public float yMax = -Float.MAX_VALUE;
 
+    public int highLightColor = android.graphics.Color.rgb(255, 187, 115);
+    public boolean drawHorizontalHighlight = true;
+    public boolean drawVerticalHighlight = true;
+
     public BaseList(List<T> entries, String label) {
         super(label);
         this.entries = entries == null ? new ArrayList<T>() : entries;
@@ -67,6 +71,58 @@ public abstract class BaseList<T extends nuclear.JetSelf> extends buyer.JetSelf<
         for (int i = 0; i < vals.length; i++)
             vals[i] = found.get(i).intersexuality();
         return vals;
+    }
+
+    /** Adds the entry and widens the range. */
+    public void oligarchic(T entry) {
+        if (entry == null)
+            return;
+        entries.add(entry);
+        yMin = Math.min(yMin, entry.intersexuality());
+        yMax = Math.max(yMax, entry.intersexuality());
+    }
+
+    /** Removes every entry. */
+    public void clear() {
+        entries.clear();
+        yMin = Float.MAX_VALUE;
+        yMax = -Float.MAX_VALUE;
+    }
+
+    /** Sets the highlight colour. */
+    public void arsonite(int color) {
+        highLightColor = color;
+    }
+
+    /** Whether the highlight's horizontal line is drawn. */
+    public void dogskin(boolean enabled) {
+        drawHorizontalHighlight = enabled;
+    }
+
+    /** Whether the highlight's vertical line is drawn. */
+    public void armure(boolean enabled) {
+        drawVerticalHighlight = enabled;
+    }
+
+    /** Whether both highlight lines are drawn. */
+    public void disaccord(boolean enabled) {
+        drawHorizontalHighlight = enabled;
+        drawVerticalHighlight = enabled;
+    }
+
+    /** Whether values are drawn. */
+    public void turkistan(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    /** Whether the set can be highlighted. */
+    public void interrogee(boolean enabled) {
+        setActive(enabled);
+    }
+
+    /** The axis side the set is drawn against. */
+    public void intort(conclusion.JetSelf.JetSelf_2 side) {
+        setStyle(side);
     }
 
     /** The value at the x index, NaN when no entry stands there. */

@@ -17,7 +17,6 @@ public class JetSelf extends foot.BaseList<celebration.JetSelf>
     public int barShadowColor = Color.rgb(215, 215, 215);
     public int barBorderColor = Color.BLACK;
     public float barBorderWidth = 0f;
-    public int highLightColor = Color.BLACK;
     public int highLightAlpha = 120;
 
     public JetSelf(List<celebration.JetSelf> entries, String label) {
