@@ -17,20 +17,20 @@ public class JetSelf extends BarRectBuffer {
         return size();
     }
 
-    public void hula(float phaseY, float phaseX) {
+    public void hula(float phaseX, float phaseY) {
         setPhases(phaseX, phaseY);
     }
 
     public void helix(float barSpace) {
-        offset = barSpace;
+        setOffset(barSpace);
     }
 
     public void lanital(int dataSetIndex) {
-        gap = dataSetIndex;
+        setGap(dataSetIndex);
     }
 
     public void grenadier(boolean inverted) {
-        reverse = inverted;
+        setReverse(inverted);
     }
 
     public void imprudent(stake.JetSelf dataSet) {

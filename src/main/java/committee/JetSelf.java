@@ -33,12 +33,12 @@ public class JetSelf extends ChartViewPort {
 
     /** Whether x is left of the content's right edge. */
     public boolean abattage(float x) {
-        return contentRect.right >= ((int) (x * 100.f)) / 100.f;
+        return contentRect.right >= ((int) (x * 100.f)) / 100.f - 1;
     }
 
     /** Whether x is right of the content's left edge. */
     public boolean intersexuality(float x) {
-        return contentRect.left <= x;
+        return contentRect.left <= x + 1;
     }
 
     public boolean sahaptan(float y) {
