@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import java.util.List;
 
 /** The obfuscated name of a candle data set: its candles, their colours, paint styles and shadow. */
-public class JetSelf extends foot.BaseList<neighbor.JetSelf> implements moment.PrimaryPan<neighbor.JetSelf> {
+public class JetSelf extends foot.BaseList<neighbor.JetSelf> implements yours.JetSelf {
 
     public int decreasingColor = Color.GREEN;
     public int increasingColor = Color.RED;
