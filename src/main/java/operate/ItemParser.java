@@ -88,7 +88,7 @@ public class ItemParser {
     public final boolean isOutdated(JSONObject jsonObject) {
         String dateKey = jsonObject.optString(newly.StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(dateKey)) {
-            recording.DateUtils dateUtils = recording.DateUtils.getInstance();
+            recording.DateFormatter dateUtils = recording.DateFormatter.getInstance();
             String currentTimeKey = dateUtils.format(Calendar.getInstance().getTime());
             return !dateKey.equals(currentTimeKey);
         }

@@ -17,4 +17,8 @@ public class DateFormatter extends TimeFormatter {
     public String format(long timepoint) {
         return formatDate(timepoint);
     }
+
+    public String format(java.util.Date date) {
+        return formatDate(date);
+    }
 }

@@ -2,7 +2,7 @@ package safety;
 
 import android.util.SparseArray;
 
-public class SparseStringHolder extends substantial.BaseModel {
+public class SparseStringHolder extends diversity.talent.assistant.local.BaseModel {
 
     public SparseArray<String> strings;
 

@@ -32,7 +32,7 @@ public abstract class BaseBottomDialog extends Dialog {
     public boolean draggable;
 
     public DialogClickListener panel = null;
-    public accept.DismissCallback dismissCallback = null;
+    public psychologist.DismissListener dismissCallback = null;
     public psychologist.DismissListener dismissListener = null;
     public well.DialogListeners.OnSheetHiddenListener hideListener;
 

@@ -1,5 +1,5 @@
 package typical;
 
 public interface OrderCallback {
-     void onResult(int resultCode, father.OrderResult order);
+     void onResult(int resultCode, father.JetSelf order);
 }

@@ -2,7 +2,7 @@ package util;
 
 import java.math.BigDecimal;
 
-import numeric.DoubleUtil;
+import quit.NumberUtils;
 import strings.StringDecoder;
 
 /**
@@ -39,7 +39,7 @@ public class NumberFormatter {
         String pattern;
         if(this.pattern.endsWith(StringDecoder.decode("","")))   pattern = this.pattern;
         else   pattern = this.pattern + StringDecoder.decode("","");
-        if(DoubleUtil.isZero(value)){
+        if(NumberUtils.isZero(value)){
             return String.format(pattern, 0.0d);
         }else{
             // 负数时拼接符号，数值取绝对值

@@ -1,8 +1,8 @@
 package watch.bury;
 
-import diversity.talent.assistant.local.BaseEntity;
+import diversity.talent.assistant.local.BaseModel;
 
-public class ExtDataEntity extends BaseEntity {
+public class ExtDataEntity extends BaseModel {
     public String data;
     public String ext;
 }

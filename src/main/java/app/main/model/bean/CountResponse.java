@@ -1,6 +1,6 @@
 package app.main.model.bean;
 
-import core.data.model.base.BaseResponse;
+import diversity.talent.assistant.local.BaseResponse;
 
 public class CountResponse extends BaseResponse {
     public Data data;

@@ -1,6 +1,6 @@
 package app.module.user.bean;
 
-import app.core.net.response.BaseResponse;
+import diversity.talent.assistant.local.BaseResponse;
 
 public class UserInfoResponse extends BaseResponse {
     public UserInfoResponse.DataBean data;
