@@ -155,6 +155,10 @@ public abstract class BaseFragment extends Fragment {
     public void refreshState() {
     }
 
+    /** Told when the day/night theme changes (pages re-read wound.ThemeSettings.nightMode). */
+    public void onThemeChanged() {
+    }
+
     public void onScrolled(int newState) {
     }
 
