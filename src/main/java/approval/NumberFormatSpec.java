@@ -26,7 +26,7 @@ public class NumberFormatSpec {
     /**
      * Loads field values from the given object.
      */
-    public void load(father.JsonMap json) {
+    public void load(father.JetSelf json) {
         this.rawLow = json.getString(newly.StringDecoder.decode("",""));
         this.rawHigh = json.getString(newly.StringDecoder.decode("",""));
 

@@ -123,7 +123,7 @@ public class TouchHandler {
                 }
                 break;
             case 6: // ACTION_POINTER_UP
-                int pointerIndex = MotionEventHelper.getPointerIndex(ev.getAction());
+                int pointerIndex = ev.getActionIndex();
                 if (ev.getPointerId(pointerIndex) == this.activePointerId) {
                     // the active pointer went up, continue with another one
                     int newPointerIndex;

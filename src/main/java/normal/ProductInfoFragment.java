@@ -304,7 +304,7 @@ public class ProductInfoFragment extends BaseFragment implements View.OnClickLis
             showEmptyWithLink();
             return;
         } else {
-            father.ProductInfo info = highway.ProductRepository.getInstance().findById(chartId);
+            father.JetSelf info = highway.ProductRepository.getInstance().findById(chartId);
             if (info != null) {
                 int status = info.getInt(StringCodec.decode("", ""));
                 if (status == 3) {

@@ -62,7 +62,7 @@ public class TypeFilterDialog extends true_.BasePopupDialog implements View.OnCl
 
         tvTitle.setText(suffer.ResUtils.getString(R.string.news_calendar_type));
 
-        valley.EditTextUtil.bindClearButton(etSearch, R.id.et_search_orderid_clean);
+        collapse.EditTextHelper.bindClearButton(etSearch, R.id.et_search_orderid_clean, null);
 
         RecyclerView rcv_bank = (RecyclerView) view.findViewById(R.id.rcv_type);
         rcv_bank.addItemDecoration(new devote.SpaceItemDecoration(cultural.DisplayUtil.getInstance().dpToPx(10, context)));

@@ -124,7 +124,7 @@ public class OrderListAdapter extends law.BaseRecyclerAdapter {
     @Override
     public void onItemsUpdated(ArrayList<Integer> ids) {
         super.onItemsUpdated(ids);
-        if (!this.suspended && ids != null && ids.size() > 0) {
+        if (!this.paused && ids != null && ids.size() > 0) {
             final int length = dataSet.size();
             for (int i = 0; i < length; ++i) {
                 for (int k = 0; k < ids.size(); ++k) {
@@ -139,7 +139,7 @@ public class OrderListAdapter extends law.BaseRecyclerAdapter {
     @Override
     public void onItemUpdated(int orderId) {
         super.onItemUpdated(orderId);
-        if (!suspended) {
+        if (!paused) {
             final int length = dataSet.size();
             for (int i = 0; i < length; ++i) {
                 if (dataSet.get(i).getInt(newly.StringDecoder.decode("", "")) == orderId) {

@@ -17,7 +17,7 @@ public class DeviceParams {
 
     public String appVerName = AppInfo.getVersionName();//APP的版本名称
 
-    public String phoneModel = cultural.DeviceInfo.getInstance().getModel();//手机型号
+    public String phoneModel = cultural.DeviceUtils.getInstance().getModel();//手机型号
 
     public HashMap<String /*query name*/, String /*query value*/> toMap() {
         HashMap<String, String> map = new LinkedHashMap<>();

@@ -22,7 +22,7 @@ public class WrapContentViewPager extends ViewPager {
         super(context, attrs);
 
         // viewPager的滑动事件监听
-        this.munich(new OnPageChangeListener() {
+        this.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 requestLayout();
