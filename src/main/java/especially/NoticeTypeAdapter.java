@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
-import especially.legal.abroad.NoticeTypeList;
+import especially.legal.abroad.NoticeResponse;
 
 import hyh.ph.bn.R;
 
@@ -15,17 +15,17 @@ import java.util.List;
  * 说明类型列表适配器
  */
 
-public class NoticeTypeAdapter extends corporation.JetSelf<NoticeTypeList.Data, assure.CachingViewHolder> {
+public class NoticeTypeAdapter extends corporation.JetSelf<NoticeResponse.Data, assure.CachingViewHolder> {
     public Context context;
     public int selectedPosition = 0;
 
-    public NoticeTypeAdapter(Context context, List<NoticeTypeList.Data> datas) {
+    public NoticeTypeAdapter(Context context, List<NoticeResponse.Data> datas) {
         super(R.layout.item_intro_type_list, datas);
         this.context = context;
     }
 
     @Override
-    public void convert(assure.CachingViewHolder helper, NoticeTypeList.Data item) {
+    public void convert(assure.CachingViewHolder helper, NoticeResponse.Data item) {
         try {
             final LinearLayout mainLayout = helper.getView(R.id.ll_main);
             TextView tvTitle = helper.getView(R.id.tv_title);

@@ -6,23 +6,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
-import encourage.son.courage.special.DepositConfigResponse;
+import encourage.son.courage.special.ApiResponse;
 
 import hyh.ph.bn.R;
 
 import java.util.List;
 
-public class AmountAdapter extends corporation.JetSelf<DepositConfigResponse.DataBean.RecommendAmountsBean, assure.CachingViewHolder> {
+public class AmountAdapter extends corporation.JetSelf<ApiResponse.DataBean.RecommendAmountsBean, assure.CachingViewHolder> {
     public String selectedValue = "";
     public Context context;
     public boolean skipAutoSelect = false;
-    public AmountAdapter(Context context, List<DepositConfigResponse.DataBean.RecommendAmountsBean> who) {
+    public AmountAdapter(Context context, List<ApiResponse.DataBean.RecommendAmountsBean> who) {
         super(R.layout.item_amount_list2,who);
         this.context = context;
     }
 
     @Override
-    public void setNewData(List<DepositConfigResponse.DataBean.RecommendAmountsBean> mData) {
+    public void setNewData(List<ApiResponse.DataBean.RecommendAmountsBean> mData) {
         super.setNewData(mData);
         selectedValue = "";
         if (mData != null && !mData.isEmpty()) {
@@ -37,7 +37,7 @@ public class AmountAdapter extends corporation.JetSelf<DepositConfigResponse.Dat
     }
 
     @Override
-    public void convert(assure.CachingViewHolder holder, final DepositConfigResponse.DataBean.RecommendAmountsBean item) {
+    public void convert(assure.CachingViewHolder holder, final ApiResponse.DataBean.RecommendAmountsBean item) {
         try {
             final LinearLayout clAmount = (LinearLayout) holder.getView(R.id.cl_amount);
             TextView tvValue = (TextView) holder.getView(R.id.tv_value);

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import especially.IntroTypeAdapter;
-import especially.legal.abroad.IntroResponse;
+import especially.NoticeTypeAdapter;
+import especially.legal.abroad.NoticeResponse;
 
 import hyh.ph.bn.R;
 
@@ -30,17 +30,17 @@ import java.util.List;
 public class IntroTypeDialog extends true_.BaseDialog {
     
     public String title;
-    public List<IntroResponse.Data> items;
+    public List<NoticeResponse.Data> items;
     
     public Context context;
-    public IntroTypeAdapter adapter;
+    public NoticeTypeAdapter adapter;
     
     public TextView titleView;
     public RecyclerView typeList;
     public WebView webView;
     public ImageView closeButton;
     
-    public IntroTypeDialog(Context context, String title, List<IntroResponse.Data> items) {
+    public IntroTypeDialog(Context context, String title, List<NoticeResponse.Data> items) {
         super(context);
         this.context = context;
         this.title = title;
@@ -50,7 +50,7 @@ public class IntroTypeDialog extends true_.BaseDialog {
     public final void setupList() {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         typeList.setLayoutManager(layoutManager);
-        adapter = new IntroTypeAdapter(context, items);
+        adapter = new NoticeTypeAdapter(context, items);
         typeList.setAdapter(adapter);
         adapter.setOnItemClickListener(
             (listAdapter, view, position) -> onItemSelected(listAdapter, view, position)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 
 
-import father.TypeItem;
+import father.JetSelf;
 
 import hyh.ph.bn.R;
 
@@ -15,12 +15,12 @@ import java.util.List;
 
 import newly.StringDecoder;
 
-public class TypeListAdapter extends corporation.JetSelf<TypeItem, assure.CachingViewHolder> {
+public class TypeListAdapter extends corporation.JetSelf<JetSelf, assure.CachingViewHolder> {
 
     public Context context;
     public int listType;
 
-    public TypeListAdapter(Context context, List<TypeItem> data, int type) {
+    public TypeListAdapter(Context context, List<JetSelf> data, int type) {
         super(R.layout.item_c_type_list, data);
         this.context = context;
         this.listType = type;
@@ -28,7 +28,7 @@ public class TypeListAdapter extends corporation.JetSelf<TypeItem, assure.Cachin
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void convert(final assure.CachingViewHolder holder, TypeItem item) {
+    public void convert(final assure.CachingViewHolder holder, JetSelf item) {
         try {
             TextView tvItemType = (TextView) holder.findView(R.id.tv_title);
             final View itemView = holder.findView(R.id.cl_main);

@@ -23,7 +23,7 @@ import suffer.ResUtils;
 public class ItemAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater = null;
     public typical.OnItemClickListener listener = null;
-    public List<father.MenuEntry> items;
+    public List<father.JetSelf> items;
     public Boolean enabled = false;
 
     public ItemAdapter(Activity context, typical.OnItemClickListener listener) {
@@ -88,12 +88,12 @@ public class ItemAdapter extends RecyclerView.Adapter {
         return nervous.MenuIcons.firstItemIcon;
     }
 
-    public void setItems(List<father.MenuEntry> mItems) {
+    public void setItems(List<father.JetSelf> mItems) {
         items = mItems;
         notifyDataSetChanged();
     }
 
-    public father.MenuEntry getItem(int position) {
+    public father.JetSelf getItem(int position) {
         if (items == null || position < 0 || position >= items.size()) {
             return null;
         }
@@ -104,7 +104,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder vHolder = (ItemViewHolder) holder;
         vHolder.itemView.setTag(position);
-        father.MenuEntry item = getItem(position);
+        father.JetSelf item = getItem(position);
         if (item != null) {
             String theId = item.getString(StringCipher.decrypt("", ""));
             vHolder.titleView.setText(item.getString(StringCipher.decrypt("", "")));
@@ -145,7 +145,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 int sum = judgeCount + rankCount;
                 if (sum > 0 && LocalStore.getInstance().getStatus() != 0) {
                     vHolder.redTips.setVisibility(View.VISIBLE);
-                    recognize.BadgeHelper.showCount(sum, vHolder.newTips);
+                    recognize.ClickHelper.updateBadge(sum, vHolder.newTips);
                 }
 
             } else if (item.getString(StringCipher.decrypt("", "")).equals(StringCipher.decrypt("", ""))) {

@@ -11,6 +11,7 @@ public class PhotoSelectDialog extends true_.BaseDialog implements View.OnClickL
 
     public TextView selectImgView, takePhotoView;
     public View cancelView,  viewButton;
+    public PhotoSelectListener listener;
 
     public PhotoSelectDialog(Context context, boolean cancelable, boolean cancelAble, PhotoSelectListener listener) {
         super(context);

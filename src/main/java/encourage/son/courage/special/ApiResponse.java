@@ -41,6 +41,16 @@ public class ApiResponse {
             public String getGatewayAmount() {
                 return gatewayAmount;
             }
+
+            /** The amount offered (former.AmountAdapter shows and hands on this one). */
+            public String getAmount() {
+                return transAmount;
+            }
+
+            /** The bonus granted with the amount, if any. */
+            public String getBonus() {
+                return grantAmount;
+            }
         }
     }
 }
