@@ -1,6 +1,6 @@
 package ship;
 
-import advice.NotificationChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +8,7 @@ import android.os.Build;
 
 public class NotificationSettings {
     public static boolean areNotificationsEnabled(Context context) {
-        return NotificationChecker.from(context).areNotificationsEnabled();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static void openSettings(Context context) {

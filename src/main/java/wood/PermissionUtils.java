@@ -1,6 +1,6 @@
 package wood;
 
-import advice.AppOpsHelper;
+import androidx.core.app.AppOpsManagerCompat;
 
 import android.content.Context;
 import android.os.Process;
@@ -19,7 +19,7 @@ public final class PermissionUtils {
         if (context.checkPermission(permission, pid, uid) == -1) {
             return -1;
         }
-        permissionToOp = AppOpsHelper.permissionToOp(permission);
+        permissionToOp = AppOpsManagerCompat.permissionToOp(permission);
         if (permissionToOp == null) {
             return 0;
         }
@@ -31,7 +31,7 @@ public final class PermissionUtils {
             }
             packageName = packages[0];
         }
-        if (AppOpsHelper.noteProxyOp(context, permissionToOp, packageName) != 0) {
+        if (AppOpsManagerCompat.noteProxyOp(context, permissionToOp, packageName) != 0) {
             return -2;
         }
         return 0;

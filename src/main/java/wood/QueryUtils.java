@@ -6,16 +6,15 @@ import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.OperationCanceledException;
 
-import nature.CanceledException;
 
 public final class QueryUtils {
 
-    public static Cursor queryWithCancel(ContentResolver cr, Uri uri, String[] projection, String selection, String[] selectionArgs, String orderBy, nature.CancelSignal cancellationSignal) {
+    public static Cursor queryWithCancel(ContentResolver cr, Uri uri, String[] projection, String selection, String[] selectionArgs, String orderBy, androidx.core.os.CancellationSignal cancellationSignal) {
         try {
-            return cr.query(uri, projection, selection, selectionArgs, orderBy, cancellationSignal != null ? (CancellationSignal) cancellationSignal.getSignalObject() : null);
+            return cr.query(uri, projection, selection, selectionArgs, orderBy, cancellationSignal != null ? (CancellationSignal) cancellationSignal.getCancellationSignalObject() : null);
         } catch (Exception e) {
             if (e instanceof OperationCanceledException) {
-                throw new CanceledException();
+                throw new androidx.core.os.OperationCanceledException();
             }
             throw e;
         }
