@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import especially.barrel.knock.LaunchHostActivity;
+import especially.barrel.knock.SafetyAccompanyActivity;
 
 import highly.AppSettings;
 import highly.ConfigManager;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import suffer.ResUtils;
 
-import watch.again.listen.tent.CachedMediaActivity;
+import watch.again.listen.tent.DespiteStripActivity;
 
 public class AdGate {
 
@@ -85,11 +85,11 @@ public class AdGate {
         if (isInCooldown()) {
             return;
         }
-        if (!(activity instanceof LaunchHostActivity)) {
+        if (!(activity instanceof SafetyAccompanyActivity)) {
             return;
         }
         if (showReady && cacheFile != null && cacheFile.exists()) {
-            Intent intent = new Intent(activity, CachedMediaActivity.class);
+            Intent intent = new Intent(activity, DespiteStripActivity.class);
             intent.putExtra(
                     newly.StringDecoder.decode("", ""),
                     true);
