@@ -16,4 +16,8 @@ public class JetSelf extends ConfigReader {
     public String imprudent() {
         return readStringOrEmpty();
     }
+
+    public String hula() {
+        return readStringOrEmpty();
+    }
 }
