@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import demonstration.CouponList;
+import demonstration.RecordList;
 
-import father.Coupon;
+import father.JetSelf;
 
 import highly.AppConfig;
 
@@ -23,11 +23,11 @@ import suffer.ResUtils;
 
 public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutInflater inflater = null;
-    public CouponList data;
+    public RecordList data;
     public int layoutId = 0;
     public String timeFlag;
 
-    public CouponAdapter(Activity activity, CouponList info, String timeFlag) {
+    public CouponAdapter(Activity activity, RecordList info, String timeFlag) {
         this.inflater = activity.getLayoutInflater();
         this.data = info;
         this.timeFlag = timeFlag;
@@ -38,7 +38,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    public Coupon getItem(int position) {
+    public JetSelf getItem(int position) {
         if (data != null && position >= 0 && position < data.size()) {
             return data.get(position);
         }
@@ -55,7 +55,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CouponHolder mHolder = (CouponHolder) viewHolder;
-        Coupon page = getItem(position);
+        JetSelf page = getItem(position);
         if (page != null) {
             mHolder.itemView.setTag(position);
             String price = page.getString(StringDecoder.decode("", ""));

@@ -107,6 +107,23 @@ public class CouponListResponse extends WorriedUse {
                 return endDate;
             }
 
+            // The names the coupon list of the deposit/trade pages reads them by (lose.CouponAdapter).
+            public String getValidTime() {
+                return endDate;
+            }
+
+            public String getCategory() {
+                return discountMethod;
+            }
+
+            public String getPrice() {
+                return discountAmount;
+            }
+
+            public String getUnit() {
+                return percentVal;
+            }
+
             public boolean isUsed() {
                 return !expireStatus;
             }
