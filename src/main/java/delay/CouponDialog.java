@@ -19,11 +19,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import but.ClickCallback;
+import department.ClickCallback;
 
 import com.bumptech.glide.Glide;
 
-import encourage.tendency.gently.ExcludedActivity;
+import encourage.tendency.gently.LoginActivity;
 
 import highly.FontManager;
 
@@ -58,7 +58,7 @@ public class CouponDialog extends Dialog {
 
     public void setData(demonstration.CouponAd ads, String couponType, ClickCallback click){
 
-        if (activity instanceof ExcludedActivity) {
+        if (activity instanceof LoginActivity) {
             return;
         }
 
@@ -150,7 +150,7 @@ public class CouponDialog extends Dialog {
         if(ad.getCouponCount() == 1){
             layout1.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.GONE);
-            father.Coupon coupon = ad.getCoupon(0);
+            father.JetSelf coupon = ad.getCoupon(0);
             String amount = coupon.optString(StringCipher.decode("",""));
             if(TextUtils.isEmpty(amount)){
                 String v = coupon.optString(StringCipher.decode("",""));

@@ -266,6 +266,7 @@ public class JetSelf implements Parcelable {
     public String putString(String x,String y){ return this.elaboration(x,y); }
     public int putInt(String x,int y){ return this.nombles(x,y); }
     public String getString(String x){ return this.backstairs(x); }
+    public String optString(String x){ return this.backstairs(x); }
     public int getInt(String x){ return this.grenadier(x); }
     public Map<String,String> getFields(){ return this.imprudent(); }
     public String setField(String x,String y){ return this.elaboration(x,y); }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import encourage.tendency.gently.NoPopupActivity;
+import encourage.tendency.gently.LoginActivity;
 
 import highly.UserManager;
 
@@ -46,7 +46,7 @@ public class CouponAdDialog extends Dialog {
     public View layoutView2;
     public demonstration.CouponAd couponData;
     public RecyclerView couponRecyclerView;
-    public result.CouponListAdapter adapter;
+    public result.CouponAdapter adapter;
 
     public CouponAdDialog(Activity activity) {
         super(activity, R.style.dialog_loading_bar_no_frame);
@@ -63,8 +63,8 @@ public class CouponAdDialog extends Dialog {
         }
     }
 
-    public void bindData(demonstration.CouponAd data, but.CouponCallback handler) {
-        if (host instanceof NoPopupActivity) {
+    public void bindData(demonstration.CouponAd data, department.ClickCallback handler) {
+        if (host instanceof LoginActivity) {
             return;
         }
         btnView1.setOnClickListener(new View.OnClickListener() {
@@ -132,8 +132,8 @@ public class CouponAdDialog extends Dialog {
         if (UserManager.getInstance().getLoginState() == 0) {
             highly.PageRouter.openLogin(host, 200, 1);
         } else if (UserManager.getInstance().getLoginState() == 2) {
-            activity.TradePasswordChecker rlCheckTradePwd = new activity.TradePasswordChecker(host);
-            rlCheckTradePwd.check(1, newly.StringDecoder.decode("", ""));
+            activity.ActivityTradeHelper rlCheckTradePwd = new activity.ActivityTradeHelper(host);
+            rlCheckTradePwd.start(1, newly.StringDecoder.decode("", ""));
         } else {
             highly.PageRouter.openTrade(host, 0.0);
         }
@@ -143,7 +143,7 @@ public class CouponAdDialog extends Dialog {
         if (couponData.getCouponType() == 1) {//一种优惠券
             layoutView1.setVisibility(View.VISIBLE);
             layoutView2.setVisibility(View.GONE);
-            father.Coupon item = couponData.getCoupon(0);
+            father.JetSelf item = couponData.getCoupon(0);
             String moneyStr = item.getString(newly.StringDecoder.decode("", ""));
             if (TextUtils.isEmpty(moneyStr)) {
                 moneyStr = item.getString(newly.StringDecoder.decode("", ""));
@@ -175,7 +175,7 @@ public class CouponAdDialog extends Dialog {
     public final void setupRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(host);
         couponRecyclerView.setLayoutManager(layoutManager);
-        adapter = new result.CouponListAdapter(host, couponData, newly.StringDecoder.decode("", ""));
+        adapter = new result.CouponAdapter(host, couponData, newly.StringDecoder.decode("", ""));
         couponRecyclerView.setAdapter(adapter);
     }
 }
