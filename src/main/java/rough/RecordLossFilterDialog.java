@@ -258,7 +258,7 @@ public class RecordLossFilterDialog extends true_.JetSelf implements View.OnClic
 
         // 设置RecyclerView
         RecyclerView rcvProduct = v.findViewById(R.id.rcv_product);
-        rcvProduct.addItemDecoration(new devote.JetSelf(cultural.JetSelf.shamoy().munich(10f, context)));
+        rcvProduct.addItemDecoration(new devote.SpaceItemDecoration(cultural.JetSelf.shamoy().munich(10f, context)));
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         rcvProduct.setLayoutManager(layoutManager);
 

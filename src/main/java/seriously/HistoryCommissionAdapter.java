@@ -108,7 +108,7 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             //品种
-            father.Product productBean = highway.ProductManager.getInstance().findProduct(item.getProductCode());
+            father.JetSelf productBean = highway.ProductManager.getInstance().findBySymbol(item.getProductCode());
             if (productBean != null) {
                 holder.productView.setText(productBean.getDisplayName(newly.StringDecoder.decode("", "")));
             } else {
@@ -126,13 +126,13 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.tradeTypeView.setText(ResUtils.getString(R.string.system_cancel));
             }
             //委托时间
-            holder.tradeTimeView.setText(private_.TimeUtils.formatTime(item.getTradeTime() + "", null));
+            holder.tradeTimeView.setText(private_.JetSelf.hulda(item.getTradeTime() + "", null));
             //委托价
             holder.tradePriceView.setText(item.getPrice() + "");
             //委托手数
             holder.tradeLotView.setText(item.getLot() + "");
             //成交id
-            if (leave.EmptyUtils.isEmpty(item.getDealId()) || item.getDealId() == 0) {
+            if (leave.StringUtils.isBlank(item.getDealId()) || item.getDealId() == 0) {
                 holder.successIdView.setText(newly.StringDecoder.decode("", ""));
             } else {
                 holder.successIdView.setText(newly.StringDecoder.decode("", "") + item.getDealId());
@@ -145,7 +145,7 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.youxiaoqiIdView.setText(ResUtils.getString(R.string.order_item_trade_expiry_week));
             }
             //成交价
-            if (leave.EmptyUtils.isEmpty(item.getDealPrice()) || item.getDealPrice().equals(newly.StringDecoder.decode("", ""))) {
+            if (leave.StringUtils.isBlank(item.getDealPrice()) || item.getDealPrice().equals(newly.StringDecoder.decode("", ""))) {
                 holder.successPriceView.setText(newly.StringDecoder.decode("", ""));
             } else {
                 holder.successPriceView.setText(item.getDealPrice() + "");
@@ -153,7 +153,7 @@ public class HistoryCommissionAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.successPriceView.setTextSize(15);
             if (item.getStatus().equals(newly.StringDecoder.decode("", ""))) {
                 holder.successPriceTitleView.setText(ResUtils.getString(R.string.unfuse_des));
-                if (leave.EmptyUtils.isEmpty(item.getLastPrice())) {
+                if (leave.StringUtils.isBlank(item.getLastPrice())) {
                     holder.successPriceView.setText(newly.StringDecoder.decode("", ""));
                 } else {
                     String text = item.getLastPrice().toString();
