@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -13,7 +14,7 @@ import hyh.ph.bn.R;
 
 import recognize.ClickHelper;
 
-import spiritual.help.literature.wire.TabTextView;
+import whether.post.unknown.proposal.TabTextView;
 
 public class MainTopTabBar extends LinearLayout implements OnClickListener {
     public TabTextView leftTab;

@@ -47,7 +47,7 @@ public class DozenWorker extends LinearLayout {
         progressText = layout.findViewById(R.id.pbProgressbarText);
         progressBar.setOnProgressListener(new LengthPot.OnProgressListener() {
             @Override
-            public void onProgressChanged(int progress) {
+            public void onProgress(int progress) {
                 if(progress == 0 || progress == 100){
                     progressText.setVisibility(View.INVISIBLE);
                 }else{
@@ -61,7 +61,7 @@ public class DozenWorker extends LinearLayout {
 
 
     public void setPbProgressbar(int progress){
-        progressBar.updateProgress(progress);
+        progressBar.setTarget(progress);
     }
 
 }
