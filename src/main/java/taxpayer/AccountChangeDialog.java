@@ -20,10 +20,10 @@ public class AccountChangeDialog  extends true_.BaseDialog {
     public RecyclerView.Adapter adapter;
     public RecyclerView listView;
     public static AccountChangeDialog instance;
-    public demonstration.AccountList accountModel;
-    public typical.OnAccountSelectListener listener;
+    public demonstration.RecordList accountModel;
+    public typical.AccountSelectListener listener;
 
-    public static void showDialog(Activity ctx, typical.OnAccountSelectListener listener) {
+    public static void showDialog(Activity ctx, typical.AccountSelectListener listener) {
         instance = new AccountChangeDialog(ctx, listener);
         instance.show();
     }
@@ -35,7 +35,7 @@ public class AccountChangeDialog  extends true_.BaseDialog {
         instance = null;
     }
 
-    public AccountChangeDialog(Activity ctx, typical.OnAccountSelectListener listener) {
+    public AccountChangeDialog(Activity ctx, typical.AccountSelectListener listener) {
         super(ctx);
         this.listener = listener;
     }
@@ -46,8 +46,8 @@ public class AccountChangeDialog  extends true_.BaseDialog {
     }
 
     public final void loadAccounts() {
-        accountModel = new demonstration.AccountList();
-        father.AccountItem account = new father.AccountItem();
+        accountModel = new demonstration.RecordList();
+        father.JetSelf account = new father.JetSelf();
         if (UserSettings.getInstance().getBoolean(newly.StringDecoder.decode("", ""), false)) {
             account.putString(newly.StringDecoder.decode("", ""), ResUtils.getString(R.string.me_top_demo_account));
         } else {
@@ -60,7 +60,7 @@ public class AccountChangeDialog  extends true_.BaseDialog {
         }
         accountModel.add(account);
 
-        account = new father.AccountItem();
+        account = new father.JetSelf();
         account.putString(newly.StringDecoder.decode("", ""), ResUtils.getString(R.string.me_top_real_account));
         if (UserSettings.getInstance().getAccountMode() == 1) {
             account.putBoolean(newly.StringDecoder.decode("", ""), true);
@@ -90,7 +90,7 @@ public class AccountChangeDialog  extends true_.BaseDialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager( activity);
         listView.setLayoutManager(layoutManager);
         if (adapter.getItemCount() > 5) {
-            listView.getLayoutParams().height = (int) (cultural.ScreenHelper.getInstance().getDensity(activity) * 300.0F);
+            listView.getLayoutParams().height = (int) (cultural.ScreenUtils.getInstance().getDensity(activity) * 300.0F);
         }
 
         if (accountModel.size() < 1) {
@@ -141,7 +141,7 @@ public class AccountChangeDialog  extends true_.BaseDialog {
             return item;
         }
 
-        public father.AccountItem getAccount(int position) {
+        public father.JetSelf getAccount(int position) {
             if (position >= 0 && position < accountModel.size()) {
                 return accountModel.get(position);
             }
@@ -152,7 +152,7 @@ public class AccountChangeDialog  extends true_.BaseDialog {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AccountHolder holder1 = ((AccountHolder) holder);
             if (holder1.titleView != null) {
-                father.AccountItem selectAccount = getAccount(position);
+                father.JetSelf selectAccount = getAccount(position);
                 String title = selectAccount.getString(newly.StringDecoder.decode("", ""));
                 holder1.titleView.setText(title);
                 if (selectAccount.getBoolean(newly.StringDecoder.decode("", ""))) {
