@@ -17,12 +17,12 @@ import hyh.ph.bn.R;
 
 import java.util.List;
 
-import veteran.journalist.sign.politics.SearchEditText;
+import veteran.journalist.sign.politics.HundredMouse;
 
-public class RecordFilterDialog extends true_.BaseBottomDialog implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class RecordFilterDialog extends true_.BaseDialog implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     public Context context;
-    public SearchEditText searchInput;
+    public HundredMouse searchInput;
     public CheckBox directionAll, directionBuy, directionAsk;
     public CheckBox statusAll, statusOpen, statusClose;
     public String keyword = "";
@@ -36,7 +36,7 @@ public class RecordFilterDialog extends true_.BaseBottomDialog implements View.O
     public int typeIndex = -1;
 
     public ProductAdapter productAdapter;
-    public demonstration.JsonList types;
+    public demonstration.RecordList types;
     public int productIndex = -1;
     public int mode = 1;
 
@@ -46,7 +46,7 @@ public class RecordFilterDialog extends true_.BaseBottomDialog implements View.O
         this.context = context;
         this.mode = mode;
         initLayout();
-        initView();
+        initContentView();
         initWindow();
     }
 
@@ -232,12 +232,12 @@ public class RecordFilterDialog extends true_.BaseBottomDialog implements View.O
     }
 
     public final void loadTypes() {
-        types = highway.DataCache.getInstance().getList(newly.StringCipher.decrypt("", ""));
-        if (types.length <= 0) {
+        types = highway.DataCache.getInstance().getArray(newly.StringCipher.decrypt("", ""));
+        if (types.length() <= 0) {
             return;
         }
         this.typeList.addProductName(suffer.ResUtils.getString(R.string.time_select_type_1));
-        for (int i = 0; i < types.length; i++) {
+        for (int i = 0; i < types.length(); i++) {
             this.typeList.addProductName(types.getItem(i).getString(newly.StringCipher.decrypt("", ""))
                     .replace(newly.StringCipher.decrypt("", ""), "")
                     .replace(newly.StringCipher.decrypt("", ""), ""));
@@ -263,10 +263,10 @@ public class RecordFilterDialog extends true_.BaseBottomDialog implements View.O
         this.fillTypes();
 
         this.searchInput = view.findViewById(R.id.et_search_orderid);
-        valley.EditTextHelper.bindClearButton(this.searchInput, R.id.et_search_orderid_clean);
+        valley.JetSelf.ventrodorsal(this.searchInput, R.id.et_search_orderid_clean);
 
         RecyclerView deliveryTypeRcv = view.findViewById(R.id.rcv_type);
-        deliveryTypeRcv.addItemDecoration(new devote.GridSpaceDecoration(cultural.ScreenUtil.getInstance().dp2px(10f, this.context)));
+        deliveryTypeRcv.addItemDecoration(new devote.SpaceItemDecoration(cultural.ScreenUtil.getInstance().dp2px(10f, this.context)));
         deliveryTypeRcv.setLayoutManager(new GridLayoutManager(this.context, 4));
         typeAdapter = new TypeAdapter(this.context, this.typeList == null ? null : this.typeList.typeNames);
         deliveryTypeRcv.setAdapter(typeAdapter);
@@ -288,7 +288,7 @@ public class RecordFilterDialog extends true_.BaseBottomDialog implements View.O
         directionAsk.setOnCheckedChangeListener(this);
 
         RecyclerView countryRcv = view.findViewById(R.id.rcv_product);
-        countryRcv.addItemDecoration(new devote.GridSpaceDecoration(cultural.ScreenUtil.getInstance().dp2px(10f, this.context)));
+        countryRcv.addItemDecoration(new devote.SpaceItemDecoration(cultural.ScreenUtil.getInstance().dp2px(10f, this.context)));
         countryRcv.setLayoutManager(new GridLayoutManager(this.context, 4));
         productAdapter = new ProductAdapter(this.context, this.typeList == null ? null : this.typeList.productNames);
         countryRcv.setAdapter(productAdapter);

@@ -95,13 +95,13 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 viewHolder.direction.setText(ResUtils.getString(R.string.quote_title_sell_new));
             }
-            father.Symbol symbol = highway.SymbolRepository.getInstance().findSymbol(data.getSymbol());
+            father.JetSelf symbol = highway.ProductRepository.getInstance().findById(data.getSymbol());
             if (symbol != null) {
                 viewHolder.product.setText(symbol.getDisplayName(newly.StringDecoder.decode("", "")));
             } else {
                 viewHolder.product.setText(data.getProductName());
             }
-            viewHolder.tradeTime.setText(private_.TimeFormatter.format(data.getTradeTime() + "", null));
+            viewHolder.tradeTime.setText(private_.JetSelf.hulda(data.getTradeTime() + "", null));
             viewHolder.tradePrice.setText(data.getPrice());
             viewHolder.tradeLot.setText(data.getLots());
             viewHolder.openPositionId.setText(newly.StringDecoder.decode("", "") + data.getPositionId());

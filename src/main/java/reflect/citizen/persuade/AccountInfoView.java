@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import father.DataBean;
+import father.AccountInfo;
 
 import highly.AppState;
 
@@ -22,7 +22,7 @@ import hyh.ph.bn.R;
 
 import newly.StringDecoder;
 
-import refugee.AppConfig;
+import refugee.Flags;
 
 import suffer.ResUtils;
 
@@ -48,7 +48,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
     public TextView assetTitle;
     public ProgressBar signInProgress;
 
-    public DataBean session;
+    public AccountInfo session;
     public late.TipsDialog levelDialog;   //风险度弹窗
     public View depositLayout;
     public TipsTextView orderTips;
@@ -77,12 +77,12 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
 
     public void updateEquity(boolean isEye) {
         try {
-            session = DataCenter.getInstance().userData;
+            session = highway.AccountManager.getInstance().account;
             if (AppState.getInstance().getAccountType() == 0) {
                 equityValue.setText(StringDecoder.decode("", ""));
             } else {
                 if (session != null) {
-                    if (session.isValid()&&DataCenter.getInstance().isEnabled(StringDecoder.decode("", ""))) {
+                    if (session.isValid()&&highway.AccountManager.getInstance().isEnabled(StringDecoder.decode("", ""))) {
                         equityValue.setText(isEye ? session.getString(StringDecoder.decode("", "")) : StringDecoder.decode("", ""));
                         updateAsset(session.getString(StringDecoder.decode("", "")), true);
                     } else {
@@ -104,7 +104,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
                 assetTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.a_icon_login_uneyes, 0);
             }
             if ("".equals(AppState.getInstance().equityCache)) {
-                AppState.getInstance().equityCache=DataCenter.getInstance().userData.getString(StringDecoder.decode("", ""));
+                AppState.getInstance().equityCache=highway.AccountManager.getInstance().account.getString(StringDecoder.decode("", ""));
             }
             updateEquity(isEye);
         }
@@ -144,7 +144,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
         orderLayout = rootView.findViewById(R.id.tv_order_layout);
         closeView = rootView.findViewById(R.id.tv_order_close);
 
-        depositView.setCompoundDrawablesWithIntrinsicBounds(ah.DrawableUtil.getDrawable(ResUtils.getContext(), nervous.IconRes.depositIcon), null, null, null);
+        depositView.setCompoundDrawablesWithIntrinsicBounds(ah.DrawableUtils.getDrawable(ResUtils.getContext(), nervous.IconRes.depositIcon), null, null, null);
 
         if (AppState.getInstance().numberTypeface != null) {
             equityValue.setTypeface(AppState.getInstance().numberTypeface);
@@ -196,8 +196,8 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
     }
 
     public final void openSimulation(){
-        int code = AppConfig.isGlobal()?12850:3617588;
-        final DataBean mIndex = DataCenter.getInstance().getGoods(code);
+        int code = Flags.isSecondVariant()?12850:3617588;
+        final father.JetSelf mIndex = DataCenter.getInstance().getItem(code);
         if (mIndex==null||mIndex.getInt(StringDecoder.decode("", ""))==0){
             ((point.BaseActivity) context).showToast(ResUtils.getString(R.string.bulletin_quote_tips));
         }else {
@@ -208,7 +208,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
     public final void openOrderRecord(){
         if (TextUtils.isEmpty(ancient.UserHelper.getKycId())) {
             if (context instanceof point.BaseActivity) {
-                rarely.DialogUtil.showTips((point.BaseActivity) context, ResUtils.getString(R.string.dialog_kyc_tips_loading));
+                rarely.JetSelf.elaboration((point.BaseActivity) context, ResUtils.getString(R.string.dialog_kyc_tips_loading));
             }
         } else {
             new ancient.UserHelper(context).setSource(3);
@@ -281,7 +281,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
             showLevelTips();
         } else if (vId == R.id.tv_asset_title) {
             //我的资产眼睛点击
-            if (!DataCenter.getInstance().isLoggedIn()) return;
+            if (!highway.AccountManager.getInstance().isLoggedIn()) return;
             boolean checked = AppState.getInstance().getBoolean(StringDecoder.decode("", ""), true);
             updateEyeIcon(!checked);
             AppState.getInstance().putBoolean(StringDecoder.decode("", ""), !checked);

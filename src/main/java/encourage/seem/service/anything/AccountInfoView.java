@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import father.DataBean;
+import father.AccountInfo;
 
 import highly.AppConfig;
 
@@ -34,7 +34,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
     public ProgressBar signInProgress;
     public View assetTipsLayout;
     public ViewGroup accountAnimLayout;
-    public DataBean account;
+    public AccountInfo account;
 
     public LayoutInflater inflater;
     public late.TipsDialog stopLossDialog;
@@ -64,7 +64,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
     //刷新账号信息
     public void refreshAccount(boolean show) {
         try {
-            this.account = highway.TradeManager.getInstance().currentAccount;
+            this.account = highway.AccountManager.getInstance().account;
             if (AppConfig.getInstance().getTraderStatus() == 0) {
                 //去掉账户信息动画
                 hideAccountAnim();
@@ -78,14 +78,14 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
                     lockMoneyValue.setText(account.getString(newly.StringDecoder.decode("", "")));//锁定资金
                     stopLossRatioValue.setText(account.getString(newly.StringDecoder.decode("", "")));//止损率
                 }
-                if (account.isValid() && highway.TradeManager.getInstance()
-                        .isFeatureEnabled(newly.StringDecoder.decode("", ""))) {
+                if (account.isValid() && highway.AccountManager.getInstance()
+                        .isEnabled(newly.StringDecoder.decode("", ""))) {
                     balanceValue.setText(account.getString(newly.StringDecoder.decode("", "")));
                     equityValue.setText(show ?
                             account.getString(newly.StringDecoder.decode("", "")) : newly.StringDecoder.decode("", ""));
                     availMarginValue.setText((account.getString(newly.StringDecoder.decode("", ""))));
-                    profitValue.setText(leave.FormatUtils.formatProfit(account.getString(newly.StringDecoder.decode("", "")),
-                            account.get(newly.StringDecoder.decode("", ""))));
+                    profitValue.setText(leave.StringUtils.prefixIfFlagged(account.getString(newly.StringDecoder.decode("", "")),
+                            account.getNumber(newly.StringDecoder.decode("", ""))));
                     hideAccountAnim();
                     updateRisk(account.getString(newly.StringDecoder.decode("", "")), true);
                 } else {
@@ -246,7 +246,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
                 assetTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.a_icon_login_uneyes, 0);
             }
             if ("".equals(AppConfig.getInstance().curAccount)) {
-                AppConfig.getInstance().curAccount = highway.TradeManager.getInstance().currentAccount
+                AppConfig.getInstance().curAccount = highway.AccountManager.getInstance().account
                         .getString(newly.StringDecoder.decode("", ""));
             }
             refreshAccount(show);
@@ -262,7 +262,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
         } else if (id == R.id.level_title) {
             showLevelTips();
         } else if (id == R.id.tv_asset_title) {
-            if (!highway.TradeManager.getInstance().isTradeEnabled()) return;
+            if (!highway.AccountManager.getInstance().isLoggedIn()) return;
             boolean lastVisible = AppConfig.getInstance().getBoolean(newly.StringDecoder.decode("", ""), true);
             toggleVisibility(!lastVisible);
             AppConfig.getInstance().putBoolean(newly.StringDecoder.decode("", ""), !lastVisible);
@@ -289,7 +289,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
             //KYC 未绑定提示绑定
             if (TextUtils.isEmpty(ancient.KycManager.getKycId())) {
                 if (context instanceof point.BaseActivity) {
-                    rarely.DialogUtils.showTips(
+                    rarely.JetSelf.elaboration(
                             (point.BaseActivity) context,
                             ResUtils.getString(R.string.dialog_kyc_tips_loading));
                 }
