@@ -11,4 +11,10 @@ public class PositionManager {
     public static PositionManager getInstance() { instance.selectedOrders = JetSelf.aerie().trackedIds; return instance; }
 
     public demonstration.RecordList getPositions(int type, int status) { return JetSelf.aerie().filterOwned(type, status); }
+
+    public demonstration.RecordList filterPositions(demonstration.RecordList list, int type) { return JetSelf.aerie().filterAndSort(list, type); }
+
+    public String getProductName(father.JetSelf item) { return JetSelf.aerie().nameOf(item); }
+
+    public demonstration.RecordList getConditionPositions(demonstration.RecordList list) { return JetSelf.aerie().selectedFirst(list); }
 }
