@@ -19,7 +19,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
     public int selectedPosition = 0;
     public int selectionCount = -1;
     public String needHandle = newly.StringCodec.decode("", "");
-    public demonstration.PositionList dataList;
+    public demonstration.RecordList dataList;
     public Context context;
     public int orderType;
     public long lastClickTime = 0;
@@ -32,10 +32,10 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
         this.orderType = orderType;
         this.symbolId = symbolId;
         this.mode = mode;
-        dataList = new demonstration.PositionList();
+        dataList = new demonstration.RecordList();
         context = ctx;
         highway.PositionManager.getInstance().selectedOrders.clear();
-        demonstration.PositionList all = highway.PositionManager.getInstance().getPositions(orderType, symbolId);
+        demonstration.RecordList all = highway.PositionManager.getInstance().getPositions(orderType, symbolId);
         if (mode == 1) {
             dataList = highway.PositionManager.getInstance().getConditionPositions(all);
         } else {
@@ -47,7 +47,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void onBindItem(final RecyclerView.ViewHolder viewHolder, final int pos) {
-        father.PositionItem position = getItem(pos);
+        father.JetSelf position = getItem(pos);
         ((TradeOrderHolder) viewHolder).itemView.setTag(pos);
         if (position != null) {
             ((TradeOrderHolder) viewHolder).nameView.setText(highway.PositionManager.getInstance().getProductName(position));
@@ -88,7 +88,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
     public void refresh() {
         dataList.clear();
         highway.PositionManager.getInstance().selectedOrders.clear();
-        demonstration.PositionList allData = highway.PositionManager.getInstance().getPositions(orderType, symbolId);
+        demonstration.RecordList allData = highway.PositionManager.getInstance().getPositions(orderType, symbolId);
         if (mode == 1) {
             dataList = highway.PositionManager.getInstance().getConditionPositions(allData);
         } else {
@@ -99,7 +99,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
 
     }
 
-    public father.PositionItem getItem(int pos) {
+    public father.JetSelf getItem(int pos) {
         if (pos >= 0 && pos < dataList.size() && dataList != null && dataList.get(pos) != null) {
             return dataList.get(pos);
         }
@@ -112,13 +112,13 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
 
     @Override
     public void onBindItemPayloads(final RecyclerView.ViewHolder viewHolder, final List list) {
-        father.PositionItem position = (father.PositionItem) list.get(0);
+        father.JetSelf position = (father.JetSelf) list.get(0);
         if (position != null) {
             bindOrder((TradeOrderHolder) viewHolder, position);
         }
     }
 
-    public final synchronized void bindOrder(TradeOrderHolder viewHolder, father.PositionItem position) {
+    public final synchronized void bindOrder(TradeOrderHolder viewHolder, father.JetSelf position) {
         bindMonitor.onBind();
         String dealId = position.getString(newly.StringCodec.decode("", ""));
         if (highway.PositionManager.getInstance().selectedOrders.containsKey(dealId)) {
@@ -143,7 +143,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
         }
         viewHolder.volumeView.setText(position.getString(newly.StringCodec.decode("", "")));
         viewHolder.openPriceView.setText(position.getString(newly.StringCodec.decode("", "")));
-        viewHolder.profitView.setText(leave.ProfitFormatter.format(position.getString(newly.StringCodec.decode("", "")), position.getInt(newly.StringCodec.decode("", ""))));
+        viewHolder.profitView.setText(leave.StringUtils.prefixIfFlagged(position.getString(newly.StringCodec.decode("", "")), position.getInt(newly.StringCodec.decode("", ""))));
         viewHolder.profitRateView.setText(position.getString(newly.StringCodec.decode("", "")) + newly.StringCodec.decode("", ""));
 
         viewHolder.timeView.setText(recording.TimeFormatter.getInstance().format(position.getInt(newly.StringCodec.decode("", ""))));
@@ -173,7 +173,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
         }
     }
 
-    public void bindClosePrice(TextView proOrLoss, father.PositionItem order) {
+    public void bindClosePrice(TextView proOrLoss, father.JetSelf order) {
         if (order.getInt(newly.StringCodec.decode("", "")) == 1) {
             proOrLoss.setText(order.getString(newly.StringCodec.decode("", "")));
             theme.ThemeManager.getInstance().appendTrendSuffix(proOrLoss, order.getInt(newly.StringCodec.decode("", "")), 1, true);
@@ -289,7 +289,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
                 return;
             }
             int pos = (int) itemView.getTag();
-            father.PositionItem order = getItem(pos);
+            father.JetSelf order = getItem(pos);
             if (order != null) {
                 String dealId = order.getString(newly.StringCodec.decode("", ""));
                 if (highway.PositionManager.getInstance().selectedOrders.containsKey(dealId)) {
@@ -322,7 +322,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
             }
             int pos = (int) itemView.getTag();
             selectedPosition = pos;
-            father.PositionItem position = getItem(pos);
+            father.JetSelf position = getItem(pos);
             if (!canTrade(position)) {
                 return;
             }
@@ -337,7 +337,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
                 return;
             }
             int pos = (int) itemView.getTag();
-            father.PositionItem position = getItem(pos);
+            father.JetSelf position = getItem(pos);
             selectedPosition = pos;
 
             if (!canTrade(position)) {
@@ -354,8 +354,8 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
                 return;
             }
             int pos = (int) itemView.getTag();
-            father.PositionItem positionItem = getItem(pos);
-            highly.PageRouter.openDetail(activity, positionItem.getInt(newly.StringCodec.decode("", "")));
+            father.JetSelf positionItem = getItem(pos);
+            highly.PageRouter.showPositionDetail(activity, positionItem.getInt(newly.StringCodec.decode("", "")));
         }
 
         /**
@@ -367,13 +367,13 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
             }
             int pos = (int) itemView.getTag();
             selectedPosition = pos;
-            father.PositionItem position = getItem(pos);
+            father.JetSelf position = getItem(pos);
 
-            if (!composition.AccountChecker.check()) {
+            if (!composition.AccountGuard.check()) {
                 return;
             }
-            if (!container.QuoteConnection.getInstance().connected || !container.QuoteConnection.getInstance().ready) {
-                container.QuoteConnection.getInstance().reconnect(activity);
+            if (!container.JetSelf.shammy().lanital || !container.JetSelf.shammy().helix) {
+                container.JetSelf.shammy().backstairs(activity);
                 return;
             }
             if (position == null) {
@@ -388,7 +388,7 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
                 return;
             }
             int pos = (int) itemView.getTag();
-            father.PositionItem position = getItem(pos);
+            father.JetSelf position = getItem(pos);
             highly.PageRouter.openCreate(activity, position.getInt(newly.StringCodec.decode("", "")), false);
         }
 
@@ -406,15 +406,15 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
 
     }
 
-    public final boolean canTrade(father.PositionItem order) {
-        if (!composition.AccountChecker.check()) {
+    public final boolean canTrade(father.JetSelf order) {
+        if (!composition.AccountGuard.check()) {
             return false;
         }
         if (order == null) {
             showTip(newly.StringCodec.decode("", ""));
             return false;
         }
-        return ally.TradeChecker.canTrade(activity, order.getInt(newly.StringCodec.decode("", "")), order.getInt(newly.StringCodec.decode("", "")), false);
+        return ally.JetSelf.ventrodorsal(activity, order.getInt(newly.StringCodec.decode("", "")), order.getInt(newly.StringCodec.decode("", "")), false);
     }
 
 }

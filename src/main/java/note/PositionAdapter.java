@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import fund.EventCallback;
 
-import goal.RequestHandle;
+import disposal.Disposable;
 
 import highly.AppConfig;
 import highly.MessageStore;
@@ -26,7 +26,7 @@ import java.util.TimerTask;
 import syderia.siluroid.irrecognizable.peacebreaking.SeqRegistry;
 
 public class PositionAdapter extends BaseAdapter {
-    public tourist.PositionHelper helper;
+    public tourist.JetSelf helper;
     public demonstration.RecordList dataSet = new demonstration.RecordList();
     public boolean nightMode = false;
     public int selectedPosition = -1;
@@ -45,7 +45,7 @@ public class PositionAdapter extends BaseAdapter {
     public PositionAdapter(Activity activity, ListView listView) {
         this.activity = activity;
         this.listView = listView;
-        helper = new tourist.PositionHelper();
+        helper = new tourist.JetSelf();
 
         longUpBitmap = ah.BitmapLoader.load(activity, nervous.ImageAssets.longUp);
         longDownBitmap = ah.BitmapLoader.load(activity, nervous.ImageAssets.longDown);
@@ -129,7 +129,7 @@ public class PositionAdapter extends BaseAdapter {
         }
         holder.shadowView.setVisibility(View.GONE);
 
-        final father.Order order = dataSet.get(position);
+        final father.JetSelf order = dataSet.get(position);
 
         if (selectedPosition == order.getInt(newly.StringDecoder.decode("", ""))) {
             holder.collapsedLayout.setVisibility(View.VISIBLE);
@@ -259,12 +259,12 @@ public class PositionAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public final boolean checkAndConfirm(father.Order order) {
+    public final boolean checkAndConfirm(father.JetSelf order) {
         if (!composition.NetworkState.isConnected()) {
             ((point.BaseActivity) activity).showMessage(suffer.ResUtils.get(R.string.no_network_error2));
             return false;
         }
-        if (ally.TradeGuard.canTrade(activity,
+        if (ally.JetSelf.ventrodorsal(activity,
                 order.getInt(newly.StringDecoder.decode("", "")), order.getInt(newly.StringDecoder.decode("", "")), false)) {
             return true;
         } else {
@@ -272,10 +272,10 @@ public class PositionAdapter extends BaseAdapter {
         }
     }
 
-    public void cancelOrder(final father.Order order) {
+    public void cancelOrder(final father.JetSelf order) {
         try {
             if (cancellingId == order.getInt(newly.StringDecoder.decode("", ""))) { //该订单已在撤单中
-                bridge.MessageDialogs.create(activity, "", MessageStore.getInstance().getMessages().optString(newly.StringDecoder.decode("", ""))).show();
+                bridge.DialogFactory.createMessageDialog(activity, "", MessageStore.getInstance().getMessages().optString(newly.StringDecoder.decode("", ""))).show();
                 return;
             }
 
@@ -283,13 +283,13 @@ public class PositionAdapter extends BaseAdapter {
             String order_trade_cancel_hint = newly.StringDecoder.decode("", "") +
                     order.getInt(newly.StringDecoder.decode("", "")) + suffer.ResUtils.get(R.string.order_btn_title_cancel);
 
-            musical.ConfirmDialog dialog = rarely.ConfirmDialogs.create(
+            highly.CommonDialog dialog = rarely.ConfirmDialogs.confirm(
                     activity,
                     order_trade_cancel_hint,
                     MessageStore.getInstance().getMessages().optString(newly.StringDecoder.decode("", "")),
-                    new department.DialogListener() {
+                    new department.OnActionClickListener() {
                         @Override
-                        public void onResult(int action) {
+                        public void onActionClick(int action) {
                             if (action == R.id.action_btn_pos) {
                                 storm.JetSelf.ventrodorsal().munich(newly.StringDecoder.decode("", ""), true, false);
 
@@ -342,7 +342,7 @@ public class PositionAdapter extends BaseAdapter {
                                         });
 
 
-                                sustain.TradeClient.getInstance().sendCancelOrder(order.getInt(newly.StringDecoder.decode("", "")), seq);
+                                sustain.TradeService.getInstance().cancelOrder(order.getInt(newly.StringDecoder.decode("", "")), seq);
                             }
                         }
                     }
@@ -410,7 +410,7 @@ public class PositionAdapter extends BaseAdapter {
         }
     }
 
-    public RequestHandle request;
+    public Disposable request;
 
 
 }

@@ -20,12 +20,12 @@ import activity.PageRouter;
 
 import ah.Drawables;
 
-import father.UserSession;
+import father.AccountInfo;
 
 import highly.Navigator;
 import highly.Settings;
 
-import highway.AccountCenter;
+import highway.DataCenter;
 
 import hyh.ph.bn.R;
 
@@ -35,13 +35,13 @@ import newly.Texts;
 
 import org.json.JSONObject;
 
-import point.PageActivity;
+import point.BaseActivity;
 
 import quit.Numbers;
 
-import rarely.ToastUtil;
+import rarely.JetSelf;
 
-import recognize.Guard;
+import recognize.ClickHelper;
 
 import refugee.Flags;
 
@@ -60,7 +60,7 @@ public class AccountAssetView extends RelativeLayout implements View.OnClickList
     public View levelLayout;
     public StyledTextView interestValue1,interestValue2;
     public ProgressBar signInProgress, transferProgress;
-    public UserSession userSession;
+    public AccountInfo userSession;
     public StyledTextView depositResultTips;
     public ImageView levelImage1, levelImage2,depositTag;
     public View assetTipsLayout, assetTipsLayout2, depositLayout,realButtonLayout,tabLayout,tabDivider,orderClose;
@@ -101,8 +101,8 @@ public class AccountAssetView extends RelativeLayout implements View.OnClickList
         String userID = AccountManager.getUserId();
         if (TextUtils.isEmpty(userID)){
             // account data not loaded yet
-            if (context instanceof PageActivity){
-                ToastUtil.show((PageActivity) context , Res.getString(R.string.dialog_kyc_tips_loading));
+            if (context instanceof BaseActivity){
+                JetSelf.elaboration((BaseActivity) context , Res.getString(R.string.dialog_kyc_tips_loading));
             }
         }else {
             AccountManager manager = new AccountManager(context);
@@ -218,7 +218,7 @@ public class AccountAssetView extends RelativeLayout implements View.OnClickList
 
         final int state = Settings.getInstance().getAccountState();
         if (assetTitle != null) {
-            userSession = AccountCenter.getInstance().session;
+            userSession = highway.AccountManager.getInstance().account;
             if (state == 0 || userSession == null) {
                 equityValue.setText(Texts.get("" , ""));
             } else {
@@ -233,7 +233,7 @@ public class AccountAssetView extends RelativeLayout implements View.OnClickList
                 }
 
                 if (state == 2) {
-                    if (userSession.isReady() && AccountCenter.getInstance().isEnabled(Texts.get("" , ""))) {
+                    if (userSession.isValid() && highway.AccountManager.getInstance().isEnabled(Texts.get("" , ""))) {
                         equityValue.setText(isShowEquity ? userSession.getString(Texts.get("" , "")) : Texts.get("" , ""));
                         updateRiskLevel(userSession.getString(Texts.get("" , "")), true);
                     } else {
@@ -244,7 +244,7 @@ public class AccountAssetView extends RelativeLayout implements View.OnClickList
                 } else {
                     //用戶資產
                     if (walletType == Wallet.WalletType.NORMAL) {
-                        if (userSession.isReady() && AccountCenter.getInstance().isEnabled(Texts.get("" , ""))) {
+                        if (userSession.isValid() && highway.AccountManager.getInstance().isEnabled(Texts.get("" , ""))) {
                             equityValue.setText(isShowEquity ? userSession.getString(Texts.get("" , "")) : Texts.get("" , ""));
                             updateRiskLevel(userSession.getString(Texts.get("" , "")), true);
                         } else {
@@ -264,13 +264,13 @@ public class AccountAssetView extends RelativeLayout implements View.OnClickList
     }
 
     public final void assetTitleAction() {
-        int currency = Flags.isEnabled() ? 12850 : 3617588;
-        final UserSession session = AccountCenter.getInstance().getSession(currency);
+        int currency = Flags.isSecondVariant() ? 12850 : 3617588;
+        final father.JetSelf session = DataCenter.getInstance().getItem(currency);
 
         if (session != null && session.getInt(Texts.get("" , "")) != 0) {
             Navigator.openQuote((Activity) context,currency,session.getInt(Texts.get("" , "")), 0, null);
         }else {
-            ((PageActivity)context).showMessage(Res.getString(R.string.bulletin_quote_tips));
+            ((BaseActivity)context).showMessage(Res.getString(R.string.bulletin_quote_tips));
         }
     }
 
@@ -291,11 +291,11 @@ public class AccountAssetView extends RelativeLayout implements View.OnClickList
     }
 
     @Override public void onClick(final View v) {
-        if(Guard.isFastClick())return;
+        if(ClickHelper.isFastClick())return;
         final int id = v.getId();
         if (id == R.id.tv_asset_title) {
             //未登入
-            if (!AccountCenter.getInstance().isLoggedIn()) return;
+            if (!highway.AccountManager.getInstance().isLoggedIn()) return;
             //显示/隐藏资产
             boolean isMask = Settings.getInstance().getBoolean(Texts.get("" , "") , true);
 
