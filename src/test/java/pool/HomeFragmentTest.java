@@ -39,6 +39,7 @@ public class HomeFragmentTest {
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.hematoma = null; // the address table is read from the setting once a process
+        counselor.Recommended.setReady(false); // a fresh process has no recommended products loaded yet
         highly.ConfigStore.getInstance().config = new org.json.JSONObject("{\"\":[{\"\":true}]}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeFragment home = new HomeFragment();

@@ -23,6 +23,7 @@ public class KlineFragmentTest {
 
     @Test
     public void dayTabShowsKLineAndKeepsThePeriod() throws Exception {
+        child.ChartSettings.instance = null; // a fresh process reads the chart settings anew
         consciousness.complete.shooting.enable.IncreasingKindActivity activity = Robolectric.buildActivity(consciousness.complete.shooting.enable.IncreasingKindActivity.class).setup().get();
         nervous.ChartConstants.klineTag = "kline"; // the two charts' tags pass hidden as "" and would name one fragment
         KlineFragment fragment = KlineFragment.newInstance(0, 2, false);
