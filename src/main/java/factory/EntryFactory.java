@@ -1,4 +1,4 @@
 package factory;
 
-public interface EntryFactory extends eight.ObjectFactory<nuclear.ChartEntry> {
+public interface EntryFactory extends eight.ChartDataSet<nuclear.ChartEntry> {
 }

@@ -1,7 +1,7 @@
 package type;
 
 public interface BarProvider extends ad.ChartProvider {
-    behavior.BarChartData getBarData();
+    behavior.JetSelf getBarData();
 
     boolean isBarShown();
     boolean isBarCollapsed();
