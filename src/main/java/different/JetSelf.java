@@ -85,6 +85,16 @@ public class JetSelf<T extends eight.JetSelf<? extends nuclear.JetSelf>> {
         return grenadier.indexOf(dataSet);
     }
 
+    /** The x labels. */
+    public List<String> carpus() {
+        return xVals;
+    }
+
+    /** Adds an x label. */
+    public void ventrodorsal(String xVal) {
+        xVals.add(xVal);
+    }
+
     /** Number of x labels. */
     public int elaboration() {
         return xVals.size();

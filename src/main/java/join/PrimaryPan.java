@@ -91,6 +91,28 @@ public class PrimaryPan extends whatever.JetSelf<reservation.JetSelf<?>> {
         return null;
     }
 
+    /** The chart controller's names for the line part (telecon, sahaptan), the candle part (magistracy,
+     *  fluvioglacial) and the other candle part (peenge). */
+    public void telecon(hypothesis.JetSelf part) {
+        setHypothesis(part);
+    }
+
+    public void magistracy(segment.JetSelf part) {
+        setSegment(part);
+    }
+
+    public hypothesis.JetSelf sahaptan() {
+        return getHypothesisPart();
+    }
+
+    public segment.JetSelf fluvioglacial() {
+        return getSegmentPart();
+    }
+
+    public belong.JetSelf peenge() {
+        return getBelongPart();
+    }
+
     /** All the parts (the highlighter's name for {@link #collectParts()}). */
     public List<different.JetSelf> intersexuality() {
         return collectParts();
