@@ -44,6 +44,7 @@ public class EditOptionalActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(especially.complain.conservative.RoleTradeActivity.class.getName(), next.getComponent().getClassName());
 
+        recognize.ClickHelper.lastClickTime = 0;
         screen.findViewById(R.id.title_right_btn).performClick();
         RecordedRequest request = null;
         for (int i = 0; i < 100 && request == null; i++) {
