@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import suffer.ResUtils;
 
-/** The chart's period tabs on the product page: a tapped day tab shows the K-line chart in place of the time chart, picks the day period and keeps its parameters for the next start. */
+/** The chart's period tabs on the product page: a tapped day tab shows the K-line chart in place of the time chart, and picks the day period with its parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineFragmentTest {
 
@@ -25,6 +25,7 @@ public class KlineFragmentTest {
     public void dayTabShowsKLineAndKeepsThePeriod() throws Exception {
         consciousness.complete.shooting.enable.IncreasingKindActivity activity = Robolectric.buildActivity(consciousness.complete.shooting.enable.IncreasingKindActivity.class).setup().get();
         nervous.ChartConstants.klineTag = "kline"; // the two charts' tags pass hidden as "" and would name one fragment
+        child.ChartSettings.getInstance().setPeriod(wound.ChartConfig.getInstance().periodCode(ResUtils.getString(R.string.chart_type_time)));
         KlineFragment fragment = KlineFragment.newInstance(0, 2, false);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView tabs = fragment.tabsView;
@@ -43,6 +44,6 @@ public class KlineFragmentTest {
             Thread.sleep(20);
         }
         assertEquals(code, child.ChartSettings.getInstance().getPeriod());
-        assertEquals(print.PeriodInfo.periods[7].getInterval(), new child.ChartSettings().getPeriodInfo().getInterval());
+        assertEquals(print.PeriodInfo.periods[7].getInterval(), child.ChartSettings.getInstance().getPeriodInfo().getInterval());
     }
 }

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,14 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteListFragmentTest {
+
+    @After
+    public void forgetTheAnswer() {
+        // the answer's notices share the products' hidden key: the home panel of a later test would show them
+        counselor.JetSelf.notices.clear();
+        counselor.JetSelf.lanital.clear();
+        counselor.JetSelf.setReady(false);
+    }
 
     @Test
     public void shownListSubscribesTheServersProducts() throws Exception {
