@@ -1,0 +1,47 @@
+package distant.lay.coverage.wooden;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import hyh.ph.bn.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Margin calculator: an order is handed in, an open price, a close price and a lot size are typed and "calculate" is
+ * pressed. The margin per lot is read from the contract's margin label by the hidden pattern (it reads 0 here), so the
+ * code computes a margin of lots × 0 = 0.00 and shows it with the currency unit in place of the empty result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartSuddenActivityTest {
+
+    @Test
+    public void typedValuesShowComputedMargin() {
+        highly.ChairHand.concentrical = null; // a new process: the settings store is made anew
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartSuddenActivity.class)
+                .putExtra("", new father.JetSelf());
+        StartSuddenActivity activity = Robolectric.buildActivity(StartSuddenActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the order is applied 100 ms later
+        assertFalse(activity.isFinishing());
+        String unit = activity.currencyUnit;
+        assertEquals(unit, activity.tradeMarginValue.getText().toString());
+
+        activity.typeGroup.check(R.id.rl_type_price);
+        activity.openPriceEdit.setText("1.1000");
+        activity.closePriceEdit.setText("1.1050");
+        activity.lotEdit.setText("2");
+        recognize.ClickHelper.lastClickTime = 0;
+        activity.submitButton.performClick();
+
+        assertEquals("0.00" + unit, activity.tradeMarginValue.getText().toString());
+        assertEquals("0.00" + unit, activity.winLossValue.getText().toString());
+    }
+}
