@@ -533,7 +533,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         fragmentTransaction = fragmentManager.beginTransaction();
         // isAdded = true 表示fragment已提交
-        if (!fragment.isAdded()) {
+        if (fragment.getFragmentManager() == null && !fragment.isAdded()) {
             try {
                 fragmentTransaction.add(R.id.contentFragment, fragment, fragmentTag);
             } catch (IllegalStateException e) {
