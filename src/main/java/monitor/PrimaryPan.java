@@ -17,8 +17,8 @@ public abstract class PrimaryPan extends BaseFragment {
     public FragmentActivity shammy;
     /** 日志标签。 */
     public String hula = getClass().getSimpleName();
-    /** 上次显示时网络是否不通。 */
-    public boolean offline = false;
+    /** 上次显示时网络是否不通（首次显示前视作不通：联网后第一次显示即加载）。 */
+    public boolean offline = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
