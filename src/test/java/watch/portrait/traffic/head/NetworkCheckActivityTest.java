@@ -1,0 +1,44 @@
+package watch.portrait.traffic.head;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Network check: each line of the address table is measured against the local server and its result kept. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkCheckActivityTest {
+
+    @Test
+    public void measuresEveryLocalLine() throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (int i = 0; i < 40; i++) {
+            server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
+        }
+        server.start();
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+
+        NetworkCheckActivity check = Robolectric.buildActivity(NetworkCheckActivity.class).setup().get();
+        assertTrue(check.expectedCount > 0);
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        for (int i = 0; i < 50 && check.results.length() < check.expectedCount; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(check.expectedCount, check.results.length());
+        server.shutdown();
+    }
+}
