@@ -6,7 +6,7 @@ import grain.critic.totally.satellite.AssistanceEnhance;
 
 /** The obfuscated name of a scatter data set: its entries with their range, the shape, its size and hole. */
 public class JetSelf extends foot.BaseList<nuclear.JetSelf>
-        implements reservation.JetSelf<nuclear.JetSelf>, ValueSeries {
+        implements PageEntry, ValueSeries {
 
     public float shapeSize = 15f;
     public AssistanceEnhance.JetSelf shape = AssistanceEnhance.JetSelf.hula;
