@@ -1,17 +1,5 @@
 package joke.hang.teenager.sample;
 
-import joke.hypothesis.congressional.LineBundle;
-
-public class IndicatorLine {
-    public int      mType;
-    public int      mColor;
-    public LineBundle mLineData;
-    public int      mLineThick;
-
-    public String   mName;
-
-    public int      mCurrent;
-    public int      mNumOfLines;
-    public double   mMax;
-    public double   mMin;
+/** An indicator line under the indicator data's name ({@link AnyPotato}). */
+public class IndicatorLine extends AnyPotato {
 }
