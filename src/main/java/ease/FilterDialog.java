@@ -27,7 +27,7 @@ public class FilterDialog extends true_.BaseDialog implements View.OnClickListen
     public int selectedIndex = -1;
     public int pendingIndex = -1;
     public demonstration.RecordList response;
-    public word.FilterData filterData;
+    public word.LabelList filterData;
     public FilterAdapter adapter;
     public OnFilterSelectedListener listener;
 
@@ -36,7 +36,7 @@ public class FilterDialog extends true_.BaseDialog implements View.OnClickListen
         activity = (FragmentActivity) context;
         this.context = context;
         initLayoutId();
-        createContentView();
+        initContentView();
         initWindow();
     }
 
@@ -49,7 +49,7 @@ public class FilterDialog extends true_.BaseDialog implements View.OnClickListen
     public void initView(View popupView) {
         // 加载recyclerView
         RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.rcv_product);
-        recyclerView.addItemDecoration(new devote.SpaceItemDecoration(cultural.DensityUtils
+        recyclerView.addItemDecoration(new devote.SpaceItemDecoration(cultural.DisplayUtil
                 .getInstance().dpToPx(10f, context)));
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         adapter = new FilterAdapter(context, filterData == null ? null : filterData.items);
@@ -111,8 +111,8 @@ public class FilterDialog extends true_.BaseDialog implements View.OnClickListen
      * 操作数据过滤
      */
     public final void loadItems() {
-        filterData = new word.FilterData();
-        this.response = highway.DataCache.getInstance().getFilterList();
+        filterData = new word.LabelList();
+        this.response = highway.DataCache.getInstance().getArray(newly.Strings.decode("", ""));
         if (this.response.count > 0) {
             for (int i = 0; i < this.response.count; i++) {
                 filterData.add( this.response.getItem(i)

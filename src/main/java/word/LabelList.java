@@ -13,4 +13,8 @@ public class LabelList extends ListHolder {
         addFirst(item);
         items = firstList;
     }
+
+    public List<String> getItems() {
+        return items;
+    }
 }
