@@ -15,9 +15,9 @@ import but.AdClickHandler;
 
 import com.bumptech.glide.Glide;
 
-import encourage.tendency.gently.NoAdActivity;
+import encourage.tendency.gently.LoginActivity;
 
-import father.AdInfo;
+import father.JetSelf;
 
 import hyh.ph.bn.R;
 
@@ -46,8 +46,8 @@ public class AdPopupDialog extends Dialog {
     }
   }
 
-  public void bindAd(final AdInfo ad, final AdClickHandler listener) {
-    if (!(host instanceof NoAdActivity)) {
+  public void bindAd(final JetSelf ad, final AdClickHandler listener) {
+    if (!(host instanceof LoginActivity)) {
       adImage.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
