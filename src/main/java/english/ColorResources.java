@@ -12,11 +12,11 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.GlassEmotional;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
-import wood.ContextColors;
+import androidx.core.content.ContextCompat;
 
 @SuppressLint("RestrictedAPI")
 public final class ColorResources {
@@ -59,7 +59,7 @@ public final class ColorResources {
         final Resources r = context.getResources();
         final XmlResourceParser parser = r.getXml(resourceId);
         try {
-            return colonial.ColorStateListLoader.fromXml(r, parser, context.getTheme());
+            return androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(r, parser, context.getTheme());
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             return null;
@@ -81,7 +81,7 @@ public final class ColorResources {
             addColorStateListToCache(context, resId, newTint);
             return newTint;
         }
-        return ContextColors.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
 
@@ -142,6 +142,6 @@ public final class ColorResources {
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return GlassEmotional.grenadier().backstairs(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }
