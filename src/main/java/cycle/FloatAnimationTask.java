@@ -6,13 +6,13 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 @SuppressLint("NewApi")
-public abstract class FloatAnimationTask extends restore.ViewAnimationTask implements ValueAnimator.AnimatorUpdateListener {
+public abstract class FloatAnimationTask extends restore.ViewTask implements ValueAnimator.AnimatorUpdateListener {
     public ObjectAnimator animator;
     public float endValue;
     public float progress;
     public float startValue;
 
-    public FloatAnimationTask(committee.AnimationHost host, float x, float y, theme.AnimationCallback callback, View view, float startValue, float endValue, long duration) {
+    public FloatAnimationTask(committee.ChartViewPort host, float x, float y, theme.TransformHelper callback, View view, float startValue, float endValue, long duration) {
         super(host, x, y, callback, view);
         this.startValue = startValue;
         this.endValue = endValue;

@@ -2,9 +2,9 @@ package restore;
 
 import android.view.View;
 
-import committee.TaskHost;
+import committee.ChartViewPort;
 
-import theme.TaskListener;
+import theme.TransformHelper;
 
 /**
  * 视图控制任务
@@ -12,12 +12,12 @@ import theme.TaskListener;
 public abstract class ViewTask implements Runnable {
     public float[] coords = new float[2];
     public View target;
-    public TaskHost host;
-    public TaskListener listener;
+    public ChartViewPort host;
+    public TransformHelper listener;
     public float endValue;
     public float startValue;
 
-    public ViewTask(TaskHost host, float startValue, float endValue, TaskListener listener, View target) {
+    public ViewTask(ChartViewPort host, float startValue, float endValue, TransformHelper listener, View target) {
         this.host = host;
         this.startValue = startValue;
         this.endValue = endValue;
