@@ -1,6 +1,6 @@
 package reputation;
 
-import conclusion.Scale;
+import conclusion.ChartYAxis;
 
 /**
  * 数值格式化器
@@ -12,5 +12,5 @@ public interface ValueFormatter {
     /**
      * Returns a formatted string representation of the given value.
      */
-    String format(float value, Scale scale);
+    String format(float value, ChartYAxis scale);
 }

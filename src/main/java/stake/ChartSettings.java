@@ -1,6 +1,6 @@
 package stake;
 
-public interface ChartSettings extends reservation.ChartSeries<celebration.ChartPoint> {
+public interface ChartSettings extends reservation.JetSelf<celebration.JetSelf> {
 
     int getColorCount();
     int getCircleColor();
