@@ -2,7 +2,7 @@ package whatever;
 
 import java.util.List;
 
-public abstract class ItemBase<T extends reservation.ChildItem<? extends nuclear.ItemData>> extends different.BaseItemGroup<T> {
+public abstract class ItemBase<T extends eight.DataSeries<? extends nuclear.DataPoint>> extends different.ItemCollection<T> {
 
     public ItemBase() {
     }
