@@ -1,5 +1,5 @@
 package constitutional;
 
-public interface CandleDataHost extends ad.BaseDataHost {
-    segment.CandleChartData getCandleData();
+public interface CandleDataHost extends ad.ChartProvider {
+    segment.JetSelf getCandleData();
 }

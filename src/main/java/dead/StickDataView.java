@@ -1,6 +1,6 @@
 package dead;
 
-public interface StickDataView extends ad.BaseView{
+public interface StickDataView extends ad.ChartProvider{
 
-    belong.StickData getStickData();
+    belong.JetSelf getStickData();
 }

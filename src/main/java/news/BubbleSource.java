@@ -1,5 +1,5 @@
 package news;
 
-public interface BubbleSource extends ad.BaseSource {
-    primary.BubbleData getBubbleData();
+public interface BubbleSource extends ad.ChartProvider {
+    primary.JetSelf getBubbleData();
 }

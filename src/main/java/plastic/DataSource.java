@@ -1,6 +1,6 @@
 package plastic;
 
-public interface DataSource extends ad.BaseDataSource {
+public interface DataSource extends ad.ChartProvider {
 
-    pursue.ScatterData getScatterData();
+    pursue.JetSelf getScatterData();
 }
