@@ -1,4 +1,4 @@
 package pursue;
 
-public class ListPage extends whatever.BasePage<ethics.PageEntry> {
+public class ListPage extends whatever.JetSelf<ethics.JetSelf> {
 }
