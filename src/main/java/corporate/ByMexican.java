@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.WishMoral;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -79,12 +79,12 @@ public class ByMexican extends Dialog implements View.OnClickListener{
     public View headView;
     public PrimaryPan listener;
     public BottomSheetBehavior bottomSheetBehavior;
-    public WishMoral activity;
+    public FragmentActivity activity;
     public boolean nightMode=false;
 
     public ByMexican(Context context, View rootView, int tradeIndex){
         super(context, R.style.BottomAnimDialogStyle2);
-        this.activity = (WishMoral) context;
+        this.activity = (FragmentActivity) context;
         this.context=context;
         this.tradeIndex=tradeIndex;
         this.rootView = rootView;
