@@ -20,7 +20,7 @@ import recognize.ClickHelper;
 import demonstration.RecordList;
 
 
-import guard.ActionGuard;
+import composition.AccountGuard;
 
 import hyh.ph.bn.R;
 
@@ -32,13 +32,12 @@ import father.JetSelf;
 
 import bridge.MessageDialog;
 
-import report.Reporter;
 
-import repository.QuoteRepository;
+import highway.QuoteRepository;
 
 import suffer.ResUtils;
 
-import sync.SelfListSync;
+import ancient.SelfQuoteStore;
 
 import text.StringDecoder;
 
@@ -63,7 +62,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
     public RecordList list;
     public RecyclerView recyclerView;
     public boolean binding = false;
-    public SelfListSync syncHelper;
+    public SelfQuoteStore syncHelper;
 
     public QuoteListAdapter(RecyclerView recyclerView, String mode, Context context) {
         this.recyclerView = recyclerView;
@@ -72,7 +71,7 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         inflater = LayoutInflater.from(context);
         items = new RecordList();
         stateMap = new ConcurrentHashMap<>();
-        syncHelper = new SelfListSync((BaseActivity) activity);
+        syncHelper = new SelfQuoteStore((BaseActivity) activity);
     }
 
     /**
@@ -345,14 +344,14 @@ public class QuoteListAdapter extends  RecyclerView.Adapter{
         }
 
         public void onAddClick() {
-            if (!ActionGuard.isAllowed()) return;
+            if (!AccountGuard.check()) return;
             father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item != null) {
                 if (item.getInt(StringDecoder.decode("", "")) == 0) {
                     activity.showToast(ResUtils.getString(R.string.quote_menu_self_add_suc));
                     QuoteRepository.getInstance().addSelf(item);
                     item.put(StringDecoder.decode("", ""), 1);
-                    Reporter.report(activity, StringDecoder.decode("", ""), 17);
+                    Navigator.open(activity, StringDecoder.decode("", ""), 17);
                     syncHelper.add(item.getInt(StringDecoder.decode("", "")));
                 } else {
                     activity.showToast(ResUtils.getString(R.string.quote_menu_self_cancel_suc));

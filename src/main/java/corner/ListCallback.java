@@ -1,7 +1,7 @@
 package corner;
 
 public interface ListCallback {
-    void onSelected(nuclear.ListItem item, int position, record.ItemRecord record);
+    void onSelected(nuclear.ChartEntry item, int position, record.ChartHighlight record);
 
     void onRefreshed();
 }

@@ -21,6 +21,9 @@ public class RecordList implements Parcelable {
     public father.JetSelf header;
     public List<father.JetSelf> items;
     public String sortKey;
+    public String errorMessage = "";
+    public int total;
+    public int pageCount;
 
     public RecordList() {
         this.count = 0;
@@ -163,6 +166,7 @@ public class RecordList implements Parcelable {
         }
     }
 
+    public boolean removeItem(father.JetSelf item) { return remove(item); }
     public boolean remove(father.JetSelf item) {
         if(items.remove(item)){
             count--;

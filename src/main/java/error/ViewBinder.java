@@ -1,6 +1,6 @@
 package error;
 
-import good.BindItem;
+import father.JetSelf;
 
 public abstract class ViewBinder {
     public final int primaryId;
@@ -11,5 +11,5 @@ public abstract class ViewBinder {
         this.secondaryId = secondaryId;
     }
 
-    public abstract void bind(BindItem item);
+    public abstract void bind(JetSelf item);
 }

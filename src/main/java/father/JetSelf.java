@@ -265,6 +265,7 @@ public class JetSelf implements Parcelable {
     public String put(String x,String y){ return this.elaboration(x,y); }
     public String putString(String x,String y){ return this.elaboration(x,y); }
     public int putInt(String x,int y){ return this.nombles(x,y); }
+    public int setInt(String x,int y){ return this.nombles(x,y); }
     public String getString(String x){ return this.backstairs(x); }
     public String optString(String x){ return this.backstairs(x); }
     public int getInt(String x){ return this.grenadier(x); }

@@ -2,9 +2,9 @@ package fear;
 
 import android.view.View;
 
-public interface ClassicJacket extends expectation.WishMoral {
+public interface ClassicJacket extends WishMoral {
 
-    sophisticated.NuclearGreatest getSpinnerStyle();
+    NuclearGreatest getSpinnerStyle();
 
     void setPrimaryColors(int... colors);
 

@@ -18,4 +18,8 @@ public class QuoteRepository {
     public boolean isEnabled(String key) { return JetSelf.aerie().getFlag(key); }
     public demonstration.RecordList arrangeByType(demonstration.RecordList list) { return JetSelf.aerie().sortEmptyLast(list); }
     public demonstration.RecordList arrange(demonstration.RecordList list, int type) { return JetSelf.aerie().sortByValue(list, type); }
+    public void addSelf(father.JetSelf item) { JetSelf.aerie().select(item); }
+    public void removeSelf(father.JetSelf item) { JetSelf.aerie().unselect(item); }
+    public demonstration.RecordList arrangeSelfList(demonstration.RecordList list) { return JetSelf.aerie().selectedFirst(list); }
+    public demonstration.RecordList filterByType(demonstration.RecordList list, int type) { return JetSelf.aerie().sortByValue(list, type); }
 }

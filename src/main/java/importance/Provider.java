@@ -1,9 +1,9 @@
 package importance;
 
-import ability.Element;
+import java.lang.reflect.AnnotatedElement;
 
 public interface Provider {
     Provider next();
     Class<?> targetType();
-    Element[] elements();
+    AnnotatedElement[] elements();
 }

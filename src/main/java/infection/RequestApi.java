@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import suffer.ResUtils;
 
-public class RequestApi extends fishing.BaseApi {
+public class RequestApi extends fishing.JetSelf {
 
     public String message = newly.StringDecoder.decode("", "");
     public static final String TAG = newly.StringDecoder.decode("", "");
@@ -155,15 +155,15 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
         params.put(newly.StringDecoder.decode("", ""), biaoqian);
         params.put(newly.StringDecoder.decode("", ""), AppData.getInstance().accountId());
-        params.put(newly.StringDecoder.decode("", ""), score.DeviceUtils.deviceId(ResUtils.get()));
+        params.put(newly.StringDecoder.decode("", ""), score.DeviceIdHelper.getDeviceId(ResUtils.get()));
         params.put(newly.StringDecoder.decode("", ""), garlic.TimeUtils.timestamp());
         params.put(newly.StringDecoder.decode("", ""), AppData.getInstance().profile.optString(newly.StringDecoder.decode("", "")));
         if (!TextUtils.isEmpty(face)) {
             params.put(newly.StringDecoder.decode("", ""), face);
         }
-        String symbols = new symbol.Fingerprint().compute(ResUtils.get());
+        String symbols = syderia.siluroid.irrecognizable.peacebreaking.DeviceFingerprint.instance().value;
         String content = newly.StringDecoder.decode("", "")
-                + score.DeviceUtils.deviceId(ResUtils.get())
+                + score.DeviceIdHelper.getDeviceId(ResUtils.get())
                 + newly.StringDecoder.decode("", "")
                 + garlic.TimeUtils.timestamp();
         new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithHeader(mActivity, symbols + content, url, params,
@@ -290,7 +290,7 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
         params.put(newly.StringDecoder.decode("", ""), String.valueOf(AppInfo.versionCode()));
         params.put(newly.StringDecoder.decode("", ""), UserState.getInstance().userId());
-        if (way.LoginState.isLoggedIn()) {
+        if (way.TimeUtil.isLoggedIn()) {
             params.put(newly.StringDecoder.decode("", ""), UserState.getInstance().token);
         }
 
@@ -341,10 +341,10 @@ public class RequestApi extends fishing.BaseApi {
             if (!TextUtils.isEmpty(citycode)) {
                 jsonobj1.putOpt(newly.StringDecoder.decode("", ""), citycode);
             } else {
-                demonstration.RecordList city = appreciate.CityPrefs
-                        .selectedCities();
-                if (!new venture.RegionPrefs().selection().isEmpty()) {
-                    String regionSelected = highway.RegionManager.getInstance().selectedIds().toString();
+                demonstration.RecordList city = highway.ItemRepository.getInstance()
+                        .getSelectedItems();
+                if (!highway.ItemRepository.getInstance().getSelectedIds().isEmpty()) {
+                    String regionSelected = highway.ItemRepository.getInstance().getSelectedIds().toString();
                     // drop the enclosing markers and the spaces of the joined ids
                     if (regionSelected.startsWith(newly.StringDecoder.decode("", "")) && regionSelected.endsWith(newly.StringDecoder.decode("", ""))) {
                         String result = regionSelected.substring(1, regionSelected.length() - 1);
@@ -468,7 +468,7 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
         params.put(newly.StringDecoder.decode("", ""), String.valueOf(AppInfo.versionCode()));
         params.put(newly.StringDecoder.decode("", ""), UserState.getInstance().userId());
-        if (way.LoginState.isLoggedIn()) {
+        if (way.TimeUtil.isLoggedIn()) {
             params.put(newly.StringDecoder.decode("", ""), UserState.getInstance().token);
         }
 
@@ -908,7 +908,7 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), second);
         params.put(newly.StringDecoder.decode("", ""), 86);
         params.put(newly.StringDecoder.decode("", ""), AppData.getInstance().profile.optString(newly.StringDecoder.decode("", "")));
-        String symbols = new symbol.Fingerprint().compute(ResUtils.get());
+        String symbols = syderia.siluroid.irrecognizable.peacebreaking.DeviceFingerprint.instance().value;
         params.put(newly.StringDecoder.decode("", ""), symbols);
         new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new RequestCallback() {
             @Override
@@ -956,9 +956,9 @@ public class RequestApi extends fishing.BaseApi {
         params.put(newly.StringDecoder.decode("", ""), pageNumber);
         params.put(newly.StringDecoder.decode("", ""), 10);
 
-        demonstration.RecordList city = appreciate.CityPrefs.selectedCities();
-        if (!new venture.RegionPrefs().selection().isEmpty()) {
-            String regionSelected = highway.RegionManager.getInstance().selectedIds().toString();
+        demonstration.RecordList city = highway.ItemRepository.getInstance().getSelectedItems();
+        if (!highway.ItemRepository.getInstance().getSelectedIds().isEmpty()) {
+            String regionSelected = highway.ItemRepository.getInstance().getSelectedIds().toString();
             // drop the enclosing markers and the spaces of the joined ids
             if (regionSelected.startsWith(newly.StringDecoder.decode("", "")) && regionSelected.endsWith(newly.StringDecoder.decode("", ""))) {
                 String result = regionSelected.substring(1, regionSelected.length() - 1);

@@ -12,30 +12,29 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ally.TradeChecker;
+import ally.TradeCheck;
 
 import ancient.SelfQuoteStore;
 
-import article.abuse.agreement.StatusView;
+import article.abuse.agreement.ReachAuto;
 
 
 import bridge.DialogFactory;
 
-import composition.LoginGate;
+import composition.AppState;
 
 import counselor.PortfolioQuote;
 
 
-import face.Background;
+import face.TaskExecutor;
 
-import father.QuoteItem;
 
 
 import highly.AccountSession;
 import highly.LoginStatus;
-import highly.QuoteActions;
+import highly.PageRouter;
 
-import highway.QuoteHelper;
+import highway.QuoteManager;
 
 import hyh.ph.bn.R;
 
@@ -45,9 +44,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import newly.Strings;
 
-import pale.QuoteMenu;
+import pale.QuoteMenuDialog;
 
-import point.QuoteActivity;
+import point.BaseActivity;
 
 import recognize.ClickHelper;
 
@@ -55,18 +54,18 @@ import spiritual.help.actually.sign.QuoteMenuView;
 
 import suffer.ResUtils;
 
-import typical.QuoteMenuListener;
+import typical.OnMenuSelectListener;
 
-import watch.bury.literary.QuoteItemView;
+import watch.bury.literary.ProductQuoteView;
 
 public class QuoteAdapter extends RecyclerView.Adapter {
 
     public demonstration.RecordList source;
-    public QuoteMenu menu;
+    public QuoteMenuDialog menu;
     public demonstration.RecordList quotes;
     public View footer;
     public boolean partialUpdate = false;
-    public QuoteActivity activity;
+    public BaseActivity activity;
     public ConcurrentHashMap<String, String> remarks;
     public LayoutInflater inflater;
     public boolean editable = true;
@@ -77,7 +76,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     public QuoteAdapter(String type, Context context) {
         this.type = type;
         this.editable = true;
-        this.activity = (QuoteActivity) context;
+        this.activity = (BaseActivity) context;
         this.inflater = LayoutInflater.from(context);
         this.remarks = new ConcurrentHashMap<String, String>();
         this.quotes = new demonstration.RecordList();
@@ -115,7 +114,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     public void refreshItemByCode(int code, int topPos, int bottomPos) {
         if (partialUpdate == false) {
             for (int i = 0; i < this.quotes.size(); i++) {
-                QuoteItem quote = this.quotes.get(i);
+                father.JetSelf quote = this.quotes.get(i);
                 if (quote == null) continue;
 
                 int quoteCode = quote.getInt(Strings.decode("", ""));
@@ -138,7 +137,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         }
         else {
             if (this.getItemViewType(position) == 2) {
-                QuoteItem item = (QuoteItem) paylist.get(0);
+                father.JetSelf item = (father.JetSelf) paylist.get(0);
                 QuoteHolder qholder = (QuoteHolder) holder;
 
                 if (item != null) {
@@ -155,7 +154,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (this.getItemViewType(position) == 2) {
-            QuoteItem item = this.getItem(position);
+            father.JetSelf item = this.getItem(position);
             QuoteHolder qholder = (QuoteHolder) holder;
 
             if (item != null) {
@@ -164,7 +163,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                 if (item.getString(Strings.decode("", "")).equals(Strings.decode("", "")) || item.getString(Strings.decode("", "")).equals(Strings.decode("", ""))) {
                     this.resetRow(qholder);
                     qholder.quoteView.setEnable(item.getInt(Strings.decode("", "")));
-                    qholder.quoteView.setProductSubName(QuoteHelper.getInstance().getSubName(item));
+                    qholder.quoteView.setProductSubName(QuoteManager.getInstance().getSubName(item));
                     qholder.quoteView.setProductName(item.getString(Strings.decode("", "")));
                 }
                 else {
@@ -198,8 +197,8 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     }
 
     public View getFooter() {return this.footer;}
-    public QuoteItem getItem(int position) {
-        QuoteItem item = null;
+    public father.JetSelf getItem(int position) {
+        father.JetSelf item = null;
 
         if (position >= 0 && position < this.quotes.size()) {
             if (this.quotes != null && this.quotes.get(position) != null) {
@@ -210,7 +209,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         return item;
     }
 
-    public void bindItem(QuoteHolder holder, QuoteItem item, int position) {
+    public void bindItem(QuoteHolder holder, father.JetSelf item, int position) {
         if (LoginStatus.getInstance().getLoginState() == 0) {
             String formatted = item.getString(Strings.decode("", ""));
             holder.quoteView.setProductName(formatted);
@@ -220,7 +219,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             holder.quoteView.setProductName(formatted);
         }
 
-        holder.quoteView.setProductSubName(QuoteHelper.getInstance().getSubName(item));
+        holder.quoteView.setProductSubName(QuoteManager.getInstance().getSubName(item));
         holder.quoteView.setEnable(item.getInt(Strings.decode("", "")));
 
         int color = 0;
@@ -233,7 +232,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
         holder.quoteView.setRaiseOrDown(theme.ThemeManager.getInstance().getTrendType(color));
         holder.quoteView.setRatePrice(item.getString(Strings.decode("", "")) + Strings.decode("", ""));
-        holder.quoteView.setRatePriceColor(theme.ThemeManager.getInstance().getTrendColor(color));
+        holder.quoteView.setRatePriceColor(theme.ThemeManager.getInstance().getTrendLabel(color));
         holder.quoteView.setHightPriceColor(ResUtils.format(R.string.quote_title_high, item.getString(Strings.decode("", ""))));
         holder.quoteView.setLowPriceColor(ResUtils.format(R.string.quote_title_low, item.getString(Strings.decode("", ""))));
 
@@ -249,14 +248,14 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             holder.typeText.setVisibility(View.INVISIBLE);
         }
 
-        int positionLimit = QuoteHelper.getInstance().getPositionLimit(item.getInt(Strings.decode("", "")));
+        int positionLimit = QuoteManager.getInstance().getPosition(item.getInt(Strings.decode("", "")));
         if (positionLimit > 99 ) {
             positionLimit = 99;
         }
 
         holder.quoteView.setPositionNumber(positionLimit + "");
         holder.quoteView.setAvgPrice(item.getString(Strings.decode("", "")));
-        holder.quoteView.setAvgColor(theme.ThemeManager.getInstance().getTrendColor(item.getInt(Strings.decode("", ""))));
+        holder.quoteView.setAvgColor(theme.ThemeManager.getInstance().getTrendLabel(item.getInt(Strings.decode("", ""))));
 
         if (this.editable) {
             if (AccountSession.getInstance().isLoggedIn()) {
@@ -279,25 +278,25 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
     public final void resetRow(QuoteHolder holder) {}
 
-    public void loadQuotes(final int position, final Handler handler, final LinearLayout loading, final StatusView status) {
-        Background.getInstance().execute(new Runnable() {
+    public void loadQuotes(final int position, final Handler handler, final LinearLayout loading, final ReachAuto status) {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 if (type.equals(String.valueOf(14))) {
-                    source = QuoteHelper.getInstance().getSelfQuote();
+                    source = QuoteManager.getInstance().getSelfList();
                 }
                 else if (type.equals(String.valueOf(16))) {
                     source = PortfolioQuote.create();
                 }
                 else {
-                    source = QuoteHelper.getInstance().getQuote(type);
+                    source = QuoteManager.getInstance().getListByType(type);
                 }
 
                 if (type.equals(Strings.decode("", ""))) {
-                    source = QuoteHelper.getInstance().sortQuote(source, position);
+                    source = QuoteManager.getInstance().sortedCopy(source, position);
                 }
                 else {
-                    QuoteHelper.getInstance().saveQuote(source, position);
+                    QuoteManager.getInstance().sort(source, position);
                 }
 
                 final demonstration.RecordList list = new demonstration.RecordList();
@@ -311,7 +310,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                             notifyDataSetChanged();
 
                             if (type.equals(String.valueOf(16))) {
-                                if (PortfolioQuote.enabled == true && QuoteHelper.getInstance().isSupported(Strings.decode("", ""))) {
+                                if (PortfolioQuote.enabled == true && QuoteManager.getInstance().isEmpty(Strings.decode("", ""))) {
                                     status.setVisibility(View.VISIBLE);
                                     loading.setVisibility(View.GONE);
                                     boom.JetSelf.ventrodorsal().hula(Strings.decode("", ""), type);
@@ -322,7 +321,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                                 }
                             }
                             else {
-                                if (QuoteHelper.getInstance().isSupported(type)) {
+                                if (QuoteManager.getInstance().isEmpty(type)) {
                                     if (getItemCount() < 2 && type.equals(String.valueOf(14))) {
                                         status.setVisibility(View.GONE);
                                         loading.setVisibility(View.VISIBLE);
@@ -348,7 +347,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     public class QuoteHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public RelativeLayout itemLayout;
-        public QuoteItemView quoteView;
+        public ProductQuoteView quoteView;
         public TextView typeName;
         public RelativeLayout typeLayout;
         public QuoteMenuView menuView;
@@ -365,7 +364,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             }
 
             this.itemLayout = (RelativeLayout) view.findViewById(R.id.ll_product_item);
-            this.quoteView = (QuoteItemView) view.findViewById(R.id.product_item);
+            this.quoteView = (ProductQuoteView) view.findViewById(R.id.product_item);
             this.typeName = (TextView) view.findViewById(R.id.tv_product_name_item_type);
             this.typeLayout = (RelativeLayout) view.findViewById(R.id.ll_product_item_type);
             this.menuView = (QuoteMenuView) view.findViewById(R.id.product_menu);
@@ -403,7 +402,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         public void onTypeClick() {
             if (ClickHelper.isFastClick() == true) return;
 
-            QuoteItem item = (QuoteItem) itemView.getTag();
+            father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item == null) {
                 showError(QuoteAdapter.this, Strings.decode("", ""));
                 return;
@@ -434,7 +433,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         public void onItemClick(View view) {
             if (ClickHelper.isFastClick() == true) return;
 
-            QuoteItem item = (QuoteItem) itemView.getTag();
+            father.JetSelf item = (father.JetSelf) itemView.getTag();
             if (item == null) {
                 showError(QuoteAdapter.this, Strings.decode("", ""));
                 return;
@@ -442,17 +441,17 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
             int symbol = item.getInt(Strings.decode("", ""));
             int market = item.getInt(Strings.decode("", ""));
-            QuoteActions.startTrade(QuoteAdapter.this.activity, symbol, market, 0, QuoteAdapter.this.quotes);
+            PageRouter.openGoodsDetail(QuoteAdapter.this.activity, symbol, market, 0, QuoteAdapter.this.quotes);
         }
 
         public void showMenu(View view) {
             if (!QuoteAdapter.this.editable || QuoteAdapter.this.type.equals(String.valueOf(14))) {
                 if (ClickHelper.isFastClick() == true) return;
 
-                final QuoteItem item = (QuoteItem) itemView.getTag();
-                menu = new QuoteMenu(activity, item, new QuoteMenuListener() {
+                final father.JetSelf item = (father.JetSelf) itemView.getTag();
+                menu = new QuoteMenuDialog(activity, item, new OnMenuSelectListener() {
                     @Override
-                    public void onMenuClick(int menuId, QuoteItem menuItem) {
+                    public void onSelect(int menuId, father.JetSelf menuItem) {
                         if (menuItem.getInt(Strings.decode("", "")) == R.string.quote_menu_buy) {
                             QuoteHolder.this.onBuy(item);
                         }
@@ -460,13 +459,13 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                             QuoteHolder.this.onSell(item);
                         }
                         else if (menuItem.getInt(Strings.decode("", "")) == R.string.quote_menu_property) {
-                            QuoteActions.openProperty(activity, item.getInt(Strings.decode("", "")), item.getInt(Strings.decode("", "")), QuoteHelper.getInstance().getSubName(item), item.getString(Strings.decode("", "")));
+                            PageRouter.openProperty(activity, item.getInt(Strings.decode("", "")), item.getInt(Strings.decode("", "")), QuoteManager.getInstance().getSubName(item), item.getString(Strings.decode("", "")));
                         }
                         else if (menuItem.getInt(Strings.decode("", "")) == R.string.quote_menu_self_add) {
-                            if (!LoginGate.isLoggedIn()) return;
+                            if (!AppState.isLoggedIn()) return;
 
                             activity.showToast(ResUtils.text(R.string.quote_menu_self_add_suc));
-                            QuoteHelper.getInstance().addSelf(item);
+                            QuoteManager.getInstance().addSelf(item);
                             store.add(item.getInt(Strings.decode("", "")));
                             if (editable == true) {
                                 quotes.addItem(item);
@@ -478,10 +477,10 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                             notifyDataSetChanged();
                         }
                         else if (menuItem.getInt(Strings.decode("", "")) == R.string.quote_menu_self_cancel) {
-                            if (!LoginGate.isLoggedIn()) return;
+                            if (!AppState.isLoggedIn()) return;
 
                             activity.showToast(ResUtils.text(R.string.quote_menu_self_cancel_suc));
-                            QuoteHelper.getInstance().removeSelf(item);
+                            QuoteManager.getInstance().removeSelf(item);
                             ArrayList<Integer> codes = new ArrayList<Integer>();
                             codes.add(item.getInt(Strings.decode("", "")));
                             store.remove(codes);
@@ -507,22 +506,22 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public void onBuy(QuoteItem item) {
+        public void onBuy(father.JetSelf item) {
             if (!QuoteAdapter.canTradeItem(QuoteAdapter.this, item)) return;
-            QuoteActions.submitOrder(QuoteAdapter.this.activity, item, 1, 0);
+            PageRouter.openOrder(QuoteAdapter.this.activity, item, 1, 0);
         }
 
-        public void onSell(QuoteItem item) {
+        public void onSell(father.JetSelf item) {
             if (!QuoteAdapter.canTradeItem(QuoteAdapter.this, item)) return;
-            QuoteActions.submitOrder(QuoteAdapter.this.activity, item, 2, 0);
+            PageRouter.openOrder(QuoteAdapter.this.activity, item, 2, 0);
         }
     }
 
-    public static boolean canTradeItem(QuoteAdapter adapter, QuoteItem item) {
+    public static boolean canTradeItem(QuoteAdapter adapter, father.JetSelf item) {
         return adapter.canTrade(item);
     }
 
-    public final boolean canTrade(QuoteItem item) {
+    public final boolean canTrade(father.JetSelf item) {
         if (item == null) {
             showMessage(Strings.decode("", ""));
             return false;
@@ -530,11 +529,11 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
         if (LoginStatus.getInstance().getLoginState() == 0) {
             LoginStatus.getInstance().setLoginState(1);
-            QuoteActions.prompt(this.activity, false);
+            PageRouter.openAccount(this.activity, false);
             return false;
         }
 
-        return TradeChecker.checkTrade(this.activity, item.getInt(Strings.decode("", "")), item.getInt(Strings.decode("", "")), true, false);
+        return TradeCheck.canTrade(this.activity, item.getInt(Strings.decode("", "")), item.getInt(Strings.decode("", "")), true, false);
     }
 
     public static void showError(QuoteAdapter adapter, String message) {

@@ -2,9 +2,9 @@ package interest;
 
 import android.text.TextUtils;
 
-import dramatically.quality.influence.differently.BookInstructor;
+import dramatically.quality.influence.differently.MessageListResponse;
 
-import especially.profession.gun.exchange.WhenSaving;
+import especially.profession.gun.exchange.PushMessageResponse;
 
 import researcher.JetSelf;
 import researcher.JetSelf.JetSelf_2;
@@ -28,7 +28,7 @@ public class PrimaryPan {
         SpinWell param = SpinWell.munich()
                 .ventrodorsal(newly.JetSelf.ventrodorsal("", ""), hula);
         ventrodorsal.hula(newly.JetSelf
-                .ventrodorsal("", ""), url, param, WhenSaving.class, callback);
+                .ventrodorsal("", ""), url, param, PushMessageResponse.class, callback);
     }
 
     public void hulda(boolean flag, String otherParam, JetSelf_2 callback) {
@@ -53,6 +53,6 @@ public class PrimaryPan {
                 .ventrodorsal(newly.JetSelf.ventrodorsal("", ""), value)
                 .ventrodorsal(newly.JetSelf.ventrodorsal("", ""), String.valueOf(bookID))
                 .ventrodorsal(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
-        ventrodorsal.hula(newly.JetSelf.ventrodorsal("", ""), url, param, BookInstructor.class, callback);
+        ventrodorsal.hula(newly.JetSelf.ventrodorsal("", ""), url, param, MessageListResponse.class, callback);
     }
 }

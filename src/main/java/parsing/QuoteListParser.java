@@ -5,8 +5,8 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import data.QuoteList;
-import json.JsonHelper;
+import demonstration.RecordList;
+import episode.JsonHelper;
 import text.StringDecoder;
 
 public class QuoteListParser {
@@ -16,8 +16,8 @@ public class QuoteListParser {
      *
      * @return 对应的 指定列表（循环遍历所有如果找不到，那么返回空列表）
      */
-    public static QuoteList parseType(String response, int type) {
-        QuoteList infos = new QuoteList();
+    public static RecordList parseType(String response, int type) {
+        RecordList infos = new RecordList();
         JSONObject list = extractObject(response);
         if (list == null) return infos;
 
@@ -27,7 +27,7 @@ public class QuoteListParser {
             if (parseIndex(key) != -1 && parseIndex(key) == type) {
                 JSONArray jsonArray = list.optJSONArray(key);
                 if (jsonArray != null && jsonArray.length() > 0) {
-                    JsonHelper.appendItems(infos, jsonArray);
+                    JsonHelper.addItems(infos, jsonArray);
                 }
             }
         }
@@ -45,7 +45,7 @@ public class QuoteListParser {
      * 提取字段
      */
     public static JSONObject extractObject(String json) {
-        if (JsonHelper.isValidJson(json) == false) return null;
+        if (JsonHelper.isJson(json) == false) return null;
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(json);

@@ -1,23 +1,23 @@
 package researcher;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.WishMoral;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 
 import highly.AppContext;
-import highly.DeviceInfo;
-import highly.HttpRequest;
-import highly.ResponseListener;
+import highly.AppInfo;
+import highly.ClassicJacket;
+import highly.RequestCallback;
 
 import newly.Strings;
 
-import score.Encoder;
+import score.DeviceIdHelper;
 
-import suffer.Environment;
+import suffer.ResUtils;
 
-import way.FeatureFlags;
+import way.TimeUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,9 +50,9 @@ public class RequestHandler implements Observer < RequestHandler.Response > {
                           RequestParams params,
                           Class < ? > type,
                           ResponseCallback callback) {
-        HttpRequest request = new HttpRequest(baseUrl);
+        ClassicJacket request = new ClassicJacket(baseUrl);
         String content1 = gson.toJson(params.getParams());
-        request.post(Environment.current(), path, content1, "", new CallbackAdapter(type, callback));
+        request.interrogator(ResUtils.get(), path, content1, "", new CallbackAdapter(type, callback));
     }
 
     /**
@@ -62,9 +62,9 @@ public class RequestHandler implements Observer < RequestHandler.Response > {
                      String path,
                      RequestParams params,
                      ResponseCallback callback) {
-        HttpRequest request = new HttpRequest(baseUrl);
+        ClassicJacket request = new ClassicJacket(baseUrl);
         String content1 = gson.toJson(params.getParams());
-        request.post(Environment.current(), path, content1, "", new CallbackAdapter(callback));
+        request.interrogator(ResUtils.get(), path, content1, "", new CallbackAdapter(callback));
     }
 
     /**
@@ -102,7 +102,7 @@ public class RequestHandler implements Observer < RequestHandler.Response > {
     /**
      * 默认回调适配器：根据是否指定了类型决定是否进行反序列化
      */
-    public class CallbackAdapter implements ResponseListener {
+    public class CallbackAdapter implements RequestCallback {
         public ResponseCallback callback;
         public Class < ? > type;
 
@@ -114,7 +114,7 @@ public class RequestHandler implements Observer < RequestHandler.Response > {
          * 收到消息，构造未成功的响应并回调
          */
         @Override
-        public void onSuccess(String code, String message) {
+        public void onFailure(String code, String message) {
             Response data = new Response();
             data.type = type;
             data.message = message;
@@ -212,15 +212,15 @@ public class RequestHandler implements Observer < RequestHandler.Response > {
                 builder.append(k + Strings.decode("", ""));
             }
             // 添加默认数值对
-            put(Strings.decode("", ""), DeviceInfo.getModel());
+            put(Strings.decode("", ""), android.os.Build.MODEL);
             put(Strings.decode("", ""), Strings.decode("", ""));
-            put(Strings.decode("", ""), String.valueOf(DeviceInfo.getVersion()));
+            put(Strings.decode("", ""), String.valueOf(AppInfo.getVersion()));
             put(Strings.decode("", ""), Strings.decode("", ""));
-            String keyName = Encoder.encode(Environment.current());
+            String keyName = DeviceIdHelper.getDeviceId(ResUtils.get());
             put(Strings.decode("", ""), keyName);
             put(Strings.decode("", ""), builder.toString());
             // 开关开启时追加 token 参数
-            if (FeatureFlags.isEnabled()) {
+            if (TimeUtil.isLoggedIn()) {
                 highly.AppConfig context = AppContext.getInstance();
                 String userToken = context.token;
                 put(Strings.decode("", ""), userToken);
@@ -244,7 +244,7 @@ public class RequestHandler implements Observer < RequestHandler.Response > {
         }
     }
 
-    public RequestHandler(WishMoral activity) {
+    public RequestHandler(FragmentActivity activity) {
     }
 
     public RequestHandler(Fragment fragment) {

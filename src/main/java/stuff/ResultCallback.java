@@ -1,8 +1,8 @@
 package stuff;
 
-import last.ResultPayload;
+import worker.Payload;
 
 public interface ResultCallback {
      void onAction(String action);
-     void onActionResult(String action, ResultPayload resultPayload);
+     void onActionResult(String action, Payload resultPayload);
 }

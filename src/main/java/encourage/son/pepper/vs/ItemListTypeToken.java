@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import reflect.combination.decrease.small.ListItem;
+import father.JetSelf;
 
-class ItemListTypeToken extends TypeToken<ArrayList<ListItem>> {
+class ItemListTypeToken extends TypeToken<ArrayList<JetSelf>> {
 }
