@@ -6,7 +6,7 @@ import android.view.View;
 import highly.AppPreferences;
 import hyh.ph.bn.R;
 import newly.StringDecoder;
-import poet.TabAdapter;
+import poet.TradeListAdapter;
 import so.BaseTabFragment;
 import suffer.ResUtils;
 
@@ -40,8 +40,8 @@ public class DateWheelFragment extends BaseTabFragment {
 	@Override
 	public void initAdapter() {
 		pageName = StringDecoder.decode("", "");
-		adapter = new TabAdapter(getActivity(), pagerView);
-		pagerView.setAdapter((TabAdapter)adapter);
+		adapter = new TradeListAdapter(getActivity(), pagerView);
+		pagerView.setAdapter((TradeListAdapter)adapter);
 		pagerView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
