@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * 日历分页适配器，保存各页面共享的显示状态并同步到已创建的页面。
  */
-public abstract class CalendarPagerAdapter<V extends com.prolificinteractive.materialcalendarview.JetSelf> extends address.JetSelf {
+public abstract class CalendarPagerAdapter<V extends com.prolificinteractive.materialcalendarview.JetSelf> extends address.BasePagerAdapter {
 
     public final MaterialCalendarView calendarView;
     public SilentGate pages;
     public final PrimaryPan today;
     public final ArrayDeque<V> views;
-    public resistance.SilentGate titleFormatter = null;
+    public resistance.LabelFormatter titleFormatter = null;
 
     public Integer selectionColor = null;
     public Integer dateTextAppearance = null;
@@ -29,8 +29,8 @@ public abstract class CalendarPagerAdapter<V extends com.prolificinteractive.mat
     public PrimaryPan minDate = null;
     public PrimaryPan maxDate = null;
     public List<PrimaryPan> selectedDates = new ArrayList<>();
-    public resistance.ClassicJacket weekDayFormatter = resistance.ClassicJacket.ventrodorsal;
-    public resistance.WishMoral dayFormatter = resistance.WishMoral.ventrodorsal;
+    public resistance.DayLabels weekDayFormatter = resistance.DayLabels.DEFAULT;
+    public resistance.DateFormatter dayFormatter = resistance.DateFormatter.DEFAULT;
     public List<ResistPrivate> decorators = new ArrayList<>();
     public List<CycleRegion> decoratorRegions = null;
 
@@ -111,7 +111,7 @@ public abstract class CalendarPagerAdapter<V extends com.prolificinteractive.mat
         }
     }
 
-    public void setTitleFormatter(resistance.SilentGate formatter) {
+    public void setTitleFormatter(resistance.LabelFormatter formatter) {
         this.titleFormatter = formatter;
     }
 
@@ -153,7 +153,7 @@ public abstract class CalendarPagerAdapter<V extends com.prolificinteractive.mat
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titleFormatter == null ? "" : titleFormatter.ventrodorsal(getItemAt(position));
+        return titleFormatter == null ? "" : titleFormatter.format(getItemAt(position));
     }
 
     @Override
@@ -238,14 +238,14 @@ public abstract class CalendarPagerAdapter<V extends com.prolificinteractive.mat
         }
     }
 
-    public void setWeekDayFormatter(resistance.ClassicJacket weekDayFormatter) {
+    public void setWeekDayFormatter(resistance.DayLabels weekDayFormatter) {
         this.weekDayFormatter = weekDayFormatter;
         for (V view : views) {
             view.setWeekDayFormatter(weekDayFormatter);
         }
     }
 
-    public void setDayFormatter(resistance.WishMoral dayFormatter) {
+    public void setDayFormatter(resistance.DateFormatter dayFormatter) {
         this.dayFormatter = dayFormatter;
         for (V view : views) {
             view.setDayFormatter(dayFormatter);
