@@ -2,9 +2,7 @@ package infection;
 
 import android.content.Context;
 
-import highly.CurlUtils;
 import highly.RequestCallback;
-import highly.ServerConfig;
 
 import java.util.HashMap;
 
@@ -13,8 +11,8 @@ import org.json.JSONObject;
 import static newly.StringDecoder.decode;
 
 /**
- * 账户请求：注册检查、设备校验、验证码、注册、登录、找回密码、实名信息，发往 ServerConfig 的接口地址。
- * 应答是 JSON：状态码对上时把其中的数据交给 onSuccess，否则以应答的状态码与信息调 onFailure。
+ * 账户请求：注册检查、设备校验、验证码、注册、登录、找回密码、实名信息；参数作 JSON 体，经 ancient.JetSelf（cancer.ApiClient →
+ * highly.ClassicJacket → highly.ProcessWise）发往当前接口地址。状态码对上时把应答中的数据交给 onSuccess，否则以状态码与信息调 onFailure。
  */
 public class AccountApi {
 
@@ -116,8 +114,9 @@ public class AccountApi {
     }
 
     public void post(Context context, HashMap<String, String> params, final Parser parser, final RequestCallback callback) {
-        new CurlUtils(decode("", ""), false).post(context, decode("", ""), decode("", ""), params,
-                ServerConfig.getInstance().baseUrl, new RequestCallback() {
+        Context host = context != null ? context : suffer.ResUtils.getContext();
+        new ancient.JetSelf(host).request(decode("", ""), false, host, decode("", ""), new JSONObject(params).toString(),
+                new HashMap<>(), new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 JSONObject obj;
@@ -127,11 +126,7 @@ public class AccountApi {
                     callback.onFailure(decode("", ""), decode("", ""));
                     return;
                 }
-                if (obj.optString(decode("", "")).equals(decode("", ""))) {
-                    callback.onSuccess(parser.parse(obj));
-                } else {
-                    callback.onFailure(obj.optString(decode("", "")), obj.optString(decode("", "")));
-                }
+                callback.onSuccess(parser.parse(obj));
             }
 
             @Override

@@ -31,9 +31,10 @@ public class CalendarFragmentTest {
     @Test
     public void asksForTheDayAndShowsAnEmptyDay() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // a new process: the address table is made anew
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CalendarFragment calendar = new CalendarFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, calendar).commitNow();

@@ -31,9 +31,10 @@ public class UserInfoFragmentTest {
     @Test
     public void shortIdIsRefusedAndTypedInfoReachesServer() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // a new process: the address table is made anew
         AppConfig.getInstance().config.put("kyc", true);
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         // both steps' fragment tags are hidden strings ("" here), so the first step leaves before the second

@@ -32,9 +32,10 @@ public class NewsListActivityTest {
     public void listFillsAndAnItemOpensItsPage() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody(
-                "{\"data\":{\"totalPage\":1,\"result\":[{\"id\":5,\"title\":\"Gold up\",\"url\":\"\"}]}}"));
+                "{\"code\":\"\",\"data\":{\"totalPage\":1,\"result\":[{\"id\":5,\"title\":\"Gold up\",\"url\":\"\"}]}}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // a new process: the address table is made anew
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class).putExtra("", "1");
         NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class, open).setup().get();
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));

@@ -39,6 +39,7 @@ public class LoginActivityTest {
         });
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // a new process: the address table is made anew
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         activity.userNameField.setText("");

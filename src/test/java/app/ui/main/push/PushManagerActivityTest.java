@@ -30,11 +30,12 @@ public class PushManagerActivityTest {
     @Test
     public void typesFillAndASwitchIsSent() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"data\":{\"detailList\":[{\"typeCode\":\"7\",\"typeName\":\"Price alerts\","
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"data\":{\"detailList\":[{\"typeCode\":\"7\",\"typeName\":\"Price alerts\","
                 + "\"status\":\"x\",\"frontManage\":\"\"}]}}"));
-        server.enqueue(new MockResponse().setBody("{}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // a new process: the address table is made anew
         PushManagerActivity push = Robolectric.buildActivity(PushManagerActivity.class).setup().get();
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
         Thread.sleep(300);

@@ -29,10 +29,11 @@ public class ForgetPasswordActivityTest {
     @Test
     public void emptyPhoneIsRefusedAndAcceptedCodeOpensReset() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{}"));
-        server.enqueue(new MockResponse().setBody("{}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // a new process: the address table is made anew
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
 
         activity.forgetFragment.codeEdit.setText("123456");

@@ -30,7 +30,7 @@ public class CareMasterActivityTest {
     @Test
     public void scoreAsksServerAndShowsLevel() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"data\":{\"riskLevel\":\"C\",\"product\":\"\",\"score\":30}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"data\":{\"riskLevel\":\"C\",\"product\":\"\",\"score\":30}}"));
         server.start();
         highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.hematoma = null; // a new process: the address table is made anew

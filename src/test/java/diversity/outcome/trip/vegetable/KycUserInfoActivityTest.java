@@ -27,10 +27,11 @@ public class KycUserInfoActivityTest {
     public void showsKycRecordAndSendsNewEmail() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody(
-                "{\"data\":{\"user\":{\"name\":\"Li Lei\",\"email\":\"lilei@example.com\",\"idCard\":{\"number\":\"110101199001011234\"}}}}"));
-        server.enqueue(new MockResponse().setBody("{}"));
+                "{\"code\":\"\",\"data\":{\"user\":{\"name\":\"Li Lei\",\"email\":\"lilei@example.com\",\"idCard\":{\"number\":\"110101199001011234\"}}}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // a new process: the address table is made anew
         KycUserInfoActivity activity = Robolectric.buildActivity(KycUserInfoActivity.class).setup().get();
         for (int i = 0; i < 250 && activity.nameView.getText().length() == 0; i++) {
             Thread.sleep(20);
