@@ -3,14 +3,13 @@ package spiritual;
 import android.util.Log;
 
 /**
- * 日志工具：一个参数时用本类名作标签，两个参数时第一个是标签。
+ * 日志工具：{@link is.Logger} 在 spiritual 包里的名字，日志都经它写出并受它的级别管（一个参数时用它的标签，两个参数时第一个是标签）；
+ * 这里只补上它没有的写法。
  */
-public final class LogUtil {
-
-    public static final String TAG = LogUtil.class.getSimpleName();
+public final class LogUtil extends is.Logger {
 
     public static void d(String msg) {
-        Log.d(TAG, String.valueOf(msg));
+        is.Logger.debug(String.valueOf(msg));
     }
 
     public static void log(String msg) {
@@ -18,7 +17,7 @@ public final class LogUtil {
     }
 
     public static void log(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        if (level > info) Log.d(tag, String.valueOf(msg));
     }
 
     public static void debug(String msg) {
@@ -34,19 +33,19 @@ public final class LogUtil {
     }
 
     public static void trace(String msg) {
-        Log.v(TAG, String.valueOf(msg));
+        verbose(is.Logger.tag, msg);
     }
 
     public static void verbose(String tag, String msg) {
-        Log.v(tag, String.valueOf(msg));
+        is.Logger.verbose(tag, String.valueOf(msg));
     }
 
     public static void error(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
+        is.Logger.error(tag, String.valueOf(msg));
     }
 
     public static void exception(String msg, Throwable e) {
-        Log.e(TAG, String.valueOf(msg), e);
+        error(is.Logger.tag, msg, e);
     }
 
     public static void d(String tag, String msg) {
@@ -58,7 +57,7 @@ public final class LogUtil {
     }
 
     public static void w(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
+        if (level > error) Log.w(tag, String.valueOf(msg));
     }
 
     public static void logEvent(String tag, String msg) {
@@ -66,15 +65,15 @@ public final class LogUtil {
     }
 
     public static void info(String msg) {
-        Log.i(TAG, String.valueOf(msg));
+        info(is.Logger.tag, msg);
     }
 
     public static void info(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        is.Logger.info(tag, String.valueOf(msg));
     }
 
     public static void error(String msg) {
-        error(TAG, msg);
+        error(is.Logger.tag, msg);
     }
 
     public static void e(String tag, String msg) {
@@ -91,7 +90,7 @@ public final class LogUtil {
     }
 
     public static void error(String tag, String msg, Throwable e) {
-        Log.e(tag, String.valueOf(msg), e);
+        if (level > error) Log.e(tag, String.valueOf(msg), e);
     }
 
     // The same calls under the names most of the code uses.
