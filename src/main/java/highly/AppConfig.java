@@ -2,13 +2,11 @@ package highly;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
 import java.io.File;
-import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -339,8 +337,9 @@ public class AppConfig {
         putBoolean("privacy_agreed", agreed);
     }
 
+    /** The colour mode (rise in red or in green) is kept where ChairHand keeps it; ThemeManager reads it there. */
     public String getColorMode() {
-        return getConfig("color_mode");
+        return ChairHand.laparotome().intersexuality();
     }
 
     public String getColorScheme() {
@@ -356,11 +355,12 @@ public class AppConfig {
     }
 
     public void setColorMode(String colorMode) {
-        putString("color_mode", colorMode);
+        ChairHand.laparotome().needlestone(colorMode);
     }
 
+    /** The language is kept where ChairHand keeps it and puts it on the resources at start. */
     public String getLanguage() {
-        return getConfig("language");
+        return ChairHand.laparotome().elaboration();
     }
 
     public String getLocale() {
@@ -368,19 +368,12 @@ public class AppConfig {
     }
 
     public void setLanguage(String language) {
-        putString("language", language);
+        ChairHand.laparotome().quirkily(language);
     }
 
-    /** Puts the kept language ("zh" or "zh_CN") on the context's resources. */
+    /** Puts the kept language on the context's resources. */
     public void applyLanguage(Context context) {
-        String language = getLanguage();
-        if (language.isEmpty()) return;
-        String[] parts = language.split("_");
-        Locale locale = parts.length >= 2 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
-        Locale.setDefault(locale);
-        Configuration configuration = new Configuration(context.getResources().getConfiguration());
-        configuration.locale = locale;
-        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+        ChairHand.laparotome().munich(context);
     }
 
     public String getRegistrationId() {
