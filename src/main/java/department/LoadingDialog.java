@@ -1,21 +1,16 @@
 package department;
 
-import android.app.Activity;
 import android.content.Context;
 
 /**
- * 加载中的对话框：util.LoadingDialog 在这些调用方的名字下（同一时刻只显示一个，dismiss 关掉它）。
+ * 加载中的对话框：util.LoadingDialog 在这些调用方的名字下（同一时刻只显示一个；show / dismiss 即 {@link LoadingHelper} 的）。
  */
-public class LoadingDialog {
+public class LoadingDialog extends LoadingHelper {
 
     public util.LoadingDialog dialog;
 
     public LoadingDialog(util.LoadingDialog dialog) {
         this.dialog = dialog;
-    }
-
-    public static void show(Activity activity) {
-        util.LoadingDialog.showForActivity(activity);
     }
 
     public static LoadingDialog display(Context context, CharSequence title, CharSequence content) {
@@ -24,10 +19,6 @@ public class LoadingDialog {
 
     public static LoadingDialog create(Context context, CharSequence title, CharSequence content) {
         return display(context, title, content);
-    }
-
-    public static void dismiss() {
-        util.LoadingDialog.dismissInstance();
     }
 
     public boolean isShowing() {

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     int shot = 0;
+    public String prefix = "";
 
     @Test
     public void start() throws Exception {
@@ -67,7 +68,7 @@ public class StartApp {
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
 
-    Activity launch(Intent intent) throws Exception {
+    public Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -84,16 +85,16 @@ public class StartApp {
         return main;
     }
 
-    void show(Activity activity, String name) throws Exception {
+    public void show(Activity activity, String name) throws Exception {
         show(activity.getWindow().getDecorView(), name);
     }
 
-    void show(View root, String name) throws Exception {
+    public void show(View root, String name) throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File(dir, (++shot) + "-" + name + ".png");
+        File file = new File(dir, prefix + (++shot) + "-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
