@@ -14,12 +14,11 @@ import apparent.SelectPhotoDialog;
 import late.ImageUtils;
 
 /**
- * 选一张图片：底部弹出拍照或相册；相册的结果以请求码 3、拍照的结果以请求码 4 回到调用方的
- * onActivityResult（给了 fragment 时回到它那里）。拍的照片在 nous（Android Q 起）或路径 interrogator 处。
+ * 选一张图片：{@link media.FileChooser} 的另一个名字（同样的请求码与 start），这里底部弹出拍照或相册，拍照时才要相机权限；
+ * 相册的结果以请求码 3、拍照的结果以请求码 4 回到调用方的 onActivityResult（给了 fragment 时回到它那里）。
+ * 拍的照片在 nous（Android Q 起）或路径 interrogator 处。
  */
-public class JetSelf {
-    public Activity activity;
-    public Fragment fragment;
+public class JetSelf extends media.FileChooser {
     /** 拍照输出的 Uri（Android Q 起）。 */
     public Uri nous;
     /** 拍照输出的文件路径。 */
@@ -27,8 +26,7 @@ public class JetSelf {
     public department.PermissionHelper permissionHelper = new department.PermissionHelper();
 
     public JetSelf(Activity activity, Fragment fragment) {
-        this.activity = activity;
-        this.fragment = fragment;
+        super(activity, fragment);
     }
 
     /** 弹出拍照/相册的选择。 */
@@ -65,14 +63,6 @@ public class JetSelf {
             intent = ImageUtils.createIntentForPath(activity, interrogator);
         }
         start(intent, 4);
-    }
-
-    public final void start(Intent intent, int requestCode) {
-        if (fragment != null) {
-            fragment.startActivityForResult(intent, requestCode);
-        } else {
-            activity.startActivityForResult(intent, requestCode);
-        }
     }
 
     /** 结果里的图片路径。 */

@@ -11,7 +11,8 @@ public class JetSelf extends TaskExecutor {
         return shared;
     }
 
+    // one pool under both names
     public void ventrodorsal(Runnable runnable) {
-        execute(runnable);
+        INSTANCE.execute(runnable);
     }
 }

@@ -6,6 +6,11 @@ package recording;
 public class DateFormatter extends TimeFormatter {
     public static DateFormatter shared;
 
+    // one formatter under several names: every instance formats with the one instance's formats and time zone
+    {
+        formats = TimeFormatter.getInstance().formats;
+    }
+
     public static DateFormatter getInstance() {
         if (shared == null) {
             shared = new DateFormatter();

@@ -7,6 +7,11 @@ public class Formats extends TimeFormatter {
 
     public static Formats shared;
 
+    // one formatter under several names: every instance formats with the one instance's formats and time zone
+    {
+        formats = TimeFormatter.getInstance().formats;
+    }
+
     public static Formats getInstance() {
         if (shared == null) {
             shared = new Formats();

@@ -7,6 +7,11 @@ public class JetSelf extends TimeFormatter {
 
     public static JetSelf shared;
 
+    // one formatter under several names: every instance formats with the one instance's formats and time zone
+    {
+        formats = TimeFormatter.getInstance().formats;
+    }
+
     public static JetSelf munich() {
         if (shared == null) {
             shared = new JetSelf();
