@@ -26,4 +26,9 @@ public class JetSelf extends KLineStore {
     public int backstairs() {
         return dataCount;
     }
+
+    /** The history bar at the index. */
+    public elementary.pound.generally.train.DevelopShortly grenadier(int index) {
+        return getBar(index);
+    }
 }

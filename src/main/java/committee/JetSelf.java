@@ -59,4 +59,26 @@ public class JetSelf extends ChartViewPort {
     public boolean counterboy() {
         return isFullyZoomedOut();
     }
+
+    /** Lays the content out inside the offsets. */
+    public void mastership(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+        restrainViewPort(offsetLeft, offsetTop, offsetRight, offsetBottom);
+    }
+
+    /** The touch matrix (zoom and scroll). */
+    public android.graphics.Matrix elaboration() {
+        return touchMatrix;
+    }
+
+    public float lanital() {
+        return contentHeight();
+    }
+
+    public boolean fluvioglacial(float x) {
+        return isInBoundsX(x);
+    }
+
+    public boolean supercontract(float x, float y) {
+        return isInBoundsX(x) && isInBoundsY(y);
+    }
 }

@@ -55,6 +55,9 @@ public class JetSelf {
     public float granularity = 1f;
     public boolean forceLabels = false;
     public boolean onlyMinMax = false;
+    /** The axis' lowest value and its range (set by the chart from its data). */
+    public float grenadier = 0f;
+    public float shammy = 0f;
 
     public JetSelf() {
     }
@@ -64,6 +67,9 @@ public class JetSelf {
     }
 
     public boolean helix() { return enabled; }
+
+    /** Sets the labels' decimals. */
+    public void supercontract(int decimals) { supercontract = decimals; }
 
     public boolean carpus() { return drawAxisLine; }
 

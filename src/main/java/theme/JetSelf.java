@@ -39,4 +39,14 @@ public class JetSelf extends TransformHelper {
         spread.PointValue p = invertPoint(x, y);
         return new spread.JetSelf(p.x, p.y);
     }
+
+    /** Pixels back to values. */
+    public void backstairs(float[] pts) {
+        invertPoints(pts);
+    }
+
+    /** The value matrix for the x range over the y range. */
+    public void shamoy(float xChartMin, float deltaX, float deltaY, float yChartMin) {
+        updateNormalizeMatrix(xChartMin, deltaX, deltaY, yChartMin);
+    }
 }
