@@ -102,7 +102,7 @@ public class SurviveAnxiety extends  ProvinceAlbum{
      */
     public void scrollToEnd() {
         int xCount = getXValCount();
-        comparatively(xCount - 1, 0, conclusion.JetSelf.Dependency.hula, 500L);
+        comparatively(xCount - 1, 0, conclusion.JetSelf.JetSelf_2.hula, 500L);
     }
 
     public void setOpenPriceState(int mark) {
@@ -367,7 +367,7 @@ public class SurviveAnxiety extends  ProvinceAlbum{
 
     public void setDetailData(List<HashMap<String, String>> mDataList, float profitPrice,
             float lossPrice, float winAverage, float profitAverage) {
-        is.JetSelf.hulda(tag, newly.JetSelf.ventrodorsal("", ""));
+        is.Logger.info(tag, newly.JetSelf.ventrodorsal("", ""));
         this.detailList = mDataList;
         this.precision = Integer.valueOf(mDataList.get(0).get(newly.JetSelf.ventrodorsal("", "")));
         this.winPrice = profitPrice;
@@ -563,7 +563,7 @@ public class SurviveAnxiety extends  ProvinceAlbum{
         DevelopShortly firstEntry=bite.JetSelf.shamoy().grenadier(grearstLeftValue);
         highPrice = (float) firstEntry.highPrice;
         lowPrice = (float) firstEntry.lowPrice;
-        ArrayList<DevelopShortly> historys = bite.JetSelf.shamoy().hulda;
+        ArrayList<DevelopShortly> historys = bite.JetSelf.shamoy().bars;
         for (int i = grearstLeftValue; i <= right; i++) {
             if (historys.size() > 0 && i >= 0 && i < historys.size()) {
                 DevelopShortly entry = historys.get(i);

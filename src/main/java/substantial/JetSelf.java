@@ -1,0 +1,49 @@
+package substantial;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The x axis under the chart view's obfuscated names: its labels (one per x index), range (grenadier = first
+ * x value, shammy = range), label step (intersexuality), the labels' rotated size (supercontract wide,
+ * reluctate high), where it stands (superego) and whether the marker label is drawn on it (armomancy).
+ */
+public class JetSelf {
+
+    /** Where the axis stands: bottom (munich), top (hula) or both sides (hulda). */
+    public enum JetSelf_2 {
+        munich, hula, hulda
+    }
+
+    public List<String> values = new ArrayList<String>();
+    public float grenadier = 0f;
+    public float shammy = 0f;
+    public int intersexuality = 1;
+    public float supercontract = 1f;
+    public float reluctate = 1f;
+    public JetSelf_2 position = JetSelf_2.hula;
+    public boolean enabled = true;
+    public boolean drawMarker = true;
+
+    /** Whether the axis is drawn. */
+    public boolean helix() {
+        return enabled;
+    }
+
+    public JetSelf_2 superego() {
+        return position;
+    }
+
+    public void superfetate(JetSelf_2 position) {
+        this.position = position;
+    }
+
+    /** Whether the selected value's label is drawn on the axis. */
+    public boolean armomancy() {
+        return drawMarker;
+    }
+
+    public void abattage(boolean drawMarker) {
+        this.drawMarker = drawMarker;
+    }
+}
