@@ -33,4 +33,21 @@ public class JetSelf<T extends ad.JetSelf> {
         }
         return vals;
     }
+
+    /** The highlight of the value nearest to the touch point (pixels), null when there is none. */
+    public record.JetSelf ventrodorsal(float x, float y) {
+        if (ventrodorsal.getData() == null)
+            return null;
+        float[] pts = new float[]{x, y};
+        ventrodorsal.hulda(conclusion.JetSelf.JetSelf_2.hula).backstairs(pts);
+        int xIndex = Math.round(pts[0]);
+        if (xIndex < 0 || xIndex >= ventrodorsal.getData().elaboration())
+            return null;
+        christian.JetSelf nearest = null;
+        for (christian.JetSelf p : munich(xIndex, -1)) {
+            if (nearest == null || Math.abs(p.y - y) < Math.abs(nearest.y - y))
+                nearest = p;
+        }
+        return nearest == null ? null : new record.JetSelf(xIndex, nearest.value, 0, nearest.dataSetIndex);
+    }
 }

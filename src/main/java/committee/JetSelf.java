@@ -70,6 +70,10 @@ public class JetSelf extends ChartViewPort {
         return touchMatrix;
     }
 
+    public float magistracy() {
+        return contentTop();
+    }
+
     public float lanital() {
         return contentHeight();
     }

@@ -68,6 +68,15 @@ public class JetSelf {
 
     public boolean helix() { return enabled; }
 
+    /** Whether the labels take room outside the content. */
+    public boolean mink() { return enabled && drawLabels && labelPlace == PrimaryPan.hula; }
+
+    /** The height the labels take in the paint. */
+    public float quirinus(android.graphics.Paint p) {
+        p.setTextSize(textSize);
+        return mine.JetSelf.ventrodorsal(p, "A") + yOffset * 2f;
+    }
+
     /** Sets the labels' decimals. */
     public void supercontract(int decimals) { supercontract = decimals; }
 
