@@ -24,6 +24,11 @@ public class JetSelf {
     public JetSelf_2 position = JetSelf_2.hula;
     public boolean enabled = true;
     public boolean drawMarker = true;
+    public boolean drawGridLines = true;
+    public int gridColor = android.graphics.Color.GRAY;
+    public float gridLineWidth = 1f;
+    public float labelRotationAngle = 0f;
+    public boolean avoidFirstLastClipping = false;
 
     /** Whether the axis is drawn. */
     public boolean helix() {
@@ -45,5 +50,31 @@ public class JetSelf {
 
     public void abattage(boolean drawMarker) {
         this.drawMarker = drawMarker;
+    }
+
+    public boolean orphrey() {
+        return drawGridLines;
+    }
+
+    public int nombles() {
+        return gridColor;
+    }
+
+    public float elaboration() {
+        return gridLineWidth;
+    }
+
+    public float fluvioglacial() {
+        return labelRotationAngle;
+    }
+
+    /** The labels. */
+    public List<String> telecon() {
+        return values;
+    }
+
+    /** Whether the first and last labels are kept inside the content. */
+    public boolean magistracy() {
+        return avoidFirstLastClipping;
     }
 }

@@ -40,7 +40,7 @@ public class BankBottle extends BrokenTap {
         fall.JetSelf leftAxis = new fall.JetSelf(conclusion.JetSelf.JetSelf_2.hula);
         mink = leftAxis;
         inarch = new many.JetSelf(biform, leftAxis, teleguide);
-        polavision = new speak.JetSelf(biform, (safety.JetSelf) shammy, teleguide, this);
+        polavision = new join.JetSelf(biform, (safety.JetSelf) shammy, teleguide, this);
         fall.JetSelf rightAxis = new fall.JetSelf(conclusion.JetSelf.JetSelf_2.munich);
         unlatch = rightAxis;
         chopinesque = new many.JetSelf(biform, rightAxis, aerie);
