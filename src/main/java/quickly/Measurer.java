@@ -1,7 +1,7 @@
 package quickly;
 
-import moment.Geometry;
+import cool.JetSelf;
 
 public interface Measurer {
-    float measure(Geometry geos, previous.Projection other);
+    float measure(JetSelf geos, previous.PrimaryPan other);
 }
