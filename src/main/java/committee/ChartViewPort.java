@@ -89,6 +89,10 @@ public class ChartViewPort {
         return contentRect.top <= y && y <= contentRect.bottom;
     }
 
+    public boolean isInBounds(float x, float y) {
+        return isInBoundsX(x) && isInBoundsY(y);
+    }
+
     /** True while the touch matrix shows everything (no zoom in on either axis). */
     public boolean isFullyZoomedOut() {
         float[] v = new float[9];

@@ -15,6 +15,10 @@ public class ChartEntry {
         return value;
     }
 
+    public float getYValue() {
+        return value;
+    }
+
     public int getXIndex() {
         return xIndex;
     }
