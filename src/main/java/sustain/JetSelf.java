@@ -57,8 +57,9 @@ public class JetSelf {
         return userId;
     }
 
+    /** The time zone chosen on the settings screen (sign-in sets the time formatter to it). */
     public int counterboy() {
-        return (int) CoreService.getInstance().clockOffset;
+        return Preferences.getInstance().getTimeZone();
     }
 
     public void quirkily(int state) {

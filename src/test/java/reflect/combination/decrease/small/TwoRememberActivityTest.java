@@ -38,4 +38,38 @@ public class TwoRememberActivityTest {
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
         server.shutdown();
     }
+
+    /** Chat: signed in, the chat takes its token from the local server and connects; a message typed in and sent reaches the chat. */
+    @Test
+    public void sendsATypedMessage() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":{}}}");
+            }
+        });
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        ancient.JetSelf.session = "session";
+        traditional.RongConnectionManager.shamoy = null;
+        TwoRememberActivity chat = Robolectric.buildActivity(TwoRememberActivity.class).setup().get();
+        for (int i = 0; i < 20 && !traditional.JetSelf.lanital().connected; i++) {
+            Thread.sleep(100);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+
+        chat.tomogram.setText("hello");
+        way.TimeUtil.lastTapTime = 0;
+        way.TimeUtil.lastRefreshTime = 0;
+        chat.superfetate.performClick();
+
+        java.util.List<io.rong.imlib.model.Message> sent = io.rong.imlib.RongIMClient.getInstance().history.get(traditional.JetSelf.lanital().targetId);
+        assertNotNull(sent);
+        org.junit.Assert.assertEquals("hello", ((io.rong.message.TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
+        ancient.JetSelf.session = "";
+        traditional.RongConnectionManager.shamoy = null;
+        server.shutdown();
+    }
 }
