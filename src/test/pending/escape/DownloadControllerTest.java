@@ -22,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Pending: the dialog hands the service the address and the progress handler under the same hidden key (""), so the service reads the handler's key as its address and never fetches; nothing in the app opens the upgrade dialog either (DownloadController has no caller).
+/** Pending: the dialog hands the service the address and the progress handler under the same hidden key (""), so the service reads the handler's key as its address and never fetches; nothing in the app opens the upgrade dialog either (DownloadController has no caller: the settings screen's update check,
+ * its "latest config" item, asks for a configuration update (barely.PrimaryPan) and offers a restart, not the package; under the hidden keys its branch
+ * condition !id.equals("") && id.equals("") never holds).
  * Update download: "upgrade now" starts the download service, which fetches the package from the local server and reports its progress to the dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadControllerTest {

@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Pending: the service asks for the notification manager under its hidden name (""), gets none, and its onCreate stops at the channel it makes.
+/** Pending: the window (cloud.QuoteFloatView) reads its page size as Integer.valueOf(defendant.SpUtils getString("", "")):
+ * under the hidden keys the switch's saved Boolean sits under the same key "" (ClassCastException), and the hidden
+ * default "" is no number either, so the window cannot be built with the hidden strings.
  * Floating quote window: switching it on (overlay allowed) starts the background service, which shows the window. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorWindowServiceTest {
