@@ -101,8 +101,9 @@ public class SecondAppTest {
         return null;
     }
 
-    NHJYLoginActivity loginScreen(String phone, String password) {
-        Intent intent = new Intent().putExtra("key", "2").putExtra("fromPage", "mainHome");
+    NHJYLoginActivity loginScreen(String phone, String password) throws Exception {
+        // the way in: the second app's launcher entry opens the login screen as its home
+        Intent intent = nextStarted(Robolectric.buildActivity(com.app.nhjy_mj.activity.NHJYLaunchActivity.class).setup().get());
         NHJYLoginActivity login = Robolectric.buildActivity(NHJYLoginActivity.class, intent).setup().get();
         login.loginFragment.phoneEdit.setText(phone);
         login.loginFragment.passwordEdit.setText(password);

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the second app through its way in (dry.PageNavigator.openLogin, as its home), logs in against a
+ * Starts the second app through its way in (its launcher entry opens the login screen as its home), logs in against a
  * server on this machine and shows the main screen; each screen is saved under target/screens/ with the texts
  * on it. With -Dactivity=CLASS it starts that one screen by intent instead (-Dkey / -DfromPage for the login).
  */
@@ -52,8 +52,7 @@ public class StartSecondApp {
             server.shutdown();
             return;
         }
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        dry.PageNavigator.openLogin(caller, "2", "mainHome");
+        Activity caller = Robolectric.buildActivity(com.app.nhjy_mj.activity.NHJYLaunchActivity.class).setup().get();
         com.app.nhjy_mj.activity.NHJYLoginActivity login =
                 (com.app.nhjy_mj.activity.NHJYLoginActivity) launch(shadowOf(caller).getNextStartedActivity());
         show(login, "login");
