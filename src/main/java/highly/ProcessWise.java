@@ -52,6 +52,8 @@ public class ProcessWise {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .build();
+        // The monitoring agent's OkHttp instrumentation (its build plug-in's work): the client records each call.
+        ventrodorsal = com.networkbench.agent.impl.okhttp3.OkHttpClientFactory.createTracingClient(ventrodorsal.newBuilder());
         hula = new Handler(context.getMainLooper());
     }
 

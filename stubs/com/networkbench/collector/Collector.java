@@ -90,7 +90,7 @@ public class Collector {
     }
 
     public static void main(String[] args) throws IOException {
-        Collector collector = new Collector(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        Collector collector = new Collector(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("collector listening on " + collector.baseUrl());
     }
 }

@@ -53,7 +53,8 @@ public class ContentTypeUtil {
 
     public static String getHost(String url) {
         try {
-            return URI.create(url).getHost();
+            String host = URI.create(url).getHost();
+            return host == null ? "" : host;
         } catch (RuntimeException e) {
             return "";
         }
