@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 /**
- * Starts the second app through its way in (dry.PageNavigator.openLogin, as its home), logs in against a
+ * Starts the second app through its way in (its launcher entry opens the login screen as its home), logs in against a
  * server on this machine and shows the main screen; each screen is saved under target/screens/ with the texts
  * on it. With -Dactivity=CLASS it starts that one screen by intent instead (-Dkey / -DfromPage for the login).
  */
@@ -47,8 +47,7 @@ public class StartSecondApp {
             server.shutdown();
             return;
         }
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        dry.PageNavigator.openLogin(caller, "2", "mainHome");
+        Activity caller = Robolectric.buildActivity(com.app.nhjy_mj.activity.NHJYLaunchActivity.class).setup().get();
         com.app.nhjy_mj.activity.NHJYLoginActivity login =
                 (com.app.nhjy_mj.activity.NHJYLoginActivity) screens.launch(shadowOf(caller).getNextStartedActivity());
         screens.show(login, "login");
