@@ -30,4 +30,10 @@ public class JetSelf extends TimeFormatter {
     public String nombles(long timepoint) { return formatDateShortMillis(timepoint); }
 
     public void orphrey(int offset) { setOffset(offset); }
+
+    /** The zone the one formats were set to (they keep it on the one instance). */
+    @Override
+    public String getTimeZoneId() {
+        return TimeFormatter.getInstance().getTimeZoneId();
+    }
 }
