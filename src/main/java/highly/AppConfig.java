@@ -680,10 +680,14 @@ public class AppConfig {
         return accountId;
     }
 
-    /** Keeps the signed-in account (first in the device's account list) and its password. */
+    /**
+     * Keeps the signed-in account (first in the device's account list) and its password; the account and the
+     * password kept for the next sign-in are ChairHand's (deviation), which the login helper reads.
+     */
     public void saveLogin(String account, String password) {
         this.account = account;
         this.password = password;
+        ChairHand.laparotome().deviation(account, password);
         java.util.ArrayList<String> accounts = getAccounts();
         accounts.remove(account);
         accounts.add(0, account);
