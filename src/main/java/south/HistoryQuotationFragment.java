@@ -25,7 +25,7 @@ import veteran.transfer.quality.absolutely.RefreshRecyclerView;
 
 import watch.again.drama.thinking.HistoryQuotationResponse;
 
-import wood.DrawableUtils;
+import wood.CompatUtils;
 
 public class HistoryQuotationFragment extends suspect.BaseFragment
         implements RefreshRecyclerView.LoadingListener {
@@ -111,7 +111,7 @@ public class HistoryQuotationFragment extends suspect.BaseFragment
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         impose.DividerDecoration divider = new impose.DividerDecoration(activity, 1);
-        divider.setDrawable(DrawableUtils.getDrawable(activity, R.drawable.custom_divider_5));
+        divider.setDrawable(CompatUtils.getDrawable(activity, R.drawable.custom_divider_5));
         recyclerView.addItemDecoration(divider);
         adapter = new democratic.HistoryQuotationAdapter(getActivity(), dataList);
         recyclerView.setAdapter(adapter);
@@ -259,9 +259,9 @@ public class HistoryQuotationFragment extends suspect.BaseFragment
 
     public void initFilterDialog() {
         filterDialog = new ease.FilterDialog(getActivity());
-        filterDialog.setOnFilterListener(new ease.FilterDialog.OnFilterListener() {
+        filterDialog.setListener(new ease.FilterDialog.OnFilterSelectedListener() {
             @Override
-            public void onFilter(int typeId, String sortKey, int pageSize) {
+            public void onFilterSelected(int typeId, String sortKey, int pageSize) {
                 HistoryQuotationFragment.this.typeId = typeId;
                 HistoryQuotationFragment.this.sortKey = sortKey;
                 HistoryQuotationFragment.this.pageSize = pageSize;

@@ -37,6 +37,10 @@ public abstract class BaseFragment extends monitor.BaseLazyFragment {
     public void initArguments() {
     }
 
+    /** 同一个钩子在历史行情页处的名字（initParams）。 */
+    public void initParams() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
