@@ -27,6 +27,29 @@ public class JetSelf extends ChartSettings {
         return getPeriodInfo();
     }
 
+    /** How the K-lines are drawn (shirt.JetSelf). */
+    public int munich() {
+        return getKType();
+    }
+
+    /** Which position line the chart draws (-1: none). */
+    public int helix() {
+        return getPositionLineType();
+    }
+
+    /** Whether the vice chart shows. */
+    public boolean interrogator() {
+        return isSecondShown();
+    }
+
+    public void reluctate(String name) {
+        setViceIndicator(name);
+    }
+
+    public void armomancy() {
+        save();
+    }
+
     /** Whether the screen stands upright. */
     public boolean backstairs() {
         return ScreenState.getInstance().isPortrait();
