@@ -81,4 +81,28 @@ public class JetSelf extends ChartViewPort {
     public boolean supercontract(float x, float y) {
         return isInBoundsX(x) && isInBoundsY(y);
     }
+
+    /** The least and the most the content may be zoomed in on x (the touch matrix's x scale). */
+    public float minScaleX = 1f;
+    public float maxScaleX = Float.MAX_VALUE;
+
+    public void deviation(float minScaleX) {
+        this.minScaleX = Math.max(1f, minScaleX);
+    }
+
+    public void inanition(float maxScaleX) {
+        this.maxScaleX = Math.max(1f, maxScaleX);
+    }
+
+    public float magistracy() {
+        return offsetTop();
+    }
+
+    public float telecon() {
+        return offsetRight();
+    }
+
+    public float peenge() {
+        return offsetBottom();
+    }
 }

@@ -123,11 +123,47 @@ public class JetSelf {
 
     public boolean needlestone() { return onlyMinMax; }
 
-    /** The label of value i, with as many decimals as the label step needs. */
+    /** The label of value i, with as many decimals as the label step needs (or as the formatter writes it). */
     public String superego(int i) {
         if (i < 0 || i >= counterboy) {
             return "";
         }
+        if (formatter != null) {
+            return formatter.ventrodorsal(toluate[i], this);
+        }
         return new java.math.BigDecimal(toluate[i]).setScale(supercontract, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Writes the labels' text (null: the value with the label decimals). */
+    public reputation.JetSelf formatter;
+
+    public void chopinesque(reputation.JetSelf formatter) { this.formatter = formatter; }
+
+    /** Whether the grid lines are drawn. */
+    public void intersexuality(boolean enabled) { drawGridLines = enabled; }
+
+    /** Whether the axis line is drawn. */
+    public void reluctate(boolean enabled) { drawAxisLine = enabled; }
+
+    /** Whether the labels are drawn. */
+    public void abattage(boolean enabled) { drawLabels = enabled; }
+
+    /** The labels' colour. */
+    public void grenadier(int color) { textColor = color; }
+
+    /** The axis line's colour. */
+    public void inebriate(int color) { axisLineColor = color; }
+
+    public void inarch(PrimaryPan place) { labelPlace = place; }
+
+    /** Dashed grid lines: dash and gap length, phase. */
+    public void shammy(float lineLength, float spaceLength, float phase) {
+        gridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    /** The number of labels; forced: exactly that many, from the lowest to the highest value. */
+    public void unlatch(int count, boolean force) {
+        labelCount = Math.max(2, Math.min(25, count));
+        forceLabels = force;
     }
 }

@@ -15,4 +15,33 @@ public class JetSelf {
     public ArrayList<Object> ventrodorsal() {
         return labels;
     }
+
+    /** The period the bars are of (its interval code), and the main and vice charts' indicator lines. */
+    public int type;
+    public grain.critic.son.distant.ShopRestriction mainLines = new grain.critic.son.distant.ShopRestriction();
+    public grain.critic.son.distant.ShopRestriction viceLines = new grain.critic.son.distant.ShopRestriction();
+
+    public ArrayList<Object> hula() {
+        return bars;
+    }
+
+    public int imprudent() {
+        return type;
+    }
+
+    public grain.critic.son.distant.ShopRestriction interrogator() {
+        return mainLines;
+    }
+
+    public grain.critic.son.distant.ShopRestriction nous() {
+        return viceLines;
+    }
+
+    public void toluate(grain.critic.son.distant.ShopRestriction lines) {
+        mainLines = lines;
+    }
+
+    public void counterboy(grain.critic.son.distant.ShopRestriction lines) {
+        viceLines = lines;
+    }
 }

@@ -12,8 +12,24 @@ public class JetSelf extends whatever.JetSelf<reservation.JetSelf<?>> {
         super(xVals);
     }
 
-    public JetSelf(List<String> xVals, List<? extends reservation.JetSelf<?>> dataSets) {
-        super(xVals, new java.util.ArrayList<reservation.JetSelf<?>>(dataSets));
+    public JetSelf(List<String> xVals, List<?> dataSets) {
+        super(xVals, sets(dataSets));
+    }
+
+    /** The data sets of a list its callers build under their own set type. */
+    public static List<reservation.JetSelf<?>> sets(List<?> dataSets) {
+        List<reservation.JetSelf<?>> sets = new java.util.ArrayList<reservation.JetSelf<?>>();
+        for (Object set : dataSets) {
+            sets.add((reservation.JetSelf<?>) set);
+        }
+        return sets;
+    }
+
+    /** The data sets; callers add sets of their own set type to it. */
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public List interrogator() {
+        return super.interrogator();
     }
 
     public JetSelf(List<String> xVals, reservation.JetSelf<?> dataSet) {

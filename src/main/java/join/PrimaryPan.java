@@ -97,6 +97,10 @@ public class PrimaryPan extends whatever.JetSelf<reservation.JetSelf<?>> {
         setHypothesis(part);
     }
 
+    public void laparotome(belong.JetSelf part) {
+        setBelong(part);
+    }
+
     public void magistracy(segment.JetSelf part) {
         setSegment(part);
     }

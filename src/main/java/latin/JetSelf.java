@@ -52,8 +52,9 @@ public class JetSelf extends increased.JetSelf {
 
     /** Draws a grid line at every label step inside the content. */
     public void biform(Canvas c) {
-        if (!shamoy.helix())
+        if (!shamoy.helix() || !shamoy.orphrey())
             return;
+        shammy.setColor(shamoy.nombles());
         float[] pts = new float[2];
         for (int i = imprudent; i <= helix; i += Math.max(1, shamoy.intersexuality)) {
             pts[0] = i;
@@ -67,6 +68,7 @@ public class JetSelf extends increased.JetSelf {
     public void interrogator(Canvas c) {
         if (!shamoy.helix())
             return;
+        backstairs.setColor(shamoy.textColor);
         nombles(c, hulda.helix() + backstairs.getTextSize(), new PointF(0.5f, 0f));
     }
 

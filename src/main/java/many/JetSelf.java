@@ -76,6 +76,7 @@ public class JetSelf extends increased.JetSelf {
             return;
         gridPaint.setColor(axis.nombles());
         gridPaint.setStrokeWidth(axis.elaboration());
+        gridPaint.setPathEffect(axis.biedermeier());
         float[] pts = new float[2];
         for (int i = 0; i < axis.counterboy; i++) {
             pts[1] = axis.toluate[i];

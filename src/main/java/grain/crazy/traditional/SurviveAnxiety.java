@@ -639,4 +639,37 @@ public class SurviveAnxiety extends  ProvinceAlbum{
         invalidate();
     }
 
+
+    /** The names the chart controller (counter.StockChartController) calls these by. */
+    public void needlestone(miss.JetSelf quote) {
+        addEntry(quote);
+    }
+
+    public void daraf(miss.JetSelf quote) {
+        replaceLastEntry(quote);
+    }
+
+    public void fargoing(DecimalFormat format) {
+        setFormat(format);
+    }
+
+    public void fog(boolean enabled) {
+        setHighPrice(enabled);
+    }
+
+    public void decompressor(int mark) {
+        setOpenPriceState(mark);
+    }
+
+    public void pugwash(boolean enabled) {
+        setDrawLastLine(enabled);
+    }
+
+    public void darby(boolean enabled) {
+        setLossProfitEnabled(enabled);
+    }
+
+    public void inauthentic(int count) {
+        notifyCount(count);
+    }
 }

@@ -19,7 +19,8 @@ import android.view.ViewGroup;
  * counterboy() takes in new data, grenadier() lays out the content, interrogator(Canvas) draws the markers.
  * A drag scrolls the content, a tap highlights the value under it.
  */
-public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup implements ad.JetSelf {
+public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup implements ad.JetSelf,
+        grain.help.signal.walk.StronglyFriend {
 
     public T munich;
     public committee.JetSelf biform;
@@ -351,7 +352,7 @@ public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup
     public void refreshTouch(Matrix m) {
         float[] v = new float[9];
         m.getValues(v);
-        float scaleX = Math.max(1f, v[Matrix.MSCALE_X]);
+        float scaleX = Math.min(biform.maxScaleX, Math.max(biform.minScaleX, v[Matrix.MSCALE_X]));
         float maxTrans = -biform.contentWidth() * (scaleX - 1f);
         v[Matrix.MSCALE_X] = scaleX;
         v[Matrix.MTRANS_X] = Math.min(Math.max(v[Matrix.MTRANS_X], maxTrans), 0f);
@@ -414,12 +415,16 @@ public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup
             case MotionEvent.ACTION_DOWN:
                 downX = lastTouchX = event.getX();
                 downY = event.getY();
+                if (gestureListener != null)
+                    gestureListener.onTouchDown(event);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (dragEnabled) {
                     Matrix m = new Matrix(biform.elaboration());
                     m.postTranslate(event.getX() - lastTouchX, 0f);
                     refreshTouch(m);
+                    if (gestureListener != null)
+                        gestureListener.onDragHorizontal(event, event.getX() - lastTouchX, 0f);
                 }
                 lastTouchX = event.getX();
                 return true;
@@ -427,10 +432,89 @@ public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup
                 if (Math.abs(event.getX() - downX) < 10 && Math.abs(event.getY() - downY) < 10) {
                     record.JetSelf h = laparotome(event.getX(), event.getY());
                     biform(h == null ? null : new record.JetSelf[]{h});
+                    if (selectedListener != null && h == null)
+                        selectedListener.ventrodorsal();
+                    else if (selectedListener != null)
+                        selectedListener.hula(new nuclear.JetSelf(h.imprudent(), h.helix()), h.hula(), h);
                 }
+                if (gestureListener != null)
+                    gestureListener.onTouchUp(event);
                 return true;
             default:
                 return true;
         }
+    }
+
+    /** Told of a value a tap selects, or of the selection cleared. */
+    public corner.JetSelf selectedListener;
+    /** Told of the touches on the chart (a linked chart follows them). */
+    public religious.ChartGestureListener gestureListener;
+    public String description = "";
+    public boolean scaleYEnabled = true;
+    public boolean autoScaleMinMax = false;
+    public boolean doubleTapToZoom = true;
+    public boolean pinchZoom = false;
+    public boolean dragDeceleration = true;
+    public float dragDecelerationFriction = 0.9f;
+    public initial.Legend legend = new initial.Legend();
+
+    public void setOnChartValueSelectedListener(corner.JetSelf listener) {
+        selectedListener = listener;
+    }
+
+    public void setOnChartGestureListener(religious.ChartGestureListener listener) {
+        gestureListener = listener;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setScaleYEnabled(boolean enabled) {
+        scaleYEnabled = enabled;
+    }
+
+    public void setAutoScaleMinMaxEnabled(boolean enabled) {
+        autoScaleMinMax = enabled;
+    }
+
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+        doubleTapToZoom = enabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        pinchZoom = enabled;
+    }
+
+    public void setDragDecelerationEnabled(boolean enabled) {
+        dragDeceleration = enabled;
+    }
+
+    /** How fast a fling slows down (0 to just under 1). */
+    public void setDragDecelerationFrictionCoef(float coef) {
+        dragDecelerationFriction = Math.max(0f, Math.min(0.999f, coef));
+    }
+
+    public initial.Legend getLegend() {
+        return legend;
+    }
+
+    /** The right axis' renderer. */
+    public void setRendererRightYAxis(many.JetSelf renderer) {
+        chopinesque = renderer;
+    }
+
+    /** Highlights the one value (null: none). */
+    public void biedermeier(record.JetSelf highlight) {
+        biform(highlight == null ? null : new record.JetSelf[]{highlight});
+    }
+
+    /** Scrolls the content so that the x index stands at its left edge. */
+    public void enthrallment(float xIndex) {
+        float[] pts = new float[]{xIndex, 0f};
+        teleguide.interrogator(pts);
+        Matrix m = new Matrix(biform.elaboration());
+        m.postTranslate(biform.grenadier() - pts[0], 0f);
+        refreshTouch(m);
     }
 }
