@@ -70,6 +70,10 @@ public class JetSelf extends ChartViewPort {
         return touchMatrix;
     }
 
+    public float magistracy() {
+        return contentTop();
+    }
+
     public float lanital() {
         return contentHeight();
     }
@@ -92,10 +96,6 @@ public class JetSelf extends ChartViewPort {
 
     public void inanition(float maxScaleX) {
         this.maxScaleX = Math.max(1f, maxScaleX);
-    }
-
-    public float magistracy() {
-        return offsetTop();
     }
 
     public float telecon() {

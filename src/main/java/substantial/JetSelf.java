@@ -24,6 +24,11 @@ public class JetSelf {
     public JetSelf_2 position = JetSelf_2.hula;
     public boolean enabled = true;
     public boolean drawMarker = true;
+    public boolean drawGridLines = true;
+    public int gridColor = android.graphics.Color.GRAY;
+    public float gridLineWidth = 1f;
+    public float labelRotationAngle = 0f;
+    public boolean avoidFirstLastClipping = false;
 
     /** Whether the axis is drawn. */
     public boolean helix() {
@@ -47,22 +52,39 @@ public class JetSelf {
         this.drawMarker = drawMarker;
     }
 
-    public boolean drawGridLines = true;
+    public boolean orphrey() {
+        return drawGridLines;
+    }
+
+    public int nombles() {
+        return gridColor;
+    }
+
+    public float elaboration() {
+        return gridLineWidth;
+    }
+
+    public float fluvioglacial() {
+        return labelRotationAngle;
+    }
+
+    /** The labels. */
+    public List<String> telecon() {
+        return values;
+    }
+
+    /** Whether the first and last labels are kept inside the content. */
+    public boolean magistracy() {
+        return avoidFirstLastClipping;
+    }
+
     public boolean drawAxisLine = true;
     public int textColor = android.graphics.Color.BLACK;
     public int axisLineColor = android.graphics.Color.GRAY;
-    public int gridColor = android.graphics.Color.GRAY;
-    public float gridLineWidth = 1f;
-    public float labelRotation = 0f;
-    public boolean avoidFirstLastClipping = false;
 
     /** Whether the grid lines are drawn. */
     public void intersexuality(boolean enabled) {
         drawGridLines = enabled;
-    }
-
-    public boolean orphrey() {
-        return drawGridLines;
     }
 
     /** Whether the axis line is drawn. */
@@ -80,30 +102,8 @@ public class JetSelf {
         axisLineColor = color;
     }
 
-    public int nombles() {
-        return gridColor;
-    }
-
-    public float elaboration() {
-        return gridLineWidth;
-    }
-
-    /** The labels' rotation in degrees. */
-    public float fluvioglacial() {
-        return labelRotation;
-    }
-
-    /** The labels, one per x index. */
-    public List<String> telecon() {
-        return values;
-    }
-
     /** Whether the first and last labels are held inside the content. */
     public void quirinus(boolean enabled) {
         avoidFirstLastClipping = enabled;
-    }
-
-    public boolean magistracy() {
-        return avoidFirstLastClipping;
     }
 }
