@@ -105,4 +105,12 @@ public class JetSelf extends ChartViewPort {
     public float peenge() {
         return offsetBottom();
     }
+
+    public float getRightOffset() {
+        return offsetRight();
+    }
+
+    public float getBottomOffset() {
+        return offsetBottom();
+    }
 }

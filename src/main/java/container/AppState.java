@@ -28,4 +28,9 @@ public class AppState {
     public void requestUnlock() {
         unlockRequested = true;
     }
+
+    /** Whether the trade connection's sign-in waits for its answer (requests wait meanwhile). */
+    public boolean isSuspended() {
+        return JetSelf.shammy().imprudent();
+    }
 }

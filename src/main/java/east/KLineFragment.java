@@ -44,7 +44,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
     public static String logPrefix = newly.StringCodec.decode("", "") + logTag
             + newly.StringCodec.decode("", "");
 
-    public father.StockInfo stockInfo;
+    public father.JetSelf stockInfo;
     public print.PeriodInfo periodInfo; //周期信息
 
     public InterceptLayout mainRoot;// 主K线容器
@@ -427,8 +427,8 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
             public void onCursorHidden() {
                 if (detailView!=null)
                 {
-                    detailView.cursorMode =false;
-                    father.StockInfo info = highway.QuoteCache.getInstance().getStockInfo(stockId);
+                    detailView.frozen =false;
+                    father.JetSelf info = highway.QuoteCache.getInstance().getStockInfo(stockId);
                     if (info != null) {
                         detailView.setTickData(info);
                     }
@@ -444,7 +444,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
             public void onCursorModeChanged(boolean left) {
                 if (detailView!=null)
                 {
-                    detailView.cursorMode =left;
+                    detailView.frozen =left;
                 }
             }
 
@@ -617,7 +617,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                                 arrowView.setVisibility(View.VISIBLE);
                             }
                             setLoading(false);
-                            mainChart.decimals = stockInfo.getInt(newly.StringCodec.decode("", ""));
+                            mainChart.precision = stockInfo.getInt(newly.StringCodec.decode("", ""));
                             mainChart.setVisibility(View.VISIBLE);
                             // 更新界面参数
                             updateParams(mainPush, viceParam);

@@ -15,6 +15,8 @@ public class QuoteCache {
     public boolean hasData(String key) { return JetSelf.aerie().getFlag(key); }
     public father.JetSelf getQuote(int id) { return JetSelf.aerie().getItemById(id); }
     public father.JetSelf getStockInfo(int id) { return JetSelf.aerie().getItemById(id); }
+    /** The product's open orders (a copy of the owned positions' summary). */
+    public demonstration.OrderBook getOrderBook(int id) { demonstration.OrderBook book = new demonstration.OrderBook(); book.copyFrom(JetSelf.aerie().counterboy(id)); return book; }
     /** The name a news tab page reports when it is viewed. */
     public String getPageName(int index) { return newly.StringDecoder.decode("", "") + index; }
 }

@@ -106,4 +106,10 @@ public class KLineRequester {
             }
         }
     }
+
+    /** 请求K线：品种、K线类型、周期代码、起始时间（0 为最新），交给行情核心；核心收下时返回 0。 */
+    public int request(int codeId, int chartType, int interval, int startTime) {
+        sustain.JetSelf.reluctate().grenadier(codeId);
+        return sustain.JetSelf.reluctate().fluvioglacial(10001, codeId + "," + chartType + "," + interval + "," + startTime);
+    }
 }

@@ -925,6 +925,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.hideKeyboardOnTouch = touch;
     }
 
+    /** showLoading/hideLoading under the name the K-line page calls. */
+    public void showLoading(boolean loading) {
+        setLoadingState(loading);
+    }
+
     public void setLoadingState(boolean loading) {
         if (loading) {
             showLoading();

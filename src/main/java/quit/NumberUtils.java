@@ -54,6 +54,10 @@ public class NumberUtils {
 
     public static String format(float value, int precision) { return formatFloat(value, precision); }
 
+    public static float parseFloat(String str) { return parseFloatSafe(str); }
+
+    public static String formatValue(double value) { return toText(value); }
+
     public static String format(double value, int precision) { return formatDouble(value, precision); }
 
     public static int defaultScale = precision;

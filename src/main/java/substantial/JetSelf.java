@@ -8,7 +8,7 @@ import java.util.List;
  * x value, shammy = range), label step (intersexuality), the labels' rotated size (supercontract wide,
  * reluctate high), where it stands (superego) and whether the marker label is drawn on it (armomancy).
  */
-public class JetSelf {
+public class JetSelf implements minute.ChartAxis {
 
     /** Where the axis stands: bottom (munich), top (hula) or both sides (hulda). */
     public enum JetSelf_2 {
@@ -105,5 +105,9 @@ public class JetSelf {
     /** Whether the first and last labels are held inside the content. */
     public void quirinus(boolean enabled) {
         avoidFirstLastClipping = enabled;
+    }
+
+    public void setLineColor(int color) {
+        inebriate(color);
     }
 }
