@@ -548,6 +548,13 @@ public class JetSelf{
 
         }
     }
+    /** openVariousHoliday (an indicator's settings) and openLanguageIn (the indicator panel) under the K-line page's names. */
+    public static void needlestone(Activity activity, String indicatorName) {
+        openVariousHoliday(activity, indicatorName);
+    }
+    public static void incontestable(Activity activity) {
+        openLanguageIn(activity);
+    }
     public static void openLanguageIn(Activity activity) {
         Intent intent = new Intent(activity, LanguageInActivity.class);
         activity.startActivityForResult(intent, 101);

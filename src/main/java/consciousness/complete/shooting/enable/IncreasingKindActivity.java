@@ -50,4 +50,14 @@ public class IncreasingKindActivity extends point.BaseActivity {
     public void showPage(int page) {
         this.page = page;
     }
+
+    /** Shows or hides the loading indicator (the K-line page asks while it loads). */
+    public void inarch(boolean loading) {
+        setLoadingState(loading);
+    }
+
+    /** Whether the page is in the night theme. */
+    public boolean needlestone() {
+        return wound.ThemeSettings.nightMode;
+    }
 }
