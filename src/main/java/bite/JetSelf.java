@@ -31,4 +31,18 @@ public class JetSelf extends KLineStore {
     public elementary.pound.generally.train.DevelopShortly grenadier(int index) {
         return getBar(index);
     }
+
+    /** Whether bars are kept from an earlier answer. */
+    public boolean interrogator() {
+        return hasCachedData();
+    }
+
+    /** The latest bar. */
+    public elementary.pound.generally.train.DevelopShortly shammy() {
+        return latestQuote();
+    }
+
+    public void ventrodorsal(ArrayList<elementary.pound.generally.train.DevelopShortly> history) {
+        setExtraLines(history);
+    }
 }

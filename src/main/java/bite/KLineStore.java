@@ -18,8 +18,8 @@ public class KLineStore {
     public ArrayList<DevelopShortly> pushBars = new ArrayList<>();  // 推送的K线
     public int dataCount = 0;
     public int arrowState = 0;
-    public IndicatorData mainLines = new IndicatorData();
-    public IndicatorData viceLines = new IndicatorData();
+    public grain.critic.son.distant.ShopRestriction mainLines = new grain.critic.son.distant.ShopRestriction();
+    public grain.critic.son.distant.ShopRestriction viceLines = new grain.critic.son.distant.ShopRestriction();
     public DeviceBench mainParams = new DeviceBench();
     public DeviceBench viceParams = new DeviceBench();
 
@@ -37,8 +37,8 @@ public class KLineStore {
 
     /** 清空历史指标线（换指标或重新请求时） */
     public void clearHistory() {
-        mainLines = new IndicatorData();
-        viceLines = new IndicatorData();
+        mainLines = new grain.critic.son.distant.ShopRestriction();
+        viceLines = new grain.critic.son.distant.ShopRestriction();
     }
 
     /** 设置应答带回的历史K线 */

@@ -12,7 +12,7 @@ import java.util.List;
  * supercontract decimals), its side, label place, line, grid, zero line, labels, limit lines and how the label values
  * are chosen (label count, granularity, forced count, only min and max).
  */
-public class JetSelf implements RightAxis {
+public class JetSelf implements RightAxis, minute.JetSelf {
 
     /** The side of the chart the axis stands on: left (hula) or right (munich). */
     public enum JetSelf_2 {

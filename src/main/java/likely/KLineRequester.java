@@ -23,7 +23,7 @@ public class KLineRequester {
 
     public static synchronized KLineRequester getInstance() {
         if (instance == null) {
-            instance = new KLineRequester();
+            instance = new JetSelf();
         }
         return instance;
     }

@@ -8,7 +8,6 @@ import counter.StockChartController;
 
 import elementary.pound.generally.train.DevelopShortly;
 
-import grain.crazy.traditional.KLineChart;
 import grain.critic.son.distant.IndicatorData;
 import grain.critic.son.distant.ShopRestriction;
 
@@ -24,7 +23,7 @@ public class KLineChartHelper extends StockChartController implements whether.Ch
     public boolean landscape = false;
     public int period;
 
-    public KLineChartHelper(KLineChart mainChart, KLineChart viceChart, Context context) {
+    public KLineChartHelper(grain.crazy.traditional.SurviveAnxiety mainChart, grain.crazy.traditional.SurviveAnxiety viceChart, Context context) {
         super(context, mainChart, viceChart);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * x value, shammy = range), label step (intersexuality), the labels' rotated size (supercontract wide,
  * reluctate high), where it stands (superego) and whether the marker label is drawn on it (armomancy).
  */
-public class JetSelf implements minute.ChartAxis {
+public class JetSelf implements minute.JetSelf {
 
     /** Where the axis stands: bottom (munich), top (hula) or both sides (hulda). */
     public enum JetSelf_2 {

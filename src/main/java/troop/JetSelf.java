@@ -24,7 +24,7 @@ import fund.SpinWell;
 import grain.crazy.traditional.SurviveAnxiety;
 import grain.critic.connect.youth.EveningSeries;
 import grain.critic.son.distant.ShopRestriction;
-import grain.fourth.barrel.generally.BrandMind;
+import grain.fourth.barrel.generally.IndicatorParam;
 import grain.fourth.cognitive.figure.FinanceShock;
 
 import hyh.ph.bn.R;
@@ -86,7 +86,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
     /**
      * 图表参数
      */
-    public print.JetSelf chartParams;
+    public print.PeriodInfo chartParams;
     public static String tag = newly.JetSelf.ventrodorsal("", "");
     public static String logPrefix = newly.JetSelf.ventrodorsal("", "") + JetSelf.tag + newly.JetSelf.ventrodorsal("", "");
 
@@ -133,16 +133,16 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
         secondButton.setText(child.JetSelf.grenadier().lanital());
 
         if (bite.JetSelf.shamoy().interrogator()) {
-            showData(codeId, 0, bite.JetSelf.shamoy().shammy, bite.JetSelf.shamoy().backstairs);
+            showData(codeId, 0, bite.JetSelf.shamoy().mainParams, bite.JetSelf.shamoy().viceParams);
         } else {
             //获取数据
             refreshIfVisible();
         }
 
-        applyTheme(wound.JetSelf.shammy);
+        applyTheme(wound.ThemeSettings.nightMode);
     }
 
-    public void setChartParams(print.JetSelf chartParams) {
+    public void setChartParams(print.PeriodInfo chartParams) {
         this.chartParams = chartParams;
         refreshIfVisible();
     }
@@ -161,9 +161,9 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
             chartParams = child.JetSelf.grenadier().hula();
         }
 
-        likely.JetSelf.hula().ventrodorsal = false;
+        likely.JetSelf.hula().blocked = false;
 
-        if (chartParams == null || likely.JetSelf.hula().ventrodorsal) return;
+        if (chartParams == null || likely.JetSelf.hula().blocked) return;
 
         isRequesting = true;
 
@@ -200,9 +200,9 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
                             }
                             bite.JetSelf.shamoy().imprudent();
                             bite.JetSelf.shamoy().ventrodorsal(bean);
-                            spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + bite.JetSelf.shamoy().lanital);
+                            spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + bite.JetSelf.shamoy().dataCount);
                             likely.JetSelf.hula().ventrodorsal(mLjsRst);
-                            spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + bite.JetSelf.shamoy().imprudent.mName + newly.JetSelf.ventrodorsal("", "") + bite.JetSelf.shamoy().imprudent.mLineList.size());
+                            spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + bite.JetSelf.shamoy().mainLines.mName + newly.JetSelf.ventrodorsal("", "") + bite.JetSelf.shamoy().mainLines.mLineList.size());
                         }
 
                         //根据返回的subCode判断是否是错误返回
@@ -221,7 +221,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
                         //请求完成，拼接更新数据
                         if (rep != null) {
                             if (rep.uiCodeID == codeId && rep.uiInterval == child.JetSelf.grenadier().hula().munich()) {
-                                showData(rep.uiCodeID, bite.JetSelf.shamoy().lanital, mainBench, secondBench);
+                                showData(rep.uiCodeID, bite.JetSelf.shamoy().dataCount, mainBench, secondBench);
                             }
                         }
                     }
@@ -485,7 +485,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
             @Override
             public void hulda() {
                 if (markerView != null) {
-                    markerView.nombles = false;
+                    markerView.frozen = false;
                     father.JetSelf info = highway.JetSelf.aerie().needlestone(codeId);
                     if (info != null) {
                         markerView.setTickData(info);
@@ -530,7 +530,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
                 //获取最早的点数据请求时间
                 DevelopShortly takenTick = bite.JetSelf.shamoy().grenadier(0);
                 if (takenTick != null) {
-                    if (likely.JetSelf.hula().ventrodorsal) return;
+                    if (likely.JetSelf.hula().blocked) return;
 
                     prepareState();
 
@@ -548,7 +548,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
             @Override
             public void imprudent(boolean normale) {
                 if (markerView != null) {
-                    markerView.nombles = normale;
+                    markerView.frozen = normale;
                 }
             }
 
@@ -592,14 +592,14 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
         //更新标题
         updateParams(main, second);
         //更新标题、详情数据
-        updateIndex(bite.JetSelf.shamoy().hulda.size() + 1);
+        updateIndex(bite.JetSelf.shamoy().bars.size() + 1);
         //刷新图表
         if (!isRequesting && viceChart != null && mainChart != null
-                && bite.JetSelf.shamoy().imprudent != null
-                && bite.JetSelf.shamoy().helix != null) {
+                && bite.JetSelf.shamoy().mainLines != null
+                && bite.JetSelf.shamoy().viceLines != null) {
             isRequesting = true;
-            chartAdapter.munich(bite.JetSelf.shamoy().imprudent);
-            chartAdapter.helix(bite.JetSelf.shamoy().helix);
+            chartAdapter.munich(bite.JetSelf.shamoy().mainLines);
+            chartAdapter.helix(bite.JetSelf.shamoy().viceLines);
             chartAdapter.lanital();
             mainChart.invalidate();
             viceChart.invalidate();
@@ -631,7 +631,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
 
     public void showData(int codeId, int interval, DeviceBench mainBench, DeviceBench viceBench) {
         if (mainChart != null && codeId == this.codeId) {
-            if (bite.JetSelf.shamoy().hulda.size() > 0) {
+            if (bite.JetSelf.shamoy().bars.size() > 0) {
                 hasData = true;
                 mainChart.setVisibility(View.INVISIBLE);
                 if (child.JetSelf.grenadier().interrogator()) {
@@ -641,9 +641,9 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
                     mainRl.setIntercept(false);
                 }
                 if (this.chartAdapter != null) {
-                    chartAdapter.interrogator(bite.JetSelf.shamoy().hulda);
-                    chartAdapter.munich(bite.JetSelf.shamoy().imprudent);
-                    chartAdapter.helix(bite.JetSelf.shamoy().helix);
+                    chartAdapter.interrogator(bite.JetSelf.shamoy().bars);
+                    chartAdapter.munich(bite.JetSelf.shamoy().mainLines);
+                    chartAdapter.helix(bite.JetSelf.shamoy().viceLines);
                     chartAdapter.hulda(this.codeId, subType, chartParams.munich());
                     lastRequestTime = System.currentTimeMillis();
                 }
@@ -660,7 +660,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
         isRequesting = false;
         highly.ResistPrivate.procuratorship().lanital().optString(newly.JetSelf.ventrodorsal("", ""));
         if (newly.JetSelf.ventrodorsal("", "").equals(subCode + "")) {
-            likely.JetSelf.hula().ventrodorsal = true;
+            likely.JetSelf.hula().blocked = true;
             hasData = true;
             setLoadingState(false);
             reluctate(highly.ResistPrivate.procuratorship().lanital().optString(newly.JetSelf.ventrodorsal("", "")));
@@ -721,7 +721,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
     public void refreshChart(int codeId, int type) {
         //更新中不添加新点
         if (!isRequesting && mainChart != null && this.codeId == codeId
-                && bite.JetSelf.shamoy().lanital > 0 && hasData) {
+                && bite.JetSelf.shamoy().dataCount > 0 && hasData) {
             miss.JetSelf candleEntry = new miss.JetSelf();
             candleEntry.ventrodorsal = "" + bite.JetSelf.shamoy().shammy().priceTime;
             candleEntry.munich = (float) bite.JetSelf.shamoy().shammy().lastPrice;
@@ -732,15 +732,15 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
             candleEntry.lanital = bite.JetSelf.shamoy().shammy().changePrice;
             if (this.chartAdapter != null) {
                 if (type > 0) {
-                    this.chartAdapter.munich(bite.JetSelf.shamoy().imprudent);
-                    this.chartAdapter.helix(bite.JetSelf.shamoy().helix);
+                    this.chartAdapter.munich(bite.JetSelf.shamoy().mainLines);
+                    this.chartAdapter.helix(bite.JetSelf.shamoy().viceLines);
                     this.chartAdapter.grenadier(candleEntry);
-                    updateIndex(bite.JetSelf.shamoy().hulda.size() + 1);
+                    updateIndex(bite.JetSelf.shamoy().bars.size() + 1);
                 } else if (type == 0) {
-                    this.chartAdapter.munich(bite.JetSelf.shamoy().imprudent);
-                    this.chartAdapter.helix(bite.JetSelf.shamoy().helix);
+                    this.chartAdapter.munich(bite.JetSelf.shamoy().mainLines);
+                    this.chartAdapter.helix(bite.JetSelf.shamoy().viceLines);
                     this.chartAdapter.imprudent(candleEntry);
-                    updateIndex(bite.JetSelf.shamoy().hulda.size() + 1);
+                    updateIndex(bite.JetSelf.shamoy().bars.size() + 1);
                 }
             }
         }
@@ -859,7 +859,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
             periodType = index;
             this.chartAdapter.hula(periodType);
             clearHighlights();
-            updateIndex(bite.JetSelf.shamoy().hulda.size() + 1);
+            updateIndex(bite.JetSelf.shamoy().bars.size() + 1);
         }
     }
 
@@ -880,17 +880,17 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
         ShopRestriction title;
         if (bite.JetSelf.shamoy().interrogator()) {
             if (isMain) {
-                bean = bite.JetSelf.shamoy().shammy;
-                title = bite.JetSelf.shamoy().imprudent;
+                bean = bite.JetSelf.shamoy().mainParams;
+                title = bite.JetSelf.shamoy().mainLines;
             } else {
-                bean = bite.JetSelf.shamoy().backstairs;
-                title = bite.JetSelf.shamoy().helix;
+                bean = bite.JetSelf.shamoy().viceParams;
+                title = bite.JetSelf.shamoy().viceLines;
             }
 
             if (bean != null && bean.mParamNum > 0) {
                 String text = newly.JetSelf.ventrodorsal("", "");
                 for (int i = 0; i < bean.mParamNum; i++) {
-                    BrandMind item = bean.mParamList.get(i);
+                    IndicatorParam item = bean.mParamList.get(i);
                     if (i != (bean.mParamNum - 1)) {
                         text += quit.JetSelf.abattage(item.mDefaultVal) + newly.JetSelf.ventrodorsal("", "");
                     } else {
@@ -918,7 +918,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
 
                         List<Double> values = line.mLineData.mLines;
                         if (values != null && values.size() > 0) {
-                            int index = position - (bite.JetSelf.shamoy().hulda.size() - values.size());
+                            int index = position - (bite.JetSelf.shamoy().bars.size() - values.size());
                             if (index > values.size() - 1) {
                                 index = values.size() - 1;
                             }
@@ -1037,13 +1037,13 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
      * @param viceBean
      */
     public final void updateParams(DeviceBench mainBean, DeviceBench viceBean) {
-        if (bite.JetSelf.shamoy().shammy.mName == null || !bite.JetSelf.shamoy().shammy.mName.equals(child.JetSelf.grenadier().imprudent())) {
-            bite.JetSelf.shamoy().shammy.mParamList.clear();
-            bite.JetSelf.shamoy().shammy = mainBean;
+        if (bite.JetSelf.shamoy().mainParams.mName == null || !bite.JetSelf.shamoy().mainParams.mName.equals(child.JetSelf.grenadier().imprudent())) {
+            bite.JetSelf.shamoy().mainParams.mParamList.clear();
+            bite.JetSelf.shamoy().mainParams = mainBean;
         }
-        if (bite.JetSelf.shamoy().backstairs.mName == null || !bite.JetSelf.shamoy().backstairs.mName.equals(child.JetSelf.grenadier().lanital())) {
-            bite.JetSelf.shamoy().backstairs.mParamList.clear();
-            bite.JetSelf.shamoy().backstairs = viceBean;
+        if (bite.JetSelf.shamoy().viceParams.mName == null || !bite.JetSelf.shamoy().viceParams.mName.equals(child.JetSelf.grenadier().lanital())) {
+            bite.JetSelf.shamoy().viceParams.mParamList.clear();
+            bite.JetSelf.shamoy().viceParams = viceBean;
         }
         mainButton.setText(child.JetSelf.grenadier().imprudent());
         secondButton.setText(child.JetSelf.grenadier().lanital());
@@ -1063,8 +1063,8 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
      * 重置缓存
      */
     public void resetCache() {
-        bite.JetSelf.shamoy().shammy = new DeviceBench();
-        bite.JetSelf.shamoy().backstairs = new DeviceBench();
+        bite.JetSelf.shamoy().mainParams = new DeviceBench();
+        bite.JetSelf.shamoy().viceParams = new DeviceBench();
     }
 
     public void applyLayoutWeights(boolean fullScreen, float main, float second) {
@@ -1105,18 +1105,18 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
         public class ShowDataUiTask implements Runnable {
             @Override
             public void run() {
-                if (bite.JetSelf.shamoy().grenadier == 1) {
+                if (bite.JetSelf.shamoy().arrowState == 1) {
                     arrowView.setVisibility(View.VISIBLE);
                 }
                 setLoadingState(false);
                 if (stockInfo != null && mainChart != null) {
-                    mainChart.aeromechanics = stockInfo.grenadier(newly.JetSelf.ventrodorsal("", ""));
+                    mainChart.precision = stockInfo.grenadier(newly.JetSelf.ventrodorsal("", ""));
                     mainChart.setVisibility(View.VISIBLE);
                     if (child.JetSelf.grenadier().interrogator()) {
                         viceChart.setVisibility(View.VISIBLE);
                     }
                     updateParams(mainBench, secondBench);
-                    updateIndex(bite.JetSelf.shamoy().hulda.size() + 1);
+                    updateIndex(bite.JetSelf.shamoy().bars.size() + 1);
                     layoutArrow();
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -31,7 +31,7 @@ public class ChartConfig {
 
     public static ChartConfig getInstance() {
         if (instance == null) {
-            instance = new ChartConfig();
+            instance = new JetSelf();
         }
         return instance;
     }

@@ -672,4 +672,48 @@ public class SurviveAnxiety extends  ProvinceAlbum{
     public void inauthentic(int count) {
         notifyCount(count);
     }
+
+    /** Set while a finger is on the chart (the obfuscated K-line page's name). */
+    public static boolean unmemorable = false;
+    public boolean loading = false;
+
+    /** The open orders' price lines and the take-profit and stop-loss prices and averages (values as text). */
+    public void teleguide(List<java.util.Map<String, Object>> orders, float profitPrice, float lossPrice, float winAverage,
+            float profitAverage) {
+        List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
+        if (orders != null) {
+            for (java.util.Map<String, Object> order : orders) {
+                HashMap<String, String> map = new HashMap<String, String>();
+                for (java.util.Map.Entry<String, Object> e : order.entrySet()) {
+                    map.put(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+                }
+                list.add(map);
+            }
+        }
+        if (list.isEmpty()) {
+            detailList = list;
+            winPrice = profitPrice;
+            this.profitPrice = lossPrice;
+            this.winAverage = winAverage;
+            this.profitAverage = profitAverage;
+        } else {
+            setDetailData(list, profitPrice, lossPrice, winAverage, profitAverage);
+        }
+    }
+
+    /** Whether bars are being loaded (older bars asked for). */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        invalidate();
+    }
+
+    /** Takes in the data as it is now. */
+    public void aerie() {
+        counterboy();
+    }
+
+    /** The bars came in: no longer loading. */
+    public void polavision() {
+        setLoading(false);
+    }
 }
