@@ -68,6 +68,10 @@ public class Legend {
     public Boolean[] calculatedLabelBreakPoints = new Boolean[0];
     public Size[] calculatedLineSizes = new Size[0];
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public void lanital(boolean enabled) {
         this.enabled = enabled;
     }

@@ -46,4 +46,21 @@ public class ChartYAxisRenderer {
             c.drawText(label, x, pt[1], labelPaint);
         }
     }
+
+    /** The colours of the value box a marker shows on this axis: text, background, border. */
+    public int labelTextColor = android.graphics.Color.WHITE;
+    public int labelBackgroundColor = android.graphics.Color.DKGRAY;
+    public int labelBorderColor = android.graphics.Color.DKGRAY;
+
+    public void setLabelTextColor(int color) {
+        labelTextColor = color;
+    }
+
+    public void setLabelBackgroundColor(int color) {
+        labelBackgroundColor = color;
+    }
+
+    public void setLabelBorderColor(int color) {
+        labelBorderColor = color;
+    }
 }

@@ -9,4 +9,11 @@ public class ChartXAxis extends substantial.CategoryAxis {
     public boolean isDrawMarkerEnabled() {
         return drawMarker;
     }
+
+    /** Labels at some x indexes only (the others get none); null: the data's x labels. */
+    public android.util.SparseArray<String> sparseLabels;
+
+    public void setLabels(android.util.SparseArray<String> labels) {
+        sparseLabels = labels;
+    }
 }

@@ -31,8 +31,9 @@ public class ChartXAxisRenderer {
         for (int i = 0; i < labels.size(); i += Math.max(1, axis.labelModulus)) {
             pt[0] = i;
             transformer.valuesToPixels(pt);
-            if (viewPort.isInBoundsX(pt[0]))
-                c.drawText(labels.get(i), pt[0], viewPort.contentBottom() + axis.getYOffset() + labelPaint.getTextSize(), labelPaint);
+            String label = axis.sparseLabels != null ? axis.sparseLabels.get(i) : labels.get(i);
+            if (label != null && viewPort.isInBoundsX(pt[0]))
+                c.drawText(label, pt[0], viewPort.contentBottom() + axis.getYOffset() + labelPaint.getTextSize(), labelPaint);
         }
     }
 }

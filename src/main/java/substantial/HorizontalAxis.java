@@ -139,4 +139,29 @@ public class HorizontalAxis {
     public int getLabelPaddingChars() {
         return labelPaddingChars;
     }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public void setPosition(Position position) {
+        this.position = position;
+    }
+
+    /** Dashed grid lines: dash and gap length, phase. */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        gridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public void setAxisLineColor(int color) {
+        axisLineColor = color;
+    }
+
+    public void setGridColor(int color) {
+        gridColor = color;
+    }
 }
