@@ -1,0 +1,57 @@
+package east;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import elementary.pound.generally.train.DevelopShortly;
+
+import hyh.ph.bn.R;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import suffer.ResUtils;
+
+/** A product's K-line tab: the day period shows the K-line page, whose chart controller puts the kept bars on its candle chart. */
+@RunWith(RobolectricTestRunner.class)
+public class KLineChartOfSymbolTest {
+
+    @Test
+    public void dayTabDrawsTheKeptBars() throws Exception {
+        child.ChartSettings.instance = null;
+        bite.KLineStore.instance = null;
+        likely.KLineRequester.instance = null;
+        ArrayList<DevelopShortly> bars = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            bars.add(new DevelopShortly(1700000000 + i * 86400, 10 + i, 12 + i, 9 + i, 11 + i, 1, 0.1f, 11 + i));
+        }
+        bite.KLineStore.getInstance().setExtraLines(bars);
+
+        consciousness.complete.shooting.enable.IncreasingKindActivity activity = Robolectric.buildActivity(consciousness.complete.shooting.enable.IncreasingKindActivity.class).setup().get();
+        nervous.ChartConstants.klineTag = "kline";
+        child.ChartSettings.getInstance().setPeriod(wound.ChartConfig.getInstance().periodCode(ResUtils.getString(R.string.chart_type_time)));
+        support.KlineFragment fragment = support.KlineFragment.newInstance(0, 2, false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView tabs = fragment.tabsView;
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 1000, 100);
+        int index = java.util.Arrays.asList(fragment.tabNames).indexOf(ResUtils.getString(R.string.chart_period_day));
+        recognize.ClickHelper.lastClickTime = 0;
+        tabs.getChildAt(index).findViewById(R.id.item_title).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(fragment.currentFragment instanceof KlineChartFragment);
+        KlineChartFragment page = (KlineChartFragment) fragment.currentFragment;
+        assertEquals(3, page.mainChart.getData().elaboration());
+        assertEquals(3, page.mainChart.getData().peenge().interrogator().get(0).aerie());
+    }
+}
