@@ -37,19 +37,43 @@ public class LineRenderer {
                 continue;
             theme.ValueMapper trans = chart.getTransformer(set.getValueStyle());
             path.reset();
+            Path fill = new Path();
+            boolean started = false;
+            float last = 0f;
             for (int i = 0; i < count; i++) {
                 nuclear.ChartEntry e = set.getEntryAt(i);
+                if (Float.isNaN(e.getValue())) {
+                    // no value here (a minute not traded yet): the line breaks
+                    if (started)
+                        fill.lineTo(last, viewPort.contentBottom());
+                    started = false;
+                    continue;
+                }
                 pt[0] = e.getXIndex();
                 pt[1] = e.getValue() * animator.getPhaseY();
                 trans.valuesToPixels(pt);
-                if (i == 0)
+                if (!started) {
                     path.moveTo(pt[0], pt[1]);
-                else
+                    fill.moveTo(pt[0], viewPort.contentBottom());
+                    started = true;
+                } else {
                     path.lineTo(pt[0], pt[1]);
+                }
+                fill.lineTo(pt[0], pt[1]);
+                last = pt[0];
             }
+            if (started)
+                fill.lineTo(last, viewPort.contentBottom());
             linePaint.setPathEffect(null);
             linePaint.setColor(set.color);
             c.drawPath(path, linePaint);
+            if (set instanceof cool.TrendLineDataSet && ((cool.TrendLineDataSet) set).drawFilled) {
+                Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                fillPaint.setStyle(Paint.Style.FILL);
+                fillPaint.setColor(((cool.TrendLineDataSet) set).fillColor);
+                fillPaint.setAlpha(((cool.TrendLineDataSet) set).fillAlpha);
+                c.drawPath(fill, fillPaint);
+            }
         }
     }
 
