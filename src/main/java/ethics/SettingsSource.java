@@ -1,17 +1,17 @@
 package ethics;
 
-import grain.critic.totally.satellite.SettingsConfig;
+import grain.critic.totally.satellite.AssistanceEnhance;
 
 /**
  * A data source of entries that also exposes display settings: two sizes, a mode and a style.
  */
-public interface SettingsSource extends nearly.DataSource<nuclear.DataEntry> {
+public interface SettingsSource extends nearly.JetSelf<nuclear.JetSelf> {
 
 	float getPrimarySize();
 
 	float getSecondarySize();
 
-	SettingsConfig.Mode getMode();
+	AssistanceEnhance.JetSelf getMode();
 
 	int getStyle();
 }

@@ -6,7 +6,7 @@ public class RecordItem {
     public int count;
     public int rate;
     public int extra = -1;
-    public below.LinkedItem link;
+    public record.JetSelf.Range link;
 
     public RecordItem(int id, float value, int rate, int count) {
         this.id = id;
@@ -20,7 +20,7 @@ public class RecordItem {
         this.extra = extra;
     }
 
-    public RecordItem(int id, float value, int rate, int count, int extra, below.LinkedItem link) {
+    public RecordItem(int id, float value, int rate, int count, int extra, record.JetSelf.Range link) {
         this(id, value, rate, count, extra);
         this.link = link;
     }
@@ -41,7 +41,7 @@ public class RecordItem {
         return value;
     }
 
-    public below.LinkedItem getLink() {
+    public record.JetSelf.Range getLink() {
         return link;
     }
 

@@ -1,8 +1,8 @@
 package sake;
 
-public class IdentityTranslator implements stomach.Translator {
+public class IdentityTranslator implements substantial.HorizontalAxis.ValueFormatter {
     @Override
-    public String translate(String key, int i, committee.TranslationContext params) {
+    public String format(String key, int i, committee.ChartViewPort params) {
         return key;
     }
 }

@@ -1,5 +1,5 @@
 package shelter;
 
 public interface AmountFormatter {
-    String format(float value, nuclear.AmountType type, int precision, committee.CurrencyInfo currency);
+    String format(float value, nuclear.ChartEntry type, int precision, committee.ChartViewPort currency);
 }

@@ -7,15 +7,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import fear.TitleBarHost;
+import fear.LayoutKernel;
 
 public class AppBarOffsetBinder {
 
-    public static void bind(View coordinatorLayout, TitleBarHost titleBar, expectation.AppBarStateListener callback) {
+    public static void bind(View coordinatorLayout, LayoutKernel titleBar, expectation.ScrollCallback callback) {
 
         if (coordinatorLayout instanceof CoordinatorLayout) {
             try {
-                titleBar.getTitleBar().setScrollEnabled(false);
+                titleBar.getContainer().getLayout().setNestedScrollingEnabled(false);
                 ViewGroup appBarCoordinatorLayout = (ViewGroup) coordinatorLayout;
                 for (int i = appBarCoordinatorLayout.getChildCount() - 1; i >= 0; i--) {
                     View view = appBarCoordinatorLayout.getChildAt(i);
@@ -27,7 +27,7 @@ public class AppBarOffsetBinder {
                                 int triggerOffset = 0;
                                 boolean isAtTop = verticalOffset >= triggerOffset;
                                 boolean isShowTitleBar = appBarLayout.getTotalScrollRange() + verticalOffset <= triggerOffset;
-                                callback.onAppBarStateChanged(isAtTop, isShowTitleBar);
+                                callback.setEdgesEnabled(isAtTop, isShowTitleBar);
                             }
                         });
                     }

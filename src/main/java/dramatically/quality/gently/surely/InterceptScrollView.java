@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import grain.crazy.traditional.TouchState;
+import grain.crazy.traditional.SurviveAnxiety;
 
 public class InterceptScrollView extends NestedScrollView {
     public InterceptScrollView(Context context) {
@@ -18,10 +18,10 @@ public class InterceptScrollView extends NestedScrollView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
 
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            TouchState.childConsumesMove = false;
+            SurviveAnxiety.unmemorable = false;
         } else {
             if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-                if (TouchState.childConsumesMove) {
+                if (SurviveAnxiety.unmemorable) {
                     return false;
                 }
             }
