@@ -8,14 +8,14 @@ import cultural.ScreenUtils;
 import hyh.ph.bn.R;
 import musical.BaseDialog;
 import recognize.ClickHelper;
-import ship.NotificationHelper;
+import ship.NotificationSettings;
 
 public class OpenPromptDialog extends BaseDialog {
   public TextView openButton;
 
   public OpenPromptDialog(Context context) {
     super(context);
-    current = this;
+    instance = this;
   }
 
   @Override
@@ -23,7 +23,7 @@ public class OpenPromptDialog extends BaseDialog {
     layoutId = R.layout.dialog_notification_set;
 
     // horizontal padding scaled by the screen density
-    int padding = (int) (15.0F * ScreenUtils.getInstance().getDensity(context));
+    int padding = (int) (15.0F * ScreenUtils.getInstance().getDensity(activity));
     setContentPadding(padding, 0, padding, 0);
   }
 
@@ -38,15 +38,15 @@ public class OpenPromptDialog extends BaseDialog {
     if (id == R.id.close_btn) {
       dismiss();
     } else if (id == R.id.tv_open) {
-      NotificationHelper.openSettings(context);
+      NotificationSettings.openSettings(activity);
       dismiss();
     }
   }
 
   @Override
   public void bindViews(View view) {
-    defaultPanel.setVisibility(View.GONE);
-    customPanel.setVisibility(View.VISIBLE);
+    actionBar.setVisibility(View.GONE);
+    closeLayout.setVisibility(View.VISIBLE);
 
     openButton = view.findViewById(R.id.tv_open);
     openButton.setOnClickListener(this);

@@ -44,7 +44,7 @@ public class ProfitAdapter extends law.BaseRecyclerAdapter {
     @Override
     public void refresh() {
         data.clear();//清空一下
-        data.addAll(highway.TradeManager.getInstance().filter(highway.TradeManager.getInstance().records, 2));
+        data.addAll(highway.TradeDataManager.getInstance().filterOrders(highway.TradeDataManager.getInstance().orders, 2));
         notifyDataChanged();
     }
 
@@ -92,7 +92,7 @@ public class ProfitAdapter extends law.BaseRecyclerAdapter {
     }
 
     public final void bindItem(ProfitHolder holder) {
-        holder.tradeName.setText(highway.TradeManager.getInstance().getProductName(item));
+        holder.tradeName.setText(highway.TradeDataManager.getInstance().getProductName(item));
         holder.openPrice.setText("" + item.getString(newly.StringDecoder.decode("", "")));
         holder.closePrice.setText("" + item.getString(newly.StringDecoder.decode("", "")));
         holder.tradeTime.setText(recording.DateFormatter.getInstance().format(item.getNumber(newly.StringDecoder.decode("", ""))));
@@ -106,7 +106,7 @@ public class ProfitAdapter extends law.BaseRecyclerAdapter {
         }
 
         holder.lotVolume.setText(item.getString(newly.StringDecoder.decode("", "")));//手数
-        holder.profit.setText(leave.ProfitFormatter.format(item.getString(newly.StringDecoder.decode("", "")), item.getNumber(newly.StringDecoder.decode("", ""))));
+        holder.profit.setText(leave.StringUtils.prefixIfFlagged(item.getString(newly.StringDecoder.decode("", "")), item.getNumber(newly.StringDecoder.decode("", ""))));
         theme.ThemeManager.getInstance().setTrendColor(holder.profit, item.getNumber(newly.StringDecoder.decode("", "")));
     }
 

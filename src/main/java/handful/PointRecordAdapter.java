@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import diversity.talent.appeal.bed.PointRecordResponse;
+import diversity.talent.appeal.bed.PredictIncreasingly;
 
 import highly.AppState;
 
@@ -23,16 +23,16 @@ import suffer.ResUtils;
 public class PointRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public List<PointRecordResponse.DataBeanX.DataBean> beans;
+    public List<PredictIncreasingly.DataBeanX.DataBean> beans;
     public String label=newly.StringCodec.decode("","");
     public int layoutId=0;
 
-    public PointRecordAdapter(Context context, List<PointRecordResponse.DataBeanX.DataBean> beans ) {
+    public PointRecordAdapter(Context context, List<PredictIncreasingly.DataBeanX.DataBean> beans ) {
         this.context = context;
         this.beans = beans;
     }
 
-    public PointRecordResponse.DataBeanX.DataBean getBean(int position) {
+    public PredictIncreasingly.DataBeanX.DataBean getBean(int position) {
         if (this.beans != null && position >= 0) {
             if (this.beans.size() > position) {
                 return this.beans.get(position);
@@ -40,7 +40,7 @@ public class PointRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         return null;
     }
-    public void setBeans(List<PointRecordResponse.DataBeanX.DataBean> beans) {
+    public void setBeans(List<PredictIncreasingly.DataBeanX.DataBean> beans) {
         if (this.beans == null) {
             this.beans = new ArrayList<>();
         }
@@ -49,7 +49,7 @@ public class PointRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    public void addBeans(List<PointRecordResponse.DataBeanX.DataBean> beans) {
+    public void addBeans(List<PredictIncreasingly.DataBeanX.DataBean> beans) {
         if (this.beans == null) {
             this.beans = new ArrayList<>();
         }
@@ -72,7 +72,7 @@ public class PointRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             RecordHolder realHolder = (RecordHolder) holder;
-            final PointRecordResponse.DataBeanX.DataBean bean = getBean(position);
+            final PredictIncreasingly.DataBeanX.DataBean bean = getBean(position);
             if (bean == null) {
                 return;
             }
@@ -102,7 +102,7 @@ public class PointRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             realHolder.shouzhi.setText(bean.getAmount()+ "");
             realHolder.pricePost.setText(bean.getPricePost()+ "");
             if(!TextUtils.isEmpty(bean.getTime())){
-                realHolder.tradeTime.setText(  tie.DateUtils.formatTime(bean.getTime()).replace(newly.StringCodec.decode("",""),newly.StringCodec.decode("","")));
+                realHolder.tradeTime.setText(  tie.TimeConverter.convertToLocalTime(bean.getTime()).replace(newly.StringCodec.decode("",""),newly.StringCodec.decode("","")));
             }
         } catch (Exception e) {
         }

@@ -38,7 +38,7 @@ import java.util.List;
 
 import newly.StringDecoder;
 
-import obviously.TimeRangeDialog;
+import french.FundingDetailsPop;
 
 import suffer.ResUtils;
 
@@ -56,7 +56,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   public LinearLayoutManager layoutManager;
   public sit.FundingDetailsAdapter adapter;
   public NoDataView emptyView;
-  public TimeRangeDialog dialog;
+  public FundingDetailsPop dialog;
   public String defaultValue = StringDecoder.decode("", "");
   public int firstPage = 1;
   public int currentPage = 1;
@@ -281,11 +281,11 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   }
 
   public void initDialog() {
-    this.dialog = new TimeRangeDialog(this.getActivity());
-    this.dialog.setOnRangeListener(new TimeRangeDialog.Listener() {
+    this.dialog = new FundingDetailsPop(this.getActivity());
+    this.dialog.setListener(new FundingDetailsPop.OnConfirmListener() {
 
       @Override
-      public void onRangeSelected(String start, String end) {
+      public void onConfirm(String start, String end) {
         startDate = start;
         endDate = end;
         onRefresh();

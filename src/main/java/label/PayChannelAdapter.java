@@ -15,9 +15,9 @@ import java.util.List;
 
 import suffer.ResUtils;
 
-import watch.again.listen.phase.PayChannelResponse;
+import watch.again.listen.phase.LightAppreciate;
 
-public class PayChannelAdapter extends corporation.JetSelf<PayChannelResponse.Data.PayMap, assure.CachingViewHolder> {
+public class PayChannelAdapter extends corporation.JetSelf<LightAppreciate.Data.PayMap, assure.CachingViewHolder> {
 
     /**
      * -1 means no row is highlighted, because no layout position equals it.
@@ -28,7 +28,7 @@ public class PayChannelAdapter extends corporation.JetSelf<PayChannelResponse.Da
 
 
 
-    public PayChannelAdapter(Context context, List<PayChannelResponse.Data.PayMap> data, PayChannelResponse.Data.PayMap payMap) {
+    public PayChannelAdapter(Context context, List<LightAppreciate.Data.PayMap> data, LightAppreciate.Data.PayMap payMap) {
         super(R.layout.item_channel_list2, data);
         this.context = context;
 
@@ -55,11 +55,11 @@ public class PayChannelAdapter extends corporation.JetSelf<PayChannelResponse.Da
         }
     }
 
-    public final boolean hasCoupon(PayChannelResponse.Data.PayMap payMap) {
+    public final boolean hasCoupon(LightAppreciate.Data.PayMap payMap) {
         // A null or empty coupon list means no channel shows the coupon badge.
         if(couponList != null && couponList.size() > 0) {
             for (CouponListResponse.DataBeanX.DataBean dataBeanX : couponList) {
-                if(dataBeanX.supportsChannel(payMap.getId())) {
+                if(dataBeanX.canUseOn(payMap.getId())) {
                     return true;
                 }
             }
@@ -69,7 +69,7 @@ public class PayChannelAdapter extends corporation.JetSelf<PayChannelResponse.Da
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public void convert(assure.CachingViewHolder baseViewHolder, PayChannelResponse.Data.PayMap payMap) {
+    public void convert(assure.CachingViewHolder baseViewHolder, LightAppreciate.Data.PayMap payMap) {
         // Any exception ends binding for this row silently. Views already set keep their values.
         try {
             TextView textView = (TextView) baseViewHolder.findView(R.id.tv_title); // 标题
@@ -129,7 +129,7 @@ public class PayChannelAdapter extends corporation.JetSelf<PayChannelResponse.Da
 
     }
 
-    public void setData(List<PayChannelResponse.Data.PayMap> data, PayChannelResponse.Data.PayMap payMap) {
+    public void setData(List<LightAppreciate.Data.PayMap> data, LightAppreciate.Data.PayMap payMap) {
         super.setNewData(data);
 
 

@@ -31,6 +31,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public BindMonitor bindMonitor = new BindMonitor();
     public BindMonitor updater = bindMonitor;
     public BindMonitor bindHelper = bindMonitor;
+    public BindMonitor viewHelper = bindMonitor;
 
     public static class BindMonitor {
         public int count = 0;

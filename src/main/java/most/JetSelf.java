@@ -353,7 +353,7 @@ public class JetSelf {
                     return;
                 case 18:
                     if (jsonObject.has(newly.JetSelf.ventrodorsal("", "")) && x5WebView != null && jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).has(newly.JetSelf.ventrodorsal("", ""))) {
-                        x5WebView.nous = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getInt(newly.JetSelf.ventrodorsal("", ""));
+                        x5WebView.loadCount = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getInt(newly.JetSelf.ventrodorsal("", ""));
                         return;
                     }
                     return;
@@ -420,7 +420,7 @@ public class JetSelf {
                     return;
                 case 27:
                     if (x5WebView != null) {
-                        x5WebView.enthrallment = true;
+                        x5WebView.needsReload = true;
                         return;
                     }
                     return;

@@ -91,8 +91,8 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
     }).get());
     public TextView resultTitle;
     public ImageView resultIcon;
-    public suffer.AccountSelectDialog selectAccountDialog;
-    public suffer.AccountSelectDialog drawDialog;
+    public suffer.JetSelf selectAccountDialog;
+    public suffer.JetSelf drawDialog;
     public View userInfoResultLayout;
 
     private void fillAccount(final father.JetSelf record) {
@@ -450,7 +450,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
         if (this.selectedAccounts.size() < 1) {
             highly.PageRouter.openAddAccount(hostActivity, bankName, null, StringDecoder.decode("", ""));
         } else {
-            drawDialog = new suffer.AccountSelectDialog(hostActivity, suffer.ResUtils.getString(R.string.depo_ut_draw_title17), selectedAccounts, 2, account -> fillAccount(account));
+            drawDialog = new suffer.JetSelf(hostActivity, suffer.ResUtils.getString(R.string.depo_ut_draw_title17), selectedAccounts, 2, account -> fillAccount(account));
             drawDialog.show();
         }
     }
@@ -651,7 +651,7 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
 
     public final void showBankDialog() {
         if (this.selectAccountDialog == null) {
-            this.selectAccountDialog = new suffer.AccountSelectDialog(hostActivity, suffer.ResUtils.getString(R.string.depo_ut_draw_title13), this.accountList, 1, account -> selectAccount(account));
+            this.selectAccountDialog = new suffer.JetSelf(hostActivity, suffer.ResUtils.getString(R.string.depo_ut_draw_title13), this.accountList, 1, account -> selectAccount(account));
         }
         this.selectAccountDialog.show();
     }

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import permissioncheck.PermissionCheck;
-import permissions.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import strings.StringDecoder;
 
 public class PermissionHelper {
@@ -103,7 +103,7 @@ public class PermissionHelper {
         this.requestCode = requestCode;
         this.callback = callback;
         if (!hasPermission(activity, permission)) {
-            PermissionRequester.requestPermissions(activity, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }else if (this.callback != null){
             this.callback.onGranted();
         }
@@ -114,7 +114,7 @@ public class PermissionHelper {
      */
     public boolean hasPermissions(Context context, String[] requestPermissions) {
         for (String permission : requestPermissions) {
-            if (PermissionCheck.checkSelfPermission(context, permission)
+            if (ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -133,7 +133,7 @@ public class PermissionHelper {
         this.requestCode = requestCode;
         this.callback = callback;
         if (!hasPermission(activity, permission1) || !hasPermission(activity, permission2)) {
-            PermissionRequester.requestPermissions(activity, new String[]{permission1, permission2}, requestCode);
+            ActivityCompat.requestPermissions(activity, new String[]{permission1, permission2}, requestCode);
         } else {
             if (this.callback != null) {
                 this.callback.onGranted();
@@ -147,7 +147,7 @@ public class PermissionHelper {
                                    Callback callback) {
         this.requestCode = requestCode;
         this.callback = callback;
-        PermissionRequester.requestPermissions(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
     /**
@@ -186,7 +186,7 @@ public class PermissionHelper {
      * Returns <code>true</code> if the context already has permission.
      */
     public boolean hasPermission(Context context, String permission) {
-        return PermissionCheck.checkSelfPermission(context, permission)
+        return ContextCompat.checkSelfPermission(context, permission)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -194,7 +194,7 @@ public class PermissionHelper {
      * Returns <code>true</code> if a rationale should be shown before requesting the permission.
      */
     public boolean shouldShowRationale(Activity activity, String permission) {
-        return PermissionRequester.shouldShowRationale(activity, permission);
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 
     /**

@@ -6,14 +6,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import guarantee.MotionCompat;
-import guarantee.NestedScrolling;
-import guarantee.ScrollHelper;
+import guarantee.TouchUtils;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * 支持嵌套滚动的WebView
  */
-public class NestedScrollWebView extends WebView implements NestedScrolling {
+public class NestedScrollWebView extends WebView implements NestedScrollingChild {
 
     public static final String TAG = NestedScrollWebView.class.getSimpleName();
 
@@ -27,7 +27,7 @@ public class NestedScrollWebView extends WebView implements NestedScrolling {
     /**
      * To support nested scrolling
      */
-    public ScrollHelper scrollHelper;
+    public NestedScrollingChildHelper scrollHelper;
 
     public NestedScrollWebView(Context context) {
         super(context);
@@ -45,7 +45,7 @@ public class NestedScrollWebView extends WebView implements NestedScrolling {
     }
 
     public final void initScrollHelper() {
-        scrollHelper = new ScrollHelper(this);
+        scrollHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
     }
 
@@ -105,7 +105,7 @@ public class NestedScrollWebView extends WebView implements NestedScrolling {
     public boolean onTouchEvent(MotionEvent ev) {
         final MotionEvent vtev = MotionEvent.obtain(ev);
 
-        int action = MotionCompat.getActionMasked(ev);
+        int action = TouchUtils.getAction(ev);
 
         boolean isEventHandled = false;
 

@@ -73,6 +73,14 @@ public class PredictIncreasingly  extends WorriedUse{
             public String getCreateDate() {
                 return createDate;
             }
+
+            // The names the points record list reads them under.
+            public int getType() { return scoreType; }
+            public String getTitle() { return taskName; }
+            public int getPricePre() { return scoreSrc; }
+            public int getAmount() { return profit; }
+            public int getPricePost() { return scoreDst; }
+            public String getTime() { return createDate; }
         }
     }
 }

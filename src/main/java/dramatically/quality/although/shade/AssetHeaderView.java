@@ -37,7 +37,7 @@ public class AssetHeaderView extends LinearLayout  implements View.OnClickListen
     public TipsDialog stopLossDialog;
     public TipsDialog levelDialog;
     public OnBtnClickListener btnClickListener;
-    public father.KeyValueData accountInfo;
+    public father.JetSelf accountInfo;
     public String displayText = newly.StringDecoder.decode("", "");
     
     public ImageView levelIcon1;
@@ -118,8 +118,8 @@ public class AssetHeaderView extends LinearLayout  implements View.OnClickListen
         int id = v.getId();
         if (id == R.id.asset_deposit_view) {
             if (AppConfig.getInstance().getAccountType() == 2) {
-                activity.AccountAlertDialog virtualAccountAlertDialog = new activity.AccountAlertDialog((Activity) context);
-                virtualAccountAlertDialog.showAlert(1, newly.StringDecoder.decode("", ""));
+                activity.ActivityTradeHelper virtualAccountAlertDialog = new activity.ActivityTradeHelper((Activity) context);
+                virtualAccountAlertDialog.start(1, newly.StringDecoder.decode("", ""));
             } else {
                 highly.PageRouter.openDeposit(context, 0.0);
             }
@@ -182,7 +182,7 @@ public class AssetHeaderView extends LinearLayout  implements View.OnClickListen
         String balance = highway.UserSession.getInstance().userInfo.getValue(newly.StringDecoder.decode("", ""));
 
         try {
-            balance = quit.NumberUtils.formatDecimal(Double.valueOf(balance), 2);
+            balance = quit.NumberUtils.format(Double.valueOf(balance), 2);
         }catch (Throwable t) {
 
         }
@@ -249,7 +249,7 @@ public class AssetHeaderView extends LinearLayout  implements View.OnClickListen
         dialogBuilder.setTitle(suffer.ResUtils.getString(R.string.user_info_stop_loss_ratio_new));
         dialogBuilder.setMessage(content + "\n" + content2);
         dialogBuilder.setButtonText(suffer.ResUtils.getString(R.string.btn_know));
-        point.BaseActivity activity = (point.BaseActivity) department.ActivityTracker.getInstance().getCurrentActivity();
+        point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().getCurrentActivity();
 
         if(activity!=null){
             stopLossDialog = dialogBuilder.create(activity);
@@ -273,7 +273,7 @@ public class AssetHeaderView extends LinearLayout  implements View.OnClickListen
             dialogBuilder.setMessage(content);
             dialogBuilder.setButtonText(suffer.ResUtils.getString(R.string.btn_know));
 
-            point.BaseActivity activity = (point.BaseActivity) department.ActivityTracker.getInstance().getCurrentActivity();
+            point.BaseActivity activity = (point.BaseActivity) util.ActivityStack.getInstance().getCurrentActivity();
             if(activity!=null){
                 levelDialog = dialogBuilder.create(activity);
             }

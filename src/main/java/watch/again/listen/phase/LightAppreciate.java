@@ -239,6 +239,10 @@ public class LightAppreciate extends WorriedUse {
             public String getAdvertisement() {
                 return advertisement;
             }
+
+            // The names the channel list shows them under: the channel's name and its note.
+            public String getTitle() { return paymentGatewayName; }
+            public String getDesc() { return advertisement; }
         }
     }
 }

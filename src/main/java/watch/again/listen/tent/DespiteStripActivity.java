@@ -50,26 +50,26 @@ public class DespiteStripActivity extends point.JetSelf {
     }
 
     @Override
-    public void loadAd() {
-        File file = squeeze.JetSelf.imprudent().hulda();
+    public void loadData() {
+        File file = squeeze.AdGate.getInstance().getCacheFile();
         if (file.exists()) {
             if (file.getName().endsWith(newly.JetSelf.ventrodorsal("", "")) || file.getName().endsWith(newly.JetSelf.ventrodorsal("", ""))) {
                 Glide.with(this).load(file).into(adView);
             } else {
-                Bitmap bitmap = late.MainApplication.getStringRes(file);
+                Bitmap bitmap = late.ImageUtils.decodeFile(file);
                 adView.setImageBitmap(bitmap);
             }
-            squeeze.JetSelf.imprudent().lanital();
+            squeeze.AdGate.getInstance().recordShown();
             setupAdClick();
-            showCountdown((int) (squeeze.JetSelf.imprudent().hula() / 1000));
+            showCountdown((int) (squeeze.AdGate.getInstance().getTimeoutMillis() / 1000));
         } else {
             closeAd();
         }
     }
 
     public final void setupAdClick() {
-        String hula = squeeze.JetSelf.imprudent().hula;
-        String mAdPackage = squeeze.JetSelf.imprudent().ventrodorsal;
+        String hula = squeeze.AdGate.getInstance().title;
+        String mAdPackage = squeeze.AdGate.getInstance().url;
         if (TextUtils.isEmpty(mAdPackage)) {
             return;
         }
