@@ -16,27 +16,27 @@ import hyh.ph.bn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.pop.TradeHistoryResponse;
+import reflect.pop.DealRecordResponse;
 
 public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<TradeHistoryResponse.DataBeanX.DataBean> items;
+    public List<DealRecordResponse.DataBeanX.DataBean> items;
     public Context context;
     public String blank = newly.StringDecoder.decode("", "");
     public int counter = 0;
 
-    public HistoryRecordAdapter(Context context, List<TradeHistoryResponse.DataBeanX.DataBean> items) {
+    public HistoryRecordAdapter(Context context, List<DealRecordResponse.DataBeanX.DataBean> items) {
         this.context = context;
         this.items = items;
     }
 
-    public TradeHistoryResponse.DataBeanX.DataBean getItem(int position) {
+    public DealRecordResponse.DataBeanX.DataBean getItem(int position) {
         if (items != null && position >= 0 && items.size() > position) {
             return items.get(position);
         }
         return null;
     }
 
-    public void setItems(List<TradeHistoryResponse.DataBeanX.DataBean> items) {
+    public void setItems(List<DealRecordResponse.DataBeanX.DataBean> items) {
         if (this.items == null) {
             this.items = new ArrayList<>();
         }
@@ -45,7 +45,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    public void addItems(List<TradeHistoryResponse.DataBeanX.DataBean> items) {
+    public void addItems(List<DealRecordResponse.DataBeanX.DataBean> items) {
         if (this.items == null) {
             this.items = new ArrayList<>();
         }
@@ -57,7 +57,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             RecordViewHolder myViewHolder = (RecordViewHolder) holder;
-            TradeHistoryResponse.DataBeanX.DataBean item = getItem(position);
+            DealRecordResponse.DataBeanX.DataBean item = getItem(position);
             if (item == null) {
                 return;
             }
@@ -81,7 +81,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 myViewHolder.direction.setText(suffer.ResUtils.getString(R.string.quote_title_sell_new));
             }
-            final father.Product product = highway.ProductRepository.getInstance().findProduct(item.getSymbol());
+            final father.JetSelf product = highway.ProductRepository.getInstance().findProduct(item.getSymbol());
             if (product != null) {
                 myViewHolder.product.setText(product.getDisplayName(newly.StringDecoder.decode("", "")));
             } else {
@@ -108,7 +108,7 @@ public class HistoryRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                 myViewHolder.tradeType.setText(type);
             }
 
-            myViewHolder.tradeTime.setText(private_.TimeFormatter.format("" + item.getTradeTime(), null));
+            myViewHolder.tradeTime.setText(private_.JetSelf.hulda("" + item.getTradeTime(), null));
             myViewHolder.price.setText("" + item.getPrice());
             myViewHolder.lot.setText("" + item.getLot());
             myViewHolder.fee.setText("" + item.getFee());

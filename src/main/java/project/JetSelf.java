@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import article.abuse.agreement.ReachAuto;
 
-import diversity.highway.nobody.AboveShut;
+import diversity.highway.nobody.SafeLayoutManager;
 
 import hyh.ph.bn.R;
 
@@ -19,7 +19,7 @@ public class JetSelf extends PrimaryPan {
 
     public ReachAuto listView;
     public TextView percentView;
-    public tie.JetSelf adapter;
+    public ground.QuoteSelfAdapter adapter;
     public String quoteKey = newly.JetSelf.ventrodorsal("", "");
     public TextView nameView;
     public int sortState = 0; //0 不排序 1升 2降
@@ -54,7 +54,7 @@ public class JetSelf extends PrimaryPan {
                 onSortClick(view);
             }
         });
-        AboveShut layoutManager = new AboveShut(getActivity());
+        SafeLayoutManager layoutManager = new SafeLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         if (highly.ChairHand.laparotome().hulda() == 0) {
             nameView.setText(suffer.PrimaryPan.imprudent(R.string.quote_title_product));
@@ -78,7 +78,7 @@ public class JetSelf extends PrimaryPan {
 
     @Override
     public void nous() {
-        this.adapter = new tie.JetSelf(listView, quoteKey, getActivity());
+        this.adapter = new ground.QuoteSelfAdapter(listView, quoteKey, getActivity());
         listView.setAdapter(adapter);
         listView.setVisibility(View.GONE);
         if (showOnBind) {
@@ -119,8 +119,8 @@ public class JetSelf extends PrimaryPan {
     }
 
     public void updateItem(father.JetSelf itemModel) {
-        if (listView != null && !listView.hula && !listView.munich && adapter != null) {
-            adapter.lanital(itemModel);
+        if (listView != null && !listView.scrolling && !listView.touching && adapter != null) {
+            adapter.updateChildren(itemModel);
         }
     }
 
@@ -149,17 +149,17 @@ public class JetSelf extends PrimaryPan {
 
         if (adapter != null) {
             Handler handler = new Handler();
-            adapter.shammy(sortState, true, handler, null, null);
+            adapter.loadData(sortState, true, handler, null, null);
         }
     }
 
     public void refreshList() {
 
         if (adapter == null || emptyView == null) return;
-        if (listView == null || listView.hula || listView.munich) return;
+        if (listView == null || listView.scrolling || listView.touching) return;
 
         Handler handler = new Handler();
-        adapter.shammy(sortState, false, handler, listView, emptyView);
+        adapter.loadData(sortState, false, handler, listView, emptyView);
     }
 
 

@@ -6,11 +6,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
-import explosion.succeed.tone.GuideOverlay;
+import explosion.succeed.tone.SwipeBackLayout;
 
 public class OverlayHelper {
     public Activity activity;
-    public GuideOverlay overlay;
+    public SwipeBackLayout overlay;
 
     public OverlayHelper(Activity act) {
         activity = act;
@@ -23,20 +23,20 @@ public class OverlayHelper {
         Window window = activity.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        overlay = new GuideOverlay(activity);
-        overlay.setListener(new GuideOverlay.Listener() {
+        overlay = new SwipeBackLayout(activity);
+        overlay.setSwipeListener(new SwipeBackLayout.SwipeListener() {
 
             @Override
-            public void onScroll(int downx, float downy) {
+            public void onScrolled(int downx, float downy) {
             }
 
             @Override
-            public void onClose(int keyCode) {
+            public void onEdgeChanged(int keyCode) {
                 landscape.ActivityHelper.close(activity);
             }
 
             @Override
-            public void onShow() {
+            public void onScrollThresholdPassed() {
 
             }
         });
@@ -46,10 +46,10 @@ public class OverlayHelper {
     }
 
     public void show() {
-        this.overlay.show(activity);
+        this.overlay.attachToActivity(activity);
     }
 
-    public GuideOverlay getOverlay() {
+    public SwipeBackLayout getOverlay() {
         return overlay;
     }
 }

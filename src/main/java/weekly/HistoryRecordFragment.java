@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import reflect.combination.derive.satellite.TradeHistoryResponse;
+import reflect.pop.DealRecordResponse;
 
 import suffer.ResUtils;
 
@@ -62,7 +62,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
     public String sortType = "";
 
     public RefreshRecyclerView recyclerView;
-    public List<TradeHistoryResponse.DataBeanX.DataBean> items = new ArrayList<>();
+    public List<DealRecordResponse.DataBeanX.DataBean> items = new ArrayList<>();
     public LinearLayoutManager layoutManager;
     public String updateTime = "";
     public Calendar calendar;
@@ -238,7 +238,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
             @Override
             public void onSuccess(Object response) {
                 try {
-                    TradeHistoryResponse tradesRecordsResult = cancer.ApiClient.gson.fromJson(response.toString(), TradeHistoryResponse.class);
+                    DealRecordResponse tradesRecordsResult = cancer.ApiClient.gson.fromJson(response.toString(), DealRecordResponse.class);
                     showData(tradesRecordsResult);
                 } catch (Exception e) {
                     showEmpty();
@@ -249,7 +249,7 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
 
     }
 
-    public final void showData(TradeHistoryResponse complianceModel) {
+    public final void showData(DealRecordResponse complianceModel) {
         //根据状态更新ui
         items = complianceModel.getData().getList();
         //无数据或刷新初始请求展示content数据

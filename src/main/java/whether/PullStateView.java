@@ -1,10 +1,10 @@
 package whether;
 
-import department.ContentView;
+import department.StockInfo;
 
-import elementary.pound.generally.train.ListItem;
+import elementary.pound.generally.train.CandleData;
 
-import grain.critic.son.distant.ViewDecoration;
+import grain.critic.son.distant.ChartSetting;
 
 import java.util.ArrayList;
 
@@ -12,23 +12,23 @@ public interface PullStateView {
 
     void reset();
 
-    void bindHeader(miss.PullView header);
+    void bindHeader(miss.ChartPainter header);
 
-    void bindFooter(miss.PullView footer);
+    void bindFooter(miss.ChartPainter footer);
 
-    void setBackground(ViewDecoration background);
+    void setBackground(ChartSetting background);
 
     void setPadding(int left, int top, int right);
 
-    void setItems(ArrayList<ListItem> items);
+    void setItems(ArrayList<CandleData> items);
 
     void setEnabled(boolean enabled);
 
     void clear();
 
-    void setIndicator(ViewDecoration header);
+    void setIndicator(ChartSetting header);
 
-    void attach(ContentView contentView);
+    void attach(StockInfo contentView);
 
     void setProgress(int progress);
 }

@@ -40,6 +40,15 @@ public class DealRecordResponse extends WorriedUse {
             return data;
         }
 
+        /** The trade history list's names: the records and the total lots. */
+        public List<DataBean> getList() {
+            return data;
+        }
+
+        public String getTotalLot() {
+            return totalVolume;
+        }
+
         public static class DataBean implements Parcelable {
             public long exectime;
             public String dealId;
@@ -208,6 +217,23 @@ public class DealRecordResponse extends WorriedUse {
             public String getCommission() {
                 return commission;
             }
+
+            /** The product the record is of (its id), as the trade history list looks it up. */
+            public int symbol;
+
+            // The trade history list's names for the fields above.
+            public int getSymbol() { return symbol; }
+            public String getSymbolName() { return displayName; }
+            public String getTradeType() { return reportType; }
+            public int getOrderKind() { return orderType; }
+            public long getTradeTime() { return exectime; }
+            public String getPrice() { return execprice; }
+            public String getLot() { return execvolume; }
+            public String getFee() { return commission; }
+            public String getTradeId() { return dealId; }
+            public int getCloseReason() { return dealType; }
+            public String getForceCloseId() { return occupyMarginForStrongFlat; }
+            public String getForceCloseInfo() { return networthForStrongFlat; }
 
             public DataBean() {
             }
