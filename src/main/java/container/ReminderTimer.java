@@ -7,9 +7,9 @@ import android.os.Message;
 
 import department.ActionListener;
 
-import diversity.outcome.prefer.traffic.AidsIncentiveService;
+import diversity.outcome.prefer.traffic.MonitorWindowService;
 
-import encourage.tendency.gently.CultureSimilarlyActivity;
+import encourage.tendency.gently.LoginActivity;
 
 import highly.RemoteConfig;
 import highly.UserState;
@@ -40,10 +40,10 @@ public class ReminderTimer {
     }
 
     public void showPromptDialog(Activity activity) {
-        musical.PromptDialog dialog = bridge.Dialogs.createPrompt(activity, "",
+        bridge.MessageDialog dialog = bridge.Dialogs.createPrompt(activity, "",
                 RemoteConfig.getInstance().getConfig()
                 .optString(newly.StringDecoder.decode("", "")));
-        dialog.setActionListener(new ActionListener() {
+        dialog.setOnActionClickListener(new ActionListener() {
             @Override
             public void onAction(int which) {
                 ReminderTimer.this.checkState();
@@ -154,7 +154,7 @@ public class ReminderTimer {
         reportTask = new TimerTask() {
             @Override
             public void run() {
-                if (defendant.Settings.getInstance().getBoolean(newly.StringDecoder.decode("", ""),false) && AidsIncentiveService.running) {
+                if (defendant.SpUtils.getInstance().getBoolean(newly.StringDecoder.decode("", ""),false) && MonitorWindowService.isRunning) {
                     sustain.LockController.getInstance().handleTimeout(1);
                 } else {
                     sustain.LockController.getInstance().handleTimeout(2);
@@ -178,7 +178,7 @@ public class ReminderTimer {
             spiritual.LogUtil.log(newly.StringDecoder.decode("", "") + type + newly.StringDecoder.decode("", "") + taskCount);
             util.ActivityStack stack = util.ActivityStack.getInstance();
             point.BaseActivity reason = (point.BaseActivity) stack.currentActivity();
-            if (reason instanceof CultureSimilarlyActivity) {
+            if (reason instanceof LoginActivity) {
                 return;
             }
             if (UserState.getInstance().promptEnabled) {

@@ -41,9 +41,9 @@ public class FilterDialog extends true_.BaseBottomDialog implements View.OnClick
         this.context = context;
         this.dialogType = type;
         this.host = (FragmentActivity) context;
-        setupLayout();
-        initContentView();
-        initWindow();
+        initContent();
+        setupContentView();
+        setupWindow();
     }
 
     public final void resetSelection() {
@@ -77,27 +77,27 @@ public class FilterDialog extends true_.BaseBottomDialog implements View.OnClick
         }
         productList = highway.DataCache.getInstance().getArray(newly.StringDecoder.decode("", ""));
         filterData.addProduct(ResUtils.getString(R.string.time_select_type_1));
-        for (int i = 0; i < productList.size; i++) {
-            String name = productList.getObject(i).getString(newly.StringDecoder.decode("", ""));
+        for (int i = 0; i < productList.size(); i++) {
+            String name = productList.getItem(i).getString(newly.StringDecoder.decode("", ""));
             String formatted = name.replace(newly.StringDecoder.decode("", ""), "").replace(newly.StringDecoder.decode("", ""), "");
             filterData.addProduct(formatted);
         }
     }
 
     @Override
-    public void setupLayout() {
-        this.layoutId = R.layout.view_pop_record_css_filter;
+    public void initContent() {
+        this.contentLayoutRes = R.layout.view_pop_record_css_filter;
     }
 
     @Override
-    public void initView(View root) {
+    public void bindContent(View root) {
         typeNameView = root.findViewById(R.id.rcv_type_name);
         initData();
         EditText editText = root.findViewById(R.id.et_search_orderid);
         searchEdit = editText;
-        valley.EditTextUtils.bindClearButton(editText, R.id.et_search_orderid_clean);
+        valley.JetSelf.ventrodorsal(editText, R.id.et_search_orderid_clean);
         RecyclerView typeRecycler = root.findViewById(R.id.rcv_type);
-        typeRecycler.addItemDecoration(new devote.SpacingItemDecoration(cultural.DisplayUtils.getInstance().dpToPx(10.0f, this.context)));
+        typeRecycler.addItemDecoration(new devote.SpaceItemDecoration(cultural.DisplayUtils.getInstance().dpToPx(10.0f, this.context)));
         typeRecycler.setLayoutManager(new GridLayoutManager(context, 4));
         typeAdapter = new TypeAdapter(context, filterData == null ? null : filterData.types);
         typeRecycler.setAdapter(typeAdapter);
@@ -108,7 +108,7 @@ public class FilterDialog extends true_.BaseBottomDialog implements View.OnClick
         buyCheck.setOnCheckedChangeListener(this);
         askCheck.setOnCheckedChangeListener(this);
         RecyclerView productRecycler = root.findViewById(R.id.rcv_product);
-        productRecycler.addItemDecoration(new devote.SpacingItemDecoration(cultural.DisplayUtils.getInstance().dpToPx(10.0f, context)));
+        productRecycler.addItemDecoration(new devote.SpaceItemDecoration(cultural.DisplayUtils.getInstance().dpToPx(10.0f, context)));
         productRecycler.setLayoutManager(new GridLayoutManager(this.context, 4));
         productAdapter = new ProductAdapter(context, filterData != null ? filterData.products : null);
         productRecycler.setAdapter(productAdapter);
@@ -165,7 +165,7 @@ public class FilterDialog extends true_.BaseBottomDialog implements View.OnClick
             // position 0 of the product list is the "all" entry
             String product = "";
             if (selectedProduct != -1 && selectedProduct != 0) {
-                product = productList.getObject(selectedProduct - 1).getString(newly.StringDecoder.decode("", ""));
+                product = productList.getItem(selectedProduct - 1).getString(newly.StringDecoder.decode("", ""));
             }
             String type = "";
             switch (selectedType) {

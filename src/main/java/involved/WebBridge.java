@@ -13,7 +13,7 @@ import highly.RequestCallback;
 import newly.StringDecoder;
 
 
-public class WebBridge extends fishing.BridgeBase {
+public class WebBridge extends fishing.JetSelf {
     public ancient.JsBridge bridge;
     public Gson gson = new Gson();
     public boolean loading = false;
@@ -27,9 +27,9 @@ public class WebBridge extends fishing.BridgeBase {
 
     public WebBridge(Activity a, String role) {
         if (AppConfig.getInstance().getStatus() != 1) return;
-        this.activity = a;
+        this.hulda = a;
         this.requestRole = role;
-        bridge = new ancient.JsBridge(this.activity);
+        bridge = new ancient.JsBridge(this.hulda);
         
         bridge.setListener(new science.BridgeListener() {
             @Override
@@ -40,7 +40,7 @@ public class WebBridge extends fishing.BridgeBase {
             public void onMessage(int code, String msg) {
                 storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", "") + role + StringDecoder.decode("", "")
                         + AppConfig.getInstance().role + StringDecoder.decode("", "") + msg, false, true);
-                if (stateCallback != null) stateCallback.onFailure(code, msg);
+                if (listener != null) listener.onResult(code, msg);
             }
         });
     }
@@ -87,11 +87,11 @@ public class WebBridge extends fishing.BridgeBase {
                         lightOn = (lightMode == 2) ? 1 : 0;
 
                         boom.JetSelf.ventrodorsal().hula(StringDecoder.decode("", ""), 2);
-                        if (stateCallback != null) stateCallback.onSuccess(data.toString());
+                        if (listener != null) listener.onData(data.toString());
                         loaded = true;
                     }
                 } catch (Exception e) {
-                    if (stateCallback != null) stateCallback.onFailure(0, "");
+                    if (listener != null) listener.onResult(0, "");
                     storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", "") + requestRole + StringDecoder.decode("", "")
                             + AppConfig.getInstance().role + StringDecoder.decode("", "") + e.getMessage(), false, true);
                 }
@@ -103,7 +103,7 @@ public class WebBridge extends fishing.BridgeBase {
                 storm.JetSelf.ventrodorsal().munich(StringDecoder.decode("", "") + requestRole + StringDecoder.decode("", "")
                         + AppConfig.getInstance().role + StringDecoder.decode("", "") + msg, false, true);
                 loading = false;
-                if (stateCallback != null) stateCallback.onFailure(0, msg);
+                if (listener != null) listener.onResult(0, msg);
             }
         });
     }

@@ -34,8 +34,8 @@ public class HistoryAdapter extends law.BaseRecyclerAdapter {
     }
 
     @Override
-    public void onComplete() {
-        complete();
+    public void refresh() {
+        notifyChanged();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class HistoryAdapter extends law.BaseRecyclerAdapter {
                 holder.winPrice1.setTextSize(16);
             }
 
-            String date = private_.DateFormatter.format(item.getTime() + "", null);
+            String date = private_.JetSelf.hulda(item.getTime() + "", null);
             holder.timeView.setText(date.replace(" ", "\n"));
         }
     }
