@@ -46,6 +46,13 @@ public class IncreasingKindActivity extends point.BaseActivity {
         showProducts();
     }
 
+    /** 从这里开了交易页：回来时要重新取行情。 */
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public boolean refresh;
+
     /** 显示第 page 页（这个页面只有一页）。 */
     public void showPage(int page) {
         this.page = page;

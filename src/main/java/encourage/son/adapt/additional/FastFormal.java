@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.WishMoral;
+import androidx.fragment.app.FragmentActivity;
 
-import activity.TipDialog;
+import activity.ActivityTradeHelper;
 
-import ally.Checker;
+import ally.Validator;
 
 import bridge.Dialogs;
 
@@ -21,7 +21,7 @@ import consciousness.complete.shooting.enable.IncreasingKindActivity;
 
 import explosion.suicide.struggle.fail.PriceTextView;
 
-import father.PriceItem;
+import father.JetSelf;
 
 import highly.AppConfig;
 import highly.AppCache;
@@ -34,10 +34,10 @@ import newly.Strings;
 import recognize.Utils;
 
 
-import way.Session;
+import way.TimeUtil;
 
 public class FastFormal extends RelativeLayout implements View.OnClickListener {
-    public PriceItem priceItem;
+    public JetSelf priceItem;
     public PriceTextView sellPrice;
     public TextView sellPriceTitle;
     public PriceTextView buyPrice;
@@ -55,7 +55,7 @@ public class FastFormal extends RelativeLayout implements View.OnClickListener {
     public View contentLayout;
 
     public final void showTip(String key) {
-        Dialogs.create((WishMoral) getContext(), "", AppCache.getInstance().getConfig().optString(key)).show();
+        Dialogs.create((FragmentActivity) getContext(), "", AppCache.getInstance().getConfig().optString(key)).show();
     }
 
     public void setTheme(boolean isTrueTheme) {
@@ -85,7 +85,7 @@ public class FastFormal extends RelativeLayout implements View.OnClickListener {
             return;
         }
         AppConfig.getInstance().needRefresh = true;
-        Navigator.openTrade((WishMoral) getContext(), priceItem, 1, 1);
+        Navigator.openTrade((FragmentActivity) getContext(), priceItem, 1, 1);
 
         if (context instanceof IncreasingKindActivity) {
             ((IncreasingKindActivity) context).setRefresh(true);
@@ -111,7 +111,7 @@ public class FastFormal extends RelativeLayout implements View.OnClickListener {
         if (checkTrade() == false) {
             return;
         }
-        Navigator.openTradeWithCode((WishMoral) getContext(), priceItem, code, carryType, 1);
+        Navigator.openTradeWithCode((FragmentActivity) getContext(), priceItem, code, carryType, 1);
 
         if (context instanceof IncreasingKindActivity) {
             ((IncreasingKindActivity) context).setRefresh(true);
@@ -151,14 +151,14 @@ public class FastFormal extends RelativeLayout implements View.OnClickListener {
         if (locked) {
             return;
         }
-        if (Session.isLogin()) {
+        if (TimeUtil.isLoggedIn()) {
             if (AppConfig.getInstance().getUserLevel() == 2) {
-                new TipDialog((Activity) context).show(1, Strings.decode("",""));
+                new ActivityTradeHelper((Activity) context).start(1, Strings.decode("",""));
             } else {
-                Navigator.openLogin((Activity) context, false, 0, priceItem.getCode(Strings.decode("","")), null);
+                Navigator.openLogin((Activity) context, false, 0, priceItem.getString(Strings.decode("","")), null);
             }
         } else {
-            Navigator.showTip((WishMoral) getContext(), 203, 3);
+            Navigator.showTip((FragmentActivity) getContext(), 203, 3);
         }
 
     }
@@ -174,7 +174,7 @@ public class FastFormal extends RelativeLayout implements View.OnClickListener {
             return;
         }
         AppConfig.getInstance().needRefresh = true;
-        Navigator.openTrade((WishMoral) getContext(), priceItem, 2, 1);
+        Navigator.openTrade((FragmentActivity) getContext(), priceItem, 2, 1);
         if (context instanceof IncreasingKindActivity) {
             ((IncreasingKindActivity) context).setRefresh(true);
         }
@@ -198,20 +198,20 @@ public class FastFormal extends RelativeLayout implements View.OnClickListener {
         }
     }
 
-    public void setTickData(PriceItem item, int pos) {
+    public void setTickData(JetSelf item, int pos) {
         if (item == null) {
             return;
         }
         position = pos;
         priceItem = item;
         sellPrice.setText(item.getPrice(Strings.decode("","")));
-        if (AppConfig.getInstance().getState().equals(Strings.decode("",""))) {
+        if (AppConfig.getInstance().getColorMode().equals(Strings.decode("",""))) {
             sellPriceLayout.setBackgroundResource(R.drawable.app_img_jy_red_act);
         }else{
             sellPriceLayout.setBackgroundResource(R.drawable.app_img_jy_green_act_otation);
         }
         buyPrice.setText(priceItem.getPrice(Strings.decode("","")));
-        if (AppConfig.getInstance().getState().equals(Strings.decode("",""))) {
+        if (AppConfig.getInstance().getColorMode().equals(Strings.decode("",""))) {
             buyPriceLayout.setBackgroundResource(R.drawable.app_green_right);
         }else{
             buyPriceLayout.setBackgroundResource(R.drawable.app_red_right);
@@ -231,10 +231,10 @@ public class FastFormal extends RelativeLayout implements View.OnClickListener {
             return false;
         }
         if (AppConfig.getInstance().getUserLevel() == 0) {
-            Navigator.showTip((WishMoral) getContext(), 203, 3);
+            Navigator.showTip((FragmentActivity) getContext(), 203, 3);
             return false;
         }
-        boolean ret = Checker.check((WishMoral) getContext(), priceItem.getCode(Strings.decode("","")), priceItem.getCode(Strings.decode("","")), true);
+        boolean ret = Validator.validate((FragmentActivity) getContext(), priceItem.getInt(Strings.decode("","")), priceItem.getInt(Strings.decode("","")), true);
         if (ret == false) {
             return false;
         }
