@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import recover.OaidCallback;
-import recover.OaidLogger;
+import recover.IdCallback;
+import recover.DebugLog;
 import recover.OaidProvider;
 import repeackage.com.android.creator.IdsSupplier;
 
@@ -26,13 +26,13 @@ public class IdsSupplierOaidProvider implements OaidProvider {
         try {
             return context.getPackageManager().getPackageInfo(newly.StringDecoder.decode("", ""), 0) != null;
         } catch (Exception e) {
-            OaidLogger.log(e);
+            DebugLog.log(e);
             return false;
         }
     }
 
     @Override
-    public void requestOaid(OaidCallback callback) {
+    public void requestOaid(IdCallback callback) {
         if (this.context == null || callback == null) {
             return;
         }
@@ -40,10 +40,10 @@ public class IdsSupplierOaidProvider implements OaidProvider {
         intent.setPackage(newly.StringDecoder.decode("", ""));
         OaidServiceConnector.bind(this.context, intent, callback, new OaidServiceConnector.BinderReader() {
             @Override
-            public String readOaid(IBinder iBinder) throws recover.OaidException, RemoteException {
+            public String readOaid(IBinder iBinder) throws recover.DeviceIdException, RemoteException {
                 IdsSupplier asInterface = IdsSupplier.Stub.asInterface(iBinder);
                 if (asInterface == null) {
-                    throw new recover.OaidException(newly.StringDecoder.decode("", ""));
+                    throw new recover.DeviceIdException(newly.StringDecoder.decode("", ""));
                 }
                 return asInterface.getOAID();
             }
