@@ -6,7 +6,11 @@ import android.util.Log;
 
 import hyh.ph.bn.R;
 
-import loose.Resolution;
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
+import com.journeyapps.barcodescanner.camera.CameraSurface;
+import com.journeyapps.barcodescanner.camera.PreviewCallback;
+
 import loose.ThreadGuard;
 
 /**
@@ -18,7 +22,7 @@ public class CameraSession {
 	public static final String TAG = "SilentGate";
 
 	public CameraDriver camera;
-	public PreviewSurface surface;
+	public CameraSurface surface;
 	public boolean running = false;
 	public boolean idle = true;
 	public Handler handler;
@@ -38,7 +42,7 @@ public class CameraSession {
 		mainHandler = new Handler();
 	}
 
-	public void setSurface(PreviewSurface surface) {
+	public void setSurface(CameraSurface surface) {
 		this.surface = surface;
 	}
 
@@ -84,7 +88,7 @@ public class CameraSession {
 				camera.configure();
 
 				if (handler != null) {
-					Resolution config = getCameraConfig();
+					Size config = getCameraConfig();
 					handler.obtainMessage(R.id.zxing_prewiew_size_ready, config).sendToTarget();
 				}
 			} catch (Exception e) {
@@ -185,7 +189,7 @@ public class CameraSession {
 		return idle;
 	}
 
-	public final Resolution getCameraConfig() {
+	public final Size getCameraConfig() {
 		return camera.getPreviewSize();
 	}
 

@@ -4,42 +4,42 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-import loose.Resolution;
+import com.journeyapps.barcodescanner.Size;
 
 public class DisplayConfig {
-	public Resolution current;
-	public SizeStrategy policy;
+	public Size current;
+	public com.journeyapps.barcodescanner.camera.PreviewScalingStrategy policy;
 	public int position;
 	public boolean enabled = false;
 
-	public DisplayConfig(int position, Resolution current) {
-		policy = new DefaultSizeStrategy();
+	public DisplayConfig(int position, Size current) {
+		policy = new com.journeyapps.barcodescanner.camera.FitCenterStrategy();
 		this.position = position;
 		this.current = current;
 	}
 
-	public Resolution target(boolean flip) {
+	public Size target(boolean flip) {
 		if (current == null) {
 			return null;
 		}
 
 		if (flip) {
-			return current.rotated();
+			return current.rotate();
 		} else {
 			return current;
 		}
 	}
 
-	public Rect boundsOf(Resolution b) {
-		return policy.computeRect(b, current);
+	public Rect boundsOf(Size b) {
+		return policy.scalePreview(b, current);
 	}
 
-	public void setPolicy(SizeStrategy p) {
+	public void setPolicy(com.journeyapps.barcodescanner.camera.PreviewScalingStrategy p) {
 		this.policy = p;
 	}
 
-	public Resolution findItem(List<Resolution> list, boolean flip) {
-		return policy.pickBest(list, target(flip));
+	public Size findItem(List<Size> list, boolean flip) {
+		return policy.getBestPreviewSize(list, target(flip));
 	}
 
 	public int getPosition() {
