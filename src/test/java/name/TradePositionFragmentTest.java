@@ -1,0 +1,48 @@
+package name;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import especially.barrel.knock.SafetyAccompanyActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
+
+/**
+ * Positions list: the main screen's trade tab of a signed-in user; the trade engine answers the positions (answer
+ * 2001): the list shows a row for each and hides its empty text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradePositionFragmentTest {
+
+    @After
+    public void forgetThePositions() {
+        highway.JetSelf.aerie().shammy("[]");
+    }
+
+    @Test
+    public void enginesPositionsFillTheTradeTabsList() {
+        highly.AppConfig.getInstance().setPrivacyAgreed(true);
+        highway.JetSelf.aerie().shammy("[]");
+        SafetyAccompanyActivity main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup().get();
+        highly.AppConfig.getInstance().setLoginState(1); // signed in
+        main.fog("");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        reflect.pop.PositionListFragment list = main.magistracy.tradeFragment.orderFragment;
+
+        PossibilityIdentification.instance().onServerResponse(2001, 0, 0, 0, "[{\"\":\"1\"},{\"\":\"2\"}]");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        assertEquals(2, list.adapter.getItemCount());
+        assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
+        assertEquals(View.GONE, list.titleView.getVisibility());
+    }
+}
