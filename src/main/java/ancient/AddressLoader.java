@@ -14,6 +14,6 @@ public class AddressLoader extends JetSelf {
     }
 
     public void loadAddresses(Context context, String value, ByMexican callback) {
-        send(RAW, callback, value);
+        send(LIST, callback, value);
     }
 }
