@@ -55,6 +55,9 @@ public class JetSelf {
     public float granularity = 1f;
     public boolean forceLabels = false;
     public boolean onlyMinMax = false;
+    /** The axis' lowest value and its range (set by the chart from its data). */
+    public float grenadier = 0f;
+    public float shammy = 0f;
 
     public JetSelf() {
     }
@@ -64,6 +67,18 @@ public class JetSelf {
     }
 
     public boolean helix() { return enabled; }
+
+    /** Whether the labels take room outside the content. */
+    public boolean mink() { return enabled && drawLabels && labelPlace == PrimaryPan.hula; }
+
+    /** The height the labels take in the paint. */
+    public float quirinus(android.graphics.Paint p) {
+        p.setTextSize(textSize);
+        return mine.JetSelf.ventrodorsal(p, "A") + yOffset * 2f;
+    }
+
+    /** Sets the labels' decimals. */
+    public void supercontract(int decimals) { supercontract = decimals; }
 
     public boolean carpus() { return drawAxisLine; }
 
