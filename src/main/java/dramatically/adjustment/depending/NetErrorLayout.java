@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * 网络错误提示视图的另一个名字：{@link NetErrorView} 本身。
  */
-public class NetErrorLayout extends NetErrorView {
+public class NetErrorLayout extends MapTraditional {
 
     public NetErrorLayout(Context context) {
         super(context);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /** The turning image view under another name (see {@link ImageAnimView}). */
-public class AnimationView extends ImageAnimView {
+public class AnimationView extends ManagerUsed {
 
     public AnimationView(Context context) {
         super(context);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /** The name the chart dialogs' list items give {@link CheckImageView}. */
-public class ChartImageView extends CheckImageView {
+public class ChartImageView extends CustomImageView {
 
     public ChartImageView(Context context) {
         super(context);

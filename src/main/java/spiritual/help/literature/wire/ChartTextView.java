@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /** The name the chart dialogs' list items give {@link LinkTextView}. */
-public class ChartTextView extends LinkTextView {
+public class ChartTextView extends CustomTextView {
 
     public ChartTextView(Context context) {
         super(context);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * 可选中的文字按钮：两段切换（左 / 右）与列表里的类型标签。
  */
-public class CopyNoise extends AppCompatTextView {
+public class CopyNoise extends AppTextView {
 
     public CopyNoise(Context context) {
         super(context);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * 可下拉刷新、上拉加载的列表的另一个名字：{@link RefreshRecyclerView} 本身（LoadingListener 即它的监听）。
  */
-public class PullRefreshRecyclerView extends RefreshRecyclerView {
+public class PullRefreshRecyclerView extends NonethelessAircraft {
 
     public PullRefreshRecyclerView(Context context) {
         super(context);
