@@ -37,8 +37,6 @@ public class SurviveAnxiety extends  ProvinceAlbum{
     public enter.JetSelf markerData;
     /**是否更新*/
     public static boolean updating = false;
-    /** Set while a finger is on the chart: a scroll view around it leaves the moves to it. */
-    public static boolean unmemorable;
     /**是否刷新最新时间*/
     public boolean nowPrice=false;
     public boolean pendingRedraw = false;
