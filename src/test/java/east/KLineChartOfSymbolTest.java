@@ -35,11 +35,12 @@ public class KLineChartOfSymbolTest {
             bars.add(new DevelopShortly(1700000000 + i * 86400, 10 + i, 12 + i, 9 + i, 11 + i, 1, 0.1f, 11 + i));
         }
         bite.KLineStore.getInstance().setExtraLines(bars);
+        highway.ItemRepository.getInstance().allItems.put("2", new father.JetSelf()); // the product (hidden keys: the page gets code 2)
 
         consciousness.complete.shooting.enable.IncreasingKindActivity activity = Robolectric.buildActivity(consciousness.complete.shooting.enable.IncreasingKindActivity.class).setup().get();
         nervous.ChartConstants.klineTag = "kline";
         child.ChartSettings.getInstance().setPeriod(wound.ChartConfig.getInstance().periodCode(ResUtils.getString(R.string.chart_type_time)));
-        support.KlineFragment fragment = support.KlineFragment.newInstance(0, 2, false);
+        support.KlineFragment fragment = support.KlineFragment.newInstance(2, 2, false);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView tabs = fragment.tabsView;
         tabs.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
@@ -53,5 +54,8 @@ public class KLineChartOfSymbolTest {
         KlineChartFragment page = (KlineChartFragment) fragment.currentFragment;
         assertEquals(3, page.mainChart.getData().elaboration());
         assertEquals(3, page.mainChart.getData().peenge().interrogator().get(0).aerie());
+        Thread.sleep(400); // the page shows the chart once its delayed refresh ran
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, page.mainChart.getVisibility());
     }
 }
