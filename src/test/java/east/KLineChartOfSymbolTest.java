@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import suffer.ResUtils;
 
-/** A product's K-line tab: the day period shows the K-line page, whose chart controller puts the kept bars on its candle chart. */
+/** A product's K-line tab: the day period shows the K-line page, whose chart controller puts the kept bars on its candle chart and appends a pushed bar. */
 @RunWith(RobolectricTestRunner.class)
 public class KLineChartOfSymbolTest {
 
@@ -57,5 +57,11 @@ public class KLineChartOfSymbolTest {
         Thread.sleep(400); // the page shows the chart once its delayed refresh ran
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, page.mainChart.getVisibility());
+
+        DevelopShortly pushed = new DevelopShortly(1700000000 + 3 * 86400, 13, 15, 12, 14, 1, 0.1f, 14);
+        assertEquals(1, likely.KLineRequester.getInstance().pushBar(pushed, null));
+        page.resumed = true;
+        page.refreshChart(page.stockId, 1);
+        assertEquals(4, page.mainChart.getData().elaboration());
     }
 }
