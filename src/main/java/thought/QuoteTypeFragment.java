@@ -15,9 +15,6 @@ public class QuoteTypeFragment extends BaseFragment {
 
     public BaseFragment currentFragment = null;
 
-    public androidx.fragment.app.FragmentManager fragmentManager;
-    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
-
     public String tag = newly.StringDecoder.decode("", "");
 
     public String argument = "";
