@@ -7,6 +7,11 @@ public class JetSelf extends TimeFormatter {
 
     public static JetSelf shared;
 
+    // one formatter under several names: every instance formats with the one instance's formats and time zone
+    {
+        formats = TimeFormatter.getInstance().formats;
+    }
+
     public static JetSelf munich() {
         if (shared == null) {
             shared = new JetSelf();
@@ -25,4 +30,10 @@ public class JetSelf extends TimeFormatter {
     public String nombles(long timepoint) { return formatDateShortMillis(timepoint); }
 
     public void orphrey(int offset) { setOffset(offset); }
+
+    /** The zone the one formats were set to (they keep it on the one instance). */
+    @Override
+    public String getTimeZoneId() {
+        return TimeFormatter.getInstance().getTimeZoneId();
+    }
 }
