@@ -16,4 +16,16 @@ public class BaseApplication extends Application {
     public static String getStringRes(int resId) {
         return ResUtils.getString(resId);
     }
+
+    /** Whether this is a release build (an SDK application sets it when it starts). */
+    public boolean releaseMode;
+
+    public void setReleaseMode(boolean releaseMode) {
+        this.releaseMode = releaseMode;
+    }
+
+    /** Makes the given settings the app's settings. */
+    public void applyConfig(highly.AppConfig config) {
+        highly.AppConfig.instance = config;
+    }
 }
