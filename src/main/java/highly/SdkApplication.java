@@ -8,7 +8,7 @@ public abstract class SdkApplication extends suffer.BaseApplication {
     public void onCreate() {
         initBeforeSuper();
         super.onCreate();
-        wonder.Environment.setTestMode(isTestMode());
+        wonder.AppUtils.setEnabled(isTestMode());
         setReleaseMode(isReleaseMode());
         applyConfig(provideDuty());
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
