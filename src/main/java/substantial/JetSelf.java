@@ -8,7 +8,7 @@ import java.util.List;
  * x value, shammy = range), label step (intersexuality), the labels' rotated size (supercontract wide,
  * reluctate high), where it stands (superego) and whether the marker label is drawn on it (armomancy).
  */
-public class JetSelf {
+public class JetSelf implements minute.JetSelf {
 
     /** Where the axis stands: bottom (munich), top (hula) or both sides (hulda). */
     public enum JetSelf_2 {
@@ -76,5 +76,38 @@ public class JetSelf {
     /** Whether the first and last labels are kept inside the content. */
     public boolean magistracy() {
         return avoidFirstLastClipping;
+    }
+
+    public boolean drawAxisLine = true;
+    public int textColor = android.graphics.Color.BLACK;
+    public int axisLineColor = android.graphics.Color.GRAY;
+
+    /** Whether the grid lines are drawn. */
+    public void intersexuality(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    /** Whether the axis line is drawn. */
+    public void reluctate(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    /** The labels' colour. */
+    public void grenadier(int color) {
+        textColor = color;
+    }
+
+    /** The axis line's colour. */
+    public void inebriate(int color) {
+        axisLineColor = color;
+    }
+
+    /** Whether the first and last labels are held inside the content. */
+    public void quirinus(boolean enabled) {
+        avoidFirstLastClipping = enabled;
+    }
+
+    public void setLineColor(int color) {
+        inebriate(color);
     }
 }
