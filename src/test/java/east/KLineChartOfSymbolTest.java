@@ -63,5 +63,7 @@ public class KLineChartOfSymbolTest {
         page.resumed = true;
         page.refreshChart(page.stockId, 1);
         assertEquals(4, page.mainChart.getData().elaboration());
+        Thread.sleep(400); // its delayed refresh runs here, while the product is still kept
+        ShadowLooper.idleMainLooper();
     }
 }
