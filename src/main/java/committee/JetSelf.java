@@ -59,4 +59,58 @@ public class JetSelf extends ChartViewPort {
     public boolean counterboy() {
         return isFullyZoomedOut();
     }
+
+    /** Lays the content out inside the offsets. */
+    public void mastership(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+        restrainViewPort(offsetLeft, offsetTop, offsetRight, offsetBottom);
+    }
+
+    /** The touch matrix (zoom and scroll). */
+    public android.graphics.Matrix elaboration() {
+        return touchMatrix;
+    }
+
+    public float magistracy() {
+        return contentTop();
+    }
+
+    public float lanital() {
+        return contentHeight();
+    }
+
+    public boolean fluvioglacial(float x) {
+        return isInBoundsX(x);
+    }
+
+    public boolean supercontract(float x, float y) {
+        return isInBoundsX(x) && isInBoundsY(y);
+    }
+
+    /** The least and the most the content may be zoomed in on x (the touch matrix's x scale). */
+    public float minScaleX = 1f;
+    public float maxScaleX = Float.MAX_VALUE;
+
+    public void deviation(float minScaleX) {
+        this.minScaleX = Math.max(1f, minScaleX);
+    }
+
+    public void inanition(float maxScaleX) {
+        this.maxScaleX = Math.max(1f, maxScaleX);
+    }
+
+    public float telecon() {
+        return offsetRight();
+    }
+
+    public float peenge() {
+        return offsetBottom();
+    }
+
+    public float getRightOffset() {
+        return offsetRight();
+    }
+
+    public float getBottomOffset() {
+        return offsetBottom();
+    }
 }

@@ -23,7 +23,7 @@ public class KLineRequester {
 
     public static synchronized KLineRequester getInstance() {
         if (instance == null) {
-            instance = new KLineRequester();
+            instance = new JetSelf();
         }
         return instance;
     }
@@ -105,5 +105,11 @@ public class KLineRequester {
                 line.mLineData.mLines.add(value.mLineData.mLines.get(value.mLineData.mLines.size() - 1));
             }
         }
+    }
+
+    /** 请求K线：品种、K线类型、周期代码、起始时间（0 为最新），交给行情核心；核心收下时返回 0。 */
+    public int request(int codeId, int chartType, int interval, int startTime) {
+        sustain.JetSelf.reluctate().grenadier(codeId);
+        return sustain.JetSelf.reluctate().fluvioglacial(10001, codeId + "," + chartType + "," + interval + "," + startTime);
     }
 }
