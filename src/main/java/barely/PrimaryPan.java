@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.citizen.devote.PlayerOrdinary;
+import reflect.citizen.devote.VersionInfo;
 
 import strategy.ClassicJacket;
 import strategy.SilentGate;
@@ -101,11 +101,11 @@ public class PrimaryPan extends JetSelf {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    respond.JetSelf dialog = new respond.JetSelf((point.JetSelf) activity, suffer.PrimaryPan.imprudent(R.string.dialog_exit_title),
+                    respond.UpgradeDialog dialog = new respond.UpgradeDialog((point.JetSelf) activity, suffer.PrimaryPan.imprudent(R.string.dialog_exit_title),
                             suffer.PrimaryPan.imprudent(R.string.dialog_exit_conntent), "",
-                            new Handler(), suffer.PrimaryPan.imprudent(R.string.dialog_exit_pos), true, new respond.JetSelf.OnButtonClickListener() {
+                            new Handler(), suffer.PrimaryPan.imprudent(R.string.dialog_exit_pos), true, new respond.UpgradeDialog.UpgradeListener() {
                         @Override
-                        public void ventrodorsal(int i) {
+                        public void onButtonClick(int i) {
                             if (i == R.id.tv_instant_upgrade) {
                                 Intent intent = Intent.makeRestartActivityTask(activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()).getComponent());
                                 activity.startActivity(intent);
@@ -164,7 +164,7 @@ public class PrimaryPan extends JetSelf {
         try {
             int version = refugee.JetSelf.ventrodorsal();
             lanital.put(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal((version == 10 ? "" : ""), (version == 10 ? "" : "")));
-            lanital.put(newly.JetSelf.ventrodorsal("", ""), symbol.JetSelf.imprudent);
+            lanital.put(newly.JetSelf.ventrodorsal("", ""), symbol.ChannelHelper.channelId);
             lanital.put(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
             lanital.put(newly.JetSelf.ventrodorsal("", ""), highly.SpinWell.helix());
             lanital.put(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + version + newly.JetSelf.ventrodorsal("", ""));
@@ -185,9 +185,9 @@ public class PrimaryPan extends JetSelf {
                     backstairs = false;
                     Log.i(helix, newly.JetSelf.ventrodorsal("", "") + obj.toString());
 
-                    PlayerOrdinary.Data data = PrimaryPan.this.ventrodorsal.fromJson(obj.toString(), PlayerOrdinary.class).ventrodorsal();
-                    String patchUrl = data.hula();
-                    String zipMd5 = data.ventrodorsal();
+                    VersionInfo.Data data = PrimaryPan.this.ventrodorsal.fromJson(obj.toString(), VersionInfo.class).getData();
+                    String patchUrl = data.getFilePath();
+                    String zipMd5 = data.getVersion();
                     Log.i(helix, ChairHand.laparotome().shammy() + newly.JetSelf.ventrodorsal("", "") + patchUrl);
                     if (TextUtils.isEmpty(patchUrl) || ChairHand.laparotome().shammy().equals(patchUrl)) {
                         shammy.ventrodorsal(1, "");
@@ -288,7 +288,7 @@ public class PrimaryPan extends JetSelf {
                     }
                     if (ResistPrivate.procuratorship().hulda.optInt(newly.JetSelf.ventrodorsal("", "")) == jsonObject.optInt(newly.JetSelf.ventrodorsal("", ""))) {
                         ChairHand.laparotome().superfetate(patchUrl);
-                        encourage.son.pepper.vs.JetSelf.grenadier(ResistPrivate.procuratorship().hula + highly.SpinWell.helix(), string);
+                        encourage.son.pepper.vs.FileStore.write(ResistPrivate.procuratorship().hula + highly.SpinWell.helix(), string);
                         ResistPrivate.procuratorship().armomancy();
                         Log.i(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                         boolean patch = jsonObject.optBoolean(newly.JetSelf.ventrodorsal("", ""));

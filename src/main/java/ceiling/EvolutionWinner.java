@@ -34,10 +34,10 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import consciousness.friendly.afraid.RaceFix;
+import consciousness.friendly.afraid.AccountLockingView;
 
 import distant.lay.minor.imagination.LineFacilityActivity;
-import distant.plate.basically.discussion.DevelopmentRelease;
+import distant.plate.basically.discussion.WebProgressBar;
 
 import dramatically.adjustment.depending.MapTraditional;
 
@@ -58,15 +58,15 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import luck.military.essential.SwimSubject;
+import luck.military.essential.CustomWebView;
 
 import monitor.PrimaryPan;
 
 import newly.JetSelf;
 
-import reflect.citizen.map.BedScenario;
+import reflect.citizen.map.PaymentResult;
 
-import shade.NuclearGreatest;
+import shade.DepositFeedbackDialog;
 
 import watch.delivery.service.worried.ModestCoffee;
 
@@ -75,15 +75,15 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     public father.JetSelf launchParams;
     public most.JetSelf webParams;
 
-    public BedScenario.Data pageData;
+    public PaymentResult.Data pageData;
 
     public WelfareWorker titleBar;
     public MapTraditional errorLayout;
-    public RaceFix tipsLayout;
+    public AccountLockingView tipsLayout;
 
-    public SwimSubject webView;
+    public CustomWebView webView;
     public ImageView backImage;
-    public DevelopmentRelease progressBar;
+    public WebProgressBar progressBar;
 
     public Gson gson = new Gson();
     public int loadCount = 0;
@@ -99,7 +99,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     public rarely.JetSelf activityDialog;
     public rarely.JetSelf depositDialog;
     public rarely.JetSelf backDialog;
-    public NuclearGreatest feedbackDialog = null;
+    public DepositFeedbackDialog feedbackDialog = null;
     public ancient.JetSelf jsBridge;
     public chairman.JetSelf chooser;
     public orientation.JetSelf loadTask;
@@ -309,7 +309,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             }
         });
 
-        tipsLayout.setBtnClickListener(new RaceFix.NuclearGreatest() {
+        tipsLayout.setBtnClickListener(new AccountLockingView.OnTipClickListener() {
             @Override
             public void ventrodorsal(int resId) {
                 if (resId == R.id.tv_tip1) {
@@ -379,7 +379,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
     @SuppressLint("JavascriptInterface")
     public final void initWebView() {
-        SwimSubject.setSmallWebViewEnabled(true);
+        CustomWebView.setSmallWebViewEnabled(true);
         webView.munich(webView);
         // 设置webview的基本参数
         WebSettings tset = webView.getSettings();
@@ -462,7 +462,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                         Map<String, String> map = immediate.JetSelf.ventrodorsal(url);
                         highly.JetSelf.parkinsonism(
                                 shammy,
-                                new BedScenario.Data(
+                                new PaymentResult.Data(
                                         map.get(JetSelf.ventrodorsal("", "")),
                                         map.get(JetSelf.ventrodorsal("", "")),
                                         map.get(JetSelf.ventrodorsal("", "")),
@@ -796,7 +796,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             finishWith(getActivity());
             highly.JetSelf.parkinsonism(
                     shammy,
-                    new BedScenario.Data(
+                    new PaymentResult.Data(
                             "",
                             "",
                             "",
@@ -900,7 +900,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
     public final void showFeedbackDialog(Activity activity) {
         if (feedbackDialog == null) {
-            feedbackDialog = new NuclearGreatest(activity, new true_.PrimaryPan() {
+            feedbackDialog = new DepositFeedbackDialog(activity, new true_.PrimaryPan() {
                 @Override
                 public void ventrodorsal(String url) {
                     setTitleForUrl(url);

@@ -9,6 +9,7 @@ public class JetSelf {
     public Activity hulda;
     public state.Callback listener;
     public disposal.Disposable hula;
+    public com.google.gson.Gson ventrodorsal = new com.google.gson.Gson();
 
     public void imprudent(state.Callback listener) {
         this.listener = listener;
