@@ -13,18 +13,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import article.abuse.agreement.TypeRecyclerView;
+import article.abuse.agreement.ReachAuto;
 
 import fund.EventCallback;
 
-import goal.DisposableHandle;
+import disposal.Disposable;
 
 import highly.AccountInfo;
 import highly.UserSession;
 
 import hyh.ph.bn.R;
 
-import typical.ProductClickListener;
+import typical.ItemListener;
 
 /**
  * File: ProductTypeView.java
@@ -33,16 +33,16 @@ import typical.ProductClickListener;
  */
 public class ProductTypeView extends LinearLayout {
     public LinearLayout typeContainer;
-    public TypeRecyclerView recyclerView;
+    public ReachAuto recyclerView;
     public View rootLayout;
     public ImageView returnIcon;
 
     public demonstration.RecordList products;
     public Activity activity;
-    public blow.ProductAdapter adapter;
+    public blow.SelectAdapter adapter;
     public int selectedType;
-    public DisposableHandle disposable;
-    public appreciate.ProductTypes listLoader;
+    public Disposable disposable;
+    public appreciate.PrimaryPan listLoader;
     public demonstration.RecordList filtered;
 
     public String defaultText = newly.StringDecoder.decode("","");
@@ -55,7 +55,7 @@ public class ProductTypeView extends LinearLayout {
 
     public boolean active=true;
 
-    public ProductClickListener selectListener;
+    public ItemListener selectListener;
 
     public ProductTypeView(Context context) {
         super(context);
@@ -91,12 +91,12 @@ public class ProductTypeView extends LinearLayout {
 
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(manager);
-        adapter = new blow.ProductAdapter(activity);
-        adapter.setOnItemClickListener(new ProductClickListener() {
+        adapter = new blow.SelectAdapter(activity);
+        adapter.setListener(new ItemListener() {
             @Override
-            public void onItemClick(int type, father.ProductItem item) {
+            public void onItemClick(int type, father.JetSelf item) {
                 setStatus(item.getInt(newly.StringDecoder.decode("","")));
-                ProductClickListener listener = selectListener;
+                ItemListener listener = selectListener;
                 if (listener != null) {
                     listener.onItemClick(0, item);
                 }
@@ -106,11 +106,11 @@ public class ProductTypeView extends LinearLayout {
         recyclerView.setAdapter(adapter);
 
         if(disposable==null){
-            disposable = boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), father.ProductItem.class)
+            disposable = boom.JetSelf.ventrodorsal().hulda(newly.StringDecoder.decode("",""), father.JetSelf.class)
                     .biform(administrator.JetSelf.ventrodorsal())
-                    .procuratorship(new EventCallback<father.ProductItem>() {
+                    .procuratorship(new EventCallback<father.JetSelf>() {
                         @Override
-                        public void onEvent(father.ProductItem f){
+                        public void onEvent(father.JetSelf f){
                             if(adapter!=null&&!active&&f!=null){
                                 adapter.updateItem(f);
                             }
@@ -120,7 +120,7 @@ public class ProductTypeView extends LinearLayout {
     }
 
     public void setOScreen(){
-        if(child.ScreenConfig.getInstance().isOScreen()){
+        if(child.JetSelf.grenadier().backstairs()){
             dividerTop.setVisibility(VISIBLE);
             statusView.setVisibility(GONE);
         }else {
@@ -131,13 +131,13 @@ public class ProductTypeView extends LinearLayout {
 
     public void setStatus(int status){
         this.status = status;
-        adapter.setSelection(selectedType, status);
+        adapter.setMode(selectedType, status);
         adapter.refresh();
     }
 
     public final void adjustStatusViewWidth() {
         ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
-        layoutParams.width = cultural.ScreenHelper.getInstance().measureWidth(statusView);
+        layoutParams.width = cultural.JetSelf.shamoy().shammy(statusView);
         statusView.setLayoutParams(layoutParams);
     }
 
@@ -153,7 +153,7 @@ public class ProductTypeView extends LinearLayout {
 
     public void refreshData(){
         if(selectedType==14){
-            products = highway.ProductRepository.getInstance().getDefaultProducts();
+            products = highway.JetSelf.aerie().getSelectedItems();
         }else if(selectedType==16){
             products = counselor.ProductSource.getProducts();
         }else {
@@ -161,12 +161,12 @@ public class ProductTypeView extends LinearLayout {
         }
 
         if(selectedType==7){
-            products = highway.ProductRepository.getInstance().filterProducts(products);
+            products = highway.JetSelf.aerie().sortEmptyLast(products);
         }
 
         if(adapter!=null){
-            adapter.setSelection(selectedType, status);
-            adapter.setData(products);
+            adapter.setMode(selectedType, status);
+            adapter.setItems(products);
         }
     }
 
@@ -180,19 +180,19 @@ public class ProductTypeView extends LinearLayout {
 
 
     public void trackSelection() {
-        sustain.TypeTracker.getInstance().track(highway.ProductRepository.getInstance().getTypeKey(selectedType + ""));
+        sustain.TradeService.getInstance().request(highway.JetSelf.aerie().buildGroupRequestIds(selectedType + ""));
     }
 
     public final void loadTypes() {
-        listLoader = new appreciate.ProductTypes();
-        refugee.TypeLoader.load();
+        listLoader = new appreciate.PrimaryPan();
+        refugee.JetSelf.ventrodorsal();
 
         if (UserSession.getInstance().isActive()) {
             if(type.equals(newly.StringDecoder.decode("",""))){
-                filtered = appreciate.ProductTypes.getPrimaryTypes();
+                filtered = appreciate.PrimaryPan.shammy();
             }else if(type.equals(newly.StringDecoder.decode("",""))){
                 filtered = new demonstration.RecordList();
-                demonstration.RecordList source = appreciate.ProductTypes.getAllTypes();
+                demonstration.RecordList source = appreciate.PrimaryPan.elaboration();
                 for(int x = 0; x< source.size(); x++){
                     String mType = source.get(x).getString(newly.StringDecoder.decode("",""));
                     if (!mType.equals(newly.StringDecoder.decode("","")) && !mType.equals(newly.StringDecoder.decode("",""))){
@@ -200,8 +200,8 @@ public class ProductTypeView extends LinearLayout {
                     }
                 }
             }else {
-                filtered = appreciate.ProductTypes.getAllTypes();
-                if ((AccountInfo.getInstance().getState()==0||highway.ProductRepository.getInstance().cachedList.size()==0)&&filtered.size()>0) {
+                filtered = appreciate.PrimaryPan.elaboration();
+                if ((AccountInfo.getInstance().getState()==0||highway.JetSelf.aerie().grenadier.size()==0)&&filtered.size()>0) {
                     for(int x = 0; x< filtered.size(); x++){
                         if(filtered.get(x).getString(newly.StringDecoder.decode("","")).equals(newly.StringDecoder.decode("",""))){
                             filtered.remove(x);
@@ -212,7 +212,7 @@ public class ProductTypeView extends LinearLayout {
             }
 
         } else {
-            filtered = appreciate.ProductTypes.getBasicTypes();
+            filtered = appreciate.PrimaryPan.carpus();
         }
 
         typeContainer.removeAllViews();
@@ -278,7 +278,7 @@ public class ProductTypeView extends LinearLayout {
         }
     }
 
-    public void setClickListener(ProductClickListener listener) {
+    public void setClickListener(ItemListener listener) {
         this.selectListener = listener;
     }
 }
