@@ -96,9 +96,9 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     public LoadListener loadListener;
 
     public minor.JetSelf returnDialog;
-    public rarely.JetSelf activityDialog;
-    public rarely.JetSelf depositDialog;
-    public rarely.JetSelf backDialog;
+    public rarely.ActionDialog activityDialog;
+    public rarely.ActionDialog depositDialog;
+    public rarely.ActionDialog backDialog;
     public DepositFeedbackDialog feedbackDialog = null;
     public ancient.JetSelf jsBridge;
     public chairman.JetSelf chooser;
@@ -134,7 +134,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                         progressBar.setWebProgress(100);
                         webView.setVisibility(View.GONE);
                         if (null != progressBar) {
-                            progressBar.hulda();
+                            progressBar.complete();
                         }
                         break;
                     default:
@@ -240,7 +240,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                 loadListener.onError();
             }
             if (null != progressBar) {
-                progressBar.hulda();
+                progressBar.complete();
             }
             errorShown = true;
         }
@@ -259,10 +259,10 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
         webParams = new most.JetSelf();
         if (pageData != null) {
             webParams.ventrodorsal = true;
-            webParams.hula = pageData.hulda();
+            webParams.hula = pageData.getPaymentOrderNo();
             webParams.munich = leave.JetSelf.helix(highly.ChairHand.laparotome().backstairs);
             webParams.hulda = sourceId;
-            webParams.imprudent = pageData.munich();
+            webParams.imprudent = pageData.getPaymentCreateDate();
         }
 
         if (useTitleBar) {
@@ -311,7 +311,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
         tipsLayout.setBtnClickListener(new AccountLockingView.OnTipClickListener() {
             @Override
-            public void ventrodorsal(int resId) {
+            public void onTipClick(int resId) {
                 if (resId == R.id.tv_tip1) {
                     onItemClick(0);
                 } else if (resId == R.id.tv_tip2) {
@@ -322,7 +322,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             private void onItemClick(int position) {
                 switch (position) {
                     case 0: {
-                        highly.JetSelf.remuda(getActivity(), false);
+                        highly.Navigator.openLockPage(getActivity(), false);
                         break;
                     }
                     case 1: {
@@ -334,7 +334,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                 }
             }
         });
-        progressBar.lanital();
+        progressBar.start();
         progressBar.setProgress(10);
 
         boolean networkStatus = composition.JetSelf.hula();
@@ -342,7 +342,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             errorLayout.setVisibility(View.VISIBLE);
             progressBar.setWebProgress(100);
             if (null != progressBar) {
-                progressBar.hulda();
+                progressBar.complete();
             }
         } else {
             errorLayout.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     @SuppressLint("JavascriptInterface")
     public final void initWebView() {
         CustomWebView.setSmallWebViewEnabled(true);
-        webView.munich(webView);
+        webView.setup(webView);
         // 设置webview的基本参数
         WebSettings tset = webView.getSettings();
         tset.setAllowFileAccess(true);
@@ -445,7 +445,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                 updateTitleFor(EvolutionWinner.this, url, view.getTitle());
                 showWebAfterLoad(lastUrl);
                 if (null != progressBar) {
-                    progressBar.hulda();
+                    progressBar.complete();
                 }
                 super.onPageFinished(view, url);
             }
@@ -459,8 +459,8 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                 if (url.contains(JetSelf.ventrodorsal("", ""))) {
                     if (!pageType.equals(JetSelf.ventrodorsal("", ""))) {
                         finishWith(getActivity());
-                        Map<String, String> map = immediate.JetSelf.ventrodorsal(url);
-                        highly.JetSelf.parkinsonism(
+                        Map<String, String> map = immediate.UrlHelper.parseQuery(url);
+                        highly.Navigator.openDataPage(
                                 shammy,
                                 new PaymentResult.Data(
                                         map.get(JetSelf.ventrodorsal("", "")),
@@ -617,13 +617,13 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             } else if (url.contains(JetSelf.ventrodorsal("", ""))) {
                 if (url.contains(JetSelf.ventrodorsal("", ""))) {
                     String key = url.split(JetSelf.ventrodorsal("", ""))[1];
-                    Uri uri = Uri.parse(position.JetSelf.ventrodorsal(key));
+                    Uri uri = Uri.parse(position.UrlDecoder.decode(key));
                     Intent intent = new Intent(JetSelf.ventrodorsal("", ""), uri);
                     startActivity(intent);
                 }
                 return true;
             } else if (url.startsWith(JetSelf.ventrodorsal("", ""))) {
-                Uri uri = Uri.parse(position.JetSelf.ventrodorsal(url));
+                Uri uri = Uri.parse(position.UrlDecoder.decode(url));
                 Intent intent = new Intent(JetSelf.ventrodorsal("", ""), uri);
                 startActivity(intent);
                 return true;
@@ -669,7 +669,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             if (highly.ChairHand.laparotome().hulda() == 0) {
                 url = url.replace(JetSelf.ventrodorsal("", ""), "")
                         .replace(JetSelf.ventrodorsal("", ""), "")
-                        .replace(JetSelf.ventrodorsal("", ""), new symbol.JetSelf().ventrodorsal(suffer.PrimaryPan.munich()))
+                        .replace(JetSelf.ventrodorsal("", ""), new symbol.ChannelHelper().getChannel(suffer.PrimaryPan.munich()))
                         .replace(JetSelf.ventrodorsal("", ""), cultural.JetSelf.shamoy().lanital(getActivity()))
                         .replace(JetSelf.ventrodorsal("", ""), JetSelf.ventrodorsal("", ""))
                         .replace(JetSelf.ventrodorsal("", ""), "")
@@ -678,7 +678,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             } else {
                 url = url.replace(JetSelf.ventrodorsal("", ""), highly.ChairHand.laparotome().procuratorship())
                         .replace(JetSelf.ventrodorsal("", ""), ancient.JetSelf.doings())
-                        .replace(JetSelf.ventrodorsal("", ""), new symbol.JetSelf().ventrodorsal(suffer.PrimaryPan.munich()))
+                        .replace(JetSelf.ventrodorsal("", ""), new symbol.ChannelHelper().getChannel(suffer.PrimaryPan.munich()))
                         .replace(JetSelf.ventrodorsal("", ""), cultural.JetSelf.shamoy().lanital(getActivity()))
                         .replace(JetSelf.ventrodorsal("", ""), JetSelf.ventrodorsal("", ""))
                         .replace(JetSelf.ventrodorsal("", ""), highly.ChairHand.laparotome().nous)
@@ -710,18 +710,18 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
         if (chooser == null) {
             chooser = new chairman.JetSelf(getActivity(), this);
         }
-        chooser.orphrey(new well.JetSelf.JetSelf_2() {
+        chooser.show(new media.ChooserEvents.Listener() {
             @Override
-            public void hula() {
+            public void onGranted() {
 
             }
 
             @Override
-            public void munich() {
+            public void onDenied() {
             }
 
             @Override
-            public void ventrodorsal() {
+            public void onCancel() {
                 clearFileCallbacksFor(EvolutionWinner.this);
             }
         });
@@ -730,7 +730,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
     public final void showDepositDialog() {
         if (null == depositDialog) {
-            depositDialog = rarely.JetSelf.armomancy(shammy, "",
+            depositDialog = rarely.ActionDialog.create(shammy, "",
                     suffer.PrimaryPan.imprudent(R.string.deposit_result_tips1),
                     suffer.PrimaryPan.imprudent(R.string.immediate_payment),
                     suffer.PrimaryPan.imprudent(R.string.deposit_to_cancel), new department.PrimaryPan() {
@@ -741,7 +741,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                     });
         }
         if (null != depositDialog) {
-            depositDialog.counterboy(true);
+            depositDialog.setShowClose(true);
             depositDialog.show();
         }
         depositDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -764,7 +764,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
     public final void showBackDialog(Activity activity) {
         if (null == backDialog) {
-            backDialog = rarely.JetSelf.armomancy(activity, "",
+            backDialog = rarely.ActionDialog.create(activity, "",
                     suffer.PrimaryPan.imprudent(R.string.deopsit_question_content),
                     suffer.PrimaryPan.imprudent(R.string.dialog_to_btn_contact_2),
                     suffer.PrimaryPan.imprudent(R.string.deopsit_question_yes), new department.PrimaryPan() {
@@ -775,7 +775,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             });
         }
         if (null != backDialog) {
-            backDialog.counterboy(true);
+            backDialog.setShowClose(true);
             backDialog.show();
         }
         backDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -794,7 +794,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
         } else if (resId == R.id.action_btn_neg) {
             finishWith(getActivity());
-            highly.JetSelf.parkinsonism(
+            highly.Navigator.openDataPage(
                     shammy,
                     new PaymentResult.Data(
                             "",
@@ -872,7 +872,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     }
 
     private void setTitleForUrl(String url) {
-        jsBridge.tomogram(ModestCoffee.WalletType.NORMAL, pageData.hulda(), url, 0, "", new ResultCallback(this));
+        jsBridge.tomogram(ModestCoffee.WalletType.NORMAL, pageData.getPaymentOrderNo(), url, 0, "", new ResultCallback(this));
     }
 
     public static class ResultCallback implements ByMexican {
@@ -900,9 +900,9 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
     public final void showFeedbackDialog(Activity activity) {
         if (feedbackDialog == null) {
-            feedbackDialog = new DepositFeedbackDialog(activity, new true_.PrimaryPan() {
+            feedbackDialog = new DepositFeedbackDialog(activity, new DepositFeedbackDialog.FeedbackListener() {
                 @Override
-                public void ventrodorsal(String url) {
+                public void onSubmit(String url) {
                     setTitleForUrl(url);
                 }
             });
@@ -938,7 +938,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     public final void showActivityDialog(Activity activity) {
         if (null == activityDialog) {
 
-            activityDialog = rarely.JetSelf.armomancy(activity, "",
+            activityDialog = rarely.ActionDialog.create(activity, "",
                     suffer.PrimaryPan.imprudent(R.string.deposit_index_retrun_title_activite),
                     suffer.PrimaryPan.imprudent(R.string.deposit_index_retrun_btn_1_activite),
                     suffer.PrimaryPan.imprudent(R.string.deposit_index_retrun_btn_2_activite), new department.PrimaryPan() {
@@ -949,10 +949,10 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             });
         }
         if (null != activityDialog) {
-            activityDialog.counterboy(true);
+            activityDialog.setShowClose(true);
             activityDialog.show();
             if (!helixEnabled) {
-                activityDialog.interrogator();
+                activityDialog.applyLightStyle();
             }
         }
     }
@@ -1093,7 +1093,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     public final void setProgress(int progress) {
         if (progressBar != null) {
             if (errorLayout != null && errorLayout.getVisibility() == View.VISIBLE) {
-                progressBar.hulda();
+                progressBar.complete();
             } else {
                 progressBar.setWebProgress(progress);
             }
@@ -1351,7 +1351,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             try {
                 final Map<String, Object> userInfo = new HashMap<>();
                 userInfo.put(JetSelf.ventrodorsal("", ""), highly.ChairHand.laparotome().procuratorship());
-                userInfo.put(JetSelf.ventrodorsal("", ""), new symbol.JetSelf().ventrodorsal(suffer.PrimaryPan.munich()));
+                userInfo.put(JetSelf.ventrodorsal("", ""), new symbol.ChannelHelper().getChannel(suffer.PrimaryPan.munich()));
                 userInfo.put(JetSelf.ventrodorsal("", ""), ancient.JetSelf.doings());
                 userInfo.put(JetSelf.ventrodorsal("", ""), cultural.JetSelf.shamoy().lanital(getActivity()));
                 userInfo.put(JetSelf.ventrodorsal("", ""), highly.ChairHand.laparotome().nous);
@@ -1404,7 +1404,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             }
             if (!html.isEmpty()) {
                 finishWith(getActivity());
-                highly.JetSelf.pugwash(shammy, pageData.hulda(), html);
+                highly.JetSelf.pugwash(shammy, pageData.getPaymentOrderNo(), html);
             }
         }
 
