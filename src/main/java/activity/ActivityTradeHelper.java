@@ -80,7 +80,7 @@ public class ActivityTradeHelper implements state.Callback {
 
     @Override
     public void onData(final Object result) {
-        spiritual.LogUtil.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
+        spiritual.JetSelf.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         point.JetSelf host = (point.JetSelf) activity;
         if (host == null) {
             host = (point.JetSelf) util.ActivityStack.hulda().ventrodorsal();
@@ -225,7 +225,7 @@ public class ActivityTradeHelper implements state.Callback {
 
     @Override
     public void onResult(int code, String msg) {
-        spiritual.LogUtil.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
+        spiritual.JetSelf.shammy(tradeKey, newly.JetSelf.ventrodorsal("", ""));
         dismissProgress();
         busy = false;
         showToast(PrimaryPan.imprudent(R.string.change_account_fail));
@@ -259,7 +259,7 @@ public class ActivityTradeHelper implements state.Callback {
             loader.stare(activity, new ByMexican() {
                 @Override
                 public void hula(String code, String msg) {
-                    spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + msg);
+                    spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + msg);
                     ActivityTradeHelper.this.onResult(0, msg);
 
                 }
@@ -267,7 +267,7 @@ public class ActivityTradeHelper implements state.Callback {
                 @Override
                 public void ventrodorsal(Object result) {
                     try {
-                        spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + result);
+                        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + result);
                         accountCode = (String) result;
                         accountToken = ChairHand.laparotome().shamoy;
                         applyResult(accountCode, accountToken, 2);

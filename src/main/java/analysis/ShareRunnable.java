@@ -22,7 +22,7 @@ public class ShareRunnable implements Runnable {
     @Override
     public void run() {
         department.LoadingHelper.show((Activity) context);
-        spiritual.LogUtil.d(newly.StringDecoder.decode("","")
+        spiritual.LogUtils.d(newly.StringDecoder.decode("","")
                 , newly.StringDecoder.decode("","")+ ShareUtils.isMainThread());
         Glide.with(context)
                 .asBitmap()

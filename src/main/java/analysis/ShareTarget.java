@@ -19,13 +19,13 @@ public class ShareTarget extends SimpleTarget<Bitmap> {
      */
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        spiritual.LogUtil.d(newly.StringDecoder.decode("","")
+        spiritual.LogUtils.d(newly.StringDecoder.decode("","")
                 , newly.StringDecoder.decode("","")+ ShareUtils.isMainThread());
         if (resource != null) {
             try {
                 ShareUtils.shareBitmap(runnable.context, ShareUtils.mergeBitmaps(resource,runnable.watermark), runnable.title);
             } catch (Exception e) {
-                spiritual.LogUtil.d(newly.StringDecoder.decode("","")
+                spiritual.LogUtils.d(newly.StringDecoder.decode("","")
                         , newly.StringDecoder.decode("","")+ e.getMessage());
 
             }

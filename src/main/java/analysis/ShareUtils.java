@@ -35,7 +35,7 @@ public class ShareUtils {
                 department.LoadingHelper.hide();
                 Intent intent = new Intent(newly.StringDecoder.decode("",""));
                 intent.setType(newly.StringDecoder.decode("",""));
-                spiritual.LogUtil.d(newly.StringDecoder.decode("","")
+                spiritual.LogUtils.d(newly.StringDecoder.decode("","")
                         , newly.StringDecoder.decode("","")+fileUri);
                 intent.putExtra(newly.StringDecoder.decode("",""), fileUri);
                 mContext.startActivity(Intent.createChooser(intent, title));
@@ -44,7 +44,7 @@ public class ShareUtils {
 
 
 
-            spiritual.LogUtil.d(newly.StringDecoder.decode("","")
+            spiritual.LogUtils.d(newly.StringDecoder.decode("","")
                     , newly.StringDecoder.decode("","") + bitmap);
             Uri fileUri = null;
 
@@ -62,7 +62,7 @@ public class ShareUtils {
             Intent intent = new Intent(newly.StringDecoder.decode("",""));
             intent.setType(newly.StringDecoder.decode("",""));
 
-            spiritual.LogUtil.d(newly.StringDecoder.decode("","")
+            spiritual.LogUtils.d(newly.StringDecoder.decode("","")
                     , newly.StringDecoder.decode("","")+ fileUri);
 
             intent.putExtra(newly.StringDecoder.decode("",""), fileUri);
@@ -117,7 +117,7 @@ public class ShareUtils {
         int width2 = bitmap2.getWidth();
         int height2 = bitmap2.getHeight();
 
-        spiritual.LogUtil.d(newly.StringDecoder.decode("","")
+        spiritual.LogUtils.d(newly.StringDecoder.decode("","")
                 , newly.StringDecoder.decode("","")+ width1 + newly.StringDecoder.decode("","") + height1 + newly.StringDecoder.decode("","")
                         + width2 + newly.StringDecoder.decode("","")
                 + height2);

@@ -39,7 +39,7 @@ public abstract class ProgressTracker {
                     return;
 
                 lastReportTime = currentTimeMillis;
-                spiritual.LogUtil.log(decode("", "")+lastPercent+decode("", "")+done+decode("", "")+total+decode("", ""));
+                spiritual.Logger.log(decode("", "")+lastPercent+decode("", "")+done+decode("", "")+total+decode("", ""));
                 onProgress(lastPercent, done, total);
             }
         }

@@ -34,7 +34,7 @@ public class ObjectCache {
         if(key == null || o==null){
             return;
         }
-        spiritual.LogUtil.log(newly.StringDecoder.decode("","") + key);
+        spiritual.DebugLog.log(newly.StringDecoder.decode("","") + key);
         if(cache==null){
             cache = new HashMap<>();
         }

@@ -322,7 +322,7 @@ public class PrimaryPan extends JetSelf {
             @Override
             public void hula(String code, String msg) {
                 shammy.ventrodorsal(1, "");
-                spiritual.LogUtil.hula(helix, newly.JetSelf.ventrodorsal("", "") + msg);
+                spiritual.JetSelf.hula(helix, newly.JetSelf.ventrodorsal("", "") + msg);
             }
 
         });

@@ -45,7 +45,7 @@ public abstract  class ApiClient {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
                     WorriedUse response = gson.fromJson(data.toString()
                             , WorriedUse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {
@@ -96,7 +96,7 @@ public abstract  class ApiClient {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
                     WorriedUse response = gson.fromJson(data.toString()
                             , WorriedUse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {
@@ -162,7 +162,7 @@ public abstract  class ApiClient {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    spiritual.LogUtil.debug(tag, newly.TextCodec.decode("", "") + data.toString());
+                    spiritual.Logger.debug(tag, newly.TextCodec.decode("", "") + data.toString());
                     WorriedUse response = gson.fromJson(data.toString()
                             , WorriedUse.class);
                     if (response.code.equals(newly.TextCodec.decode("", ""))) {

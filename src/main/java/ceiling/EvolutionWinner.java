@@ -122,11 +122,11 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             try {
                 switch (msg.what) {
                     case SHOW_TIMEOUT_ERROR:
-                        spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", ""));
+                        spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", ""));
                         loadTimedOut = true;
                         stopTimeout();
                         String url = leave.JetSelf.shammy(currentUrl);
-                        spiritual.LogUtil.imprudent(logTag, JetSelf.ventrodorsal("", "") + url);
+                        spiritual.JetSelf.imprudent(logTag, JetSelf.ventrodorsal("", "") + url);
                         // 显示异常页面
                         errorLayout.setTextValue(suffer.PrimaryPan.imprudent(R.string.no_network_error3) + JetSelf.ventrodorsal("", "") + url);
                         storm.JetSelf.ventrodorsal().munich(JetSelf.ventrodorsal("", "") + currentUrl, false, true);
@@ -141,7 +141,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                         break;
                 }
             } catch (Exception e) {
-                spiritual.LogUtil.helix(JetSelf.ventrodorsal("", ""), e);
+                spiritual.JetSelf.helix(JetSelf.ventrodorsal("", ""), e);
             }
         }
     };
@@ -190,7 +190,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
     public void startTimeout() {
         try {
-            spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", ""));
+            spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", ""));
             loadTimedOut = false;
             timeoutTask = new TimerTask() {
                 @Override
@@ -200,12 +200,12 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             };
             timer.schedule(timeoutTask, LOAD_TIMEOUT);
         } catch (Exception e) {
-            spiritual.LogUtil.helix(JetSelf.ventrodorsal("", ""), e);
+            spiritual.JetSelf.helix(JetSelf.ventrodorsal("", ""), e);
         }
     }
 
     public void stopTimeout() {
-        spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", ""));
+        spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", ""));
         if (null != timeoutTask) {
             timeoutTask.cancel();
             timeoutTask = null;
@@ -214,7 +214,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
     public void finishWith(Activity activity) {
         String scene = launchParams.backstairs(JetSelf.ventrodorsal("", ""));
-        spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + scene);
+        spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + scene);
         if (null != activity && !activity.isFinishing()) {
             if (scene.equals(JetSelf.ventrodorsal("", ""))) {
                 highly.JetSelf.arpent(activity, JetSelf.ventrodorsal("", ""), 0);
@@ -229,14 +229,14 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
         if (isAdded()) {
             stopTimeout();
             String formatUrl = leave.JetSelf.shammy(url);
-            spiritual.LogUtil.imprudent(logTag, JetSelf.ventrodorsal("", "") + formatUrl);
+            spiritual.JetSelf.imprudent(logTag, JetSelf.ventrodorsal("", "") + formatUrl);
             errorLayout.setTextValue(suffer.PrimaryPan.imprudent(R.string.no_network_error3) + JetSelf.ventrodorsal("", "") + errorCode + JetSelf.ventrodorsal("", "") + formatUrl);
             errorLayout.setVisibility(View.VISIBLE);
             progressBar.setWebProgress(100);
             webView.setVisibility(View.GONE);
-            spiritual.LogUtil.hula(JetSelf.ventrodorsal("", ""), JetSelf.ventrodorsal("", ""));
+            spiritual.JetSelf.hula(JetSelf.ventrodorsal("", ""), JetSelf.ventrodorsal("", ""));
             if (loadListener != null) {
-                spiritual.LogUtil.hula(JetSelf.ventrodorsal("", ""), JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.hula(JetSelf.ventrodorsal("", ""), JetSelf.ventrodorsal("", ""));
                 loadListener.onError();
             }
             if (null != progressBar) {
@@ -271,7 +271,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                 titleBar.setBtnClickListener(new department.PrimaryPan() {
                     @Override
                     public void ventrodorsal(int resId) {
-                        spiritual.LogUtil.grenadier(JetSelf.ventrodorsal("", "") + lastUrl);
+                        spiritual.JetSelf.grenadier(JetSelf.ventrodorsal("", "") + lastUrl);
                         if (resId == R.id.title_left_btn) {
                             onTitleBack();
                         }
@@ -356,7 +356,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
         ensureDownloadDir();
         initWebView();
         startUrl = buildUrl(startUrl);
-        spiritual.LogUtil.imprudent(logTag, JetSelf.ventrodorsal("", "") + startUrl);
+        spiritual.JetSelf.imprudent(logTag, JetSelf.ventrodorsal("", "") + startUrl);
 
         webView.post(new Runnable() {
             @Override
@@ -422,7 +422,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + errorShown + JetSelf.ventrodorsal("", "") + url);
+                spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + errorShown + JetSelf.ventrodorsal("", "") + url);
                 storm.JetSelf.ventrodorsal().munich(JetSelf.ventrodorsal("", "") + url, false, true);
                 if (url.contains(JetSelf.ventrodorsal("", ""))) {
                     view.loadUrl(JetSelf.ventrodorsal("", ""));
@@ -454,7 +454,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 loadCount = 0;
-                spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + url);
+                spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + url);
                 storm.JetSelf.ventrodorsal().munich(JetSelf.ventrodorsal("", "") + url, false, true);
                 if (url.contains(JetSelf.ventrodorsal("", ""))) {
                     if (!pageType.equals(JetSelf.ventrodorsal("", ""))) {
@@ -481,11 +481,11 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 try {
-                    spiritual.LogUtil.hulda(JetSelf.ventrodorsal("", "") + errorCode + JetSelf.ventrodorsal("", "") + failingUrl);
+                    spiritual.JetSelf.hulda(JetSelf.ventrodorsal("", "") + errorCode + JetSelf.ventrodorsal("", "") + failingUrl);
                     storm.JetSelf.ventrodorsal().munich(JetSelf.ventrodorsal("", "") + errorCode + JetSelf.ventrodorsal("", "") + failingUrl, false, true);
                     showLoadError(errorCode, failingUrl);
                 } catch (Exception e) {
-                    spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + e.getMessage());
+                    spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + e.getMessage());
                 }
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
@@ -493,7 +493,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 notifyUrlChangedFor(EvolutionWinner.this, url);
-                spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + url);
+                spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + url);
                 storm.JetSelf.ventrodorsal().munich(JetSelf.ventrodorsal("", "") + url, false, true);
                 try {
                     lastUrl = "" + url;
@@ -503,7 +503,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                         }
                     }
                 } catch (Exception e) {
-                    spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + e.getMessage());
+                    spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + e.getMessage());
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -561,8 +561,8 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
         @Override
         public void onProgressChanged(WebView view, int process) {
             lastUrl = "" + view.getUrl();
-            spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + process + JetSelf.ventrodorsal("", "") + view.getUrl());
-            spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + process + currentUrl);
+            spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + process + JetSelf.ventrodorsal("", "") + view.getUrl());
+            spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + process + currentUrl);
             storm.JetSelf.ventrodorsal().munich(JetSelf.ventrodorsal("", "") + process + JetSelf.ventrodorsal("", "") + view.getUrl(), false, true);
             if (process > 60) {
                 stopTimeout();
@@ -575,14 +575,14 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
         @Override
         public boolean onShowFileChooser(WebView webView, com.tencent.smtt.sdk.ValueCallback<Uri[]> filePathCallback,
                 WebChromeClient.FileChooserParams webFileChooserParams) {
-            spiritual.LogUtil.imprudent(logTag, JetSelf.ventrodorsal("", ""));
+            spiritual.JetSelf.imprudent(logTag, JetSelf.ventrodorsal("", ""));
             filePathCallbacks = filePathCallback;
             return chooseFileFor(EvolutionWinner.this);
         }
 
         @Override
         public void openFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri> valueCallback, String acceptType, String capture) {
-            spiritual.LogUtil.imprudent(logTag, JetSelf.ventrodorsal("", "") + acceptType + JetSelf.ventrodorsal("", "") + capture);
+            spiritual.JetSelf.imprudent(logTag, JetSelf.ventrodorsal("", "") + acceptType + JetSelf.ventrodorsal("", "") + capture);
             EvolutionWinner.this.fileCallback = valueCallback;
             chooseFileFor(EvolutionWinner.this);
         }
@@ -608,7 +608,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     public boolean handleUrl(String url) {
         try {
             lastHandledUrl = url;
-            spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + url);
+            spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + url);
             if (url.contains(JetSelf.ventrodorsal("", "")) || url.contains(JetSelf.ventrodorsal("", ""))) {
                 if (url.contains(JetSelf.ventrodorsal("", ""))) {
                     reloadPage();
@@ -632,11 +632,11 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
                 return true;
             }
             if (url.contains(exitMarker)) {
-                spiritual.LogUtil.shammy(logTag, exitMarker);
+                spiritual.JetSelf.shammy(logTag, exitMarker);
                 webParams.ventrodorsal = false;
             }
         } catch (Exception e) {
-            spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + e.getMessage());
+            spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + e.getMessage());
         }
         return false;
     }
@@ -756,7 +756,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     }
 
     public final void reloadPage() {
-        spiritual.LogUtil.hulda(JetSelf.ventrodorsal("", ""));
+        spiritual.JetSelf.hulda(JetSelf.ventrodorsal("", ""));
         if (null != webView) {
             webView.loadUrl(JetSelf.ventrodorsal("", ""));
         }
@@ -919,7 +919,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     }
 
     public final void setTitle(String url, String title) {
-        spiritual.LogUtil.shammy(logTag, title + JetSelf.ventrodorsal("", "") + url);
+        spiritual.JetSelf.shammy(logTag, title + JetSelf.ventrodorsal("", "") + url);
         if (isAdded() && titleBar != null) {
             titleBar.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(this.title)) {
@@ -1108,7 +1108,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     public final void loadInitialPage() {
         if (webView != null) {
             currentUrl = startUrl;
-            spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + currentUrl);
+            spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + currentUrl);
             startTimeout();
             if (pageData != null) {
                 webView.postUrl(currentUrl, new byte[0]);
@@ -1139,7 +1139,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
     public void goBackOrFinish() {
         if (loadCount == 0) {
-            spiritual.LogUtil.shammy(logTag, lastUrl + JetSelf.ventrodorsal("", "") + firstUrl);
+            spiritual.JetSelf.shammy(logTag, lastUrl + JetSelf.ventrodorsal("", "") + firstUrl);
             if (!TextUtils.isEmpty(lastUrl) && lastUrl.contains(exitMarker)) {
                 webView.loadUrl(firstUrl);
             } else {
@@ -1180,7 +1180,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             pageData = getArguments().getParcelable(JetSelf.ventrodorsal("", ""));
             pageLimit = refugee.JetSelf.ventrodorsal();
 
-            spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + startUrl);
+            spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + startUrl);
         }
     }
 
@@ -1307,7 +1307,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             }
             super.onDestroy();
         } catch (Exception e) {
-            spiritual.LogUtil.helix(JetSelf.ventrodorsal("", ""), e);
+            spiritual.JetSelf.helix(JetSelf.ventrodorsal("", ""), e);
         }
     }
 
@@ -1372,7 +1372,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
          */
         @JavascriptInterface
         public void readImageUrl(String url) {
-            spiritual.LogUtil.hulda(JetSelf.ventrodorsal("", "") + url);
+            spiritual.JetSelf.hulda(JetSelf.ventrodorsal("", "") + url);
             imageUrls.add(url);
         }
 

@@ -94,7 +94,7 @@ public class ReminderTimer {
     }
 
     public void clearState() {
-        spiritual.LogUtil.log(newly.StringDecoder.decode("", ""));
+        spiritual.EventLogger.log(newly.StringDecoder.decode("", ""));
         boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.FALSE);
     }
 
@@ -175,7 +175,7 @@ public class ReminderTimer {
         }
         boolean unlockCondition = !lockState;
         if (unlockCondition && taskCount == 1) {
-            spiritual.LogUtil.log(newly.StringDecoder.decode("", "") + type + newly.StringDecoder.decode("", "") + taskCount);
+            spiritual.EventLogger.log(newly.StringDecoder.decode("", "") + type + newly.StringDecoder.decode("", "") + taskCount);
             util.ActivityStack stack = util.ActivityStack.getInstance();
             point.BaseActivity reason = (point.BaseActivity) stack.currentActivity();
             if (reason instanceof LoginActivity) {
@@ -201,7 +201,7 @@ public class ReminderTimer {
     }
 
     public final void applyConfig() {
-        spiritual.LogUtil.log(newly.StringDecoder.decode("", ""));
+        spiritual.EventLogger.log(newly.StringDecoder.decode("", ""));
         boom.JetSelf.ventrodorsal().hula(newly.StringDecoder.decode("", ""), Boolean.TRUE);
         sendToActivity(RemoteConfig.getInstance().getConfig().optString(newly.StringDecoder.decode("", "")));
     }

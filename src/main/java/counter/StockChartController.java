@@ -99,7 +99,7 @@ public class StockChartController implements ChartController {
             chart.setNoDataText(newly.JetSelf.ventrodorsal("", ""));
             return;
         } else {
-            spiritual.LogUtil.imprudent(newly.JetSelf.ventrodorsal("", ""),
+            spiritual.JetSelf.imprudent(newly.JetSelf.ventrodorsal("", ""),
                     newly.JetSelf.ventrodorsal("", "") + scaleFactor);
 
             klineData = kline;

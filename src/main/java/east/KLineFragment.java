@@ -103,9 +103,9 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                             bite.KLineStore.getInstance().clearHistory();
 
                             bite.KLineStore.getInstance().setExtraLines(lineExtl);
-                            spiritual.LogUtil.print(newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().dataCount);
+                            spiritual.Logger.print(newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().dataCount);
                             likely.KLineRequester.getInstance().loadSeries(allData);
-                            spiritual.LogUtil.print(newly.StringCodec.decode("", "")
+                            spiritual.Logger.print(newly.StringCodec.decode("", "")
                                     + bite.KLineStore.getInstance().mainLines.mName
                                     + newly.StringCodec.decode("", "") + bite.KLineStore.getInstance().mainLines.mLineList.size());
                         }
@@ -190,7 +190,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
                 .procuratorship(new EventCallback<Bundle>() {
                     @Override
                     public void onEvent(Bundle bundle) throws Exception {
-                        spiritual.LogUtil.log(logTag, newly.StringCodec.decode("", ""));
+                        spiritual.Logger.log(logTag, newly.StringCodec.decode("", ""));
                         updateChartData();
                     }
                 }));
@@ -244,7 +244,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
 
         responseTime = System.currentTimeMillis();
-        spiritual.LogUtil
+        spiritual.Logger
                 .log(newly.StringCodec.decode("", ""), newly.StringCodec.decode("", "") + Math.abs(responseTime - requestTime));
 
         if (Math.abs(responseTime - requestTime) > minInterval) {
@@ -494,7 +494,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         if (this.getActivity() != null) {
             ((point.BaseActivity) (this.getActivity())).showLoading(isLoading);
         } else {
-            spiritual.LogUtil.print(newly.StringCodec.decode("", ""));
+            spiritual.Logger.print(newly.StringCodec.decode("", ""));
         }
     }
 
@@ -749,7 +749,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
 
         } catch (Exception e) {
-            spiritual.LogUtil.log(logTag, newly.StringCodec.decode("", "") + e.getMessage());
+            spiritual.Logger.log(logTag, newly.StringCodec.decode("", "") + e.getMessage());
         }
     }
 
@@ -841,7 +841,7 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
         return R.layout.fragment_order_top_k;
     }
     public void onArrowClick() {
-        spiritual.LogUtil.log(newly.StringCodec.decode("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
+        spiritual.Logger.log(newly.StringCodec.decode("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
         if (mainChart != null) {
             // 释放触摸状态
             resetTouch();

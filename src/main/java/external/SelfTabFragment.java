@@ -96,7 +96,7 @@ public class SelfTabFragment extends monitor.PrimaryPan {
                 .procuratorship(new EventCallback<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        spiritual.LogUtil.log(tag, newly.StringDecoder.decode("", ""));
+                        spiritual.AppLog.log(tag, newly.StringDecoder.decode("", ""));
                         if (currentFragment != null && visible) {
                             currentFragment.dispatchPause();
                             currentFragment.reloadContent();

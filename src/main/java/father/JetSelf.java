@@ -48,7 +48,7 @@ public class JetSelf implements Parcelable {
         try{
             return Integer.parseInt(v);
         }catch(NumberFormatException e){
-            spiritual.LogUtil.lanital(e);
+            spiritual.JetSelf.lanital(e);
         }
         return 0;
     }

@@ -201,7 +201,7 @@ public class ChairHand {
     ) {
         if (null == ChairHand.concentrical) {
             ChairHand.concentrical = new ChairHand();
-            spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", ""));
+            spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", ""));
         }
         if (null == ChairHand.concentrical.abattage) {
             ChairHand.concentrical.papillon(suffer.PrimaryPan.munich());
@@ -364,7 +364,7 @@ public class ChairHand {
     ) {
         if (null == this.reluctate || "".equals(this.reluctate)) {
             String key = Environment.getExternalStorageState();
-            spiritual.LogUtil.shammy(this.ventrodorsal, newly.JetSelf.ventrodorsal("", "") + key);
+            spiritual.JetSelf.shammy(this.ventrodorsal, newly.JetSelf.ventrodorsal("", "") + key);
             if (newly.JetSelf.ventrodorsal("", "").equals(key)) {
                 File magistrand = suffer.PrimaryPan.munich().getExternalFilesDir(util.BuildInfo.fileName);
                 if (null != magistrand) {
@@ -385,7 +385,7 @@ public class ChairHand {
         if (!(gyrojet.exists())) {
             gyrojet.mkdirs();
         }
-        spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + this.reluctate + newly.JetSelf.ventrodorsal("", "") + new File(this.reluctate).exists());
+        spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + this.reluctate + newly.JetSelf.ventrodorsal("", "") + new File(this.reluctate).exists());
         return this.reluctate;
     }
 
@@ -415,7 +415,7 @@ public class ChairHand {
             this.deviation(chairhand, tomogram);
             String snowcap = this.magistracy(chairhand);
             SharedPreferences.Editor abattage = this.abattage.edit();
-            spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + this.hulda() + newly.JetSelf.ventrodorsal("", "") + snowcap);
+            spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + this.hulda() + newly.JetSelf.ventrodorsal("", "") + snowcap);
             abattage.putString(ChairHand.teleguide, snowcap);
             abattage.apply();
             this.carpus();
@@ -496,7 +496,7 @@ public class ChairHand {
     public void mink(
             int inextinguishably
     ) {
-        spiritual.LogUtil.shammy(this.ventrodorsal, newly.JetSelf.ventrodorsal("", "") + inextinguishably);
+        spiritual.JetSelf.shammy(this.ventrodorsal, newly.JetSelf.ventrodorsal("", "") + inextinguishably);
         this.intersexuality = inextinguishably;
         AppConfig.getInstance().setAccountMode(inextinguishably);
         AppConfig.getInstance().setLoginStatus(inextinguishably);
@@ -506,7 +506,7 @@ public class ChairHand {
             Context context
     ) {
         String garrulous = this.elaboration();
-        spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + garrulous);
+        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + garrulous);
         if (null != garrulous && !garrulous.isEmpty()) {
             String[] biedermeier = garrulous.split(newly.JetSelf.ventrodorsal("", ""));
             Locale sextetto = null;
@@ -594,7 +594,7 @@ public class ChairHand {
             }
         }
         SharedPreferences.Editor tomogram = this.abattage.edit();
-        spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + name);
+        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + name);
         tomogram.putString(kayf, name);
         tomogram.apply();
     }

@@ -211,7 +211,7 @@ public class JetSelf{
         activity.startActivityForResult(intent, 107);
     }
     public static void openCultureSimilarlyDelayed(Activity activity, boolean recordOpen, int extraValue) {
-        spiritual.LogUtil.hula("", newly.JetSelf.ventrodorsal("", ""));
+        spiritual.JetSelf.hula("", newly.JetSelf.ventrodorsal("", ""));
         if (!ChairHand.laparotome().armomancy) {
             return;
         }
@@ -297,7 +297,7 @@ public class JetSelf{
         context.startActivity(intent);
     }
     public static void delayedOpenClassicJacket(Activity activity, int contributionBeneficiariesType, int extraValue) {
-        spiritual.LogUtil.hula("", newly.JetSelf.ventrodorsal("", ""));
+        spiritual.JetSelf.hula("", newly.JetSelf.ventrodorsal("", ""));
         if (!ChairHand.laparotome().armomancy) {
             return;
         }
@@ -1236,7 +1236,7 @@ public class JetSelf{
 
             }
         } catch (Exception e) {
-            spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + e.getMessage());
+            spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + e.getMessage());
 
         }
 
@@ -1308,7 +1308,7 @@ public class JetSelf{
             ChairHand.laparotome().carpus = true;
             Activity currentOtherActivity = util.ActivityStack.hulda().ventrodorsal();
             if (currentOtherActivity != null) {
-                spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                 father.JetSelf reset = new father.JetSelf();
                 episode.JetSelf.imprudent(reset, dataObj);
                 if (reset.backstairs(newly.JetSelf.ventrodorsal("", "")).equals(newly.JetSelf.ventrodorsal("", ""))) {
@@ -1327,7 +1327,7 @@ public class JetSelf{
             } else {
                 // 启动app
                 try {
-                    spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
+                    spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", ""));
                     Intent launchIntent = cnt.getPackageManager().getLaunchIntentForPackage(suffer.PrimaryPan.munich().getPackageName());
                     launchIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
                     launchIntent.putExtra(newly.JetSelf.ventrodorsal("", ""), 15);
@@ -1349,7 +1349,7 @@ public class JetSelf{
                 }
             }
         } catch (Exception e) {
-            spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + e.getMessage());
+            spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + e.getMessage());
         }
     }
     public static void openPlanTobacco(Activity activity, String id, String lang) {
@@ -1395,7 +1395,7 @@ public class JetSelf{
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), self);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivityForResult(intent, 101);
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + contributionBeneficiariesType);
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + contributionBeneficiariesType);
 
     }
     public static void checkBalanceDefault(Activity activity, TextView txt, ProgressBar progres) {

@@ -396,7 +396,7 @@ public class LoginManager {
     public void startSession(final Activity activity, String unionid, String options, final ApiCallback handler) {
         highly.SessionState.getInstance().setCurrentAccount(unionid);
 
-        spiritual.LogUtil.debug(tag, newly.StringCipher.decode("", "") + unionid);
+        spiritual.Logger.debug(tag, newly.StringCipher.decode("", "") + unionid);
         SessionState.getInstance().loginPending = true;
         SessionState.getInstance().quickLogin = false;
         highly.SessionState.getInstance().account = unionid;
@@ -450,7 +450,7 @@ public class LoginManager {
                     handler.onError("" + error, errorInfo);
                 }
 
-                spiritual.LogUtil.error(newly.StringCipher.decode("", "") + errorInfo);
+                spiritual.Logger.error(newly.StringCipher.decode("", "") + errorInfo);
             }
         });
 

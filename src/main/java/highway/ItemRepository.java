@@ -340,7 +340,7 @@ public class ItemRepository {
             result.addAll(ids);
             if(result.containsAll(requestIds)&&(requestIds.containsAll(result))) //避免刷新
             {
-                spiritual.LogUtil.print(newly.StringCodec.decode("",""));
+                spiritual.Logger.print(newly.StringCodec.decode("",""));
                 return null;
             }
             else
@@ -361,11 +361,11 @@ public class ItemRepository {
     {
         try
         {
-            spiritual.LogUtil.info(tag, newly.StringCodec.decode("","") + group);
+            spiritual.Logger.info(tag, newly.StringCodec.decode("","") + group);
             HashSet<Integer> ids = new HashSet<>();
             if(group.equals(newly.StringCodec.decode("","")))
             {
-                spiritual.LogUtil.debug(tag, newly.StringCodec.decode("","") + selectedIds.size());
+                spiritual.Logger.debug(tag, newly.StringCodec.decode("","") + selectedIds.size());
                 ids.addAll(selectedIds);
             }
             else
@@ -406,7 +406,7 @@ public class ItemRepository {
             result.addAll(ids);
             if(result.containsAll(requestIds)&&(requestIds.containsAll(result))) //避免刷新
             {
-                spiritual.LogUtil.print(newly.StringCodec.decode("",""));
+                spiritual.Logger.print(newly.StringCodec.decode("",""));
                 return null;
             }
             else
@@ -579,7 +579,7 @@ public class ItemRepository {
             result.addAll(ids);
             if(result.containsAll(requestIds)&&(requestIds.containsAll(result))) //避免刷新
             {
-                spiritual.LogUtil.print(newly.StringCodec.decode("",""));
+                spiritual.Logger.print(newly.StringCodec.decode("",""));
                 return null;
             }
             else
@@ -903,7 +903,7 @@ public class ItemRepository {
         {
             return list;
         }
-        spiritual.LogUtil.print(newly.StringCodec.decode("","")+type);
+        spiritual.Logger.print(newly.StringCodec.decode("","")+type);
         final int mode = type;
         if(type==0)
         {
@@ -1019,7 +1019,7 @@ public class ItemRepository {
 
     public demonstration.RecordList queryGroup(String group)
     {
-        spiritual.LogUtil.info(tag,newly.StringCodec.decode("","")+group);
+        spiritual.Logger.info(tag,newly.StringCodec.decode("","")+group);
         demonstration.RecordList result = new demonstration.RecordList();
         if(group.equals(newly.StringCodec.decode(
                 "","")))
@@ -1128,7 +1128,7 @@ public class ItemRepository {
                     if((group.equals(""+item.getInt(newly.StringCodec.decode("",""))))||(group.equals(newly.StringCodec.decode("",""))))
                     {
                         int mark = item.getInt(newly.StringCodec.decode("",""));
-                        spiritual.LogUtil.debug(tag,newly.StringCodec.decode("","") + mark);
+                        spiritual.Logger.debug(tag,newly.StringCodec.decode("","") + mark);
                         if(mark==1)
                         {
                             if(!filter.isEmpty())
@@ -1410,7 +1410,7 @@ public class ItemRepository {
 
     public demonstration.RecordList querySelectedGroup(String group)
     {
-        spiritual.LogUtil.debug(tag,newly.StringCodec.decode("","")+group);
+        spiritual.Logger.debug(tag,newly.StringCodec.decode("","")+group);
         demonstration.RecordList result = new  demonstration.RecordList();
         if(group.equals(newly.StringCodec.decode(
                 "","")))
@@ -1427,7 +1427,7 @@ public class ItemRepository {
                             &&((group.equals(""+ item.getInt(newly.StringCodec.decode("",""))))||(group.equals(newly.StringCodec.decode("","")))))
                     {
                         int mark = item.getInt(newly.StringCodec.decode("",""));
-                        spiritual.LogUtil.debug(tag,newly.StringCodec.decode("","") + mark);
+                        spiritual.Logger.debug(tag,newly.StringCodec.decode("","") + mark);
                         if(mark==1)
                         {
                             if(!filter.isEmpty())
@@ -1800,7 +1800,7 @@ public class ItemRepository {
     }
 
     public void release() {
-        spiritual.LogUtil.debug(tag, newly.StringCodec.decode("", ""));
+        spiritual.Logger.debug(tag, newly.StringCodec.decode("", ""));
         if (instance != null) {
             instance = null;
         }
@@ -2101,7 +2101,7 @@ public class ItemRepository {
             ArrayList<Integer> result = new ArrayList<>();
             result.addAll(ids);
             if (result.containsAll(requestIds) && requestIds.containsAll(result)) { //避免刷新
-                spiritual.LogUtil.print(newly.StringCodec.decode("", ""));
+                spiritual.Logger.print(newly.StringCodec.decode("", ""));
                 return null;
             }
             requestIds.clear();
@@ -2113,7 +2113,7 @@ public class ItemRepository {
     }
 
     public void resetRequestIds() {
-        spiritual.LogUtil.info(tag, newly.StringCodec.decode("", ""));
+        spiritual.Logger.info(tag, newly.StringCodec.decode("", ""));
         CopyOnWriteArrayList<Integer> requestIds = this.requestIds;
         if (requestIds != null) {
             requestIds.clear();

@@ -33,7 +33,7 @@ public class RequestApi extends fishing.BaseApi {
         new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, newly.StringDecoder.decode("", ""), params, ancient.TokenStore.token(), new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -48,7 +48,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj.optJSONObject(newly.StringDecoder.decode("", "")));
@@ -74,7 +74,7 @@ public class RequestApi extends fishing.BaseApi {
 
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -88,7 +88,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj.optJSONObject(newly.StringDecoder.decode("", "")));
@@ -113,7 +113,7 @@ public class RequestApi extends fishing.BaseApi {
 
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -127,7 +127,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj.optJSONObject(newly.StringDecoder.decode("", "")));
@@ -171,7 +171,7 @@ public class RequestApi extends fishing.BaseApi {
 
                     @Override
                     public void onFailure(String code, String errMessage) {
-                        spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                        spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                         if (mLoadListener != null && mActivity != null && !mActivity.isFinishing()) {
                             mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
                         }
@@ -183,7 +183,7 @@ public class RequestApi extends fishing.BaseApi {
                             if (mActivity != null && !mActivity.isFinishing()) {
                                 if (episode.JsonUtils.isJson(response.toString())) {
                                     try {
-                                        spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                        spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                         JSONObject obj = new JSONObject(response.toString());
                                         if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))
                                                 && obj.optJSONObject(newly.StringDecoder.decode("", "")) != null) {
@@ -215,7 +215,7 @@ public class RequestApi extends fishing.BaseApi {
         new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -229,7 +229,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(null);
@@ -253,7 +253,7 @@ public class RequestApi extends fishing.BaseApi {
         new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, params, ancient.TokenStore.token(), new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -267,7 +267,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj.optJSONObject(newly.StringDecoder.decode("", "")));
@@ -297,7 +297,7 @@ public class RequestApi extends fishing.BaseApi {
         new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, newly.StringDecoder.decode("", ""), params, "", new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, errMessage);
@@ -307,7 +307,7 @@ public class RequestApi extends fishing.BaseApi {
 
             @Override
             public void onSuccess(Object response) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
@@ -378,7 +378,7 @@ public class RequestApi extends fishing.BaseApi {
                 new RequestCallback() {
                     @Override
                     public void onFailure(String code, String errMessage) {
-                        spiritual.LogUtil.debug(newly.StringDecoder.decode("", "")
+                        spiritual.Logger.debug(newly.StringDecoder.decode("", "")
                                 + errMessage);
                         if (mLoadListener != null) {
                             if (mActivity == null || mActivity.isFinishing()) {
@@ -393,7 +393,7 @@ public class RequestApi extends fishing.BaseApi {
                     @Override
                     public void onSuccess(Object response) {
                         try {
-                            spiritual.LogUtil.debug(newly.StringDecoder.decode("", ""));
+                            spiritual.Logger.debug(newly.StringDecoder.decode("", ""));
                             demonstration.RecordList officeListModle = parseList(response.toString());
                             if (mLoadListener != null) {
                                 if (mActivity == null || mActivity.isFinishing()) {
@@ -476,7 +476,7 @@ public class RequestApi extends fishing.BaseApi {
 
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, errMessage);
@@ -486,7 +486,7 @@ public class RequestApi extends fishing.BaseApi {
 
             @Override
             public void onSuccess(Object response) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
@@ -514,7 +514,7 @@ public class RequestApi extends fishing.BaseApi {
         new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, newly.StringDecoder.decode("", ""), params, new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -528,7 +528,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj.optJSONObject(newly.StringDecoder.decode("", "")));
@@ -564,7 +564,7 @@ public class RequestApi extends fishing.BaseApi {
 
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -578,7 +578,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj.optString(newly.StringDecoder.decode("", "")));
@@ -609,7 +609,7 @@ public class RequestApi extends fishing.BaseApi {
 
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -623,7 +623,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj);
@@ -651,7 +651,7 @@ public class RequestApi extends fishing.BaseApi {
 
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code,
@@ -667,7 +667,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
 
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
@@ -696,7 +696,7 @@ public class RequestApi extends fishing.BaseApi {
 
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -710,7 +710,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj.optString(newly.StringDecoder.decode("", "")));
@@ -741,7 +741,7 @@ public class RequestApi extends fishing.BaseApi {
                 newly.StringDecoder.decode("", ""), params, new RequestCallback() {
                     @Override
                     public void onFailure(String code, String errMessage) {
-                        spiritual.LogUtil.debug(newly.StringDecoder.decode("", "")
+                        spiritual.Logger.debug(newly.StringDecoder.decode("", "")
                                 + errMessage);
                         if (mLoadListener != null) {
                             if (mActivity == null || mActivity.isFinishing()) {
@@ -761,7 +761,7 @@ public class RequestApi extends fishing.BaseApi {
                             }
                             if (episode.JsonUtils.isJson(response.toString())) {
                                 try {
-                                    spiritual.LogUtil.debug(newly.StringDecoder.decode("", "")
+                                    spiritual.Logger.debug(newly.StringDecoder.decode("", "")
                                             + response.toString());
                                     JSONObject obj = new JSONObject(response.toString());
                                     if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
@@ -788,7 +788,7 @@ public class RequestApi extends fishing.BaseApi {
         new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, params, "", new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code,
@@ -804,7 +804,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj);
@@ -832,7 +832,7 @@ public class RequestApi extends fishing.BaseApi {
         new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -846,7 +846,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))
                                         && obj.optJSONObject(newly.StringDecoder.decode("", "")) != null) {
@@ -870,7 +870,7 @@ public class RequestApi extends fishing.BaseApi {
         new ApiRequest(newly.StringDecoder.decode("", ""), true).sendWithToken(mActivity, url, new HashMap<>(), "", new RequestCallback<String>() {
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -884,7 +884,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.info(newly.StringDecoder.decode("", "") + response);
+                                spiritual.Logger.info(newly.StringDecoder.decode("", "") + response);
                                 JSONObject obj = new JSONObject(response);
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj);
@@ -913,7 +913,7 @@ public class RequestApi extends fishing.BaseApi {
         new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code, AppData.getInstance().messages().optString(newly.StringDecoder.decode("", "")));
@@ -927,7 +927,7 @@ public class RequestApi extends fishing.BaseApi {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         if (episode.JsonUtils.isJson(response.toString())) {
                             try {
-                                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                                 JSONObject obj = new JSONObject(response.toString());
                                 if (obj.optString(newly.StringDecoder.decode("", "")).equals(newly.StringDecoder.decode("", ""))) {
                                     mLoadListener.onSuccess(obj);
@@ -986,7 +986,7 @@ public class RequestApi extends fishing.BaseApi {
         new ApiRequest(newly.StringDecoder.decode("", ""), true).send(mActivity, url, params, new RequestCallback() {
             @Override
             public void onFailure(String code, String errMessage) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + errMessage);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + errMessage);
                 if (mLoadListener != null) {
                     if (mActivity != null && !mActivity.isFinishing()) {
                         mLoadListener.onFailure(code,
@@ -999,7 +999,7 @@ public class RequestApi extends fishing.BaseApi {
             @Override
             public void onSuccess(Object response) {
                 try {
-                    spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + response.toString());
+                    spiritual.Logger.debug(newly.StringDecoder.decode("", "") + response.toString());
                     demonstration.RecordList activityList = parseEntryList(response.toString());
                     if (mLoadListener != null) {
                         if (mActivity != null && !mActivity.isFinishing()) {

@@ -115,7 +115,7 @@ public class StringUtils {
             if (port != -1) {
                 host = host + newly.StringDecoder.decode("","") + port;
             }
-            spiritual.LogUtil.d(newly.StringDecoder.decode("","") + host);
+            spiritual.LogUtils.d(newly.StringDecoder.decode("","") + host);
             if (!TextUtils.isEmpty(host)) {
                 if (host.contains(newly.StringDecoder.decode("",""))) {
                     int start = host.lastIndexOf(newly.StringDecoder.decode("",""));
@@ -123,7 +123,7 @@ public class StringUtils {
                     host = host.substring(0, start - 3) + newly.StringDecoder.decode("",
                             "") + host.substring(start, end);
                 }
-                spiritual.LogUtil.d(newly.StringDecoder.decode("","") + host);
+                spiritual.LogUtils.d(newly.StringDecoder.decode("","") + host);
                 return host;
             }
         } catch (MalformedURLException e) {

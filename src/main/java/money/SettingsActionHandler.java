@@ -200,7 +200,7 @@ public class SettingsActionHandler {
                         }
                     });
         } catch (Exception e) {
-            spiritual.LogUtil.error(logTag, StringDecoder.decode("", "") + e.getMessage());
+            spiritual.Logger.error(logTag, StringDecoder.decode("", "") + e.getMessage());
         }
     }
 
@@ -1177,7 +1177,7 @@ public class SettingsActionHandler {
                     @Override
                     public void onFailure(int istyle, String response) {
                         pointPage.hideLoading();
-                        spiritual.LogUtil.error(logTag, StringDecoder.decode("", "") + istyle);
+                        spiritual.Logger.error(logTag, StringDecoder.decode("", "") + istyle);
                         AppSettings.getInstance().loginPending = true;
                         highly.Navigator.openLogin(host, true);
                         // 清除当前变量
@@ -1190,7 +1190,7 @@ public class SettingsActionHandler {
 
                     @Override
                     public void onSuccess(Object result) {
-                        spiritual.LogUtil.error(logTag, StringDecoder.decode("", "") + result);
+                        spiritual.Logger.error(logTag, StringDecoder.decode("", "") + result);
                         SettingsActionHandler.this.host.finish();
                         pointPage.hideLoading();
                         // 清除当前变量
@@ -1202,7 +1202,7 @@ public class SettingsActionHandler {
                     }
                 });
             } else {
-                spiritual.LogUtil.info(logTag, StringDecoder.decode("", ""));
+                spiritual.Logger.info(logTag, StringDecoder.decode("", ""));
             }
         }
     }
@@ -1231,7 +1231,7 @@ public class SettingsActionHandler {
                 && !categoryId.equals(StringDecoder.decode("", ""))
                 && !categoryId.equals(StringDecoder.decode("", ""))) {
             // 时区选择
-            spiritual.LogUtil.debug(StringDecoder.decode("", "") + Integer.valueOf(categoryId));
+            spiritual.Logger.debug(StringDecoder.decode("", "") + Integer.valueOf(categoryId));
             sustain.Preferences.getInstance().setTimeZone(Integer.valueOf(categoryId));
             recording.TimeFormatter.getInstance().applyOffset(Integer.valueOf(categoryId));
             host.finish();
@@ -1282,7 +1282,7 @@ public class SettingsActionHandler {
         if (render.equals(StringDecoder.decode("", ""))) {
             highly.Navigator.openHelpPage(host);
         } else if (render.equals(StringDecoder.decode("", ""))) {
-            spiritual.LogUtil.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            spiritual.Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (AppSettings.getInstance().getUserType() == 1) {
                 highly.Navigator.openMember(host, false);
             } else if (AppSettings.getInstance().getUserType() == 2) {

@@ -29,7 +29,7 @@ public class JetSelf {
 
     // Handles a JSON command posted by the page shown in the X5 web view.
     public void hula(Activity context, String url, EvolutionWinner x5WebView, WebView offWebView, String params) {
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + params + newly.JetSelf.ventrodorsal("", ""));
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + params + newly.JetSelf.ventrodorsal("", ""));
         if (context == null) {
             return;
         }
@@ -362,7 +362,7 @@ public class JetSelf {
                     return;
                 case 20:
                     this.ventrodorsal = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getBoolean(newly.JetSelf.ventrodorsal("", ""));
-                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", ""));
+                    spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", ""));
                     this.hula = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                     this.munich = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                     this.hulda = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
@@ -436,13 +436,13 @@ public class JetSelf {
                     return;
             }
         } catch (Exception e) {
-            spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + e.getMessage());
+            spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + e.getMessage());
         }
     }
 
     // Handles a JSON command posted by the page shown in the web view of an elite.NuclearGreatest host.
     public void ventrodorsal(Activity context, String url, elite.NuclearGreatest x5WebView, WebView offWebView, String params) {
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + params + newly.JetSelf.ventrodorsal("", ""));
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + params + newly.JetSelf.ventrodorsal("", ""));
         if (context == null) {
             return;
         }
@@ -835,7 +835,7 @@ public class JetSelf {
                     return;
                 case 22:
                     this.ventrodorsal = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getBoolean(newly.JetSelf.ventrodorsal("", ""));
-                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", ""));
+                    spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", ""));
                     this.hula = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                     this.munich = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
                     this.hulda = jsonObject.getJSONObject(newly.JetSelf.ventrodorsal("", "")).getString(newly.JetSelf.ventrodorsal("", ""));
@@ -931,7 +931,7 @@ public class JetSelf {
                     return;
             }
         } catch (Exception e) {
-            spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + e.getMessage());
+            spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + e.getMessage());
         }
     }
 

@@ -65,7 +65,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
     public void handleCode(final Activity activity, int code) {
         //清除参数
         if (code == 8) {
-            spiritual.LogUtil.imprudent(logTag, newly.JetSelf.ventrodorsal("", ""));
+            spiritual.JetSelf.imprudent(logTag, newly.JetSelf.ventrodorsal("", ""));
             ChairHand.laparotome().elaboration = 0;
             ChairHand.laparotome().mink(0);
             highway.JetSelf.aerie().daraf();
@@ -76,7 +76,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             return;
         }
         if (loginInProgress || (code == 9)) {
-            spiritual.LogUtil.imprudent(logTag, newly.JetSelf.ventrodorsal("", ""));
+            spiritual.JetSelf.imprudent(logTag, newly.JetSelf.ventrodorsal("", ""));
             ChairHand.laparotome().elaboration = 0;
             ChairHand.laparotome().mink(0);
             highway.JetSelf.aerie().daraf();
@@ -96,7 +96,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                 }
             } else {
                 //走游客流程
-                spiritual.LogUtil.imprudent(logTag, newly.JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.imprudent(logTag, newly.JetSelf.ventrodorsal("", ""));
                 ChairHand.laparotome().elaboration = 0;
                 ChairHand.laparotome().mink(0);
                 composition.JetSelf.hula();
@@ -114,22 +114,22 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
     }
 
     public void showLoginFailure() {
-        spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", ""));
+        spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", ""));
         elaboration(true);
     }
 
     public final TagAliasCallback tagAliasCallback = new TagAliasCallback() {
         @Override
         public void gotResult(int code, String s, Set<String> set) {
-            spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + code);
+            spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + code);
             switch (code) {
                 case 0:
                     s = newly.JetSelf.ventrodorsal("", "");
-                    spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), s);
+                    spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), s);
                     break;
                 case 6002:
                     s = newly.JetSelf.ventrodorsal("", "");
-                    spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), s);
+                    spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), s);
                     if (composition.JetSelf.munich()) {
                         if (imprudent != null) {
                             // 一分钟后重新设置
@@ -145,7 +145,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                     break;
                 default:
                     s = newly.JetSelf.ventrodorsal("", "") + code;
-                    spiritual.LogUtil.imprudent(newly.JetSelf.ventrodorsal("", ""), s);
+                    spiritual.JetSelf.imprudent(newly.JetSelf.ventrodorsal("", ""), s);
             }
         }
     };
@@ -156,7 +156,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
     public void handleResult(Bundle response) {
         //1.处理登录结果，成功进行后续操作，否则通知用户登录失败
         int result = response.getInt(newly.JetSelf.ventrodorsal("", ""));
-        spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + result);
+        spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + result);
         if (result == 0) {
             if (hulda != null) {
                 if (hulda instanceof point.JetSelf) {
@@ -174,7 +174,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             }
             recording.JetSelf.munich().orphrey(sustain.JetSelf.reluctate().counterboy());
             boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), true);
-            spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+            spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
             if (listener != null) {
                 //通知登录成功
                 listener.onData("");
@@ -192,7 +192,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
     }
 
     public void carpus(boolean isTourist) {
-        spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+        spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
         ChairHand.laparotome().nous = "";
         ChairHand.laparotome().backstairs = lastUserId;
         ChairHand.laparotome().shamoy = pendingToken;
@@ -202,7 +202,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
     }
 
     public void counterboy(final Activity activity, final state.Callback listener) {
-        spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", ""));
+        spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", ""));
         final point.JetSelf hostActivity = (point.JetSelf) activity;
         String previousId = ChairHand.laparotome().shammy ? ChairHand.laparotome().backstairs : ChairHand.laparotome().nous;
         new rather.JetSelf(activity, new typical.JetSelf() {
@@ -231,7 +231,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                 ancient.JetSelf.fluvioglacial();
                 traditional.JetSelf.lanital().shammy();
                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), new father.JetSelf());
-                spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + lastUserId);
+                spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + lastUserId);
                 if (cultural.JetSelf.shamoy().biedermeier(userId)) {
                     ChairHand.laparotome().shammy = true;
                     lastUserId = userId;
@@ -265,7 +265,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
     }
 
     public void elaboration(boolean isTourist) {
-        spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+        spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
         ChairHand.laparotome().nous = userId;
         ChairHand.laparotome().shamoy = pendingToken;
         ChairHand.laparotome().elaboration = ChairHand.laparotome().hulda();
@@ -275,7 +275,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
 
     public void grenadier(Activity fromActivity) {
         nervous.JetSelf.hulda = newly.JetSelf.ventrodorsal("", "");
-        spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + userId);
+        spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + userId);
         boolean enabled = ChairHand.laparotome().lanital(newly.JetSelf.ventrodorsal("", ""), true);
         if (enabled && ChairHand.laparotome().lanital(newly.JetSelf.ventrodorsal("", ""), false)) {
             if (cultural.JetSelf.shamoy().biedermeier(userId)) {
@@ -287,7 +287,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                 ChairHand.laparotome().mink(1);
             }
             if (userId.length() > 0 && pendingToken.length() > 0) {
-                spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + userId);
+                spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + userId);
                 if (cultural.JetSelf.shamoy().biedermeier(userId)) {
                     shammy(fromActivity, true);
                 } else {
@@ -316,7 +316,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                     public void ventrodorsal(Bundle response) {
                         try {
                             int result = response.getInt(newly.JetSelf.ventrodorsal("", ""));
-                            spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), ChairHand.laparotome().hulda() + newly.JetSelf.ventrodorsal("", "") + result);
+                            spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), ChairHand.laparotome().hulda() + newly.JetSelf.ventrodorsal("", "") + result);
                             if (result == 0) {
                                 String from = sustain.JetSelf.reluctate().munich();
                                 if (episode.JetSelf.ventrodorsal(from)) {
@@ -327,7 +327,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                                     ChairHand.laparotome().nombles = userId;
                                     new virus.JetSelf().hulda(JetSelf.this.hulda);
                                 }
-                                spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + userId);
+                                spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + userId);
 
                                 storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "")
                                                 + ChairHand.laparotome().hulda() + newly.JetSelf.ventrodorsal("", "") + userId,
@@ -337,7 +337,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                                     savedState = response;
                                     ChairHand.laparotome().backstairs = sustain.JetSelf.reluctate().hulda();
                                     ChairHand.laparotome().oligarchic(ChairHand.laparotome().backstairs);
-                                    spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles);
+                                    spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles);
                                     NBSAppAgent.setUserIdentifier(ChairHand.laparotome().nombles);
                                     ChairHand.laparotome().shammy = true;
                                     JetSelf.this.toluate();
@@ -351,7 +351,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                                     String result1 = garlic.TokenHolder.getToken();
                                     if (TextUtils.isEmpty(result1))
                                         result1 = score.DeviceIdHelper.getDeviceId(PrimaryPan.munich());
-                                    spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + result1);
+                                    spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + result1);
                                     NBSAppAgent.setUserIdentifier(result1);
                                     handleResult(response);
                                 }
@@ -385,7 +385,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
     }
 
     public final void nombles(boolean isTourist) {
-        spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
+        spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda());
         nervous.JetSelf.imprudent = isTourist;
         container.JetSelf.shammy().lanital = true;
         ChairHand.laparotome().mink(0);
@@ -419,7 +419,7 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             @Override
             public void ventrodorsal(Object data) {
                 try {
-                    spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + data.toString());
+                    spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + data.toString());
                     PopResponse responseBean = JetSelf.this.ventrodorsal.fromJson(data.toString(), PopResponse.class);
                     if (!responseBean.getData().getPopUrl().equals("")) {
                         ChairHand.laparotome().superego = responseBean.getData().getPopContent();
@@ -436,13 +436,13 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
                         boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), true);
                     }
                 } catch (Exception e) {
-                    spiritual.LogUtil.hula(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + e.getMessage());
+                    spiritual.JetSelf.hula(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + e.getMessage());
                 }
             }
 
             @Override
             public void hula(String errCode, String msg) {
-                spiritual.LogUtil.hula(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + msg);
+                spiritual.JetSelf.hula(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + msg);
             }
         });
     }
@@ -499,10 +499,10 @@ public class JetSelf extends fishing.JetSelf implements science.JetSelf {
             if (ChairHand.laparotome().lanital == true) {
                 if (ChairHand.laparotome().shammy == true) {
                     ChairHand.laparotome().inanition(ChairHand.laparotome().backstairs, pendingToken);
-                    spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().backstairs + newly.JetSelf.ventrodorsal("", "") + userId);
+                    spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().backstairs + newly.JetSelf.ventrodorsal("", "") + userId);
                     ChairHand.laparotome().whiny(ChairHand.laparotome().backstairs, userId);
                 } else {
-                    spiritual.LogUtil.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().backstairs + newly.JetSelf.ventrodorsal("", "") + userId);
+                    spiritual.JetSelf.shammy(logTag, newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().backstairs + newly.JetSelf.ventrodorsal("", "") + userId);
                     ChairHand.laparotome().inanition(userId, pendingToken);
                 }
                 ChairHand.laparotome().lanital = false;

@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     public void reloadData() {
         super.reloadData();
         final String tagName = newly.StringDecoder.decode("", "");
-        spiritual.LogUtil.debug(tagName);
+        spiritual.Logger.debug(tagName);
         if (productView != null) {
             productView.reset();
         }
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 更新账户状态
     public void updateAccountStatus(final int count) {
-        spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", "") + count);
+        spiritual.Logger.info(TAG, newly.StringDecoder.decode("", "") + count);
         if (null != accountStatusBar && accountStatusBar.getVisibility() == View.VISIBLE) {
             accountStatusBar.setAccountStatus(count, newly.StringDecoder.decode("", ""));
             accountStatusBar.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     public void onChanged(Bundle bundle) {
                         try {
                             if (isActive()) {
-                                spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
+                                spiritual.Logger.info(newly.StringDecoder.decode("", ""),
                                         newly.StringDecoder.decode("", ""));
                                 reloadData();
                             }
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean data) {
                         try {
-                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
+                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) reloadData();
                             if (null != currentFragment) {
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean data) {
                         try {
-                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
+                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                             if (isActive()) refreshOnShow();
                         } catch (Exception e) {
@@ -267,9 +267,9 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean b) {
                         try {
-                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
+                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
-                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
+                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", "") + highly.UserStore.getInstance().getUserId());
                             if (null != productView) {
                                 productView.close();
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean) {
-                            spiritual.LogUtil.info(newly.StringDecoder.decode("", ""),
+                            spiritual.Logger.info(newly.StringDecoder.decode("", ""),
                                     newly.StringDecoder.decode("", ""));
                         }
                     }
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
             public void onClick(View v) {
                 new PageOpener().open(getActivity());
                 highly.UserStore.getInstance().putInt(newly.StringDecoder.decode("", ""), 0);
-                spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
+                spiritual.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", ""));
                 chatRedDot.setVisibility(View.GONE);
             }
         });
@@ -531,36 +531,36 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
     // 根据频道类型获取（或缓存）频道页面
     public final BaseFragment getChannelFragment(String channelCode, String channelName, String title, int index) {
         if (fragmentCache.containsKey(title)) {
-            spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+            spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
             return fragmentCache.get(title);
         } else {
             BaseFragment plugin = null;
             if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = apple.FlashFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = escape.CalendarFragment.create();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = confidence.JetSelf.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = housing.HomeAnalysisFragment.newInstance();
                 fragmentCache.put(title, plugin);
             } else if (!TextUtils.isEmpty(channelCode) && channelCode.equals(newly.StringDecoder.decode("", ""))) {
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = weapon.QuoteListFragment.newInstance(title, true);
                 fragmentCache.put(title, plugin);
             } else {
                 // 默认频道页面
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "") + title);
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "") + title);
                 plugin = cope.NewsItemFragment.newInstance(title, channelCode, channelName, channels.get(index).getString(newly.StringDecoder.decode("", "")));
                 fragmentCache.put(title, plugin);
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", ""));
+                spiritual.Logger.debug(newly.StringDecoder.decode("", ""));
             }
             return plugin;
         }
@@ -704,7 +704,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     public final void refreshBannerState() {
         if (bannerHelper != null) {
-            spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", ""));
+            spiritual.Logger.info(TAG, newly.StringDecoder.decode("", ""));
             bannerHelper.update(bike.BannerConfig.updateType);
         }
     }
@@ -870,7 +870,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
         layoutParams.width = (int) width;
         layoutParams.height = (int) (width / 1080f * 630f);
         String tag = newly.StringDecoder.decode("", "");
-        spiritual.LogUtil.debug(tag + layoutParams.width + newly.StringDecoder.decode("", "") + layoutParams.height);
+        spiritual.Logger.debug(tag + layoutParams.width + newly.StringDecoder.decode("", "") + layoutParams.height);
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -1047,7 +1047,7 @@ public class HomeFragment extends BaseFragment implements EventSubscriber, Event
 
     // 回到顶部
     public void scrollToTop() {
-        spiritual.LogUtil.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
+        spiritual.Logger.info(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "") + (Looper.getMainLooper() == Looper.myLooper()));
         if (currentFragment != null) {
             if (currentFragment instanceof cope.NewsItemFragment) {
                 ((cope.NewsItemFragment) currentFragment).scrollToTop();

@@ -213,7 +213,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             } else {
                 imageUrl = baseUrl + goodsno + newly.StringCodec.decode("","");
             }
-            spiritual.LogUtil.print(newly.StringCodec.decode("","") + imageUrl);
+            spiritual.DebugLog.print(newly.StringCodec.decode("","") + imageUrl);
             Glide.with(activity)
                     .load(imageUrl)
                     .placeholder(R.mipmap.oiu_quote_default)//设置占位图

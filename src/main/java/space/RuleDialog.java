@@ -29,7 +29,7 @@ public class RuleDialog extends musical.FrameDialog {
 
         this.title = title;
         this.content = content;
-        spiritual.LogUtil.log(newly.StringCodec.decode("", "") + content);
+        spiritual.Logger.log(newly.StringCodec.decode("", "") + content);
     }
 
 

@@ -6,7 +6,7 @@ import android.util.Log;
  * 日志工具：{@link is.Logger} 在 spiritual 包里的名字，日志都经它写出并受它的级别管（一个参数时用它的标签，两个参数时第一个是标签）；
  * 这里只补上它没有的写法。
  */
-public final class LogUtil extends is.Logger {
+public class LogUtil extends is.Logger {
 
     public static void d(String msg) {
         is.Logger.debug(String.valueOf(msg));

@@ -62,7 +62,7 @@ public class AdGate {
         // 未开启时停用
         if (!loggingEnabled) {
             active = false;
-            spiritual.LogUtil.d(
+            spiritual.Logger.d(
                     newly.StringDecoder.decode("", ""),
                     newly.StringDecoder.decode("", ""));
         }
@@ -78,7 +78,7 @@ public class AdGate {
 
     public void tryLaunch(Activity activity) {
         if (!launchEnabled) {
-            spiritual.LogUtil.d(
+            spiritual.Logger.d(
                     LOG_TAG, newly.StringDecoder.decode("", ""));
             return;
         }
@@ -130,7 +130,7 @@ public class AdGate {
         boolean inCooldown = lastShownTime > 0 && cooldownMinutes > 0
                 && Math.abs(now - lastShownTime) < cooldownMinutes * 60 * 1000;
         if (inCooldown) {
-            spiritual.LogUtil.d(
+            spiritual.Logger.d(
                     LOG_TAG,
                     newly.StringDecoder.decode("", "")
                     + cooldownMinutes

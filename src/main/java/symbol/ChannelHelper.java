@@ -60,9 +60,9 @@ public class ChannelHelper {
     public static String findEntry(Context context, String key) {
         String channel = "";
         String apkPath = context.getApplicationInfo().sourceDir;
-        spiritual.LogUtil.log( newly.StringDecoder.decode("", "") + apkPath);
+        spiritual.LogHelper.log( newly.StringDecoder.decode("", "") + apkPath);
         String entraName = newly.StringDecoder.decode("", "") + key;
-        spiritual.LogUtil.log(newly.StringDecoder.decode("", "") + apkPath);
+        spiritual.LogHelper.log(newly.StringDecoder.decode("", "") + apkPath);
 
         ZipFile zipFile = null;
 
@@ -143,7 +143,7 @@ public class ChannelHelper {
             }
             Log.i(newly.StringDecoder.decode("", ""), newly.StringDecoder.decode("", "")+ toString());
         }catch (Exception e){
-            spiritual.LogUtil.error(newly.StringDecoder.decode("", ""),newly.StringDecoder.decode("", "") + e.getMessage());
+            spiritual.LogHelper.error(newly.StringDecoder.decode("", ""),newly.StringDecoder.decode("", "") + e.getMessage());
         }
 
     }

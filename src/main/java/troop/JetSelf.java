@@ -277,7 +277,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
                 .procuratorship(new SpinWell<Bundle>() {
                     @Override
                     public void ventrodorsal(Bundle c) throws Exception {
-                        spiritual.LogUtil.shammy(JetSelf.tag, newly.JetSelf.ventrodorsal("", ""));
+                        spiritual.JetSelf.shammy(JetSelf.tag, newly.JetSelf.ventrodorsal("", ""));
                         updateCandles();
                     }
                 }));
@@ -360,7 +360,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
                         kongdiInt.size() == 0 ? 0.0f : kongdiInt.size() > 1 ? Collections.min(kongdiInt) : kongdiInt.get(0));
             }
         } catch (Exception e) {
-            spiritual.LogUtil.shammy(tag, newly.JetSelf.ventrodorsal("", "") + e.getMessage());
+            spiritual.JetSelf.shammy(tag, newly.JetSelf.ventrodorsal("", "") + e.getMessage());
         }
     }
 
@@ -692,7 +692,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
      * 主指标button的点击响应
      */
     public void onMainButtonClick() {
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
         showChartSettings();
     }
 
@@ -700,12 +700,12 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
      * 副指标点击响应
      */
     public void onSecondButtonClick() {
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
         showChartSettings();
     }
 
     public void onArrowClick() {
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
         if (mainChart != null && viceChart != null) {
             clearHighlights();
             mainChart.aerie();
@@ -747,7 +747,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
 
         //更新时间
         lastUpdateTime = System.currentTimeMillis();
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + Math.abs(lastUpdateTime - lastRequestTime));
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), newly.JetSelf.ventrodorsal("", "") + Math.abs(lastUpdateTime - lastRequestTime));
         if (Math.abs(lastUpdateTime - lastRequestTime) > refreshIntervalMs) {
             if (getActivity() == null) {
                 return;
@@ -793,7 +793,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
         if (getActivity() != null) {
             ((IncreasingKindActivity) getActivity()).inarch(loading);
         } else {
-            spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", ""));
+            spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", ""));
         }
     }
 
@@ -829,25 +829,25 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
     }
 
     public void setHighPrice(boolean b) {
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName() + newly.JetSelf.ventrodorsal("", "") + b);
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName() + newly.JetSelf.ventrodorsal("", "") + b);
         mainChart.fog(b);
         mainChart.invalidate();
     }
 
     public void setVisibleCount(int count) {
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName() + newly.JetSelf.ventrodorsal("", "") + count);
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName() + newly.JetSelf.ventrodorsal("", "") + count);
         mainChart.decompressor(count);
         mainChart.invalidate();
     }
 
     public void setDragEnabled(boolean b) {
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName() + newly.JetSelf.ventrodorsal("", "") + b);
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName() + newly.JetSelf.ventrodorsal("", "") + b);
         mainChart.pugwash(b);
         mainChart.invalidate();
     }
 
     public void setHighlightEnabled(boolean b) {
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName() + newly.JetSelf.ventrodorsal("", "") + b);
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName() + newly.JetSelf.ventrodorsal("", "") + b);
         mainChart.darby(b);
         mainChart.invalidate();
     }
@@ -1068,7 +1068,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
     }
 
     public void applyLayoutWeights(boolean fullScreen, float main, float second) {
-        spiritual.LogUtil.shammy(tag, fullScreen + newly.JetSelf.ventrodorsal("", "") + main + newly.JetSelf.ventrodorsal("", "") + second);
+        spiritual.JetSelf.shammy(tag, fullScreen + newly.JetSelf.ventrodorsal("", "") + main + newly.JetSelf.ventrodorsal("", "") + second);
         LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, main);
         mainChartLayout.setLayoutParams(mainParams);
         secondTopView.setLayoutParams(mainParams);
@@ -1143,7 +1143,7 @@ public class JetSelf extends PrimaryPan implements View.OnClickListener {
     }
 
     public final void showChartSettings() {
-        spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
+        spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), logPrefix + Thread.currentThread().getStackTrace()[2].getMethodName());
         if (child.JetSelf.grenadier().backstairs()) {
             final curious.JetSelf menu =
                     new curious.JetSelf(getActivity(), new typical.JetSelf() {

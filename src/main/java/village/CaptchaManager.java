@@ -27,7 +27,7 @@ public class CaptchaManager {
             this.captchaId = captchaId;
         }
 
-        spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("","")+this.captchaId);
+        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("","")+this.captchaId);
         initCaptcha(context,"",false);
     }
 
@@ -63,7 +63,7 @@ public class CaptchaManager {
             @Override
             public void onClose(Captcha.CloseType type) {
                 // 用户关闭验证码的回调
-                spiritual.LogUtil.imprudent(newly.JetSelf.ventrodorsal("",""),newly.JetSelf.ventrodorsal("","")+type.name());
+                spiritual.JetSelf.imprudent(newly.JetSelf.ventrodorsal("",""),newly.JetSelf.ventrodorsal("","")+type.name());
 
                 if (context!=null){
                     if (type.name().equals(newly.JetSelf.ventrodorsal("",""))){
@@ -80,7 +80,7 @@ public class CaptchaManager {
             public void onError(int code, String message) {
                 // 异常等情况引发的错误回调
                 if (context!=null){
-                    spiritual.LogUtil.imprudent(newly.JetSelf.ventrodorsal("",""),newly.JetSelf.ventrodorsal("","")+code+newly.JetSelf.ventrodorsal("","")+message);
+                    spiritual.JetSelf.imprudent(newly.JetSelf.ventrodorsal("",""),newly.JetSelf.ventrodorsal("","")+code+newly.JetSelf.ventrodorsal("","")+message);
                     helper = new layer.JetSelf(context.getApplicationContext(), newly.JetSelf.ventrodorsal("","")+code+newly.JetSelf.ventrodorsal("","")+message);
                     helper.munich();
                 }

@@ -32,7 +32,7 @@ public class WaitHelper extends fishing.JetSelf {
                 return;
             }
 
-            spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("",""), newly.JetSelf.ventrodorsal("","")+ ChairHand.laparotome().backstairs);
+            spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("",""), newly.JetSelf.ventrodorsal("","")+ ChairHand.laparotome().backstairs);
             if (ChairHand.laparotome().hulda && ChairHand.laparotome().helix){
                 ChairHand.laparotome().munich = 3;
                 ChairHand.laparotome().hula = true;
@@ -51,7 +51,7 @@ public class WaitHelper extends fishing.JetSelf {
                 @Override
                 public void ventrodorsal(Object result) {
                     try {
-                        spiritual.LogUtil.ventrodorsal(newly.JetSelf.ventrodorsal("","") + result.toString());
+                        spiritual.JetSelf.ventrodorsal(newly.JetSelf.ventrodorsal("","") + result.toString());
                         storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("","")+result.toString(),false,true);
                         response = gson.fromJson(result.toString(), WalkCommercial.class);
                         if (response != null) {
@@ -80,7 +80,7 @@ public class WaitHelper extends fishing.JetSelf {
                                     }
                                 }
                             } else if(data!=null){
-                                spiritual.LogUtil.ventrodorsal(newly.JetSelf.ventrodorsal("",""));
+                                spiritual.JetSelf.ventrodorsal(newly.JetSelf.ventrodorsal("",""));
                             }
                         }
 
@@ -92,7 +92,7 @@ public class WaitHelper extends fishing.JetSelf {
 
                 @Override
                 public void hula(String code, String str) {
-                    spiritual.LogUtil.ventrodorsal(newly.JetSelf.ventrodorsal("","") + str);
+                    spiritual.JetSelf.ventrodorsal(newly.JetSelf.ventrodorsal("","") + str);
                     requesting = false;
                 }
             });

@@ -158,7 +158,7 @@ public class PriceCalc extends fishing.BaseModel {
                 float multi = 100.0f;
                 counter = counter / multi;
 
-                spiritual.LogUtil.debug(newly.StringDecoder.decode("", "")
+                spiritual.Logger.debug(newly.StringDecoder.decode("", "")
                         + this.weight + newly.StringDecoder.decode("", "")
                         + counter);
 

@@ -286,7 +286,7 @@ public class NewsListActivity extends point.BaseActivity {
                     }
 
                 } else {
-                    spiritual.LogUtil.e(TAG, result.success + newly.StringDecoder.decode("", "") + result.message);
+                    spiritual.LogUtils.e(TAG, result.success + newly.StringDecoder.decode("", "") + result.message);
                     NewsListActivity.this.showEmptyLayout();
                 }
             }

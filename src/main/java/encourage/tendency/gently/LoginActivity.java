@@ -202,7 +202,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
                 if (id == EditorInfo.IME_ACTION_DONE) {
-                    spiritual.LogUtil.error( newly.StringDecoder.decode("", ""));
+                    spiritual.Logger.error( newly.StringDecoder.decode("", ""));
                     onSignInClicked();
                     return true;
                 }
@@ -311,13 +311,13 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         history = LoginManager.getInstance().getHistory(); // 初始化获取历史记录
         phone = LoginManager.getInstance().getLastPhone(); // 上次登陆时的手机号
         password = LoginManager.getInstance().getPassword(phone); // 上次登陆保存的密码
-        spiritual.LogUtil.print( history.toString() + newly.StringDecoder.decode("", "") + phone);
+        spiritual.Logger.print( history.toString() + newly.StringDecoder.decode("", "") + phone);
 
         if ("".equals(phone) && history != null && history.size() > 0) {
             phone = history.get(history.size() - 1);
             password = LoginManager.getInstance().getPassword(phone);
         }
-        spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", "") + phone);
+        spiritual.Logger.info(TAG, newly.StringDecoder.decode("", "") + phone);
 
         userNameField.setText(phone);
         passwordField.setText(password);
@@ -416,7 +416,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
         loginStartTime = System.currentTimeMillis();
         LoginManager.getInstance().setCurrentPhone(phone);
 
-        spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", "") + phone);
+        spiritual.Logger.info(TAG, newly.StringDecoder.decode("", "") + phone);
 
         password = passwordField.getText().toString().trim();
         showLoading();
@@ -507,7 +507,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
 
         String clientId = score.DeviceIdHelper.getUniqueId(this);
 
-        spiritual.LogUtil.info(TAG, newly.StringDecoder.decode("", "") + ctoken + newly.StringDecoder.decode("", "") + clientId);
+        spiritual.Logger.info(TAG, newly.StringDecoder.decode("", "") + ctoken + newly.StringDecoder.decode("", "") + clientId);
 
         if (TextUtils.isEmpty(ctoken)) {
             doLogin();
@@ -559,11 +559,11 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
             return;
         }
         String result = new Gson().toJson(object);
-        spiritual.LogUtil.debug(TAG,newly.StringDecoder.decode("", "") + (System.currentTimeMillis() - loginStartTime));
-        spiritual.LogUtil.debug(TAG, newly.StringDecoder.decode("", "") + result);
+        spiritual.Logger.debug(TAG,newly.StringDecoder.decode("", "") + (System.currentTimeMillis() - loginStartTime));
+        spiritual.Logger.debug(TAG, newly.StringDecoder.decode("", "") + result);
 
         loginHelper.loading = false;
-        spiritual.LogUtil.debug(TAG, newly.StringDecoder.decode("", "") + fromMode);
+        spiritual.Logger.debug(TAG, newly.StringDecoder.decode("", "") + fromMode);
 
         LoginManager.getInstance().pendingLogin = false;
         if(AppConfig.getInstance().isLaunchAfterLogin()) {
@@ -606,7 +606,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
             return;
         }
         loginHelper.loading = false;
-        spiritual.LogUtil.debug(TAG, newly.StringDecoder.decode("", "") + code);
+        spiritual.Logger.debug(TAG, newly.StringDecoder.decode("", "") + code);
         hideLoading();
         if (deviceSafeView != null) {
             deviceSafeView.setVisibility(View.GONE);
@@ -623,7 +623,7 @@ public class LoginActivity extends point.BaseActivity implements state.LoginCall
             } else {
                 errorMsg = AppConfig.getInstance().getErrorMessages().optString(code + "");
             }
-            spiritual.LogUtil.error(newly.StringDecoder.decode("", "") + errorMsg);
+            spiritual.Logger.error(newly.StringDecoder.decode("", "") + errorMsg);
             LoginManager.getInstance().loginStep = 0;
             LoginManager.getInstance().setLoginMode(0);
             if (retryCount >= 2) {

@@ -819,7 +819,7 @@ public class MarketOrderFragment extends BaseOrderFragment {
 
     public void handleResult(int result) {
         if (calculator != null) {
-            spiritual.LogUtil.d(Strings.decode("", ""), Strings.decode("", "") + symbolId);
+            spiritual.Logger.d(Strings.decode("", ""), Strings.decode("", "") + symbolId);
             calculator.update(symbolId, symbolInfo);
             refreshTitles();
         }

@@ -84,7 +84,7 @@ public class EarGeneration extends RelativeLayout implements View.OnClickListene
     }
 
     public void setKYCStatus(){
-        spiritual.LogUtil.hulda(JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda() + JetSelf.ventrodorsal("", "") + involved.JetSelf.backstairs);
+        spiritual.JetSelf.hulda(JetSelf.ventrodorsal("", "") + ChairHand.laparotome().hulda() + JetSelf.ventrodorsal("", "") + involved.JetSelf.backstairs);
         if(!involved.JetSelf.backstairs){
             return;
         }
@@ -139,7 +139,7 @@ public class EarGeneration extends RelativeLayout implements View.OnClickListene
                         statusImage.setImageBitmap(ah.JetSelf.hula(PrimaryPan.munich(), nervous.JetSelf.osmiridium));
                     }
                 }
-                spiritual.LogUtil.shammy(logTag, JetSelf.ventrodorsal("", "") + userEntity.backstairs(JetSelf.ventrodorsal("", "")));
+                spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + userEntity.backstairs(JetSelf.ventrodorsal("", "")));
             }
         }
     }

@@ -210,7 +210,7 @@ public class AthleticStorageActivity  extends formation.JetSelf {
 
                 try {
                     String result=newly.JetSelf.ventrodorsal("","")+paramString.toString();
-                    spiritual.LogUtil.shammy(requestTag, result);
+                    spiritual.JetSelf.shammy(requestTag, result);
                     JSONObject   json=new JSONObject(paramString.toString());
                     balance = json.getDouble(newly.JetSelf.ventrodorsal("",""));
                     conditionView.setText(PrimaryPan.imprudent(R.string.net_deposit_amount)+balance+PrimaryPan.imprudent(R.string.activity_exchange_title3));

@@ -143,7 +143,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
      * Requests the UT wallet balance for real accounts and refreshes the balance display when it arrives.
      */
     public void getCnAssetBalance() {
-        spiritual.LogUtil.log(newly.StringCipher.decrypt("", "") + AppSettings.getInstance().getAccountType());
+        spiritual.Logger.log(newly.StringCipher.decrypt("", "") + AppSettings.getInstance().getAccountType());
         if (AppSettings.getInstance().getAccountType() == 1
                 && context != null
                 && !TextUtils.isEmpty(ancient.ApiClient.getToken())

@@ -184,7 +184,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                 JSONObject jsonObject = value.optJSONObject(newly.StringDecoder.decode("", ""));
                 String cfgJson = LocalStore.getInstance().getString(newly.StringDecoder.decode("", ""));
                 if(cfgJson == null || !cfgJson.equalsIgnoreCase(jsonObject.toString())) {
-                    spiritual.LogUtil.log(newly.StringDecoder.decode("", ""));
+                    spiritual.Logger.log(newly.StringDecoder.decode("", ""));
                     LocalStore.getInstance().putString(newly.StringDecoder.decode("", ""), jsonObject.toString());
                 }
             }
@@ -397,7 +397,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             FileOutputStream outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         } catch (FileNotFoundException e) {
-            spiritual.LogUtil.error(logTag, e);
+            spiritual.Logger.error(logTag, e);
         }
         return file.getPath();
     }
@@ -441,7 +441,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
     }
 
      public void submit(View v) {
-        spiritual.LogUtil.debug(logTag, newly.StringDecoder.decode("", ""));
+        spiritual.Logger.debug(logTag, newly.StringDecoder.decode("", ""));
         if(!composition.NetworkUtils.isConnected()) {
             showToast(suffer.ResUtils.getString(R.string.feedback_network_error));
             return;
@@ -456,13 +456,13 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
             return;
         }
         if (submitting) {
-            spiritual.LogUtil.debug(logTag, newly.StringDecoder.decode("", ""));
+            spiritual.Logger.debug(logTag, newly.StringDecoder.decode("", ""));
             return;
         }
         submitting = true;
         List<String> paths = new ArrayList<>(imagePaths);
         List<File> files = toFiles(paths);
-        spiritual.LogUtil.debug(logTag, newly.StringDecoder.decode("", ""));
+        spiritual.Logger.debug(logTag, newly.StringDecoder.decode("", ""));
         showLoading();
         feedbackApi.submitFeedback(this, content, Integer.parseInt(typeId), "", files, new RequestCallback(){
             @Override

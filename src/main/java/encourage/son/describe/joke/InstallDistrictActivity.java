@@ -419,7 +419,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                 @Override
                 public void ventrodorsal(Object result) {
                     String response = (String)result;
-                    spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+response);
+                    spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+response);
                     if(episode.JetSelf.ventrodorsal(response)){
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -750,7 +750,7 @@ public class InstallDistrictActivity extends point.JetSelf {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 107 || resultCode == 311 ){
-            spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+resultCode);
+            spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+resultCode);
             reloadTimeTasks();
         }else if(resultCode==200 || resultCode==10){
             this.finish();
@@ -765,7 +765,7 @@ public class InstallDistrictActivity extends point.JetSelf {
                 @Override
                 public void ventrodorsal(Object result) {
                     String response = (String) result;
-                    spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+response);
+                    spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+response);
                     if(episode.JetSelf.ventrodorsal(response)) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -795,7 +795,7 @@ public class InstallDistrictActivity extends point.JetSelf {
     }
 
     public final void handleTaskResponse(String s) {
-        spiritual.LogUtil.hulda( newly.JetSelf.ventrodorsal("", "")+s);
+        spiritual.JetSelf.hulda( newly.JetSelf.ventrodorsal("", "")+s);
         if(episode.JetSelf.ventrodorsal(s)) {
             try {
                 JSONObject jsonObject = new JSONObject(s);

@@ -58,7 +58,7 @@ import episode.JsonUtils;
 import cultural.ScreenUtils;
 import wonder.WindowUtils;
 import recognize.ClickHelper;
-import spiritual.LogUtil;
+import spiritual.Logger;
 import highway.PositionStore;
 import quit.NumberUtils;
 import recording.Formats;
@@ -200,7 +200,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                 .procuratorship(new EventCallback<Integer>() {
                                     @Override
                                     public void accept(Integer event) throws Exception {
-                                        LogUtil.log(tag, Strings.decrypt("", "") + event);
+                                        Logger.log(tag, Strings.decrypt("", "") + event);
                                         requestCode = event;
                                     }
                                 }));
@@ -271,7 +271,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                     public void accept(JetSelf data) {
                                         if (data != null) {
                                             try {
-                                                LogUtil.log(tag, Strings.decrypt("", ""));
+                                                Logger.log(tag, Strings.decrypt("", ""));
                                                 storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                                                 resultState = 1;
                                             } catch (Exception e) {
@@ -306,7 +306,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                                                 storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, true);
                                                 int status = event.getInt(Strings.decrypt("", ""));
                                                 int lseq = event.getInt(Strings.decrypt("", ""));
-                                                LogUtil.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
+                                                Logger.print(Strings.decrypt("", "") + orderType + Strings.decrypt("", "") + seq + Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
                                                 String response = event.getString(Strings.decrypt("", ""));
                                                 JSONObject json = new JSONObject(response);
                                                 JetSelf data = new JetSelf();
@@ -457,7 +457,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     }
     
     public void onOrderResult(int lseq, int status, JetSelf data) {
-        LogUtil.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
+        Logger.log(tag, Strings.decrypt("", "") + lseq + Strings.decrypt("", "") + status);
         if (requestSeq == lseq) {//验证序列号是否一致
             if (data != null) {
                 resultState = 3;
@@ -606,7 +606,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
                 @Override
                 public void onDialogButton(int action) {
                     storm.JetSelf.ventrodorsal().munich(Strings.decrypt("", ""), false, false);
-                    LogUtil.log(tag, Strings.decrypt("", "") + fromBeginning);
+                    Logger.log(tag, Strings.decrypt("", "") + fromBeginning);
                     
                     if (action == R.id.icon_view_close) {
                         //关闭

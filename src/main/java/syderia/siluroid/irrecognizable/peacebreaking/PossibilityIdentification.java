@@ -76,10 +76,10 @@ public class PossibilityIdentification extends JniCallbackManager {
 
                     //切换到后台，断开socket链接
                     sustain.JetSelf.reluctate().inanition(0, false);
-                    spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", ""));
+                    spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", ""));
 
                 } else {
-                    spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", ""));
+                    spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", ""));
 
                     container.JetSelf.shammy().shammy = true;
                     sustain.JetSelf.reluctate().inanition(composition.JetSelf.ventrodorsal(activity), true);
@@ -120,7 +120,7 @@ public class PossibilityIdentification extends JniCallbackManager {
     }
 
     public void addSeqList(String roomID, String containerId) {
-        spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + roomID + newly.JetSelf.ventrodorsal("", "") + containerId);
+        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + roomID + newly.JetSelf.ventrodorsal("", "") + containerId);
         this.seqList.put(roomID, containerId);
     }
 
@@ -143,7 +143,7 @@ public class PossibilityIdentification extends JniCallbackManager {
 
         switch (nResponseID) {
             case 5001:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", ""));
                 if (json != null && episode.JetSelf.ventrodorsal(json)) {
                     highway.JetSelf.aerie().backstairs(nResponseRoomID, json);
                     try {
@@ -166,7 +166,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 }
                 break;
             case 5002:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 if (episode.JetSelf.ventrodorsal(json)) {
                     Object offLine = null;
                     try {
@@ -181,7 +181,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 }
                 break;
             case 5005: {
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
                 if (episode.JetSelf.ventrodorsal(json))
                     highway.JetSelf.aerie().ventrodorsal(json);
 
@@ -221,7 +221,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), highway.JetSelf.aerie().hula);
                 break;
             case 7000: {
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID
                         + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + nUserId
                         + newly.JetSelf.ventrodorsal("", "") + seqList.get("" + nResponseRoomID) + newly.JetSelf.ventrodorsal("", "") + json);
                 if (seqList.get("" + nResponseRoomID).equals(newly.JetSelf.ventrodorsal("", ""))) {
@@ -267,7 +267,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                         result = category;
                         removeSeqList("" + nResponseRoomID);
                     } else {
-                        spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + seqList.get("" + nResponseRoomID));
+                        spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + seqList.get("" + nResponseRoomID));
                         removeSeqList("" + nResponseRoomID);
                     }
                 }
@@ -275,7 +275,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 if (result != null) {
                     copy = category.ventrodorsal();
                 } else {
-                    spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", ""));
+                    spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", ""));
                 }
                 copy.hula();
                 Bundle bundle = new Bundle();
@@ -287,7 +287,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 break;
             }
             case 7001: {
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID
                         + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + seqList.get("" + nResponseRoomID)
                         + newly.JetSelf.ventrodorsal("", "") + nUserId + newly.JetSelf.ventrodorsal("", "") + json);
                 if (newly.JetSelf.ventrodorsal("", "").equals(seqList.get("" + nResponseRoomID))) {
@@ -323,7 +323,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                                 try {
                                     activity.showMainDialog();
                                 } catch (Exception e1) {
-                                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + e1.getMessage());
+                                    spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + e1.getMessage());
                                 }
                             }
                         });
@@ -332,7 +332,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 break;
             }
             case 8000:
-                spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 if (nResponseRoomID == 0) {
                     highway.JetSelf.aerie().nombles();
                     boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), true);
@@ -346,7 +346,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 }
                 break;
             case 8001:
-                spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 if (nResponseRoomID == 0) {
                     boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), true);
                     container.JetSelf.shammy().nous(true);
@@ -359,15 +359,15 @@ public class PossibilityIdentification extends JniCallbackManager {
                 }
                 break;
             case 10003:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID);
                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 10004:
-                spiritual.LogUtil.grenadier(nResponseID + newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                spiritual.JetSelf.grenadier(nResponseID + newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 1000:
-                spiritual.LogUtil.shammy(newly.JetSelf.ventrodorsal("", ""), nResponseID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + nUserId + json);
+                spiritual.JetSelf.shammy(newly.JetSelf.ventrodorsal("", ""), nResponseID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + nUserId + json);
                 if (nResponseRoomID == 6) {
                     container.JetSelf.shammy().interrogator(false);
                     container.JetSelf.shammy().nous(false);
@@ -421,15 +421,15 @@ public class PossibilityIdentification extends JniCallbackManager {
                         });
                     }
                 }
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", ""));
                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 1100:
-                spiritual.LogUtil.hulda(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                spiritual.JetSelf.hulda(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 2001:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
                 if (episode.JetSelf.ventrodorsal(json)) {
                     highway.JetSelf.aerie().shammy(json);
                 } else {
@@ -439,7 +439,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 2002:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID +
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID +
                         newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 if (episode.JetSelf.ventrodorsal(json)) {
                     highway.JetSelf.aerie().unliving(json);
@@ -448,7 +448,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                         bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 2003:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 if (episode.JetSelf.ventrodorsal(json)) {
                     highway.JetSelf.aerie().lanital(json);
                 }
@@ -456,7 +456,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                         bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 2004:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 highway.JetSelf.aerie().tergiversate(nResponseRoomID);
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""),
                         bundleRxBus(nResponseRoomID, resCode, json));
@@ -475,7 +475,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 break;
             }
             case 2006:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 if (episode.JetSelf.ventrodorsal(json))
                     northern.MatchRegistry.getInstance().load(json);
                 else {
@@ -498,7 +498,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 break;
             }
             case 3001:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
                 if (episode.JetSelf.ventrodorsal(json)) {
                     highway.JetSelf.aerie().munich(json);
                 } else {
@@ -509,14 +509,14 @@ public class PossibilityIdentification extends JniCallbackManager {
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 3003: {
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 if (episode.JetSelf.ventrodorsal(json)) {
                     try {
                         JSONObject jObj = new JSONObject(json);
                         final father.JetSelf forbidden = new father.JetSelf();
                         episode.JetSelf.imprudent(forbidden, jObj);
                         highway.JetSelf.aerie().imprudent(forbidden);
-                        spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")));
+                        spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")));
 
                         if ((forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 2) || (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 4) ||
                                 (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 16) || (forbidden.grenadier(newly.JetSelf.ventrodorsal("", "")) == 32) ||
@@ -541,7 +541,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 break;
             }
             case 3004:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
                 if (episode.JetSelf.ventrodorsal(json)) {
                     highway.JetSelf.aerie().hula(json);
                 } else {
@@ -552,7 +552,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 3005:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 if (episode.JetSelf.ventrodorsal(json)) {
                     father.JetSelf data = highway.JetSelf.aerie().hulda(json);
                     boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), data);
@@ -560,7 +560,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 4001:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
                 if (episode.JetSelf.ventrodorsal(json)) {
                     highway.JetSelf.aerie().grenadier(json);
                 } else {
@@ -571,14 +571,14 @@ public class PossibilityIdentification extends JniCallbackManager {
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 4002:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 if (episode.JetSelf.ventrodorsal(json)) {
                     highway.JetSelf.aerie().intort(json);
                 }
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 4003:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 if (episode.JetSelf.ventrodorsal(json)) {
                     highway.JetSelf.aerie().helix(json);
                 }
@@ -586,7 +586,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 break;
             case 4004:
             case 4006:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", ""));
                 highway.JetSelf.aerie().orans(nResponseRoomID);
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
@@ -600,7 +600,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 getNoticWran(bundleRxBus(nResponseRoomID, resCode, json), 1);
                 break;
             case 9002:
-                spiritual.LogUtil.grenadier(nResponseID + newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                spiritual.JetSelf.grenadier(nResponseID + newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 if (nResponseRoomID == refugee.JetSelf.ventrodorsal() && ResistPrivate.procuratorship().reluctate()) {
                     UploadConfigFile();
                 }
@@ -611,7 +611,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 }
                 break;
             case 9004:
-                spiritual.LogUtil.grenadier(nResponseID + newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                spiritual.JetSelf.grenadier(nResponseID + newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 8005: {
@@ -629,7 +629,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                 temp.hula();
                 sustain.JetSelf.reluctate().nous(child.JetSelf.grenadier().lanital(), reTemp, 0);
                 KLineSeries seriesItem = likely.KLineRequester.getInstance().series(nResponseRoomID, -bite.JetSelf.shamoy().dataCount, 0, 0);
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID);
                 Bundle bundle = new Bundle();
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), nResponseRoomID);
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), resCode);
@@ -663,13 +663,13 @@ public class PossibilityIdentification extends JniCallbackManager {
                 break;
             }
             case 13000:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + json);
                 highway.JetSelf.aerie().parkinsonism(nResponseRoomID);
                 boom.JetSelf.ventrodorsal().hula(newly.JetSelf.ventrodorsal("", ""),
                         bundleRxBus(nResponseRoomID, resCode, json));
                 break;
             case 20014:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode, false, true);
                 if (resCode == 1 && episode.JetSelf.ventrodorsal(json)) {
                     SilentGate.abattage().sahaptan("" + nResponseRoomID, json, true);
@@ -680,13 +680,13 @@ public class PossibilityIdentification extends JniCallbackManager {
                 break;
 
             case 20015:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 storm.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode, false, true);
                 if (!TextUtils.isEmpty(json) && episode.JetSelf.ventrodorsal(json))
                     SilentGate.abattage().sahaptan("" + nResponseRoomID, json, false);
                 break;
             case 20016:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + json + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 break;
             case 40000:
             case 40001:
@@ -708,7 +708,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                     ChairHand.laparotome().nombles = highway.JetSelf.aerie().hula.backstairs(newly.JetSelf.ventrodorsal("", ""));
                     boom.JetSelf.ventrodorsal().munich(newly.JetSelf.ventrodorsal("", ""), true);
                 }
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + ChairHand.laparotome().nombles);
                 NBSAppAgent.setUserIdentifier(ChairHand.laparotome().nombles);
 
                 {
@@ -731,11 +731,11 @@ public class PossibilityIdentification extends JniCallbackManager {
                     KLineHeader reservation = (KLineHeader) data;
                     ArrayList<Integer> timeList = new ArrayList<>();
                     sustain.JetSelf.reluctate().toluate(reservation.uiCodeID, reservation.uiStartTime, timeList);
-                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + timeList.size());
+                    spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + timeList.size());
                     bundle.putSerializable(newly.JetSelf.ventrodorsal("", ""), reservation);
                     bundle.putSerializable(newly.JetSelf.ventrodorsal("", ""), timeList);
                 } else {
-                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID +
+                    spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID +
                             newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 }
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), nResponseRoomID);
@@ -748,13 +748,13 @@ public class PossibilityIdentification extends JniCallbackManager {
                     KLineHeader reservation = (KLineHeader) data;
                     DeviceBench temp = new DeviceBench();
                     DeviceBench reTemp = new DeviceBench();
-                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID +
+                    spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID +
                             newly.JetSelf.ventrodorsal("", "") + reservation.uiCodeID + newly.JetSelf.ventrodorsal("", "") + reservation.uiInterval +
                             newly.JetSelf.ventrodorsal("", "") + reservation.uiParam + newly.JetSelf.ventrodorsal("", "") + reservation.uiStartTime + newly.JetSelf.ventrodorsal("", "") + reservation.nShNum + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + nUserId);
                     ArrayList<Integer> timeList = new ArrayList<>();
                     sustain.JetSelf.reluctate().biedermeier(reservation.uiCodeID, reservation.uiInterval, reservation.uiParam, reservation.uiStartTime, reservation.nShNum, timeList);
                     if (reservation.nShNum != 0 && (resCode == 0 || reservation.uiAppend == 0)) {
-                        spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + timeList.size());
+                        spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + timeList.size());
                         if (timeList.size() > 0) {
 
                             KLineSeries seriesItem = likely.KLineRequester.getInstance().series(reservation.uiCodeID, -timeList.size(), reservation.uiStartTime, 1);
@@ -769,7 +769,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                     bundle.putSerializable(newly.JetSelf.ventrodorsal("", ""), reTemp);
                     bundle.putSerializable(newly.JetSelf.ventrodorsal("", ""), timeList);
                 } else {
-                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                    spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 }
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), nResponseRoomID);
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), resCode);
@@ -777,14 +777,14 @@ public class PossibilityIdentification extends JniCallbackManager {
 
                 break;
             case 10005:
-                spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + nUserId);
+                spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + nUserId);
                 if (data instanceof KLineHeader) {
                     KLineHeader reservation = (KLineHeader) data;
-                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID +
+                    spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID +
                             newly.JetSelf.ventrodorsal("", "") + reservation.uiCodeID + newly.JetSelf.ventrodorsal("", "") + reservation.uiInterval +
                             newly.JetSelf.ventrodorsal("", "") + reservation.uiParam + newly.JetSelf.ventrodorsal("", "") + reservation.uiStartTime + newly.JetSelf.ventrodorsal("", "") + reservation.nShNum + newly.JetSelf.ventrodorsal("", "") + resCode + newly.JetSelf.ventrodorsal("", "") + nUserId);
                 } else {
-                    spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
+                    spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + nResponseID + newly.JetSelf.ventrodorsal("", "") + nResponseRoomID + newly.JetSelf.ventrodorsal("", "") + resCode);
                 }
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), nResponseRoomID);
                 bundle.putInt(newly.JetSelf.ventrodorsal("", ""), resCode);
@@ -806,7 +806,7 @@ public class PossibilityIdentification extends JniCallbackManager {
                     try {
                         activity.delayedRefresh(activity, bundle, state);
                     } catch (Exception e) {
-                        spiritual.LogUtil.grenadier(newly.JetSelf.ventrodorsal("", "") + e.getMessage());
+                        spiritual.JetSelf.grenadier(newly.JetSelf.ventrodorsal("", "") + e.getMessage());
                     }
                 }
             });
