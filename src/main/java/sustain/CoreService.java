@@ -4,6 +4,7 @@ import android.content.res.AssetManager;
 
 /**
  * 行情与交易核心：保存连接配置、数据目录与设备信息，启停连接，前后台与时钟偏移随应用状态更新。
+ * 原生行情与交易核心的替身（原生引擎在此无法运行，见 sustain.JetSelf）：只记下所给的设置与状态，不连接任何服务器。
  */
 public class CoreService {
     public static CoreService instance;
