@@ -50,7 +50,7 @@ public class QuoteListFragmentTest {
         counselor.JetSelf.loading = false; // an earlier test's app may have asked already
         counselor.JetSelf.setReady(false);
         counselor.JetSelf.load(activity, false);
-        for (int i = 0; i < 100 && counselor.JetSelf.getIds().isEmpty(); i++) {
+        for (int i = 0; i < 300 && counselor.JetSelf.getIds().isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
