@@ -44,7 +44,12 @@ public class QuoteListFragmentTest {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.hematoma = null; // the domain list keeps the base URL it first read
-        server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":[71,52]}}"));
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() { // every asker gets the products (the app may ask too)
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":[71,52]}}");
+            }
+        });
         PossibilityIdentification.instance().onServerResponse(5005, 0, 0, 0, "[{\"\":\"71\"}]");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         counselor.JetSelf.loading = false; // an earlier test's app may have asked already
