@@ -13,6 +13,8 @@ public class TrendLineDataSet extends moment.ChartDataSet {
     public boolean drawFilled = false;
     public int fillColor = android.graphics.Color.rgb(140, 234, 255);
     public int fillAlpha = 85;
+    /** Where the fill under the line ends (a value on the line's axis). */
+    public quickly.Measurer fillFormatter = new spot.FillPositionCalculator();
     public boolean highlightEnabled = true;
     public int highlightColor = android.graphics.Color.rgb(255, 187, 115);
 

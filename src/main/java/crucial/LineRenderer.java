@@ -38,6 +38,11 @@ public class LineRenderer {
             theme.ValueMapper trans = chart.getTransformer(set.getValueStyle());
             path.reset();
             Path fill = new Path();
+            // the fill ends where the set's fill formatter puts it (the chart's bottom for values above zero)
+            float[] fillEnd = new float[]{0f, 0f};
+            if (set instanceof cool.TrendLineDataSet)
+                fillEnd[1] = ((cool.TrendLineDataSet) set).fillFormatter.measure(set, chart);
+            trans.valuesToPixels(fillEnd);
             boolean started = false;
             float last = 0f;
             for (int i = 0; i < count; i++) {
@@ -45,7 +50,7 @@ public class LineRenderer {
                 if (Float.isNaN(e.getValue())) {
                     // no value here (a minute not traded yet): the line breaks
                     if (started)
-                        fill.lineTo(last, viewPort.contentBottom());
+                        fill.lineTo(last, fillEnd[1]);
                     started = false;
                     continue;
                 }
@@ -54,7 +59,7 @@ public class LineRenderer {
                 trans.valuesToPixels(pt);
                 if (!started) {
                     path.moveTo(pt[0], pt[1]);
-                    fill.moveTo(pt[0], viewPort.contentBottom());
+                    fill.moveTo(pt[0], fillEnd[1]);
                     started = true;
                 } else {
                     path.lineTo(pt[0], pt[1]);
@@ -63,7 +68,7 @@ public class LineRenderer {
                 last = pt[0];
             }
             if (started)
-                fill.lineTo(last, viewPort.contentBottom());
+                fill.lineTo(last, fillEnd[1]);
             linePaint.setPathEffect(null);
             linePaint.setColor(set.color);
             c.drawPath(path, linePaint);
@@ -72,7 +77,10 @@ public class LineRenderer {
                 fillPaint.setStyle(Paint.Style.FILL);
                 fillPaint.setColor(((cool.TrendLineDataSet) set).fillColor);
                 fillPaint.setAlpha(((cool.TrendLineDataSet) set).fillAlpha);
+                c.save();
+                c.clipRect(viewPort.contentRect);
                 c.drawPath(fill, fillPaint);
+                c.restore();
             }
         }
     }

@@ -37,4 +37,20 @@ public class ChartDataGroup {
             count += set.getEntryCount();
         return count;
     }
+
+    /** The least value over all data sets. */
+    public float getYMin() {
+        float min = Float.MAX_VALUE;
+        for (moment.ValueDataSet set : dataSets)
+            min = Math.min(min, set.getYMin());
+        return min;
+    }
+
+    /** The greatest value over all data sets. */
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (moment.ValueDataSet set : dataSets)
+            max = Math.max(max, set.getYMax());
+        return max;
+    }
 }

@@ -1,7 +1,7 @@
 package previous;
 
 /** What a line renderer reads of its chart: the line data and the transformer of each axis side. */
-public interface LineDataSource {
+public interface LineDataSource extends major.ChartRange {
 
     hypothesis.ChartDataGroup getLineData();
 

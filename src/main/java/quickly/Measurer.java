@@ -1,7 +1,7 @@
 package quickly;
 
-import cool.JetSelf;
+import moment.ValueDataSet;
 
 public interface Measurer {
-    float measure(JetSelf geos, previous.PrimaryPan other);
+    float measure(ValueDataSet geos, previous.LineDataSource other);
 }

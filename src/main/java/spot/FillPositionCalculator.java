@@ -1,13 +1,13 @@
 package spot;
 
-import moment.ChartLineSet;
+import moment.ValueDataSet;
 
-public class FillPositionCalculator implements quickly.FillPositionFormatter {
+public class FillPositionCalculator implements quickly.Measurer {
     @Override
-    public float getFillLinePosition(ChartLineSet entry, previous.ChartLineProvider chart) {
+    public float measure(ValueDataSet entry, previous.LineDataSource chart) {
         float max = chart.getYChartMax();
         float min = chart.getYChartMin();
-        different.ChartLineData set = chart.getLineData();
+        hypothesis.ChartDataGroup set = chart.getLineData();
         float fillMin = 0.0f;
 
         if (entry.getYMax() > 0 && entry.getYMin() < 0) {

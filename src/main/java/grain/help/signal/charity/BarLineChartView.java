@@ -62,6 +62,20 @@ public abstract class BarLineChartView<T extends hypothesis.ChartDataGroup> exte
         return side == conclusion.ValueAxis.AxisSide.RIGHT ? rightAxisTransformer : leftAxisTransformer;
     }
 
+    public float getXChartMax() {
+        return xAxis.axisRange;
+    }
+
+    /** The top of the chart: the higher of the two value axes' maximums. */
+    public float getYChartMax() {
+        return Math.max(leftAxis.axisMaximum, rightAxis.axisMaximum);
+    }
+
+    /** The bottom of the chart: the lower of the two value axes' minimums. */
+    public float getYChartMin() {
+        return Math.min(leftAxis.axisMinimum, rightAxis.axisMinimum);
+    }
+
     /** The x range from the labels, each axis' range from the values of its side (unless set). */
     public void calcMinMax() {
         xAxis.axisRange = Math.max(0, chartData.getXValueCount() - 1);
