@@ -1567,4 +1567,16 @@ public class JetSelf{
     public static void elaboration(Activity activity, father.JetSelf reset) {
         openStartSudden(activity, reset);
     }
+    /** The funding records list, at the tab the caller names. */
+    public static void turkistan(Activity activity, String description) {
+        openUiSouthern(activity, description);
+    }
+    /** The transfer page of this wallet. */
+    public static void rota(Activity activity, ModestCoffee.WalletType kind) {
+        openShrugSuffer(activity, kind);
+    }
+    /** The home screen's "more" page (its modules, to edit). */
+    public static void oligarchic(Activity activity) {
+        openFoundationPersonal(activity);
+    }
 }
