@@ -1,0 +1,70 @@
+package install;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import highly.ServerConfig;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Withdraw form, the fee query for a typed amount: an answer refusing it (an error code with its message) holds the
+ * next button back, and a later answered query for the same amount (a refusal leaves it unqueried) frees it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DepoDrawFeeTest {
+
+    @Test
+    public void refusedFeeQueryHoldsTheButtonUntilAnAnsweredOne() throws Exception {
+        final AtomicInteger feeAnswers = new AtomicInteger();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                // a fee query carries values (amount and bank, under hidden names); the account requests none
+                if (request.getBody().clone().readUtf8().equals("{}")) {
+                    return new MockResponse().setBody("{}");
+                }
+                return feeAnswers.getAndIncrement() == 0 ? new MockResponse().setBody("{\"code\":\"1\",\"msg\":\"refused\"}")
+                        : new MockResponse().setBody("{\"code\":\"\",\"\":{}}");
+            }
+        });
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
+        reflect.pop.supposed.WithdrawActivity activity = Robolectric.buildActivity(reflect.pop.supposed.WithdrawActivity.class).setup().get();
+        DepoDrawFragment form = activity.historyFragment;
+
+        form.inputMoney.setText("100");
+        form.cancelRefresh();
+        form.queryFee();
+        waitForAnswer(form);
+        assertFalse(form.signInButton.isClickable());
+
+        form.queryFee();
+        waitForAnswer(form);
+        assertTrue(form.signInButton.isClickable());
+        server.shutdown();
+    }
+
+    private static void waitForAnswer(DepoDrawFragment form) throws InterruptedException {
+        for (int i = 0; i < 250 && form.loading; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(form.loading);
+    }
+}
