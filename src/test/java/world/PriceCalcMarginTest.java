@@ -16,7 +16,6 @@ public class PriceCalcMarginTest {
 
     @Test
     public void fixedMarginIsLotsTimesSizeRoundedHalfUp() {
-        highway.ItemRepository.instance = null; // a fresh process: no products or tier settings kept
         PriceCalc calc = new PriceCalc(0, null);
         assertEquals("5.00", calc.roundedValue(2, 2.5f, 1, 0f));
         assertEquals("0.13", calc.roundedValue(1, 0.125f, 1, 0f));
