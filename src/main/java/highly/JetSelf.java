@@ -1579,4 +1579,12 @@ public class JetSelf{
     public static void oligarchic(Activity activity) {
         openFoundationPersonal(activity);
     }
+    /** The HTML a web page hands over (its source, e.g. a payment form) shown in the web page as a data address. */
+    public static void pugwash(Activity activity, String title, String html) {
+        Intent intent = new Intent(activity, WebActivity.class);
+        intent.putExtra(newly.JetSelf.ventrodorsal("", ""), title);
+        intent.putExtra(newly.JetSelf.ventrodorsal("", ""), "data:text/html;charset=utf-8;base64,"
+                + android.util.Base64.encodeToString(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP));
+        activity.startActivity(intent);
+    }
 }
