@@ -1,15 +1,15 @@
 package elementary.content.combination.border;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.widget.RelativeLayout;
 
-/** A marker view over a chart: its layout is inflated once, its content set per selected value. */
-public abstract class ChartMarker extends RelativeLayout {
+/**
+ * A marker view over a chart ({@link ChartMarkerView} under the names some markers use): its layout is inflated
+ * once, its content set per selected value.
+ */
+public abstract class ChartMarker extends ChartMarkerView {
 
     public ChartMarker(Context context, int layoutResource) {
-        super(context);
-        LayoutInflater.from(getContext()).inflate(layoutResource, this);
+        super(context, layoutResource);
     }
 
     public abstract int offsetForX(float xpos);
@@ -17,4 +17,21 @@ public abstract class ChartMarker extends RelativeLayout {
     public abstract int offsetForY(float ypos);
 
     public abstract void updateContent(nuclear.ChartEntry e, record.ChartHighlight highlight);
+
+    @Override
+    public int offsetX(float xpos) {
+        return offsetForX(xpos);
+    }
+
+    @Override
+    public int offsetY(float ypos) {
+        return offsetForY(ypos);
+    }
+
+    /** The highlight is handed on as a {@link record.ChartHighlight} of the same values. */
+    @Override
+    public void refreshContent(nuclear.ChartEntry e, record.Highlight h) {
+        updateContent(e, h == null || h instanceof record.ChartHighlight ? (record.ChartHighlight) h
+                : new record.ChartHighlight(h.xIndex, h.value, h.dataIndex, h.dataSetIndex));
+    }
 }
