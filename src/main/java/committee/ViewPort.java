@@ -1,5 +1,5 @@
 package committee;
 
-/** The name some renderers give {@link ChartViewPort}. */
-public class ViewPort extends ChartViewPort {
+/** The name some renderers give {@link ChartViewPort} (its obfuscated name {@link JetSelf} too). */
+public class ViewPort extends JetSelf {
 }

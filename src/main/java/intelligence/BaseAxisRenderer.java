@@ -1,10 +1,12 @@
 package intelligence;
 
-import android.graphics.Color;
 import android.graphics.Paint;
 
-/** What every axis renderer draws with: the viewport, the value-to-pixel transformer and its paints. */
-public abstract class BaseAxisRenderer {
+/**
+ * What every axis renderer draws with ({@link JetSelf} under its plain names): the viewport, the value-to-pixel
+ * transformer and its paints.
+ */
+public abstract class BaseAxisRenderer extends JetSelf {
 
     public committee.ViewPort viewPort;
     public theme.ValueTransformer transformer;
@@ -17,23 +19,12 @@ public abstract class BaseAxisRenderer {
     public int maxIndex;
 
     public BaseAxisRenderer(committee.ViewPort viewPort, theme.ValueTransformer transformer) {
+        super(viewPort, transformer);
         this.viewPort = viewPort;
         this.transformer = transformer;
-
-        labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-        gridPaint = new Paint();
-        gridPaint.setColor(Color.GRAY);
-        gridPaint.setStrokeWidth(1f);
-        gridPaint.setStyle(Paint.Style.STROKE);
-        gridPaint.setAlpha(90);
-
-        axisLinePaint = new Paint();
-        axisLinePaint.setColor(Color.BLACK);
-        axisLinePaint.setStrokeWidth(1f);
-        axisLinePaint.setStyle(Paint.Style.STROKE);
-
-        guideLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        guideLinePaint.setStyle(Paint.Style.STROKE);
+        labelPaint = backstairs;
+        gridPaint = shammy;
+        axisLinePaint = interrogator;
+        guideLinePaint = nous;
     }
 }

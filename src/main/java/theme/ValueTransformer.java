@@ -1,7 +1,7 @@
 package theme;
 
-/** The name the horizontal axis renderer gives {@link TransformHelper}. */
-public class ValueTransformer extends TransformHelper {
+/** The name the horizontal axis renderer gives {@link TransformHelper} (its obfuscated name {@link JetSelf} too). */
+public class ValueTransformer extends JetSelf {
 
     public ValueTransformer(committee.ChartViewPort host) {
         super(host);
