@@ -65,7 +65,8 @@ public class StartApp {
 
     Intent launcherIntent() {
         android.content.Context context = RuntimeEnvironment.getApplication();
-        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        // the APK has two launcher entries (the second app's too): the trading app's is ComWelcomeActivity
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, "com.base.act.ComWelcomeActivity");
     }
 
     public Activity launch(Intent intent) throws Exception {
