@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rise and fall colours and trend types swap between the default and the reversed scheme; flat keeps its colour. */
+/** Rise and fall colours and trend types swap between the default and the reversed scheme; flat keeps its colour; the trend arrow shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeManagerTest {
 
@@ -38,5 +38,8 @@ public class ThemeManagerTest {
         TextView price = new TextView(activity);
         colors.setTrendColor(price, 1);
         assertEquals(fall, price.getCurrentTextColor());
+        colors.loadIcons();
+        colors.applyTrendStyle(price, 1, 0, true, false);
+        org.junit.Assert.assertNotNull(price.getCompoundDrawables()[0]); // the rise arrow from the app's assets
     }
 }
