@@ -65,5 +65,6 @@ public class KLineChartOfSymbolTest {
         assertEquals(4, page.mainChart.getData().elaboration());
         Thread.sleep(400); // its delayed refresh runs here, while the product is still kept
         ShadowLooper.idleMainLooper();
+        nervous.ChartConstants.klineTag = "";
     }
 }

@@ -58,5 +58,6 @@ public class SettingsActionHandlerTest {
         defendant.SpUtils.instance = null;
 
         assertEquals("8", recording.JetSelf.munich().getTimeZoneId());
+        recording.JetSelf.shared = null;
     }
 }

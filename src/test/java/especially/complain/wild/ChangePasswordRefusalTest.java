@@ -49,6 +49,7 @@ public class ChangePasswordRefusalTest {
         click(activity);
         assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
         assertNull(activity.dialog);
+        UserStore.getInstance().password = "";
         server.shutdown();
     }
 
