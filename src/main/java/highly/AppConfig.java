@@ -173,7 +173,7 @@ public class AppConfig {
     /** Opens the kept values of the app the context belongs to and reads the session from them. */
     public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
+        preferences = new SharedKeyPreferences(PreferenceManager.getDefaultSharedPreferences(this.context));
         appName = this.context.getApplicationInfo().loadLabel(this.context.getPackageManager()).toString();
         refresh();
     }
