@@ -37,7 +37,7 @@ public class TomorrowFriendshipActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(body[0]).setBodyDelay(body[0].endsWith("\"}") ? 1 : 0, TimeUnit.SECONDS);
+                return new MockResponse().setBody(body[0]).setBodyDelay(body[0].endsWith("\"}") ? 2 : 0, TimeUnit.SECONDS); // the records come after a network delay, once the tabs are laid out
             }
         });
         server.start();
