@@ -1,16 +1,23 @@
 package especially.complain.wild;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import highly.ServerConfig;
 import highly.UserStore;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,24 +28,36 @@ import org.robolectric.Shadows;
  * Change password: with the old password empty nothing is sent; with the old password typed the request reaches
  * the server of the base-URL setting and a refused change shows the failure dialog. (The new password's pattern
  * is a hidden string, "" here, which only an empty new password matches; an empty one is not checked.)
+ * The refusals before the request: an old password other than the stored one is refused, and so is a change with
+ * the right one while no network is connected; neither sends anything nor opens a result dialog. (Their messages
+ * pass the toast's hidden exclusion list, "" here, which holds back every text.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
+    MockWebServer server;
+    ChangePasswordActivity activity;
 
-    @Test
-    public void emptyOldPasswordIsRefusedAndTypedChangeReachesServer() throws Exception {
-        MockWebServer server = new MockWebServer();
+    @Before
+    public void openScreen() throws Exception {
+        server = new MockWebServer();
         server.enqueue(new MockResponse().setResponseCode(403));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.abattage().supercontract();
         UserStore.getInstance().password = "old1pass";
-        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-
+        activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         activity.pass2Input.setText("");
-        recognize.ClickHelper.lastClickTime = 0;
-        activity.signInButton.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void closeServer() throws Exception {
+        UserStore.getInstance().password = "";
+        server.shutdown();
+    }
+
+    @Test
+    public void emptyOldPasswordIsRefusedAndTypedChangeReachesServer() throws Exception {
+        click();
         assertEquals(0, server.getRequestCount());
 
         activity.passInput.setText("old1pass");
@@ -50,6 +69,25 @@ public class ChangePasswordActivityTest {
         }
         assertEquals(1, server.getRequestCount());
         assertTrue(activity.dialog.isShowing());
-        server.shutdown();
+    }
+
+    @Test
+    public void wrongOldPasswordAndNoNetworkSendNothing() throws Exception {
+        activity.passInput.setText("old1pasS");
+        click();
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        activity.passInput.setText("old1pass");
+        click();
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+        assertNull(activity.dialog);
+    }
+
+    void click() {
+        recognize.ClickHelper.lastClickTime = 0;
+        activity.signInButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -17,10 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Chat: opened without a group, the one-to-one chat asks the local server for its details; answered, it joins the chat and asks for the chat's notices. */
 @RunWith(RobolectricTestRunner.class)
 public class TwoRememberActivityTest {
+    MockWebServer server;
 
-    @Test
-    public void opensAndAsksForTheChatDetails() throws Exception {
-        MockWebServer server = new MockWebServer();
+    @org.junit.Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
         server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
             public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
@@ -30,28 +31,26 @@ public class TwoRememberActivityTest {
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.hematoma = null;
+    }
+
+    @org.junit.After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void opensAndAsksForTheChatDetails() throws Exception {
         Robolectric.buildActivity(TwoRememberActivity.class).setup();
 
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
         Thread.sleep(300);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
-        server.shutdown();
     }
 
     /** Chat: signed in, the chat takes its token from the local server and connects; a message typed in and sent reaches the chat. */
     @Test
     public void sendsATypedMessage() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
-            @Override
-            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
-                return new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":{}}}");
-            }
-        });
-        server.start();
-        ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
         ancient.JetSelf.session = "session";
         traditional.RongConnectionManager.shamoy = null;
         TwoRememberActivity chat = Robolectric.buildActivity(TwoRememberActivity.class).setup().get();
@@ -70,6 +69,5 @@ public class TwoRememberActivityTest {
         org.junit.Assert.assertEquals("hello", ((io.rong.message.TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
         ancient.JetSelf.session = "";
         traditional.RongConnectionManager.shamoy = null;
-        server.shutdown();
     }
 }
