@@ -1,21 +1,7 @@
 package science;
 
 /**
- * {@link JetSelf} 的另一个名字（领券请求前先取会话）：成功给一个整数，失败给状态码与信息。
+ * {@link ConfigCallback} 的另一个名字（领券请求前先取会话）：成功给一个整数，失败给状态码与信息。
  */
-public interface LoadCallback extends JetSelf {
-
-    void onSuccess(int id);
-
-    void onFailure(int code, String message);
-
-    @Override
-    default void hula(int code) {
-        onSuccess(code);
-    }
-
-    @Override
-    default void ventrodorsal(int code, String message) {
-        onFailure(code, message);
-    }
+public interface LoadCallback extends ConfigCallback {
 }
