@@ -312,6 +312,47 @@ public class AccountApi {
     }
 
     /**
+     * 实名认证：客户 customerUuid 的真实姓名与证件号，成功时交回服务器答的认证状态（data，没有时为 0）
+     */
+    public void submitKyc(final Activity host, String customerUuid, String realName, String idNumber, final highly.RequestCallback dialog) {
+
+        JSONObject params = new JSONObject();
+        try {
+            params.put("customerUuid", customerUuid);
+            params.put("realName", realName);
+            params.put("idNumber", idNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String url = ServerConfig.getInstance().baseUrl + "public/v1/kyc";
+        new JetSelf(host).post(url, params, new highly.RequestCallback() {
+            @Override
+            public void onReqFailed(String code, String errMsg) {
+                if (dialog != null && host != null && !host.isFinishing()) {
+                    dialog.onFailure(code, errMsg);
+                }
+            }
+
+            @Override
+            public void onReqSuccess(Object resultString) {
+                if (dialog != null && host != null && !host.isFinishing() && CommonUtil.isJsonString(resultString.toString())) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(resultString.toString());
+                        if (jsonObject.optString("code").equals("0")) {
+                            dialog.onSuccess(jsonObject.optInt("data"));
+                        } else {
+                            dialog.onFailure(jsonObject.optString("code"), jsonObject.optString("message"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
      * 注销账号
      */
     public void cancelAccount(final Activity host, String phoneNumber, String password, final highly.RequestCallback dialog) {

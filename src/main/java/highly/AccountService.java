@@ -40,6 +40,11 @@ public class AccountService {
         new dry.AccountApi().login(host, phone, password, callback);
     }
 
+    /** 实名认证：把客户的真实姓名和证件号发给服务器，服务器答的认证状态交给 callback。 */
+    public void submitKyc(Activity host, String customerUuid, String realName, String idNumber, RequestCallback callback) {
+        new dry.AccountApi().submitKyc(host, customerUuid, realName, idNumber, callback);
+    }
+
     /** 联系客服：打开意见反馈页。 */
     public void openCustomerService(Activity host) {
         dry.PageNavigator.openFeed(host);

@@ -7,9 +7,13 @@ import android.widget.EditText;
 import com.app.nhjy_mj.NHJYApp;
 import com.nhjyglobal.app.R;
 
+import highly.AccountService;
+import highly.RequestCallback;
+
 /**
  * The user-info screen's identity form: real name and ID number for the customer customerUuid. A
- * filled form is handed on (state 0: submitted, under review); an empty field is refused with a tip.
+ * filled form is sent through the user service, and the state the server answers is handed on (0:
+ * under review); a refusal and an empty field are shown as a tip, and an empty field sends nothing.
  */
 public class KycFragment extends dry.BaseFragment {
     public String customerUuid = "";
@@ -38,9 +42,20 @@ public class KycFragment extends dry.BaseFragment {
                     activity.showTip(NHJYApp.getResString(R.string.nhjy_open_info_title));
                     return;
                 }
-                if (callback != null) {
-                    callback.onResult(0);
-                }
+                AccountService.getInstance().submitKyc(activity, customerUuid, nameInput.getText().toString().trim(),
+                        idInput.getText().toString().trim(), new RequestCallback() {
+                            @Override
+                            public void onSuccess(Object state) {
+                                if (callback != null) {
+                                    callback.onResult(state);
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(String code, String message) {
+                                activity.showTip(message);
+                            }
+                        });
             }
         });
     }
