@@ -28,8 +28,9 @@ public class DomainSwitcher {
         }
     }
 
+    /** The address without its closing "/", for the web page's paths that begin with one ("/news/h5/…"). */
     public String getBaseUrl() {
-        return domains[index];
+        return domains[index].replaceAll("/$", "");
     }
 
     /** 换到下一个地址；已是最后一个时返回 false。 */
@@ -42,7 +43,7 @@ public class DomainSwitcher {
     }
 
     public void markSuccess() {
-        saveDomain(getBaseUrl());
+        saveDomain(domains[index]);
     }
 
     /** The address that loaded last under this tag (the second app's user preferences). */

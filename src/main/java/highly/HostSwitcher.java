@@ -8,7 +8,7 @@ public class HostSwitcher extends DomainSwitcher {
     }
 
     public String getHost() {
-        return getBaseUrl();
+        return domains[index];
     }
 
     public boolean switchHost() {
