@@ -266,7 +266,7 @@ public class SecondAppTest {
     }
 
     @Test
-    public void settingsRowOpensItsPage() {
+    public void settingsRowOpensItsPageFromTheServer() {
         NHJYSettingActivity screen = Robolectric.buildActivity(NHJYSettingActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.list_view);
         assertEquals(4, rows.getAdapter().getItemCount());
@@ -274,16 +274,9 @@ public class SecondAppTest {
         rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
 
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(NHJYWebviewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("key"));
-    }
-
-    @Test
-    public void webPageLoadsFromTheServer() {
-        Intent intent = new Intent().putExtra("title", "t").putExtra("id", "7").putExtra("key", "1");
-        NHJYWebviewActivity screen = Robolectric.buildActivity(NHJYWebviewActivity.class, intent).setup().get();
-        assertEquals(server.url("/") + "/news/h5/7", shadowOf(screen.webView).getLastLoadedUrl());
-        screen.cancelTimeout();
+        NHJYWebviewActivity page = Robolectric.buildActivity(NHJYWebviewActivity.class, next).setup().get();
+        assertEquals(server.url("/news/h5/" + NHJYApp.getResString(R.string.nhjy_id_about)).toString(), shadowOf(page.webView).getLastLoadedUrl());
+        page.cancelTimeout();
     }
 
     @Test
@@ -319,16 +312,28 @@ public class SecondAppTest {
     }
 
     @Test
-    public void userInfoFormNeedsBothFieldsThenGoesUnderReview() {
+    public void userInfoFormNeedsBothFieldsThenTheServerDecides() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":\"1\",\"message\":\"id refused\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"0\",\"data\":0}"));
         Intent intent = new Intent().putExtra("mobile", "13800000000").putExtra("pass", "abc12345").putExtra("updateCustomerUuid", "9");
         NHJYUserinfoActivity screen = Robolectric.buildActivity(NHJYUserinfoActivity.class, intent).setup().get();
         String formTitle = screen.titleView.getText().toString();
         screen.fragment.nameInput.setText("Li Lei");
         tap(screen.fragment.view.findViewById(R.id.kyc_submit));
-        assertEquals(formTitle, screen.titleView.getText().toString());
+        assertEquals(0, server.getRequestCount());
 
         screen.fragment.idInput.setText("110101199001011234");
         tap(screen.fragment.view.findViewById(R.id.kyc_submit));
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        settle(20);
+        assertEquals("/public/v1/kyc", request.getPath());
+        assertTrue(request.getBody().readUtf8().contains("\"customerUuid\":\"9\",\"realName\":\"Li Lei\",\"idNumber\":\"110101199001011234\""));
+        assertEquals("id refused", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(formTitle, screen.titleView.getText().toString());
+
+        tap(screen.fragment.view.findViewById(R.id.kyc_submit));
+        server.takeRequest(5, TimeUnit.SECONDS);
+        settle(20);
         assertEquals(NHJYApp.getResString(R.string.nhjy_open_info_shenhe), screen.titleView.getText().toString());
     }
 }
