@@ -474,8 +474,9 @@ public class AppConfig {
         return loginState;
     }
 
+    /** Signed in: log in sets loggedIn, log out and account cancel clear it. */
     public boolean isLoggedIn() {
-        return loginState != 0;
+        return loggedIn;
     }
 
     public boolean isActive() {

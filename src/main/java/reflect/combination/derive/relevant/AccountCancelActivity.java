@@ -137,7 +137,7 @@ public class AccountCancelActivity extends point.BaseActivity {
                     successDialog.dismiss();
                     UserManager.getInstance().token = "";
                     UserManager.getInstance().userId = "";
-                    UserManager.getInstance().loggedOut = true;
+                    UserManager.getInstance().loggedIn = false;
                     UserManager.getInstance().saveUserInfo(UserManager.getInstance().getAccount(), "");
                     if (AppConfig.getInstance().isLoginRequired()){
                         highly.PageRouter.startLogin(AccountCancelActivity.this, true, 9);

@@ -1,6 +1,7 @@
 package reflect.combination.derive.relevant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -18,19 +19,20 @@ import org.robolectric.Shadows;
 
 /**
  * Account cancel: the code typed is sent to the server of the base-URL setting and an accepted cancel shows the
- * success dialog.
+ * success dialog, whose confirm signs the account out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelActivityTest {
 
     @Test
-    public void typedCodeReachesServerAndAcceptedCancelShowsSuccess() throws Exception {
+    public void typedCodeReachesServerAndConfirmedCancelSignsOut() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.abattage().supercontract();
         AccountCancelActivity activity = Robolectric.buildActivity(AccountCancelActivity.class).setup().get();
+        highly.AppConfig.getInstance().loggedIn = true;
 
         activity.codeInput.setText("123456");
         recognize.ClickHelper.lastClickTime = 0;
@@ -41,6 +43,8 @@ public class AccountCancelActivityTest {
         }
         assertEquals(1, server.getRequestCount());
         assertTrue(activity.successDialog.isShowing());
+        activity.successDialog.findViewById(hyh.ph.bn.R.id.action_btn_pos).performClick();
+        assertFalse(composition.AccountHelper.isSignedIn());
         server.shutdown();
     }
 }
