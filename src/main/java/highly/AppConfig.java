@@ -170,9 +170,14 @@ public class AppConfig {
         return getInstance();
     }
 
-    /** Opens the kept values of the app the context belongs to and reads the session from them. */
+    /**
+     * Opens the kept values of the app the context belongs to and reads the session from them, once per app: each
+     * screen calls it again, and the session that log in, log out and account cancel keep in memory stands.
+     */
     public void init(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app == this.context) return;
+        this.context = app;
         preferences = new SharedKeyPreferences(PreferenceManager.getDefaultSharedPreferences(this.context));
         appName = this.context.getApplicationInfo().loadLabel(this.context.getPackageManager()).toString();
         refresh();
@@ -271,8 +276,9 @@ public class AppConfig {
         return isSwitchOn("login_required");
     }
 
+    /** Whether the login went through: the login screen leaves once the session is signed in (as the register screen checks). */
     public boolean isLaunchAfterLogin() {
-        return isSwitchOn("launch_after_login");
+        return isLoggedIn();
     }
 
     public boolean isExitDirect() {
@@ -682,8 +688,9 @@ public class AppConfig {
     }
 
     /**
-     * Keeps the signed-in account (first in the device's account list) and its password; the account and the
-     * password kept for the next sign-in are ChairHand's (deviation), which the login helper reads.
+     * Keeps the signed-in account (first in the device's account list), its password, and the session's token and
+     * user id where refresh() reads them; the account and the password kept for the next sign-in are ChairHand's
+     * (deviation), which the login helper reads.
      */
     public void saveLogin(String account, String password) {
         this.account = account;
@@ -693,6 +700,8 @@ public class AppConfig {
         accounts.remove(account);
         accounts.add(0, account);
         putString("account", account);
+        putString("token", token);
+        putString("user_id", userId);
         putString("accounts", android.text.TextUtils.join(",", accounts));
     }
 

@@ -2,12 +2,13 @@ package orientation;
 
 import android.app.Activity;
 
+import highly.AppConfig;
 import highly.LoginManager;
 import highly.RequestCallback;
 
 /**
  * 登录页的登录：以手机号或账户与密码向服务器登录，结果交给登录回调（失败时给应答的状态码）；
- * 登录成功时记下手机号与（记住密码时的）密码。
+ * 登录成功时记下手机号与（记住密码时的）密码，并把会话交给 highly.AppConfig：已登录、应答给的 token、用户 id 与账户、密码。
  */
 public class LoginHelper {
 
@@ -41,6 +42,11 @@ public class LoginHelper {
             public void onSuccess(Object data) {
                 loading = false;
                 LoginManager.getInstance().savePassword(user, password);
+                AppConfig session = AppConfig.getInstance();
+                session.token = String.valueOf(data);
+                session.userId = user;
+                session.loggedIn = true;
+                session.saveLogin(user, password);
                 if (callback != null) {
                     callback.onLoginSuccess(data);
                 }
