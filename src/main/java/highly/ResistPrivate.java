@@ -5,7 +5,8 @@ import org.json.JSONObject;
 /**
  * The app config under its other name: the config JSON (hulda), its message table (imprudent, lanital())
  * and its switches, all held by highly.AppConfig; armomancy() reads the kept copy (cache, else the bundled
- * asset) under the key hula again.
+ * asset) under the key hula again. The fields hula and munich are file keys (the config's kept copy, the room's
+ * 9003 answer); the methods hula() and munich() are the grade lists the config holds.
  */
 public class ResistPrivate {
 
@@ -40,12 +41,14 @@ public class ResistPrivate {
         return AppConfig.getInstance().getErrorMessages();
     }
 
+    /** The grade values (the grade page's), which the config lists as its other members are. */
     public String hula() {
-        return hula;
+        return hulda.optString(newly.JetSelf.ventrodorsal("", ""));
     }
 
+    /** The grade upgrade values (the upgrade page's), from the config likewise. */
     public String munich() {
-        return munich;
+        return hulda.optString(newly.JetSelf.ventrodorsal("", ""));
     }
 
     public int orphrey() {
