@@ -1,9 +1,9 @@
 package approach;
 
-/** Hands a record on as text: its fields as a JSON object (father.JetSelf.toJsonString). */
+/** The object cache under the name the community list uses: keeps the record and hands on its key (ObjectCache.store). */
 public class AppHelper {
 
     public static String toJson(father.JetSelf item) {
-        return item.toJsonString();
+        return ObjectCache.store(item);
     }
 }
