@@ -11,11 +11,11 @@ public class OptionalSyncer extends JetSelf {
         super(context);
     }
 
-    public void saveList(Object list) {
-        send(RAW, null, list);
+    public void saveList(demonstration.RecordList list) {
+        send(RAW, null, demonstration.RecordList.toJson(list.getItems()));
     }
 
-    public void sync(Object current) {
-        send(RAW, null, current);
+    public void sync(demonstration.RecordList current) {
+        send(RAW, null, demonstration.RecordList.toJson(current.getItems()));
     }
 }

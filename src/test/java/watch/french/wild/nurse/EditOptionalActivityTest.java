@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The watch list's edit page: with no product watched it shows the empty view, whose icon opens the add-product
- * page; the done button sends the list to the server and closes the page.
+ * page; the done button sends the list's JSON to the server and closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditOptionalActivityTest {
@@ -52,6 +52,9 @@ public class EditOptionalActivityTest {
             request = server.takeRequest(50, TimeUnit.MILLISECONDS);
         }
         assertEquals("POST", request.getMethod());
+        // the watch list goes as its JSON (RecordList.toJson), under the request's hidden key
+        String listJson = demonstration.RecordList.toJson(highway.QuoteRepository.getInstance().getQuoteList().getItems());
+        assertEquals(new org.json.JSONObject().put("", listJson).toString(), request.getBody().readUtf8());
         assertTrue(screen.isFinishing());
         server.shutdown();
     }
