@@ -260,6 +260,7 @@ public class RiskAssessmentActivity extends point.BaseActivity {
 
     @Override
     public void initData() {
+        setAutoLoad(false);
         showLoading();
         try{
             loadData();

@@ -2,6 +2,7 @@ package dramatically.dependent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Risk questionnaire: the screen asks the server for its questions. The answer's questions are read under the hidden
+ * Risk questionnaire: the screen asks the server for its questions, once. The answer's questions are read under the hidden
  * keys, so no option (text, score) can be split out of them: the screen closes, its own "on error" result. Its title's
  * back button opens the risk guide (ShallButterActivity).
  */
@@ -45,6 +46,7 @@ public class RiskAssessmentActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isFinishing());
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS)); // one request per load
 
         recognize.ClickHelper.lastClickTime = 0;
         activity.findViewById(R.id.title_left_btn).performClick();

@@ -104,6 +104,7 @@ public class HistoryLossActivity extends BaseActivity implements RefreshRecycler
 
     @Override
     public void initData() {
+        setAutoLoad(false);
         layoutManager = new LinearLayoutManager(this);
         listView.setLayoutManager(layoutManager);
         adapter = new usually.HistoryWinLossAdapter(this, dataList);

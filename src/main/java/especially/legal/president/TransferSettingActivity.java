@@ -359,7 +359,7 @@ public class TransferSettingActivity extends point.BaseActivity {
 
     @Override
     public void initData() {
-
+        setAutoLoad(false);
         model = new ancient.TransferSettingModel(context);
 
         valueThree.setDigits(15, 12, 0);

@@ -57,6 +57,7 @@ public class PhotographerLakeActivity extends point.JetSelf implements Nonethele
     public ancient.JetSelf historyLoader;
     @Override
     public void nombles() {
+        setAutoLoad(false);
         initTimePicker();
         initList();
     }

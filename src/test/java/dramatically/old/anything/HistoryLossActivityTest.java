@@ -2,6 +2,7 @@ package dramatically.old.anything;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Trade history of one position: the screen asks the server for its deals and lists the answer's records; a row
+ * Trade history of one position: the screen asks the server for its deals (once) and lists the answer's records; a row
  * shows the record's open and close price, lot size and profit/loss.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,7 @@ public class HistoryLossActivityTest {
         }
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
+        assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS)); // one request per load
 
         RecyclerView.ViewHolder row = activity.adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         activity.adapter.onBindViewHolder(row, 1);

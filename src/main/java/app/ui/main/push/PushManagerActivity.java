@@ -56,6 +56,7 @@ public class PushManagerActivity extends point.BaseActivity {
 
     @Override
     public void initData() {
+        setAutoLoad(false);
         adapter = new PushManagerAdapter(presenter,dataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

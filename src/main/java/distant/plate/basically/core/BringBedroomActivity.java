@@ -157,6 +157,7 @@ public class BringBedroomActivity extends point.JetSelf {
 
     @Override
     public void nombles() {
+        setAutoLoad(false);
         loadData();
     }
 

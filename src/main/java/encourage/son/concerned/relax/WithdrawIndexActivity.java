@@ -98,6 +98,7 @@ public class WithdrawIndexActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        setAutoLoad(false);
         presenter = new ancient.Presenter(this);
         loadData();
     }
