@@ -54,7 +54,7 @@ import diversity.will.dimension.visit.AccountGradeRewardActivity;
 import diversity.will.main.court.BombAsleepActivity;
 import diversity.will.main.veteran.TheseCatchActivity;
 
-import consciousness.complete.everyone.dozen.PerformCultureActivity;
+import dramatically.cake.trouble.organize.HistoryActivity;
 import dramatically.dependent.RiskAssessmentActivity;
 import dramatically.dependent.bed.leadership.AddressListActivity;
 import dramatically.except.BulletinListActivity;
@@ -677,7 +677,7 @@ public class JetSelf{
         activity.startActivity(intent);
     }
     public static void openHoleReligious(Activity activity, int cname) {
-        Intent intent = new Intent(activity, PerformCultureActivity.class);
+        Intent intent = new Intent(activity, HistoryActivity.class);
         intent.putExtra(newly.JetSelf.ventrodorsal("", ""), cname);
         activity.startActivity(intent);
     }

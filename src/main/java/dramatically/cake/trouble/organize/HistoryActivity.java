@@ -10,7 +10,7 @@ import hyh.ph.bn.R;
  * intent 的 EXTRA_TYPE 选列表：0 历史成交，1 交易记录，2 资金记录。
  */
 public class HistoryActivity extends point.BaseActivity {
-    public static final String EXTRA_TYPE = "type";
+    public static final String EXTRA_TYPE = newly.JetSelf.ventrodorsal("", "");
     public View summaryLayout;
     public View summaryDivider;
     public View actionView;

@@ -1,0 +1,42 @@
+package dramatically.cake.trouble.organize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import hyh.ph.bn.R;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Records host: the deposit/withdraw page's records button opens it with type 1, and it shows the trade records list. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+
+    @Test
+    public void recordsButtonOpensTheTradeRecords() throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (int i = 0; i < 8; i++) {
+            server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
+        }
+        server.start();
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        app.ui.main.deposit.DepoDrawActivity depoDraw = Robolectric.buildActivity(app.ui.main.deposit.DepoDrawActivity.class).setup().get();
+
+        recognize.ClickHelper.lastClickTime = 0;
+        depoDraw.findViewById(R.id.title_right_btn).performClick();
+        Intent open = shadowOf(depoDraw).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), open.getComponent().getClassName());
+        HistoryActivity records = Robolectric.buildActivity(HistoryActivity.class, open).setup().get();
+        assertTrue(records.getSupportFragmentManager().findFragmentById(R.id.contentFragment) instanceof apparent.TradeRecordFragment);
+        server.shutdown();
+    }
+}
