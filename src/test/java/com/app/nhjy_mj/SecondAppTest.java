@@ -232,6 +232,17 @@ public class SecondAppTest {
         assertEquals(1, customers.adapter.getItemCount());
     }
 
+    @Test
+    public void reportTabsAddControlShowsItsWordAndOpensTheCustomerForm() throws Exception {
+        NHJYIndexActivity index = Robolectric.buildActivity(NHJYIndexActivity.class).setup().get();
+        index.switchTab("REPORT", 0);
+        ShadowLooper.idleMainLooper();
+        TextView add = (TextView) index.reportFragment.dataButton;
+        assertTrue(add.isShown() && add.getText().length() > 0 && add.getHeight() >= add.getLineHeight());
+        tap(add);
+        assertEquals(NHJYAddCustomerActivity.class.getName(), nextStarted(index).getComponent().getClassName());
+    }
+
     static void settle(int times) throws Exception {
         for (int i = 0; i < times; i++) {
             Thread.sleep(20);
