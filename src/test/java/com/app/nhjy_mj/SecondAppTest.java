@@ -216,6 +216,29 @@ public class SecondAppTest {
     }
 
     @Test
+    public void statusPickedForAReportCountsInItsBar() throws Exception {
+        NHJYAddReport3Activity form = Robolectric.buildActivity(NHJYAddReport3Activity.class, new Intent()).setup().get();
+        naturally.CommonUtil.lastCallTime = 0;
+        form.statusInput.performClick();
+        assertEquals(3, form.statusPicker.listView.getAdapter().getCount());
+        form.statusPicker.listView.performItemClick(null, 1, 1);
+        type(form, R.id.input_view1, "2024/05/01");
+        type(form, R.id.input_view2, "Acme");
+        type(form, R.id.input_view4, "Review");
+        tap(form.findViewById(R.id.cal_in_button));
+
+        util.UserPreferences.getInstance().loggedIn = true;
+        NHJYIndexActivity index = Robolectric.buildActivity(NHJYIndexActivity.class).setup().get();
+        index.switchTab("REPORT", 2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ui.StatusReportFragment statuses = (ui.StatusReportFragment) index.reportFragment.fragments.get("REPORT3");
+        tap(statuses.view.findViewById(R.id.choose_view3));
+        assertEquals(3, statuses.bottomLayout.getChildCount());
+        assertEquals("0%", ((TextView) statuses.bottomLayout.getChildAt(0).findViewById(R.id.radio_seek_title1)).getText().toString());
+        assertEquals("100%", ((TextView) statuses.bottomLayout.getChildAt(1).findViewById(R.id.radio_seek_title1)).getText().toString());
+    }
+
+    @Test
     public void savedRecordsFillTheLists() throws Exception {
         String today = util.DateUtil.getInstance().formatDate(new java.util.Date()).replace("-", "/");
         CacheUtils.addItemWithLimit(CacheUtils.tripCacheFile, naturally.TripDataUtilTest.trip(today, "09:00"), 20);
@@ -316,6 +339,7 @@ public class SecondAppTest {
         NHJYWebImageActivity screen = Robolectric.buildActivity(NHJYWebImageActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
         assertEquals(2, screen.viewPager.getAdapter().getCount());
         assertEquals(1, screen.viewPager.getCurrentItem());
+        assertTrue(((TextView) screen.viewPager.getChildAt(0).findViewById(R.id.indicator)).getText().toString().endsWith(" 2 2"));
     }
 
     @Test
