@@ -32,7 +32,8 @@ public class MyDeviceActivityTest {
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.abattage().supercontract();
         MyDeviceActivity activity = Robolectric.buildActivity(MyDeviceActivity.class).setup().get();
-        for (int i = 0; i < 250 && activity.emptyTitle.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 250 && (activity.emptyTitle.getVisibility() != View.VISIBLE
+                || activity.loadingView.getVisibility() != View.GONE); i++) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
