@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import hyh.ph.bn.R;
 
@@ -23,14 +24,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartSuddenActivityTest {
 
-    @Test
-    public void typedValuesShowComputedMargin() {
+    static StartSuddenActivity open() {
         highly.ChairHand.concentrical = null; // a new process: the settings store is made anew
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartSuddenActivity.class)
                 .putExtra("", new father.JetSelf());
         StartSuddenActivity activity = Robolectric.buildActivity(StartSuddenActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the order is applied 100 ms later
         assertFalse(activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void typedValuesShowComputedMargin() {
+        StartSuddenActivity activity = open();
         String unit = activity.currencyUnit;
         assertEquals(unit, activity.tradeMarginValue.getText().toString());
 
@@ -43,5 +49,24 @@ public class StartSuddenActivityTest {
 
         assertEquals("0.00" + unit, activity.tradeMarginValue.getText().toString());
         assertEquals("0.00" + unit, activity.winLossValue.getText().toString());
+    }
+
+    /** Tapping "sell" turns the direction the margin is computed for; "point" takes a point offset in place of a close price. */
+    @Test
+    public void sellAndPointChoicesAreTaken() {
+        StartSuddenActivity activity = open();
+        activity.askRadio.performClick();
+        assertEquals(2, activity.direction);
+
+        activity.findViewById(R.id.rl_type_point).performClick();
+        assertEquals(View.VISIBLE, activity.pointEdit.getVisibility());
+        assertEquals(View.INVISIBLE, activity.closePriceEdit.getVisibility());
+        activity.openPriceEdit.setText("1.1000");
+        activity.pointEdit.setText("50");
+        activity.lotEdit.setText("2");
+        recognize.ClickHelper.lastClickTime = 0;
+        activity.submitButton.performClick();
+
+        assertEquals("0.00" + activity.currencyUnit, activity.tradeMarginValue.getText().toString());
     }
 }
