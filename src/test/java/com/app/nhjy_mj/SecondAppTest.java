@@ -283,6 +283,9 @@ public class SecondAppTest {
         Intent intent = new Intent().putExtra("title", "t").putExtra("id", "7").putExtra("key", "1");
         NHJYWebviewActivity screen = Robolectric.buildActivity(NHJYWebviewActivity.class, intent).setup().get();
         assertEquals(server.url("/") + "/news/h5/7", shadowOf(screen.webView).getLastLoadedUrl());
+        shadowOf(screen.webView).getWebViewClient().onPageFinished(screen.webView, shadowOf(screen.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, screen.webView.getVisibility());
+        assertEquals(View.GONE, screen.errorLayout.getVisibility());
         screen.cancelTimeout();
     }
 
