@@ -14,14 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import reflect.pop.DealRecordResponse;
 
-/** Deal details, opened by the navigator for a deal closed by force for its loss: the deal and both loss rows show. */
+/** Deal details, opened by the navigator: for a deal closed by force for its loss the deal and both loss rows show; for another deal the loss rows stay hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
 
-    @Test
-    public void forcedCloseShowsTheDealAndItsLosses() {
+    static OrderDetailsActivity open(int dealType) {
         DealRecordResponse.DataBeanX.DataBean deal = new DealRecordResponse.DataBeanX.DataBean();
-        deal.dealType = 64;
+        deal.dealType = dealType;
         deal.direction = "";
         deal.reportType = "";
         deal.displayName = "XAUUSD";
@@ -34,7 +33,12 @@ public class OrderDetailsActivityTest {
         Activity screen = Robolectric.buildActivity(consciousness.seed.border.AboutUsActivity.class).setup().get();
         highly.JetSelf.openChurchCrack(screen, deal);
         Intent opened = shadowOf(screen).getNextStartedActivity();
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, opened).setup().get();
+        return Robolectric.buildActivity(OrderDetailsActivity.class, opened).setup().get();
+    }
+
+    @Test
+    public void forcedCloseShowsTheDealAndItsLosses() {
+        OrderDetailsActivity details = open(64);
 
         assertEquals("XAUUSD", details.productView.getText().toString());
         assertEquals("2010.5", details.priceView.getText().toString());
@@ -43,5 +47,12 @@ public class OrderDetailsActivityTest {
         assertEquals("-50", details.forcedAccountView.getText().toString());
         assertEquals(View.VISIBLE, details.forcedTotalLayout.getVisibility());
         assertEquals("-80", details.forcedTotalView.getText().toString());
+    }
+
+    @Test
+    public void otherDealHidesTheForcedCloseRows() {
+        OrderDetailsActivity details = open(1);
+        assertEquals(View.GONE, details.forcedAccountLayout.getVisibility());
+        assertEquals(View.GONE, details.forcedTotalLayout.getVisibility());
     }
 }
