@@ -3,6 +3,7 @@ package app.ui.main.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 
@@ -21,9 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Push settings: the push types fill from the local server's answer; switching one sends the change. */
+/** Push settings: the screen resolves by its name, the push types fill from the local server's answer; switching one sends the change. */
 @RunWith(RobolectricTestRunner.class)
 public class PushManagerActivityTest {
 
@@ -36,7 +38,9 @@ public class PushManagerActivityTest {
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.hematoma = null; // a new process: the address table is made anew
-        PushManagerActivity push = Robolectric.buildActivity(PushManagerActivity.class).setup().get();
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), PushManagerActivity.class.getName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0)); // declared: it can open
+        PushManagerActivity push = Robolectric.buildActivity(PushManagerActivity.class, open).setup().get();
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
         Thread.sleep(300);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
