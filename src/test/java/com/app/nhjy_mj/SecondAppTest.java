@@ -310,6 +310,9 @@ public class SecondAppTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         NHJYWebviewActivity page = Robolectric.buildActivity(NHJYWebviewActivity.class, next).setup().get();
         assertEquals(server.url("/news/h5/" + NHJYApp.getResString(R.string.nhjy_id_about)).toString(), shadowOf(page.webView).getLastLoadedUrl());
+        shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, page.webView.getVisibility());
+        assertEquals(View.GONE, page.errorLayout.getVisibility());
         page.cancelTimeout();
     }
 
