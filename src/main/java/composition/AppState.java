@@ -1,7 +1,7 @@
 package composition;
 
 /**
- * 能否发请求：网络已连上（{@link NetworkUtils}）；isLoggedIn 是用户已登录（用户类型不为 0）。
+ * 能否发请求：网络已连上（{@link NetworkUtils}）；isLoggedIn 是用户已登录（highly.AppConfig 的登录状态）。
  */
 public class AppState extends NetworkUtils {
 
@@ -10,6 +10,6 @@ public class AppState extends NetworkUtils {
     }
 
     public static boolean isLoggedIn() {
-        return highly.AppSettings.getInstance().getUserType() != 0;
+        return highly.AppSettings.getInstance().isLoggedIn();
     }
 }

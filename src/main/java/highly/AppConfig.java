@@ -733,8 +733,10 @@ public class AppConfig {
         this.loginState = loginState;
     }
 
+    /** The user type under the log-out's name (0 signed out); it is the account type getUserType reads. */
     public void setLevel(int userType) {
         this.userType = userType;
+        this.accountType = userType;
     }
 
     public int getAppType() {

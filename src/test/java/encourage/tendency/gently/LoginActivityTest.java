@@ -74,6 +74,7 @@ public class LoginActivityTest {
         }
         assertTrue(activity.isFinishing());
         assertTrue(composition.AccountHelper.isSignedIn());
+        assertTrue(composition.AppState.isLoggedIn());
         assertEquals("tok123", UserStore.getInstance().token);
 
         especially.complain.wild.ChangePasswordActivity change =
@@ -88,11 +89,14 @@ public class LoginActivityTest {
         }
         assertEquals(sent + 1, server.getRequestCount());
 
+        UserStore.getInstance().setAccountMode(2);
         rarely.ActionDialog quit = rarely.ActionDialog.createQuitDialog(change);
         quit.show();
         quit.findViewById(R.id.action_btn_pos).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(composition.AccountHelper.isSignedIn());
+        assertFalse(composition.AppState.isLoggedIn());
+        assertEquals(0, UserStore.getInstance().getUserType());
         Robolectric.buildActivity(LoginActivity.class).setup();
         assertEquals("", UserStore.getInstance().token);
         UserStore.getInstance().password = "";
