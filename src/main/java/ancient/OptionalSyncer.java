@@ -16,6 +16,6 @@ public class OptionalSyncer extends JetSelf {
     }
 
     public void sync(demonstration.RecordList current) {
-        send(RAW, null, demonstration.RecordList.toJson(current.getItems()));
+        saveList(current);
     }
 }
