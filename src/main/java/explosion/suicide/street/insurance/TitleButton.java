@@ -31,6 +31,10 @@ public class TitleButton extends LinearLayout {
         textView = new TextView(context);
         addView(imageView);
         addView(textView);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.src, android.R.attr.text});
+        setImageResource(a.getResourceId(0, 0));
+        textView.setText(a.getText(1));
+        a.recycle();
     }
 
     public void setText(String text) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** App settings: the list shows its groups, and the app's text keeps its own size whatever the system's font scale. */
+/** App settings: the list shows its groups, the app's text keeps its own size whatever the system's font scale, and the title bar's back control shows and closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingActivityTest {
 
@@ -23,5 +24,20 @@ public class AppSettingActivityTest {
 
         assertTrue(settings.presenter.listView.getExpandableListAdapter().getGroupCount() > 0);
         assertEquals(1f, settings.getResources().getConfiguration().fontScale, 0f);
+    }
+
+    @Test
+    public void backControlShowsAndClosesThePage() {
+        recognize.ClickHelper.lastClickTime = 0;
+        util.ActivityStack.instance = null;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppSettingActivity.class).putExtra("", "");
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class, open).setup().visible().get();
+        View back = settings.findViewById(hyh.ph.bn.R.id.title_left_btn);
+
+        assertTrue(back.getWidth() > 0 && settings.titleBar.leftButton.getImageView().isShown()
+                && settings.titleBar.leftButton.getImageView().getWidth() > 0);
+        assertTrue(settings.titleBar.rightButton.textView.getText().length() > 0);
+        back.performClick();
+        assertTrue(settings.isFinishing());
     }
 }
