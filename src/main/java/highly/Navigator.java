@@ -479,12 +479,14 @@ public class Navigator {
 
     // --- account and app settings
 
+    /** The profile page of the settings screen (page id, back text, title). */
     public static void openProfile(Activity activity, String nickname) {
-        JetSelf.checkPermissionAndOpen(activity, nickname, null, null);
+        JetSelf.checkPermissionAndOpen(activity, newly.StringDecoder.decode("", ""), nickname, newly.StringDecoder.decode("", ""));
     }
 
+    /** The settings screen on its settings page (page id, back text, title). */
     public static void openSettings(Activity activity) {
-        JetSelf.checkPermissionAndOpen(activity, null, null, null);
+        JetSelf.checkPermissionAndOpen(activity, newly.StringDecoder.decode("", ""), null, newly.StringDecoder.decode("", ""));
     }
 
     public static void checkPermissionAndOpen(Activity activity, String nickname, String header, String gender) {

@@ -5,13 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
+import hyh.ph.bn.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
-/** App settings: the list shows its groups, and the app's text keeps its own size whatever the system's font scale. */
+/**
+ * App settings: the list shows its groups, and the app's text keeps its own size whatever the system's font scale;
+ * the menu's settings and profile entries open the page on a page id that has rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingActivityTest {
 
@@ -23,5 +32,20 @@ public class AppSettingActivityTest {
 
         assertTrue(settings.presenter.listView.getExpandableListAdapter().getGroupCount() > 0);
         assertEquals(1f, settings.getResources().getConfiguration().fontScale, 0f);
+    }
+
+    @Test
+    public void menuSettingsAndProfileOpenAPageWithRows() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        highly.Navigator.openSettings(host);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        highly.Navigator.openProfile(host, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+
+        for (int i = 0; i < 2; i++) {
+            Intent open = Shadows.shadowOf(host).getNextStartedActivity();
+            AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class, open).setup().get();
+            assertTrue(settings.presenter.listView.getExpandableListAdapter().getGroupCount() > 0);
+        }
     }
 }
