@@ -6,13 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import hyh.ph.bn.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
-/** App settings: the list shows its groups, the app's text keeps its own size whatever the system's font scale, and the title bar's back control shows and closes the page. */
+/**
+ * App settings: the list shows its groups, and the app's text keeps its own size whatever the system's font scale;
+ * the menu's settings and profile entries open the page on a page id that has rows; the title bar's back control
+ * shows and closes the page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingActivityTest {
 
@@ -39,5 +49,20 @@ public class AppSettingActivityTest {
         assertTrue(settings.titleBar.rightButton.textView.getText().length() > 0);
         back.performClick();
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void menuSettingsAndProfileOpenAPageWithRows() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        highly.Navigator.openSettings(host);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        highly.Navigator.openProfile(host, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+
+        for (int i = 0; i < 2; i++) {
+            Intent open = Shadows.shadowOf(host).getNextStartedActivity();
+            AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class, open).setup().get();
+            assertTrue(settings.presenter.listView.getExpandableListAdapter().getGroupCount() > 0);
+        }
     }
 }
