@@ -1,10 +1,13 @@
 package dramatically.cake.trouble.organize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import hyh.ph.bn.R;
 
@@ -16,7 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Records host: the deposit/withdraw page's records button opens it with type 1, and it shows the trade records list. */
+/** Records host: the deposit/withdraw page's records button opens it with type 1, and it shows the trade records list;
+ * in its deal history list a forced close (deal type 64) shows its mark. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 
@@ -38,5 +42,21 @@ public class HistoryActivityTest {
         HistoryActivity records = Robolectric.buildActivity(HistoryActivity.class, open).setup().get();
         assertTrue(records.getSupportFragmentManager().findFragmentById(R.id.contentFragment) instanceof apparent.TradeRecordFragment);
         server.shutdown();
+    }
+
+    @Test
+    public void forcedCloseDealShowsItsMark() {
+        HistoryActivity records = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        weekly.HistoryRecordFragment deals = weekly.HistoryRecordFragment.newInstance();
+        records.getSupportFragmentManager().beginTransaction().replace(R.id.contentFragment, deals).commitNow();
+
+        deals.showData(cancer.ApiClient.gson.fromJson("{\"data\":{\"data\":[{\"direction\":\"\",\"reportType\":\"\",\"dealType\":64,"
+                + "\"occupyMarginForStrongFlat\":\"1\",\"networthForStrongFlat\":\"1\"}]}}", reflect.pop.DealRecordResponse.class));
+        deals.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        deals.recyclerView.layout(0, 0, 1000, 2000);
+
+        TextView forced = deals.recyclerView.getChildAt(0).findViewById(R.id.trade_forced);
+        assertEquals(View.VISIBLE, forced.getVisibility());
+        assertFalse(forced.getText().toString().isEmpty());
     }
 }

@@ -2,10 +2,13 @@ package watch.delivery.middle.constitute;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.TextView;
 
 import child.ChartSettings;
 
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /** The chart's indicator panel, opened over a screen: hiding the second chart on its switch is kept for the next start;
- * it offers each indicator, and the one picked opens its settings page at its own entry. */
+ * it offers each indicator, the chosen one stands out from the rest, and the one picked opens its settings page at its own entry. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageInActivityTest {
 
@@ -58,5 +61,20 @@ public class LanguageInActivityTest {
                 distant.historical.running.combination.ChartSetActivity.class, Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals(14, settings.indicatorNames.size());
         assertEquals(4 + 2, settings.selectedIndex);
+    }
+
+    @Test
+    public void chosenIndicatorStandsOut() {
+        Activity screen = Robolectric.buildActivity(consciousness.seed.border.AboutUsActivity.class).setup().get();
+        highly.JetSelf.openLanguageIn(screen);
+        LanguageInActivity panel = Robolectric.buildActivity(LanguageInActivity.class, Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView chosen = panel.firstList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_title);
+        TextView other = panel.firstList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_title);
+
+        assertTrue(chosen.isSelected());
+        assertFalse(other.isSelected());
+        assertNotEquals(((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor(),
+                ((GradientDrawable) other.getBackground().getCurrent()).getColor().getDefaultColor());
+        assertNotEquals(chosen.getCurrentTextColor(), other.getCurrentTextColor());
     }
 }
