@@ -1,6 +1,7 @@
 package yesterday;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ public class CouponAdDialogTest {
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, dialog.layoutView2.getVisibility());
         assertEquals(View.GONE, dialog.layoutView1.getVisibility());
+        assertFalse(dialog.btnView1.isShown()); // the single coupon's button hides with it
         assertEquals(2, dialog.couponRecyclerView.getAdapter().getItemCount());
         assertEquals((int) (screen.getResources().getDisplayMetrics().density * 160), dialog.couponRecyclerView.getLayoutParams().height);
     }

@@ -313,6 +313,7 @@ public class SecondAppTest {
         shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, shadowOf(page.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.webView.getVisibility());
         assertEquals(View.GONE, page.errorLayout.getVisibility());
+        assertFalse(page.findViewById(R.id.net_error_btn).isShown()); // the retry control hides with the error part
         page.cancelTimeout();
     }
 

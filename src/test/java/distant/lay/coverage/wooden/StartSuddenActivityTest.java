@@ -51,6 +51,16 @@ public class StartSuddenActivityTest {
         assertEquals("0.00" + unit, activity.winLossValue.getText().toString());
     }
 
+    /** Opened, the calculator takes a close price: "price" is checked and only its fields show. */
+    @Test
+    public void opensOnPriceWithOnlyItsFields() {
+        StartSuddenActivity activity = open();
+        assertEquals(R.id.rl_type_price, activity.typeGroup.getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, activity.closePriceEdit.getVisibility());
+        assertEquals(View.GONE, activity.pointEdit.getVisibility());
+        assertEquals(View.GONE, activity.priceLayout.getVisibility());
+    }
+
     /** Tapping "sell" turns the direction the margin is computed for; "point" takes a point offset in place of a close price. */
     @Test
     public void sellAndPointChoicesAreTaken() {
