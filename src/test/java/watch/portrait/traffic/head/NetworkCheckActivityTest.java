@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +41,29 @@ public class NetworkCheckActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(check.expectedCount, check.results.length());
+        server.shutdown();
+    }
+
+    @Test
+    public void okTipReadsOnItsBackground() throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (int i = 0; i < 40; i++) {
+            server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
+        }
+        server.start();
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+
+        NetworkCheckActivity check = Robolectric.buildActivity(NetworkCheckActivity.class).setup().get();
+        for (int i = 0; i < 50 && !(check.tipsView1.getBackground() instanceof ColorDrawable); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int text = check.tipsView1.getCurrentTextColor();
+        int back = ((ColorDrawable) check.tipsView1.getBackground()).getColor();
+        double ratio = (Math.max(Color.luminance(text), Color.luminance(back)) + 0.05)
+                / (Math.min(Color.luminance(text), Color.luminance(back)) + 0.05);
+        assertTrue("contrast " + ratio, ratio >= 4.5);
         server.shutdown();
     }
 }
