@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import highly.ServerConfig;
 
@@ -22,7 +25,8 @@ import org.robolectric.Shadows;
 
 /**
  * Withdraw: the form asks the server of the base-URL setting (127.0.0.1) for the account; an empty amount and one
- * with three decimals are refused and the form stays.
+ * with three decimals are refused and the form stays. Once the account is in, the form's Next lies inside the window
+ * and a tap on it (an amount typed) hands the form's record on to the next step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
@@ -47,6 +51,45 @@ public class WithdrawActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.withdrawListFragment);
         assertSame(form, activity.currentFragment);
+        server.shutdown();
+    }
+
+    @Test
+    public void nextLiesInTheWindowAndATapHandsTheFormOn() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":{}}"));
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
+        recognize.ClickHelper.lastClickTime = 0;
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        install.DepoDrawFragment form = activity.historyFragment;
+        for (int i = 0; i < 250 && form.btnLayout.getVisibility() != 0; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        final Object[] handedOn = new Object[1];
+        form.setRegionListener(new highly.RequestCallback() {
+            @Override
+            public void onResult(Object obj) {
+                handedOn[0] = obj;
+            }
+        });
+        form.inputMoney.setText("100");
+        form.cancelRefresh();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        int[] at = new int[2];
+        form.signInButton.getLocationInWindow(at);
+        int window = activity.getWindow().getDecorView().getHeight();
+        assertTrue(form.signInButton.getHeight() > 0 && at[1] + form.signInButton.getHeight() <= window);
+        float x = at[0] + form.signInButton.getWidth() / 2f, y = at[1] + form.signInButton.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(form.recorder, handedOn[0]);
         server.shutdown();
     }
 }
