@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -60,5 +66,33 @@ public class MiddleAutoActivityTest {
         assertTrue(dialog instanceof bridge.MessageDialog);
         assertTrue(dialog.isShowing());
         assertEquals(-1, engine.type);
+    }
+
+    /** The chosen price pill (red for sell, green for buy) carries white words: they read on its image (>= 4.5:1). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chosenPricePillWordsReadOnIt() throws Exception {
+        father.JetSelf product = highway.JetSelf.aerie().armure(0, new JSONObject().put("", "1"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        highly.JetSelf.openMiddleAutoWithBundle(from, product, 1, 0);
+        MiddleAutoActivity activity = Robolectric.buildActivity(MiddleAutoActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        reflect.citizen.car.MarketOrderFragment form = activity.listFragment;
+
+        form.sellPriceLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReads(form.bidPriceTitle, form.sellPriceLayout.getBackground());
+        form.buyPriceLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReads(form.askPriceTitle, form.buyPriceLayout.getBackground());
+    }
+
+    static void assertReads(TextView text, Drawable pill) {
+        Bitmap image = ((BitmapDrawable) pill).getBitmap();
+        float a = Color.luminance(text.getCurrentTextColor());
+        float b = Color.luminance(image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
+        double ratio = (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+        assertEquals(Color.WHITE, text.getCurrentTextColor());
+        assertTrue("contrast " + ratio, ratio >= 4.5);
     }
 }
