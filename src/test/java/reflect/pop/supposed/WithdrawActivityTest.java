@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.core.graphics.ColorUtils;
+
 import highly.ServerConfig;
 
 import java.util.concurrent.TimeUnit;
@@ -26,7 +28,8 @@ import org.robolectric.Shadows;
 /**
  * Withdraw: the form asks the server of the base-URL setting (127.0.0.1) for the account; an empty amount and one
  * with three decimals are refused and the form stays. Once the account is in, the form's Next lies inside the window
- * and a tap on it (an amount typed) hands the form's record on to the next step.
+ * and a tap on it (an amount typed) hands the form's record on to the next step. The title bar's help word, in the
+ * theme's accent colour, reads on the white title bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
@@ -90,6 +93,22 @@ public class WithdrawActivityTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertSame(form.recorder, handedOn[0]);
+        server.shutdown();
+    }
+
+    @Test
+    public void helpWordReadsOnWhite() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{}"));
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
+        // a new process: the theme colours are read anew from the screen's theme
+        theme.ThemeManager.instance = null;
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        int help = activity.titleBar.rightButton.textView.getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(help, 0xFFFFFFFF) >= 4.5);
         server.shutdown();
     }
 }
