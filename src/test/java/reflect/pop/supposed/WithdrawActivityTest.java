@@ -54,6 +54,7 @@ public class WithdrawActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.withdrawListFragment);
         assertSame(form, activity.currentFragment);
+        activity.historyFragment.releaseTimers(); // the fee refresh timer would post into the next test
         server.shutdown();
     }
 
@@ -93,6 +94,7 @@ public class WithdrawActivityTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertSame(form.recorder, handedOn[0]);
+        activity.historyFragment.releaseTimers(); // the fee refresh timer would post into the next test
         server.shutdown();
     }
 
@@ -109,6 +111,7 @@ public class WithdrawActivityTest {
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         int help = activity.titleBar.rightButton.textView.getCurrentTextColor();
         assertTrue(ColorUtils.calculateContrast(help, 0xFFFFFFFF) >= 4.5);
+        activity.historyFragment.releaseTimers(); // the fee refresh timer would post into the next test
         server.shutdown();
     }
 }
