@@ -60,7 +60,7 @@ public class RegisterCodeTest {
 
         form.getCodeButton.performClick();
         answered(server);
-        for (int i = 0; i < 500 && form.getCodeButton.isClickable(); i++) {
+        for (int i = 0; i < 100 && form.getCodeButton.isClickable(); i++) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
