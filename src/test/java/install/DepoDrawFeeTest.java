@@ -57,6 +57,7 @@ public class DepoDrawFeeTest {
         form.queryFee();
         waitForAnswer(form);
         assertTrue(form.signInButton.isClickable());
+        form.releaseTimers(); // the fee refresh timer would post into the next test
         server.shutdown();
     }
 
