@@ -43,8 +43,11 @@ public class WithdrawActivityTest {
         // a new process: the address table and the settings store are made anew (they keep the first setting and store)
         highly.SilentGate.hematoma = null;
         highly.ChairHand.concentrical = null;
+        theme.ThemeManager.instance = null; // the theme colours are read anew from the screen's theme
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        int help = activity.titleBar.rightButton.textView.getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(help, 0xFFFFFFFF) >= 4.5);
 
         install.DepoDrawFragment form = activity.historyFragment;
         form.inputMoney.setText("");
@@ -94,23 +97,6 @@ public class WithdrawActivityTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertSame(form.recorder, handedOn[0]);
-        activity.historyFragment.releaseTimers(); // the fee refresh timer would post into the next test
-        server.shutdown();
-    }
-
-    @Test
-    public void helpWordReadsOnWhite() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{}"));
-        server.start();
-        ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
-        highly.ChairHand.concentrical = null;
-        // a new process: the theme colours are read anew from the screen's theme
-        theme.ThemeManager.instance = null;
-        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        int help = activity.titleBar.rightButton.textView.getCurrentTextColor();
-        assertTrue(ColorUtils.calculateContrast(help, 0xFFFFFFFF) >= 4.5);
         activity.historyFragment.releaseTimers(); // the fee refresh timer would post into the next test
         server.shutdown();
     }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Network check: each line of the address table is measured against the local server and its result kept. */
+/** Network check: each line of the address table is measured against the local server and its result kept; the closing tip reads on its background. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkCheckActivityTest {
 
@@ -41,29 +41,11 @@ public class NetworkCheckActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(check.expectedCount, check.results.length());
-        server.shutdown();
-    }
-
-    @Test
-    public void okTipReadsOnItsBackground() throws Exception {
-        MockWebServer server = new MockWebServer();
-        for (int i = 0; i < 40; i++) {
-            server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
-        }
-        server.start();
-        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
-
-        NetworkCheckActivity check = Robolectric.buildActivity(NetworkCheckActivity.class).setup().get();
-        for (int i = 0; i < 50 && !(check.tipsView1.getBackground() instanceof ColorDrawable); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         int text = check.tipsView1.getCurrentTextColor();
         int back = ((ColorDrawable) check.tipsView1.getBackground()).getColor();
         double ratio = (Math.max(Color.luminance(text), Color.luminance(back)) + 0.05)
                 / (Math.min(Color.luminance(text), Color.luminance(back)) + 0.05);
-        assertTrue("contrast " + ratio, ratio >= 4.5);
+        assertTrue("contrast " + ratio, ratio >= 4.5); // the tip reads on its background
         server.shutdown();
     }
 }
