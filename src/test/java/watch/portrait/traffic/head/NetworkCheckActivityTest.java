@@ -36,7 +36,7 @@ public class NetworkCheckActivityTest {
         NetworkCheckActivity check = Robolectric.buildActivity(NetworkCheckActivity.class).setup().get();
         assertTrue(check.expectedCount > 0);
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
-        for (int i = 0; i < 50 && check.results.length() < check.expectedCount; i++) {
+        for (int i = 0; i < 50 && !(check.tipsView1.getBackground() instanceof ColorDrawable); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
