@@ -36,13 +36,7 @@ public class WithdrawActivityTest {
 
     @Test
     public void formRefusesEmptyAndOverPreciseAmounts() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{}"));
-        server.start();
-        ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        // a new process: the address table and the settings store are made anew (they keep the first setting and store)
-        highly.SilentGate.hematoma = null;
-        highly.ChairHand.concentrical = null;
+        MockWebServer server = answering("{}");
         theme.ThemeManager.instance = null; // the theme colours are read anew from the screen's theme
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
@@ -63,12 +57,7 @@ public class WithdrawActivityTest {
 
     @Test
     public void nextLiesInTheWindowAndATapHandsTheFormOn() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":{}}"));
-        server.start();
-        ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
-        highly.ChairHand.concentrical = null;
+        MockWebServer server = answering("{\"code\":\"\",\"\":{}}");
         recognize.ClickHelper.lastClickTime = 0;
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         install.DepoDrawFragment form = activity.historyFragment;
@@ -99,5 +88,16 @@ public class WithdrawActivityTest {
         assertSame(form.recorder, handedOn[0]);
         activity.historyFragment.releaseTimers(); // the fee refresh timer would post into the next test
         server.shutdown();
+    }
+
+    private static MockWebServer answering(String body) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(body));
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        // a new process: the address table and the settings store are made anew (they keep the first setting and store)
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
+        return server;
     }
 }

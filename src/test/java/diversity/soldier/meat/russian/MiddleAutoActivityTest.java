@@ -14,6 +14,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,9 +91,7 @@ public class MiddleAutoActivityTest {
 
     static void assertReads(TextView text, Drawable pill) {
         Bitmap image = ((BitmapDrawable) pill).getBitmap();
-        float a = Color.luminance(text.getCurrentTextColor());
-        float b = Color.luminance(image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
-        double ratio = (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+        double ratio = ColorUtils.calculateContrast(text.getCurrentTextColor(), image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         assertTrue("contrast " + ratio, ratio >= 4.5);
     }

@@ -42,7 +42,7 @@ public class AppSettingActivityTest {
         util.ActivityStack.instance = null;
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AppSettingActivity.class).putExtra("", "");
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class, open).setup().visible().get();
-        View back = settings.findViewById(hyh.ph.bn.R.id.title_left_btn);
+        View back = settings.findViewById(R.id.title_left_btn);
 
         assertTrue(back.getWidth() > 0 && settings.titleBar.leftButton.getImageView().isShown()
                 && settings.titleBar.leftButton.getImageView().getWidth() > 0);

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+
+import androidx.core.graphics.ColorUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,8 +44,7 @@ public class NetworkCheckActivityTest {
         assertEquals(check.expectedCount, check.results.length());
         int text = check.tipsView1.getCurrentTextColor();
         int back = ((ColorDrawable) check.tipsView1.getBackground()).getColor();
-        double ratio = (Math.max(Color.luminance(text), Color.luminance(back)) + 0.05)
-                / (Math.min(Color.luminance(text), Color.luminance(back)) + 0.05);
+        double ratio = ColorUtils.calculateContrast(text, back);
         assertTrue("contrast " + ratio, ratio >= 4.5); // the tip reads on its background
         server.shutdown();
     }
