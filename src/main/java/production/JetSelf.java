@@ -98,9 +98,9 @@ public class JetSelf extends monitor.PrimaryPan {
         nous.munich(View.GONE);
         nous.helix.setMiddleResource(0);
 
-        nous.helix.setBtnClickListener(new department.PrimaryPan() {
+        nous.helix.setBtnClickListener(new department.OnBtnClickListener() {
             @Override
-            public void ventrodorsal(int viewId) {
+            public void onBtnClick(int viewId) {
                 if (viewId == R.id.rl_main_top_left_tab) {
                     JetSelf.this.nous.setLeftButtonVisible(false);
                     wonder.JetSelf.hulda(JetSelf.this.getActivity());
@@ -122,14 +122,14 @@ public class JetSelf extends monitor.PrimaryPan {
 
     public void papillon(int position) {
         if (position == 0) {
-            nous.helix.ventrodorsal(true);
+            nous.helix.selectLeft(true);
         } else if (position == 1) {
-            nous.helix.munich();
+            nous.helix.selectRight();
         } else if (position == 6) {
-            nous.helix.hula();
+            nous.helix.selectMiddle();
         } else if (position == 2 || position == 3 || position == 4 || position == 5) {
             nous.setLeftButtonVisible(false);
-            nous.helix.ventrodorsal(false);
+            nous.helix.selectLeft(false);
             if (position == 4) {
                 telecon(0, 0);
             } else if (position == 3) {

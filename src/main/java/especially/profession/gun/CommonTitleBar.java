@@ -14,7 +14,7 @@ import android.widget.TextView;
 import util.ActivityStack;
 import department.TitleBarClickListener;
 
-import encourage.narrow.film.MainTabTitleView;
+import encourage.narrow.film.MainTopTabBar;
 import especially.barrel.knock.SafetyAccompanyActivity;
 
 import explosion.suicide.street.insurance.TitleButton;
@@ -41,7 +41,7 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
     public TextView appTitle;
     public View titleDivider;
     public TitleBarClickListener listener;
-    public MainTabTitleView tabTitle;
+    public MainTopTabBar tabTitle;
     public View titleBar;
     // The left button, the title and the right button under the names some screens use.
     public TitleButton grenadier;
@@ -358,7 +358,7 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
         titleDivider = root.findViewById(R.id.title_divider);
         leftButton = (TitleButton) root.findViewById(R.id.title_left_btn);
         leftSecondaryIcon = (TitleIconView) root.findViewById(R.id.title_left_secondary_icon);
-        tabTitle = (MainTabTitleView) root.findViewById(R.id.main_tab_title);
+        tabTitle = (MainTopTabBar) root.findViewById(R.id.main_tab_title);
         leftButton.setSelected(false);
         rightButton = (TitleButton) root.findViewById(R.id.title_right_btn);
         rightButton2 = (TitleButton) root.findViewById(R.id.title_right_btn2);

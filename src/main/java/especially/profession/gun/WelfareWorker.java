@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import encourage.narrow.film.MainTabTitleView;
+import encourage.narrow.film.MainTopTabBar;
 
 /**
  * 标题栏的另一个名字：{@link CommonTitleBar} 本身；helix 是中间的标签标题，shammy 是左侧第二个图标，
@@ -12,7 +12,7 @@ import encourage.narrow.film.MainTabTitleView;
  */
 public class WelfareWorker extends CommonTitleBar {
 
-    public MainTabTitleView helix;
+    public MainTopTabBar helix;
     public View shammy;
 
     public WelfareWorker(Context context) {
