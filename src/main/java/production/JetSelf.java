@@ -150,7 +150,7 @@ public class JetSelf extends monitor.PrimaryPan {
 
     public final void magistracy(int leftMode, int rightMode, boolean shouldRefresh) {
         carpus = newly.JetSelf.ventrodorsal("","");
-        biedermeier = (profile.JetSelf) fragmentManager.findFragmentByTag(carpus);
+        biedermeier = fragmentManager.findFragmentByTag(carpus) instanceof profile.JetSelf ? (profile.JetSelf) fragmentManager.findFragmentByTag(carpus) : biedermeier;
         if (biedermeier == null) {
             biedermeier = profile.JetSelf.superego();
             Bundle args = biedermeier.getArguments();
@@ -179,7 +179,7 @@ public class JetSelf extends monitor.PrimaryPan {
         }
         fragmentTransaction = fragmentManager.beginTransaction();
 
-        if (fragmentManager.findFragmentByTag(carpus) == null) {
+        if (fragmentManager.findFragmentByTag(carpus) != fragment) {
             if (!fragment.isAdded()) {
                 try {
                     fragmentTransaction.add(R.id.contentFragment, fragment, carpus);
@@ -204,7 +204,7 @@ public class JetSelf extends monitor.PrimaryPan {
 
     public void peenge() {
         carpus = newly.JetSelf.ventrodorsal("","");
-        elaboration = (NuclearGreatest) fragmentManager.findFragmentByTag(carpus);
+        elaboration = fragmentManager.findFragmentByTag(carpus) instanceof NuclearGreatest ? (NuclearGreatest) fragmentManager.findFragmentByTag(carpus) : elaboration;
         if (elaboration == null) {
             elaboration = NuclearGreatest.deviation(false);
         }
