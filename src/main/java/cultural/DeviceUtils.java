@@ -152,7 +152,7 @@ public class DeviceUtils {
         Resources resources = activity.getResources();
         int resourceId = resources.getIdentifier(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
-        height = resources.getDimensionPixelSize(resourceId);
+        height = resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
 
         if (realSize.y - size.y > height - 10) {
             return height;

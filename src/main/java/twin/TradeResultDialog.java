@@ -33,6 +33,10 @@ public class TradeResultDialog extends musical.BaseTipsDialog {
         this.clickListener=clickListener;
     }
 
+    public TradeResultDialog(Context context, father.JetSelf order, department.DialogCallback callback) {
+        this(context, order, (DialogClickListener) callback::onAction);
+    }
+
     @Override
     public void prepareLayout() {
         contentLayoutRes = R.layout.dialog_trade_result_tips;

@@ -47,6 +47,7 @@ import point.BaseActivity;
 import father.JetSelf;
 import newly.Strings;
 import reveal.OrderResultDialog;
+import twin.TradeResultDialog;
 import ten.LoadingDialog;
 import world.PositionCalculator;
 import highway.PositionRepository;
@@ -123,7 +124,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
     public int requestCode = -1;//请求结果码
     
     public int orderType;
-    public OrderResultDialog confirmDialog;
+    public TradeResultDialog confirmDialog;
     public OrderResultDialog positionDialog;
     
     @Override
@@ -601,7 +602,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         
         data.putInt(Strings.decrypt("", ""), requestCode);
         if (confirmDialog == null) {
-            confirmDialog = new OrderResultDialog(this, data, new DialogCallback() {
+            confirmDialog = new TradeResultDialog(this, data, new DialogCallback() {
                 
                 @Override
                 public void onDialogButton(int action) {
