@@ -128,6 +128,7 @@ public class PrimaryPan extends JetSelf {
      * 先下载资源，完成后请求更新接口
      */
     public void interrogator(Activity context, boolean force) {
+        hulda = context;
         Log.d(helix, newly.JetSelf.ventrodorsal("", ""));
 
         ArrayList<SilentGate<Void>> patchObservables = new ArrayList<>();

@@ -4,8 +4,9 @@ import org.json.JSONObject;
 
 /**
  * The app config under its other name: the config JSON (hulda), its message table (imprudent, lanital())
- * and its switches, all held by highly.AppConfig; armomancy() reads the kept copy (cache, else the bundled
- * asset) under the key hula again. The fields hula and munich are file keys (the config's kept copy, the room's
+ * and its switches, all held by highly.AppConfig; armomancy() reads the kept copy again (cached under the key
+ * hula plus the build number, where the config check barely.PrimaryPan keeps it, else the bundled asset hula).
+ * The fields hula and munich are file keys (the config's kept copy, the room's
  * 9003 answer); the methods hula() and munich() are the grade lists the config holds.
  */
 public class ResistPrivate {
@@ -30,7 +31,11 @@ public class ResistPrivate {
 
     public void armomancy() {
         try {
-            AppConfig.getInstance().load(new JSONObject(encourage.son.pepper.vs.FileStore.read(hula)));
+            String kept = encourage.son.pepper.vs.FileStore.read(hula + SpinWell.helix()).trim();
+            if (kept.length() < 1 || !episode.JetSelf.ventrodorsal(kept)) {
+                kept = encourage.son.pepper.vs.FileStore.readAsset(hula);
+            }
+            AppConfig.getInstance().load(new JSONObject(kept));
         } catch (Exception e) {
             spiritual.LogUtil.log(hula, String.valueOf(e));
         }

@@ -1,12 +1,10 @@
 package suffer;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
- * 设置页的“取最新配置”：refreshConfig 在后台重读应用配置（highly.RemoteConfig.reload），结果在主线程
- * 交给回调（成功 1，出错 2 与信息）；refreshTask 是正在进行的那一次，页面收到结果后把它放掉。
+ * 设置页的“取最新配置”：refreshConfig 由配置检查（barely.PrimaryPan）向服务器问有无新配置，回答交给回调
+ * （ventrodorsal 1 没有新的、2 连不上，hula(1) 收下了新配置）；refreshTask 是正在进行的那一次，页面收到结果后把它放掉。
  */
 public class AppCore {
     public static final AppCore instance = new AppCore();
@@ -22,45 +20,19 @@ public class AppCore {
             refreshTask.setCallback(callback);
             return;
         }
-        refreshTask = new RefreshTask();
-        refreshTask.setCallback(callback);
-        refreshTask.start();
+        refreshTask = new RefreshTask(callback);
+        refreshTask.interrogator(host, force);
     }
 
-    public static class RefreshTask {
-        public science.JetSelf callback;
-        public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** 配置检查 barely.PrimaryPan 在设置页的名字：回调可以换掉（setCallback）。 */
+    public static class RefreshTask extends barely.PrimaryPan {
 
-        public void setCallback(science.JetSelf callback) {
-            this.callback = callback;
+        public RefreshTask(science.JetSelf callback) {
+            super(callback);
         }
 
-        public void start() {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    Exception error = null;
-                    try {
-                        highly.RemoteConfig.getInstance().reload();
-                    } catch (Exception e) {
-                        error = e;
-                    }
-                    final Exception failure = error;
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (callback == null) {
-                                return;
-                            }
-                            if (failure == null) {
-                                callback.hula(1);
-                            } else {
-                                callback.ventrodorsal(2, String.valueOf(failure.getMessage()));
-                            }
-                        }
-                    });
-                }
-            }).start();
+        public void setCallback(science.JetSelf callback) {
+            shammy = callback;
         }
     }
 }

@@ -11,14 +11,12 @@ import highly.AppConfig;
 
 import hyh.ph.bn.R;
 
-import point.BaseActivity;
-
 import suffer.MainApplication;
 
 /**
- * 启动页：未同意隐私协议时先取得同意，再初始化各 SDK、显示启动图，然后进入主页。
+ * 启动页：未同意隐私协议时先取得同意，再初始化各 SDK、显示启动图，启动图显示时检查配置更新（barely.PrimaryPan），然后进入主页。
  */
-public class ComWelcomeActivity extends BaseActivity {
+public class ComWelcomeActivity extends point.JetSelf {
 
     @Override
     public int getLayoutId() {
@@ -74,5 +72,18 @@ public class ComWelcomeActivity extends BaseActivity {
                 finish();
             }
         });
+        // 检查的回答（重启除外）像启动图到时一样进入主页；要重启时检查自己收起启动图、弹出重启对话框
+        final barely.SplashPanel splash = app.splashPan;
+        new barely.PrimaryPan(new science.JetSelf() {
+            @Override
+            public void hula(int code) {
+                splash.close();
+            }
+
+            @Override
+            public void ventrodorsal(int code, String message) {
+                splash.close();
+            }
+        }).interrogator(this, true);
     }
 }
