@@ -75,7 +75,7 @@ public class DepositRecommendFragment extends BaseFragment {
      */
     public String[] labels;
     public official.ListPopup popup;
-    public inside.NoticeDialog dialog = null;
+    public space.RuleDialog dialog = null;
 
     @Override
     public int getLayoutId() {
@@ -344,7 +344,7 @@ public class DepositRecommendFragment extends BaseFragment {
                         titleString = AppUtils.getString(R.string.deposit_rule);
                     }
                     if (dialog == null) {
-                        dialog = new inside.NoticeDialog(activity, titleString, noticePleasureBean.getContent());
+                        dialog = new space.RuleDialog(activity, titleString, noticePleasureBean.getContent());
                     }
                     dialog.setOnCloseListener(result -> onDismiss(result));
                     dialog.show();

@@ -16,7 +16,7 @@ import cancer.ApiClient;
 
 import composition.NetworkUtil;
 
-import reflect.pop.mental.FundingDetailsResponse;
+import diversity.talent.appeal.bed.PredictIncreasingly;
 
 import dramatically.cake.trouble.organize.HistoryActivity;
 
@@ -38,7 +38,7 @@ import java.util.List;
 
 import newly.StringDecoder;
 
-import french.FundingDetailsPop;
+import obviously.TypeFilterDialog;
 
 import suffer.ResUtils;
 
@@ -54,9 +54,9 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
 
   public RefreshRecyclerView recyclerView;
   public LinearLayoutManager layoutManager;
-  public sit.FundingDetailsAdapter adapter;
+  public handful.PointRecordAdapter adapter;
   public NoDataView emptyView;
-  public FundingDetailsPop dialog;
+  public TypeFilterDialog dialog;
   public String defaultValue = StringDecoder.decode("", "");
   public int firstPage = 1;
   public int currentPage = 1;
@@ -66,7 +66,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   public String queryStart = "";
   public String queryEnd = "";
   public virus.RecordApi historyApi = new virus.RecordApi();
-  public List<FundingDetailsResponse.DataBeanX.DataBean> items = new ArrayList<>();
+  public List<PredictIncreasingly.DataBeanX.DataBean> items = new ArrayList<>();
   public String today = "";
   public Calendar calendar;
 
@@ -133,13 +133,13 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
     }
   }
 
-  public final void showSummary(FundingDetailsResponse response) {
+  public final void showSummary(PredictIncreasingly response) {
     ((HistoryActivity)getActivity()).summaryLayout.setVisibility(View.VISIBLE);
     ((HistoryActivity)getActivity()).incomeView.setVisibility(View.VISIBLE);
     ((HistoryActivity)getActivity()).expenseView.setVisibility(View.VISIBLE);
 
     ((HistoryActivity)getActivity()).incomeView.setText(ResUtils.getString(R.string.all_price_in) + response.getData().getTotalIncome());
-    String txt = ""+response.getData().getTotalOutcome();
+    String txt = ""+response.getData().getTotalExpenditure();
     String txtFun = ResUtils.getString(R.string.all_price_out) + " " + txt;
     if(AppConfig.getInstance().getLocale().equals(StringDecoder.decode("", ""))){
       txt.contains(StringDecoder.decode("", ""));
@@ -160,7 +160,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
     DividerDecoration decoration = new DividerDecoration(this.context, LinearLayout.VERTICAL);
     decoration.setDrawable(CompatUtils.getDrawable(this.context, R.drawable.custom_divider_5));
     this.recyclerView.addItemDecoration(decoration);
-    this.adapter = new sit.FundingDetailsAdapter(this.getActivity(), this.items);
+    this.adapter = new handful.PointRecordAdapter(this.getActivity(), this.items);
     this.recyclerView.setAdapter(this.adapter);
     this.recyclerView.setLoadingListener(this);
     this.recyclerView.init();
@@ -215,17 +215,17 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
     this.onRefresh();
   }
 
-  public final void handleData(FundingDetailsResponse response) {
-    this.items = response.getData().getList();
+  public final void handleData(PredictIncreasingly response) {
+    this.items = response.getData().getData();
     if (this.adapter.getItemCount() > 0 && this.loadMode != 1) {
-      this.adapter.addItems(this.items);
+      this.adapter.addBeans(this.items);
       this.recyclerView.loadMoreComplete();
       if (this.items.size() < 10) {
         this.recyclerView.setNoMore(true);
       }
     } else {
       this.recyclerView.setVisibility(View.VISIBLE);
-      this.adapter.replaceItems(this.items);
+      this.adapter.setBeans(this.items);
       this.recyclerView.refreshComplete();
       if (this.adapter.getItemCount() < 1) {
         this.showEmpty();
@@ -281,11 +281,11 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
   }
 
   public void initDialog() {
-    this.dialog = new FundingDetailsPop(this.getActivity());
-    this.dialog.setListener(new FundingDetailsPop.OnConfirmListener() {
+    this.dialog = new TypeFilterDialog(this.getActivity());
+    this.dialog.setListener(new TypeFilterDialog.Listener() {
 
       @Override
-      public void onConfirm(String start, String end) {
+      public void onSelected(String start, String end) {
         startDate = start;
         endDate = end;
         onRefresh();
@@ -319,7 +319,7 @@ public class HistoryFragment extends BaseFragment implements RefreshRecyclerView
       @Override
       public void onSuccess(Object data) {
         try {
-          FundingDetailsResponse response = ApiClient.gson.fromJson(data.toString(), FundingDetailsResponse.class);
+          PredictIncreasingly response = ApiClient.gson.fromJson(data.toString(), PredictIncreasingly.class);
           handleData(response);
         } catch (Exception e) {
           showEmpty();

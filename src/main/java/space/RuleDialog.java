@@ -32,6 +32,15 @@ public class RuleDialog extends musical.FrameDialog {
         spiritual.Logger.log(newly.StringCodec.decode("", "") + content);
     }
 
+    /** Told once the dialog has closed (the deposit page's notices set it). */
+    public interface OnCloseListener {
+        void onClose(musical.DialogEvent event);
+    }
+
+    public void setOnCloseListener(OnCloseListener listener) {
+        setDismissListener(dialog -> listener.onClose(new musical.DialogEvent(dialog)));
+    }
+
 
     @Override
     public void onClick(View v) {

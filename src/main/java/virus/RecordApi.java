@@ -21,6 +21,7 @@ public class RecordApi {
         new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, type, status, kind, startDate, endDate), obj -> obj, callback);
     }
 
+    /** The points history (israeli.HistoryFragment): the whole answer, PredictIncreasingly's JSON. */
     public void query(int page, String startDate, String endDate, String queryStart, String queryEnd, RequestCallback callback) {
         new AccountApi().post(suffer.ResUtils.getContext(), AccountApi.params("" + page, startDate, endDate, queryStart, queryEnd), obj -> obj, callback);
     }

@@ -7,7 +7,7 @@ import hyh.ph.bn.R;
 
 /**
  * 交易记录页：汇总栏（收入/支出、手数/保证金、盈亏/手数/利息）在上，记录列表 Fragment 装在 contentFragment 里；
- * intent 的 EXTRA_TYPE 选列表：0 历史成交，1 交易记录，2 资金记录。
+ * intent 的 EXTRA_TYPE 选列表：0 历史成交，1 交易记录，2 积分记录。
  */
 public class HistoryActivity extends point.BaseActivity {
     public static final String EXTRA_TYPE = newly.JetSelf.ventrodorsal("", "");
