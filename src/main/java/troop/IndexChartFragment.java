@@ -1,10 +1,10 @@
 package troop;
 
 /**
- * The K-line page ({@link east.KlineChartFragment}) under the name the main chart page gives it: the product and period
+ * The K-line page ({@link JetSelf}) under the name the main chart page gives it: the product and period
  * indices, the price head it reports to, the precision and indicator type, and its reload/full-screen/stopped flags.
  */
-public class IndexChartFragment extends east.KlineChartFragment {
+public class IndexChartFragment extends JetSelf {
 
     public distant.lay.urban.constitute.KLineChartView chartHost;
     public boolean needReload = false;
@@ -14,10 +14,11 @@ public class IndexChartFragment extends east.KlineChartFragment {
 
     public void setChartHost(distant.lay.urban.constitute.KLineChartView chartHost) {
         this.chartHost = chartHost;
+        setMarkerView(chartHost);
     }
 
     public void updateIndices(int symbolIndex, int periodIndex) {
-        updateArgs(symbolIndex, periodIndex);
+        setPageArgs(symbolIndex, periodIndex);
     }
 
     public void setPrecision(int precision) {
@@ -25,7 +26,7 @@ public class IndexChartFragment extends east.KlineChartFragment {
     }
 
     public void setIndexType(int type) {
-        applyParam(type);
+        setChartType(type);
     }
 
     public void refreshChart() {

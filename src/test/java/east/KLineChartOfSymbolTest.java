@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import suffer.ResUtils;
 
-/** A product's K-line tab: the day period shows the K-line page, whose chart controller puts the kept bars on its candle chart and appends a pushed bar. */
+/** The product page's K-line tab: its day period shows the K-line page, whose chart adapter puts the kept bars on its candle chart and appends a pushed bar. */
 @RunWith(RobolectricTestRunner.class)
 public class KLineChartOfSymbolTest {
 
@@ -37,21 +37,19 @@ public class KLineChartOfSymbolTest {
         bite.KLineStore.getInstance().setExtraLines(bars);
         highway.ItemRepository.getInstance().allItems.put("2", new father.JetSelf()); // the product (hidden keys: the page gets code 2)
 
-        consciousness.complete.shooting.enable.IncreasingKindActivity activity = Robolectric.buildActivity(consciousness.complete.shooting.enable.IncreasingKindActivity.class).setup().get();
-        nervous.ChartConstants.klineTag = "kline";
+        nervous.ChartConstants.TAG_INDEX = "index"; // the charts' tags pass hidden as "" and would name one fragment
         child.ChartSettings.getInstance().setPeriod(wound.ChartConfig.getInstance().periodCode(ResUtils.getString(R.string.chart_type_time)));
-        support.KlineFragment fragment = support.KlineFragment.newInstance(2, 2, false);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView tabs = fragment.tabsView;
+        consciousness.complete.shooting.enable.IncreasingKindActivity activity = Robolectric.buildActivity(consciousness.complete.shooting.enable.IncreasingKindActivity.class).setup().get();
+        enjoy.MainChartFragment tab = (enjoy.MainChartFragment) activity.pages[0]; // the page opens on its K-line tab
+        RecyclerView tabs = tab.tabList;
         tabs.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         tabs.layout(0, 0, 1000, 100);
-        int index = java.util.Arrays.asList(fragment.tabNames).indexOf(ResUtils.getString(R.string.chart_period_day));
+        int index = java.util.Arrays.asList(tab.periodTitles).indexOf(ResUtils.getString(R.string.chart_period_day));
         recognize.ClickHelper.lastClickTime = 0;
         tabs.getChildAt(index).findViewById(R.id.item_title).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertTrue(fragment.currentFragment instanceof KlineChartFragment);
-        KlineChartFragment page = (KlineChartFragment) fragment.currentFragment;
+        troop.IndexChartFragment page = tab.indexFragment;
         assertEquals(3, page.mainChart.getData().elaboration());
         assertEquals(3, page.mainChart.getData().peenge().interrogator().get(0).aerie());
         Thread.sleep(400); // the page shows the chart once its delayed refresh ran
@@ -60,11 +58,10 @@ public class KLineChartOfSymbolTest {
 
         DevelopShortly pushed = new DevelopShortly(1700000000 + 3 * 86400, 13, 15, 12, 14, 1, 0.1f, 14);
         assertEquals(1, likely.KLineRequester.getInstance().pushBar(pushed, null));
-        page.resumed = true;
-        page.refreshChart(page.stockId, 1);
+        page.refreshChart(page.codeId, 1);
         assertEquals(4, page.mainChart.getData().elaboration());
         Thread.sleep(400); // its delayed refresh runs here, while the product is still kept
         ShadowLooper.idleMainLooper();
-        nervous.ChartConstants.klineTag = "";
+        nervous.ChartConstants.TAG_INDEX = "";
     }
 }
