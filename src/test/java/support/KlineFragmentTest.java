@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import suffer.ResUtils;
 
-/** The chart's period tabs on the product page: a tapped day tab shows the K-line chart in place of the time chart, and picks the day period with its parameters. */
+/** The chart's period tabs (support.KlineFragment, the K-line tab the order screens host): a tapped day tab shows the K-line chart in place of the time chart, and picks the day period with its parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineFragmentTest {
 

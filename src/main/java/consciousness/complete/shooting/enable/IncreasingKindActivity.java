@@ -54,6 +54,8 @@ public class IncreasingKindActivity extends point.BaseActivity {
             final int index = i;
             View tab = LayoutInflater.from(this).inflate(R.layout.list_item_chart_tab, tabBar, false);
             ((TextView) tab.findViewById(R.id.item_title)).setText(TAB_TITLES[i]);
+            ((spiritual.help.literature.wire.ColorTextView) tab.findViewById(R.id.item_title)).setColorValue(
+                    getResources().getColor(R.color.color_c), theme.ThemeManager.getInstance().themeColorA);
             tab.findViewById(R.id.item_title).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -147,7 +149,7 @@ public class IncreasingKindActivity extends point.BaseActivity {
         super.onResume();
         if (refresh) {
             refresh = false;
-            sustain.JetSelf.reluctate().backstairs();
+            refreshSustain();
         }
     }
 
