@@ -1,6 +1,7 @@
 package consciousness.complete.shooting.enable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -101,6 +102,12 @@ public class IncreasingKindActivityTest {
         }
         troop.IndexChartFragment kline = ((enjoy.MainChartFragment) page.pages[0]).indexFragment;
         assertEquals(3, kline.mainChart.getData().elaboration());
+        dramatically.quality.gently.surely.InterceptScrollView scroll =
+                (dramatically.quality.gently.surely.InterceptScrollView) page.tabBar.getParent().getParent();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0);
+        scroll.onInterceptTouchEvent(down);
+        kline.mainChart.onTouchEvent(down); // the chart holds the finger: the page does not scroll under it
+        assertFalse(scroll.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 10, 200, 0)));
         assertSame(first, page.priceBar.priceItem);
         assertEquals(View.VISIBLE, page.priceBar.sellPrice.getVisibility());
         assertEquals(View.VISIBLE, page.priceBar.buyPrice.getVisibility());
