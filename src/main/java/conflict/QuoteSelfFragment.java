@@ -40,7 +40,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public TextView percentView;
     public ImageAnimView quoteAnim;
     public ReachAuto listView;
-    public significant.QuoteAdapter adapter;
+    public inside.QuoteAdapter adapter;
     public LinearLayoutManager layoutManager;
     public LinearLayout emptyLayout;
     public TextView emptyIcon;
@@ -239,7 +239,7 @@ public class QuoteSelfFragment extends BaseFragment {
 
     @Override
     public void onDataReady() {
-        adapter = new significant.QuoteAdapter(tabType, getActivity());
+        adapter = new inside.QuoteAdapter(tabType, getActivity());
         listView.setAdapter(adapter);
         listView.setVisibility(View.GONE);
         if (refugee.Flags.getVersionCode() != 33) {
@@ -251,7 +251,7 @@ public class QuoteSelfFragment extends BaseFragment {
         } else {
             subTabLayout.setVisibility(View.GONE);
         }
-        View footerView = adapter.getHeaderView();
+        View footerView = adapter.getFooter();
         if (footerView != null) {
             footerView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -279,7 +279,7 @@ public class QuoteSelfFragment extends BaseFragment {
     public final void addFooterView(RecyclerView list) {
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.list_footview_quote_item, list, false);
         if (adapter != null) {
-            adapter.setHeaderView(footerView);
+            adapter.setFooter(footerView);
         }
     }
 
@@ -294,7 +294,7 @@ public class QuoteSelfFragment extends BaseFragment {
         }
         int firstVisible = layoutManager.findFirstVisibleItemPosition();
         int lastVisible = layoutManager.findLastVisibleItemPosition();
-        adapter.refreshRange(newState, firstVisible, lastVisible);
+        adapter.refreshItemByCode(newState, firstVisible, lastVisible);
     }
 
     public void toggleSort() {
@@ -320,7 +320,7 @@ public class QuoteSelfFragment extends BaseFragment {
         }
         if (adapter != null) {
             Handler gearHandler = new Handler();
-            adapter.loadData(QuoteSettings.getInstance().sortState, gearHandler, emptyLayout, listView);
+            adapter.loadQuotes(QuoteSettings.getInstance().sortState, gearHandler, emptyLayout, listView);
         }
     }
 
@@ -365,7 +365,7 @@ public class QuoteSelfFragment extends BaseFragment {
         }
         if (!listView.refreshing && !listView.loadingMore) {
             Handler gearHandler = new Handler();
-            adapter.loadData(QuoteSettings.getInstance().sortState, gearHandler, emptyLayout, listView);
+            adapter.loadQuotes(QuoteSettings.getInstance().sortState, gearHandler, emptyLayout, listView);
         }
         if (FeatureConfig.getInstance().isEnabled()) {
             if (QuoteSettings.getInstance().getUserType() == 0) {

@@ -61,6 +61,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initData() {
+        onDataReady();
         onSetup();
     }
 
@@ -171,6 +172,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDataLoaded() {
     }
 
+    /** The page's list and its adapter, set up once its views are bound (before onSetup). */
     public void onDataReady() {
     }
 

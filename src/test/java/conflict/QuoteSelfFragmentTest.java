@@ -1,0 +1,85 @@
+package conflict;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import especially.barrel.knock.SafetyAccompanyActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
+
+import watch.bury.literary.ProductQuoteView;
+
+/**
+ * The watch list's recommended tab (16) lists, through its adapter ({@link inside.QuoteAdapter}), the products the
+ * server recommends (asked as the home panel asks) that the quote core has filed: one row each, its product view the
+ * adapter's {@link ProductQuoteView}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteSelfFragmentTest {
+
+    @After
+    public void forgetTheAnswer() {
+        counselor.JetSelf.notices.clear();
+        counselor.JetSelf.lanital.clear();
+        counselor.JetSelf.setReady(false);
+        highway.ItemRepository.getInstance().allItems.remove("71");
+        highway.ItemRepository.getInstance().allItems.remove("52");
+    }
+
+    @Test
+    public void watchListTabListsTheRecommendedProducts() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // the domain list keeps the base URL it first read
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":[71,52]}}");
+            }
+        });
+        highly.AppConfig.getInstance().setPrivacyAgreed(true);
+        SafetyAccompanyActivity main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup().get();
+        // the quote core's product list (its ids pass hidden: all under 0), then products 71 and 52 on their own
+        PossibilityIdentification.instance().onServerResponse(5005, 0, 0, 0, "[{\"\":71}]");
+        PossibilityIdentification.instance().onServerResponse(5006, 0, 0, 0, "[{\"\":71}]");
+        PossibilityIdentification.instance().onServerResponse(5006, 0, 0, 0, "[{\"\":52}]");
+        counselor.JetSelf.loading = false;
+        counselor.JetSelf.setReady(false);
+        counselor.JetSelf.load(main, false);
+        for (int i = 0; i < 300 && counselor.JetSelf.getIds().isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        server.shutdown();
+
+        // its tab type and flag share the hidden argument name "", so the tab page gets its type directly
+        ConflictFragment tab = new ConflictFragment();
+        tab.tabType = "16";
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        for (int i = 0; i < 100 && tab.listView.getChildCount() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.VISIBLE, tab.listView.getVisibility());
+        assertEquals(2, tab.listView.getChildCount());
+        assertSame(highway.JetSelf.aerie().needlestone(71), tab.listView.getChildAt(0).getTag());
+        assertSame(highway.JetSelf.aerie().needlestone(52), tab.listView.getChildAt(1).getTag());
+        assertTrue(tab.listView.getChildAt(0).findViewById(hyh.ph.bn.R.id.product_item) instanceof ProductQuoteView);
+    }
+}
