@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import article.abuse.agreement.ReachAuto;
 
-import watch.again.drama.specialist.PriceTagView;
+import encourage.son.courage.connect.QuoteView;
 
 import highly.AppConfig;
 import highly.MessageTable;
@@ -134,7 +134,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
         if (headerView != null && viewType == 1) {
             return new QuoteHolder(headerView);
         }
-        View view = inflater.inflate(R.layout.list_item_quote_self_before_type, parent, false);
+        View view = inflater.inflate(R.layout.list_item_quote_view, parent, false);
         return new QuoteHolder(view);
     }
 
@@ -249,7 +249,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
 
     public class QuoteHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public PriceTagView productItem;
+        public QuoteView productItem;
         public RelativeLayout llProductItem;
         public TextView productName;
         public View llProductItemType;
@@ -266,7 +266,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter {
             }
 
             llProductItem = (RelativeLayout) itemView.findViewById(R.id.ll_product_item);
-            productItem = (PriceTagView) itemView.findViewById(R.id.product_item);
+            productItem = (QuoteView) itemView.findViewById(R.id.product_item);
             productName = (TextView) itemView.findViewById(R.id.tv_product_name_item_type);
             llProductItemType = itemView.findViewById(R.id.ll_product_item_type);
             productMenu = (ProductMenuView) itemView.findViewById(R.id.product_menu);

@@ -85,7 +85,7 @@ public class QuoteView extends View {
         canvas.drawText(buyPriceStr, priceStartX, priceStartY, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setFakeBoldText(false); //字体不加粗
-        paint.setColor(Color.parseColor(Strings.get("", "")));
+        paint.setColor(hiddenColor(Strings.get("", ""), R.color.color_c));
         paint.setTextSize(DisplayUtil.sp(getContext(), 13));
         Rect bounds1 = new Rect();
         paint.getTextBounds(lowPriceColor, 0, lowPriceColor.length(), bounds1);
@@ -120,7 +120,7 @@ public class QuoteView extends View {
         float priceStartY = sy + ((sellRecF.height() - bounds.height()) / 2) + bounds.height();
         canvas.drawText(sellPriceStr, priceStartX, priceStartY, paint);
         paint.setFakeBoldText(false); //字体不加粗
-        paint.setColor(Color.parseColor(Strings.get("", "")));
+        paint.setColor(hiddenColor(Strings.get("", ""), R.color.color_c));
         paint.setTextSize(DisplayUtil.sp(getContext(), 13));
         Rect bounds1 = new Rect();
         paint.getTextBounds(highPriceColor, 0, highPriceColor.length(), bounds1);
@@ -139,9 +139,9 @@ public class QuoteView extends View {
         //绘制：副名称
         paint.setTextSize(DisplayUtil.sp(getContext(), 17));
         if (enable == 0) {
-            paint.setColor(Color.parseColor(Strings.get("", "")));
+            paint.setColor(hiddenColor(Strings.get("", ""), R.color.color_c));
         } else {
-            paint.setColor(Color.parseColor(Strings.get("", "")));
+            paint.setColor(hiddenColor(Strings.get("", ""), R.color.color_b));
         }
         paint.setFakeBoldText(true); //字体加粗
         Rect bounds = new Rect();
@@ -151,7 +151,7 @@ public class QuoteView extends View {
         canvas.drawText(productSubName, littleMargin, baseY - DisplayUtil.dp(getContext(), 5), paint);
         //绘制：名称
         paint.setFakeBoldText(false); //字体不加粗
-        paint.setColor(Color.parseColor(Strings.get("", "")));
+        paint.setColor(hiddenColor(Strings.get("", ""), R.color.color_c));
         paint.setTextSize(DisplayUtil.sp(getContext(), 13));
         Rect bounds2 = new Rect();
         paint.getTextBounds(productName, 0, productName.length(), bounds2);
@@ -161,19 +161,24 @@ public class QuoteView extends View {
         }
         //绘制：持仓数圆形背景
         baseY -= DisplayUtil.dp(getContext(), 3);
-        paint.setColor(Color.parseColor(Strings.get("", "")));
+        paint.setColor(hiddenColor(Strings.get("", ""), R.color.color_c));
         int radius = DisplayUtil.dp(getContext(), 9);
         float checkCX = bounds.width() + littleMargin + radius + littleMargin;
         float checkCY = baseY - (bounds.height() >> 1) ;
         canvas.drawCircle(checkCX, checkCY, radius, paint);
         //绘制：持仓数
         paint.setTextSize(DisplayUtil.sp(getContext(), 14));
-        paint.setColor(Color.parseColor(Strings.get("", "")));
+        paint.setColor(hiddenColor(Strings.get("", ""), R.color.color_e));
         paint.setFakeBoldText(false); //字体不加粗
         String checkValue = positionNumber;
         Rect bounds3 = new Rect();
         paint.getTextBounds(checkValue, 0, checkValue.length(), bounds3);
         canvas.drawText(positionNumber, checkCX - (bounds3.width() >> 1), checkCY + (bounds3.height() >> 1), paint);
+    }
+
+    /** A colour the code hides: passed through as "", the given colour resource stands in its place. */
+    public final int hiddenColor(String color, int fallback) {
+        return color.isEmpty() ? getContext().getResources().getColor(fallback) : Color.parseColor(color);
     }
 
     public void refresh() {
@@ -226,6 +231,19 @@ public class QuoteView extends View {
 
     public void setSellPriceColor(String sellPriceColor) {
         this.sellPriceColor = sellPriceColor;
+    }
+
+    /** The colours as the theme gives them (ARGB values). */
+    public void setPercentColor(int color) {
+        setPercentColor(String.format("#%08X", color));
+    }
+
+    public void setSellPriceColor(int color) {
+        setSellPriceColor(String.format("#%08X", color));
+    }
+
+    public void setBuyPriceColor(int color) {
+        setBuyPriceColor(String.format("#%08X", color));
     }
 
     public QuoteView(Context context, AttributeSet attrs) {
