@@ -146,7 +146,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
       closeButton = (ImageView) contentLayout.findViewById(R.id.close_btn);
       closeButton.setOnClickListener(this);
       linkText.setOnClickListener(this);
-      contentContainer = dialogLayout;
+      contentContainer = titleView;
       footerContainer = actionBar;
       defaultTitleView = titleView;
       defaultButtonView = actionBar;

@@ -55,6 +55,7 @@ public class MedicalAnticipateActivityTest {
         twin.TradeResultDialog dialog = activity.confirmDialog;
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertTrue(dialog.isShowing());
+        assertEquals(android.view.View.GONE, dialog.closeLayout.getVisibility()); // the frame's close row waits to be asked for
         recognize.ClickHelper.lastClickTime = 0;
         dialog.secondaryButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
