@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import article.abuse.agreement.ReachAuto;
 
 import especially.barrel.knock.SafetyAccompanyActivity;
 
@@ -27,7 +36,8 @@ import watch.bury.literary.ProductQuoteView;
 /**
  * The watch list's recommended tab (16) lists, through its adapter ({@link inside.QuoteAdapter}), the products the
  * server recommends (asked as the home panel asks) that the quote core has filed: one row each, its product view the
- * adapter's {@link ProductQuoteView}.
+ * adapter's {@link ProductQuoteView}; the watch list's other page lists them through {@link significant.QuoteAdapter}, its
+ * rows' product view a {@code PriceTagView}. Each row's product view has a height on a phone's screen and draws.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteSelfFragmentTest {
@@ -81,5 +91,30 @@ public class QuoteSelfFragmentTest {
         assertSame(highway.JetSelf.aerie().needlestone(71), tab.listView.getChildAt(0).getTag());
         assertSame(highway.JetSelf.aerie().needlestone(52), tab.listView.getChildAt(1).getTag());
         assertTrue(tab.listView.getChildAt(0).findViewById(hyh.ph.bn.R.id.product_item) instanceof ProductQuoteView);
+        assertRowsShow(tab.listView);
+
+        ReachAuto list = new ReachAuto(main); // as data.QuoteSelfFragment sets up its list
+        list.setLayoutManager(new LinearLayoutManager(main));
+        significant.QuoteAdapter adapter = new significant.QuoteAdapter("16", main);
+        list.setAdapter(adapter);
+        adapter.loadData(0, new Handler(), new LinearLayout(main), list);
+        for (int i = 0; i < 100 && adapter.getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertRowsShow(list);
+    }
+
+    /** Laid out at a phone's size, both rows' product views have a height and draw (their hidden colours pass as ""). */
+    static void assertRowsShow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 2; i++) {
+            View product = list.getChildAt(i).findViewById(hyh.ph.bn.R.id.product_item);
+            assertTrue(product.getHeight() > 0);
+            product.draw(canvas);
+        }
+        list.draw(canvas);
     }
 }

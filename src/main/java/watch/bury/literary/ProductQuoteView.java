@@ -73,6 +73,11 @@ public class ProductQuoteView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
+    /** A colour the code hides: passed through as "", the given colour resource stands in its place. */
+    public final int hiddenColor(String color, int fallback) {
+        return color.isEmpty() ? getContext().getResources().getColor(fallback) : Color.parseColor(color);
+    }
+
     public void refresh() {
         invalidate();
     }
@@ -130,7 +135,7 @@ public class ProductQuoteView extends View {
         }
 
         paint.setFakeBoldText(false);
-        paint.setColor(Color.parseColor(StringDecoder.decode("","")));
+        paint.setColor(hiddenColor(StringDecoder.decode("",""), R.color.color_c));
         paint.setTextSize(DensityUtil.sp2px(getContext(), 13));
         Rect hPriceBounds = new Rect();
         String htag = lowPriceColor;
@@ -172,7 +177,7 @@ public class ProductQuoteView extends View {
 
 
         paint.setFakeBoldText(false);
-        paint.setColor(Color.parseColor(StringDecoder.decode("","")));
+        paint.setColor(hiddenColor(StringDecoder.decode("",""), R.color.color_c));
         paint.setTextSize(DensityUtil.sp2px(getContext(), 13));
         Rect hPriceBounds = new Rect();
         String htag = highPriceColor;
@@ -187,9 +192,9 @@ public class ProductQuoteView extends View {
         float productBaseLine = 0;
         paint.setTextSize(DensityUtil.sp2px(getContext(), 17));
         if(enable == 0) {
-            paint.setColor(Color.parseColor(StringDecoder.decode("","")));
+            paint.setColor(hiddenColor(StringDecoder.decode("",""), R.color.color_c));
         } else {
-            paint.setColor(Color.parseColor(StringDecoder.decode("","")));
+            paint.setColor(hiddenColor(StringDecoder.decode("",""), R.color.color_b));
         }
         paint.setFakeBoldText(true);
         Rect subNameBounds = new Rect();
@@ -198,7 +203,7 @@ public class ProductQuoteView extends View {
         canvas.drawText(productSubName, productNameLeft, productBaseLine - DensityUtil.dp2px(getContext(), 5), paint);
 
         paint.setFakeBoldText(false);
-        paint.setColor(Color.parseColor(StringDecoder.decode("","")));
+        paint.setColor(hiddenColor(StringDecoder.decode("",""), R.color.color_c));
         paint.setTextSize(DensityUtil.sp2px(getContext(), 13));
         Rect subPricCodeBounds = new Rect();
         paint.getTextBounds(productName, 0, productName.length(), subPricCodeBounds);
@@ -207,13 +212,13 @@ public class ProductQuoteView extends View {
 
         if(!positionNumber.equals(StringDecoder.decode("",""))) {
             float circleTop = productBaseLine - DensityUtil.dp2px(getContext(), 3);
-            paint.setColor(Color.parseColor(StringDecoder.decode("","")));
+            paint.setColor(hiddenColor(StringDecoder.decode("",""), R.color.color_c));
             int raidius = DensityUtil.dp2px(getContext(), 9);
 
             canvas.drawCircle(productNameLeft + subNameBounds.width() + productNameLeft + raidius, circleTop - (subNameBounds.height() >> 1), raidius, paint);
 
             paint.setTextSize(DensityUtil.sp2px(getContext(), 14));
-            paint.setColor(Color.parseColor(StringDecoder.decode("","")));
+            paint.setColor(hiddenColor(StringDecoder.decode("",""), R.color.color_e));
             paint.setFakeBoldText(false);
             Rect positionNumberBounds = new Rect();
             paint.getTextBounds(positionNumber, 0, positionNumber.length(), positionNumberBounds);

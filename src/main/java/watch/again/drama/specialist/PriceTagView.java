@@ -108,6 +108,11 @@ public class PriceTagView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
+    /** A colour the code hides: passed through as "", the given colour resource stands in its place. */
+    public final int hiddenColor(String color, int fallback) {
+        return color.isEmpty() ? getContext().getResources().getColor(fallback) : Color.parseColor(color);
+    }
+
     public void refresh() {
         invalidate();
     }
@@ -141,9 +146,9 @@ public class PriceTagView extends View {
             float text_size = DensityUtil.sp2px(getContext(), 15);
             paint.setTextSize(text_size);
             if (enable == 0) {
-                paint.setColor(Color.parseColor(StringResolver.resolve("", "")));
+                paint.setColor(hiddenColor(StringResolver.resolve("", ""), R.color.color_c));
             } else {
-                paint.setColor(Color.parseColor(StringResolver.resolve("", "")));
+                paint.setColor(hiddenColor(StringResolver.resolve("", ""), R.color.color_b));
             }
             paint.setFakeBoldText(true);
 
@@ -156,7 +161,7 @@ public class PriceTagView extends View {
             paint.setFakeBoldText(false);
             //商品名称
 
-            paint.setColor(Color.parseColor(StringResolver.resolve("", "")));
+            paint.setColor(hiddenColor(StringResolver.resolve("", ""), R.color.color_c));
             paint.setTextSize(DensityUtil.sp2px(getContext(), 12));
 
             Rect rectName = new Rect();
@@ -169,7 +174,7 @@ public class PriceTagView extends View {
             //仓位编号
             if (!positionNumber.equals(StringResolver.resolve("", ""))) {
                 baseline = baseline + DensityUtil.dp2px(getContext() ,3);
-                paint.setColor(Color.parseColor(StringResolver.resolve("", "")));
+                paint.setColor(hiddenColor(StringResolver.resolve("", ""), R.color.color_c));
 
 
                 int circle_r = DensityUtil.dp2px(getContext(), 9f);
@@ -178,7 +183,7 @@ public class PriceTagView extends View {
                 canvas.drawCircle(circle_left, circle_top1, circle_r, paint);
 
                 paint.setTextSize(DensityUtil.sp2px(getContext(), 14));
-                paint.setColor(Color.parseColor(StringResolver.resolve("", "")));
+                paint.setColor(hiddenColor(StringResolver.resolve("", ""), R.color.color_e));
                 paint.setFakeBoldText(false);
                 Rect rectPoNumber = new Rect();
                 paint.getTextBounds(positionNumber, 0, positionNumber.length(), rectPoNumber);
@@ -239,7 +244,7 @@ public class PriceTagView extends View {
 
         paint.setStyle(Paint.Style.FILL);
         paint.setFakeBoldText(false);
-        paint.setColor(Color.parseColor(StringResolver.resolve("", "")));
+        paint.setColor(hiddenColor(StringResolver.resolve("", ""), R.color.color_c));
         paint.setTextSize(DensityUtil.sp2px(getContext(), 12));
         Rect rect_sell_low_price = new Rect();
         paint.getTextBounds(lowPriceColor, 0, lowPriceColor.length(), rect_sell_low_price);
@@ -286,7 +291,7 @@ public class PriceTagView extends View {
 
         //画最高价
         paint.setFakeBoldText(false);
-        paint.setColor(Color.parseColor(StringResolver.resolve("", "")));
+        paint.setColor(hiddenColor(StringResolver.resolve("", ""), R.color.color_c));
         paint.setTextSize(DensityUtil.sp2px(getContext(), 12));
         Rect rect_sell_low_price = new Rect();
         paint.getTextBounds(highPriceColor, 0, highPriceColor.length(), rect_sell_low_price);
