@@ -53,30 +53,7 @@ public class QuoteSelfFragmentTest {
 
     @Test
     public void watchListTabListsTheRecommendedProducts() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null; // the domain list keeps the base URL it first read
-        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
-            @Override
-            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
-                return new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":[71,52]}}");
-            }
-        });
-        highly.AppConfig.getInstance().setPrivacyAgreed(true);
-        SafetyAccompanyActivity main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup().get();
-        // the quote core's product list (its ids pass hidden: all under 0), then products 71 and 52 on their own
-        PossibilityIdentification.instance().onServerResponse(5005, 0, 0, 0, "[{\"\":71}]");
-        PossibilityIdentification.instance().onServerResponse(5006, 0, 0, 0, "[{\"\":71}]");
-        PossibilityIdentification.instance().onServerResponse(5006, 0, 0, 0, "[{\"\":52}]");
-        counselor.JetSelf.loading = false;
-        counselor.JetSelf.setReady(false);
-        counselor.JetSelf.load(main, false);
-        for (int i = 0; i < 300 && counselor.JetSelf.getIds().isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        server.shutdown();
+        SafetyAccompanyActivity main = openMainWithRecommended(71, 52);
 
         // its tab type and flag share the hidden argument name "", so the tab page gets its type directly
         ConflictFragment tab = new ConflictFragment();
@@ -103,6 +80,37 @@ public class QuoteSelfFragmentTest {
             ShadowLooper.idleMainLooper();
         }
         assertRowsShow(list);
+    }
+
+    /** The main screen, with the server recommending these products (asked as the home panel asks) and the quote core filing them. */
+    public static SafetyAccompanyActivity openMainWithRecommended(int... ids) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null; // the domain list keeps the base URL it first read
+        String list = java.util.Arrays.toString(ids).replace(" ", "");
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":" + list + "}}");
+            }
+        });
+        highly.AppConfig.getInstance().setPrivacyAgreed(true);
+        SafetyAccompanyActivity main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup().get();
+        // the quote core's product list (its ids pass hidden: all under 0), then each product on its own
+        PossibilityIdentification.instance().onServerResponse(5005, 0, 0, 0, "[{\"\":" + ids[0] + "}]");
+        for (int id : ids) {
+            PossibilityIdentification.instance().onServerResponse(5006, 0, 0, 0, "[{\"\":" + id + "}]");
+        }
+        counselor.JetSelf.loading = false;
+        counselor.JetSelf.setReady(false);
+        counselor.JetSelf.load(main, false);
+        for (int i = 0; i < 300 && counselor.JetSelf.getIds().isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        server.shutdown();
+        return main;
     }
 
     /** Laid out at a phone's size, both rows' product views have a height and draw (their hidden colours pass as ""). */

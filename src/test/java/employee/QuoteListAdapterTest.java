@@ -11,13 +11,9 @@ import especially.barrel.knock.SafetyAccompanyActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,29 +40,7 @@ public class QuoteListAdapterTest {
 
     @Test
     public void quoteRowShowsItsProductsPrices() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null; // the domain list keeps the base URL it first read
-        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
-            @Override
-            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
-                return new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":[71]}}");
-            }
-        });
-        highly.AppConfig.getInstance().setPrivacyAgreed(true);
-        SafetyAccompanyActivity main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup().get();
-        // the quote core's product list (its ids pass hidden: all under 0), then product 71 on its own
-        PossibilityIdentification.instance().onServerResponse(5005, 0, 0, 0, "[{\"\":71}]");
-        PossibilityIdentification.instance().onServerResponse(5006, 0, 0, 0, "[{\"\":71}]");
-        counselor.JetSelf.loading = false;
-        counselor.JetSelf.setReady(false);
-        counselor.JetSelf.load(main, false);
-        for (int i = 0; i < 300 && counselor.JetSelf.getIds().isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        server.shutdown();
+        SafetyAccompanyActivity main = conflict.QuoteSelfFragmentTest.openMainWithRecommended(71);
 
         // the quote tab's recommended page (its tabs come from the config, which names none here)
         professor.JetSelf page = professor.JetSelf.inebriate("", false);

@@ -26,20 +26,25 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DepositActivityTest {
 
+    /** The deposit page, in a new process, against this server. */
+    private static DepositActivity openOn(MockWebServer server) throws Exception {
+        server.start();
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        // a new process: the address table and the settings store are made anew (they keep the first setting and store)
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     @Test
     public void payButtonSendsTheOrderAndOpensTheResultPage() throws Exception {
         MockWebServer server = new MockWebServer();
         for (int i = 0; i < 8; i++) {
             server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"data\":{}}"));
         }
-        server.start();
-        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        // a new process: the address table and the settings store are made anew (they keep the first setting and store)
-        highly.SilentGate.hematoma = null;
-        highly.ChairHand.concentrical = null;
-
-        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DepositActivity activity = openOn(server);
         int before = server.getRequestCount();
         recognize.ClickHelper.lastClickTime = 0;
         activity.depositFragment.rootView.findViewById(R.id.tv_deposit).performClick();
@@ -66,13 +71,7 @@ public class DepositActivityTest {
                 return new MockResponse().setBody(answer[0]);
             }
         });
-        server.start();
-        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
-        highly.ChairHand.concentrical = null;
-
-        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DepositActivity activity = openOn(server);
         answer[0] = "{\"code\":\"\",\"data\":[{\"content\":\"Pay by card\"}]}";
         activity.depositFragment.rootView.findViewById(R.id.tv_note).performClick();
         for (int i = 0; i < 50 && activity.depositFragment.dialog == null; i++) {
