@@ -77,7 +77,7 @@ public class HistoryFragmentTest {
         assertTrue(records.expenseView.getText().toString().endsWith(" 12"));
 
         int asked = server.getRequestCount();
-        points.onFilterClick(null);
+        records.actionView.performClick(); // the page's filter action
         shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView types = points.dialog.findViewById(R.id.rcv_type);
         types.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rb_country).performClick();

@@ -7,7 +7,7 @@ import hyh.ph.bn.R;
 
 /**
  * 交易记录页：汇总栏（收入/支出、手数/保证金、盈亏/手数/利息）在上，记录列表 Fragment 装在 contentFragment 里；
- * intent 的 EXTRA_TYPE 选列表：0 历史成交，1 交易记录，2 积分记录。
+ * intent 的 EXTRA_TYPE 选列表：0 历史成交，1 交易记录，2 积分记录；history_action 打开所显示列表的筛选。
  */
 public class HistoryActivity extends point.BaseActivity {
     public static final String EXTRA_TYPE = newly.JetSelf.ventrodorsal("", "");
@@ -35,6 +35,7 @@ public class HistoryActivity extends point.BaseActivity {
         summaryLayout = findViewById(R.id.summary_layout);
         summaryDivider = findViewById(R.id.summary_divider);
         actionView = findViewById(R.id.history_action);
+        actionView.setOnClickListener(this::onFilterClick);
         topGuide = findViewById(R.id.history_top_guide);
         incomeView = findViewById(R.id.summary_income);
         expenseView = findViewById(R.id.summary_expense);
@@ -53,6 +54,18 @@ public class HistoryActivity extends point.BaseActivity {
             showFragment(israeli.HistoryFragment.newInstance());
         } else {
             showFragment(ear.HistoryRecordFragment.newInstance());
+        }
+    }
+
+    /** The page's action (history_action): the shown list's filter. */
+    public void onFilterClick(View v) {
+        androidx.fragment.app.Fragment shown = getSupportFragmentManager().findFragmentById(R.id.contentFragment);
+        if (shown instanceof israeli.HistoryFragment) {
+            ((israeli.HistoryFragment) shown).onFilterClick(v);
+        } else if (shown instanceof ear.HistoryRecordFragment) {
+            ((ear.HistoryRecordFragment) shown).onFilterClick(v);
+        } else if (shown instanceof apparent.TradeRecordFragment) {
+            ((apparent.TradeRecordFragment) shown).showFilterDialog(v);
         }
     }
 }
