@@ -44,11 +44,17 @@ public class QuoteSelfFragmentTest {
 
     @After
     public void forgetTheAnswer() {
+        forgetRecommended("71", "52");
+    }
+
+    /** Forgets the recommended products and the quote core's filing of them (statics outlive a test class). */
+    public static void forgetRecommended(String... ids) {
         counselor.JetSelf.notices.clear();
         counselor.JetSelf.lanital.clear();
         counselor.JetSelf.setReady(false);
-        highway.ItemRepository.getInstance().allItems.remove("71");
-        highway.ItemRepository.getInstance().allItems.remove("52");
+        for (String id : ids) {
+            highway.ItemRepository.getInstance().allItems.remove(id);
+        }
     }
 
     @Test

@@ -32,10 +32,7 @@ public class QuoteListAdapterTest {
 
     @After
     public void forgetTheAnswer() {
-        counselor.JetSelf.notices.clear();
-        counselor.JetSelf.lanital.clear();
-        counselor.JetSelf.setReady(false);
-        highway.ItemRepository.getInstance().allItems.remove("71");
+        conflict.QuoteSelfFragmentTest.forgetRecommended("71");
     }
 
     @Test
