@@ -245,7 +245,7 @@ public class MainChartFragment extends BaseFragment {
     }
 
     public void showIndexFragment() {
-        indexFragment = (troop.IndexChartFragment) fragmentManager.findFragmentByTag(currentTag);
+        indexFragment = fragmentManager.findFragmentByTag(currentTag) instanceof troop.IndexChartFragment ? (troop.IndexChartFragment) fragmentManager.findFragmentByTag(currentTag) : indexFragment;
         if (indexFragment == null) {
             indexFragment = new troop.IndexChartFragment();
             Bundle bundle = new Bundle();
@@ -261,7 +261,7 @@ public class MainChartFragment extends BaseFragment {
     }
 
     public void showTimeFragment() {
-        timeFragment = (mean.TimeChartFragment) fragmentManager.findFragmentByTag(currentTag);
+        timeFragment = fragmentManager.findFragmentByTag(currentTag) instanceof mean.TimeChartFragment ? (mean.TimeChartFragment) fragmentManager.findFragmentByTag(currentTag) : timeFragment;
         if (null == timeFragment) {
             timeFragment = new mean.TimeChartFragment();
             Bundle bundle = new Bundle();
@@ -274,7 +274,7 @@ public class MainChartFragment extends BaseFragment {
     }
 
     public void showDetailFragment() {
-        detailFragment = (judge.DetailChartFragment) fragmentManager.findFragmentByTag(currentTag);
+        detailFragment = fragmentManager.findFragmentByTag(currentTag) instanceof judge.DetailChartFragment ? (judge.DetailChartFragment) fragmentManager.findFragmentByTag(currentTag) : detailFragment;
         if (null == detailFragment) {
             detailFragment = new judge.DetailChartFragment();
             Bundle bundle = new Bundle();
@@ -297,7 +297,7 @@ public class MainChartFragment extends BaseFragment {
         }
         fragmentTransaction = fragmentManager.beginTransaction();
 
-        if (fragmentManager.findFragmentByTag(currentTag) == null) {
+        if (fragmentManager.findFragmentByTag(currentTag) != fragment) {
             if (!fragment.isAdded()) { // 先判断是否被add过
                 try {
                     fragmentTransaction.add(R.id.contentFragment, fragment, currentTag);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import elementary.pound.generally.train.DevelopShortly;
 
 import hyh.ph.bn.R;
@@ -21,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import suffer.ResUtils;
 
-/** The product page's K-line tab: its day period shows the K-line page, whose chart adapter puts the kept bars on its candle chart and appends a pushed bar. */
+/** The product page's K-line tab: its day period shows the K-line page, whose chart adapter puts the kept bars on its candle chart and appends a pushed bar; time-share and day switch back and forth, each showing its chart. */
 @RunWith(RobolectricTestRunner.class)
 public class KLineChartOfSymbolTest {
 
@@ -37,17 +35,11 @@ public class KLineChartOfSymbolTest {
         bite.KLineStore.getInstance().setExtraLines(bars);
         highway.ItemRepository.getInstance().allItems.put("2", new father.JetSelf()); // the product (hidden keys: the page gets code 2)
 
-        nervous.ChartConstants.TAG_INDEX = "index"; // the charts' tags pass hidden as "" and would name one fragment
         child.ChartSettings.getInstance().setPeriod(wound.ChartConfig.getInstance().periodCode(ResUtils.getString(R.string.chart_type_time)));
         consciousness.complete.shooting.enable.IncreasingKindActivity activity = Robolectric.buildActivity(consciousness.complete.shooting.enable.IncreasingKindActivity.class).setup().get();
         enjoy.MainChartFragment tab = (enjoy.MainChartFragment) activity.pages[0]; // the page opens on its K-line tab
-        RecyclerView tabs = tab.tabList;
-        tabs.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        tabs.layout(0, 0, 1000, 100);
-        int index = java.util.Arrays.asList(tab.periodTitles).indexOf(ResUtils.getString(R.string.chart_period_day));
-        recognize.ClickHelper.lastClickTime = 0;
-        tabs.getChildAt(index).findViewById(R.id.item_title).performClick();
-        ShadowLooper.idleMainLooper();
+        assertTrue(tab.timeFragment.isVisible() && tab.timeFragment.timeChart.isShown());
+        tap(tab, R.string.chart_period_day); // the charts' tags pass hidden as "": each finds only its own page under the one tag
 
         troop.IndexChartFragment page = tab.indexFragment;
         assertEquals(3, page.mainChart.getData().elaboration());
@@ -62,6 +54,18 @@ public class KLineChartOfSymbolTest {
         assertEquals(4, page.mainChart.getData().elaboration());
         Thread.sleep(400); // its delayed refresh runs here, while the product is still kept
         ShadowLooper.idleMainLooper();
-        nervous.ChartConstants.TAG_INDEX = "";
+
+        tap(tab, R.string.chart_type_time);
+        assertTrue(tab.timeFragment.isVisible() && tab.timeFragment.timeChart.isShown() && page.isHidden());
+        tap(tab, R.string.chart_period_day);
+        assertTrue(page == tab.indexFragment && page.isVisible() && page.mainChart.isShown() && tab.timeFragment.isHidden());
+    }
+
+    private static void tap(enjoy.MainChartFragment tab, int title) {
+        tab.tabList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        tab.tabList.layout(0, 0, 1000, 100);
+        recognize.ClickHelper.lastClickTime = 0;
+        tab.tabList.getChildAt(java.util.Arrays.asList(tab.periodTitles).indexOf(ResUtils.getString(title))).findViewById(R.id.item_title).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
