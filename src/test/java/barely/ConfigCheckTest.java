@@ -17,6 +17,8 @@ import highly.ResistPrivate;
 import highly.ServerConfig;
 import highly.SpinWell;
 
+import hyh.ph.bn.R;
+
 import java.io.File;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -93,6 +95,27 @@ public class ConfigCheckTest {
         assertTrue(restart instanceof respond.UpgradeDialog && restart.isShowing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
         assertNull(suffer.MainApplication.getInstance().splashPan);
+
+        // its button restarts the package's launch entry, the trading app's welcome; the exit after it is held back
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            restart.findViewById(R.id.tv_instant_upgrade).performClick();
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(ComWelcomeActivity.class.getName(),
+                shadowOf(welcome.getApplication()).getNextStartedActivity().getComponent().getClassName());
         restart.dismiss();
     }
 
