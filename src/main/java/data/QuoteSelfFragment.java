@@ -174,6 +174,11 @@ public class QuoteSelfFragment extends BaseFragment {
     }
 
     @Override
+    public void onDataReady() {
+        onDataLoaded();
+    }
+
+    @Override
     public void onDataLoaded() {
         this.adapter = new significant.QuoteAdapter(this.quoteType, getActivity());
         this.listView.setAdapter(this.adapter);
