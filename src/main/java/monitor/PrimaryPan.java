@@ -45,6 +45,7 @@ public abstract class PrimaryPan extends BaseFragment {
 
     @Override
     public void registerEvents() {
+        super.registerEvents();
         counterboy();
     }
 
