@@ -24,6 +24,7 @@ public class KlineFragmentTest {
     @Test
     public void dayTabShowsKLineAndKeepsThePeriod() throws Exception {
         child.ChartSettings.instance = null; // a fresh process reads the chart settings anew
+        bite.KLineStore.instance = null; // and keeps no bars (an earlier test's bars start a delayed refresh that outlives this test)
         consciousness.complete.shooting.enable.IncreasingKindActivity activity = Robolectric.buildActivity(consciousness.complete.shooting.enable.IncreasingKindActivity.class).setup().get();
         nervous.ChartConstants.klineTag = "kline"; // the two charts' tags pass hidden as "" and would name one fragment
         child.ChartSettings.getInstance().setPeriod(wound.ChartConfig.getInstance().periodCode(ResUtils.getString(R.string.chart_type_time)));
