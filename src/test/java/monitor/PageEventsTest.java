@@ -36,7 +36,8 @@ public class PageEventsTest {
         clearBus(); // these pages outlive the test: later tests' events must not reach them
     }
 
-    static void clearBus() throws Exception {
+    /** Clears the bus's observers (the pages of earlier tests outlive them and share the hidden event name ""). */
+    public static void clearBus() throws Exception {
         java.lang.reflect.Field observers = boom.JetSelf.class.getDeclaredField("observers");
         observers.setAccessible(true);
         ((java.util.Map<?, ?>) observers.get(boom.JetSelf.ventrodorsal())).clear();

@@ -50,9 +50,7 @@ public class QuoteListFragmentTest {
                 return new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":[71,52]}}");
             }
         });
-        java.lang.reflect.Field observers = boom.JetSelf.class.getDeclaredField("observers");
-        observers.setAccessible(true); // earlier tests' screens still observe the bus: the post below woke them to ask this server
-        ((java.util.Map<?, ?>) observers.get(boom.JetSelf.ventrodorsal())).clear();
+        monitor.PageEventsTest.clearBus(); // earlier tests' screens still observe the bus: the post below woke them to ask this server
         PossibilityIdentification.instance().onServerResponse(5005, 0, 0, 0, "[{\"\":\"71\"}]");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         counselor.JetSelf.loading = false; // an earlier test's app may have asked already
