@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 /**
  * The trading app's settings kept in its default shared preferences (the floating quote window's
- * switch and size among them).
+ * switch and size among them), read through highly.SharedKeyPreferences as highly.AppConfig reads them.
  */
 public class SpUtils {
 
@@ -17,7 +17,7 @@ public class SpUtils {
         if (instance == null)
             instance = new SpUtils();
         if (instance.preferences == null)
-            instance.preferences = PreferenceManager.getDefaultSharedPreferences(suffer.ResUtils.getContext());
+            instance.preferences = new highly.SharedKeyPreferences(PreferenceManager.getDefaultSharedPreferences(suffer.ResUtils.getContext()));
         return instance;
     }
 
