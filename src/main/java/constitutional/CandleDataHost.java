@@ -1,5 +1,5 @@
 package constitutional;
 
-public interface CandleDataHost extends ad.ChartProvider {
+public interface CandleDataHost extends ad.JetSelf {
     segment.JetSelf getCandleData();
 }

@@ -7,10 +7,12 @@ import grain.help.directly.loud.BarLineBase;
 
 /**
  * The combined chart view (candles, lines and bars over one x axis) that the K-line charts extend: its data
- * is a join.PrimaryPan; its bars are drawn by the bar renderer (previous.JetSelf), its candle and line parts
- * are not drawn (no renderer for them is in the code). toluate() tells whether it is the main chart.
+ * is a join.PrimaryPan; its renderer (previous.CombinedRenderer) draws the parts the data holds: the bars with the
+ * bar renderer (previous.JetSelf), the candle parts with the candle renderer, the line part with the line renderer.
+ * toluate() tells whether it is the main chart.
  */
-public class ProvinceAlbum extends BarLineBase<join.PrimaryPan> implements previous.PrimaryPan, type.JetSelf {
+public class ProvinceAlbum extends BarLineBase<join.PrimaryPan> implements previous.PrimaryPan, type.JetSelf,
+        constitutional.CandleDataHost {
 
     public boolean main = true;
 
@@ -29,7 +31,7 @@ public class ProvinceAlbum extends BarLineBase<join.PrimaryPan> implements previ
     @Override
     public void carpus() {
         super.carpus();
-        biedermeier = new previous.JetSelf(this, carpus, biform);
+        biedermeier = new previous.CombinedRenderer(this, carpus, biform);
     }
 
     /** Whether this is the main chart (the price chart, not the volume chart under it). */
@@ -44,6 +46,17 @@ public class ProvinceAlbum extends BarLineBase<join.PrimaryPan> implements previ
     @Override
     public hypothesis.JetSelf getLineData() {
         return munich == null ? null : munich.sahaptan();
+    }
+
+    /** The candle sets of the data's segment and belong parts, over its x values. */
+    @Override
+    public segment.JetSelf getCandleData() {
+        segment.JetSelf candles = new segment.JetSelf(munich == null ? null : munich.carpus());
+        if (munich != null && munich.getSegmentPart() != null)
+            candles.interrogator().addAll(munich.getSegmentPart().interrogator());
+        if (munich != null && munich.getBelongPart() != null)
+            candles.interrogator().addAll(munich.getBelongPart().interrogator());
+        return candles;
     }
 
     @Override

@@ -1,0 +1,105 @@
+package grain.critic.action.jet;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import elementary.pound.generally.train.DevelopShortly;
+
+import grain.critic.son.distant.IndicatorData;
+import grain.crazy.traditional.SurviveAnxiety;
+
+import hyh.ph.bn.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import joke.hang.teenager.sample.IndicatorLine;
+import joke.hypothesis.congressional.LineBundle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The K-line page's charts, filled by its chart helper (the chart controller) as the page fills them, paint candles and lines. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProvinceAlbumTest {
+
+    static final double[][] BARS = {{10, 13, 9, 12}, {12, 15, 11, 14}, {13, 14, 12, 13}, {14, 15, 11, 12}, {12, 13, 8, 10}}; // open, high, low, close
+
+    @Test
+    public void kLineChartsPaintTheirCandlesAndLines() {
+        child.ChartSettings.instance = null; // candlesticks, the default K-type
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View page = LayoutInflater.from(activity).inflate(R.layout.fragment_chart_k, null);
+        SurviveAnxiety mainChart = page.findViewById(R.id.kchart_view);
+        SurviveAnxiety viceChart = page.findViewById(R.id.vice_chart_view);
+        occupation.PrimaryPan helper = new occupation.PrimaryPan(mainChart, viceChart, activity);
+
+        ArrayList<DevelopShortly> bars = new ArrayList<>();
+        for (int i = 0; i < BARS.length; i++) {
+            bars.add(new DevelopShortly(1700000000 + i * 86400, BARS[i][0], BARS[i][1], BARS[i][2], BARS[i][3], 0, 0f, BARS[i][3]));
+        }
+        helper.interrogator(bars);
+        helper.munich(indicator(IndicatorData.DEFAULT_LINE_COLORS[0], 13.0, 12.67, 11.67)); // an MA of the last three closes
+        helper.helix(indicator(IndicatorData.DEFAULT_LINE_COLORS[1], 100.0, 200.0, 150.0, 120.0, 180.0)); // the volume chart's indicator
+        helper.hulda(2, 0, 5);
+
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1600);
+        Bitmap main = draw(mainChart);
+        comfortable.JetSelf candles = (comfortable.JetSelf) mainChart.getCandleData().lanital(0);
+        for (int i = 0; i < BARS.length; i++) {
+            double open = BARS[i][0], close = BARS[i][3];
+            int color = close > open ? candles.increasingColor : close < open ? candles.decreasingColor : candles.neutralColor;
+            float[] body = {i, (float) Math.max(open, close), i, (float) Math.min(open, close)};
+            mainChart.hulda(conclusion.JetSelf.JetSelf_2.hula).interrogator(body);
+            int x = (int) body[0], top = (int) body[1], bottom = (int) body[3];
+            assertTrue("candle " + i, beside(main, x, top, top + 3, color) && beside(main, x, bottom - 3, bottom, color));
+        }
+        assertTrue(has(main, 0, 0, main.getWidth() - 1, main.getHeight() - 1, IndicatorData.DEFAULT_LINE_COLORS[0]));
+        Bitmap vice = draw(viceChart);
+        assertTrue(has(vice, 0, 0, vice.getWidth() - 1, vice.getHeight() - 1, IndicatorData.DEFAULT_LINE_COLORS[1]));
+    }
+
+    static IndicatorData indicator(int color, Double... values) {
+        IndicatorData data = new IndicatorData();
+        IndicatorLine line = new IndicatorLine();
+        line.mColor = color;
+        line.mLineData = new LineBundle();
+        line.mLineData.mLines.addAll(Arrays.asList(values));
+        data.mLineList.add(line);
+        return data;
+    }
+
+    static Bitmap draw(View chart) {
+        Bitmap bitmap = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Whether the colour is painted left or right of the grid line through x, between top and bottom. */
+    static boolean beside(Bitmap bitmap, int x, int top, int bottom, int color) {
+        return has(bitmap, x - 8, top, x - 4, bottom, color) || has(bitmap, x + 4, top, x + 8, bottom, color);
+    }
+
+    /** Whether a pixel in the rectangle is the colour (drawn over nothing, an edge pixel keeps the colour at a lower alpha). */
+    static boolean has(Bitmap bitmap, int left, int top, int right, int bottom, int color) {
+        for (int x = Math.max(0, left); x <= Math.min(right, bitmap.getWidth() - 1); x++) {
+            for (int y = Math.max(0, top); y <= Math.min(bottom, bitmap.getHeight() - 1); y++) {
+                int p = bitmap.getPixel(x, y);
+                if (Color.alpha(p) > 50 && Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color)) + Math.abs(Color.blue(p) - Color.blue(color)) < 12)
+                    return true;
+            }
+        }
+        return false;
+    }
+}
