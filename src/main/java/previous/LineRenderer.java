@@ -9,16 +9,11 @@ public class LineRenderer extends bottle.JetSelf {
 
     public PrimaryPan chart;
 
-    public Paint linePaint;
-
     public Path linePath = new Path();
 
     public LineRenderer(PrimaryPan chart, recent.JetSelf animator, committee.JetSelf viewPort) {
         super(animator, viewPort);
         this.chart = chart;
-
-        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
@@ -60,9 +55,10 @@ public class LineRenderer extends bottle.JetSelf {
                 linePath.lineTo(pts[j], pts[j + 1]);
         }
 
-        linePaint.setColor(dataSet.polavision());
-        linePaint.setStrokeWidth(mine.JetSelf.hulda(dataSet.lineWidth));
-        c.drawPath(linePath, linePaint);
+        shammy.setStyle(Paint.Style.STROKE);
+        shammy.setColor(dataSet.polavision());
+        shammy.setStrokeWidth(mine.JetSelf.hulda(dataSet.lineWidth));
+        c.drawPath(linePath, shammy);
     }
 
     @Override

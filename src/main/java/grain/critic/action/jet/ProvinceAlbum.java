@@ -52,9 +52,11 @@ public class ProvinceAlbum extends BarLineBase<join.PrimaryPan> implements previ
     @Override
     public segment.JetSelf getCandleData() {
         segment.JetSelf candles = new segment.JetSelf(munich == null ? null : munich.carpus());
-        if (munich != null && munich.getSegmentPart() != null)
+        if (munich == null)
+            return candles;
+        if (munich.getSegmentPart() != null)
             candles.interrogator().addAll(munich.getSegmentPart().interrogator());
-        if (munich != null && munich.getBelongPart() != null)
+        if (munich.getBelongPart() != null)
             candles.interrogator().addAll(munich.getBelongPart().interrogator());
         return candles;
     }
