@@ -34,6 +34,14 @@ public class ProvinceAlbum extends BarLineBase<join.PrimaryPan> implements previ
         biedermeier = new previous.CombinedRenderer(this, carpus, biform);
     }
 
+    /** Candles and bars stand over a whole x index: the x range runs half a step beyond the first and last index. */
+    @Override
+    public void calcMinMax() {
+        super.calcMinMax();
+        shammy.grenadier = -0.5f;
+        shammy.shammy = Math.max(1f, munich.elaboration());
+    }
+
     /** Whether this is the main chart (the price chart, not the volume chart under it). */
     public boolean toluate() {
         return main;
