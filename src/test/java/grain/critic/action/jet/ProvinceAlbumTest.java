@@ -1,5 +1,6 @@
 package grain.critic.action.jet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,18 +56,20 @@ public class ProvinceAlbumTest {
 
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 1080, 1600);
-        Bitmap main = draw(mainChart);
+        Bitmap main = draw(mainChart), vice = draw(viceChart);
         comfortable.JetSelf candles = (comfortable.JetSelf) mainChart.getCandleData().lanital(0);
         for (int i = 0; i < BARS.length; i++) {
             double open = BARS[i][0], close = BARS[i][3];
             int color = close > open ? candles.increasingColor : close < open ? candles.decreasingColor : candles.neutralColor;
-            float[] body = {i, (float) Math.max(open, close), i, (float) Math.min(open, close)};
+            float[] body = {i, (float) Math.max(open, close), i, (float) Math.min(open, close), i - 0.4f, 0, i + 0.4f, 0}, under = {i, 0}; // a body spans its index ± 0.4
             mainChart.hulda(conclusion.JetSelf.JetSelf_2.hula).interrogator(body);
-            int x = (int) body[0], top = (int) body[1], bottom = (int) body[3];
+            viceChart.hulda(conclusion.JetSelf.JetSelf_2.hula).interrogator(under);
+            int x = (int) body[0], top = (int) body[1], bottom = (int) body[3], left = (int) body[4], right = (int) body[6];
             assertTrue("candle " + i, beside(main, x, top, top + 3, color) && beside(main, x, bottom - 3, bottom, color));
+            assertTrue("candle " + i + " whole", has(main, left, top, left + 4, top + 3, color) && has(main, right - 4, top, right, top + 3, color));
+            assertEquals("volume " + i, body[0], under[0], 1);
         }
         assertTrue(has(main, 0, 0, main.getWidth() - 1, main.getHeight() - 1, IndicatorData.DEFAULT_LINE_COLORS[0]));
-        Bitmap vice = draw(viceChart);
         assertTrue(has(vice, 0, 0, vice.getWidth() - 1, vice.getHeight() - 1, IndicatorData.DEFAULT_LINE_COLORS[1]));
     }
 
