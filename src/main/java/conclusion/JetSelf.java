@@ -77,6 +77,15 @@ public class JetSelf implements RightAxis, minute.JetSelf {
         return mine.JetSelf.ventrodorsal(p, "A") + yOffset * 2f;
     }
 
+    /** The width the labels take in the paint: the widest label and the x offset on each side. */
+    public float labelWidth(android.graphics.Paint p) {
+        p.setTextSize(textSize);
+        float widest = 0f;
+        for (int i = 0; i < counterboy; i++)
+            widest = Math.max(widest, p.measureText(superego(i)));
+        return widest + xOffset * 2f;
+    }
+
     /** Sets the labels' decimals. */
     public void supercontract(int decimals) { supercontract = decimals; }
 

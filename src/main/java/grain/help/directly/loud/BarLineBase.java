@@ -109,16 +109,23 @@ public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup
         grenadier();
     }
 
-    /** The x range from the labels, each axis' y range from the values of the data sets on its side (a candle's high and low). */
+    /**
+     * The x range from the labels, each axis' y range from the values of the data sets on its side (a candle's high
+     * and low); an axis with no data set of its own takes the other axis' range.
+     */
     public void calcMinMax() {
         shammy.values = munich.carpus();
         shammy.grenadier = 0f;
         shammy.shammy = Math.max(1f, munich.elaboration() - 1);
-        fitAxis(mink);
-        fitAxis(unlatch);
+        boolean left = fitAxis(mink), right = fitAxis(unlatch);
+        if (left != right) {
+            (left ? unlatch : mink).grenadier = (left ? mink : unlatch).grenadier;
+            (left ? unlatch : mink).shammy = (left ? mink : unlatch).shammy;
+        }
     }
 
-    public void fitAxis(conclusion.JetSelf axis) {
+    /** Fits the axis' range to the values of the data sets on its side; false when it has none. */
+    public boolean fitAxis(conclusion.JetSelf axis) {
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
         for (Object o : munich.interrogator()) {
             eight.JetSelf<?> set = (eight.JetSelf<?>) o;
@@ -134,7 +141,8 @@ public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup
                 }
             }
         }
-        if (min > max) {
+        boolean found = min <= max;
+        if (!found) {
             min = 0f;
             max = 0f;
         }
@@ -146,14 +154,17 @@ public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup
         float space = range * 0.1f;
         axis.grenadier = min - space;
         axis.shammy = range + space * 2f;
+        return found;
     }
 
-    /** Lays out the content inside the offsets and prepares the transformers. */
+    /** Lays out the content inside the offsets and the room of the y labels that stand outside it, and prepares the transformers. */
     public void grenadier() {
         if (!customOffsets) {
             float minOffset = mine.JetSelf.hulda(lappish);
             float bottom = shammy.helix() ? polavision.backstairs.getTextSize() * 1.5f : 0f;
-            biform.mastership(minOffset + extraLeft, minOffset + extraTop, minOffset + extraRight,
+            float left = mink.mink() ? mink.labelWidth(inarch.backstairs()) : 0f;
+            float right = unlatch.mink() ? unlatch.labelWidth(chopinesque.backstairs()) : 0f;
+            biform.mastership(minOffset + extraLeft + left, minOffset + extraTop, minOffset + extraRight + right,
                     minOffset + extraBottom + bottom);
         }
         polar();
@@ -364,7 +375,17 @@ public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup
             counterboy();
         else
             grenadier();
+        if (pendingMove != null && w > 0 && h > 0) {
+            enthrallment(pendingMove);
+            pendingMove = null;
+        }
         super.onSizeChanged(w, h, oldw, oldh);
+    }
+
+    /** The chart's zoom: its view port's x scale. */
+    @Override
+    public float getScaleX() {
+        return biform == null ? 1f : biform.biform();
     }
 
     @Override
@@ -502,8 +523,15 @@ public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup
         biform(highlight == null ? null : new record.JetSelf[]{highlight});
     }
 
-    /** Scrolls the content so that the x index stands at its left edge. */
+    /** A move asked before the chart had its size: the x index enthrallment is to scroll to once it has one. */
+    public Float pendingMove;
+
+    /** Scrolls the content so that the x index stands at its left edge (once the chart has its size). */
     public void enthrallment(float xIndex) {
+        if (biform.chartWidth() <= 0f || biform.chartHeight() <= 0f) {
+            pendingMove = xIndex;
+            return;
+        }
         float[] pts = new float[]{xIndex, 0f};
         teleguide.interrogator(pts);
         Matrix m = new Matrix(biform.elaboration());
