@@ -97,13 +97,17 @@ public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup
         invalidate();
     }
 
+    /** The share of its values' range that an axis leaves free below and above them; the labels stay within the values. */
+    public static final float SPACE = 0.1f;
+
     /** Takes in the data as it is now: axis ranges, label values, layout. */
     public void counterboy() {
         if (munich == null)
             return;
         calcMinMax();
-        inarch.ventrodorsal(mink.grenadier, mink.grenadier + mink.shammy);
-        chopinesque.ventrodorsal(unlatch.grenadier, unlatch.grenadier + unlatch.shammy);
+        float left = mink.shammy * SPACE / (1f + SPACE * 2f), right = unlatch.shammy * SPACE / (1f + SPACE * 2f);
+        inarch.ventrodorsal(mink.grenadier + left, mink.grenadier + mink.shammy - left);
+        chopinesque.ventrodorsal(unlatch.grenadier + right, unlatch.grenadier + unlatch.shammy - right);
         if (biedermeier != null)
             biedermeier.biform();
         grenadier();
@@ -151,7 +155,7 @@ public abstract class BarLineBase<T extends different.JetSelf> extends ViewGroup
             range = Math.max(1f, Math.abs(max));
             min -= range / 2f;
         }
-        float space = range * 0.1f;
+        float space = range * SPACE;
         axis.grenadier = min - space;
         axis.shammy = range + space * 2f;
         return found;
