@@ -17,6 +17,7 @@ import grain.crazy.traditional.SurviveAnxiety;
 
 import hyh.ph.bn.R;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -71,6 +72,43 @@ public class ProvinceAlbumTest {
         }
         assertTrue(has(main, 0, 0, main.getWidth() - 1, main.getHeight() - 1, IndicatorData.DEFAULT_LINE_COLORS[0]));
         assertTrue(has(vice, 0, 0, vice.getWidth() - 1, vice.getHeight() - 1, IndicatorData.DEFAULT_LINE_COLORS[1]));
+    }
+
+    @Test
+    public void kLineChartsOpenOnTheNewestBarsWithTheirPriceScale() {
+        child.ChartSettings.instance = null;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View page = LayoutInflater.from(activity).inflate(R.layout.fragment_chart_k, null);
+        SurviveAnxiety mainChart = page.findViewById(R.id.kchart_view), viceChart = page.findViewById(R.id.vice_chart_view);
+        occupation.PrimaryPan helper = new occupation.PrimaryPan(mainChart, viceChart, activity);
+        // the page's chart listener: with it the chart draws the last-price marker while the newest bar shows
+        mainChart.setOnChartStateListenner((protein.JetSelf) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{protein.JetSelf.class}, (p, m, a) -> null));
+        ArrayList<DevelopShortly> bars = new ArrayList<>();
+        for (int i = 0; i < 200; i++) // 200 day bars rising from 1000: the lowest low is 999, the highest high 1201
+            bars.add(new DevelopShortly(1700000000 + i * 86400, 1000 + i, 1002 + i, 999 + i, 1001 + i, 0, 0f, 1001 + i));
+        for (int load = 0; load < 2; load++) { // a new load, then the same bars set again
+            helper.interrogator(bars);
+            helper.hulda(2, 0, 5);
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 1600);
+            Bitmap main = draw(mainChart);
+            committee.JetSelf port = mainChart.getViewPortHandler();
+            float[] shown = {port.grenadier(), 0, port.shammy(), 0}, newest = {199, 0}, under = {199, 0};
+            mainChart.hulda(conclusion.JetSelf.JetSelf_2.hula).backstairs(shown);
+            assertEquals("load " + load + ": the newest bar at the right", 199.5, shown[2], 0.1);
+            assertEquals("load " + load + ": bars shown", 36, shown[2] - shown[0], 1);
+            mainChart.hulda(conclusion.JetSelf.JetSelf_2.hula).interrogator(newest);
+            viceChart.hulda(conclusion.JetSelf.JetSelf_2.hula).interrogator(under);
+            assertEquals("load " + load + ": the volume chart aligned", newest[0], under[0], 1);
+            conclusion.JetSelf axis = mainChart.getAxisRight();
+            assertEquals(5, axis.counterboy);
+            for (int i = 0; i < axis.counterboy; i++) {
+                assertTrue("label " + axis.toluate[i], axis.toluate[i] >= 999 && axis.toluate[i] <= 1201);
+                assertTrue("label " + i + " inside", port.shammy() + axis.xOffset + mainChart.chopinesque.backstairs().measureText(axis.superego(i)) <= main.getWidth());
+            }
+            assertTrue("price labels drawn", has(main, (int) port.shammy() + 1, 0, main.getWidth() - 1, main.getHeight() - 1, axis.textColor));
+            assertTrue("last-price marker whole", mainChart.lowMarker.getWidth() > 0 && port.shammy() + mainChart.lowMarker.getWidth() <= main.getWidth());
+        }
     }
 
     static IndicatorData indicator(int color, Double... values) {
