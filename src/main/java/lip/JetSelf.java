@@ -18,7 +18,7 @@ public class JetSelf extends ChartColors {
     public int hula = axisColor;
     public int nombles = Color.rgb(0x33, 0x33, 0x33);
     public int biedermeier = lowLineColor;
-    public int elaboration = markerTextColor;
+    public int elaboration = pushLineColor;
 
     public static JetSelf munich() {
         return shared;
