@@ -57,8 +57,8 @@ public class NHJYAddTripActivity extends BaseActivity {
     private String selectedDate = "";
 
     /**
-     * Filled only by the time picker. When an existing trip is opened, the time fields show its
-     * stored text, but these stay 0 until a time is picked again. Both submit and the end-time
+     * Filled by the time picker. When an existing trip is opened, they are read from its stored
+     * time text until a time is picked again. Both submit and the end-time
      * check read these values, not the field text.
      */
     private int startHour = 0, startMinute = 0;
@@ -276,6 +276,10 @@ public class NHJYAddTripActivity extends BaseActivity {
             projectInput.setText(tripItem.getString("tripProject"));
             startTimeInput.setText(tripItem.getString("startTime"));
             endTimeInput.setText(tripItem.getString("endTime"));
+            startHour = timePart(tripItem.getString("startTime"), 0);
+            startMinute = timePart(tripItem.getString("startTime"), 1);
+            endHour = timePart(tripItem.getString("endTime"), 0);
+            endMinute = timePart(tripItem.getString("endTime"), 1);
 
             titleView.setText(NHJYApp.resString(R.string.nhjy_trip_title1_1));
         }else{
@@ -289,6 +293,14 @@ public class NHJYAddTripActivity extends BaseActivity {
         requestJson = new JSONObject();
 
         updateButtonState();
+    }
+
+    private int timePart(String time, int index) {
+        try {
+            return Integer.parseInt(time.split(":")[index].trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -393,14 +405,14 @@ public class NHJYAddTripActivity extends BaseActivity {
             requestJson.put("tripCustomer", customer);
             requestJson.put("tripProject", project);
 
-            // Hour 12 counts as AM here: 0 through 12 give true and 13 gives false.
-            if (startHour > 12) {
+            // Hour 12 counts as PM here: 0 through 11 give true and 12 gives false.
+            if (startHour >= 12) {
                 requestJson.put("amStartTime", false);
             } else {
                 requestJson.put("amStartTime", true);
             }
 
-            if (endHour > 12) {
+            if (endHour >= 12) {
                 requestJson.put("amEndTime", false);
             } else {
                 requestJson.put("amEndTime", true);
