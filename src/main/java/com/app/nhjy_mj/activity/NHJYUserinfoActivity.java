@@ -121,9 +121,11 @@ public class NHJYUserinfoActivity extends BaseActivity {
         // The manager is created on first use.
         if (fragmentManager == null) fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
-        // The fragment is added only when none with this tag is attached and this instance is not
-        // added, so repeated calls don't add it twice.
-        if (fragmentManager.findFragmentByTag(fragmentTag) == null) {//没有该fragment
+        // A different fragment attached under this tag is removed; this instance is added only when
+        // it is not already attached and added, so repeated calls don't add it twice.
+        if (fragmentManager.findFragmentByTag(fragmentTag) != null && fragmentManager.findFragmentByTag(fragmentTag) != fragment)
+            transaction.remove(fragmentManager.findFragmentByTag(fragmentTag));
+        if (fragmentManager.findFragmentByTag(fragmentTag) != fragment) {//没有该fragment
             if (!fragment.isAdded()) {
                 try {
                     transaction.add(R.id.contentFragment, fragment, fragmentTag);
