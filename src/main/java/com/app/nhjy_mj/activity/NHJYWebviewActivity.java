@@ -102,7 +102,7 @@ public class NHJYWebviewActivity
         ArrayList<String> listResult=new ArrayList();
         Set<String> sets = new HashSet<>();
         for(String imgUrl:imageUrls){
-            String img=imgUrl.substring(imgUrl.lastIndexOf("/"));
+            String img=imgUrl.substring(imgUrl.lastIndexOf("/") + 1);
             if(sets.add(img)){
                 listResult.add(imgUrl);
             }
@@ -123,6 +123,7 @@ public class NHJYWebviewActivity
     }
 
     public void startTimeout() {
+        cancelTimeout();
         try {
             timeoutTask = new TimerTask() {
                 @Override
