@@ -97,8 +97,9 @@ public class LetterSlideBar extends View {
                 int currentPosition;
                 int letterHeight1 = (getHeight() - getPaddingTop() - getPaddingBottom()) / LETTERS.length;
                 // This is float division, so a zero row height does not throw; the cast and the
-                // clamp below keep the index in range. With 20px rows, Y=45 gives index 2, "B".
-                currentPosition = (int) (event.getY() / letterHeight1);
+                // clamp below keep the index in range. With 20px rows, Y=45 below the top padding
+                // gives index 2, "B".
+                currentPosition = (int) ((event.getY() - getPaddingTop()) / letterHeight1);
                 Log.d(TAG,"itemHeight:"+letterHeight1+",currentPosition:"+currentPosition);
                 // 限制在字母范围内
                 if (currentPosition < 0) currentPosition = 0;
@@ -112,7 +113,7 @@ public class LetterSlideBar extends View {
             case MotionEvent.ACTION_UP:
                 int currentPosition1;
                 int itemheight = (getHeight() - getPaddingTop() - getPaddingBottom()) / LETTERS.length;
-                currentPosition1 = (int) (event.getY() /itemheight );
+                currentPosition1 = (int) ((event.getY() - getPaddingTop()) /itemheight );
                 Log.d(TAG,"itemHeight1:"+itemheight+",currentPosition:"+currentPosition1);
 
                 // 限制在字母范围内
