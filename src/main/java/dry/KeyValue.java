@@ -133,7 +133,7 @@ public class KeyValue implements Parcelable {
             return false;
         }
 
-        bRet = (val.equals("0") && !val.equalsIgnoreCase("true") && !val.equalsIgnoreCase("on")) ? false : true;
+        bRet = (val.equals("0") || val.equalsIgnoreCase("false") || val.equalsIgnoreCase("off") || val.equalsIgnoreCase("no")) ? false : true;
 
         return bRet;
     }
