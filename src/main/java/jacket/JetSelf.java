@@ -92,6 +92,7 @@ public class JetSelf  {
                     } else {
                         Log.e("NHJYRequestManager", "response 服务器请求失败----->" + response.code());
                         deliverError(JetSelf.this, response.code() + "", "服务器请求失败", callback);
+                        response.body().close();
 
                     }
                 }
@@ -141,6 +142,7 @@ public class JetSelf  {
                     } else {
                         Log.e("NHJYRequestManager", "response 服务器请求失败----->" + response.code());
                         deliverError(JetSelf.this, response.code() + "", "服务器请求失败", callback);
+                        response.body().close();
 
                     }
                 }
