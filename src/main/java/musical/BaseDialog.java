@@ -246,7 +246,9 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     // While the activity is finishing, nothing is inflated or shown, so no window is attached to
     // it.
     if ((activity != null) && (!activity.isFinishing())) {
-      inflateContent();
+      if (closeButton == null) {
+        inflateContent();
+      }
       super.show();
     }
   }
