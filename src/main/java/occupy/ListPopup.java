@@ -47,7 +47,7 @@ public class ListPopup {
         public LayoutInflater inflater;
 
         public ItemAdapter(Context context, int resource, String[] items) {
-            super(context, resource, items);
+            super(context, resource, items == null ? new String[0] : items);
             this.inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.items = items;
