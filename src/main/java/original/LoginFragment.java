@@ -292,6 +292,15 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             public void onSuccess(Object data){
                 hideLoading();
                 util.UserPreferences.getInstance().saveLogin(phone, password, passCheckBox.isChecked(),"0");
+                if( fromPage.equals("mainHome") ){
+                    dry.PageNavigator.openIndex(activity);
+                    department.SessionManager.getInstance().onLogin();
+                }else{
+                    Intent intent=new Intent();
+                    intent.putExtra("fromPage", fromPage);
+                    activity.setResult(1200, intent);
+                    activity.finish();
+                }
             }
             @Override
             public void onFailure(String code,String message){
