@@ -196,9 +196,12 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
          */
         public WeakReference<TextView> viewRef;
 
+        private final CharSequence initialText;
+
         public CodeCountDownTimer(TextView button, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
             viewRef = new WeakReference<>(button);
+            initialText = button.getText();
         }
 
         @Override
@@ -209,7 +212,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
                 return;
             }
             // Unlocks the label so another code can be requested.
-            viewRef.get().setText(NHJYApp.getResString(R.string.nhjy_account_cancel_btn));
+            viewRef.get().setText(initialText);
             viewRef.get().setClickable(true);
             viewRef.get().setTextColor(getResources().getColor(R.color.nhjy_color_white));
         }
