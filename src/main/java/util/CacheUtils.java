@@ -88,7 +88,6 @@ public class CacheUtils {
             }
         } else {
             JSONArray array = new JSONArray();
-            array.put(mContent);
             CacheUtils.saveJson(fileName, array.toString());
         }
     }
@@ -100,20 +99,23 @@ public class CacheUtils {
             try {
                 array = new JSONArray(cacheStr);
                 JSONArray array1 = new JSONArray();
+                boolean found = false;
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.optJSONObject(i);
                     if (obj.getLong("id") == (mContent.getLong("id"))) {
                         array1.put(mContent);
+                        found = true;
                     } else {
                         array1.put(array.opt(i));
                     }
                 }
                 CacheUtils.saveJson(fileName, array1.toString());
+                return found;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return true;
+        return false;
     }
 
     public static String readFile(String path, String fileName) {
@@ -178,7 +180,6 @@ public class CacheUtils {
             }
         } else {
             JSONArray array = new JSONArray();
-            array.put(mContent);
             CacheUtils.saveJson(fileName, array.toString());
         }
     }
