@@ -61,47 +61,47 @@ public class ChannelUtil {
     public void parse(String r){
         Log.i("ChannelUtil", "ChannelUtil data =" + r);
         try {
-            if (r.contains("&")) {
+            if (r.contains("&") || r.contains("=")) {
                 String rs1[] = r.split("&");
                 campaign = rs1[0];
                 for (int k = 0; k < rs1.length; k++) {
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("utm_source")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             source = rs1[k].split("=")[1];
                         } else {
                             source = "";
                         }
                     }
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("utm_medium")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             medium = rs1[k].split("=")[1];
                         } else {
                             medium = "";
                         }
                     }
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("utm_campaign")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             campaign = rs1[k].split("=")[1];
                         } else {
                             campaign = "";
                         }
                     }
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("utm_content")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             content = rs1[k].split("=")[1];
                         } else {
                             content = "";
                         }
                     }
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("utm_term")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             term = rs1[k].split("=")[1];
                         } else {
                             term = "";
                         }
                     }
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("app_id")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             appId = rs1[k].split("=")[1];
                         } else {
                             appId = "";
