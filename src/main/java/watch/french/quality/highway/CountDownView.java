@@ -96,6 +96,11 @@ public class CountDownView extends LinearLayout {
                         /*十秒倒计时*/
                         timer = new TimerCounter(seekBar, 10 * 1000, 1000);
                     }
+                    if (seekBar.getVisibility() != VISIBLE) {
+                        image.setImageBitmap(ah.AssetBitmapLoader.loadBitmap(ResUtils.getContext(), ImageRes.countDown));
+                        seekBar.setVisibility(VISIBLE);
+                        button.setVisibility(GONE);
+                    }
                     timer.start();
                 }
             });
