@@ -576,7 +576,9 @@ public class MiddleAutoActivity extends BaseOrderActivity {
             fragmentManager = getSupportFragmentManager();
         }
         transaction = fragmentManager.beginTransaction();
-        if (fragmentManager.findFragmentByTag(tag) == null && !tabFragment.isAdded()) {
+        if (fragmentManager.findFragmentByTag(tag) != null && fragmentManager.findFragmentByTag(tag) != tabFragment)
+            transaction.remove(fragmentManager.findFragmentByTag(tag));
+        if (fragmentManager.findFragmentByTag(tag) != tabFragment && !tabFragment.isAdded()) {
             try {
                 transaction.add(R.id.klineFragment, tabFragment, tag);
             } catch (IllegalStateException e) {
