@@ -199,7 +199,9 @@ public class CloseMarketActivity extends BaseOrderActivity {
             fragmentManager = getSupportFragmentManager();
         }
         transaction = fragmentManager.beginTransaction();
-        if (fragmentManager.findFragmentByTag(tag) == null
+        if (fragmentManager.findFragmentByTag(tag) != null && fragmentManager.findFragmentByTag(tag) != detailFragment)
+            transaction.remove(fragmentManager.findFragmentByTag(tag));
+        if (fragmentManager.findFragmentByTag(tag) != detailFragment
                 && !detailFragment.isAdded()) {
             try {
                 transaction.add(R.id.klineFragment,
