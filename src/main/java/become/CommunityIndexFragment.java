@@ -318,7 +318,9 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		}
 		fragmentTransaction = fragmentManager.beginTransaction();
 
-		if (fragmentManager.findFragmentByTag(currentTab) == null && !fragment.isAdded()) {
+		if (fragmentManager.findFragmentByTag(currentTab) != null && fragmentManager.findFragmentByTag(currentTab) != fragment)
+			fragmentTransaction.remove(fragmentManager.findFragmentByTag(currentTab));
+		if (fragmentManager.findFragmentByTag(currentTab) != fragment && !fragment.isAdded()) {
 			try {
 				fragmentTransaction.add(R.id.contentFragment, fragment, currentTab);
 			} catch (IllegalStateException exception) {
