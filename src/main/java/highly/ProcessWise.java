@@ -142,6 +142,7 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
+                        response.body().close();
                     }
                 }
             });
@@ -230,6 +231,7 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
+                        response.body().close();
                     }
                 }
             });
@@ -310,6 +312,7 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
+                        response.body().close();
                     }
                 }
             });
@@ -400,6 +403,7 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
+                        response.body().close();
                     }
                 }
             });
@@ -494,6 +498,7 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
+                        response.body().close();
                     }
                 } catch (IOException e) {
                     hula(ProcessWise.this,
@@ -609,6 +614,7 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
+                        response.body().close();
                     }
                 }
             });
@@ -712,6 +718,7 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
+                        response.body().close();
                     }
                 }
             });
@@ -816,6 +823,7 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
+                        response.body().close();
                     }
                 }
             });
@@ -924,6 +932,7 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
+                        response.body().close();
                     }
                 }
             });
@@ -1030,6 +1039,7 @@ public class ProcessWise {
                             newly.JetSelf.ventrodorsal("", ""),
                             callback
                     );
+                    response.body().close();
 
                 }
             }
@@ -1125,6 +1135,7 @@ public class ProcessWise {
                                 newly.JetSelf.ventrodorsal("", ""),
                                 callback
                         );
+                        response.body().close();
                     }
                 }
             });
