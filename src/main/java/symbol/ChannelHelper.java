@@ -103,37 +103,37 @@ public class ChannelHelper {
                 for (int i=0;i<apps.length;i++) {
                     if(apps[i].contains(newly.StringDecoder.decode("", ""))){
                         if(apps[i].split(newly.StringDecoder.decode("", "") )[0].equals(newly.StringDecoder.decode("", "")))
-                            if(apps[i].split(newly.StringDecoder.decode("", ""))[1]!=null)
+                            if(apps[i].split(newly.StringDecoder.decode("", "")).length>1)
                                 channelName = apps[i].split(newly.StringDecoder.decode("", ""))[1];
                             else
                                 channelName = "";
 
                         if(apps[i].split(newly.StringDecoder.decode("", ""))[0].equals(newly.StringDecoder.decode("", "")))
-                            if(apps[i].split(newly.StringDecoder.decode("", ""))[1]!=null)
+                            if(apps[i].split(newly.StringDecoder.decode("", "")).length>1)
                                 channelSource = apps[i].split(newly.StringDecoder.decode("", ""))[1];
                             else
                                 channelSource = "";
 
                         if(apps[i].split(newly.StringDecoder.decode("", ""))[0].equals(newly.StringDecoder.decode("", "")))
-                            if(apps[i].split(newly.StringDecoder.decode("", ""))[1]!=null)
+                            if(apps[i].split(newly.StringDecoder.decode("", "")).length>1)
                                 channelId = apps[i].split(newly.StringDecoder.decode("", ""))[1];
                             else
                                 channelId = "";
 
                         if(apps[i].split(newly.StringDecoder.decode("", ""))[0].equals(ENTRY_PREFIX))
-                            if(apps[i].split(newly.StringDecoder.decode("", ""))[1]!=null)
+                            if(apps[i].split(newly.StringDecoder.decode("", "")).length>1)
                                 channelExtra = apps[i].split(newly.StringDecoder.decode("", ""))[1];
                             else
                                 channelExtra = "";
 
                         if(apps[i].split(newly.StringDecoder.decode("", ""))[0].equals(newly.StringDecoder.decode("", "")))
-                            if(apps[i].split(newly.StringDecoder.decode("", ""))[1]!=null)
+                            if(apps[i].split(newly.StringDecoder.decode("", "")).length>1)
                                 channelTag = apps[i].split(newly.StringDecoder.decode("", ""))[1];
                             else
                                 channelTag = "";
 
                         if(apps[i].split(newly.StringDecoder.decode("", ""))[0].equals(newly.StringDecoder.decode("", "")))
-                            if(apps[i].split(newly.StringDecoder.decode("", ""))[1]!=null)
+                            if(apps[i].split(newly.StringDecoder.decode("", "")).length>1)
                                 channelMark = apps[i].split(newly.StringDecoder.decode("", ""))[1];
                             else
                                 channelMark = "";
