@@ -136,14 +136,14 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
       divider = contentLayout.findViewById(R.id.divider);
       actionBar = contentLayout.findViewById(R.id.action_btn_bar);
       titleView = contentLayout.findViewById(R.id.tips_title_view);
-      positiveButton = (ActionButton) contentLayout.findViewById(R.id.action_btn_pos);
-      negativeButton = (ActionButton) contentLayout.findViewById(R.id.action_btn_neg);
+      positiveButton = contentLayout.findViewById(R.id.action_btn_pos);
+      negativeButton = contentLayout.findViewById(R.id.action_btn_neg);
       closeLayout = contentLayout.findViewById(R.id.close_layout);
-      linkText = (TextView) contentLayout.findViewById(R.id.tv_kf5);
+      linkText = contentLayout.findViewById(R.id.tv_kf5);
 
       linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
       linkText.getPaint().setAntiAlias(true);
-      closeButton = (ImageView) contentLayout.findViewById(R.id.close_btn);
+      closeButton = contentLayout.findViewById(R.id.close_btn);
       closeButton.setOnClickListener(this);
       linkText.setOnClickListener(this);
       contentContainer = titleView;
@@ -151,7 +151,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
       defaultTitleView = titleView;
       defaultButtonView = actionBar;
       confirmButton = positiveButton;
-      contentStub = (ViewStub) contentLayout.findViewById(R.id.action_content);
+      contentStub = contentLayout.findViewById(R.id.action_content);
       // A zero resource means no body, and onContentInflated is then not called.
       if (contentLayoutRes != 0 && contentStub != null) {
         contentStub.setLayoutResource(contentLayoutRes);
