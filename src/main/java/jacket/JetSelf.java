@@ -181,13 +181,12 @@ public class JetSelf  {
      * Defers to the platform default verifier for every host.
      */
     public static HostnameVerifier hostnameVerifier() {
-        HostnameVerifier hostnameVerifier = new HostnameVerifier() {
+        return new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         };
-        return hostnameVerifier;
     }
 
     public static void deliverError(JetSelf self, final String code, final String msg, final ByMexican callback) {
