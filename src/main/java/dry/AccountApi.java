@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import highly.AppConfig;
 import highly.RequestCallback;
 import highly.ServerConfig;
-import jacket.JetSelf;
+import jacket.NHJYRequestManager;
 import naturally.CommonUtil;
 
 /**
@@ -54,7 +54,7 @@ public class AccountApi {
 
         // The paths have no leading slash, so baseUrl has to end with "/" to form a valid URL.
         url = ServerConfig.getInstance().baseUrl + url;
-        new JetSelf(host).post(url, params, new highly.RequestCallback() {
+        new NHJYRequestManager(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -121,7 +121,7 @@ public class AccountApi {
         }
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/register";
-        new JetSelf(host).post(url, params, new highly.RequestCallback() {
+        new NHJYRequestManager(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -171,7 +171,7 @@ public class AccountApi {
         }
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/login";
-        new JetSelf(host).post(url, params, new highly.RequestCallback() {
+        new NHJYRequestManager(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -226,7 +226,7 @@ public class AccountApi {
         }
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/resetPwd";
-        new JetSelf(host).post(url, params, new highly.RequestCallback() {
+        new NHJYRequestManager(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -277,7 +277,7 @@ public class AccountApi {
         }
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/validateResetPwdCaptcha";
-        new JetSelf(host).post(url, params, new highly.RequestCallback() {
+        new NHJYRequestManager(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 
@@ -326,7 +326,7 @@ public class AccountApi {
         }
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/kyc";
-        new JetSelf(host).post(url, params, new highly.RequestCallback() {
+        new NHJYRequestManager(host).post(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
                 if (dialog != null && host != null && !host.isFinishing()) {
@@ -370,7 +370,7 @@ public class AccountApi {
 
         String url = ServerConfig.getInstance().baseUrl + "public/v1/users";
         // This call uses DELETE and still sends the parameters object.
-        new JetSelf(host).delete(url, params, new highly.RequestCallback() {
+        new NHJYRequestManager(host).delete(url, params, new highly.RequestCallback() {
             @Override
             public void onReqFailed(String code, String errMsg) {
 

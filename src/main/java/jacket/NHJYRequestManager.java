@@ -25,7 +25,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class JetSelf  {
+public class NHJYRequestManager  {
 
     /**
      * Request bodies are sent as UTF-8 JSON; post and delete both use this type.
@@ -42,7 +42,7 @@ public class JetSelf  {
      * OkHttp runs its callbacks on a background thread. The Handler bound to the main looper moves
      * every result and error back onto the main thread.
      */
-    public JetSelf(Context context) {
+    public NHJYRequestManager(Context context) {
         client = new OkHttpClient().newBuilder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
@@ -70,7 +70,7 @@ public class JetSelf  {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    deliverError(JetSelf.this, "1", "服务器访问失败", callback);
+                    deliverError(NHJYRequestManager.this, "1", "服务器访问失败", callback);
                     Log.e("NHJYRequestManager", "response 服务器访问失败----->");
                     Log.e("NHJYRequestManager", e.toString());
                 }
@@ -82,16 +82,16 @@ public class JetSelf  {
                         try {
                             String string = response.body().string();
                             Log.e("NHJYRequestManager", "response ----->" + string);
-                            deliverSuccess(JetSelf.this, string, callback);
+                            deliverSuccess(NHJYRequestManager.this, string, callback);
 
                         } catch (IOException e) {
-                            deliverError(JetSelf.this, "2", "服务器数据异常", callback);
+                            deliverError(NHJYRequestManager.this, "2", "服务器数据异常", callback);
                             Log.e("NHJYRequestManager", "response 服务器数据异常----->");
                         }
 
                     } else {
                         Log.e("NHJYRequestManager", "response 服务器请求失败----->" + response.code());
-                        deliverError(JetSelf.this, response.code() + "", "服务器请求失败", callback);
+                        deliverError(NHJYRequestManager.this, response.code() + "", "服务器请求失败", callback);
                         response.body().close();
 
                     }
@@ -120,7 +120,7 @@ public class JetSelf  {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    deliverError(JetSelf.this, "1", "服务器访问失败", callback);
+                    deliverError(NHJYRequestManager.this, "1", "服务器访问失败", callback);
                     Log.e("NHJYRequestManager", "response 服务器访问失败----->");
                     Log.e("NHJYRequestManager", e.toString());
                 }
@@ -132,16 +132,16 @@ public class JetSelf  {
                         try {
                             String string = response.body().string();
                             Log.e("NHJYRequestManager", "response ----->" + string);
-                            deliverSuccess(JetSelf.this, string, callback);
+                            deliverSuccess(NHJYRequestManager.this, string, callback);
 
                         } catch (IOException e) {
-                            deliverError(JetSelf.this, "2", "服务器数据异常", callback);
+                            deliverError(NHJYRequestManager.this, "2", "服务器数据异常", callback);
                             Log.e("NHJYRequestManager", "response 服务器数据异常----->");
                         }
 
                     } else {
                         Log.e("NHJYRequestManager", "response 服务器请求失败----->" + response.code());
-                        deliverError(JetSelf.this, response.code() + "", "服务器请求失败", callback);
+                        deliverError(NHJYRequestManager.this, response.code() + "", "服务器请求失败", callback);
                         response.body().close();
 
                     }
@@ -173,7 +173,7 @@ public class JetSelf  {
     /**
      * Passes the response body as a String, so callers of post and delete get a String result.
      */
-    public static void deliverSuccess(JetSelf self, final Object obj, final ByMexican callback) {
+    public static void deliverSuccess(NHJYRequestManager self, final Object obj, final ByMexican callback) {
         self.postResult(obj, callback);
     }
 
@@ -189,7 +189,7 @@ public class JetSelf  {
         };
     }
 
-    public static void deliverError(JetSelf self, final String code, final String msg, final ByMexican callback) {
+    public static void deliverError(NHJYRequestManager self, final String code, final String msg, final ByMexican callback) {
         self.postError(code, msg, callback);
     }
 
