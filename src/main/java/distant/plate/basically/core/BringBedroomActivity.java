@@ -306,7 +306,7 @@ public class BringBedroomActivity extends point.JetSelf {
     public void onDestroy() {
         super.onDestroy();
 		if(countDownLayout != null){
-			countDownLayout.ventrodorsal();
+			countDownLayout.cancelTimer();
 		}
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * CountDownView under the name the chart analysis page gives it; ventrodorsal stops its timer when the page goes.
+ * CountDownView under the name the chart analysis page gives it.
  */
 public class BesideWealth extends CountDownView {
 
@@ -14,9 +14,5 @@ public class BesideWealth extends CountDownView {
 
     public BesideWealth(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void ventrodorsal() {
-        cancelTimer();
     }
 }
