@@ -82,11 +82,11 @@ public class ListPopup {
             }
 
             convertView.findViewById(R.id.item_layout);
-            TextView textView = (TextView) convertView
+            TextView textView = convertView
                     .findViewById(R.id.item_text);
             String item = getItem(position);
             textView.setText(getItem(position));
-            ImageView image = (ImageView) convertView
+            ImageView image = convertView
                     .findViewById(R.id.item_image);
 
             // mark the currently selected entry
@@ -106,7 +106,7 @@ public class ListPopup {
     public void initPopup() {
         View view = LayoutInflater.from(activity).inflate(
                 R.layout.nhjy_dialog_pop_list, null);
-        this.listView = (ListView) view.findViewById(R.id.dialog_list);
+        this.listView = view.findViewById(R.id.dialog_list);
         adapter = new ItemAdapter<String>(activity,
                 R.layout.nhjy_list_item_pop_item, items);
 

@@ -44,11 +44,11 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
 
     @Override
     public void initView() {
-        signInButton = (TextView) view.findViewById(R.id.sign_in_button);
-        progressBar = (ProgressBar) view.findViewById(R.id.sign_in_progress);
-        phoneInput = (NHJYBoldEditText) view.findViewById(R.id.login_phone);
-        codeInput = (NHJYBoldEditText) view.findViewById(R.id.login_code);
-        sendCodeText = (TextView) view.findViewById(R.id.tv_code_text);
+        signInButton = view.findViewById(R.id.sign_in_button);
+        progressBar = view.findViewById(R.id.sign_in_progress);
+        phoneInput = view.findViewById(R.id.login_phone);
+        codeInput = view.findViewById(R.id.login_code);
+        sendCodeText = view.findViewById(R.id.tv_code_text);
         phoneLayout = view.findViewById(R.id.login_phone_layout);
         codeLayout = view.findViewById(R.id.login_code_layout);
         signInButton.setOnClickListener(this);

@@ -173,11 +173,11 @@ public class NHJYWebviewActivity
     public void initView() {
         cite.StatusBarStyle.with(self).darkFont(false).fitsSystemWindows(true).apply();
         statusBarView = findViewById(R.id.statu_view_height);
-        webView = (WebView) findViewById(R.id.webview);
-        progressBar = (ProgressBar) findViewById(R.id.webProgressbar);
-        errorLayout = (View) findViewById(R.id.error_layout);
-        networkErrorView = (TextView) findViewById(R.id.net_error_layout);
-        titleView = (TextView) findViewById(R.id.app_title);
+        webView = findViewById(R.id.webview);
+        progressBar = findViewById(R.id.webProgressbar);
+        errorLayout = findViewById(R.id.error_layout);
+        networkErrorView = findViewById(R.id.net_error_layout);
+        titleView = findViewById(R.id.app_title);
         findViewById(R.id.app_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
