@@ -84,10 +84,9 @@ public class LetterSlideBar extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        String text = LETTERS[0];
         // Width is three times the width of "#" plus horizontal padding. Height takes the spec
         // size whatever its mode.
-        setMeasuredDimension((int) paint.measureText(text)*3+getPaddingStart()+getPaddingEnd(), MeasureSpec.getSize(heightMeasureSpec));
+        setMeasuredDimension((int) paint.measureText(LETTERS[0])*3+getPaddingStart()+getPaddingEnd(), MeasureSpec.getSize(heightMeasureSpec));
     }
 
     @Override
