@@ -53,15 +53,15 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
         codeLayout = view.findViewById(R.id.login_code_layout);
         signInButton.setOnClickListener(this);
         sendCodeText.setOnClickListener(this);
-        // The handler turns field events into UI state. 100302 re-runs telecon so the button
-        // follows the text, and 100303/100304 toggle the layout's selected look.
+        // The handler turns field events into UI state. 100302 re-runs updateSignInButton so the
+        // button follows the text, and 100303/100304 toggle the layout's selected look.
         collapse.EditTextHelper.bindClearButton(phoneInput, R.id.login_phone_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 100302:
-                        telecon();
+                        updateSignInButton();
                         break;
                     case 100303:
                         phoneLayout.setSelected(true);
@@ -80,7 +80,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 100302:
-                        telecon();
+                        updateSignInButton();
                         break;
                     case 100303:
                         codeLayout.setSelected(true);
@@ -94,7 +94,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
             }
         });
         // Sets the initial button state, which is disabled while either field starts empty.
-        telecon();
+        updateSignInButton();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
                 return;
             }
             // Neither field is checked for emptiness here. The button is only clickable when
-            // telecon found both filled.
+            // updateSignInButton found both filled.
             activity.hideKeyboard(signInButton.getWindowToken());
             if (codeType.equals("1")) {
                 submitReset();
@@ -341,7 +341,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
     /**
      * Enables the sign-in button only when both phone and code are non-empty.
      */
-    public final void telecon() {
+    public final void updateSignInButton() {
         String phone = phoneInput.getText().toString();
         String verifyCode = codeInput.getText().toString();
 
