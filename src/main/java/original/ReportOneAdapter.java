@@ -170,7 +170,7 @@ public class ReportOneAdapter extends dry.BaseRecyclerAdapter {
      */
     public void removeRecord(dry.KeyValue record, int position) {
         records.remove(position);
-        util.CacheUtils.deleteMoral(util.CacheUtils.customerFile, record);
+        util.CacheUtils.deleteItem(util.CacheUtils.customerFile, record);
         notifyDataSetChanged();
 
         // 更新空状态显示

@@ -167,7 +167,7 @@ public class ReportRecordAdapter extends dry.BaseRecyclerAdapter {
      */
     public void removeRecord(dry.KeyValue moral, int position) {
         items.remove(position);
-        util.CacheUtils.deleteMoral(util.CacheUtils.report2File, moral);
+        util.CacheUtils.deleteItem(util.CacheUtils.report2File, moral);
         this.notifyDataSetChanged();
         this.updateEmptyState();
     }

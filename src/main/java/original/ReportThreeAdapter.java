@@ -191,7 +191,7 @@ public class ReportThreeAdapter extends dry.BaseRecyclerAdapter {
      */
     public void removeRecord(dry.KeyValue record, int position) {
         records.remove(position);
-        util.CacheUtils.deleteMoral(util.CacheUtils.report3File, record);
+        util.CacheUtils.deleteItem(util.CacheUtils.report3File, record);
         notifyDataSetChanged();
 
         // 更新空状态显示

@@ -28,7 +28,7 @@ public class TripAdapter extends dry.BaseRecyclerAdapter {
 
     public void removeTrip(dry.KeyValue record, int pos) {
         tripList.remove(pos);
-        util.CacheUtils.deleteMoral(util.CacheUtils.tripCacheFile, record);
+        util.CacheUtils.deleteItem(util.CacheUtils.tripCacheFile, record);
         refresh();
         updateEmptyState();
     }

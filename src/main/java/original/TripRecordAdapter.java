@@ -168,7 +168,7 @@ public class TripRecordAdapter extends BaseRecyclerAdapter {
      */
     public void removeRecord(KeyValue inspection, int pos) {
         records.remove(pos);
-        CacheUtils.deleteMoral(CacheUtils.bussinessFile, inspection);
+        CacheUtils.deleteItem(CacheUtils.bussinessFile, inspection);
         notifyDataSetChanged();
         updateEmptyState();
     }

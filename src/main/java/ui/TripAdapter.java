@@ -135,7 +135,7 @@ public class TripAdapter extends BaseRecyclerAdapter {
         // position must point at trip in the list. The record is removed from memory and from the
         // store.
         trips.remove(position);
-        CacheUtils.deleteMoral(CacheUtils.tripCacheFile, trip);
+        CacheUtils.deleteItem(CacheUtils.tripCacheFile, trip);
         refresh();
         updateEmptyState();
     }

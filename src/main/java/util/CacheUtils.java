@@ -162,7 +162,7 @@ public class CacheUtils {
     }
 
 
-    public static void deleteMoral(String fileName, KeyValue mContent) {
+    public static void deleteItem(String fileName, KeyValue mContent) {
         String cacheStr = CacheUtils.readCacheFile(fileName).trim();
         if (!naturally.CommonUtil.isBlank(cacheStr)) {
             JSONArray array = null;
@@ -184,7 +184,7 @@ public class CacheUtils {
         }
     }
 
-    public static boolean addItemWithLimit(String fileName, JSONObject mContent, int myTripLimit) {
+    public static boolean addItemWithLimit(String fileName, JSONObject mContent, int limit) {
         String cacheStr = CacheUtils.readCacheFile(fileName).trim();
         try {
             mContent.put("id", System.currentTimeMillis());
@@ -195,7 +195,7 @@ public class CacheUtils {
             JSONArray array = null;
             try {
                 array = new JSONArray(cacheStr);
-                if (array.length() >= myTripLimit) {
+                if (array.length() >= limit) {
                     return false;
                 }
                 JSONArray array1 = new JSONArray();
@@ -215,7 +215,7 @@ public class CacheUtils {
         return true;
     }
 
-    public static boolean containsId(String fileName, String imId) {
+    public static boolean containsId(String fileName, String id) {
         boolean contains = false;
         String cacheStr = CacheUtils.readCacheFile(fileName).trim();
         Log.d(tag, "jsonStr::" + cacheStr);
@@ -230,7 +230,7 @@ public class CacheUtils {
         }
         for (int i = 0; i < array.size(); i++) {
             KeyValue obj = array.get(i);
-            if (obj != null && obj.getString("id").equals(imId)) {
+            if (obj != null && obj.getString("id").equals(id)) {
                 contains = true;
                 break;
             }

@@ -174,8 +174,8 @@ public class NHJYProjectActivity extends BaseActivity {
          */
         public void deleteItem(KeyValue moral,int position) {
             dataList.remove(position);
-            if(fromPage==1) CacheUtils.deleteMoral(CacheUtils.projectCacheFile,moral);
-            else CacheUtils.deleteMoral(CacheUtils.projectCacheFile2,moral);
+            if(fromPage==1) CacheUtils.deleteItem(CacheUtils.projectCacheFile,moral);
+            else CacheUtils.deleteItem(CacheUtils.projectCacheFile2,moral);
             // A full rebind rewrites every row's position tag, so later taps map to the shifted
             // rows.
             notifyDataSetChanged();
