@@ -173,8 +173,8 @@ public class ListPopup {
         popupWindow.showAsDropDown(this.anchor, 0, (int) (5 * ScreenUtil.getInstance().getDensity(activity)));
     }
 
-    public static ListPopup newInstance(Activity activity, View textFrom, String[] options, SelectionListener listener) {
-        return new ListPopup(activity, textFrom, options, listener);
+    public static ListPopup newInstance(Activity activity, View anchor, String[] options, SelectionListener listener) {
+        return new ListPopup(activity, anchor, options, listener);
     }
 
 }

@@ -28,7 +28,7 @@ public class ChannelUtil {
         String sourceDir = appinfo.sourceDir;
         Log.d("cztchannel", "sourceDir = " + sourceDir);
 
-        String key2 = "META-INF/" + key;
+        String entryPrefix = "META-INF/" + key;
         Log.d("cztchannel", "sourceDir key = " + sourceDir);
         ZipFile zipfile = null;
         String ret = "";
@@ -37,7 +37,7 @@ public class ChannelUtil {
             for (Enumeration<?> entries = zipfile.entries(); entries.hasMoreElements(); ) {
                 ZipEntry entry = ((ZipEntry) entries.nextElement());
                 String entryName = entry.getName();
-                if (entryName.startsWith(key2)) {
+                if (entryName.startsWith(entryPrefix)) {
                     ret = entryName;
                     break;
                 }
@@ -128,9 +128,9 @@ public class ChannelUtil {
 
     public String getChannel(Context context) {
 
-        String umeng = ChannelUtil.readChannelFromApk(context, "cztchannel");
-        if (!TextUtils.isEmpty(umeng)) {
-            return umeng;
+        String channel = ChannelUtil.readChannelFromApk(context, "cztchannel");
+        if (!TextUtils.isEmpty(channel)) {
+            return channel;
         }
 
         return "umeng";
