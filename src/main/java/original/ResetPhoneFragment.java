@@ -17,9 +17,9 @@ import java.lang.ref.WeakReference;
 public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClickListener {
 
     /**
-     * Selects the check path for the sign-in button: "1" uses the presenter's verifyCode, anything
-     * else uses AccountManager.verifyResetCode. It must match the channel that sent the code. It
-     * stays "0" until a send picks a path.
+     * Selects the check path for the sign-in button: "1" uses the presenter's validateResetCaptcha,
+     * anything else uses AccountService.verifyResetCode. It must match the channel that sent the
+     * code. It stays "0" until a send picks a path.
      */
     public String codeType = "0";
     public CodeCountDownTimer countDownTimer = null;

@@ -348,7 +348,7 @@ public class NHJYAddTripActivity extends BaseActivity {
                 startHour = hourOfDay;
                 startMinute = minute;
 
-                // The hour is written unpadded while the minute goes through formatTwoDigits, so
+                // The hour is written unpadded while the minute goes through twoDigits, so
                 // hour 9 appears as "9" before the colon.
                 startTimeInput.setText(hourOfDay + ":" + TripDataUtil.getInstance().twoDigits(minute));
 
@@ -474,7 +474,7 @@ public class NHJYAddTripActivity extends BaseActivity {
     }
 
     private void showProjectPicker() {
-        // Built once and reused; currentValue is taken from the field only at that first build.
+        // Built once and reused; selected is taken from the field only at that first build.
         if (projectPicker == null) {
             projectPicker = ListPopup.newInstance(this, projectInput, NHJYApp.resStringArray(R.array.trip_project), new ListPopup.SelectionListener() {
                 @Override
