@@ -149,6 +149,22 @@ public class SecondAppTest {
     }
 
     @Test
+    public void passwordLoginAfterARefusedCodeRequestOpensIndex() throws Exception {
+        highly.AppConfig.getInstance().config.put("code_login", true);
+        server.enqueue(new MockResponse().setBody("{\"code\":\"1\",\"message\":\"no code\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"0\"}"));
+        NHJYLoginActivity login = loginScreen("13800000000", "abc12345");
+
+        tap(login.loginFragment.signInButton);
+        Intent next = nextStarted(login);
+        highly.AppConfig.getInstance().config.remove("code_login");
+
+        assertEquals("/public/v1/verification/code", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertNotNull("nothing opened after the login", next);
+        assertEquals(NHJYIndexActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void customerNeedsItsRequiredFieldsThenIsSaved() throws Exception {
         NHJYAddCustomerActivity screen = Robolectric.buildActivity(NHJYAddCustomerActivity.class).setup().get();
         type(screen, R.id.input_view1, "visit");
@@ -202,6 +218,57 @@ public class SecondAppTest {
 
         submit(NHJYAddTripActivity.class, new Intent(), ids, "2024/05/01", "Kickoff", "Acme", "P1", "09:00", "15:00");
         assertEquals("Kickoff", naturally.TripDataUtil.getInstance().getSortedRecordsOnDate("2024/05/01").get(0).getString("tripTitle"));
+    }
+
+    static void pickTime(Activity screen, int field, int hour, int minute) {
+        naturally.CommonUtil.lastCallTime = 0;
+        screen.findViewById(field).performClick();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void tripFromNoonIsListedAsPmAndStaysPmWhenSavedAgain() throws Exception {
+        String today = util.DateUtil.getInstance().formatDate(new java.util.Date()).replace("-", "/");
+        Activity add = submit(NHJYAddTripActivity.class, new Intent().putExtra("selectDate", today),
+                new int[]{R.id.input_view2, R.id.input_view3, R.id.input_view4}, "Lunch", "Acme", "P1");
+        pickTime(add, R.id.input_time1, 12, 30);
+        pickTime(add, R.id.input_time2, 13, 0);
+        tap(add.findViewById(R.id.cal_in_button));
+        assertEquals("0", naturally.TripDataUtil.getInstance().getAllRecords().get(0).getString("amStartTime")); // read back as 1 or 0
+
+        util.UserPreferences.getInstance().loggedIn = true;
+        NHJYIndexActivity index = Robolectric.buildActivity(NHJYIndexActivity.class).setup().get();
+        RecyclerView trips = index.homeFragment.view.findViewById(R.id.list_view);
+        RecyclerView.ViewHolder holder = trips.getAdapter().createViewHolder(trips, 0);
+        trips.getAdapter().bindViewHolder(holder, 0);
+        View row = holder.itemView;
+        assertEquals("PM 12:30", ((TextView) row.findViewById(R.id.title_time_view)).getText().toString());
+        naturally.CommonUtil.lastCallTime = 0;
+        row.findViewById(R.id.item_layout).performClick();
+        tap(Robolectric.buildActivity(NHJYAddTripActivity.class, nextStarted(index)).setup().get().findViewById(R.id.cal_in_button));
+        dry.KeyValue saved = naturally.TripDataUtil.getInstance().getAllRecords().get(0);
+        assertEquals("0 0", saved.getString("amStartTime") + " " + saved.getString("amEndTime"));
+    }
+
+    @Test
+    public void deletingOrUpdatingATripTheStoreLacksStoresNothing() throws Exception {
+        Activity add = submit(NHJYAddTripActivity.class, new Intent().putExtra("selectDate", "2024/05/01"), new int[]{R.id.input_view2}, "Kickoff");
+        naturally.CommonUtil.lastCallTime = 0;
+        add.findViewById(R.id.del_btn).performClick();
+        tap(((occupy.ConfirmDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).agreeButton);
+        assertEquals(0, naturally.TripDataUtil.getInstance().getAllRecords().size());
+
+        dry.KeyValue trip = new dry.KeyValue();
+        naturally.CommonUtil.putJsonFields(trip, new org.json.JSONObject("{id:1,date:'2024/05/01',tripTitle:'Kickoff',"
+                + "tripCustomer:'Acme',tripProject:'P1',startTime:'9:00',endTime:'10:00'}"));
+        CacheUtils.deleteItem(CacheUtils.customerFile, trip);
+        assertEquals(0, naturally.TripDataUtil.getInstance().queryCustomers().size());
+
+        NHJYAddTripActivity edit = (NHJYAddTripActivity) submit(NHJYAddTripActivity.class, new Intent().putExtra("dataItem", trip), new int[0]);
+        assertEquals("update tip for a trip the store lacks", null, edit.tipView);
     }
 
     @Test
