@@ -17,9 +17,9 @@ import java.lang.ref.WeakReference;
 public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClickListener {
 
     /**
-     * Selects the check path for the sign-in button: "1" uses the presenter's verifyCode, anything
-     * else uses AccountManager.verifyResetCode. It must match the channel that sent the code. It
-     * stays "0" until a send picks a path.
+     * Selects the check path for the sign-in button: "1" uses the presenter's validateResetCaptcha,
+     * anything else uses AccountService.verifyResetCode. It must match the channel that sent the
+     * code. It stays "0" until a send picks a path.
      */
     public String codeType = "0";
     public CodeCountDownTimer countDownTimer = null;
@@ -44,24 +44,24 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
 
     @Override
     public void initView() {
-        signInButton = (TextView) view.findViewById(R.id.sign_in_button);
-        progressBar = (ProgressBar) view.findViewById(R.id.sign_in_progress);
-        phoneInput = (NHJYBoldEditText) view.findViewById(R.id.login_phone);
-        codeInput = (NHJYBoldEditText) view.findViewById(R.id.login_code);
-        sendCodeText = (TextView) view.findViewById(R.id.tv_code_text);
+        signInButton = view.findViewById(R.id.sign_in_button);
+        progressBar = view.findViewById(R.id.sign_in_progress);
+        phoneInput = view.findViewById(R.id.login_phone);
+        codeInput = view.findViewById(R.id.login_code);
+        sendCodeText = view.findViewById(R.id.tv_code_text);
         phoneLayout = view.findViewById(R.id.login_phone_layout);
         codeLayout = view.findViewById(R.id.login_code_layout);
         signInButton.setOnClickListener(this);
         sendCodeText.setOnClickListener(this);
-        // The handler turns field events into UI state. 100302 re-runs telecon so the button
-        // follows the text, and 100303/100304 toggle the layout's selected look.
+        // The handler turns field events into UI state. 100302 re-runs updateSignInButton so the
+        // button follows the text, and 100303/100304 toggle the layout's selected look.
         collapse.EditTextHelper.bindClearButton(phoneInput, R.id.login_phone_clean, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 100302:
-                        telecon();
+                        updateSignInButton();
                         break;
                     case 100303:
                         phoneLayout.setSelected(true);
@@ -80,7 +80,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 100302:
-                        telecon();
+                        updateSignInButton();
                         break;
                     case 100303:
                         codeLayout.setSelected(true);
@@ -94,7 +94,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
             }
         });
         // Sets the initial button state, which is disabled while either field starts empty.
-        telecon();
+        updateSignInButton();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
                 return;
             }
             // Neither field is checked for emptiness here. The button is only clickable when
-            // telecon found both filled.
+            // updateSignInButton found both filled.
             activity.hideKeyboard(signInButton.getWindowToken());
             if (codeType.equals("1")) {
                 submitReset();
@@ -196,9 +196,12 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
          */
         public WeakReference<TextView> viewRef;
 
+        private final CharSequence initialText;
+
         public CodeCountDownTimer(TextView button, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
             viewRef = new WeakReference<>(button);
+            initialText = button.getText();
         }
 
         @Override
@@ -209,7 +212,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
                 return;
             }
             // Unlocks the label so another code can be requested.
-            viewRef.get().setText(NHJYApp.getResString(R.string.nhjy_account_cancel_btn));
+            viewRef.get().setText(initialText);
             viewRef.get().setClickable(true);
             viewRef.get().setTextColor(getResources().getColor(R.color.nhjy_color_white));
         }
@@ -338,7 +341,7 @@ public class ResetPhoneFragment extends dry.BaseFragment implements View.OnClick
     /**
      * Enables the sign-in button only when both phone and code are non-empty.
      */
-    public final void telecon() {
+    public final void updateSignInButton() {
         String phone = phoneInput.getText().toString();
         String verifyCode = codeInput.getText().toString();
 

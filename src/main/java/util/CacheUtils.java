@@ -88,7 +88,6 @@ public class CacheUtils {
             }
         } else {
             JSONArray array = new JSONArray();
-            array.put(mContent);
             CacheUtils.saveJson(fileName, array.toString());
         }
     }
@@ -100,20 +99,23 @@ public class CacheUtils {
             try {
                 array = new JSONArray(cacheStr);
                 JSONArray array1 = new JSONArray();
+                boolean found = false;
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.optJSONObject(i);
                     if (obj.getLong("id") == (mContent.getLong("id"))) {
                         array1.put(mContent);
+                        found = true;
                     } else {
                         array1.put(array.opt(i));
                     }
                 }
                 CacheUtils.saveJson(fileName, array1.toString());
+                return found;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return true;
+        return false;
     }
 
     public static String readFile(String path, String fileName) {
@@ -160,7 +162,7 @@ public class CacheUtils {
     }
 
 
-    public static void deleteMoral(String fileName, KeyValue mContent) {
+    public static void deleteItem(String fileName, KeyValue mContent) {
         String cacheStr = CacheUtils.readCacheFile(fileName).trim();
         if (!naturally.CommonUtil.isBlank(cacheStr)) {
             JSONArray array = null;
@@ -178,12 +180,11 @@ public class CacheUtils {
             }
         } else {
             JSONArray array = new JSONArray();
-            array.put(mContent);
             CacheUtils.saveJson(fileName, array.toString());
         }
     }
 
-    public static boolean addItemWithLimit(String fileName, JSONObject mContent, int myTripLimit) {
+    public static boolean addItemWithLimit(String fileName, JSONObject mContent, int limit) {
         String cacheStr = CacheUtils.readCacheFile(fileName).trim();
         try {
             mContent.put("id", System.currentTimeMillis());
@@ -194,7 +195,7 @@ public class CacheUtils {
             JSONArray array = null;
             try {
                 array = new JSONArray(cacheStr);
-                if (array.length() >= myTripLimit) {
+                if (array.length() >= limit) {
                     return false;
                 }
                 JSONArray array1 = new JSONArray();
@@ -214,7 +215,7 @@ public class CacheUtils {
         return true;
     }
 
-    public static boolean containsId(String fileName, String imId) {
+    public static boolean containsId(String fileName, String id) {
         boolean contains = false;
         String cacheStr = CacheUtils.readCacheFile(fileName).trim();
         Log.d(tag, "jsonStr::" + cacheStr);
@@ -229,7 +230,7 @@ public class CacheUtils {
         }
         for (int i = 0; i < array.size(); i++) {
             KeyValue obj = array.get(i);
-            if (obj != null && obj.getString("id").equals(imId)) {
+            if (obj != null && obj.getString("id").equals(id)) {
                 contains = true;
                 break;
             }

@@ -28,7 +28,7 @@ public class ChannelUtil {
         String sourceDir = appinfo.sourceDir;
         Log.d("cztchannel", "sourceDir = " + sourceDir);
 
-        String key2 = "META-INF/" + key;
+        String entryPrefix = "META-INF/" + key;
         Log.d("cztchannel", "sourceDir key = " + sourceDir);
         ZipFile zipfile = null;
         String ret = "";
@@ -37,7 +37,7 @@ public class ChannelUtil {
             for (Enumeration<?> entries = zipfile.entries(); entries.hasMoreElements(); ) {
                 ZipEntry entry = ((ZipEntry) entries.nextElement());
                 String entryName = entry.getName();
-                if (entryName.startsWith(key2)) {
+                if (entryName.startsWith(entryPrefix)) {
                     ret = entryName;
                     break;
                 }
@@ -61,47 +61,47 @@ public class ChannelUtil {
     public void parse(String r){
         Log.i("ChannelUtil", "ChannelUtil data =" + r);
         try {
-            if (r.contains("&")) {
+            if (r.contains("&") || r.contains("=")) {
                 String rs1[] = r.split("&");
                 campaign = rs1[0];
                 for (int k = 0; k < rs1.length; k++) {
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("utm_source")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             source = rs1[k].split("=")[1];
                         } else {
                             source = "";
                         }
                     }
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("utm_medium")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             medium = rs1[k].split("=")[1];
                         } else {
                             medium = "";
                         }
                     }
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("utm_campaign")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             campaign = rs1[k].split("=")[1];
                         } else {
                             campaign = "";
                         }
                     }
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("utm_content")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             content = rs1[k].split("=")[1];
                         } else {
                             content = "";
                         }
                     }
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("utm_term")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             term = rs1[k].split("=")[1];
                         } else {
                             term = "";
                         }
                     }
                     if (rs1[k].contains("=") && rs1[k].split("=")[0].equals("app_id")) {
-                        if (rs1[k].split("=")[1] != null) {
+                        if (rs1[k].split("=").length > 1) {
                             appId = rs1[k].split("=")[1];
                         } else {
                             appId = "";
@@ -128,9 +128,9 @@ public class ChannelUtil {
 
     public String getChannel(Context context) {
 
-        String umeng = ChannelUtil.readChannelFromApk(context, "cztchannel");
-        if (!TextUtils.isEmpty(umeng)) {
-            return umeng;
+        String channel = ChannelUtil.readChannelFromApk(context, "cztchannel");
+        if (!TextUtils.isEmpty(channel)) {
+            return channel;
         }
 
         return "umeng";
