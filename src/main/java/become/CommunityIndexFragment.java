@@ -318,9 +318,10 @@ public class CommunityIndexFragment extends BaseFragment implements View.OnClick
 		}
 		fragmentTransaction = fragmentManager.beginTransaction();
 
-		if (fragmentManager.findFragmentByTag(currentTab) != null && fragmentManager.findFragmentByTag(currentTab) != fragment)
-			fragmentTransaction.remove(fragmentManager.findFragmentByTag(currentTab));
-		if (fragmentManager.findFragmentByTag(currentTab) != fragment && !fragment.isAdded()) {
+		androidx.fragment.app.Fragment attached = fragmentManager.findFragmentByTag(currentTab);
+		if (attached != null && attached != fragment)
+			fragmentTransaction.remove(attached);
+		if (attached != fragment && !fragment.isAdded()) {
 			try {
 				fragmentTransaction.add(R.id.contentFragment, fragment, currentTab);
 			} catch (IllegalStateException exception) {

@@ -123,9 +123,10 @@ public class NHJYUserinfoActivity extends BaseActivity {
         transaction = fragmentManager.beginTransaction();
         // A different fragment attached under this tag is removed; this instance is added only when
         // it is not already attached and added, so repeated calls don't add it twice.
-        if (fragmentManager.findFragmentByTag(fragmentTag) != null && fragmentManager.findFragmentByTag(fragmentTag) != fragment)
-            transaction.remove(fragmentManager.findFragmentByTag(fragmentTag));
-        if (fragmentManager.findFragmentByTag(fragmentTag) != fragment) {//没有该fragment
+        androidx.fragment.app.Fragment attached = fragmentManager.findFragmentByTag(fragmentTag);
+        if (attached != null && attached != fragment)
+            transaction.remove(attached);
+        if (attached != fragment) {//没有该fragment
             if (!fragment.isAdded()) {
                 try {
                     transaction.add(R.id.contentFragment, fragment, fragmentTag);

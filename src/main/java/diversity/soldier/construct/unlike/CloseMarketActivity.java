@@ -199,9 +199,10 @@ public class CloseMarketActivity extends BaseOrderActivity {
             fragmentManager = getSupportFragmentManager();
         }
         transaction = fragmentManager.beginTransaction();
-        if (fragmentManager.findFragmentByTag(tag) != null && fragmentManager.findFragmentByTag(tag) != detailFragment)
-            transaction.remove(fragmentManager.findFragmentByTag(tag));
-        if (fragmentManager.findFragmentByTag(tag) != detailFragment
+        androidx.fragment.app.Fragment attached = fragmentManager.findFragmentByTag(tag);
+        if (attached != null && attached != detailFragment)
+            transaction.remove(attached);
+        if (attached != detailFragment
                 && !detailFragment.isAdded()) {
             try {
                 transaction.add(R.id.klineFragment,

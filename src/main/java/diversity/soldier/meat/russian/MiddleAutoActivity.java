@@ -576,9 +576,10 @@ public class MiddleAutoActivity extends BaseOrderActivity {
             fragmentManager = getSupportFragmentManager();
         }
         transaction = fragmentManager.beginTransaction();
-        if (fragmentManager.findFragmentByTag(tag) != null && fragmentManager.findFragmentByTag(tag) != tabFragment)
-            transaction.remove(fragmentManager.findFragmentByTag(tag));
-        if (fragmentManager.findFragmentByTag(tag) != tabFragment && !tabFragment.isAdded()) {
+        androidx.fragment.app.Fragment attached = fragmentManager.findFragmentByTag(tag);
+        if (attached != null && attached != tabFragment)
+            transaction.remove(attached);
+        if (attached != tabFragment && !tabFragment.isAdded()) {
             try {
                 transaction.add(R.id.klineFragment, tabFragment, tag);
             } catch (IllegalStateException e) {
