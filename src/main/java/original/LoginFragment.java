@@ -248,17 +248,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
                 hideLoading();
 
                 util.UserPreferences.getInstance().saveLogin(phone, password, passCheckBox.isChecked(),loginMode);
-                if( fromPage.equals("mainHome") ){
-                    dry.PageNavigator.openIndex(activity);
-                    department.SessionManager.getInstance().onLogin();
-
-                }else{
-                    Intent intent=new Intent();
-                    //放回去的参数
-                    intent.putExtra("fromPage", fromPage);
-                    activity.setResult(1200, intent);
-                    activity.finish();
-                }
+                goOnAfterLogin();
 
 
             }
@@ -269,6 +259,20 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             }
         });
 
+    }
+
+    /** Opens the main page when the login came from it, else hands the page back to the caller with result 1200. */
+    public final void goOnAfterLogin(){
+        if( fromPage.equals("mainHome") ){
+            dry.PageNavigator.openIndex(activity);
+            department.SessionManager.getInstance().onLogin();
+        }else{
+            Intent intent=new Intent();
+            //放回去的参数
+            intent.putExtra("fromPage", fromPage);
+            activity.setResult(1200, intent);
+            activity.finish();
+        }
     }
 
     public void showLoading(){
@@ -292,15 +296,7 @@ public class LoginFragment extends dry.BaseFragment implements View.OnClickListe
             public void onSuccess(Object data){
                 hideLoading();
                 util.UserPreferences.getInstance().saveLogin(phone, password, passCheckBox.isChecked(),"0");
-                if( fromPage.equals("mainHome") ){
-                    dry.PageNavigator.openIndex(activity);
-                    department.SessionManager.getInstance().onLogin();
-                }else{
-                    Intent intent=new Intent();
-                    intent.putExtra("fromPage", fromPage);
-                    activity.setResult(1200, intent);
-                    activity.finish();
-                }
+                goOnAfterLogin();
             }
             @Override
             public void onFailure(String code,String message){
