@@ -61,7 +61,7 @@ public class NBSWebChromeClient extends H5WebChromeClient {
                 AgentLog.debug(StringDecoder.decode("", ""));
 
             } else {
-                view.getSettings().setJavaScriptEnabled(true);
+                return;
             }
 
             if (injectCount < 10) {
