@@ -96,7 +96,7 @@ public class ErrorEvent extends HarvestableObject {
         if (AgentConfig.getInstance().isExtendedDataEnabled()) {
             json.add(JetSelf.ventrodorsal("",""), threadInfo == null ? new JsonArray() : threadInfo);
             json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(deviceInfo));
-            json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(timestamp));
+            json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(timestamp == null ? "" : timestamp));
             AppInfoData appInfoData = new AppInfoData(AgentConfig.getInstance(), AgentConfig.getInstance().getAppInfo(), createTime);
             json.add(JetSelf.ventrodorsal("",""), new JsonPrimitive(appInfoData.asJsonObject().toString()));
         }
