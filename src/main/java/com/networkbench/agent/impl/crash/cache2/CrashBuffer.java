@@ -173,10 +173,12 @@ public class CrashBuffer extends HarvestableArray {
         return this.queue == null ? null : this.queue.peekLast();
     }
 
-    public void clear() {
+    public synchronized void clear() {
         if (this.queue != null) {
             this.queue.clear();
         }
+        this.markedCount = 0;
+        this.unmarkedCount = 0;
     }
 
     private boolean isMarked(String str) {
