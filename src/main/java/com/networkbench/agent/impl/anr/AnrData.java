@@ -183,7 +183,7 @@ public class AnrData extends HarvestableArray {
     public boolean isReportable() {
         if (this.stackStrings == null) {
             return false;
-        } else if (this.stackStrings.size() <= 1) {
+        } else if (this.stackStrings.size() == 0) {
             return false;
         } else {
             for (String s : this.stackStrings) {
