@@ -41,8 +41,7 @@ public class TimeUtil {
      * 判定登陆状态
      */
     public static boolean isLoggedIn() {
-        spiritual.LogUtil.log(TAG, newly.StringDecoder.decode("", "") + UserSession.getInstance().getUserId() + newly.StringDecoder.decode("", "")
-                + UserSession.getInstance().token);
+        spiritual.LogUtil.log(TAG, newly.StringDecoder.decode("", "") + UserSession.getInstance().getUserId());
         return !TextUtils.isEmpty(UserSession.getInstance().getUserId())
                 && !TextUtils.isEmpty(UserSession.getInstance().token);
     }
