@@ -53,7 +53,7 @@ public class ActionDialog extends musical.BaseDialog {
 
     @Override
     public void initContentView(View content) {
-        title = this.title;
+        ((TextView) content.findViewById(R.id.dialog_title)).setText(this.title);
         contentText = (TextView) content.findViewById(R.id.dialog_content_text);
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
