@@ -129,11 +129,12 @@ public abstract  class ApiClient {
     public TipDialog dialog;
 
     public void showDialog(Context context) {
-        if (dialog == null) {
+        if (dialog == null || dialog.getOwnerActivity() != context) {
             final TipDialog.Builder builder = new TipDialog.Builder().setShowSecondButton(false);
             builder.setContent(ResUtils.getString(R.string.password_lock));
             builder.setConfirmText(ResUtils.getString(R.string.user_unlock));
             dialog = builder.build(context);
+            dialog.setOwnerActivity((Activity) context);
             dialog.setOnButtonClickListener(new department.ButtonClickListener() {
                 @Override
                 public void onClick(int id) {
