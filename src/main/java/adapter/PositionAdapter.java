@@ -149,6 +149,8 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
                 return;
             int adapterPosition = (Integer) itemView.getTag();
             father.JetSelf item = getItem(adapterPosition);
+            if (item == null)
+                return;
             highly.Navigator.showPositionDetail(activity, item.getInt(codec.StringCodec.decode("", "")));
         }
 
@@ -170,6 +172,8 @@ public class PositionAdapter extends law.BaseRecyclerAdapter {
             int adapterPosition = (Integer) itemView.getTag();
             father.JetSelf item = getItem(adapterPosition);
 
+            if (item == null)
+                return;
             highly.Navigator.showNewOrder(activity, item.getInt(codec.StringCodec.decode("", "")), false);
         }
 

@@ -1,6 +1,8 @@
 package name;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -19,7 +21,7 @@ import syderia.siluroid.irrecognizable.peacebreaking.PossibilityIdentification;
 
 /**
  * Positions list: the main screen's trade tab of a signed-in user; the trade engine answers the positions (answer
- * 2001): the list shows a row for each and hides its empty text.
+ * 2001): the list shows a row for each and hides its empty text; a tap on a row whose position is gone opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradePositionFragmentTest {
@@ -44,5 +46,32 @@ public class TradePositionFragmentTest {
         assertEquals(2, list.adapter.getItemCount());
         assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
         assertEquals(View.GONE, list.titleView.getVisibility());
+    }
+
+    @Test
+    public void tapOnARowWhosePositionIsGoneOpensNothing() {
+        highly.AppConfig.getInstance().setPrivacyAgreed(true);
+        highway.JetSelf.aerie().shammy("[]");
+        SafetyAccompanyActivity main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup().get();
+        highly.AppConfig.getInstance().setLoginState(1); // signed in
+        main.fog("");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        reflect.pop.PositionListFragment list = main.magistracy.tradeFragment.orderFragment;
+        PossibilityIdentification.instance().onServerResponse(2001, 0, 0, 0, "[{\"\":\"1\"}]");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        adapter.PositionAdapter.PositionViewHolder row =
+                (adapter.PositionAdapter.PositionViewHolder) list.adapter.onCreateViewHolder(list.recyclerView, 0);
+        list.adapter.onBindViewHolder(row, 0);
+
+        // the position is closed: the engine answers none, and the row's tap comes before the list is laid out again
+        PossibilityIdentification.instance().onServerResponse(2001, 0, 0, 0, "[]");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        assertEquals(0, list.adapter.getItemCount());
+        shadowOf(main).getNextStartedActivity();
+        recognize.ClickHelper.lastClickTime = 0;
+        row.openDetail();
+        recognize.ClickHelper.lastClickTime = 0;
+        row.createOrder();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
