@@ -338,7 +338,7 @@ public class ChatAdapter extends law.BaseListAdapter {
         for (int i = 0; i < dataSet.size(); i++) {
             father.JetSelf data = dataSet.get(i);
             if (data != null && data.getString(newly.StringDecoder.decode("", "")).contains(dataItem.getInt(newly.StringDecoder.decode("", "")) + "")) {
-                int position = i + 1;
+                int position = i;
                 if (position >= start && position <= end) {
                     notifyItemChanged(position, data);
                 }
