@@ -130,7 +130,8 @@ public class AddressAdapter extends law.BaseRecyclerAdapter {
             item = dataList.get(i);
             if (null != item && item.getString(newly.StringCipher.decode("", "")).equals(addressId)) {
                 dataList.remove(i);
-                notifyItemRemoved(i+1);
+                notifyItemRemoved(i);
+                notifyItemRangeChanged(i, dataList.length() - i);
                 break;
             }
         }
