@@ -113,7 +113,8 @@ public class DrawRecordAdapter extends BaseRecyclerAdapter {
                 i++;
             } else {
                 this.data.remove(i);
-                notifyItemRemoved(i + 1);
+                notifyItemRemoved(i);
+                notifyItemRangeChanged(i, this.data.size() - i);
                 break;
             }
         }
