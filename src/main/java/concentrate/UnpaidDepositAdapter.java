@@ -112,7 +112,8 @@ public class UnpaidDepositAdapter extends BaseRecyclerAdapter {
 			father.JetSelf item = this.orders.get(i);
 			if (item != null && item.getString(Texts.text("", "")).equals(orderId)) {
 				this.orders.remove(i);
-				notifyItemRemoved(i + 1);
+				notifyItemRemoved(i);
+				notifyItemRangeChanged(i, this.orders.size() - i);
 				break;
 			}
 		}
