@@ -344,6 +344,7 @@ public class TradeRecordFragment extends suspect.BaseFragment implements Refresh
 
                     @Override
                     public void onSuccess(final Object info) {
+                        if (!isAdded()) return;
                         FundingDetailsResponse noRelevantInfo = null;
                         try {
                             noRelevantInfo = cancer.ApiClient.gson.fromJson(info.toString(), FundingDetailsResponse.class);

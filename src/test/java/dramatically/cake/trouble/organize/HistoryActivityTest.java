@@ -19,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Records host: the deposit/withdraw page's records button opens it with type 1, and it shows the trade records list;
- * in its deal history list a forced close (deal type 64) shows its mark. */
+/** Records host: the deposit/withdraw page's records button opens it with type 1, and it shows the trade records list,
+ * whose answer arriving after the list has left is ignored; in its deal history list a forced close (deal type 64) shows its mark. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 
@@ -42,6 +42,25 @@ public class HistoryActivityTest {
         HistoryActivity records = Robolectric.buildActivity(HistoryActivity.class, open).setup().get();
         assertTrue(records.getSupportFragmentManager().findFragmentById(R.id.contentFragment) instanceof apparent.TradeRecordFragment);
         server.shutdown();
+    }
+
+    @Test
+    public void recordsAnswerAfterLeavingTheListIsIgnored() {
+        HistoryActivity host = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        apparent.TradeRecordFragment records = apparent.TradeRecordFragment.newInstance();
+        final highly.RequestCallback[] answer = new highly.RequestCallback[1];
+        records.api = new virus.RecordApi() {
+            @Override
+            public void getTradeRecords(int page, String type, String status, String kind, String startDate, String endDate, highly.RequestCallback callback) {
+                answer[0] = callback;
+            }
+        };
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.contentFragment, records).commitNow();
+        records.requestRecords();
+        host.getSupportFragmentManager().beginTransaction().remove(records).commitNow();
+
+        answer[0].onSuccess("{}");
+        assertFalse(records.isAdded());
     }
 
     @Test
