@@ -349,10 +349,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
                     @Override
                     public void onFailure(final String tag, String errMsg) {
                         mLoading = false;
-                        if (isResumed() && isVisible() && null != getActivity() &&
-                                !"".equals(errMsg)) {
-                            showMessage(errMsg);
-                        }
+                        onLoadFailed(errMsg);
                     }
                     @Override
                     public void onSuccess(Object response) {
@@ -372,6 +369,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
             @Override
             public void onError(int requestId, String errcode) {
                 mLoading = false;
+                onLoadFailed("");
             }
         });
 
@@ -382,10 +380,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
             @Override
             public void onFailure(String tag, String errMsg) {
                 mLoading = false;
-                if (isResumed() && isVisible() && null != getActivity() &&
-                        !"".equals(errMsg)) {
-                    showMessage(errMsg);
-                }
+                onLoadFailed(errMsg);
             }
 
             @Override

@@ -289,9 +289,7 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
             @Override
             public void onFailure(String err, String msg) {
                 loading=false;
-                if (isResumed() && isVisible() && getActivity() != null && !"".equals(msg)) {
-                    showToast(msg);
-                }
+                showError(msg);
             }
         });
     }
