@@ -216,7 +216,7 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
                 emptyLayout.setVisibility(View.GONE);
             }
         }
-        listView.setNoMore(false);
+        listView.setNoMore(demonstration.lanital() < 10);
         page++;
     }
 
