@@ -185,6 +185,7 @@ public class JetSelf extends PrimaryPan implements NonethelessAircraft.PrimaryPa
 
             @Override
             public void  hula(String msg, String code) {
+                showLoadError("");
                 if(isResumed() && !"".equals(code) && composition.JetSelf.hula()) {
                     reluctate(code);
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,7 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** News list: a full first page leaves more to load; a load-more page of fewer than ten items ends the list. */
+/** News list: a full first page leaves more to load; a load-more page of fewer than ten items ends the list;
+ * a refused page shows the error view and ends the refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class JetSelfTest {
 
@@ -46,6 +48,26 @@ public class JetSelfTest {
         answer(server);
         assertEquals(13, news.adapter.getItemCount());
         assertTrue(news.listView.noMore);
+        server.shutdown();
+    }
+
+    @Test
+    public void aRefusedPageEndsTheRefreshAndShowsTheErrorView() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":\"1\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"1\"}"));
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JetSelf news = JetSelf.newInstance("1", "1", "1", "1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        answer(server);
+        assertEquals(View.VISIBLE, news.netErrorLayout.getVisibility());
+
+        news.listView.refresh();
+        answer(server);
+        assertFalse(news.listView.refreshing);
         server.shutdown();
     }
 
