@@ -341,7 +341,7 @@ public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerVi
             }
         }
 
-        recyclerView.setNoMore(false);
+        recyclerView.setNoMore(data.size() < 10);
         currentPage++;
     }
 
