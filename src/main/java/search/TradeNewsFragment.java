@@ -238,6 +238,7 @@ public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerVi
 
     @Override
     public void onRefresh() {
+        currentPage = initialPage;
         loadType = 1;
         if (!composition.NetworkUtils.isNetworkAvailable()) {
             onLoadFailed("");
@@ -296,6 +297,7 @@ public class TradeNewsFragment extends BaseFragment implements RefreshRecyclerVi
         request.fetch(getActivity(), 10, lastTimeStamp, new highly.RequestCallback() {
             @Override
             public void onFailure(String code, String msg) {
+                onLoadFailed("");
                 if (isResumed() && !"".equals(msg) && composition.NetworkUtils.isNetworkConnected()) {
                     showToast(msg);
                 }

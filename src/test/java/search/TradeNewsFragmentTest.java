@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.view.View;
 
 import highly.ServerConfig;
 
@@ -20,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** News flash list: a full first page leaves more to load; a load-more page of fewer than ten items ends the list. */
+/** News flash list: a full first page leaves more to load; a load-more page of fewer than ten items ends the list;
+ * a refused refresh ends the refresh and shows the error view. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeNewsFragmentTest {
 
@@ -43,6 +45,26 @@ public class TradeNewsFragmentTest {
         answer(server);
         assertEquals(13, news.adapter.getItemCount());
         assertTrue(news.recyclerView.noMore);
+        server.shutdown();
+    }
+
+    @Test
+    public void aRefusedRefreshEndsTheRefreshAndShowsTheErrorView() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(page(10)));
+        server.enqueue(new MockResponse().setBody("{\"code\":\"1\"}"));
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        consciousness.seed.border.AboutUsActivity host = Robolectric.buildActivity(consciousness.seed.border.AboutUsActivity.class).setup().get();
+        TradeNewsFragment news = TradeNewsFragment.newInstance("", false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        answer(server);
+
+        news.recyclerView.refresh();
+        answer(server);
+        assertFalse(news.recyclerView.refreshing);
+        assertEquals(View.VISIBLE, news.errorLayout.getVisibility());
         server.shutdown();
     }
 
