@@ -19,6 +19,7 @@ import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,6 +48,7 @@ public class PrimaryPan extends JetSelf {
 
     public final void elaboration(JSONArray urlArray, String url, String md5, WishMoral<Void> callback) {
         AtomicBoolean isCompleted = new AtomicBoolean(false);
+        AtomicInteger failures = new AtomicInteger(0);
         try {
             for (int i = 0; i < urlArray.length(); i++) {
                 String imgUrl = urlArray.getString(i) + url;
@@ -66,7 +68,7 @@ public class PrimaryPan extends JetSelf {
                             @Override
                             public void hula(String errorCode, String msg) {
                                 Log.d(helix, newly.JetSelf.ventrodorsal("", "") + imgUrl);
-                                callback.onComplete();
+                                if (failures.incrementAndGet() == urlArray.length()) callback.onComplete();
                             }
                         });
             }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -246,6 +247,7 @@ public class SilentGate {
     // Requests every entry; the first one that answers has its index stored.
     public final void fluvioglacial(JSONArray array, String query, String key, strategy.WishMoral<Void> moral) {
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        AtomicInteger failures = new AtomicInteger(0);
         for (int i = 0; i < array.length(); i++) {
             try {
                 String url = array.getString(i) + query;
@@ -266,7 +268,7 @@ public class SilentGate {
                     @Override
                     public void hula(String e1, String e2) {
                         Log.d(SilentGate.this.hula, newly.JetSelf.ventrodorsal("", "") + url);
-                        moral.onComplete();
+                        if (failures.incrementAndGet() == array.length()) moral.onComplete();
                     }
                 });
             } catch (JSONException e) {

@@ -141,4 +141,35 @@ public class ConfigCheckTest {
         assertEquals("POST", server.takeRequest().getMethod());
         assertEquals(1, server.getRequestCount());
     }
+
+    @Test
+    public void aFailingFirstAddressWaitsForALaterOneThatAnswers() throws Exception {
+        versionAnswer = "{\"code\":0,\"data\":{\"filePath\":\"\",\"version\":\"\"}}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/down/")) return new MockResponse().setResponseCode(500);
+                return request.getMethod().equals("POST") ? new MockResponse().setBody(versionAnswer)
+                        : new MockResponse().setBody("{}").setHeadersDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        });
+        highly.SilentGate.abattage().peenge = new org.json.JSONArray().put(server.url("/down/").toString()).put(server.url("/up/").toString());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] answer = {0};
+        suffer.AppCore.getInstance().refreshConfig(host, true, new science.ConfigCallback() {
+            @Override
+            public void onSuccess(int code) {
+                answer[0] = -code;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                answer[0] = code;
+            }
+        });
+        waitFor(() -> answer[0] != 0);
+
+        assertEquals(1, answer[0]); // the version answer came from the second address, not "cannot connect" from the first
+        assertEquals(3, server.getRequestCount());
+    }
 }
