@@ -101,7 +101,7 @@ public class ChartHighlighter<T extends ad.ChartProvider> {
         }
         if (highlight == null){
             if(chart instanceof FullRangeChart){
-                if(x < 0){
+                if(xIndex < 0){
                     xIndex = 0;
                 }else if (xIndex >= chart.getData().getDataSetByIndex(0).getEntryCount() - 1){
                     xIndex = chart.getData().getDataSetByIndex(0).getEntryCount() - 1;
@@ -118,7 +118,7 @@ public class ChartHighlighter<T extends ad.ChartProvider> {
                 Log.e(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("","") + index);
                 Log.e(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("","") + startIndex);
                 Log.e(newly.StringDecoder.decode("",""),newly.StringDecoder.decode("","") + xIndex);
-                if(x < startIndex){
+                if(xIndex < startIndex){
                     xIndex = startIndex;
                 }else if (xIndex >= index){
                     xIndex = index;
