@@ -293,7 +293,9 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
         if (null != getActivity() && getActivity() instanceof point.JetSelf) {
             LinearLayout headBarView = ((point.JetSelf) getActivity()).hulda;
             if (null != headBarView && headBarView.getVisibility() == View.VISIBLE) {
-                backImage.setVisibility(View.GONE);
+                if (null != backImage) {
+                    backImage.setVisibility(View.GONE);
+                }
                 setBackTranslation(-50);
             }
         }

@@ -312,7 +312,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         if (getActivity() != null && getActivity() instanceof WebHostActivity) {
             LinearLayout overlayLayout = ((WebHostActivity) getActivity()).overlayLayout;
             if (overlayLayout != null && overlayLayout.getVisibility() == View.VISIBLE) {
-                backImage.setVisibility(View.GONE);
+                if (backImage != null) {
+                    backImage.setVisibility(View.GONE);
+                }
                 translateProgress(-50);
             }
         }
