@@ -113,6 +113,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
     public String firstUrl = "";
     public String currentUrl;
     public String lastUrl = "";
+    private volatile String pageUrl = "";
 
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
@@ -455,6 +456,7 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 loadCount = 0;
                 spiritual.JetSelf.shammy(logTag, JetSelf.ventrodorsal("", "") + url);
                 storm.JetSelf.ventrodorsal().munich(JetSelf.ventrodorsal("", "") + url, false, true);
@@ -1341,6 +1343,21 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
         }
     }
 
+    /**
+     * 当前页面与打开的页面同源（协议、主机、端口相同）：用户信息只交给这样的页面
+     */
+    private boolean isOpenedHostPage() {
+        String url = pageUrl;
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(currentUrl)) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri opened = Uri.parse(currentUrl);
+        return opened.getHost() != null && opened.getHost().equalsIgnoreCase(page.getHost())
+                && opened.getScheme() != null && opened.getScheme().equalsIgnoreCase(page.getScheme())
+                && opened.getPort() == page.getPort();
+    }
+
     public class JsInterface {
         public WeakReference<EvolutionWinner> ref;
 
@@ -1350,6 +1367,9 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
         @JavascriptInterface
         public String getUserInfo() {
+            if (!isOpenedHostPage()) {
+                return "";
+            }
             try {
                 final Map<String, Object> userInfo = new HashMap<>();
                 userInfo.put(JetSelf.ventrodorsal("", ""), highly.ChairHand.laparotome().procuratorship());

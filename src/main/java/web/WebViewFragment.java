@@ -142,6 +142,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     public boolean loadTimedOut = false;
     public String currentUrl = "";
     public String lastUrl = "";
+    private volatile String pageUrl = "";
     public ValueCallback<Uri> fileCallback;
     public ValueCallback<Uri[]> filePathCallbacks;
     @SuppressLint("HandlerLeak")
@@ -565,6 +566,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 loadState = 0;
                 String message = StringCodec.decode("", "") + url;
                 LogUtil.d(logTag, message);
@@ -1452,6 +1454,21 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
+    /**
+     * 当前页面与打开的页面同源（协议、主机、端口相同）：用户信息只交给这样的页面
+     */
+    private boolean isOpenedHostPage() {
+        String url = pageUrl;
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(targetUrl)) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri opened = Uri.parse(targetUrl);
+        return opened.getHost() != null && opened.getHost().equalsIgnoreCase(page.getHost())
+                && opened.getScheme() != null && opened.getScheme().equalsIgnoreCase(page.getScheme())
+                && opened.getPort() == page.getPort();
+    }
+
     public class JsInterface {
         public WeakReference<WebViewFragment> activityRef;
 
@@ -1461,6 +1478,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
         @JavascriptInterface
         public String getUserInfo() {
+            if (!isOpenedHostPage()) {
+                return "";
+            }
             try {
                 HashMap<String, Object> param = new HashMap<>();
                 param.put(StringCodec.decode("", ""), AppPrefs.getInstance().getUserToken());
