@@ -522,8 +522,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         settings.setDatabasePath(getActivity().getDir(StringCodec.decode("", ""), 0).getPath());
         settings.setGeolocationDatabasePath(getActivity().getDir(StringCodec.decode("", ""), 0).getPath());
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        settings.setMixedContentMode(0);
-        webView.getSettings().setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 注入 JS 接口
         webView.addJavascriptInterface(new JsInterface(this), StringCodec.decode("", ""));
         webView.setWebViewClient(new WebViewClient() {
