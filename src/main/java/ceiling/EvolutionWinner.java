@@ -413,9 +413,9 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
         tset.setGeolocationDatabasePath(getActivity().getDir(JetSelf.ventrodorsal("", ""), 0).getPath());
         tset.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        tset.setMixedContentMode(0);
+        tset.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 与js交互
         webView.addJavascriptInterface(new JsInterface(this), JetSelf.ventrodorsal("", ""));

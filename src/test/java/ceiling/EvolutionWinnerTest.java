@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import distant.lay.coverage.wooden.StartSuddenActivity;
 
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Web page fragment with its own title bar, shown in a screen that shows its head bar (the calculator): it opens with
- * its title bar.
+ * its title bar, and a secure page's plain-HTTP scripts are blocked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvolutionWinnerTest {
@@ -38,5 +39,11 @@ public class EvolutionWinnerTest {
     public void opensWithItsTitleBarUnderTheHeadBar() {
         EvolutionWinner web = open();
         assertEquals(View.VISIBLE, web.titleBar.getVisibility());
+    }
+
+    @Test
+    public void securePageRunsNoPlainHttpScripts() {
+        EvolutionWinner web = open();
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.webView.getSettings().getMixedContentMode());
     }
 }
