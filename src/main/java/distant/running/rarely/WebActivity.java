@@ -98,8 +98,8 @@ public class WebActivity extends BaseActivity {
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
 
-        //允许https页面中加载http内容
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //https页面中只加载http的图片、音视频，http脚本等不加载
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
