@@ -261,7 +261,7 @@ public class NewsDetailActivity extends point.BaseActivity {
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.getSettings().setDefaultTextEncodingName(newly.StringCipher.decrypt("", ""));
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.addJavascriptInterface(new AppPageJsInterface(), newly.StringCipher.decrypt("", ""));
         webView.setWebViewClient(new NewsWebViewClient());

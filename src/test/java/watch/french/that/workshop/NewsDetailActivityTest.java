@@ -1,9 +1,11 @@
 package watch.french.that.workshop;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebSettings;
 
 import highly.ServerConfig;
 
@@ -17,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * News detail: the article page loads from the server of the base-URL setting (a local server). The intent's extras
- * share one hidden key, so the test hands in the stored item alone.
+ * News detail: the article page loads from the server of the base-URL setting (a local server), and a secure article
+ * runs no plain-HTTP scripts. The intent's extras share one hidden key, so the test hands in the stored item alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
@@ -35,5 +37,13 @@ public class NewsDetailActivityTest {
 
         assertTrue(detail.currentUrl, detail.currentUrl.startsWith(server.url("/").toString()));
         server.shutdown();
+    }
+
+    /** A secure article's plain-HTTP scripts are blocked (its plain-HTTP images still load). */
+    @Test
+    public void secureArticleRunsNoPlainHttpScripts() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("", new father.JetSelf());
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, detail.webView.getSettings().getMixedContentMode());
     }
 }
