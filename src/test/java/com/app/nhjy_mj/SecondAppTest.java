@@ -377,6 +377,7 @@ public class SecondAppTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         NHJYWebviewActivity page = Robolectric.buildActivity(NHJYWebviewActivity.class, next).setup().get();
         assertEquals(server.url("/news/h5/" + NHJYApp.getResString(R.string.nhjy_id_about)).toString(), shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, page.webView.getSettings().getMixedContentMode()); // a secure page runs no plain-HTTP scripts
         shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, shadowOf(page.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.webView.getVisibility());
         assertEquals(View.GONE, page.errorLayout.getVisibility());

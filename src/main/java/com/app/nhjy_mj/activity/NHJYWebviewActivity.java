@@ -246,7 +246,7 @@ public class NHJYWebviewActivity
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);//设置滚动条的样式
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);//支持缓存，打开网页时不要每次都重新链接，如果缓存过，就使用缓存数据。
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.addJavascriptInterface(new NativeInterface(), "isNative");
         webView.setWebViewClient(new NewsWebViewClient());

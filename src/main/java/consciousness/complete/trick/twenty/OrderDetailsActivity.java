@@ -66,8 +66,8 @@ public class OrderDetailsActivity extends point.BaseActivity {
         settings.setSavePassword(false);
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        settings.setMixedContentMode(0);
-        webView.getSettings().setMixedContentMode(0);//混合模式
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//混合模式
         webView.loadUrl(newsContentUrl);
         webView.setWebViewClient(new WebViewClient() {
             @Override
