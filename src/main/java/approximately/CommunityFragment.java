@@ -349,7 +349,11 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
                     @Override
                     public void onFailure(final String tag, String errMsg) {
                         mLoading = false;
-                        onLoadFailed(errMsg);
+                        onLoadFailed("");
+                        if (isResumed() && isVisible() && null != getActivity() &&
+                                !"".equals(errMsg)) {
+                            showMessage(errMsg);
+                        }
                     }
                     @Override
                     public void onSuccess(Object response) {
@@ -380,7 +384,11 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
             @Override
             public void onFailure(String tag, String errMsg) {
                 mLoading = false;
-                onLoadFailed(errMsg);
+                onLoadFailed("");
+                if (isResumed() && isVisible() && null != getActivity() &&
+                        !"".equals(errMsg)) {
+                    showMessage(errMsg);
+                }
             }
 
             @Override

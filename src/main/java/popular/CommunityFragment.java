@@ -289,7 +289,10 @@ public class CommunityFragment extends BaseFragment implements RefreshRecyclerVi
             @Override
             public void onFailure(String err, String msg) {
                 loading=false;
-                showError(msg);
+                showError("");
+                if (isResumed() && isVisible() && getActivity() != null && !"".equals(msg)) {
+                    showToast(msg);
+                }
             }
         });
     }
