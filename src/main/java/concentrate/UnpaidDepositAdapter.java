@@ -178,7 +178,7 @@ public class UnpaidDepositAdapter extends BaseRecyclerAdapter {
 		for (int i = 0; i < orders.size(); i++) {
 			father.JetSelf item = orders.get(i);
 			if (item != null) {
-				notifyItemChanged(i + 1, item);
+				notifyItemChanged(i, item);
 			}
 		}
 	}

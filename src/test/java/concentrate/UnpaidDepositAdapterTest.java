@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Unpaid deposits: a cancelled deposit takes its own row away, and the rows left keep their positions. */
+/** Unpaid deposits: a cancelled deposit takes its own row away, the rows left keep their positions, and a countdown tick updates each deposit's own row. */
 @RunWith(RobolectricTestRunner.class)
 public class UnpaidDepositAdapterTest {
 
@@ -54,6 +54,27 @@ public class UnpaidDepositAdapterTest {
             View row = list.getChildAt(i);
             assertEquals(list.getChildAdapterPosition(row), row.getTag());
         }
+    }
+
+    @Test
+    public void countdownTickUpdatesEachDepositsOwnRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UnpaidDepositAdapter adapter = new UnpaidDepositAdapter(activity, new RecyclerView(activity), new View(activity), new View(activity));
+        demonstration.RecordList deposits = new demonstration.RecordList();
+        deposits.add(new father.JetSelf());
+        deposits.add(new father.JetSelf());
+        adapter.setOrders(deposits);
+        adapter.releaseTimers();
+        final List<Integer> changed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                changed.add(positionStart);
+            }
+        });
+
+        adapter.refreshCountdowns();
+        assertEquals(Arrays.asList(0, 1), changed);
     }
 
     private static void layOut(RecyclerView list) {
