@@ -1343,21 +1343,6 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
         }
     }
 
-    /**
-     * 当前页面与打开的页面同源（协议、主机、端口相同）：用户信息只交给这样的页面
-     */
-    private boolean isOpenedHostPage() {
-        String url = pageUrl;
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(currentUrl)) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri opened = Uri.parse(currentUrl);
-        return opened.getHost() != null && opened.getHost().equalsIgnoreCase(page.getHost())
-                && opened.getScheme() != null && opened.getScheme().equalsIgnoreCase(page.getScheme())
-                && opened.getPort() == page.getPort();
-    }
-
     public class JsInterface {
         public WeakReference<EvolutionWinner> ref;
 
@@ -1367,7 +1352,8 @@ public class EvolutionWinner extends PrimaryPan implements View.OnClickListener 
 
         @JavascriptInterface
         public String getUserInfo() {
-            if (!isOpenedHostPage()) {
+            // 用户信息只交给与打开的页面同源的页面
+            if (!leave.StringUtils.isSameOrigin(pageUrl, currentUrl)) {
                 return "";
             }
             try {

@@ -1,5 +1,6 @@
 package leave;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.net.MalformedURLException;
@@ -129,6 +130,20 @@ public class StringUtils {
         } catch (MalformedURLException e) {
         }
         return "";
+    }
+
+    /**
+     * 两个地址同源（协议、主机、端口相同）
+     */
+    public static boolean isSameOrigin(String url, String base) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(base)) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri origin = Uri.parse(base);
+        return origin.getHost() != null && origin.getHost().equalsIgnoreCase(page.getHost())
+                && origin.getScheme() != null && origin.getScheme().equalsIgnoreCase(page.getScheme())
+                && origin.getPort() == page.getPort();
     }
 
     /**

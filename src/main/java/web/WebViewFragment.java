@@ -1454,21 +1454,6 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    /**
-     * 当前页面与打开的页面同源（协议、主机、端口相同）：用户信息只交给这样的页面
-     */
-    private boolean isOpenedHostPage() {
-        String url = pageUrl;
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(targetUrl)) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri opened = Uri.parse(targetUrl);
-        return opened.getHost() != null && opened.getHost().equalsIgnoreCase(page.getHost())
-                && opened.getScheme() != null && opened.getScheme().equalsIgnoreCase(page.getScheme())
-                && opened.getPort() == page.getPort();
-    }
-
     public class JsInterface {
         public WeakReference<WebViewFragment> activityRef;
 
@@ -1478,7 +1463,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
         @JavascriptInterface
         public String getUserInfo() {
-            if (!isOpenedHostPage()) {
+            // 用户信息只交给与打开的页面同源的页面
+            if (!leave.StringUtils.isSameOrigin(pageUrl, targetUrl)) {
                 return "";
             }
             try {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -275,15 +274,7 @@ public class NewsDetailActivity extends point.BaseActivity {
     }
 
     private boolean isAppHostPage() {
-        String url = pageUrl;
-        if (TextUtils.isEmpty(url) || networkHelper == null || networkHelper.getHost() == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri base = Uri.parse(networkHelper.getHost());
-        return base.getHost() != null && base.getHost().equalsIgnoreCase(page.getHost())
-                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(page.getScheme())
-                && base.getPort() == page.getPort();
+        return networkHelper != null && leave.StringUtils.isSameOrigin(pageUrl, networkHelper.getHost());
     }
 
     public class AppPageJsInterface {
