@@ -122,22 +122,7 @@ public class ConfigCheckTest {
     @Test
     public void refreshConfigHandsTheServersAnswerToTheSettingsCallback() throws Exception {
         versionAnswer = "{\"code\":0,\"data\":{\"filePath\":\"\",\"version\":\"\"}}";
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] answer = {0};
-        suffer.AppCore.getInstance().refreshConfig(host, true, new science.ConfigCallback() {
-            @Override
-            public void onSuccess(int code) {
-                answer[0] = -code;
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                answer[0] = code;
-            }
-        });
-        waitFor(() -> answer[0] != 0);
-
-        assertEquals(1, answer[0]); // "nothing new", as the settings page shows new_config
+        assertEquals(1, refreshConfigAnswer()); // "nothing new", as the settings page shows new_config
         assertEquals("POST", server.takeRequest().getMethod());
         assertEquals(1, server.getRequestCount());
     }
@@ -154,6 +139,12 @@ public class ConfigCheckTest {
             }
         });
         highly.SilentGate.abattage().peenge = new org.json.JSONArray().put(server.url("/down/").toString()).put(server.url("/up/").toString());
+        assertEquals(1, refreshConfigAnswer()); // the version answer came from the second address, not "cannot connect" from the first
+        assertEquals(3, server.getRequestCount());
+    }
+
+    /** The settings page's config refresh: the code its callback gets (negated on success), once it has one. */
+    private int refreshConfigAnswer() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         int[] answer = {0};
         suffer.AppCore.getInstance().refreshConfig(host, true, new science.ConfigCallback() {
@@ -168,8 +159,6 @@ public class ConfigCheckTest {
             }
         });
         waitFor(() -> answer[0] != 0);
-
-        assertEquals(1, answer[0]); // the version answer came from the second address, not "cannot connect" from the first
-        assertEquals(3, server.getRequestCount());
+        return answer[0];
     }
 }

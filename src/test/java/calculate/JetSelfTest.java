@@ -30,12 +30,7 @@ public class JetSelfTest {
 
     @Test
     public void aShortLoadMorePageEndsTheList() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody(page(10)));
-        server.enqueue(new MockResponse().setBody(page(3)));
-        server.start();
-        ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
+        MockWebServer server = serverAnswering(page(10), page(3));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         util.ActivityStack.getInstance().push(host); // the screen in front, whose theme the rows' colours come from
         JetSelf news = JetSelf.newInstance("1", "1", "1", "1");
@@ -53,12 +48,7 @@ public class JetSelfTest {
 
     @Test
     public void aRefusedPageEndsTheRefreshAndShowsTheErrorView() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"code\":\"1\"}"));
-        server.enqueue(new MockResponse().setBody("{\"code\":\"1\"}"));
-        server.start();
-        ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
+        MockWebServer server = serverAnswering("{\"code\":\"1\"}", "{\"code\":\"1\"}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         JetSelf news = JetSelf.newInstance("1", "1", "1", "1");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
@@ -83,5 +73,17 @@ public class JetSelfTest {
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
         Thread.sleep(300);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A server that gives these answers in turn, as the app's server. */
+    private static MockWebServer serverAnswering(String... answers) throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (String answer : answers) {
+            server.enqueue(new MockResponse().setBody(answer));
+        }
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        return server;
     }
 }

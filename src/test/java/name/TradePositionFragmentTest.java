@@ -33,16 +33,7 @@ public class TradePositionFragmentTest {
 
     @Test
     public void enginesPositionsFillTheTradeTabsList() {
-        highly.AppConfig.getInstance().setPrivacyAgreed(true);
-        highway.JetSelf.aerie().shammy("[]");
-        SafetyAccompanyActivity main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup().get();
-        highly.AppConfig.getInstance().setLoginState(1); // signed in
-        main.fog("");
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        reflect.pop.PositionListFragment list = main.magistracy.tradeFragment.orderFragment;
-
-        PossibilityIdentification.instance().onServerResponse(2001, 0, 0, 0, "[{\"\":\"1\"},{\"\":\"2\"}]");
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        reflect.pop.PositionListFragment list = openTradeTabWith("[{\"\":\"1\"},{\"\":\"2\"}]").magistracy.tradeFragment.orderFragment;
         assertEquals(2, list.adapter.getItemCount());
         assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
         assertEquals(View.GONE, list.titleView.getVisibility());
@@ -50,15 +41,8 @@ public class TradePositionFragmentTest {
 
     @Test
     public void tapOnARowWhosePositionIsGoneOpensNothing() {
-        highly.AppConfig.getInstance().setPrivacyAgreed(true);
-        highway.JetSelf.aerie().shammy("[]");
-        SafetyAccompanyActivity main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup().get();
-        highly.AppConfig.getInstance().setLoginState(1); // signed in
-        main.fog("");
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        SafetyAccompanyActivity main = openTradeTabWith("[{\"\":\"1\"}]");
         reflect.pop.PositionListFragment list = main.magistracy.tradeFragment.orderFragment;
-        PossibilityIdentification.instance().onServerResponse(2001, 0, 0, 0, "[{\"\":\"1\"}]");
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         adapter.PositionAdapter.PositionViewHolder row =
                 (adapter.PositionAdapter.PositionViewHolder) list.adapter.onCreateViewHolder(list.recyclerView, 0);
         list.adapter.onBindViewHolder(row, 0);
@@ -73,5 +57,18 @@ public class TradePositionFragmentTest {
         recognize.ClickHelper.lastClickTime = 0;
         row.createOrder();
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Opens the main screen's trade tab, signed in, and has the engine answer these positions. */
+    private static SafetyAccompanyActivity openTradeTabWith(String positions) {
+        highly.AppConfig.getInstance().setPrivacyAgreed(true);
+        highway.JetSelf.aerie().shammy("[]");
+        SafetyAccompanyActivity main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup().get();
+        highly.AppConfig.getInstance().setLoginState(1); // signed in
+        main.fog("");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        PossibilityIdentification.instance().onServerResponse(2001, 0, 0, 0, positions);
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        return main;
     }
 }

@@ -28,15 +28,8 @@ public class TradeNewsFragmentTest {
 
     @Test
     public void aShortLoadMorePageEndsTheList() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody(page(10)));
-        server.enqueue(new MockResponse().setBody(page(3)));
-        server.start();
-        ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
-        consciousness.seed.border.AboutUsActivity host = Robolectric.buildActivity(consciousness.seed.border.AboutUsActivity.class).setup().get();
-        TradeNewsFragment news = TradeNewsFragment.newInstance("", false);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        MockWebServer server = serverAnswering(page(10), page(3));
+        TradeNewsFragment news = openNews();
         answer(server);
         assertEquals(10, news.adapter.getItemCount());
         assertFalse(news.recyclerView.noMore);
@@ -50,15 +43,8 @@ public class TradeNewsFragmentTest {
 
     @Test
     public void aRefusedRefreshEndsTheRefreshAndShowsTheErrorView() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody(page(10)));
-        server.enqueue(new MockResponse().setBody("{\"code\":\"1\"}"));
-        server.start();
-        ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
-        consciousness.seed.border.AboutUsActivity host = Robolectric.buildActivity(consciousness.seed.border.AboutUsActivity.class).setup().get();
-        TradeNewsFragment news = TradeNewsFragment.newInstance("", false);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        MockWebServer server = serverAnswering(page(10), "{\"code\":\"1\"}");
+        TradeNewsFragment news = openNews();
         answer(server);
 
         news.recyclerView.refresh();
@@ -80,5 +66,24 @@ public class TradeNewsFragmentTest {
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
         Thread.sleep(300);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A server that gives these answers in turn, as the app's server. */
+    private static MockWebServer serverAnswering(String... answers) throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (String answer : answers) {
+            server.enqueue(new MockResponse().setBody(answer));
+        }
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        return server;
+    }
+
+    private static TradeNewsFragment openNews() {
+        consciousness.seed.border.AboutUsActivity host = Robolectric.buildActivity(consciousness.seed.border.AboutUsActivity.class).setup().get();
+        TradeNewsFragment news = TradeNewsFragment.newInstance("", false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        return news;
     }
 }
