@@ -78,8 +78,8 @@ public class HarvestConfig {
 
     public void setServerTime(String timeStr) {
         try {
-            startNanos = System.nanoTime();
             startTimeMillis = ContentTypeUtil.parseTime(timeStr);
+            startNanos = System.nanoTime();
         } catch (Throwable e) {
             log.error(JetSelf.ventrodorsal("", "") + timeStr + JetSelf.ventrodorsal("", "") + e.getMessage());
         }
