@@ -319,7 +319,7 @@ public class ViewActionTracker {
 
     public static void endTimedAction(long startTime, long endTime, String actionName) {
         if (AgentConfig.getInstance().isActionTrackingEnabled()) {
-            if (pendingActions.peek().getStartTime() == startTime && pendingActions.peek().actionName.equals(actionName)) {
+            if (pendingActions.peek() != null && pendingActions.peek().getStartTime() == startTime && pendingActions.peek().actionName.equals(actionName)) {
                 pendingActions.peek().setEndTime(endTime);
             } else {
                 new ActionRecord(startTime, endTime, actionName, true);
