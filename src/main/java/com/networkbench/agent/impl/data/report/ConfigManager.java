@@ -118,10 +118,10 @@ public class ConfigManager {
             public int compare(ConfigItem lhs, ConfigItem rhs) {
                 try {
                     boolean contains = lhs.id.contains(JetSelf.ventrodorsal("", ""));
-                    int flag = -1;
-                    if(!contains&&!rhs.id.contains(JetSelf.ventrodorsal("", ""))
-                            &&Integer.valueOf(lhs.id)>Integer.valueOf(rhs.id)){
-                        flag = 1;
+                    boolean rhsContains = rhs.id.contains(JetSelf.ventrodorsal("", ""));
+                    int flag = contains == rhsContains ? 0 : (contains ? -1 : 1);
+                    if(!contains&&!rhsContains){
+                        flag = Integer.valueOf(lhs.id).compareTo(Integer.valueOf(rhs.id));
                     }
 
                     return flag;
