@@ -58,7 +58,7 @@ public class TransactionEvent extends HarvestItem {
             if (!TextUtils.isEmpty(transactionData.customAttributes)) {
                 attributeJson = new JSONObject(transactionData.customAttributes);
             }
-            attributeJson.put(AgentConfig.getInstance().attributeKey, attributes);
+            attributeJson.accumulate(AgentConfig.getInstance().attributeKey, attributes);
             transactionData.customAttributes = attributeJson.toString();
         } catch (Throwable ignored) {
         }
