@@ -59,8 +59,6 @@ public class RomVersionPermission extends FloatPermissionBase {
                 intent.setPackage(StringDecoder.decode("", ""));
                 intent.putExtra(StringDecoder.decode("", ""), activity.getPackageName());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            } else {
-                activity.startActivity(intent);
             }
 
         } else {
