@@ -170,6 +170,7 @@ public class CareMasterActivity extends BaseActivity {
                 if (selectedId == 0) selectedId = ids.get(0);
 
                 if (selectedId == id) {
+                    selectedIndex = position;
                     ((RiskProViewHolder) holder).proText.setBackgroundResource(R.drawable.corners_gray_select);
                     ((RiskProViewHolder) holder).proText.setTextColor(getResources().getColor(R.color.color_k));
                 } else {
