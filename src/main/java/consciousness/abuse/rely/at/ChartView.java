@@ -68,7 +68,7 @@ public class ChartView extends RelativeLayout {
             float low = NumberUtils.parseFloatSafe(data.getString(StringDecoder.decode("", "")));
             float high = NumberUtils.parseFloatSafe(data.getString(StringDecoder.decode("", "")));
             float last = NumberUtils.parseFloatSafe(data.getString(StringDecoder.decode("", "")));
-            setSeekBarProgress(low, high, last, seekBar3);
+            setSeekBarProgress(last, low, high, seekBar3);
 
             updateMinuteView();
             updateHourView();
