@@ -36,7 +36,7 @@ public final class PayloadCodec {
             return new byte[0];
         }
         SecretKeySpec encryptKey = new SecretKeySpec(key, algorithm);
-        IvParameterSpec iv2 = new IvParameterSpec(iv.getBytes());
+        IvParameterSpec iv2 = new IvParameterSpec(ContentTypeUtil.hexToBytes(iv));
         Cipher ciper = Cipher.getInstance(transformation);
         ciper.init(Cipher.ENCRYPT_MODE, encryptKey, iv2);
         return ciper.doFinal(transformed);
@@ -48,7 +48,7 @@ public final class PayloadCodec {
         }
         SecretKeySpec encryptKey = new SecretKeySpec(key, algorithm);
         try {
-            IvParameterSpec iv2 = new IvParameterSpec(iv.getBytes());
+            IvParameterSpec iv2 = new IvParameterSpec(ContentTypeUtil.hexToBytes(iv));
             Cipher ciper = Cipher.getInstance(transformation);
             ciper.init(Cipher.DECRYPT_MODE, encryptKey, iv2);
             return ciper.doFinal(encrypted);
