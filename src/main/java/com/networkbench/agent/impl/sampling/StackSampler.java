@@ -104,7 +104,7 @@ public class StackSampler {
         ArrayList<ThreadStackSample> set = new ArrayList<>();
         for (int i = 0; i < snapshot.size(); i++) {
             ThreadStackSample sample = snapshot.get(i);
-            if (i < maxSamples - 1) {
+            if (sample.getTime() >= beginTime && sample.getTime() <= endTime) {
                 set.add(sample);
             }
         }
