@@ -180,7 +180,7 @@ public class CellInfoCollector {
                 int left = networkStats1.cacheCount;
                 int right = networkStats2.cacheCount;
                 if (left == right) return 0;
-                if (left == 0 || right == 0) return -1;
+                if (left == 0 || right == 0) return left == 0 ? 1 : -1;
                 return left <= right ? 1 : -1;
             }
         });
