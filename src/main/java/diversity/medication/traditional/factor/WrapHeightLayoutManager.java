@@ -17,6 +17,12 @@ public class WrapHeightLayoutManager extends LinearLayoutManager {
         super(null);
     }
 
+    // The list counts its items and then takes its size from onMeasure below, not from laying out its rows.
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return false;
+    }
+
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         View view = recycler.getViewForPosition(0);
