@@ -1,6 +1,7 @@
 package diversity.medication.traditional.factor;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,9 @@ public class WrapHeightLayoutManager extends LinearLayoutManager {
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         View view = recycler.getViewForPosition(0);
         if (view != null) {
-            measureChild(view, widthSpec, heightSpec);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), params.width),
+                    ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), params.height));
             int measuredWidth = View.MeasureSpec.getSize(widthSpec);
             int measuredHeight = view.getMeasuredHeight();
             setMeasuredDimension(measuredWidth, measuredHeight);
