@@ -195,7 +195,7 @@ public class CouponListResponse extends WorriedUse {
                         return true;
                     }
                     for (String key : gatewayIds.keySet()) {
-                        if (key.contains(String.valueOf(type))) {
+                        if (key.equals(String.valueOf(type))) {
                             return true;
                         }
                     }
