@@ -450,6 +450,7 @@ public class CommunityChartFragment extends monitor.BaseFragment
 			public void onFailure(String code, String message)
 			{
 				loading = false;
+				onLoadFailed("");
 				if (isResumed() && isVisible() && getActivity() != null)
 				{
 					if (!"".equals(message))

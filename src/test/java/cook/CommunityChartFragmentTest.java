@@ -1,6 +1,7 @@
 package cook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
@@ -21,14 +22,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Community chart analyses: shown, it asks the local server for its first page; an empty page shows the empty view. */
+/** Community chart analyses: shown, it asks the local server for its first page; an empty page shows the empty view;
+ * a refused first page ends the refresh and shows the error view. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityChartFragmentTest {
 
     @Test
     public void asksForItsFirstPageAndShowsAnEmptyList() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
+        CommunityChartFragment community = shownAnswering(server, "{\"code\":\"\"}");
+
+        assertEquals(View.VISIBLE, community.emptyLayout.getVisibility());
+        assertEquals(View.GONE, community.listView.getVisibility());
+        server.shutdown();
+    }
+
+    @Test
+    public void aRefusedFirstPageEndsTheRefreshAndShowsTheErrorView() throws Exception {
+        MockWebServer server = new MockWebServer();
+        CommunityChartFragment community = shownAnswering(server, "{\"code\":\"1\"}");
+
+        assertEquals(View.VISIBLE, community.netErrorLayout.getVisibility());
+        assertFalse(community.listView.refreshing);
+        server.shutdown();
+    }
+
+    /** The list, shown, once the server has given this answer to its first page. */
+    private static CommunityChartFragment shownAnswering(MockWebServer server, String answer) throws Exception {
+        server.enqueue(new MockResponse().setBody(answer));
         server.start();
         ServerConfig.getInstance().baseUrl = server.url("/").toString();
         highly.SilentGate.hematoma = null;
@@ -40,9 +61,6 @@ public class CommunityChartFragmentTest {
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
         Thread.sleep(300);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(View.VISIBLE, community.emptyLayout.getVisibility());
-        assertEquals(View.GONE, community.listView.getVisibility());
-        server.shutdown();
+        return community;
     }
 }
