@@ -99,9 +99,10 @@ public class TransferActivity extends point.BaseActivity
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             onBack();
+            return true;
         }
         
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     
     @Override

@@ -1,5 +1,6 @@
 package consciousness.abuse.doctor.clear;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import hyh.ph.bn.R;
 
@@ -23,7 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Transfer: the balance comes from the server; an empty amount is refused, a typed one is confirmed and sent. */
+/** Transfer: the balance comes from the server; an empty amount is refused, a typed one is confirmed and sent;
+ * keys other than back are left to the system. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferActivityTest {
 
@@ -68,5 +71,11 @@ public class TransferActivityTest {
         }
         assertTrue(sent, sent.contains("\"100\""));
         server.shutdown();
+    }
+
+    @Test
+    public void aVolumeKeyIsLeftToTheSystem() {
+        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class).setup().get();
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }
