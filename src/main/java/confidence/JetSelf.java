@@ -269,6 +269,8 @@ public class JetSelf extends PrimaryPan implements expectation.PrimaryPan {
     }
 
     public final void showError(String message) {
+        if (refreshLayout == null) return;
+
         if (page == firstPage) {
             if (netErrorLayout != null) {
                 netErrorLayout.setTextValue2(SilentGate.abattage().backstairs);
