@@ -279,6 +279,8 @@ public class NewsItemFragment extends BaseFragment implements expectation.Primar
     }
 
     public final void showError(String errorContent) {
+        if (refreshLayout == null)
+            return;
         if (pageIndex == initialPageIndex) {//初始数据网络加载失败时,显示出错提示
             if (netErrorLayout != null) {
                 netErrorLayout.setTextValue2(AppConfig.getInstance().netErrorTip);
