@@ -728,9 +728,9 @@ public class TransferSettingActivity extends point.BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             finishWithResult();
-
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

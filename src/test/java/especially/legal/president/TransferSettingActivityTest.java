@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Auto-transfer setting, opened by the navigator: with nothing set yet the form opens for editing; a trigger
- * percentage under 110 is refused: nothing is sent and the form stays open.
+ * percentage under 110 is refused: nothing is sent and the form stays open. Keys other than back are left to the system.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferSettingActivityTest {
@@ -58,5 +59,11 @@ public class TransferSettingActivityTest {
         assertFalse(form.loading); // not sending
         assertTrue(form.editMode);
         server.shutdown();
+    }
+
+    @Test
+    public void aVolumeKeyIsLeftToTheSystem() {
+        TransferSettingActivity form = Robolectric.buildActivity(TransferSettingActivity.class).setup().get();
+        assertFalse(form.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }

@@ -557,8 +557,8 @@ public class CouponDetailsActivity extends point.BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 closePage();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
