@@ -240,6 +240,8 @@ public class FlashFragment extends BaseFragment implements PrimaryPan {
     }
 
     public final void handleError(String message) {
+        if (refreshLayout == null) return;
+
         // nothing has been loaded yet: show the error screen instead of a message
         if (appliedCount == expectedCount) {
             dateView.setVisibility(View.GONE);

@@ -235,6 +235,8 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Pr
 	}
 
 	public final void showError(String message) {
+		if (refreshLayout == null) return;
+
 		if (page == firstPage) {
 			if (netErrorLayout != null) {
 				netErrorLayout.setTextValue2(AppConfig.getInstance().networkErrorText);
