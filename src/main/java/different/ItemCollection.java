@@ -279,8 +279,8 @@ public abstract class ItemCollection<T extends eight.DataSeries<? extends nuclea
         if (firstItem != null)
         {
             // 更新第1数据组中数据的最小值和最大值
-        	maxFirst = maxAll;
-        	minFirst = minAll;
+        	maxFirst = -Float.MAX_VALUE;
+        	minFirst = Float.MAX_VALUE;
             for (T item : items)
             {
                 if (item.getGroup() == conclusion.GridChart.DataGroup.FIRST)
@@ -314,8 +314,8 @@ public abstract class ItemCollection<T extends eight.DataSeries<? extends nuclea
         if (secondItem != null)
         {
             // 更新第2数据组中数据的最小值和最大值
-            maxSecond = maxAll;
-            minSecond = minAll;
+            maxSecond = -Float.MAX_VALUE;
+            minSecond = Float.MAX_VALUE;
 
             for (T item : items)
             {
@@ -336,6 +336,13 @@ public abstract class ItemCollection<T extends eight.DataSeries<? extends nuclea
                         maxSecond = item.getMax();
                     }
                 }
+            }
+
+            // 如果没有有效数据，则最大值和最小值设置为0
+            if (minSecond == Float.MAX_VALUE)
+            {
+                minSecond = 0;
+                maxSecond = 0;
             }
         }
 
