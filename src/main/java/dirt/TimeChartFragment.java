@@ -176,6 +176,9 @@ public class TimeChartFragment extends BaseFragment {
                         TimeDataCache.getInstance().startTime = responseData.uiStartTime;
                         showData(TimeDataCache.getInstance().startTime);
                         refreshDataIfMatches(bundle.getInt(StringCrypt.decode("", "")));
+                    } else {
+                        isLoading = false;
+                        setLoading(false);
                     }
                 }
             }

@@ -68,6 +68,9 @@ public class ChartTimeFragment extends BaseFragment {
                                 setStartTime(bite.TimeDataCache.getInstance().startTime);
 
                                 refreshAdapter(bundle.getInt(newly.StringDecoder.decode("", "")));
+                            } else {
+                                loading = false;
+                                showLoading(false);
                             }
                         }
                     }
