@@ -161,8 +161,8 @@ public class MotionObjective extends RelativeLayout implements View.OnClickListe
             progressText = newly.JetSelf.decode("",
                     "");
         } else {
-            int p = (int) (100.0 * max);
-            seekBar.setProgress((int) (p / progress));
+            int p = (int) (100.0 * progress);
+            seekBar.setProgress((int) (p / max));
             progressText = "" + quit.JetSelf.divide(progress, max);
             if (seekBar == seek1) {
                 percent = quit.JetSelf.parseDouble(progressText);
