@@ -216,7 +216,7 @@ public class BringBedroomActivity extends point.JetSelf {
                     resistance = resistance.replace(newly.JetSelf.ventrodorsal("",""),"\n");
                 }
             }else{
-                resistance = support;
+                resistance = "";
             }
             resistanceContentText.setText(resistance);
         }
