@@ -317,8 +317,8 @@ public class KLineFragment extends BaseFragment implements View.OnClickListener 
 
         arrowView.setOnClickListener(this);
         prepareChart();
-        initHelper();
         chartHelper = new occupation.KLineChartHelper(mainChart, viceChart, getActivity());
+        initHelper();
 
         // 副图指标切换监听
         viceChart.setOnChartStateListenner(new protein.ChartStateListener() {
