@@ -135,7 +135,9 @@ public class MainChartFragment extends BaseFragment {
         periodIndex = per;
 
         father.JetSelf mt4Obj = highway.QuoteCache.getInstance().getQuote(symbolIndex);
-        applyTickData(mt4Obj);
+        if (mt4Obj != null) {
+            applyTickData(mt4Obj);
+        }
 
         if (timeFragment != null) {
             if (currentFragment == timeFragment) {

@@ -61,6 +61,19 @@ public class KLineChartOfSymbolTest {
         assertTrue(page == tab.indexFragment && page.isVisible() && page.mainChart.isShown() && tab.timeFragment.isHidden());
     }
 
+    @Test
+    public void productNotYetInTheCacheStillReachesTheChart() {
+        child.ChartSettings.instance = null;
+        bite.KLineStore.instance = null;
+        highway.ItemRepository.getInstance().allItems.put("2", new father.JetSelf());
+        child.ChartSettings.getInstance().setPeriod(wound.ChartConfig.getInstance().periodCode(ResUtils.getString(R.string.chart_type_time)));
+        consciousness.complete.shooting.enable.IncreasingKindActivity activity = Robolectric.buildActivity(consciousness.complete.shooting.enable.IncreasingKindActivity.class).setup().get();
+        enjoy.MainChartFragment tab = (enjoy.MainChartFragment) activity.pages[0];
+
+        tab.setIndices(99, tab.periodIndex); // no quote of product 99 is in yet
+        assertEquals(99, tab.timeFragment.codeId);
+    }
+
     private static void tap(enjoy.MainChartFragment tab, int title) {
         tab.tabList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         tab.tabList.layout(0, 0, 1000, 100);
