@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
+
 import newly.Texts;
 
 /**
@@ -70,10 +72,33 @@ public class WrapContentViewPager extends ViewPager {
         return height;
     }
 
+    /**
+     * page在adapter中的位置（ViewPager记在LayoutParams的包内字段position里），decor view为-1
+     */
+    public final int pagePosition(View child) {
+        ViewPager.LayoutParams params = (ViewPager.LayoutParams) child.getLayoutParams();
+        if (params.isDecor) {
+            return -1;
+        }
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(params);
+        } catch (ReflectiveOperationException e) {
+            return -1;
+        }
+    }
+
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        View view = getChildAt(getCurrentItem());
+        //子View的顺序不是page的位置，按位置找当前page
+        View view = null;
+        for (int i = 0; i < getChildCount() && view == null; i++) {
+            if (pagePosition(getChildAt(i)) == getCurrentItem()) {
+                view = getChildAt(i);
+            }
+        }
         if (null != view) {
             view.measure(widthMeasureSpec, heightMeasureSpec);
         }
