@@ -75,7 +75,7 @@ public class WrapContentViewPager extends ViewPager {
     /**
      * page在adapter中的位置（ViewPager记在LayoutParams的包内字段position里），decor view为-1
      */
-    public final int pagePosition(View child) {
+    private int pagePosition(View child) {
         ViewPager.LayoutParams params = (ViewPager.LayoutParams) child.getLayoutParams();
         if (params.isDecor) {
             return -1;
