@@ -230,7 +230,7 @@ public class TransferSettingActivity extends point.BaseActivity {
         savedValueTwo = valueTwo.getStrValue();
         savedValueThree = valueThree.getStrValue();
 
-        currentMode = data.optInt(newly.StringCipher.decode("", ""));
+        currentMode = data != null ? data.optInt(newly.StringCipher.decode("", "")) : currentMode;
 
 
         if (initialMode == 0) { // nothing set yet: open the editor directly

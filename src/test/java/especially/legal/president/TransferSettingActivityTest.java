@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Auto-transfer setting, opened by the navigator: with nothing set yet the form opens for editing; a trigger
- * percentage under 110 is refused: nothing is sent and the form stays open. Keys other than back are left to the system.
+ * percentage under 110 is refused: nothing is sent and the form stays open. An answer without a data object opens the
+ * form for editing too. Keys other than back are left to the system.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferSettingActivityTest {
@@ -57,6 +58,24 @@ public class TransferSettingActivityTest {
         form.submitButton.performClick();
 
         assertFalse(form.loading); // not sending
+        assertTrue(form.editMode);
+        server.shutdown();
+    }
+
+    @Test
+    public void anAnswerWithoutDataOpensTheForm() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":\"\"}"));
+        server.start();
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+
+        TransferSettingActivity form = Robolectric.buildActivity(TransferSettingActivity.class).setup().get();
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        for (int i = 0; i < 50 && !form.editMode; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(form.editMode);
         server.shutdown();
     }
