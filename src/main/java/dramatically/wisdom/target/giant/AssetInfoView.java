@@ -37,7 +37,7 @@ public class AssetInfoView extends LinearLayout implements View.OnClickListener 
     public int accountType = 0;
     public OnButtonClickListener clickListener;
     public Context context;
-    public AccountInfo account;
+    public AccountInfo account = highway.AccountManager.getInstance().account;
     public ImageView levelImage1;
     public ImageView levelImage2;
     public late.TipDialog stopLossDialog;
