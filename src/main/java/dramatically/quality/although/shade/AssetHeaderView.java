@@ -37,7 +37,7 @@ public class AssetHeaderView extends LinearLayout  implements View.OnClickListen
     public TipsDialog stopLossDialog;
     public TipsDialog levelDialog;
     public OnBtnClickListener btnClickListener;
-    public father.JetSelf accountInfo;
+    public father.JetSelf accountInfo = highway.UserSession.getInstance().userInfo;
     public String displayText = newly.StringDecoder.decode("", "");
     
     public ImageView levelIcon1;
