@@ -216,7 +216,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             dialog.dismiss();
                             UserStore.getInstance().account = "";
                             UserStore.getInstance().password = "";
-                            UserStore.getInstance().loggedIn = true;
+                            UserStore.getInstance().loggedIn = false;
                             UserStore.getInstance().saveLogin(UserStore.getInstance().getUserId(), "");
                             if (AppSettings.getInstance().isDirectLogin()) {
                                 LoginNavigator.openForResult(ChangePasswordActivity.this, true, 9);

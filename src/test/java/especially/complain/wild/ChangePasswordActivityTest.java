@@ -1,6 +1,7 @@
 package especially.complain.wild;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,8 @@ import org.robolectric.Shadows;
  * is a hidden string, "" here, which only an empty new password matches; an empty one is not checked.)
  * The refusals before the request: an old password other than the stored one is refused, and so is a change with
  * the right one while no network is connected; neither sends anything nor opens a result dialog. (Their messages
- * pass the toast's hidden exclusion list, "" here, which holds back every text.)
+ * pass the toast's hidden exclusion list, "" here, which holds back every text.) An accepted change, confirmed,
+ * clears the kept password and signs out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
@@ -83,6 +85,26 @@ public class ChangePasswordActivityTest {
         click();
         assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
         assertNull(activity.dialog);
+    }
+
+    @Test
+    public void confirmedChangeSignsOut() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":\"\"}");
+            }
+        });
+        UserStore.getInstance().loggedIn = true;
+        activity.passInput.setText("old1pass");
+        click();
+        for (int i = 0; i < 250 && activity.dialog == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.dialog.findViewById(hyh.ph.bn.R.id.tv_dialog_btn1).performClick();
+        assertEquals("", UserStore.getInstance().password);
+        assertFalse(UserStore.getInstance().loggedIn);
     }
 
     void click() {
