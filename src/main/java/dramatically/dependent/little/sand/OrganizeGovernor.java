@@ -7,7 +7,7 @@ public class OrganizeGovernor implements Serializable {
 
     public List<DataBean> data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String symbol_name;
         public int symbol_id;
