@@ -81,7 +81,7 @@ public class TrendChartView extends View {
     public final void drawSeries(Canvas canvas, int width, int height) {
         int lastIndex = data.getCount() - 1;
         float startX = leftOffset + labelGap;
-        float stepX = (width - startX - rightOffset) / lastIndex;
+        float stepX = (width - startX - rightOffset) / Math.max(lastIndex, 1);
         float chartHeight = height;
         float unitY = (chartHeight - bottomOffset) / 100.0F;
         float radius = DisplayUtils.dpToPx(getContext(), 4);

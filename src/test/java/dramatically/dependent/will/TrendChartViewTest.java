@@ -57,4 +57,18 @@ public class TrendChartViewTest {
         view.refresh();
         assertTrue(painted(draw(view), 0, 200) > 500);
     }
+
+    /** With one record the chart still draws its point (in the point colour) at the left of the plot. */
+    @Test
+    public void drawsTheOnlyPointOfASingleRecord() {
+        TrendChartView view = new TrendChartView(RuntimeEnvironment.getApplication());
+        view.setDataItemResult(values("50"));
+        Bitmap bitmap = draw(view);
+        int pointColor = RuntimeEnvironment.getApplication().getColor(hyh.ph.bn.R.color.color_k);
+        int n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++)
+            for (int x = 0; x < bitmap.getWidth(); x++)
+                if (bitmap.getPixel(x, y) == pointColor) n++;
+        assertTrue(n > 0);
+    }
 }
