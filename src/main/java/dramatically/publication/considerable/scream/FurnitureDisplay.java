@@ -57,6 +57,7 @@ public class FurnitureDisplay extends SmartRefreshLayout {
 
     public FurnitureDisplay(Context context) {
         super(context);
+        this.context = context;
     }
 
 
