@@ -156,6 +156,8 @@ public class WouldFreeze extends AppCompatTextView {
     @Override
     public void setTextColor(int color) {
         textColor = color;
+        super.setTextColor(color);
+        paint.setColor(color);
     }
 
 }
