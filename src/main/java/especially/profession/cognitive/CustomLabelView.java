@@ -81,7 +81,9 @@ public class CustomLabelView extends ViewGroup {
 
         textSize = (int) ds.getDimension(R.styleable.CustomLableView_customSonTextSize, 0);
 
-        textColor = ds.getColorStateList(R.styleable.CustomLableView_customSonTextColor);
+        if (ds.hasValue(R.styleable.CustomLableView_customSonTextColor)) {
+            textColor = ds.getColorStateList(R.styleable.CustomLableView_customSonTextColor);
+        }
         /*选择模式*/
         selectMode = ds.getInt(R.styleable.CustomLableView_customSelectMode,
                               101);
@@ -187,7 +189,9 @@ public class CustomLabelView extends ViewGroup {
             TextView tv = new TextView(context);
             tv.setTextColor(textColor);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            tv.setBackgroundDrawable(itemBackground.getConstantState().newDrawable());
+            if (itemBackground != null) {
+                tv.setBackgroundDrawable(itemBackground.getConstantState().newDrawable());
+            }
             tv.setText(text);
             tv.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             tv.setIncludeFontPadding(false);// 去掉上下空白.
