@@ -589,6 +589,7 @@ public class MedicalAnticipateActivity extends BaseActivity {
         
         int retcode = TradeCache.getInstance().submitOrder(orderType, requestJson.toString());
         if (retcode != 0) {
+            stopLoading();
             Dialogs.showError(this, ResistPrivate.procuratorship().imprudent.optString(Strings.decrypt("", "")));
         }
     }

@@ -63,4 +63,22 @@ public class MedicalAnticipateActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(120, shadowOf(activity).getResultCode());
     }
+
+    /** An order the trade engine refuses at once ends the waiting: the button is back and no timeout is left. */
+    @Test
+    public void orderRefusedAtOnceEndsTheWaiting() {
+        sustain.JetSelf.instance = new Engine() {
+            @Override
+            public int fluvioglacial(int type, String json) {
+                return 1;
+            }
+        };
+        highway.JetSelf.aerie().lanital("{\"\":7}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalAnticipateActivity.class).putExtra("", 0);
+        MedicalAnticipateActivity activity = Robolectric.buildActivity(MedicalAnticipateActivity.class, intent).setup().get();
+
+        activity.submitOrder();
+        assertEquals(android.view.View.INVISIBLE, activity.loadingView.getVisibility());
+        assertEquals(null, activity.closeTask);
+    }
 }
