@@ -103,6 +103,23 @@ public class LoginActivityTest {
         server.shutdown();
     }
 
+    /** A device code the server accepts ends the view's waiting, so its buttons answer again when it is shown next. */
+    @Test
+    public void acceptedDeviceCodeEndsTheWaiting() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        final highly.RequestCallback[] answer = new highly.RequestCallback[1];
+        activity.deviceSafeView.loginService = new infection.AccountApi() {
+            @Override
+            public void verifyDeviceCode(android.content.Context context, String phone, String code, String token, highly.RequestCallback callback) {
+                answer[0] = callback;
+            }
+        };
+        activity.deviceSafeView.codeInput.setText("123456");
+        activity.deviceSafeView.onClick(activity.deviceSafeView.signInButton);
+        answer[0].onSuccess("");
+        assertFalse(activity.deviceSafeView.busy);
+    }
+
     /** A server of the base-URL setting giving the same answer to every request. */
     static MockWebServer serverAnswering(final MockResponse answer) throws Exception {
         MockWebServer server = new MockWebServer();

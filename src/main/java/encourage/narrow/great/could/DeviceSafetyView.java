@@ -205,6 +205,7 @@ public class DeviceSafetyView extends LinearLayout implements OnClickListener {
                     onCodeError((String) obj);
                 } catch (Exception e) {
                 }
+                hideLoading();
             }
 
             @Override
