@@ -202,6 +202,7 @@ public class TransferDetailActivity extends BaseActivity implements PullRefreshR
             } else {
                 listView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         }
 

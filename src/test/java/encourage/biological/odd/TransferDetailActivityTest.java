@@ -46,4 +46,15 @@ public class TransferDetailActivityTest {
         assertEquals(View.GONE, log.emptyView.getVisibility());
         server.shutdown();
     }
+
+    /** A retry whose page has changes in it ends the loading animation over the list. */
+    @Test
+    public void retriedPageHidesTheLoadingAnimation() {
+        TransferDetailActivity log = Robolectric.buildActivity(TransferDetailActivity.class).setup().get();
+        log.errorClick(log.errorLayout);
+        log.handleResult(log.gson.fromJson("{\"data\":{\"data\":[{\"status\":1,\"previousStatus\":2,\"updateDate\":\"2026-12-15 08:00:00\"}]}}",
+                encourage.son.form.potential.TransferDetailResponse.class));
+        assertEquals(1, log.adapter.getItemCount());
+        assertEquals(View.GONE, log.loadingLayout.getVisibility());
+    }
 }
