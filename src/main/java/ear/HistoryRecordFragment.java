@@ -277,7 +277,11 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
                     @Override
                     public void onFailure(String errorCode, String message) {
                         if (isAdded()) {
-                            showError();
+                            listView.refreshComplete();
+                            listView.loadMoreComplete();
+                            if (loadType == 1) {
+                                showError();
+                            }
                         }
                     }
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Records host: the deposit/withdraw page's records button opens it with type 1, and it shows the trade records list,
- * whose answer arriving after the list has left is ignored; in its deal history list a forced close (deal type 64) shows its mark. */
+ * whose answer arriving after the list has left is ignored; a failed history load ends its loading state; in its deal history list a forced close (deal type 64) shows its mark. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 
@@ -61,6 +61,29 @@ public class HistoryActivityTest {
 
         answer[0].onSuccess("{}");
         assertFalse(records.isAdded());
+    }
+
+    /** A failed load-more keeps the loaded rows in sight, and a failed pull-to-refresh ends the refresh. */
+    @Test
+    public void failedHistoryLoadEndsTheLoadingState() {
+        HistoryActivity host = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        ear.HistoryRecordFragment history = ear.HistoryRecordFragment.newInstance();
+        final highly.RequestCallback[] answer = new highly.RequestCallback[1];
+        history.api = new virus.RecordApi() {
+            @Override
+            public void fetchHistory(android.content.Context context, String filterKey, int page, String startDate, String endDate, highly.RequestCallback callback) {
+                answer[0] = callback;
+            }
+        };
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.contentFragment, history).commitNow();
+        answer[0].onSuccess(new org.json.JSONArray(java.util.Collections.nCopies(10, "row")));
+
+        history.onLoadMore();
+        answer[0].onFailure("", "");
+        assertEquals(View.VISIBLE, history.listView.getVisibility());
+        history.listView.refresh();
+        answer[0].onFailure("", "");
+        assertFalse(history.listView.refreshing);
     }
 
     @Test
