@@ -34,6 +34,8 @@ public class LoginActivityTest {
     public void emptyPhoneIsRefusedAndTypedLoginReachesServer() throws Exception {
         MockWebServer server = serverAnswering(new MockResponse().setResponseCode(403));
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(activity.deviceSafeView.isShown()); // the device check waits until a code is asked for
+        assertTrue(activity.signInButton.isShown());
 
         activity.userNameField.setText("");
         activity.passwordField.setText("secret1");
