@@ -167,6 +167,7 @@ public class KycBackInfoActivity extends formation.TitleBarActivity {
         switchFragment(firstInfoFragment);
         firstInfoFragment.updateSubmitButton();
 
+        titleBar.setRightButton(true);
         titleBar.rightButton.setTextColorValue(getResources().getColor(R.color.color_nav_font_p), getResources().getColor(R.color.color_nav_font_p));
 
         titleBar.setBtnClickListener(new department.OnBtnClickListener() {
