@@ -22,11 +22,12 @@ public class WebPageActivity extends point.BaseActivity {
     public WebViewFragment fragment;
     public father.JetSelf pageData;
 
-    // Opens the follow-up page requested by the launching intent.
-    public final void finishFromExtras() {
+    // Opens the follow-up page requested by the launching intent and closes this one; returns true when the intent decided how back is handled.
+    public final boolean finishFromExtras() {
         if (getIntent().getBooleanExtra(newly.StringDecoder.decode("", ""), false)) {
             if (getIntent().getBooleanExtra(newly.StringDecoder.decode("", ""), false)) {
                 finish();
+                return true;
             }
             if (getIntent().getExtras() != null && getIntent().getIntExtra(newly.StringDecoder.decode("", ""), 0) == 15) {
                 if (StateManager.getInstance().isEnabled()) {
@@ -41,7 +42,10 @@ public class WebPageActivity extends point.BaseActivity {
                     highly.Navigator.openWithFlag(this, newly.StringDecoder.decode("", ""), 0);
                 }
             }
+            finish();
+            return true;
         }
+        return false;
     }
 
     // Returns true when the launching intent decided how back is handled.
@@ -126,8 +130,7 @@ public class WebPageActivity extends point.BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (fragment != null) {
-                    finishFromExtras();
+                if (fragment != null && !finishFromExtras()) {
                     goBackInFragment();
                 }
                 return true;
