@@ -239,7 +239,8 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                     }
                 });
             } else {
-                showSettingsDialog();
+                Intent intent = late.ImageUtils.createImagesContentIntent();
+                activeActivity.startActivityForResult(intent, 22);
             }
         }
     }

@@ -2,7 +2,9 @@ package encourage.son.concerned.literature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.os.Build;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -20,7 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Feedback: with the text empty the form refuses and sends nothing; typed text is sent to the server of the
@@ -56,6 +62,23 @@ public class ContainerHighlyActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(sent);
         server.shutdown();
+    }
+
+    @Test
+    public void galleryOpensOnAnOlderDeviceOnceStorageIsGranted() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // the permission the code asks for
+        ContainerHighlyActivity form = Robolectric.buildActivity(ContainerHighlyActivity.class).setup().get();
+        form.showPhotoSourceDialog();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            recognize.ClickHelper.lastClickTime = 0;
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_img).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(22, Shadows.shadowOf(form).getNextStartedActivityForResult().requestCode);
     }
 
     static int drain(MockWebServer server) throws InterruptedException {
