@@ -275,7 +275,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                 }
             });
         } else {
-            showSettingsDialog();
+            launchCamera();
         }
     }
 

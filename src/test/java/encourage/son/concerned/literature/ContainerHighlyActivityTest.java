@@ -81,6 +81,17 @@ public class ContainerHighlyActivityTest {
         assertEquals(22, Shadows.shadowOf(form).getNextStartedActivityForResult().requestCode);
     }
 
+    @Test
+    public void cameraOpensOncePermissionIsGranted() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // the permission the code asks for
+        ContainerHighlyActivity form = Robolectric.buildActivity(ContainerHighlyActivity.class).setup().get();
+        form.showPhotoSourceDialog();
+        recognize.ClickHelper.lastClickTime = 0;
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(23, Shadows.shadowOf(form).getNextStartedActivityForResult().requestCode);
+    }
+
     static int drain(MockWebServer server) throws InterruptedException {
         int n = 0;
         while (server.takeRequest(300, TimeUnit.MILLISECONDS) != null) n++;
