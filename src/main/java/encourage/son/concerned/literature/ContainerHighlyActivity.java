@@ -172,8 +172,7 @@ public class ContainerHighlyActivity extends point.BaseActivity implements TextW
                         }
                     });
                     almPd.show();
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                } catch (JSONException ignore) {
                 }
             }
         });

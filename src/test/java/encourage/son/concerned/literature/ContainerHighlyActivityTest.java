@@ -92,6 +92,15 @@ public class ContainerHighlyActivityTest {
         assertEquals(23, Shadows.shadowOf(form).getNextStartedActivityForResult().requestCode);
     }
 
+    @Test
+    public void typeTapBeforeAnyTypeListLoadedKeepsTheScreen() {
+        ServerConfig.getInstance().baseUrl = "http://127.0.0.1:9/"; // no server: the type list never loads
+        highly.SilentGate.hematoma = null;
+        ContainerHighlyActivity form = Robolectric.buildActivity(ContainerHighlyActivity.class).setup().get();
+        form.findViewById(R.id.tv_select_type).performClick();
+        assertEquals("", form.typeId);
+    }
+
     static int drain(MockWebServer server) throws InterruptedException {
         int n = 0;
         while (server.takeRequest(300, TimeUnit.MILLISECONDS) != null) n++;
