@@ -317,7 +317,11 @@ public class HistoryRecordFragment extends BaseFragment implements RefreshRecycl
             @Override
             public void onFailure(String errCode, String error) {
                 if (isAdded()) {
-                    showLoadError();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
+                    if (loadMode == 1) {
+                        showLoadError();
+                    }
                 }
             }
 

@@ -145,7 +145,11 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
             @Override
             public void onFailure(String code, String msg) {
                 if (isAdded()) {
-                    showNoNetwork();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
+                    if (loadType == 1) {
+                        showNoNetwork();
+                    }
                 }
             }
 

@@ -231,7 +231,11 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
             @Override
             public void onFailure(String code, String msg) {
                 if (isAdded()) {
-                    showError();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
+                    if (loadType == 1) {
+                        showError();
+                    }
                 }
             }
 

@@ -214,7 +214,11 @@ public class HistoryRecordFragment extends suspect.BaseFragment implements Refre
             @Override
             public void onFailure(String status, String msg) {
                 if (isAdded()) {
-                    showError();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
+                    if (page == pageIndexDefault) {
+                        showError();
+                    }
                 }
             }
 
