@@ -409,9 +409,10 @@ public class DepositCryptoActivity extends point.BaseActivity {
             public void onSuccess(Object data) {
                 try {
                     AddressResponse opionion = gson.fromJson(data.toString(), AddressResponse.class);
-                    current = opionion.getData();
-
-                    cacheQr(slCode);
+                    if (slCode.equals(selected.getCode())) { // a late reply for a coin no longer chosen shows nothing
+                        current = opionion.getData();
+                        cacheQr(slCode);
+                    }
                     progress.setVisibility(View.GONE);
                 }catch (Exception e){
                     e.printStackTrace();
