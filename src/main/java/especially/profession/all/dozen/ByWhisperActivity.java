@@ -161,7 +161,7 @@ public class ByWhisperActivity extends BaseActivity {
 
     public void loadProductDetail() {
         try {
-            String jsonStr = QuoteChannel.getInstance().getCachedDetail(productId, warningView.direction == PRIMARY_SIDE ? 1 : 2);
+            String jsonStr = QuoteChannel.getInstance().getCachedDetail(productId, PRIMARY_SIDE.equals(warningView.direction) ? 1 : 2);
             if (JsonHelper.isJson(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
                 cachedDetail.clear();
