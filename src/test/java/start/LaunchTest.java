@@ -26,7 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The launcher: the privacy agreement first, then the SDKs, the splash and the main screen with its tabs. */
+/**
+ * The launcher: the privacy agreement first, then the SDKs, the splash and the main screen with its tabs; the chosen
+ * tab stays chosen when the main screen is recreated.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -56,6 +59,16 @@ public class LaunchTest {
             ShadowLooper.idleMainLooper();
             assertTrue(main.currentFragment.isVisible());
         }
+    }
+
+    @Test
+    public void theChosenTabIsKeptWhenTheMainScreenIsRecreated() {
+        AppConfig.getInstance().setPrivacyAgreed(true);
+        ActivityController<SafetyAccompanyActivity> main = Robolectric.buildActivity(SafetyAccompanyActivity.class).setup();
+        main.get().mink("quotes", ""); // a tab named by the config
+        main.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals("quotes", main.get().fragmentTag);
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -720,7 +719,8 @@ public class SafetyAccompanyActivity extends point.JetSelf implements state.Call
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (outState != null) {
             outState.putString(newly.JetSelf.ventrodorsal("", ""), fragmentTag);
             is.Logger.record(newly.JetSelf.ventrodorsal("", "") + fragmentTag);
