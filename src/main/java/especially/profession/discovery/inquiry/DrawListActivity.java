@@ -203,21 +203,30 @@ public class DrawListActivity extends point.BaseActivity {
             return panelCache.get(panelKey);
         }
         if (!TextUtils.isEmpty(panelKey) && panelKey.equals(newly.StringDecoder.decode("", ""))) {
-            dayPanel = DepositListFragment.newInstance(newly.StringDecoder.decode("", ""));
+            dayPanel = keptOr(0, DepositListFragment.newInstance(newly.StringDecoder.decode("", "")));
             panelCache.put(panelKey, dayPanel);
             return dayPanel;
         }
         if (!TextUtils.isEmpty(panelKey) && panelKey.equals(newly.StringDecoder.decode("", ""))) {
-            weekPanel = legacy.DepositListFragment.newInstance(newly.StringDecoder.decode("", ""));
+            weekPanel = keptOr(1, legacy.DepositListFragment.newInstance(newly.StringDecoder.decode("", "")));
             panelCache.put(panelKey, weekPanel);
             return weekPanel;
         }
         if (!TextUtils.isEmpty(panelKey) && panelKey.equals(newly.StringDecoder.decode("", ""))) {
-            monthPanel = DepositListFragment.newInstance(newly.StringDecoder.decode("", ""));
+            monthPanel = keptOr(2, DepositListFragment.newInstance(newly.StringDecoder.decode("", "")));
             panelCache.put(panelKey, monthPanel);
             return monthPanel;
         }
         return null;
+    }
+
+    /**
+     * 页面重建时 ViewPager 已恢复的该页面（按它的标签找），没有时用新建的
+     */
+    @SuppressWarnings("unchecked")
+    public final <T extends Fragment> T keptOr(int position, T fresh) {
+        Fragment kept = fragmentManager.findFragmentByTag("android:switcher:" + R.id.view_page + ":" + position);
+        return kept != null ? (T) kept : fresh;
     }
 
     public void highlightTab(String tabKey) {
