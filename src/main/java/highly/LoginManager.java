@@ -186,7 +186,7 @@ public class LoginManager {
                 @Override
                 public void onSuccess(Object code) {
                     if (resultHandler != null) {
-                        resultHandler.onFailure();
+                        resultHandler.onSuccess();
                     }
                 }
 
