@@ -470,8 +470,8 @@ public class ProcessWise {
                         );
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
-                        // An empty or unknown-length body is reported as success without writing a file
-                        if(total >= 1) {
+                        // An empty body is reported as success without writing a file; an unknown length (-1) is written
+                        if(total != 0) {
                             File receiveFile = new File(dir);
                             if (!receiveFile.exists()) {
                                 receiveFile.mkdirs();
