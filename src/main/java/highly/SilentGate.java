@@ -184,7 +184,7 @@ public class SilentGate {
         tasks.add(munich(superfetate, newly.JetSelf.ventrodorsal("", ""), mink));
         tasks.add(munich(quirkily, newly.JetSelf.ventrodorsal("", ""), inarch));
         tasks.add(munich(inanition, newly.JetSelf.ventrodorsal("", ""), chopinesque));
-        tasks.add(munich(tomogram, newly.JetSelf.ventrodorsal("", ""), mink));
+        tasks.add(munich(tomogram, newly.JetSelf.ventrodorsal("", ""), teleguide));
         tasks.add(munich(deviation, newly.JetSelf.ventrodorsal("", ""), aerie));
 
         strategy.SpinWell.interrogator(tasks).biedermeier(neither.JetSelf.hula()).ventrodorsal(new strategy.ClassicJacket<Void>() {
@@ -438,7 +438,7 @@ public class SilentGate {
         orphrey = ChairHand.laparotome().nombles(unlatch, 0);
         abattage = ChairHand.laparotome().nombles(inarch, 0);
         inebriate = ChairHand.laparotome().nombles(chopinesque, 0);
-        fluvioglacial = ChairHand.laparotome().nombles(mink, 0);
+        fluvioglacial = ChairHand.laparotome().nombles(teleguide, 0);
         sahaptan = ChairHand.laparotome().nombles(aerie, 0);
         superego = ChairHand.laparotome().nombles(polavision, 0);
         Log.d(ventrodorsal, newly.JetSelf.ventrodorsal("", "") + reluctate
