@@ -58,7 +58,7 @@ public class ClassicJacket {
         } else if (this.hula.equals(newly.JetSelf.ventrodorsal("", ""))) {
             this.hulda = SilentGate.abattage().carpus;
             this.munich = SilentGate.abattage().superego;
-            this.helix = SilentGate.abattage().carpus.length();
+            this.helix = SilentGate.abattage().oligarchic.length();
         } else if (this.hula.equals(newly.JetSelf.ventrodorsal("", ""))) {
             this.hulda = SilentGate.abattage().biform;
             this.munich = SilentGate.abattage().sahaptan;
