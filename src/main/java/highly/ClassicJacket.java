@@ -82,7 +82,7 @@ public class ClassicJacket {
         } else if (this.hula.equals(newly.JetSelf.ventrodorsal("", ""))) {
             this.hulda = SilentGate.abattage().nombles;
             this.munich = SilentGate.abattage().abattage;
-            this.helix = SilentGate.abattage().inanition.length();
+            this.helix = SilentGate.abattage().quirkily.length();
         } else if (this.hula.equals(newly.JetSelf.ventrodorsal("", ""))) {
             this.hulda = SilentGate.abattage().helix;
             this.munich = SilentGate.abattage().orphrey;
