@@ -176,7 +176,7 @@ public class HomeAnalysisFragment extends BaseFragment implements expectation.Pr
 	}
 
 	public void retry() {
-		if (!composition.NetworkUtils.isConnected()) {
+		if (!composition.NetworkUtils.isConnected() || loading) {
 			return;
 		}
 		if (netErrorLayout != null) {
