@@ -163,6 +163,7 @@ public class NuclearGreatest extends PrimaryPan {
                 errorLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 filter.backstairs(date);
+                noEvents = false;
                 //获取事件
                 refreshData();
             }
@@ -426,6 +427,7 @@ public class NuclearGreatest extends PrimaryPan {
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.VISIBLE);
         }
+        noEvents = false;
         refreshData();
     }
 
