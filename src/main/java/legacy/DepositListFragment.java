@@ -242,7 +242,7 @@ public class DepositListFragment extends BaseFragment implements RefreshRecycler
                 listView.setVisibility(View.VISIBLE);
             }
         }
-        if (fundInfo.size() < 10) {
+        if (fundInfo.size() < pageSize) {
             listView.setNoMore(true);
         } else {
             listView.setNoMore(false);
