@@ -197,8 +197,8 @@ public class ChartPresenter implements religion.TrendChartContract {
             if (!TextUtils.isEmpty(labels.get(i)) && labels.get(i).contains(newly.TextDecoder.decode("", ""))) {
                 i++;
             }
-            highEntries.add(new nuclear.ChartEntry(((detail.TrendPoint) data.getPoints().get(i)).high, i));
-            lowEntries.add(new nuclear.ChartEntry(((detail.TrendPoint) data.getPoints().get(i)).low, i));
+            highEntries.add(new nuclear.ChartEntry(((detail.TrendPoint) data.getPoints().get(j)).high, i));
+            lowEntries.add(new nuclear.ChartEntry(((detail.TrendPoint) data.getPoints().get(j)).low, i));
         }
         highSet = new cool.TrendLineDataSet(highEntries, newly.TextDecoder.decode("", ""));
         lowSet = new cool.TrendLineDataSet(lowEntries, newly.TextDecoder.decode("", ""));

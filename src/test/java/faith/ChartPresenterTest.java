@@ -53,4 +53,34 @@ public class ChartPresenterTest {
         assertNotEquals(0, above);
         assertEquals(0, below);
     }
+
+    /** With time labels, the point at a marked label moves one slot on and the null point after it stays a gap. */
+    @Test
+    public void pointAtMarkedLabelMovesOnAndNullAfterItStaysGap() {
+        TrendChartView chart = new TrendChartView(RuntimeEnvironment.getApplication());
+        ChartPresenter presenter = ChartPresenter.create(chart, RuntimeEnvironment.getApplication());
+        enter.TrendData data = new enter.TrendData();
+        detail.TrendPoint p = new detail.TrendPoint();
+        p.high = 5f;
+        p.low = 4f;
+        data.points.add(p);
+        data.points.add(null);
+        data.points.add(p);
+        data.leftMin = 4;
+        data.leftMax = 5;
+        recording.TimeFormatter.DateFormats formats = recording.TimeFormatter.getInstance().formats;
+        java.text.SimpleDateFormat dateTime = formats.dateTime;
+        formats.dateTime = new java.text.SimpleDateFormat("HH:mm");
+        try {
+            presenter.onDataLoaded(data);
+        } finally {
+            formats.dateTime = dateTime;
+        }
+
+        assertEquals(2, presenter.highSet.getEntryCount());
+        assertEquals(1, presenter.highSet.getEntryAt(0).getXIndex());
+        assertEquals(5f, presenter.highSet.getEntryAt(0).getValue(), 0f);
+        assertEquals(4f, presenter.lowSet.getEntryAt(0).getValue(), 0f);
+        assertEquals(Float.NaN, presenter.highSet.getEntryAt(1).getValue(), 0f);
+    }
 }
