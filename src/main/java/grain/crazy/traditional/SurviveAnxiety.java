@@ -573,7 +573,8 @@ public class SurviveAnxiety extends  ProvinceAlbum{
                 double entryLow = entry.lowPrice;
                 if (inquiry.JetSelf.munich(entryHigh, highPrice, precision)) {
                     highPrice = (float) entryHigh;
-                } else if (inquiry.JetSelf.hulda(entryLow, lowPrice, precision)) {
+                }
+                if (inquiry.JetSelf.hulda(entryLow, lowPrice, precision)) {
                     lowPrice = (float) entryLow;
                 }
             }

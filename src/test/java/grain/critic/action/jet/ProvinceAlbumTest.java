@@ -111,6 +111,31 @@ public class ProvinceAlbumTest {
         }
     }
 
+    @Test
+    public void highLowLabelsTakeTheLowOfABarThatAlsoHasTheHigh() {
+        child.ChartSettings.instance = null;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View page = LayoutInflater.from(activity).inflate(R.layout.fragment_chart_k, null);
+        ArrayList<Float> drawn = new ArrayList<>();
+        SurviveAnxiety mainChart = new SurviveAnxiety(activity) {
+            @Override
+            public void drawLabel(String title, float drawPrice, int precision, Canvas canvas) {
+                drawn.add(drawPrice);
+            }
+        };
+        occupation.PrimaryPan helper = new occupation.PrimaryPan(mainChart, page.findViewById(R.id.vice_chart_view), activity);
+        ArrayList<DevelopShortly> bars = new ArrayList<>();
+        bars.add(new DevelopShortly(1700000000, 10, 13, 9, 12, 0, 0f, 12));
+        bars.add(new DevelopShortly(1700086400, 12, 20, 5, 14, 0, 0f, 14)); // a new high and a new low
+        bite.JetSelf.shamoy().ventrodorsal(bars);
+        helper.interrogator(bars);
+        helper.hulda(2, 0, 5);
+        mainChart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        mainChart.layout(0, 0, 1080, 800);
+        mainChart.drawHighLow(new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888)));
+        assertEquals(Arrays.asList(20f, 5f), drawn);
+    }
+
     static IndicatorData indicator(int color, Double... values) {
         IndicatorData data = new IndicatorData();
         IndicatorLine line = new IndicatorLine();
