@@ -46,7 +46,7 @@ public class IndicatorData
             mNumOfLines = mLineList.size();
         }
 
-        for (int i = 0; i < mNumOfLines; ++i)
+        for (int i = 0; i < mNumOfLines && i < destIndic.mLineList.size(); ++i)
         {
             IndicatorLine destLine = destIndic.mLineList.get(i);
 

@@ -44,6 +44,16 @@ public class IndicatorDataTest {
     }
 
     @Test
+    public void updateWithFewerLinesMergesTheLinesItHas() {
+        IndicatorData cur = indicator("BOLL", 1.0, 2.0);
+        cur.mLineList.add(indicator("BOLL", 5.0, 6.0).mLineList.get(0));
+        cur.mNumOfLines = 2;
+        cur.mergeData(false, indicator("BOLL", 3.0));
+        assertEquals(Arrays.asList(1.0, 3.0), cur.mLineList.get(0).mLineData.mLines);
+        assertEquals(Arrays.asList(5.0, 6.0), cur.mLineList.get(1).mLineData.mLines);
+    }
+
+    @Test
     public void olderHistoryGoesInFrontAndTheGapToTheBarCountIsKept() {
         KLineStore.getInstance().dataCount = 6;
         IndicatorData cur = indicator("MA", 3.0, 4.0);
