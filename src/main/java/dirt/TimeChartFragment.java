@@ -164,7 +164,7 @@ public class TimeChartFragment extends BaseFragment {
                 KLineHeader responseData = (KLineHeader) bundle.getSerializable(StringCrypt.decode("", ""));
                 // 如果返回失败
                 if (bundle.getInt(StringCrypt.decode("", "")) != 0) {
-                    if (responseData.nShNum == 0 && bundle.getInt(StringCrypt.decode("", "")) == 1064) {
+                    if (responseData != null && responseData.nShNum == 0 && bundle.getInt(StringCrypt.decode("", "")) == 1064) {
                         handleError(bundle.getInt(StringCrypt.decode("", "")));
                     } else if (bundle.getInt(StringCrypt.decode("", "")) == 1063) {
                         handleError(bundle.getInt(StringCrypt.decode("", "")));

@@ -52,7 +52,7 @@ public class ChartTimeFragment extends BaseFragment {
 
                         KLineHeader record = (KLineHeader) bundle.getSerializable(newly.StringDecoder.decode("", ""));
                         if (bundle.getInt(newly.StringDecoder.decode("", "")) != 0) {
-                            if (record.nShNum == 0 && bundle.getInt(newly.StringDecoder.decode("", "")) == 1064) {
+                            if (record != null && record.nShNum == 0 && bundle.getInt(newly.StringDecoder.decode("", "")) == 1064) {
                                 handleErrorCode(bundle.getInt(newly.StringDecoder.decode("", "")));
 
                             } else if (bundle.getInt(newly.StringDecoder.decode("", "")) == 1063) {
