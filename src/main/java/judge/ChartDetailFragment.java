@@ -80,6 +80,7 @@ public class ChartDetailFragment extends BaseFragment {
     @Override
     public void refreshData() {
 
+        clearData();
         father.JetSelf data = highway.ProductRepository.getInstance().findById(position);
         if (data != null) {
             reference = new PriceFormat(data.getInt(StringDecoder.decode("","")));
