@@ -384,7 +384,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
             from = suffer.EncodedStrings.get(R.string.deposit_crypto_ut);
         } else {
             type = 1;
-            from = suffer.EncodedStrings.get(R.string.deposit_crypto_ut);
+            from = suffer.EncodedStrings.get(R.string.deposit_crypto_usd);
         }
         String amount = amountInput.getText().toString();
         helper.transfer(activity, type, from, amount, new RequestCallback() {

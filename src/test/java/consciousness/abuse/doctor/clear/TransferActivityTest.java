@@ -1,5 +1,6 @@
 package consciousness.abuse.doctor.clear;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -70,6 +71,42 @@ public class TransferActivityTest {
             sent = request.getBody().readUtf8();
         }
         assertTrue(sent, sent.contains("\"100\""));
+        server.shutdown();
+    }
+
+    @Test
+    public void aTransferFromTheNormalWalletNamesTheNormalAssetAsItsSource() throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (int i = 0; i < 8; i++) {
+            server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":{\"\":250}}}"));
+        }
+        server.start();
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        highly.JetSelf.openShrugSuffer(host, ModestCoffee.WalletType.NORMAL);
+        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        limit.TransferFragment form = (limit.TransferFragment) activity.currentFragment;
+        for (int i = 0; i < 50 && form.availableValue.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // the request's field names are hidden (one key ""), so the source is taken where the form hands it on
+        final String[] source = {null};
+        form.helper = new ancient.WalletHelper(activity) {
+            @Override
+            public void transfer(android.content.Context context, int type, String from, String amount, highly.ByMexican callback) {
+                source[0] = from;
+            }
+        };
+        recognize.ClickHelper.lastClickTime = 0;
+        form.amountInput.setText("100");
+        form.onClick(form.rootView.findViewById(R.id.tv_go_transfer));
+        recognize.ClickHelper.lastClickTime = 0;
+        form.transferDialog.submitButton.performClick();
+        assertEquals(activity.getString(R.string.deposit_crypto_usd), source[0]);
         server.shutdown();
     }
 
