@@ -80,7 +80,9 @@ public class DepoDrawFragment extends BaseFragment implements View.OnClickListen
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case QUERY_FEE:
-                    DepoDrawFragment.this.cancelRefresh();
+                    if (!DepoDrawFragment.this.loading) { // while a fee loads the refresh stays, to ask again for a changed amount
+                        DepoDrawFragment.this.cancelRefresh();
+                    }
                     DepoDrawFragment.this.queryFee();
                     break;
             }

@@ -1,5 +1,6 @@
 package install;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import android.os.Looper;
 
 import highly.ServerConfig;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -58,6 +60,43 @@ public class DepoDrawFeeTest {
         waitForAnswer(form);
         assertTrue(form.signInButton.isClickable());
         form.releaseTimers(); // the fee refresh timer would post into the next test
+        server.shutdown();
+    }
+
+    @Test
+    public void anAmountChangedWhileItsFeeLoadsIsQueriedOnceTheLoadEnds() throws Exception {
+        final CountDownLatch firstAnswer = new CountDownLatch(1);
+        final AtomicInteger feeQueries = new AtomicInteger();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (!request.getBody().clone().readUtf8().equals("{}") && feeQueries.getAndIncrement() == 0) {
+                    firstAnswer.await(); // the first fee answer comes late
+                }
+                return new MockResponse().setBody("{\"code\":\"\",\"\":{}}");
+            }
+        });
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
+        reflect.pop.supposed.WithdrawActivity activity = Robolectric.buildActivity(reflect.pop.supposed.WithdrawActivity.class).setup().get();
+        DepoDrawFragment form = activity.historyFragment;
+
+        form.inputMoney.setText("100");
+        form.queryFee();
+        form.inputMoney.setText("200");
+        // the refresh fires 3 s after the change, while the fee for 100 still loads; that answer comes at 4 s
+        for (int i = 0; i < 400 && !form.lastQuery.equals("200"); i++) {
+            if (i == 200) {
+                firstAnswer.countDown();
+            }
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("200", form.lastQuery);
+        form.releaseTimers();
         server.shutdown();
     }
 
