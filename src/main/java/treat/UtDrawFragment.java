@@ -83,7 +83,9 @@ public class UtDrawFragment extends BaseFragment implements View.OnClickListener
         public boolean handleMessage(Message message) {
             // the refresh task fires once the input has been idle, then the amount is checked
             if (message.what == 18) {
-                UtDrawFragment.this.cancelRefreshTask();
+                if (!UtDrawFragment.this.loading) { // while a fee loads the refresh stays, to check a changed amount
+                    UtDrawFragment.this.cancelRefreshTask();
+                }
                 UtDrawFragment.delegateCheck(UtDrawFragment.this);
             }
             return true;
