@@ -181,6 +181,9 @@ public class FilterDialog extends true_.BaseBottomDialog implements View.OnClick
                 case 4:
                     type = newly.StringDecoder.decode("", "");
                     break;
+                case 5:
+                    type = newly.StringDecoder.decode("", "");
+                    break;
             }
             String dir = direction == null ? "" : direction;
             listener.onFilterConfirmed("", type, dir, product);
