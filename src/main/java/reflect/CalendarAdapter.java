@@ -140,7 +140,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int day = calendar.get(Calendar.DATE);
             int hour = 0;
             int minute = 0;
-            if(time.contains(newly.TextCipher.decode("", ""))){
+            if(time != null && time.contains(newly.TextCipher.decode("", ""))){
                 String h = time.split(newly.TextCipher.decode("", ""))[0];
                 String m = time.split(newly.TextCipher.decode("", ""))[1];
                 try{
@@ -445,7 +445,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int day = eventDate.get(Calendar.DATE);
         int hour = 0;
         int minute = 0;
-        if (time.contains(newly.TextCipher.decode("", ""))) {
+        if (time != null && time.contains(newly.TextCipher.decode("", ""))) {
             String h = time.split(newly.TextCipher.decode("", ""))[0];
             String m = time.split(newly.TextCipher.decode("", ""))[1];
             try {
