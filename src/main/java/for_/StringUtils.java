@@ -17,7 +17,7 @@ public class StringUtils {
                 return compareChars(ll[ln], rl[ln]);
             }
         }
-        return -1;
+        return Integer.compare(rl.length, ll.length);
     }
 
     public static int compareChars(char c1, char c2) {
