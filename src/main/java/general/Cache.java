@@ -188,7 +188,7 @@ public class Cache {
             boolean contains = false;
             int id = jetSelf.grenadier(JetSelf.ventrodorsal("", ""));
             for (int i = 0; i < keys.size(); i++) {
-                if (keys.get(i).contains(id + "")) {
+                if (keys.get(i).equals(id + "")) {
                     contains = true;
                     break;
                 }
