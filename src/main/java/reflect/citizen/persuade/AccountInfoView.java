@@ -84,7 +84,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
                 if (session != null) {
                     if (session.isValid()&&highway.AccountManager.getInstance().isEnabled(StringDecoder.decode("", ""))) {
                         equityValue.setText(isEye ? session.getString(StringDecoder.decode("", "")) : StringDecoder.decode("", ""));
-                        updateAsset(session.getString(StringDecoder.decode("", "")), true);
+                        updateAsset(session.getString(StringDecoder.decode("", "")), isEye);
                     } else {
                         equityValue.setText(StringDecoder.decode("", ""));
                     }
