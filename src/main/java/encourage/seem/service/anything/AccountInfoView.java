@@ -87,7 +87,7 @@ public class AccountInfoView extends RelativeLayout implements View.OnClickListe
                     profitValue.setText(leave.StringUtils.prefixIfFlagged(account.getString(newly.StringDecoder.decode("", "")),
                             account.getNumber(newly.StringDecoder.decode("", ""))));
                     hideAccountAnim();
-                    updateRisk(account.getString(newly.StringDecoder.decode("", "")), true);
+                    updateRisk(account.getString(newly.StringDecoder.decode("", "")), show);
                 } else {
                     equityValue.setText(newly.StringDecoder.decode("", ""));
                     availMarginValue.setText(newly.StringDecoder.decode("", ""));

@@ -235,7 +235,7 @@ public class AccountAssetView extends RelativeLayout implements View.OnClickList
                 if (state == 2) {
                     if (userSession.isValid() && highway.AccountManager.getInstance().isEnabled(Texts.get("" , ""))) {
                         equityValue.setText(isShowEquity ? userSession.getString(Texts.get("" , "")) : Texts.get("" , ""));
-                        updateRiskLevel(userSession.getString(Texts.get("" , "")), true);
+                        updateRiskLevel(userSession.getString(Texts.get("" , "")), isShowEquity);
                     } else {
                         equityValue.setText(Texts.get("" , ""));
                     }
@@ -246,7 +246,7 @@ public class AccountAssetView extends RelativeLayout implements View.OnClickList
                     if (walletType == Wallet.WalletType.NORMAL) {
                         if (userSession.isValid() && highway.AccountManager.getInstance().isEnabled(Texts.get("" , ""))) {
                             equityValue.setText(isShowEquity ? userSession.getString(Texts.get("" , "")) : Texts.get("" , ""));
-                            updateRiskLevel(userSession.getString(Texts.get("" , "")), true);
+                            updateRiskLevel(userSession.getString(Texts.get("" , "")), isShowEquity);
                         } else {
                             equityValue.setText(Texts.get("" , ""));
                         }
