@@ -246,7 +246,7 @@ public class TripDataUtil {
             dry.KeyValue gaussian1 = wishItem.get(i);
 
             // preMonth is compared with tripStatus and curMonth with date. The empty-filter rules
-            // match filterTripsByStatusAndDate, but records come from datedTrips.
+            // match filterTripsByStatusAndDate, and records come from the same trip store.
             if (TextUtils.isEmpty(preMonth) && TextUtils.isEmpty(curMonth)) {
                 wishItem1.add(gaussian1);
             } else if (!TextUtils.isEmpty(preMonth) && !TextUtils.isEmpty(curMonth)) {
