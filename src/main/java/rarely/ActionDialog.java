@@ -422,6 +422,9 @@ public class ActionDialog extends BaseDialog {
                             final SafetyAccompanyActivity mainActivity =
                                 (SafetyAccompanyActivity) approach.ObjectCache
                                     .getActivity(SafetyAccompanyActivity.class.getSimpleName() + PossibilityIdentification.mainNum);
+                            if (mainActivity == null) {
+                                return;
+                            }
                             mainActivity.showLoading();
                             RiskRequest request = new RiskRequest(mainActivity);
                             request.request(0, new RequestCallback() {
