@@ -355,6 +355,9 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
             }
             int pos = (int) itemView.getTag();
             father.JetSelf positionItem = getItem(pos);
+            if (positionItem == null) {
+                return;
+            }
             highly.PageRouter.showPositionDetail(activity, positionItem.getInt(newly.StringCodec.decode("", "")));
         }
 
@@ -389,6 +392,9 @@ public class TradeOrderAdapter extends law.BaseRecyclerAdapter {
             }
             int pos = (int) itemView.getTag();
             father.JetSelf position = getItem(pos);
+            if (position == null) {
+                return;
+            }
             highly.PageRouter.openCreate(activity, position.getInt(newly.StringCodec.decode("", "")), false);
         }
 
