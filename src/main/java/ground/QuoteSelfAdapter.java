@@ -405,10 +405,11 @@ public class QuoteSelfAdapter extends RecyclerView.Adapter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        int shownCount = getItemCount();
                         data = loaded;
 
                         if (!partialBinding) {
-                            if (animate)
+                            if (animate || getItemCount() != shownCount)
                                 notifyDataSetChanged();
                             else
                                 refreshAll(QuoteSelfAdapter.this);
