@@ -215,7 +215,7 @@ public class DepositAdapter extends law.BaseRecyclerAdapter {
         for (int i = 0; i < dataList.size(); i++) {
             father.JetSelf info = dataList.get(i);
             if (info != null) {
-                notifyItemChanged(i + 1, info);
+                notifyItemChanged(i, info);
             }
         }
     }
