@@ -260,7 +260,7 @@ public class CookiePayActivity extends BaseActivity implements RefreshRecyclerVi
                 if (item == null) {
                     continue;
                 }
-                notifyItemChanged(i + 1, item);
+                notifyItemChanged(i, item);
             }
         }
 
