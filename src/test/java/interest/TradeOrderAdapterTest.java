@@ -32,7 +32,7 @@ public class TradeOrderAdapterTest {
         adapter.dataList.add(new father.JetSelf());
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), 0);
         adapter.onBindViewHolder(row, 0);
-        adapter.refresh(); // the engine now holds no position
+        adapter.dataList.clear(); // the refreshed list no longer holds the row
 
         recognize.ClickHelper.lastClickTime = 0;
         row.itemView.findViewById(R.id.rl_content).performClick();
