@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Transfer: the balance comes from the server; an empty amount is refused, a typed one is confirmed and sent;
+/** Transfer: the balance comes from the server; an empty amount is refused, a typed one is confirmed and sent with the normal wallet's asset as its source;
  * keys other than back are left to the system. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferActivityTest {
@@ -57,6 +57,15 @@ public class TransferActivityTest {
         form.onClick(form.rootView.findViewById(R.id.tv_go_transfer));
         assertNull(form.transferDialog);
 
+        // the request's field names are hidden (one key ""), so the source is taken where the form hands it on
+        final String[] source = {null};
+        form.helper = new ancient.WalletHelper(activity) {
+            @Override
+            public void transfer(android.content.Context context, int type, String from, String amount, highly.ByMexican callback) {
+                source[0] = from;
+                super.transfer(context, type, from, amount, callback);
+            }
+        };
         recognize.ClickHelper.lastClickTime = 0;
         form.amountInput.setText("100");
         form.onClick(form.rootView.findViewById(R.id.tv_go_transfer));
@@ -64,6 +73,7 @@ public class TransferActivityTest {
         recognize.ClickHelper.lastClickTime = 0;
         form.transferDialog.submitButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.deposit_crypto_usd), source[0]);
 
         String sent = "";
         RecordedRequest request;
@@ -71,42 +81,6 @@ public class TransferActivityTest {
             sent = request.getBody().readUtf8();
         }
         assertTrue(sent, sent.contains("\"100\""));
-        server.shutdown();
-    }
-
-    @Test
-    public void aTransferFromTheNormalWalletNamesTheNormalAssetAsItsSource() throws Exception {
-        MockWebServer server = new MockWebServer();
-        for (int i = 0; i < 8; i++) {
-            server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":{\"\":{\"\":250}}}"));
-        }
-        server.start();
-        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
-        highly.ChairHand.concentrical = null;
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        highly.JetSelf.openShrugSuffer(host, ModestCoffee.WalletType.NORMAL);
-        TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        limit.TransferFragment form = (limit.TransferFragment) activity.currentFragment;
-        for (int i = 0; i < 50 && form.availableValue.getText().length() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        // the request's field names are hidden (one key ""), so the source is taken where the form hands it on
-        final String[] source = {null};
-        form.helper = new ancient.WalletHelper(activity) {
-            @Override
-            public void transfer(android.content.Context context, int type, String from, String amount, highly.ByMexican callback) {
-                source[0] = from;
-            }
-        };
-        recognize.ClickHelper.lastClickTime = 0;
-        form.amountInput.setText("100");
-        form.onClick(form.rootView.findViewById(R.id.tv_go_transfer));
-        recognize.ClickHelper.lastClickTime = 0;
-        form.transferDialog.submitButton.performClick();
-        assertEquals(activity.getString(R.string.deposit_crypto_usd), source[0]);
         server.shutdown();
     }
 
