@@ -47,7 +47,11 @@ public class HomeAnalysisFragmentTest {
 
             assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
             server.takeRequest(1, TimeUnit.SECONDS);
-            Thread.sleep(300);
+            for (int i = 0; i < 250 && (analysis.loading || analysis.adapter.getItemCount() == 0); i++) {
+                Thread.sleep(20);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(300); // a second answer, if one was asked for
             Shadows.shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(10, analysis.adapter.getItemCount());

@@ -43,8 +43,7 @@ public class NuclearGreatestTest {
         Calendar date = Calendar.getInstance();
         for (int i = 0; i < 2; i++) { // today has no events, tomorrow one
             assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
-            Thread.sleep(300);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            waitForAnswer(calendar);
             if (i == 0) {
                 date.add(Calendar.DAY_OF_MONTH, 1);
                 calendar.calendarHeader.listener.onDateChanged(date);
@@ -60,11 +59,17 @@ public class NuclearGreatestTest {
         calendar.calendarHeader.listener.onDateChanged(date);
 
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
-        Thread.sleep(300);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        waitForAnswer(calendar);
 
         assertEquals(View.GONE, calendar.loadingLayout.getVisibility());
         assertEquals(1, calendar.adapter.getItemCount());
         server.shutdown();
+    }
+
+    private static void waitForAnswer(NuclearGreatest calendar) throws InterruptedException {
+        for (int i = 0; i < 250 && calendar.loadingLayout.getVisibility() != View.GONE; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
