@@ -14,6 +14,6 @@ public class DepositListRequest extends JetSelf {
     }
 
     public void requestList(Context context, int size, int page, String title, String subtitle, ByMexican callback) {
-        send(RAW, callback, size, page, title, subtitle);
+        send(LIST, callback, size, page, title, subtitle);
     }
 }
