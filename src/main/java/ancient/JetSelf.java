@@ -136,7 +136,7 @@ public class JetSelf extends cancer.ApiClient {
     }
 
     public void deviation(Context context, int page, String start, String end, ByMexican callback) {
-        send(RAW, callback, page, start, end);
+        send(LIST, callback, page, start, end);
     }
 
     public void dhurra(ByMexican callback) {
@@ -195,7 +195,7 @@ public class JetSelf extends cancer.ApiClient {
     }
 
     public void papillon(Context context, String start, String end, int page, ByMexican callback) {
-        send(RAW, callback, start, end, page);
+        send(LIST, callback, start, end, page);
     }
 
     public void parkinsonism(Context context, int type, String content, String text, ByMexican callback) {
@@ -207,7 +207,7 @@ public class JetSelf extends cancer.ApiClient {
     }
 
     public void quirkily(Context context, int page, ByMexican callback) {
-        send(RAW, callback, page);
+        send(LIST, callback, page);
     }
 
     public void reluctate(Context context, int id, ByMexican callback) {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Funding records: the deposit page asks the server for its list and shows the empty state for an empty answer. */
+/** Funding records: the deposit page asks the server for its list, shows the empty state for an empty answer and the records of a full one. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositWithdrawRecordActivityTest {
 
@@ -42,6 +42,29 @@ public class DepositWithdrawRecordActivityTest {
         }
         assertEquals(View.GONE, page.listView.getVisibility());
         assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
+        server.shutdown();
+    }
+
+    @Test
+    public void depositPageShowsTheRecordsOfItsAnswer() throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (int i = 0; i < 8; i++) {
+            server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":[{\"id\":1},{\"id\":2}]}"));
+        }
+        server.start();
+        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
+
+        DepositWithdrawRecordActivity activity = Robolectric.buildActivity(DepositWithdrawRecordActivity.class).setup().get();
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        suggest.JetSelf page = (suggest.JetSelf) activity.fragments.get(0);
+        for (int i = 0; i < 50 && page.allAdapter.getItemCount() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, page.allAdapter.getItemCount());
+        assertEquals(View.VISIBLE, page.listView.getVisibility());
         server.shutdown();
     }
 }
