@@ -14,6 +14,6 @@ public class DepositListLoader extends JetSelf {
     }
 
     public void load(Object tag, int status, int page, String start, String end, ByMexican callback) {
-        send(RAW, callback, tag, status, page, start, end);
+        send(LIST, callback, tag, status, page, start, end);
     }
 }
