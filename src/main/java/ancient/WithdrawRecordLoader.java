@@ -14,6 +14,6 @@ public class WithdrawRecordLoader extends JetSelf {
     }
 
     public void loadRecords(Context context, int status, int page, String start, String end, ByMexican callback) {
-        send(RAW, callback, status, page, start, end);
+        send(LIST, callback, status, page, start, end);
     }
 }
