@@ -23,9 +23,23 @@ public class DepositWithdrawRecordActivityTest {
 
     @Test
     public void depositPageAsksForItsListAndShowsEmptyAnswer() throws Exception {
+        suggest.JetSelf page = openDepositPageAnswering("[]");
+        assertEquals(View.GONE, page.listView.getVisibility());
+        assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void depositPageShowsTheRecordsOfItsAnswer() throws Exception {
+        suggest.JetSelf page = openDepositPageAnswering("[{\"id\":1},{\"id\":2}]");
+        assertEquals(2, page.allAdapter.getItemCount());
+        assertEquals(View.VISIBLE, page.listView.getVisibility());
+    }
+
+    /** Opens the records screen against a local server whose every answer holds the given list, until the deposit page has taken it. */
+    private static suggest.JetSelf openDepositPageAnswering(String list) throws Exception {
         MockWebServer server = new MockWebServer();
         for (int i = 0; i < 8; i++) {
-            server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":[]}"));
+            server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":" + list + "}"));
         }
         server.start();
         highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
@@ -36,35 +50,11 @@ public class DepositWithdrawRecordActivityTest {
         DepositWithdrawRecordActivity activity = Robolectric.buildActivity(DepositWithdrawRecordActivity.class).setup().get();
         assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
         suggest.JetSelf page = (suggest.JetSelf) activity.fragments.get(0);
-        for (int i = 0; i < 50 && page.listView.getVisibility() != View.GONE; i++) {
+        for (int i = 0; i < 50 && page.listView.getVisibility() != View.GONE && page.allAdapter.getItemCount() == 0; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(View.GONE, page.listView.getVisibility());
-        assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
         server.shutdown();
-    }
-
-    @Test
-    public void depositPageShowsTheRecordsOfItsAnswer() throws Exception {
-        MockWebServer server = new MockWebServer();
-        for (int i = 0; i < 8; i++) {
-            server.enqueue(new MockResponse().setBody("{\"code\":\"\",\"\":[{\"id\":1},{\"id\":2}]}"));
-        }
-        server.start();
-        highly.ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
-        highly.ChairHand.concentrical = null;
-
-        DepositWithdrawRecordActivity activity = Robolectric.buildActivity(DepositWithdrawRecordActivity.class).setup().get();
-        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
-        suggest.JetSelf page = (suggest.JetSelf) activity.fragments.get(0);
-        for (int i = 0; i < 50 && page.allAdapter.getItemCount() < 2; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, page.allAdapter.getItemCount());
-        assertEquals(View.VISIBLE, page.listView.getVisibility());
-        server.shutdown();
+        return page;
     }
 }
