@@ -43,12 +43,7 @@ public class DepoDrawFeeTest {
                         : new MockResponse().setBody("{\"code\":\"\",\"\":{}}");
             }
         });
-        server.start();
-        ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
-        highly.ChairHand.concentrical = null;
-        reflect.pop.supposed.WithdrawActivity activity = Robolectric.buildActivity(reflect.pop.supposed.WithdrawActivity.class).setup().get();
-        DepoDrawFragment form = activity.historyFragment;
+        DepoDrawFragment form = openForm(server);
 
         form.inputMoney.setText("100");
         form.cancelRefresh();
@@ -77,12 +72,7 @@ public class DepoDrawFeeTest {
                 return new MockResponse().setBody("{\"code\":\"\",\"\":{}}");
             }
         });
-        server.start();
-        ServerConfig.getInstance().baseUrl = server.url("/").toString();
-        highly.SilentGate.hematoma = null;
-        highly.ChairHand.concentrical = null;
-        reflect.pop.supposed.WithdrawActivity activity = Robolectric.buildActivity(reflect.pop.supposed.WithdrawActivity.class).setup().get();
-        DepoDrawFragment form = activity.historyFragment;
+        DepoDrawFragment form = openForm(server);
 
         form.inputMoney.setText("100");
         form.queryFee();
@@ -98,6 +88,15 @@ public class DepoDrawFeeTest {
         assertEquals("200", form.lastQuery);
         form.releaseTimers();
         server.shutdown();
+    }
+
+    /** Opens the withdraw form against the given local server, as a new process would. */
+    private static DepoDrawFragment openForm(MockWebServer server) throws Exception {
+        server.start();
+        ServerConfig.getInstance().baseUrl = server.url("/").toString();
+        highly.SilentGate.hematoma = null;
+        highly.ChairHand.concentrical = null;
+        return Robolectric.buildActivity(reflect.pop.supposed.WithdrawActivity.class).setup().get().historyFragment;
     }
 
     private static void waitForAnswer(DepoDrawFragment form) throws InterruptedException {
